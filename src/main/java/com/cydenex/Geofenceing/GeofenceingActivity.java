@@ -1,0 +1,454 @@
+package com.cydenex.Geofenceing;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.internal.location.zzbh;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.prolink2u.mLiveView.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.CameraInfo3;
+import unnamed.CancelServiceClickListener;
+import unnamed.CompletionListener;
+import unnamed.DeviceUtils;
+import unnamed.Geofence;
+import unnamed.GeofenceTask;
+import unnamed.GeofencingClient;
+import unnamed.GeofencingClients;
+import unnamed.GoogleMapWrapper;
+import unnamed.MapReadyCallback;
+import unnamed.MapStateListener;
+import unnamed.PushUpdateClickListener;
+import unnamed.SetAddressClickListener;
+import unnamed.StartServiceClickListener;
+import unnamed.ViewHelper;
+import unnamed.ViewModelProviders;
+
+/**
+ * Screen for choosing a camera's geofence center and radius on a map; stored values are read and
+ * written per camera in SharedPreferences named by the camId.
+ */
+public class GeofenceingActivity extends FragmentActivity implements
+        MapReadyCallback,
+        CompletionListener<Void> {
+
+    public enum Operation {ADD, REMOVE, NONE}
+    /**
+     * A value of -1 means no location yet; onCreate replaces it with stored values or 0, and 0
+     * triggers a location request in onMapReady.
+     */
+    public double latitude = -1.0;
+    public double longitude = -1.0;
+
+    public GeofencingClient geofencingClient;
+    public double radius = -1.0;
+    public ArrayList<Geofence> geofences = new ArrayList<>();
+    public GoogleMapWrapper map;
+    public PendingIntent pendingIntent;
+    public CameraInfo3 camera;
+    public EditText addressText;
+    public EditText latitudeText;
+    public EditText longitudeText;
+    public EditText radiusText;
+
+    public LocationManager locationManager;
+    public LocationListener locationListener = new LocationListener() {
+
+        @Override
+        public void onLocationChanged(Location location) {
+            if (location != null) {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+                showLocation(location);
+                // Stops after the first fix, so each request yields a single location.
+                locationManager.removeUpdates(locationListener);
+            }
+        }
+        @Override
+        public void onStatusChanged(String source, int status, Bundle extras) { }
+
+        @Override
+        public void onProviderEnabled(String source) { }
+
+        @Override
+        public void onProviderDisabled(String source) { }
+    };
+    public Operation operation = Operation.NONE;
+
+    @Override
+    public void onCreate(Bundle b) {
+        super.onCreate(b);
+        setContentView(R.layout.activity_geofenceing);
+
+        Bundle extras = getIntent().getExtras();
+        final Bundle bundle = extras.getBundle("bundleData");
+        if (bundle != null) {
+            this.camera = (CameraInfo3) bundle.getSerializable("CameraData");
+        }
+        // Throws if the intent has no bundle or camera, because camera stays null.
+        SharedPreferences prefs = getSharedPreferences(this.camera.camId, MODE_PRIVATE);
+        // Coordinates are stored as floats, so precision is lost beyond about seven significant
+        // digits.
+        this.latitude = prefs.getFloat("latitude", 0);
+        this.longitude = prefs.getFloat("longitude", 0);
+        // Defaults to a 100 m radius when none has been saved.
+        this.radius = prefs.getInt("radius", 100);
+
+        Button gps = findViewById(R.id.gps);
+        gps.setOnClickListener(v -> {
+            int googleMapPermission = ContextCompat.checkSelfPermission(this,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION);
+
+            if (googleMapPermission != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.shouldShowRequestPermissionRationale(this,
+                        android.Manifest.permission.ACCESS_FINE_LOCATION);
+                ActivityCompat.requestPermissions(this,
+                        new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                        1);
+                return;
+            }
+
+            Intent intent = new Intent();
+            Bundle b1 = new Bundle();
+            b1.putDouble("RADIUS", getRadiusInput());
+
+            intent.putExtras(b1);
+            intent.setClass(this, LocationWithMap.class);
+            // Request code 24 must match the one checked in onActivityResult.
+            startActivityForResult(intent, 24);
+        });
+
+        MapFragment mapFragment = (MapFragment) getFragmentManager()
+                .findFragmentById(R.id.map);
+
+        locationManager = (LocationManager) getSystemService(
+                Context.LOCATION_SERVICE);
+        mapFragment.a(this);
+
+        Button pushUpdateButton = findViewById(R.id.push_update);
+        pushUpdateButton.setOnClickListener(new PushUpdateClickListener(this));
+        pushUpdateButton.setVisibility(View.GONE);
+
+        Button cancelServiceButton = findViewById(R.id.cancel_service);
+        cancelServiceButton.setOnClickListener(new CancelServiceClickListener(this));
+        Button startServiceButton = findViewById(R.id.start_service);
+        startServiceButton.setOnClickListener(new StartServiceClickListener(this));
+        Button setAddressButton = findViewById(R.id.set_address);
+        setAddressButton.setOnClickListener(new SetAddressClickListener(this));
+
+        View backLayout = findViewById(R.id.geofence_back);
+        backLayout.setOnClickListener(v -> finish());
+
+        addressText = findViewById(R.id.geofence_address_text);
+        latitudeText = findViewById(R.id.latitude_text);
+        longitudeText = findViewById(R.id.longitude_text);
+        radiusText = findViewById(R.id.radius_text);
+        radiusText.setText(String.valueOf((int)this.radius));
+
+        createClient();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any non-null result under code 24 is applied, even if the picker was cancelled.
+        if (requestCode == 24 && data != null) {
+            Bundle b = data.getExtras();
+
+            double lat = b.getDouble("LATITUDE", 0);
+            double lon = b.getDouble("LONGITUDE", 0);
+            String lats = String.valueOf(lat);
+            String lons = String.valueOf(lon);
+            latitudeText.setText(lats);
+            longitudeText.setText(lons);
+
+            latitude = b.getDouble("LATITUDE", 0);
+            longitude = b.getDouble("LONGITUDE", 0);
+
+            Location location = new Location(camera.camId);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            showLocation(location);
+        }
+    }
+
+    /**
+     * Keeps up to 50 camIds in the "cameras" preferences under keys "0" to "49". A slot counts as
+     * empty when its stored value equals its own key. The new id goes into the first empty slot,
+     * unless it is already stored somewhere.
+     */
+    public static void saveCamera(GeofenceingActivity activity, String newCamId) {
+        SharedPreferences prefs = activity.getSharedPreferences("cameras", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+
+        boolean good = false;
+        for (int i = 0; i < 50; i++) {
+            // find new camId or last empty
+            if (prefs.getString(String.valueOf(i), String.valueOf(i)).equals(String.valueOf(i))) {
+                good = true;
+                for (int j = 0; j < 50; j++) {
+                    // The default value is i, not j, so an unset key j reads as "i" and never
+                    // equals newCamId.
+                    if (prefs.getString(String.valueOf(j), String.valueOf(i)).equals(newCamId)) {
+                        good = false;
+                        break;
+                    }
+                }
+                if (good) {
+                    editor.putString(String.valueOf(i), newCamId);
+                    String text = "add camId = " + newCamId;
+                    break;
+                }
+            } else {
+                // camId is exist
+                if (prefs.getString(String.valueOf(i), String.valueOf(i)).equals(newCamId)) {
+                    break;
+                }
+            }
+        }
+        // commit() writes synchronously on the calling thread.
+        editor.commit();
+    }
+
+    /**
+     * Saves the settings under this camera's own preferences file and hides the update button
+     * until the next change.
+     */
+    public static void saveSettings(GeofenceingActivity activity,  String camId, float latitude, float longitude, int radius) {
+        SharedPreferences prefs = activity.getSharedPreferences(camId, MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putFloat("latitude", latitude);
+        editor.putFloat("longitude", longitude);
+        editor.putInt("radius", radius);
+        editor.commit();
+
+        activity.findViewById(R.id.push_update).setVisibility(View.GONE);
+    }
+
+    public final GeofencingRequest buildGeofencingRequest() {
+        List<com.google.android.gms.internal.location.zzbh> geofenceList = new ArrayList<>();
+        if (geofences != null && !geofences.isEmpty()) {
+            for (Geofence geofence : geofences) {
+                if (geofence != null) {
+                    ViewModelProviders.a((Object) geofence, "geofence can't be null.");
+                    ViewModelProviders.b((geofence instanceof com.google.android.gms.internal.location.zzbh), "Geofence must be created using Geofence.Builder.");
+                    geofenceList.add((com.google.android.gms.internal.location.zzbh) geofence);
+                }
+            }
+        }
+        // Throws when the list holds no valid geofence, so at least one must be added before
+        // building the request.
+        ViewModelProviders.b((!geofenceList.isEmpty()), "No geofence has been added to this request.");
+        // Initial trigger 1 makes the geofence fire at once if the device is already inside it.
+        return new GeofencingRequest(geofenceList, 1, "");
+    }
+    @Override
+    public void onComplete(@NonNull GeofenceTask<Void> task) {
+        String errorMessage = null;
+        if (task.d()) {
+            // The message is chosen from the pending operation, which must be set before the task
+            // is started.
+            int messageId = operation == Operation.ADD ?
+                    R.string.geofences_added : R.string.geofences_removed;
+            ViewHelper.b("camId:").append(camera.camId).append(" ").append(getString(
+                    messageId)).append(" success.").toString();
+            errorMessage = getString(messageId);
+        } else {
+            Exception e = task.a();
+            if ((e instanceof ApiException)) {
+                errorMessage = DeviceUtils.a(
+                        this, ((ApiException) e).getStatusCode());
+            } else {
+                Resources resources = getResources();
+                errorMessage = resources.getString(R.string.unknown_geofence_error);
+            }
+            ViewHelper.b("camId:").append(
+                    camera.camId).append(" ").append(errorMessage).append(" failed to add.").toString();
+        }
+        Toast.makeText(this,
+                errorMessage,
+                Toast.LENGTH_SHORT).show();
+        // Reset so a later callback does not reuse this operation's message.
+        operation = Operation.NONE;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public final void showLocation(Location location) {
+        if (map != null) {
+            map.a();
+            String addressString = getString(R.string.geofence_address_not_found);
+            LatLng latLng = new LatLng(location.getLatitude(),
+                    location.getLongitude());
+
+            // The circle is drawn using the current radius field, so the radius must be updated
+            // before this is called.
+            CircleOptions options = new CircleOptions().a(latLng)
+                    .a(radius).c(1090453504)
+                    .d(0).a(2.0f);
+            Geocoder geoCode = new Geocoder(this, Locale.getDefault());
+            List<Address> list = null;
+            try {
+                // A blocking network lookup on the calling thread; if it fails or finds nothing,
+                // the not-found text is kept.
+                list = geoCode.getFromLocation(location.getLatitude(),
+                         location.getLongitude(), 1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (list != null && list.size() != 0) {
+                Address address = list.get(0);
+                addressString = address.getAddressLine(0);
+            }
+            String locationString = ViewHelper.a("Address: ", addressString);
+            addressText.setText(addressString);
+
+
+            MapStateListener mapStateListener = new MapStateListener(this);
+            map.a(mapStateListener);
+
+            MarkerOptions markerOptions = new MarkerOptions()
+                    .a(latLng)
+                    .b(addressString);
+            map.a(markerOptions).b();
+            map.a(options);
+            map.a(DeviceUtils.a(latLng, 17.0f));
+        }
+    }
+
+    @Override
+    public void onMapReady(GoogleMapWrapper googleMap) {
+        this.map = googleMap;
+
+        int googleMapPermission = ContextCompat.checkSelfPermission(this,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int googleMap2Permission = ContextCompat.checkSelfPermission(this,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        // Without either location permission the map stays plain, and no listeners or location
+        // lookup are set up.
+        if (googleMapPermission != PackageManager.PERMISSION_GRANTED &&
+                googleMap2Permission != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        map.a(true);
+        map.b().b(true);
+        map.b().c(true);
+        map.b().a(true);
+        // A 0 coordinate, either the stored default or a real value on the equator or prime
+        // meridian, is treated as unset.
+        if( longitude == 0 || latitude == 0) {
+            requestLocation();
+        } else {
+            Location location = new Location(camera.camId);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            showLocation(location);
+        }
+        map.setOnMapLongClickListener(latLng -> {
+            if (latLng != null) {
+                latitude = latLng.a;
+                longitude = latLng.b;
+                Location location = new Location(camera.camId);
+                location.setLatitude(latitude);
+                location.setLongitude(longitude);
+                showLocation(location);
+            }
+        });
+        map.setOnMyLocationButtonClickListener(() -> {
+            requestLocation();
+            // Returning false also lets the map run its own default my-location behaviour.
+            return false;
+        });
+    }
+
+    public synchronized void createClient() {
+        this.geofencingClient = GeofencingClients.a(this);
+    }
+
+    public final void removeGeofence(String camId) {
+        operation = Operation.REMOVE;
+        List<String> geofenceIds = new ArrayList<>();
+        geofenceIds.add(camId);
+        geofencingClient.a(geofenceIds).a(this);
+    }
+
+    public final void requestLocation() {
+        boolean gpsIsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean networkIsEnabled = locationManager
+                .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+
+        if (gpsIsEnabled || networkIsEnabled) {
+            // Permission is checked only on the network path; the GPS request below runs without
+            // that check.
+            if (networkIsEnabled) {
+
+                int permission1 = ContextCompat.checkSelfPermission(this,
+                        android.Manifest.permission.ACCESS_FINE_LOCATION);
+                int permission2 = ContextCompat.checkSelfPermission(this,
+                        android.Manifest.permission.ACCESS_COARSE_LOCATION);
+                if (permission1 != PackageManager.PERMISSION_GRANTED
+                        && permission2 != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+
+                // Updates at most every 500 ms or every 10 m; the listener removes itself after
+                // the first fix.
+                locationManager.requestLocationUpdates(
+                        LocationManager.NETWORK_PROVIDER, 500, 10,
+                        locationListener);
+            }
+            if (gpsIsEnabled) {
+                locationManager.requestLocationUpdates(
+                        LocationManager.GPS_PROVIDER, 500, 10,
+                        locationListener);
+            }
+        }
+    }
+
+    public final double getRadiusInput() {
+        // Falls back to 200 when the field is empty, but in that case the radius field is left
+        // unchanged. Non-numeric text throws NumberFormatException.
+        double r = 200.0;
+
+        if (!ViewHelper.a(radiusText, "")) {
+            radius = r = Double.valueOf(radiusText.getText().toString());
+        }
+        return r;
+    }
+}

@@ -1,0 +1,91 @@
+package com.cydenex.mCamView2.DoorbellUtils;
+
+import android.app.Fragment;
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.prolink2u.mLiveView.R;
+import com.cydenex.viewmodel.DoorBellPlaybackListViewModel;
+
+import java.util.ArrayList;
+
+import unnamed.SdCardFileInfo;
+import unnamed.SdIconLoader;
+import unnamed.PlaybackFragment;
+import unnamed.PlaybackItemListener;
+import unnamed.DoorBellPlaybackListBinding;
+import unnamed.FileListHolder;
+
+public class DoorBellPlaybackList extends FragmentActivity {
+    public DoorBellPlaybackListViewModel viewModel;
+
+    public ArrayList<SdCardFileInfo> playbackList = new ArrayList<SdCardFileInfo>();
+
+    public DoorBellPlaybackListBinding binding;
+
+    public PlaybackFragment fragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.doorbell_playback_list);
+        viewModel = ViewModelProviders.of(this).get(DoorBellPlaybackListViewModel.class);
+        Bundle extras = getIntent().getExtras();
+        // A missing extras bundle throws; the date must match SdCardFileInfo.date exactly, in
+        // "yyyy-MM-dd" form.
+        String playItemDate = extras.getString("playbackDate");
+
+        binding.dateText.setText(playItemDate);
+        binding.backButton.setOnClickListener(v -> {
+            finish();
+        });
+
+        viewModel.setItems(filterByDate(playItemDate));
+        RecyclerView recyclerView = binding.playbackRecycler;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+
+        DoorBellPlaybackListAdapter adapter = new DoorBellPlaybackListAdapter(viewModel);
+        recyclerView.setAdapter(adapter);
+
+        viewModel.itemLiveData.observe(this, item -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("playbackData", item);
+
+            new SdIconLoader(item.save_sd_icon_path, new PlaybackItemListener(this, bundle) ).start();
+        });
+
+    }
+
+    /**
+     * Reuses and clears the field list on every call, so an earlier result that was handed out
+     * changes with it. It reads FileListHolder, not DoorBellInfoList.playbackList.
+     */
+    public ArrayList<SdCardFileInfo> filterByDate(String date) {
+        playbackList.clear();
+        for (int i = 0; i < FileListHolder.files.size(); i++) {
+            if (FileListHolder.files.get(i).date.equals(date)) {
+                playbackList.add(FileListHolder.files.get(i));
+            }
+        }
+        return playbackList;
+    }
+    @Override
+    public void onBackPressed() {
+        // Assumes fragment was assigned whenever a PlaybackFragment is found by this tag.
+        Fragment existing = getFragmentManager().findFragmentByTag(PlaybackFragment.class.getName());
+        if (existing != null) {
+            if (fragment.isAdded()) {
+                getFragmentManager().beginTransaction()
+                        .remove(fragment)
+                        .commitAllowingStateLoss();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.cydenex.mCamView2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.prolink2u.mLiveView.R;
+
+import kankan.wheel.widget.WheelView;
+
+import unnamed.CameraInfo3;
+import unnamed.DeviceTimeInfo;
+import unnamed.DeviceUtils;
+import unnamed.LogUtils;
+import unnamed.ShareData;
+import unnamed.cx5;
+import unnamed.dx5;
+import unnamed.zw5;
+
+/**
+ * Picker for the DST end rule: weekday, week of month and month, each chosen on a wheel and
+ * returned on cancel or back.
+ */
+public class EndTime2Activity extends Activity {
+	public int initWeekday;
+    public int initWeek;
+    public int initMonth;
+    public int endWeekday;
+    public int endWeek;
+    public int endMonth;
+    public DeviceTimeInfo timeInfo;
+    public ShareData util = ShareData.instance();
+    public Bundle extras;
+
+    
+    /**
+     * Fixed seven-item adapter; index 0 is Sunday, which matches the weekday value stored in the
+     * DST string.
+     */
+    public class WeekdayWheelAdapter extends cx5 {
+            // Days
+            public String weekdayNames[] =
+                    new String[]{"Sun.", "Mon.", "Tue.", "Wed.", "Thu.", "Fri.", "Sat."};
+
+            /**
+             * Constructor
+             *
+             * @param context the current context
+             */
+            public WeekdayWheelAdapter(Context context) {
+                super(context, R.layout.country_layout, 0);
+
+                f = R.layout.wheel_text_item;
+                g = android.support.v4.R.id.text;
+            }
+
+            @Override
+            public int a() {
+                return weekdayNames.length;
+            }
+
+            @Override
+            public View a(int index, View convertView, ViewGroup parent) {
+                return super.a(index, convertView, parent);
+            }
+
+            @Override
+            public CharSequence a(int index) {
+                return weekdayNames[index];
+            }
+
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NewHomeListPage.skipNetworkCheck = true;
+        Intent intent = getIntent();
+        extras = intent.getExtras();
+        // Read before the null check on extras below, so missing extras throw here instead of
+        // reaching finish().
+        CameraInfo3 camtDataInfo=(CameraInfo3)extras.getSerializable("CameraData");
+        this.setContentView(R.layout.star_time_layout);
+        Typeface typeFace =Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
+        ViewGroup top = (ViewGroup)findViewById(R.id.relayout);
+        util.setFont(top,DeviceUtils.getFont(getAssets()));
+		final TextView time_select_title = ((TextView) findViewById(R.id.time_select));
+		time_select_title.setText(R.string.admin_date_endtime);
+        if(extras !=null)
+        {
+        	
+        	timeInfo = (DeviceTimeInfo)extras.getSerializable("osadtd");
+        	// The DST string needs at least 6 dash-separated fields: 3 = month, 4 = week
+        	// (1-based), 5 = weekday. The loop sets the same values on every pass.
+        	String[] timeArrayo = timeInfo.dst_rung.split("-");
+        	LogUtils.newBuilderFrom("array length").append(timeArrayo.length).toString();
+            for(int i=0;i<timeArrayo.length;i++){
+            	initMonth = Integer.parseInt(timeArrayo[3]);
+            	initWeek = Integer.parseInt(timeArrayo[4]);
+            	initWeekday = Integer.parseInt(timeArrayo[5]);
+            } 
+    		// Despite its id, this button returns the current choices with RESULT_OK, exactly as
+    		// back does.
+    		final Button cancel = ((Button) findViewById(R.id.admin_cencel));
+    		cancel.setSelected(true);
+    		cancel.setOnClickListener(new Button.OnClickListener() {
+    			@Override
+    			public void onClick(View v){
+
+    				Bundle bundle = new Bundle();
+    				bundle.putInt("dstEndWDay_v", endWeekday);
+    				bundle.putInt("dstEndWeek_v", endWeek);
+    				bundle.putInt("dstEndMon_v", endMonth);
+    				Intent intent = new Intent();
+    				intent.putExtras(bundle);
+    				setResult(Activity.RESULT_OK,intent);
+    				finish();
+    			}
+    		});
+    		
+    		final Button admin_ok = ((Button) findViewById(R.id.admin_ok));
+    		admin_ok.setVisibility(View.INVISIBLE);
+
+            // week day			
+    		final WheelView weekday = (WheelView) findViewById(R.id.week);
+			weekday.setVisibleItems(3);
+
+            // Read before the adapter and initial item are set, so the value stays at the wheel's
+            // default until the user scrolls; the same holds for month and week.
+            endWeekday = weekday.getCurrentItem();
+            
+            weekday.setViewAdapter(new WeekdayWheelAdapter(EndTime2Activity.this));
+			weekday.addScrollingListener(new zw5() {
+				
+				@Override
+				public void a(WheelView wheel) {
+					endWeekday = weekday.getCurrentItem();
+				}
+				
+				@Override
+				public void b(WheelView wheel) {
+				}
+			});			
+
+			weekday.setCurrentItem(initWeekday);
+            
+			// month            
+			final WheelView month = (WheelView) findViewById(R.id.mons);
+            dx5<String> monthAdapter = new dx5<String>(
+                    EndTime2Activity.this,
+                    new String[]{"Jan.", "Feb.", "Mar.", "Apr.", "May.", "Jun.", "Jul.", "Aug.", "Sep.",
+                            "Oct.", "Nov.", "Dec."});
+            monthAdapter.f = R.layout.wheel_text_item;
+            monthAdapter.g = android.support.v4.R.id.text;
+            month.setViewAdapter(monthAdapter);
+            endMonth= month.getCurrentItem();
+            month.addScrollingListener(new zw5() {
+				
+				@Override
+				public void a(WheelView wheel) {
+					endMonth = month.getCurrentItem();
+				}
+				
+				@Override
+				public void b(WheelView wheel) {
+				}
+			});			
+
+			month.setCurrentItem(initMonth);
+
+			// week            
+			final WheelView time_week = (WheelView) findViewById(R.id.time_week);
+            dx5<String> time_weekAdapter = new dx5<String>(
+                    EndTime2Activity.this,
+                    new String[]{"1st", "2nd", "3rd", "4th"});
+            time_weekAdapter.c = 18;
+            time_weekAdapter.f = R.layout.wheel_text_item;
+            time_weekAdapter.g = android.support.v4.R.id.text;
+            time_week.setViewAdapter(time_weekAdapter);
+            // Wheel rows are 0-based but the week is 1-based: row 0 ("1st") gives week 1, and
+            // stored week 3 selects row 2.
+            endWeek = (time_week.getCurrentItem() + 1);
+            time_week.addScrollingListener(new zw5() {
+				
+				@Override
+				public void a(WheelView wheel) {
+					endWeek = (time_week.getCurrentItem() + 1);
+				}
+				
+				@Override
+				public void b(WheelView wheel) {
+				}
+			});			
+
+			time_week.setCurrentItem(initWeek - 1);
+			
+        }
+        else{
+        	finish();
+        }
+
+    }
+    
+    @Override
+	public void onBackPressed()
+	{
+		Bundle bundle = new Bundle();
+		bundle.putInt("dstEndWDay_v", endWeekday);
+		bundle.putInt("dstEndWeek_v", endWeek);
+		bundle.putInt("dstEndMon_v", endMonth);
+		Intent intent = new Intent();
+		intent.putExtras(bundle);
+		setResult(Activity.RESULT_OK,intent);
+		super.onBackPressed();
+	}
+    @Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,89 @@
+package com.cydenex.mCamView2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.jjoe64.graphview.GraphView;
+import com.prolink2u.mLiveView.R;
+
+import java.util.Collections;
+
+import unnamed.CameraInfo3;
+import unnamed.DataPoint2;
+import unnamed.GridLabelRenderer;
+import unnamed.HistoryRecordData;
+import unnamed.LineGraphSeries;
+import unnamed.RoomSensorLabelFormatter;
+import unnamed.ZwaveShareData;
+
+/**
+ * Shows the room sensor history held in ZwaveShareData as a line chart, one point per stored
+ * value.
+ */
+public class RoomSensorDetailActivity extends Activity {
+    public HistoryRecordData dMessage;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.room_sensor_chart_layout);
+
+
+        Bundle bundle = this.getIntent().getExtras();
+        dMessage=ZwaveShareData.instance().getHistoryRecordData();
+        ZwaveShareData.instance().getRoomSensorArray();
+        CameraInfo3 playbackCamObj = (CameraInfo3)bundle.getSerializable("CameraData");
+        final int roomId = bundle.getInt("RoomID");
+        final String roomName = bundle.getString("RoomName");
+
+        int type = dMessage.recordDataType;
+
+        // Each value is placed at x equal to its list index, so x runs from 0 to size minus 1.
+        DataPoint2[] dp = new DataPoint2[dMessage.dataArrayList.size()];
+        for (int i = 0;i<dMessage.dataArrayList.size();i++) {
+            dp[i] = new DataPoint2(i, dMessage.dataArrayList.get(i));
+        }
+
+        int maxX = dMessage.dataArrayList.size() - 1;
+
+        // Collections.max and min throw NoSuchElementException on an empty list, so the history
+        // must hold at least one value before this screen opens.
+        int maxY = (int) Collections.max(dMessage.dataArrayList);
+        int minY = (int) Collections.min((dMessage.dataArrayList));
+
+
+        GraphView graph = (GraphView) findViewById(R.id.graph);
+        LineGraphSeries<DataPoint2> series = new LineGraphSeries<DataPoint2>(dp);
+
+        series.b(true);
+        series.a(true);
+
+        // The viewport bounds are set by hand to the data range, x from 0 to maxX and y from minY
+        // to maxY, with the y values truncated to int.
+        graph.getViewport().g(true);
+        graph.getViewport().a(maxX);
+        graph.getViewport().c(0);
+        graph.getViewport().d(minY);
+        graph.getViewport().b(maxY);
+
+        GridLabelRenderer gridRenderer = graph.getGridLabelRenderer();
+        // Grid lines and horizontal labels are drawn in the transparent colour, which hides them
+        // while leaving only the vertical labels visible.
+        gridRenderer.mStyles.gridColor = getResources().getColor(R.color.transparent);
+        gridRenderer.i();
+        graph.getGridLabelRenderer().mStyles.horizontalLabelsColor = getResources().getColor(R.color.transparent);
+        graph.getGridLabelRenderer().setLabelFormatter(new RoomSensorLabelFormatter(RoomSensorDetailActivity.this));
+        GridLabelRenderer textRenderer = graph.getGridLabelRenderer();
+        textRenderer.mStyles.textSize = 40.0F;
+        textRenderer.i();
+
+        graph.getGridLabelRenderer().i();
+
+        graph.getViewport().e(true);
+
+        graph.getViewport().f(true);
+
+        graph.a(series);
+    }
+}

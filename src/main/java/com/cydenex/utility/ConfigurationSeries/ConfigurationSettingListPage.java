@@ -1,0 +1,124 @@
+package com.cydenex.utility.ConfigurationSeries;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import com.prolink2u.mLiveView.R;
+import com.cydenex.utility.LinearLayoutManagerWrapper;
+import com.cydenex.viewmodel.ZwaveEventListViewModel;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.ConfigurationHelpDialog;
+import unnamed.ConfigurationSettingListBinding;
+import unnamed.DataBindingUtil;
+import unnamed.DeviceUtils;
+import unnamed.LoadingDialog;
+import unnamed.ViewModelProviders;
+
+/**
+ * Fragment for a device's configuration parameters. It shows a loading dialog while the view model
+ * is busy and an alert for each set or get result.
+ */
+public class ConfigurationSettingListPage extends Fragment {
+
+  public ConfigurationSettingListBinding binding;
+  public ZwaveEventListViewModel viewModel;
+  public String productName;
+
+  /**
+   * Takes productName through the constructor rather than arguments, so the value is not restored
+   * if the system recreates the fragment.
+   */
+  public ConfigurationSettingListPage(String productName) {
+    this.productName = productName;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+    binding = DataBindingUtil.inflate(inflater, R.layout.configuration_setting_list, container, false);
+    viewModel = ViewModelProviders.of(getActivity()).get(ZwaveEventListViewModel.class);
+    ((DefaultItemAnimator) binding.x.getItemAnimator()).setSupportsChangeAnimations(false);
+    binding.x.getItemAnimator().setChangeDuration(0);
+    binding.x.setLayoutManager(new LinearLayoutManagerWrapper(getActivity()));
+    binding.x.setAdapter(new ConfigurationSettingListAdapter(viewModel, productName));
+
+    // Closes the page by removing itself immediately; state loss is allowed, so this also works
+    // after state has been saved.
+    binding.v.setOnClickListener((View v) -> getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss());
+
+    binding.w.setOnClickListener((View v) -> {
+      InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+      // Toggles the soft keyboard before opening the help dialog.
+      imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+      new ConfigurationHelpDialog(binding.f.getContext(), viewModel.getSelectedDeviceNode()).show();
+    });
+
+    // Captured once here and shared by the busy observer; the null checks cover the case where get
+    // returns none.
+    LoadingDialog loadingDialog = LoadingDialog.get(binding.f.getContext());
+
+    viewModel.getBusyState().observe(this, aBoolean -> {
+      // 依忙碌狀態顯示或關閉 progress dialog
+      if (aBoolean) {
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+          loadingDialog.show();
+        }
+      } else {
+        if (loadingDialog != null && loadingDialog.isShowing())
+          loadingDialog.dismiss();
+        // Rows are refreshed when busy ends, so sliders and buttons show the values that were
+        // confirmed.
+        binding.x.getAdapter().notifyDataSetChanged();
+      }
+    });
+
+    viewModel.getConfigResult().observe(this, setConfigurationData -> {
+      binding.x.getAdapter().notifyDataSetChanged();
+      // A set result also clears the busy state, which dismisses the loading dialog through the
+      // observer above.
+      viewModel.getBusyState().setValue(false);
+      final String title = binding.x.getContext().getResources().getText(R.string.warning).toString();
+      final String message = DeviceUtils.getMessageText(binding.x.getContext().getResources(), setConfigurationData.message);
+
+      final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(binding.x.getContext());
+      alertDialogBuilder.setTitle(title);
+      alertDialogBuilder.setMessage(message);
+      alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
+      });
+      alertDialogBuilder.prepare();
+
+      alertDialogBuilder.create();
+      alertDialogBuilder.show();
+
+    });
+
+    viewModel.getConfigError().observe(this, getConfigurationData -> {
+      binding.x.getAdapter().notifyDataSetChanged();
+      final String title = binding.x.getContext().getResources().getText(R.string.warning).toString();
+
+      final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(binding.x.getContext());
+      alertDialogBuilder.setTitle(title);
+      // This second setTitle replaces the warning title set on the line above.
+      alertDialogBuilder.setTitle(R.string.get_settings_failed);
+      alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
+      });
+      alertDialogBuilder.prepare();
+
+      alertDialogBuilder.create();
+      alertDialogBuilder.show();
+    });
+
+    viewModel.getQueueEmpty().observe(this, isEmpty -> {
+      binding.x.getAdapter().notifyDataSetChanged();
+    });
+    return binding.f;
+  }
+
+}

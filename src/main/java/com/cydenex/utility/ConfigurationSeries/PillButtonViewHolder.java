@@ -1,0 +1,105 @@
+package com.cydenex.utility.ConfigurationSeries;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.prolink2u.mLiveView.R;
+import com.cydenex.viewmodel.ZwaveEventListViewModel;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.ConfigurationRequest;
+import unnamed.PillButtonItemBinding;
+
+/**
+ * Row for a parameter with one or two choices, shown as toggle buttons v and w. preFixString and
+ * preFixValue must have at least as many entries as the choices shown.
+ */
+public class PillButtonViewHolder extends RecyclerView.ViewHolder {
+    public String tag = "PillButtonViewHolder";
+
+    public String productName = "";
+    public PillButtonItemBinding binding;
+
+    public PillButtonViewHolder(PillButtonItemBinding binding, String productName) {
+        super(binding.f);
+
+        this.binding = binding;
+        this.productName = productName;
+    }
+
+    public void bind(final ConfigurationData value, final ZwaveEventListViewModel viewModel) {
+        String logMsg = "Parameter = " + value.getParameter() + " hasHelp = " + value.getHasHelp();
+
+        binding.v.setTextOff(value.getPreFixString()[0]);
+        binding.v.setTextOn(value.getPreFixString()[0]);
+
+        // The help button stays in the layout when hidden (INVISIBLE rather than GONE), so row
+        // alignment does not change.
+        if (value.getHasHelp() == 0)
+            binding.y.setVisibility(View.INVISIBLE);
+        else {
+            binding.y.setVisibility(View.VISIBLE);
+            binding.y.setOnClickListener((View v) -> {
+                // Help text key, for example product "AB" and parameter 5 give "abus_help_ab_5".
+                // The dialog is shown only if that string resource exists.
+                String strId = "abus_help_" + productName.toLowerCase() + "_" + value.getParameter();
+                int resId = getStringResourceId(binding.f.getContext(), strId);
+
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(binding.f.getContext());
+
+                alertDialogBuilder.setTitle(resId);
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.prepare();
+
+                alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> { });
+
+                alertDialogBuilder.create();
+                if (resId > 0)
+                    alertDialogBuilder.show();
+            });
+        }
+
+        // A single-value parameter hides the second button and keeps the first one checked.
+        if (value.getPreFixValue().length == 1) {
+            binding.w.setVisibility(View.GONE);
+            binding.v.setChecked(true);
+        } else {
+            binding.w.setTextOff(value.getPreFixString()[1]);
+            binding.w.setTextOn(value.getPreFixString()[1]);
+            binding.w.setOnClickListener((View v) -> {
+                ConfigurationRequest request = new ConfigurationRequest(value, value.getPreFixValue()[1]);
+                viewModel.submitConfiguration(request);
+            });
+
+            // The first button is checked when the current value is 0, or when the current value
+            // is not 1 and the default is 0. Otherwise the second button is checked.
+            if (value.getCurrentValue() == 0
+                    || value.getCurrentValue() != 1 && value.getDefaultValue() == 0) {
+                binding.v.setChecked(true);
+                binding.w.setChecked(false);
+            } else {
+                binding.v.setChecked(false);
+                binding.w.setChecked(true);
+            }
+        }
+
+        binding.v.setOnClickListener((View v) -> {
+            ConfigurationRequest request = new ConfigurationRequest(value, value.getPreFixValue()[0]);
+            viewModel.submitConfiguration(request);
+        });
+
+        String strParameter = "abus_config_" + value.getTitleString();
+        int resId = getStringResourceId(binding.f.getContext(), strParameter);
+        binding.x.setText(resId);
+    }
+
+    /**
+     * Returns 0 when no string resource has that key. setText(0) at the end of bind relies on a
+     * key existing for every title.
+     */
+    public final int getStringResourceId(Context context, String strKey) {
+        String valueStringByKeyString = "getValueStringByKeyString = " + strKey ;
+        return context.getResources().getIdentifier(strKey, "string", context.getPackageName());
+    }
+}

@@ -1,0 +1,43 @@
+package com.cydenex.viewmodel;
+
+import com.cydenex.viewmodel.models.SelectCameraInfo;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import unnamed.BaseViewModel;
+import unnamed.CameraInfo3;
+import unnamed.DeviceUtils;
+
+/**
+ * Holds one Realm from construction until onCleared. The scene screen reads the selected camera
+ * through it.
+ */
+public class ZwaveSceneFixedTimeViewModel extends BaseViewModel {
+
+    public Realm realm;
+
+    public ZwaveSceneFixedTimeViewModel() {
+        realm = Realm.getDefaultInstance();
+    }
+
+    /**
+     * Requires exactly one SelectCameraInfo row and throws on zero rows or several. The row is
+     * converted to a CameraInfo3.
+     */
+    public CameraInfo3 getSceneConfig() {
+        RealmResults<SelectCameraInfo> cam_result = realm.where(SelectCameraInfo.class).findAll();
+        if (cam_result.isEmpty()) throw new RuntimeException("ZwaveSceneFixedTimeViewModel SelectedCameraInfo size = 0");
+        if (cam_result.size() > 1) {
+            throw new RuntimeException("ZwaveSceneFixedTimeViewModel SelectedCameraInfo size > 1");
+        }
+        return DeviceUtils.toCameraInfo3(cam_result.first().getCameraInfo());
+    }
+
+    @Override
+    public void onCleared() {
+        realm.close();
+        super.onCleared();
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ActivityCallback {
+    /**
+     * Called with the selected chart entry and its highlight.
+     */
+    void onValueSelected(Entry entry, Highlight highlight);
+    void clear();
+}

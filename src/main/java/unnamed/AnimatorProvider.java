@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Provides a ValueAnimator.
+ */
+public interface AnimatorProvider
+{
+    ValueAnimator createAnimator();
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class AnnotatedAdapterFactory implements TypeAdapterFactory
+{
+	public final ConstructorConstructor gson;
+
+	@Override
+	public <T> TypeAdapter<T> create(Gson gson, TypeToken2<T> typeToken)
+	{
+		JsonAdapter annotation = typeToken.rawType.getAnnotation(JsonAdapter.class);
+		if (annotation != null)
+			return (TypeAdapter<T>) createAdapter(this.gson, gson, typeToken, annotation);
+		return null;
+	}
+
+	public TypeAdapter<?> createAdapter(ConstructorConstructor constructorConstructor, Gson gson,
+		TypeToken2<?> typeToken, JsonAdapter annotation)
+	{
+		TypeToken2<?> adapterToken = new TypeToken2<>(annotation.value());
+		Object instance = constructorConstructor.get(adapterToken).construct();
+		TypeAdapter adapter;
+		if (instance instanceof TypeAdapter)
+			adapter = (TypeAdapter) instance;
+		else if (instance instanceof TypeAdapterFactory)
+			adapter = ((TypeAdapterFactory) instance).create(gson, typeToken);
+		else if (instance instanceof JsonSerializer || instance instanceof JsonDeserializer)
+		{
+			JsonSerializer serializer = instance instanceof JsonSerializer ? (JsonSerializer) instance : null;
+			JsonDeserializer deserializer =
+				instance instanceof JsonDeserializer ? (JsonDeserializer) instance : null;
+			adapter = new TreeTypeAdapter(serializer, deserializer, gson, typeToken, null);
+		}
+		else
+			throw new IllegalArgumentException("Invalid attempt to bind an instance of " + instance.getClass().getName()
+				+ " as a @JsonAdapter for " + typeToken.toString() + ". @JsonAdapter value must"
+				+ " be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
+		if (adapter != null && annotation.nullSafe())
+			adapter = new NullSafeTypeAdapter<>(adapter);
+		return adapter;
+	}
+
+	public AnnotatedAdapterFactory(ConstructorConstructor constructorConstructor)
+	{
+		gson = constructorConstructor;
+	}
+}

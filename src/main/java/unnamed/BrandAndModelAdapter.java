@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.cydenex.mCamView2.BrandAndModel.BrandAndModelActivity;
+
+public class BrandAndModelAdapter implements ActivityCallbacks.Listener{
+    public final BrandAndModelActivity activity;
+
+    public BrandAndModelAdapter(BrandAndModelActivity activity){
+        this.activity = activity;
+    }
+}

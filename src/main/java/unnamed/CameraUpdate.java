@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds a non-null ObjectWrapper target that cannot be reassigned.
+ */
+public final class CameraUpdate {
+    public final ObjectWrapper target;
+
+    public CameraUpdate(ObjectWrapper iObjectWrapper) {
+        Checks.checkNotNull(iObjectWrapper);
+        this.target = (ObjectWrapper) iObjectWrapper;
+    }
+}

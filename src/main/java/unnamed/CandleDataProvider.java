@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Lets CandleStickRenderer fetch the data sets it draws and their transformers.
+ */
+public interface CandleDataProvider extends ChartDataProvider {
+    ResultWrapper2 getCandleData();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ConfigHolder {
+    public ConfigHolder(boolean enabled, float factor) {
+    }
+}

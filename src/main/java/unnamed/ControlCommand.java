@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ControlCommand {
+    public ControlCommand(int ab, int ac){
+    }
+    public abstract CommandData setData();
+    public void setLevel(int level){};
+}

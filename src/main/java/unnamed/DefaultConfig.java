@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all behavior comes from OnMarkerDragListenerStub.
+ */
+public final class DefaultConfig extends OnMarkerDragListenerStub {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DefaultProvider {
+    /**
+     * The default provider.
+     */
+    DefaultProvider DEFAULT = new DefaultProviderImpl();
+}

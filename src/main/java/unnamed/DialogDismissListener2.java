@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public class DialogDismissListener2 implements View.OnClickListener {
+    public final AirEditDialog dialog;
+
+    public DialogDismissListener2(AirEditDialog airEditDialog) {
+        this.dialog = airEditDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closes the dialog held in the self field.
+        this.dialog.self.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class DoubleTypeAdapter extends TypeAdapter {
+    @Override
+    public Object read(JsonReader in) throws IOException {
+        Double result;
+        // A JSON null is consumed so the reader moves past it, and it reads as a null Double.
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            result = null;
+        } else {
+            result = in.nextDouble();
+        }
+        return result;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object o) throws IOException {
+        // Accepts any Number, not only Double, and writes the original Number.
+        Number value = (Number) o;
+        if (value == null) {
+            out.nullValue();
+        } else {
+            double doubleValue = value.doubleValue();
+            // The value is checked before anything is written to out.
+            Gson.validateDouble(doubleValue);
+            out.value(value);
+        }
+    }
+
+    public DoubleTypeAdapter(Gson gson) {}
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.cydenex.mCamView2.DropBoxStart;
+import com.cydenex.viewmodel.models.DropBoxInfo;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Runs the Dropbox sign-in flow as handler messages: 0 exchanges the authorization code, 1 fetches
+ * the account, 2 fetches space usage, and 3 builds and saves the account.
+ */
+public class DropboxAccountManager
+{
+    public static DropboxAccountManager instance;
+    public long allocatedBytes;
+    public ArrayList<DropboxAccount> accounts;
+    public String accessToken = "";
+    public String accountId = "";
+    public String userName =  "";
+    public DropboxCallback callback;
+    public String authorizationCode;
+    public long usedBytes;
+    public String logTag = "DropboxPlaybackAccountGetter";
+    public Handler handler = new Handler()
+    {
+        @Override
+        public void handleMessage(Message paramAnonymousMessage)
+        {
+            switch (paramAnonymousMessage.what)
+            {
+                case 0: {
+                    new DropboxTokenRequest(authorizationCode, new DropboxTokenRequest.Callback() {
+
+                        @Override
+                        public void onSuccess(final DropboxTokenResult result) {
+                            DropboxAccountManager.this.accessToken = result.accessToken;
+                            DropboxAccountManager.this.accountId = result.accountId;
+                            // Only a non-empty token moves on to step 1. Otherwise the callback is
+                            // told the request failed.
+                            if ((DropboxAccountManager.this.accessToken != null) && (!DropboxAccountManager.this.accessToken.equals("")))
+                            {
+                                DropboxAccountManager.this.handler.sendEmptyMessage(1);
+                                return;
+                            }
+                            ((DropBoxStart.AccountCallback)DropboxAccountManager.this.callback).onFailure();
+                        }
+
+                        @Override
+                        public void onError(final Exception paramException)
+                        {
+                            ((DropBoxStart.AccountCallback)DropboxAccountManager.this.callback).onFailure();
+                            String tag = DropboxAccountManager.this.logTag;
+                        }
+                    }).execute();
+                    return;
+                }
+                case 1: {
+                    // The callback is empty, so the result is delivered through
+                    // DropboxAccountResponseHandler.
+                    DropboxAccountRequest accountRequest = new DropboxAccountRequest(accessToken, accountId, new DropboxAccountRequest.Callback() {});
+                    vy5 client = new vy5();
+                    String json = "{\"account_id\":\"" + accountRequest.accountId + "\"}";
+                    az5 body = az5.a(accountRequest.jsonType, json);
+                    yy5.a builder = new yy5.a();
+                    String authorization = "Bearer " + accountRequest.accessToken;
+                    builder.c.c("Authorization", authorization);
+                    builder.c.a("Content-Type", "application/json");
+                    builder.a("POST", body);
+                    builder.a("https://api.dropboxapi.com/2/users/get_account");
+                    ay5 call = client.a(builder.a());
+                    DropboxAccountResponseHandler responseHandler = new DropboxAccountResponseHandler(accountRequest);
+                    ((xy5) call).a(responseHandler);
+                    return;
+                }
+                case 2: {
+                    DropboxSpaceUsageRequest usageRequest = new DropboxSpaceUsageRequest(accessToken, new DropboxSpaceUsageRequest.Callback() {});
+                    // The space-usage call is sent as a POST with an empty body and no content
+                    // type.
+                    az5 body = az5.a(null, new byte[0]);
+                    vy5 client = new vy5();
+                    yy5.a builder = new yy5.a();
+                    String authorization = "Bearer " + usageRequest.accessToken;
+                    builder.c.c("Authorization", authorization);
+                    builder.a("POST", body);
+                    builder.a("https://api.dropboxapi.com/2/users/get_space_usage");
+                    ay5 call = client.a(builder.a());
+                    DropboxSpaceUsageResponseHandler responseHandler = new DropboxSpaceUsageResponseHandler(usageRequest);
+                    ((xy5) call).a(responseHandler);
+                    return;
+                }
+                case 3: {
+                    int i = accounts.size();
+                    if (!accessToken.equals("")) {
+                        DropboxAccount account = new DropboxAccount();
+                        account.user_name = userName;
+                        String quota;
+                        if (usedBytes <= 0L) {
+                            quota = "0";
+                        } else {
+                            String[] arrayOfString1 = { "B", "KB", "MB", "GB", "TB" };
+                            double bytes = usedBytes;
+                            // Picks the largest 1024-based unit not above the value. For example,
+                            // 1,572,864 bytes gives unit 2 and is shown as "1.5 MB". A value at or
+                            // above 1024^5 would index past "TB".
+                            int unit = (int)(Math.log10(bytes) / Math.log10(1024.0D));
+                            DecimalFormat localDecimalFormat = new DecimalFormat("#,##0.#");
+                            double a = Math.pow(1024.0D, unit);
+                            quota = localDecimalFormat.format(bytes / a) + " " + arrayOfString1[unit];
+                        }
+                        account.quota = quota;
+                        account.quota_normal = Long.toString(allocatedBytes);
+                        account.access_token = accessToken;
+                        account.account_id = accountId;
+
+                        if (i == 0)
+                            saveAccount(account);
+                        else if (i > 0) {
+                            // Saves once for each stored account whose name differs, so a single
+                            // call can save more than once.
+                            for(int j = 0; j< i;j++){
+                                if(!accounts.get(j).user_name.equals(account.user_name))
+                                    saveAccount(account);
+                            }
+                        }
+
+                        ((DropBoxStart.AccountCallback)DropboxAccountManager.this.callback).refreshAccounts();
+                    }
+                }
+            }
+        }
+
+    };
+
+    /**
+     * Deletes the Realm records for this user name, then removes the first matching entry from the
+     * in-memory list. Returns false only when the lookup yields null.
+     */
+    public boolean removeAccount(final  String userName)
+    {
+        Realm localRealm = Realm.getDefaultInstance();
+        final RealmResults id = LogUtils.findAllByField(localRealm, DropBoxInfo.class, "user_name", userName);
+        if (id != null) {
+            localRealm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm paramAnonymous)
+                {
+                    id.deleteAllFromRealm();
+                }
+            });
+            localRealm.close();
+            for (int i =0; i < this.accounts.size(); i++) {
+                if (this.accounts.get(i).user_name.equals(userName))
+                {
+                    this.accounts.remove(i);
+                    break;
+                }
+            }
+            return true;
+        }
+        localRealm.close();
+        return false;
+    }
+
+    /**
+     * Replaces any stored record with the same user name. The account is added to the in-memory
+     * list only if it can be read back after the transaction.
+     */
+    public boolean saveAccount(final DropboxAccount account)
+    {
+        final Realm db = Realm.getDefaultInstance();
+        DropBoxInfo localDropBoxInfo2;
+        db.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                DropBoxInfo localDropBoxInfo2 = (DropBoxInfo)db.where(DropBoxInfo.class).equalTo("user_name", account.user_name).findFirst();
+                if (localDropBoxInfo2 != null) {
+                    localDropBoxInfo2.deleteFromRealm();
+                }
+                DropBoxInfo update = (DropBoxInfo)realm.createObject(DropBoxInfo.class);
+                update.setUser_name(account.user_name);
+                update.setKey(account.key);
+                update.setSecret(account.secret);
+                update.setAccess_token(account.access_token);
+                update.setAccount_id(account.account_id);
+                update.setQuota(account.quota);
+            }
+        });
+        localDropBoxInfo2 = (DropBoxInfo) db.where(DropBoxInfo.class).equalTo("user_name", account.user_name).findFirst();
+        db.close();
+        if (localDropBoxInfo2 != null) {
+            this.accounts.add(account);
+            return true;
+        }
+        return false;
+    }
+
+    public interface DropboxCallback
+    {}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseComponent.
+ */
+public final class EmptyHolder
+extends BaseComponent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implements Interceptor without adding any members of its own.
+ */
+public final class EmptyMarker implements Interceptor {
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.github.mikephil.charting.data.Entry;
+
+/**
+ * Adds no members beyond DataSetBase.
+ */
+public interface EntryDataSet2<T extends Entry> extends DataSetBase<T> {
+}

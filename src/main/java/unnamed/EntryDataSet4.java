@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.github.mikephil.charting.data.Entry;
+
+/**
+ * Declares nothing beyond EntryDataSet2 for the same Entry type T.
+ */
+public interface EntryDataSet4<T extends Entry> extends EntryDataSet2<T> {}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.github.mikephil.charting.data.Entry;
+
+/**
+ * Line data set that also exposes line width and value formatter.
+ */
+public interface EntryDataSet5 extends EntryDataSet4<Entry> {
+
+    float getLineWidth();
+
+    Drawer getValueFormatter();
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.prolink2u.mLiveView.R;
+
+/**
+ * Asks for a video password again and reports it, or a cancel, to the listener.
+ */
+public class ErrorDialog
+{
+  public Context context;
+  public ErrorListener listener;
+  public Dialog dialog;
+
+  public ErrorDialog(Context context, ErrorListener listener)
+  {
+    this.context = context;
+    this.listener = listener;
+  }
+
+  public ErrorDialog show()
+  {
+    final View view = LayoutInflater.from(this.context).inflate(R.layout.video_pw_dialog, null);
+    final EditText et = (EditText)view.findViewById(R.id.password_edit);
+    final DialogBuilder builder = new DialogBuilder(this.context);
+    builder.setTitle(R.string.lvideo_password_error);
+    builder.setMessage(R.string.please_input_video_pw);
+    builder.setView(view);
+    builder.setCancelable(false);
+    // These placeholder listeners are replaced after show(), since buttons -1 (positive) and -2
+    // (negative) are fetched from the shown dialog.
+    builder.setPositiveButton(R.string.ok, NoOpDialogListener5.INSTANCE);
+    builder.setNegativeButton(R.string.cancel, NoOpClickListener6.instance);
+    builder.create();
+    builder.show();
+    builder.getButton(-1).setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View v)
+      {
+        // The password must be non-empty and at most 18 characters. When it fails, the dialog
+        // stays open and the reason appears as the field's hint.
+        boolean valid = true;
+        String password = et.getText().toString();
+        if ((password == null) || (password.isEmpty()))
+        {
+          valid = false;
+          et.setHint(R.string.video_password_cant_empty);
+        }
+        else if (password.length() > 18)
+        {
+          valid = false;
+          et.setHint(R.string.Max_password_length_is_18);
+        }
+        if (valid)
+        {
+          ((InputMethodManager)ErrorDialog.this.context.getSystemService("input_method")).hideSoftInputFromWindow(et.getWindowToken(), 0);
+          builder.dismiss();
+          ErrorDialog.this.listener.onConfirm(password);
+        }
+      }
+    });
+    builder.getButton(-2).setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View v)
+      {
+        ((InputMethodManager)ErrorDialog.this.context.getSystemService("input_method")).hideSoftInputFromWindow(et.getWindowToken(), 0);
+        builder.dismiss();
+        ErrorDialog.this.listener.onCancel();
+      }
+    });
+    return this;
+  }
+
+  public static abstract interface ErrorListener
+  {
+    public abstract void onConfirm(String password);
+
+    public abstract void onCancel();
+  }
+}

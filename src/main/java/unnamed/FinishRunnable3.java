@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.cydenex.mCamView2.LiveVideoActivityZ;
+
+/**
+ * Closes the activity held by the exit callback when run.
+ */
+public class FinishRunnable3 implements Runnable {
+
+	public final LiveVideoActivityZ.ExitCallback owner;
+
+	public FinishRunnable3(LiveVideoActivityZ.ExitCallback owner) {
+		this.owner = owner;
+
+	}
+
+	@Override
+	public void run() {
+		owner.activity.finish();
+	}
+
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.cydenex.mCamView2.SdCardPlayVideoActivitydb.PlaybackFinishHandler;
+
+/**
+ * Finishes the owner's activity when the countdown ends. Ticks do nothing.
+ */
+public class FinishTimer extends CountDownTimer {
+    public final PlaybackFinishHandler owner;
+
+    public FinishTimer(PlaybackFinishHandler owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        owner.activity.finish();
+    }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+public final class FlagLoader {
+	public boolean initialized = false;
+	public FlagProvider1 flagProvider = null;
+
+	public final void initialize(Context context) {
+        synchronized (this) {
+            // Idempotent once a load has succeeded. After a failure, a later call tries again.
+            if (this.initialized) {
+                return;
+            }
+
+            try {
+                this.flagProvider = FlagProviderStub.asInterface(DynamiteModule.a(context, DynamiteModule.k, "com.google.android.gms.flags").a("com.google.android.gms.flags.impl.FlagProviderImpl"));
+                flagProvider.init(new ObjectWrapper2<>(context));
+                // Set only after init succeeds, so flagProvider is never used before init has run.
+                this.initialized = true;
+            } catch (DynamiteModule.LoadingException e) {
+                // left uninitialized; default values are returned
+            } catch (RemoteException e) {
+                // left uninitialized; default values are returned
+            }
+
+        }
+    }
+
+	public final <T> T getFlagValue(ny<T> flag) {
+        synchronized (this) {
+            if (!this.initialized) {
+                // Until loading succeeds, flag.c is returned and flagProvider is never touched.
+                return flag.c;
+            }
+        }
+        // Read outside the lock; initialized was seen true, and flagProvider is assigned before
+        // initialized.
+        return flag.a(this.flagProvider);
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+public class FunctionBitsUtil {
+    /**
+     * Codes 1-4 and 209-211 give NORMAL. Codes 122, 133, 136, 152, 201, 202, 212 and 213 give
+     * NORMAL_AND_MOBILE. Every other code, unknown ones included, gives MOBILE.
+     */
+    public static FunctionBitsUtil.ModelKind getSupportForCode(int code) {
+        return  code != 1 && code != 2 && code != 3 && code != 4 ? (code != 122 && code != 133 && code != 136 && code != 152 && code != 201 && code != 202 ? (code == 209 || code == 210 || code == 211 ? FunctionBitsUtil.ModelKind.NORMAL : (code != 212 && code != 213 ? FunctionBitsUtil.ModelKind.MOBILE : FunctionBitsUtil.ModelKind.NORMAL_AND_MOBILE)) : FunctionBitsUtil.ModelKind.NORMAL_AND_MOBILE) : FunctionBitsUtil.ModelKind.NORMAL;
+    }
+
+    public static boolean isFunctionSupported(CameraInfo3 payload) {
+        // Missing or all-zero bits count as supported. Otherwise bit 5 of byte 3, as
+        // ByteUtils.toBitSet numbers it, decides.
+        return isEmptyPayload(payload.function_bits) ? true : ByteUtils.toBitSet(payload.function_bits[3]).get(5);
+    }
+
+    /**
+     * Expects nine characters read as three three-digit groups, each at most 256. For example,
+     * "192168001" passes and "300000000" fails. Null throws, and non-numeric groups throw
+     * NumberFormatException.
+     */
+    public static boolean isValidAddress(String payload) {
+        if (payload.length() == 9) {
+            int xPart = Integer.valueOf(payload.substring(0, 3));
+            if (xPart > 256) {
+                return false;
+            } else {
+                int yPart = Integer.valueOf(payload.substring(3, 6));
+                if (yPart > 256) {
+                    return false;
+                } else {
+                    int zPart = Integer.valueOf(payload.substring(6, 9));
+                    return zPart <= 256;
+                }
+            }
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Null and any length other than 7 both count as empty, so the guarded flag readers return
+     * false for them.
+     */
+    public static boolean isEmptyPayload(byte[] payload) {
+        if (payload == null) {
+            return true;
+        } else if (payload.length != 7) {
+            return true;
+        } else {
+            byte[] bytes = payload;
+            int count = payload.length;
+
+            for(int index = 0; index < count; ++index) {
+                byte item = bytes[index];
+                if (item != 0) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    public static boolean isSpecialCode(int code) {
+        return code == 210 || code == 209;
+    }
+
+    /**
+     * Not guarded by isEmptyPayload, so a null or short array throws.
+     */
+    public static boolean hasFunctionFlag6(CameraInfo3 payload) {
+        return ByteUtils.toBitSet(payload.function_bits[3]).get(6);
+    }
+
+    public static boolean hasPayloadFlag7(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[3]).get(7);
+    }
+
+    public static boolean isInRange61To70(int code) {
+        return code >= 61 && code <= 70 && code != 62;
+    }
+
+    public static boolean hasPayloadFlag5(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[5]).get(0);
+    }
+
+    public static boolean isSpecialFunctionCode(int code) {
+        return code == 131 || code == 133 || code == 151 || code == 152 || code == 132 || code == 142 || code == 111;
+    }
+
+    public static boolean isPayloadUnused(byte[] payload) {
+        isEmptyPayload(payload);
+        return false;
+    }
+
+    public static boolean isNotRestrictedCode(int code) {
+        return code != 5 && code != 6 && code != 25 && code != 26 && code != 121 && code != 122 && code != 135 && code != 136 && code != 212 && code != 213;
+    }
+
+    /**
+     * Unlike isEmptyPayload, null yields true, but a wrong length yields false.
+     */
+    public static boolean isOddParity(byte[] payload) {
+        if (payload == null) {
+            return true;
+        } else if (payload.length != 7) {
+            return false;
+        } else {
+            return (payload[2] & 1) == 1;
+        }
+    }
+
+    public static boolean hasPayloadFlag4Bit7(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[4]).get(7);
+    }
+
+    public static boolean hasPayloadFlag2Bit1(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[2]).get(1);
+    }
+
+    public static boolean hasPayloadFlag4Bit4(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[4]).get(4);
+    }
+
+    /**
+     * There is no length check here. Mask 2 tests bit 1 of byte 4.
+     */
+    public static boolean hasPayloadFlag4Bit1(byte[] payload) {
+        return (payload[4] & 2) == 2;
+    }
+
+    public static boolean hasPayloadFlag4Bit0(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[4]).get(0);
+    }
+
+    public static boolean hasPayloadFlag3Bit7(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[3]).get(7);
+    }
+
+    public static boolean hasPayloadFlag4Bit7Alt(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[4]).get(7);
+    }
+
+    /**
+     * Not guarded, so a null or short array throws.
+     */
+    public static boolean hasPayloadFlag3Bit6(byte[] payload) {
+        return ByteUtils.toBitSet(payload[3]).get(6);
+    }
+
+    public static boolean hasPayloadFlag1Bit3(byte[] payload) {
+        return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[1]).get(3);
+    }
+
+    public static enum ModelKind {
+        NORMAL,
+        MOBILE,
+        NORMAL_AND_MOBILE;
+
+        private ModelKind() {
+        }
+    }
+}

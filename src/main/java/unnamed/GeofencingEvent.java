@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.location.Location;
+
+import java.util.List;
+
+public class GeofencingEvent {
+    public final int transitionType;
+    public final int errorCode;
+    public final List<Geofence> geofences;
+    /**
+     * location is accepted but not stored. The geofence list is kept as the same reference.
+     */
+    public GeofencingEvent(int geofenceTransition, int geofenceError, List<Geofence> geofenceList,
+                            Location location) {
+
+        this.transitionType = geofenceTransition;
+        this.errorCode = geofenceError;
+        this.geofences = geofenceList;
+    }
+}

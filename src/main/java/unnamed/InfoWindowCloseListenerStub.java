@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class InfoWindowCloseListenerStub extends BinderStub2 implements InfoWindowCloseListener {
+   public InfoWindowCloseListenerStub() {
+      // Descriptor this binder answers to. It must match the interface name that remote callers
+      // use.
+      super("com.google.android.gms.maps.internal.IOnInfoWindowCloseListener");
+   }
+
+   @Override
+   public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      // Only transaction code 1 is handled.
+      if (code != 1) {
+         return false;
+      } else {
+         RemoteInterface2 marker = MarkerDelegateStub.asInterface(data.readStrongBinder());
+         InfoWindowCloseListenerBridge bridge = (InfoWindowCloseListenerBridge)this;
+         Utils.bind(marker);
+         throw null;
+      }
+   }
+}

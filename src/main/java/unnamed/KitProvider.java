@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Supplies kits; elements may be any KitComponent subtype.
+ */
+public interface KitProvider {
+  Collection<? extends KitComponent> getKits();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.cydenex.mCamView2.LiveVideoActivityZ;
+
+public class LiveVideoFinishCallback implements ErrorDialog.Listener {
+    public final LiveVideoActivityZ.DialogHandler handler;
+
+    public LiveVideoFinishCallback(LiveVideoActivityZ.DialogHandler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * Both paths finish the activity. On confirm the text is first saved under the current camera
+     * id, encoded with the platform default charset.
+     */
+    @Override
+    public void onConfirm(String s) {
+        this.handler.outerActivity.cameraSettings.save(this.handler.outerActivity.currentCamera.camId, Base64Util.bytesToString(s.getBytes()));
+        this.handler.outerActivity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        this.handler.outerActivity.finish();
+    }
+}

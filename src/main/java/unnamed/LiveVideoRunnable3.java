@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.cydenex.mCamView2.LiveVideoActivityZ;
+
+/**
+ * Calls LiveVideoActivityZ.updateUi on the held activity wherever this is run.
+ */
+public class LiveVideoRunnable3 implements Runnable {
+   public final com.cydenex.mCamView2.LiveVideoActivityZ activity;
+
+   public LiveVideoRunnable3(LiveVideoActivityZ activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void run() {
+      LiveVideoActivityZ.updateUi(this.activity);
+   }
+}

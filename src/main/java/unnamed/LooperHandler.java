@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Handler bound to the given looper, so messages run on that looper's thread.
+ */
+public class LooperHandler
+extends
+Handler
+{
+    public LooperHandler(Looper looper)
+    {
+        super(looper);
+    }
+
+    public LooperHandler(Looper looper, Callback callback)
+    {
+        super(looper, callback);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class MapFragmentDelegateProxy extends ParcelHelper implements MapFragmentDelegateApi {
+    public MapFragmentDelegateProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate");
+    }
+
+    public final WrappedObject getMapViewWithBundle(WrappedObject wrappedObject, WrappedObject wrappedObject2, Bundle bundle) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelWriter.writeInterface(data, wrappedObject);
+        ParcelWriter.writeInterface(data, wrappedObject2);
+        ParcelWriter.writeParcelable(data, bundle);
+        // Code 4 must match the remote delegate's transaction number for this call.
+        Parcel reply = transact(4, data);
+        // The binder is read before recycle, because the reply must not be used afterwards.
+        WrappedObject result = WrappedObject.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+
+    public final void restoreState(Bundle bundle) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelWriter.writeParcelable(data, bundle);
+        Parcel reply = transact(10, data);
+        // A non-zero leading int means bundle data follows. It is read back into the caller's
+        // bundle in place.
+        if (reply.readInt() != 0) {
+            bundle.readFromParcel(reply);
+        }
+        reply.recycle();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface MapInitCallback extends IInterface {
+
+    /**
+     * Binder callback that receives the map view delegate once initialization completes.
+     */
+    void onCompleted(MapViewDelegate mapViewDelegate) throws RemoteException;
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declares no methods; extending Cloneable lets implementers call Object.clone without
+ * CloneNotSupportedException.
+ */
+public interface Marker2 extends Cloneable {
+    interface Tag {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class MarkerDelegateStub extends BinderStub2 implements RemoteInterface2
+{
+    /**
+     * Returns null for a null binder. It returns the local object when one is registered under the
+     * IMarkerDelegate descriptor, otherwise a proxy that forwards calls through the binder.
+     */
+    public static RemoteInterface2 asInterface(final IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        final IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
+        if (queryLocalInterface instanceof RemoteInterface2) {
+            return (RemoteInterface2)queryLocalInterface;
+        }
+        return new MarkerDelegateProxy(binder);
+    }
+
+    protected MarkerDelegateStub() {
+        super(null);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+public class MaskedPasswordTransformation extends PasswordTransformationMethod {
+    @Override
+    public CharSequence getTransformation(CharSequence source, View view) {
+        return new BulletSequence(source);
+    }
+
+    /**
+     * Every index reads as a bullet while the length follows the source. subSequence still returns
+     * the source characters unmasked.
+     */
+    public class BulletSequence implements CharSequence {
+        public CharSequence text;
+
+        public BulletSequence(CharSequence text) {
+            this.text = text;
+        }
+
+        @Override
+        public int length() {
+            return text.length();
+        }
+
+        @Override
+        public char charAt(int index) {
+            return '\u25cf';
+        }
+
+        @Override
+        public CharSequence subSequence(int start, int end) {
+            return text.subSequence(start, end);
+        }
+    }
+}

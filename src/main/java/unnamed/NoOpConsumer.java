@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Stateless consumer that ignores every value; use INSTANCE, since the constructor is private.
+ */
+public final class NoOpConsumer implements ClickConsumer {
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    private NoOpConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+    }
+}

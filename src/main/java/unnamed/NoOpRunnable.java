@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared Task whose run does nothing; use INSTANCE, the constructor is private.
+ */
+public final class NoOpRunnable implements Task {
+    public static final NoOpRunnable INSTANCE = new NoOpRunnable();
+
+    private NoOpRunnable() {}
+
+    @Override
+    public final void run() {}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Shared Task whose run does nothing. The private constructor keeps INSTANCE the only instance.
+ */
+public final class NoOpTask2 implements Task {
+
+    public static final NoOpTask2 INSTANCE = new NoOpTask2();
+
+    private NoOpTask2() {
+    }
+
+    @Override
+    public final void run() {
+    }
+}

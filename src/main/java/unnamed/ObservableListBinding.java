@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+
+public class ObservableListBinding extends CallbackRegistry<ListenableMap.Listener, ListenableMap,
+        Object> {
+
+    /**
+     * One shared static callback serves every registry built by the constructor. It casts the
+     * sender to ListenableMap and the callback to the listener type, so any other types throw
+     * ClassCastException.
+     */
+    public static CallbackRegistry.BindingCallback<ListenableMap.Listener, ListenableMap, Object> LISTENER =
+            new CallbackRegistry.BindingCallback() {
+                @Override
+                public void onNotified(Object callback, Object sender,
+                                       int arg, Object arg2) {
+                    ListenableMap observable = (ListenableMap) sender;
+                    ViewDataBinding.i listener = (ViewDataBinding.i) callback;
+                    ViewDataBinding binding = listener.a.a();
+                    // When this is null, the notification is dropped without doing anything.
+                    if (binding != null) {
+                        ViewDataBinding.h weakListener = listener.a;
+                        // only forward changes of the observed target
+                        if (observable == weakListener.c) {
+                            ViewDataBinding.a(binding, weakListener.b, observable, 0);
+                        }
+                    }
+                }
+            };
+
+    public ObservableListBinding() {
+        super(LISTENER);
+    }
+}

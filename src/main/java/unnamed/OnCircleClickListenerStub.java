@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class OnCircleClickListenerStub extends x20 implements ye0 {
+
+    public OnCircleClickListenerStub() {
+        // This descriptor string must match the interface name the remote side uses.
+        super("com.google.android.gms.maps.internal.IOnCircleClickListener");
+    }
+
+    @Override
+    public final boolean a(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+
+        switch (code) {
+            case 1:
+                c30 circle = d30.a(data.readStrongBinder());
+                xg0 listener = (xg0) this;
+                y.b(circle);
+                // this call always ends in a NullPointerException
+                throw null;
+            // Any other transaction code returns false, which marks it as not handled.
+            default:
+                return false;
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class OnMarkerDragListenerStub extends BinderStub2 implements OnMarkerDragListener {
+    public OnMarkerDragListenerStub() {
+        super("com.google.android.gms.maps.internal.IOnMarkerDragListener");
+    }
+
+    /**
+     * Transaction codes 1 to 3 each read a marker binder from the parcel. Any other code returns
+     * false, so the binder reports it as unhandled.
+     */
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        if (i == 1) {
+            MarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            DefaultConfig listener = (DefaultConfig) this;
+            ViewModelProviders.checkNotNull(marker);
+            throw null;
+        } else if (i == 2) {
+            MarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            DefaultConfig listener = (DefaultConfig) this;
+            ViewModelProviders.checkNotNull(marker);
+            throw null;
+        } else if (i != 3) {
+            return false;
+        } else {
+            MarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            DefaultConfig listener = (DefaultConfig) this;
+            ViewModelProviders.checkNotNull(marker);
+            throw null;
+        }
+    }
+}

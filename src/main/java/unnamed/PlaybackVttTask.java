@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Fetches the VTT file for an id and hands its raw text to the callback.
+ */
+public class PlaybackVttTask {
+    public String tag = "DoorBellGetPlaybackVttTask";
+    public PlaybackVttCallback callback;
+    public String id;
+
+    public PlaybackVttTask(final String id, PlaybackVttCallback callback) {
+        this.id = id;
+        this.callback = callback;
+    }
+
+    public void fetch() {
+        OkHttpClient client2 = new OkHttpClient();
+
+        String url = "https://cdn.example" + "/doorbell " + id + "/index.vtt";
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+
+        Call call = client2.newCall(request);
+
+        ((RealCall) call).enqueue(new Callback() {
+            // Callbacks run on OkHttp's worker thread. Network failures go to onFailure2.
+            @Override
+            public void onFailure(Call call, IOException e) {
+                LogUtils.newBuilderFrom("GetPlaybackVttTask onFailure = ").append(e.toString()).toString();
+                callback.onFailure2(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String msg = response.body.string();
+
+                LogUtils.concatTwoStrings("msg = ", msg);
+
+                callback.onSuccess(msg);
+            }
+        });
+    }
+
+    public interface PlaybackVttCallback {
+        void onSuccess(String msg);
+        void onFailure2(Exception e);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PointWithDepth extends PointBase {
+	public final float z;
+
+	public PointWithDepth(float x, float y, float z) {
+		super(x, y);
+		this.z = z;
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Binder proxy for a polygon delegate. The descriptor string must match the remote interface's
+ * descriptor exactly.
+ */
+public final class PolygonDelegateProxy extends ParcelHelper implements PolygonDelegate {
+
+    public PolygonDelegateProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.maps.model.internal.IPolygonDelegate");
+    }
+}

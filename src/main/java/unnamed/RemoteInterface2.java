@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * A binder interface that adds no methods of its own.
+ */
+public interface RemoteInterface2 extends IInterface
+{
+}

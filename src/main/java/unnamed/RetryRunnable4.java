@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.cydenex.mCamView2.CameraListActivity;
+
+/**
+ * Closes the camera list's loading dialog when run.
+ */
+public class RetryRunnable4 implements Runnable {
+    public final CameraListActivity.GetSettingsTask holder;
+
+    public RetryRunnable4(CameraListActivity.GetSettingsTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        this.holder.cameraList.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.cydenex.mCamView2.LiveVideoActivityForRoomCamera;
+
+/**
+ * Wraps the activity's static refreshW call so it can run wherever a Runnable is accepted.
+ */
+public class RoomCameraRefreshTask implements Runnable {
+
+    public final LiveVideoActivityForRoomCamera camera;
+
+    public RoomCameraRefreshTask(LiveVideoActivityForRoomCamera camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public void run() {
+        LiveVideoActivityForRoomCamera.refreshW(camera);
+    }
+}

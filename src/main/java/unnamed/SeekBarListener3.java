@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+public class SeekBarListener3 implements DiscreteSeekBar.f {
+    public final SoundSwitchDialog owner;
+
+    @Override
+    public void a(DiscreteSeekBar dSeekBar, int value, boolean fromUser) {
+    }
+
+    @Override
+    public void a(DiscreteSeekBar dSeekBar) {
+        // Stores the progress as the volume and shows it as a percentage label.
+        this.owner.volume = dSeekBar.getProgress();
+        this.owner.volumeValue.setText(dSeekBar.getProgress() + "%");
+        this.owner.volumeValue.setVisibility(0);
+    }
+
+    @Override
+    public void b(DiscreteSeekBar dSeekBar) {
+        // INVISIBLE hides the label but keeps its layout space, so nothing shifts.
+        this.owner.volumeValue.setVisibility(View.INVISIBLE);
+    }
+
+    public SeekBarListener3(SoundSwitchDialog owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.cydenex.mCamView2.NewHomeListPage;
+import com.cydenex.mCamView2.SplashScreen;
+
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+
+public class SendCameraNameTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+	@Override
+	public byte[] doInBackground(CameraInfo3... cachedCameraInfos) {
+		String pushId = SplashScreen.pushToken;
+		String udid = SplashScreen.deviceId;
+		String pushEvent = NewHomeListPage.pushEvent;
+		String camId = cachedCameraInfos[0].camId;
+		DatagramSocket localSocket = null;
+		try {
+			byte[] resultBytes;
+			byte[] buffer = null;
+			try {
+				localSocket = new DatagramSocket();
+				DatagramSocket dataSocket = localSocket;
+				dataSocket.setSoTimeout(35000);
+				TlvBuilder.payload = new ArrayList<>();
+				TlvBuilder.payload.add(Byte.valueOf((byte) -85));
+				TlvBuilder.payload.add(Byte.valueOf((byte) -51));
+				TlvBuilder.payload.add(Byte.valueOf((byte) 0));
+				TlvBuilder.payload.add(Byte.valueOf((byte) 0));
+				TlvBuilder.payload.add(Byte.valueOf((byte) 2));
+				TlvBuilder.writeShortCommand(166);
+				TlvBuilder.writeWideStringCommand(2, camId);
+				TlvBuilder.writeWideStringCommand(14, cachedCameraInfos[0].save_account);
+				TlvBuilder.writeWideStringCommand(15, cachedCameraInfos[0].save_password);
+				TlvBuilder.writeWideStringCommand(165, pushId);
+				TlvBuilder.writeWideStringCommand(210, udid);
+				TlvBuilder.writeWideStringCommand(166, cachedCameraInfos[0].push_event);
+				TlvBuilder.writeWideStringCommand(176, cachedCameraInfos[0].name);
+				TlvBuilder.writeCharRepeated(214, '\u0000', 1);
+				TlvBuilder.payload.add(Byte.valueOf((byte) -2));
+				int n = TlvBuilder.payload.size();
+				TlvBuilder.payload.set(2, (byte) ((n - 4) >> 8));
+				TlvBuilder.payload.set(3, (byte) ((n - 4) & 255));
+				byte[] arrby = TlvBuilder.toByteArray();
+				try {
+					DatagramPacket datagramPacket = new DatagramPacket(arrby, n,
+							InetAddress.getByName("127.0.0.1"), 6037);
+					dataSocket.send(datagramPacket);
+					resultBytes = new byte[1514];
+					DatagramPacket responsePacket = new DatagramPacket(resultBytes, 1514);
+					dataSocket.receive(responsePacket);
+				} catch (UnknownHostException e) {
+					String string = "UnknownHostException, uhe = " + e.toString();
+					resultBytes = buffer;
+				} catch (InterruptedIOException e) {
+					resultBytes = buffer;
+				} catch (IOException e) {
+					String string = "IOException, ie = " + e.toString();
+					resultBytes = buffer;
+				}
+				dataSocket.close();
+			} catch (SocketException e) {
+				String string = "SocketException = " + e.toString();
+				resultBytes = buffer;
+				if (localSocket != null) {
+					localSocket.close();
+				}
+			}
+			return resultBytes;
+		} catch (Throwable throwable) {
+			if (localSocket != null) {
+				localSocket.close();
+			}
+			throw throwable;
+		}
+	}
+
+    public String taskName = "SendChangeCameraNameToPushServer";
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Adds no methods; implementers need only IInterface's asBinder.
+ */
+public interface ServiceCallbackInterface extends IInterface {
+}

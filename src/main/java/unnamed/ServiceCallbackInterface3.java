@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Adds no methods beyond IInterface.
+ */
+public interface ServiceCallbackInterface3 extends IInterface {
+}

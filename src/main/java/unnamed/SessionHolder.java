@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SessionHolder {
+    public final Session session;
+    public long lastTimestamp;
+
+    /**
+     * The session must be non-null; lastTimestamp starts at zero.
+     */
+    public SessionHolder(final Session session) {
+        ViewModelProviders.checkNotNull(session);
+        this.session = session;
+    }
+}

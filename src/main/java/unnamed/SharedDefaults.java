@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SharedDefaults {
+   public static SharedDefaults DEFAULT = new NoopFactory();
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class StreetViewPanoramaViewProxy extends BaseProxy implements StreetViewPanoramaViewDelegate {
+  public StreetViewPanoramaViewProxy(IBinder iBinder) {
+    // The descriptor must match the remote interface token for transactions to be accepted.
+    super(iBinder, "com.google.android.gms.maps.internal.IStreetViewPanoramaViewDelegate");
+  }
+}

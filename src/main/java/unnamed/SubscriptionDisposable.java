@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Dispose and isDisposed cast source to RealCall, so any other source makes both throw
+ * ClassCastException.
+ */
+public final class SubscriptionDisposable implements Disposable {
+    public final Marker2 source;
+
+    public SubscriptionDisposable(Marker2 source, DisposableToken token) {
+        this.source = source;
+    }
+
+    @Override
+    public void dispose() {
+        ((RealCall) this.source).delegate.cancel();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return ((RealCall) this.source).isCanceled();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Manages a single table whose schema is the given CREATE statement.
+ */
+public class TableDatabaseHelper extends SQLiteOpenHelper {
+
+    public final String createSql;
+    public final String tableName;
+    public static SQLiteDatabase sharedDatabase;
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int i, int i2) {
+        // Any upgrade drops the table and recreates it, so every stored row is lost.
+        db.execSQL(LogUtils.newBuilder("DROP TABLE IF EXISTS ").append(this.tableName).toString());
+        db.execSQL(this.createSql);
+    }
+
+    public TableDatabaseHelper(Context context, String dbName, SQLiteDatabase.CursorFactory factory, int version, String tableName, String sql) {
+        super(context, dbName, factory, version);
+        this.createSql = sql;
+        this.tableName = tableName;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(this.createSql);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Index over the event times of a CueBuilder, which are read once at construction.
+ */
+public final class TimelineIndex implements Timeline2 {
+
+    public final Map<String, CueStyle> styleMap;
+    public final Map<String, TextFormat> textMap;
+    public final long[] timestamps;
+    public final CueBuilder source;
+
+    public TimelineIndex(CueBuilder source, Map<String, CueStyle> paramMap, Map<String, TextFormat> map) {
+        this.source = source;
+        this.textMap = map;
+        // A null style map becomes an empty one, and a non-null one is wrapped read-only; the text
+        // map is kept as given.
+        this.styleMap = (paramMap != null) ? Collections.unmodifiableMap(paramMap) : Collections.<String, CueStyle>emptyMap();
+        this.timestamps = source.getEventTimes();
+    }
+
+    @Override
+    public int findIndex(long time) {
+        int index = BinarySearch.searchCeil(this.timestamps, time, false, false);
+        // Returns -1 when the search lands past the last timestamp.
+        return index < this.timestamps.length ? index : -1;
+    }
+
+    @Override
+    public long getTimestamp(int index) {
+        return this.timestamps[index];
+    }
+
+    @Override
+    public List<Cue> getItemsForDay(long time) {
+        return this.source.getCues(time, this.styleMap, this.textMap);
+    }
+
+    @Override
+    public int getCount() {
+        return this.timestamps.length;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Looper;
+import android.view.View;
+
+public final class ViewClickObservable extends Observable2<Object> {
+    public final View view;
+
+    public ViewClickObservable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void subscribeActual(Observer2<? super Object> observer) {
+        // clicks may only be observed from the main thread
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            observer.onSubscribe(Disposables.create(Functions.EMPTY_ACTION));
+            observer.onError(new IllegalStateException("Expected to be called on the main thread but was "
+                    + Thread.currentThread().getName()));
+            return;
+        }
+        final ViewClickObservable.ClickListener listener = new ViewClickObservable.ClickListener(this.view, observer);
+        observer.onSubscribe(listener);
+        // This replaces any click listener already on the view, so only one subscriber receives
+        // clicks at a time.
+        this.view.setOnClickListener(listener);
+    }
+
+    public static final class ClickListener extends MainThreadDisposable implements View.OnClickListener {
+        public final View view;
+        public final Observer2<? super Object> observer;
+
+        public ClickListener(View view, Observer2<? super Object> observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override
+        public void doDispose() {
+            this.view.setOnClickListener(null);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Clicks after disposal are dropped. Each click emits the same Signal.INSTANCE,
+            // carrying no data.
+            if (!this.isDisposed()) {
+                this.observer.onNext(Signal.INSTANCE);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cydenex.mCamView2.OtherSettingsnetworkWifiScanInfo;
+
+public class WifiScanCloseRunnable implements Runnable {
+
+    public final OtherSettingsnetworkWifiScanInfo.SendWifiSettingsTask holder;
+
+    public WifiScanCloseRunnable(OtherSettingsnetworkWifiScanInfo.SendWifiSettingsTask holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Dismisses the progress dialog, then finishes with result -1 (RESULT_OK) and an empty extras
+     * bundle.
+     */
+    @Override
+    public void run() {
+        holder.progressDialog.dismiss();
+
+        Bundle bundle = new Bundle();
+        Intent mIntent = new Intent();
+        mIntent.putExtras(bundle);
+        holder.this$0.setResult(-1, mIntent);
+        holder.this$0.finish();
+    }
+}

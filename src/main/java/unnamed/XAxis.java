@@ -1,0 +1,35 @@
+package unnamed;
+
+public class XAxis extends AxisBase {
+    public int maxColumns;
+    public float lineSpacing;
+    public int maxRows;
+
+    public boolean wordWrapEnabled;
+
+    public VerticalAlignment verticalAlignment;
+
+    public enum VerticalAlignment {
+        TOP,
+        BOTTOM,
+        BOTH_SIDED,
+        TOP_INSIDE,
+        BOTTOM_INSIDE
+    }
+
+    public int xOffset;
+    public int yOffset;
+
+    public XAxis() {
+        super();
+        // Labels default to one row and one column.
+        this.maxColumns = 1;
+        this.maxRows = 1;
+        this.lineSpacing = 0f;
+        this.wordWrapEnabled = false;
+        this.verticalAlignment = VerticalAlignment.TOP;
+
+        // Label padding defaults to 4 dp, converted to pixels for the display.
+        this.mLabelPadding = ChartUtils.dpToPx(4f);
+    }
+}
