@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class CameraInfo2 implements Serializable {
+public class CameraInfo3 implements Serializable {
 
 	/**
 	 * Changing this value makes instances serialized earlier fail to deserialize with
