@@ -25,7 +25,7 @@ import unnamed.ZwaveShareData;
  * Shows the four how-to pages in a flipper. The last page ends the screen and enables the link on
  * qa_url.
  */
-public class Help extends Activity implements DirctionsMyViewFlipper.OnViewFlipperListener{
+public class Help extends Activity implements DirctionsMyViewFlipper.ViewFlipperListener{
         public static final int[] imageIds = new int[] { 
             R.drawable.howtouse_1,
             R.drawable.howtouse_2,

@@ -23,7 +23,7 @@ import unnamed.ZwaveShareData;
  * Shows six general how-to pages. On the last page the skip controls are swapped for an end
  * button.
  */
-public class HelpforGen extends Activity implements DirctionsMyViewFlipper.OnViewFlipperListener {
+public class HelpforGen extends Activity implements DirctionsMyViewFlipper.ViewFlipperListener {
         
         public static int[] imageIds = new int[] { 
         	R.drawable.howtouse_gen1,

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 
 import com.prolink2u.mLiveView.R;
 
@@ -20,9 +19,9 @@ import unnamed.ShareData;
 
 /**
  * Paged help screen that shows helpImages one per page in a custom flipper. It supplies each page
- * on demand through the OnViewFlipperListener callbacks.
+ * on demand through the ViewFlipperListener callbacks.
  */
-public class HelpforLorex extends Activity implements DirctionsMyViewFlipper.OnViewFlipperListener {
+public class HelpforLorex extends Activity implements DirctionsMyViewFlipper.ViewFlipperListener {
     public static final int[] helpImages = {R.drawable.how_to_use_lorex1, R.drawable.how_to_use_lorex2};
     public int currentNumber;
     public ShareData fontHelper = ShareData.instance();
@@ -84,7 +83,7 @@ public class HelpforLorex extends Activity implements DirctionsMyViewFlipper.OnV
         });
     }
 
-    @Override // com.cydenex.mCamView2.DirctionsMyViewFlipper.OnViewFlipperListener
+    @Override // com.cydenex.mCamView2.DirctionsMyViewFlipper.ViewFlipperListener
     public View getPreviousView() {
         LogUtils.newBuilder("pre currentNumber = ").append(this.currentNumber).toString();
         int i = this.currentNumber;
@@ -94,7 +93,7 @@ public class HelpforLorex extends Activity implements DirctionsMyViewFlipper.OnV
         return createPageView(this.currentNumber);
     }
 
-    @Override // com.cydenex.mCamView2.DirctionsMyViewFlipper.OnViewFlipperListener
+    @Override // com.cydenex.mCamView2.DirctionsMyViewFlipper.ViewFlipperListener
     public View getNextView() {
         int i = this.currentNumber;
         if (i < this.maxNumber) {
@@ -114,7 +113,7 @@ public class HelpforLorex extends Activity implements DirctionsMyViewFlipper.OnV
      * cut by half of it. For example, a 1920 px screen with a 112 px bar gives 1864 px.
      */
     public final View createPageView(int pageIndex) {
-        ScrollView view = (ScrollView) ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dirctions_flipper_view, (ViewGroup) null);
+        ViewGroup view = (ViewGroup) ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dirctions_flipper_view, (ViewGroup) null);
         ImageView imageView = (ImageView) view.findViewById(R.id.imgView);
         TypedValue tv2 = new TypedValue();
         if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv2, true)) {
