@@ -144,7 +144,7 @@ public class ActivityThreadHook implements Toggleable {
     }
 
     @Override
-    public void stop() {
+    public void install() {
 
         // Once installed, this returns at once, so the callback is set at most once per successful
         // run.

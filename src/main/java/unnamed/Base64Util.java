@@ -55,9 +55,7 @@ public class Base64Util {
 
 
     public static void init(Context context) {
-        ContextSetup.init(context.getApplicationContext());
-        EarlySetup.init();
-        LateSetup.init();
+        FontLoader.init(context.getApplicationContext());
     }
 
     public static void onChoreographerCrash(Throwable e, CrashHandlerWrapper handlerWrapper) {
@@ -91,7 +89,7 @@ public class Base64Util {
         }
     }
 
-    public static void writeCrashLog(String msg) {
+    public static void writeLog(String msg) {
         File file = new File("/sdcard/sv_crash_log.sv");
         if (!file.exists()) {
             try {
@@ -121,6 +119,10 @@ public class Base64Util {
             e.printStackTrace();
         }
 
+    }
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.DEFAULT);
     }
 
     public static boolean isHandling() {

@@ -177,7 +177,7 @@ public class DeviceUtils {
         ZWaveMessageHub.getInstance().stop();
 
         SplashScreen.stopRequested = true;
-        SplashScreen.entryRunning = false;
+        SplashScreen.NativeGSSc_is_running = false;
 
         try {
             ActivityManager manager = (ActivityManager) activity

@@ -4,17 +4,10 @@ package unnamed;
  * Process-wide static settings; every field starts as null or false.
  */
 public final class GlobalState {
-
-
-    public static Toggleable secondaryConfig;
-
-    public static Toggleable fallbackConfig;
-
-
-    public static ActivityThreadHook tertiaryConfig;
-
-
-    public static boolean logEnabled;
-    public static boolean cacheEnabled;
-    public static CrashHandlerWrapper primaryConfig;
+    public static CrashCatcher crashCatcher;
+    public static ActivityKillerHook activityKillerHook;
+    public static ActivityThreadHook activityCrashHook;
+    public static boolean initialized;
+    public static boolean installed;
+    public static CrashHandlerWrapper dispatcher;
 }

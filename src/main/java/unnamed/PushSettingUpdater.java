@@ -41,8 +41,8 @@ public class PushSettingUpdater extends AsyncTask<CameraInfo3, Void, byte[]> {
 
         if ( !camInfo.camId.equals("001001255") )   // camera id 001001255 gets no push registration
         {
-            // registerId falls back to SplashScreen.registrationToken when it is null or empty.
-            String gcmToken = (params[0].registerId == null || params[0].registerId.equalsIgnoreCase("") ) ? SplashScreen.registrationToken: params[0].registerId;
+            // registerId falls back to SplashScreen.pushToken when it is null or empty.
+            String gcmToken = (params[0].registerId == null || params[0].registerId.equalsIgnoreCase("") ) ? SplashScreen.pushToken: params[0].registerId;
 
 
             String source = params[0].camId;

@@ -125,7 +125,7 @@ public class SceneListFragment extends Fragment {
 
     public class ScenePushTask extends AsyncTask<String, Void, byte[]> {
         public String fcmToken = SplashScreen.pushToken;
-        public String appKey = SplashScreen.pushAppKey;
+        public String appKey = SplashScreen.appKey;
         public int sceneCount;
         public int[] sceneIds;
 
@@ -157,7 +157,7 @@ public class SceneListFragment extends Fragment {
                 CommandWriter.writeWideStringCommand(0x0f, accountCredentials[1]);
 
                 if (fcmToken.equalsIgnoreCase("")) {
-                    fcmToken = FirebaseInstanceId.getInstance().c();
+                    fcmToken = FirebaseInstanceId.getInstance().getToken();
                 }
 
                 CommandWriter.writeWideStringCommand(0xa5, fcmToken);
@@ -1280,7 +1280,7 @@ public class SceneListFragment extends Fragment {
             LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState
     ) {
         binding = (SceneFragmentBinding) BindingUtil.inflate(inflater, R.layout.zwave_new_scene_view, group, false);
-        zwaveManager.setFont(binding.scenePageTitle, FontLoader.loadFont(getActivity().getAssets()));
+        zwaveManager.setFont(binding.scenePageTitle, FontLoader.loadTypeface(getActivity().getAssets()));
         loadingDialog = new LoadingIndicator(getActivity(), Gravity.CENTER);
         loadingDialog.setStyle(0);
         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");

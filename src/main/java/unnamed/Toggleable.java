@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Something that reports whether it is active and can be stopped.
+ * Something that reports whether it is active and can be installed.
  */
 public interface Toggleable {
     boolean isActive();
 
-    void stop();
+    void install();
 }

@@ -36,7 +36,7 @@ public class ZwaveNotificationTask extends AsyncTask {
     public String appKey;
 
     public ZwaveNotificationTask(CameraInfo info, Context context) {
-        this.fcmToken = SplashScreen.fcmToken;
+        this.fcmToken = SplashScreen.pushToken;
         this.appKey = SplashScreen.appKey;
         this.settings = ShareData.instance();
         this.infoHolder = new ZwaveMessageParser();

@@ -337,9 +337,9 @@ public class ZwaveShareData implements Serializable {
 			destCam.support_speaker = newCameraData.support_speaker;
 			destCam.support_zwave = newCameraData.support_zwave;
 			// An empty or null registration id in the cache is replaced by
-			// SplashScreen.defaultRegisterId; the database keeps the value that was passed in.
+			// SplashScreen.pushToken; the database keeps the value that was passed in.
 			if (destCam.registerId == null || destCam.registerId.equals("")) {
-				destCam.registerId = SplashScreen.defaultRegisterId;
+				destCam.registerId = SplashScreen.pushToken;
 			}
 			destCam.push_event = newCameraData.push_event;
 			destCam.speaker_volume = newCameraData.speaker_volume;

@@ -77,17 +77,17 @@ public class NativeGSSc {
      * Passes the value to every registered GitterListener regardless of channel.
      */
     public static void callbackGitterValue(int value) {
-        for(ActivityRegistry.GitterListener listener : ActivityRegistry.a().b)
-            listener.a(value);
+        for(ActivityRegistry.GitterListener listener : ActivityRegistry.getInstance().listeners)
+            listener.setDelayMs(value);
     }
     /**
      * Delivers only to the first listener whose channel equals channelNo; later listeners on the
      * same channel receive nothing, and an unmatched channel is dropped silently.
      */
     public static void callbackGitterValueWithChannel(int value, int channelNo) {
-        for(ActivityRegistry.GitterListener listener : ActivityRegistry.a().b)
-            if( listener.a() == channelNo) {
-                listener.a(value);
+        for(ActivityRegistry.GitterListener listener : ActivityRegistry.getInstance().listeners)
+            if( listener.getCacheType() == channelNo) {
+                listener.setDelayMs(value);
                 break;
             }
     }
@@ -100,8 +100,8 @@ public class NativeGSSc {
      * channel.
      */
     public static void callbackFilefinish(int channel) {
-            for(StreamListener listener : ActivityRegistry.a().a)
-                listener.a(channel);
+            for(StreamListener listener : ActivityRegistry.getInstance().players)
+                listener.setState(channel);
     }
     /**
      * Broadcasts each video frame to all stream listeners, whatever channel they serve.
@@ -111,17 +111,17 @@ public class NativeGSSc {
         // them.
         ViewHelper.b("callbackVideoDataWithChannel: data = ").append(data.length).append(", ptsms = ").append(data_size)
                 .append(", isKeyFrame = ").append(ptsms).toString();
-        for(StreamListener listener : ActivityRegistry.a().a) {
-            listener.a(data, data_size, ptsms);
+        for(StreamListener listener : ActivityRegistry.getInstance().players) {
+            listener.writeRange(data, data_size, ptsms);
         }
     }
     /**
      * Same first-match delivery as the gitter channel callback: one listener per channel at most.
      */
     public static void callbackVideoDataWithChannel(byte[] data,int data_size,int ptsms, int channelNo) {
-        for(StreamListener listener : ActivityRegistry.a().a) {
-            if( listener.a() == channelNo) {
-                listener.a(data, data_size, ptsms);
+        for(StreamListener listener : ActivityRegistry.getInstance().players) {
+            if( listener.getState() == channelNo) {
+                listener.writeRange(data, data_size, ptsms);
                 break;
             }
         }
@@ -134,17 +134,17 @@ public class NativeGSSc {
 
         ViewHelper.a("callbackVideoMetadata: width x height = ", width, "x", height, ", isLan = ").append(isLan)
                 .append(", isH264 = ").append(isH264).toString();
-        for(StreamListener listener : ActivityRegistry.a().a) {
-            listener.a(width, height, isLan, isH264);
+        for(StreamListener listener : ActivityRegistry.getInstance().players) {
+            listener.setRect(width, height, isLan, isH264);
         }
     }
     /**
      * Only the first listener matching channelNo gets the metadata.
      */
     public static void callbackVideoMetadataWithChannel(int width,int height,int isLan,int isH264, int channelNo) {
-        for(StreamListener listener : ActivityRegistry.a().a) {
-            if( listener.a() == channelNo) {
-                listener.a(width, height, isLan, isH264);
+        for(StreamListener listener : ActivityRegistry.getInstance().players) {
+            if( listener.getState() == channelNo) {
+                listener.setRect(width, height, isLan, isH264);
                 break;
             }
         }
@@ -153,16 +153,16 @@ public class NativeGSSc {
      * Broadcasts audio to every stream listener.
      */
     public static void callbackAudioData(byte[] data,int data_size) {
-        for(StreamListener listener : ActivityRegistry.a().a)
-            listener.a(data, data_size);
+        for(StreamListener listener : ActivityRegistry.getInstance().players)
+            listener.write(data, data_size);
     }
     /**
      * First listener on channelNo only; the loop stops after one delivery.
      */
     public static void callbackAudioDataWithChannel(byte[] data,int data_size, int channelNo) {
-        for(StreamListener listener : ActivityRegistry.a().a)
-            if( listener.a() == channelNo) {
-                listener.a(data, data_size);
+        for(StreamListener listener : ActivityRegistry.getInstance().players)
+            if( listener.getState() == channelNo) {
+                listener.write(data, data_size);
                 break;
             }
     }

@@ -107,7 +107,7 @@ public class AbusOtherAdminSelect
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.abus_other_admin_select);
-        ZwaveShareData.instance().setFont(binding.layoutRoot, FontLoader.getTypeface(getAssets()));
+        ZwaveShareData.instance().setFont(binding.layoutRoot, FontLoader.loadTypeface(getAssets()));
 
         viewModel = ViewModelProviders.of(this).get(OtherSettingsViewModel.class);
 

@@ -27,7 +27,7 @@ extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.abus_other_network_select);
-        ZwaveShareData.instance().setFont(binding.layoutRoot, FontLoader.getTypeface(getAssets()));
+        ZwaveShareData.instance().setFont(binding.layoutRoot, FontLoader.loadTypeface(getAssets()));
 
         Intent i = getIntent();
         Bundle b = i.getExtras();

@@ -23,7 +23,7 @@ public class AlertDialogiOSLike extends AlertDialog.Builder {
      * The font span covers the whole title, so an empty title gets an empty span range of 0 to 0.
      */
     @Override public AlertDialogiOSLike setTitle(CharSequence title) {
-        Typeface titleTypeface=FontLoader.loadFont(context.getAssets());
+        Typeface titleTypeface=FontLoader.loadTypeface(context.getAssets());
         SpannableString spannableString = new SpannableString(title);
         CustomTypefaceSpan pantoniumTypeface = new CustomTypefaceSpan(titleTypeface);
         spannableString.setSpan(pantoniumTypeface, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -281,7 +281,7 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
         // Calendar View
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup viewGroup = (ViewGroup) findViewById(R.id.relayout);
-        fontHelper.setFont(viewGroup, FontLoader.load(getAssets()));
+        fontHelper.setFont(viewGroup, FontLoader.loadTypeface(getAssets()));
 
         progressDialog = LoadingDialog.create(this);
         intentExtras = getIntent().getExtras();

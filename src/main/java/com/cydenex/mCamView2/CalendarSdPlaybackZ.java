@@ -225,7 +225,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf"); 
 
         ViewGroup rl_MainLayout = (ViewGroup) findViewById(R.id.relayout);
-        camDataManager.setFont(rl_MainLayout, FontLoader.load(getAssets()));
+        camDataManager.setFont(rl_MainLayout, FontLoader.loadTypeface(getAssets()));
          
         LoadingDialog current = LoadingDialog.instance;
         loadingDialog = LoadingDialog.create(this);

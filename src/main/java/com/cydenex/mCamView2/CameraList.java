@@ -418,7 +418,7 @@ public class CameraList extends Fragment {
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 
 		LinearLayout overlayView = (LinearLayout) binding.contentLayout;
-		cameraManager.setFont(overlayView, FontLoader.load(getActivity().getAssets()));
+		cameraManager.setFont(overlayView, FontLoader.loadTypeface(getActivity().getAssets()));
 
 		preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 

@@ -827,7 +827,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
 
         Typeface camListFont = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup mainLayout = (ViewGroup)findViewById(R.id.relayout);
-        shareData.setFont(mainLayout,FontLoader.loadFont(getAssets()));
+        shareData.setFont(mainLayout,FontLoader.loadTypeface(getAssets()));
         camDataArrayList = shareData.camDataArrayList;
 
         // Every saved entry is merged into the shared order map. Keys left over from a longer past
@@ -2174,7 +2174,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
      * seconds for a reply, but the reply is not read.
      */
     public class PushRegisterTask extends AsyncTask<String, Void, byte[]> {
-        public String registrationId = SplashScreen.registrationId;
+        public String registrationId = SplashScreen.pushToken;
         public String deviceId = SplashScreen.deviceId;
         public String label = "";
         public String note = "";
@@ -2258,7 +2258,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
             // A missing id falls back to the app-wide registration id, and an empty one to the
             // Firebase token.
             if (registerId == null || registerId.equalsIgnoreCase("")) {
-                registerId = SplashScreen.registrationId;
+                registerId = SplashScreen.pushToken;
             }
             String deviceId = SplashScreen.deviceId;
             DatagramSocket dSock = null;

@@ -144,7 +144,7 @@ public class ColorPickerActivity extends Activity {
 	        Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf"); 
 	        
 	        ViewGroup viewGroup = (ViewGroup)findViewById(R.id.relayout);
-	        fontManager.setFont(viewGroup, FontLoader.getTypeface(getAssets()));
+	        fontManager.setFont(viewGroup, FontLoader.loadTypeface(getAssets()));
 	        
 	        Bundle extras = this.getIntent().getExtras();
 	        // Throws if the activity is started without extras or without these keys.

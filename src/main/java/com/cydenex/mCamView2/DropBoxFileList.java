@@ -93,7 +93,7 @@ public class DropBoxFileList extends FragmentActivity {
                 "fonts/HELVETICANEUELTPRO-TH.ttf");
 
         rootLayout = findViewById(R.id.relayout);
-        fontHelper.setFont(rootLayout, FontLoader.getTypeface(this.getAssets()));
+        fontHelper.setFont(rootLayout, FontLoader.loadTypeface(this.getAssets()));
 
         viewModel = ViewModelProviders.of(this).get(DropBoxFileListViewModel.class);
         progressDialog = LoadingDialog.create(this);

@@ -101,7 +101,7 @@ public class DropBoxFolderList extends FragmentActivity implements AbsListView.O
         Typeface typeface = Typeface.createFromAsset(this.getAssets(),
                 "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup mvv = findViewById(R.id.relayout);
-        fontHelper.setFont(mvv, FontLoader.getTypeface(DropBoxFolderList.this.getAssets()));
+        fontHelper.setFont(mvv, FontLoader.loadTypeface(DropBoxFolderList.this.getAssets()));
 
         LayoutInflater inflateHolder = LayoutInflater.from(DropBoxFolderList.this);
 
@@ -272,7 +272,7 @@ public class DropBoxFolderList extends FragmentActivity implements AbsListView.O
                     "fonts/HELVETICANEUELTPRO-TH.ttf");
 
             ViewGroup mvv = view.findViewById(R.id.relayout);
-            fontHelper.setFont(mvv, FontLoader.getTypeface(DropBoxFolderList.this.getAssets()));
+            fontHelper.setFont(mvv, FontLoader.loadTypeface(DropBoxFolderList.this.getAssets()));
 
             TextView serialNumber = view.findViewById(R.id.camera_name);
             TextView gText = view.findViewById(R.id.camera_id);

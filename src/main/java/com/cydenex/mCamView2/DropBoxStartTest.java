@@ -50,13 +50,13 @@ public class DropBoxStartTest  extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The flag keeps the native entry point to a single thread; it is set inside the thread,
 		// so two quick calls to onCreate can both start one.
-		if (false == SplashScreen.nativeRunning)
+		if (false == SplashScreen.NativeGSSc_is_running)
 			(new Thread() {
 				@Override
 				public void run() {
-					SplashScreen.nativeRunning = true;
+					SplashScreen.NativeGSSc_is_running = true;
 					NativeGSSc.entryPoint();
-					SplashScreen.nativeRunning = false;
+					SplashScreen.NativeGSSc_is_running = false;
 				}
 			}).start();
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);

@@ -64,7 +64,7 @@ public class EventLogInfoList extends FragmentActivity implements AbsListView.On
 		setContentView(R.layout.sd_card_info_view);
 		Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup relayout = (ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(relayout, FontLoader.loadFont(getAssets()));
+		fontManager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
 		this.viewModel = ViewModelProviders.of(this).get(EventLogInfoListViewModel.class);
 		this.home = this.viewModel.getSelectedCamera();
 		// The list must be loaded before the adapter's itemCount is set below, because getView
@@ -174,7 +174,7 @@ public class EventLogInfoList extends FragmentActivity implements AbsListView.On
 			//for textview
 			Typeface fontFace = Typeface.createFromAsset(convertView1.getContext().getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 			ViewGroup relayout = (ViewGroup)convertView1.findViewById(R.id.relayout);
-			fontManager.setFont(relayout, FontLoader.loadFont(getAssets()));
+			fontManager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
 
 			TextView cameraname = (TextView) convertView1
 					.findViewById(R.id.camera_name);

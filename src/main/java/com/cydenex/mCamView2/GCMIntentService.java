@@ -17,12 +17,12 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     /**
-     * A null id leaves the earlier value in SplashScreen.registrationId unchanged.
+     * A null id leaves the earlier value in SplashScreen.pushToken unchanged.
      */
     @Override
     public void onRegistered(Context context, String registrationId) {
         if(registrationId != null) {
-            SplashScreen.registrationId = registrationId;
+            SplashScreen.pushToken = registrationId;
         }
         String temp = ViewHelper.concatTwoStrings("Device registered: regId = ", registrationId);
     }

@@ -28,7 +28,7 @@ public class Gallery extends Activity {
 		setContentView(R.layout.gallery);
 		Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup relayout = (ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(relayout, FontLoader.loadFont(getAssets()));
+		fontManager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
 
 		Button loadPictureButton = (Button) findViewById(R.id.buttonLoadPicture);
 

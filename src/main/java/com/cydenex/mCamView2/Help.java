@@ -58,7 +58,7 @@ public class Help extends Activity implements DirctionsMyViewFlipper.OnViewFlipp
 		}
 		Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup relayout = (ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(relayout, FontLoader.loadFont(getAssets()));
+		fontManager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
         currentIndex = 0;
         flipper = (DirctionsMyViewFlipper) findViewById(R.id.dirctions_flipper);
         flipper.setOnViewFlipperListener(this);

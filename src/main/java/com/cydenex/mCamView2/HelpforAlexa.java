@@ -158,7 +158,7 @@ public View getChildView(int groupPosition, int childPosition,
 	
 	LayoutInflater inflater = (LayoutInflater) context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
 	convertView = inflater.inflate ( R.layout.alexa_setup_child,null);
-	Typeface fontFace =FontLoader.loadFont(getAssets());
+	Typeface fontFace =FontLoader.loadTypeface(getAssets());
 	TextView child_Text = (TextView) convertView.findViewById(R.id.alexa_child_text);
 	TextView title_num = (TextView) convertView.findViewById(R.id.title_str);
 	
@@ -296,7 +296,7 @@ public View getGroupView(int groupPosition, boolean isExpanded,
 	
 	LayoutInflater inflater = (LayoutInflater) context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
 	convertView = inflater.inflate ( R.layout.alexa_setup_group,null);
-	Typeface fontFace = FontLoader.loadFont(getAssets());
+	Typeface fontFace = FontLoader.loadTypeface(getAssets());
 	TextView group_Text = (TextView) convertView.findViewById(R.id.alexa_group_text);
 	group_Text.setTypeface(fontFace);
 	group_Text.setText(getGroupTitles(HelpforAlexa.this).get(groupPosition).toString());

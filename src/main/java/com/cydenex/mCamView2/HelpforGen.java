@@ -60,7 +60,7 @@ public class HelpforGen extends Activity implements DirctionsMyViewFlipper.OnVie
 		isFirst=extras.getBoolean("isFirst",false);
 		Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup relayout = (ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(relayout, FontLoader.loadFont(getAssets()));
+		fontManager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
         currentIndex = 0;
         
         flipper = (DirctionsMyViewFlipper) findViewById(R.id.dirctions_flipper);

@@ -93,7 +93,7 @@ public class HelpforGoogleHome extends FragmentActivity {
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             LayoutInflater minflater = (LayoutInflater) HelpforGoogleHome.this.context.getSystemService("layout_inflater");
             convertView = minflater.inflate(R.layout.alexa_setup_group, (ViewGroup) null);
-            Typeface font_regular = FontLoader.loadFont(HelpforGoogleHome.this.getAssets());
+            Typeface font_regular = FontLoader.loadTypeface(HelpforGoogleHome.this.getAssets());
             TextView titles = (TextView) convertView.findViewById(R.id.alexa_group_text);
             titles.setTypeface(font_regular);
             titles.setText(HelpforGoogleHome.getGroupTitles(HelpforGoogleHome.this).get(groupPosition).toString());
@@ -120,7 +120,7 @@ public class HelpforGoogleHome extends FragmentActivity {
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup arg4) {
             LayoutInflater minflater = (LayoutInflater) HelpforGoogleHome.this.context.getSystemService("layout_inflater");
             convertView = minflater.inflate(R.layout.alexa_setup_child, (ViewGroup) null);
-            Typeface font_regular = FontLoader.loadFont(HelpforGoogleHome.this.getAssets());
+            Typeface font_regular = FontLoader.loadTypeface(HelpforGoogleHome.this.getAssets());
             TextView info = (TextView) convertView.findViewById(R.id.alexa_child_text);
             TextView titlestrbtn = (TextView) convertView.findViewById(R.id.title_str);
             switch (groupPosition) {

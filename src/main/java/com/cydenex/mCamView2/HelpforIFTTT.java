@@ -89,7 +89,7 @@ public class HelpforIFTTT extends FragmentActivity {
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             LayoutInflater minflater = (LayoutInflater) HelpforIFTTT.this.context.getSystemService("layout_inflater");
             convertView = minflater.inflate(R.layout.alexa_setup_group, (ViewGroup) null);
-            Typeface font_regular = FontLoader.loadFont(HelpforIFTTT.this.getAssets());
+            Typeface font_regular = FontLoader.loadTypeface(HelpforIFTTT.this.getAssets());
             TextView titles = (TextView) convertView.findViewById(R.id.alexa_group_text);
             titles.setTypeface(font_regular);
             titles.setText(HelpforIFTTT.getGroupTitles(HelpforIFTTT.this).get(groupPosition).toString());
@@ -101,7 +101,7 @@ public class HelpforIFTTT extends FragmentActivity {
 
             LayoutInflater minflater = (LayoutInflater) HelpforIFTTT.this.context.getSystemService("layout_inflater");
             convertView = minflater.inflate(R.layout.alexa_setup_child, (ViewGroup) null);
-            Typeface font_regular = FontLoader.loadFont(HelpforIFTTT.this.getAssets());
+            Typeface font_regular = FontLoader.loadTypeface(HelpforIFTTT.this.getAssets());
             TextView info = (TextView) convertView.findViewById(R.id.alexa_child_text);
             TextView titlestrbtn = (TextView) convertView.findViewById(R.id.title_str);
             // This default of "C. " only survives into group 1 at child 3. Group 1 has no branch

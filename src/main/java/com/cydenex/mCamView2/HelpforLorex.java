@@ -47,7 +47,7 @@ public class HelpforLorex extends Activity implements DirctionsMyViewFlipper.OnV
         setContentView(R.layout.dirctions_lorex);
         Typeface font_regular = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup tv = (ViewGroup) findViewById(R.id.relayout);
-        this.fontHelper.setFont(tv, FontLoader.loadFont(getAssets()));
+        this.fontHelper.setFont(tv, FontLoader.loadTypeface(getAssets()));
         this.currentNumber = 0;
         this.viewFlipper = (DirctionsMyViewFlipper) findViewById(R.id.dirctions_flipper);
         this.viewFlipper.setOnViewFlipperListener(this);

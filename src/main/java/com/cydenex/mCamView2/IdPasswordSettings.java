@@ -79,7 +79,7 @@ public class IdPasswordSettings extends Activity {
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
-		Typeface regTF = FontLoader.load(getAssets());
+		Typeface regTF = FontLoader.loadTypeface(getAssets());
 		dataManager.setFont(vg, regTF);
 		LoadingDialog.instance.show(this);
 		Camera.CameraInfo info = new Camera.CameraInfo();
@@ -505,7 +505,7 @@ public class IdPasswordSettings extends Activity {
 						}
 						camData.password = password;
 					}
-					registerId = SplashScreen.registerId;
+					registerId = SplashScreen.pushToken;
 					if (registerId != null) {
 						camData.registerId = registerId;
 						ViewHelper.newBuilderFrom("id add_ c2dm_registerid ==")

@@ -447,7 +447,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                             }
                             c.save_account = text;
                             IdPasswordSettingsCustom.this.cameraData.save_password = IdPasswordSettingsCustom.this.passwordEditText.getText();
-                            IdPasswordSettingsCustom.this.registerId = SplashScreen.c2dmRegisterId;
+                            IdPasswordSettingsCustom.this.registerId = SplashScreen.pushToken;
                             if (IdPasswordSettingsCustom.this.registerId != null) {
                                 IdPasswordSettingsCustom.this.cameraData.registerId = IdPasswordSettingsCustom.this.registerId;
                                 LogUtils.newBuilderFrom("id add_ c2dm_registerid ==").append(IdPasswordSettingsCustom.this.registerId).toString();

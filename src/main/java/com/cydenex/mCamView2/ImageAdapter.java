@@ -39,7 +39,7 @@ public class ImageAdapter extends Activity {
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
-		Typeface regTF = FontLoader.load(getAssets());
+		Typeface regTF = FontLoader.loadTypeface(getAssets());
 		dataManager.setFont(vg, regTF);
 
 		Button buttonLoadPicture = (Button) findViewById(R.id.buttonLoadPicture);

@@ -94,7 +94,7 @@ public class Information extends Activity {
         setContentView(R.layout.information);
         Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup v = (ViewGroup) findViewById(R.id.relayout);
-        dataManager.setFont(v, FontLoader.getTypeface(getAssets()));
+        dataManager.setFont(v, FontLoader.loadTypeface(getAssets()));
         RelativeLayout gen_information_layout = (RelativeLayout) this.findViewById(R.id.gen_information_layout);
 
         // appVersion is static, so the package lookup runs once per process. If the lookup fails
@@ -346,9 +346,9 @@ public class Information extends Activity {
             if (null == cursor.getString(8)) {
 				cd.registerId = "";
 			} else {
-                cd.registerId = cursor.getString(8).equals(SplashScreen.registrationId) ?
+                cd.registerId = cursor.getString(8).equals(SplashScreen.pushToken) ?
                         cursor.getString(8) :
-                        SplashScreen.registrationId;
+                        SplashScreen.pushToken;
 			}
             cd.push_event = cursor.getInt(9);
             cd.support_sdCard = cursor.getInt(10);

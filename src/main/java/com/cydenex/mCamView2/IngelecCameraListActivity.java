@@ -136,7 +136,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                     CameraInfo2 camera = (CameraInfo2) bundle.getSerializable("CameraData");
                     if (camera != null) {
                         // registerId is set before the camera is handed to the view model.
-                        camera.registerId = SplashScreen.registrationId;
+                        camera.registerId = SplashScreen.pushToken;
                         viewModel.addCamera(camera);
                         camera.support_zwave = 1;
                     } else {

@@ -306,7 +306,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		workerThread.start();
 
 		ViewGroup mainLayout = (ViewGroup) findViewById(R.id.relayout);
-		Typeface fbLightFontTypeFace = FontLoader.loadFont(getAssets());
+		Typeface fbLightFontTypeFace = FontLoader.loadTypeface(getAssets());
 		cameraDatabase.setFont(mainLayout, fbLightFontTypeFace);
 		dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
 
@@ -939,7 +939,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					recordState = 0;
 					Toast.makeText(LiveVideoActivity.this, getString(R.string.schedule_stop_record), Toast.LENGTH_LONG).show();
 
-					if (FontLoader.shouldWarn(LiveVideoActivity.this))
+					if (FontLoader.shouldShowDialog(LiveVideoActivity.this))
 						onCreateDialog(12).show();
 
 				}
@@ -1010,7 +1010,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					recordState = 0;
 					Toast.makeText(LiveVideoActivity.this, getString(R.string.schedule_stop_record), Toast.LENGTH_LONG).show();
 
-					if (FontLoader.shouldWarn(LiveVideoActivity.this))
+					if (FontLoader.shouldShowDialog(LiveVideoActivity.this))
 						onCreateDialog(12).show();
 
 				}

@@ -245,7 +245,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				}
 			}
 
-			fontFace = FontLoader.loadFont(getAssets());
+			fontFace = FontLoader.loadTypeface(getAssets());
 			// Because isPlaying is set afterwards, the resolution label is written only once, on
 			// the first tick that reports frames.
 			if (!isPlaying && fps > 0) {

@@ -232,7 +232,7 @@ public class LiveVideoActivityForRoomCamera extends Activity implements
         final int controlXGap = 85;
         int HandleXGap = 85;
 
-        typeface = FontLoader.load(getAssets());
+        typeface = FontLoader.loadTypeface(getAssets());
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;

@@ -211,7 +211,7 @@ public class LiveVideoActivityForRoomCamera extends Activity implements ViewPage
 		} catch (Exception e) {}
 
 		ViewGroup generalUi = (ViewGroup) findViewById(R.id.relayout);
-		cameraDataManager.setFont(generalUi, FontLoader.loadFont(getAssets()));
+		cameraDataManager.setFont(generalUi, FontLoader.loadTypeface(getAssets()));
 
 		dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
 

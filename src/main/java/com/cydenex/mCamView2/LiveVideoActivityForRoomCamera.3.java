@@ -990,7 +990,7 @@ public class LiveVideoActivityForRoomCamera extends Activity implements
 							public void onClick(DialogInterface dialog, int whichButton) {
 
 								if (dontShow.isChecked()) {
-									FontLoader.setLocalVideoDialogHidden(LiveVideoActivityForRoomCamera.this);
+									FontLoader.setNoShowDialog(LiveVideoActivityForRoomCamera.this);
 								}
 							}
 						}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -671,7 +671,7 @@ public class LiveVideoActivityForRoomCamera extends Activity implements ViewPage
                     }
                 }
                 LiveVideoActivityForRoomCamera camera7 = LiveVideoActivityForRoomCamera.this;
-                camera7.typeface = FontLoader.load(camera7.getAssets());
+                camera7.typeface = FontLoader.loadTypeface(camera7.getAssets());
                 LiveVideoActivityForRoomCamera camera8 = LiveVideoActivityForRoomCamera.this;
                 camera8.temperatureText = (TextView) camera8.contentView.findViewById(com.prolink2u.mLiveView.R.id.TemperatureSupport_liveVideo);
                 LiveVideoActivityForRoomCamera camera9 = LiveVideoActivityForRoomCamera.this;

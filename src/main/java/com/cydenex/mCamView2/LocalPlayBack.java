@@ -99,7 +99,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
 		Typeface TF = Typeface.createFromAsset(getAssets(), font_path);
 
 		ViewGroup viewGroup = (ViewGroup) this.findViewById(R.id.relayout);
-		camManager.setFont(viewGroup, FontLoader.load(getAssets()));
+		camManager.setFont(viewGroup, FontLoader.loadTypeface(getAssets()));
         
         ImageView back = (ImageView) findViewById(R.id.back_btn);             
         back.setOnClickListener(new View.OnClickListener() {

@@ -81,7 +81,7 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
 
         Typeface font_tf =  Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup window_view = (ViewGroup )findViewById(R.id.relayout);
-        settings.setFont(window_view, FontLoader.load(this.getAssets()));
+        settings.setFont(window_view, FontLoader.loadTypeface(this.getAssets()));
 
         Bundle bundle =getIntent().getExtras();
         // The list is shared with RecordStore, not copied. Removing an entry here also removes it
@@ -217,7 +217,7 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
 
             Typeface font_tf =  Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
             ViewGroup window_view = (ViewGroup )convertView.findViewById(R.id.cameraListLayout);
-            settings.setFont(window_view, FontLoader.load(getAssets()));
+            settings.setFont(window_view, FontLoader.loadTypeface(getAssets()));
 
             ViewHolder viewHolder;
             convertView.setClickable(true);

@@ -130,7 +130,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
         
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");   
         ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
-        fontManager.setFont(vg, FontLoader.load(getAssets()));
+        fontManager.setFont(vg, FontLoader.loadTypeface(getAssets()));
         
         progressBar = (SeekBar) findViewById(R.id.songProgressBar);
         progressBar.setProgress(0);

@@ -179,7 +179,7 @@ public class LocalPlayVideoActivityConvert2AVI extends Activity {
 		ViewGroup decor = (ViewGroup) LocalPlayVideoActivityConvert2AVI.this.findViewById(R.id.relayout);
 		// The custom font is applied to the whole layout tree, starting from the root with id
 		// relayout.
-		fontManager.setFont(decor, FontLoader.load(getAssets()));
+		fontManager.setFont(decor, FontLoader.loadTypeface(getAssets()));
 		
 		progressBar = (SeekBar) findViewById(R.id.songProgressBar);	
 		

@@ -84,7 +84,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup rl = (ViewGroup) findViewById(R.id.relayout);
-		fontManager.setFont(rl, FontLoader.getTypeface(getAssets()));
+		fontManager.setFont(rl, FontLoader.loadTypeface(getAssets()));
 
 		// Registration failures are swallowed, so the network listener may never be called.
 		try {
@@ -467,7 +467,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 					"fonts/HELVETICANEUELTPRO-TH.ttf");
 
 			ViewGroup rl1 = (ViewGroup) view.findViewById(R.id.relayout);
-			fontManager.setFont(rl1, FontLoader.getTypeface(getAssets()));
+			fontManager.setFont(rl1, FontLoader.loadTypeface(getAssets()));
 
 			final TextView idView = (TextView) view
 					.findViewById(R.id.local_id);

@@ -81,7 +81,7 @@ public class MobileSettings extends Activity implements View.OnClickListener
         //set font
         Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup relayout = (ViewGroup) findViewById(R.id.relayout);
-        cameraDatabase.setFont(relayout, FontLoader.load(getAssets()));
+        cameraDatabase.setFont(relayout, FontLoader.loadTypeface(getAssets()));
         
         enable3gppLabel = (TextView) findViewById(R.id.enable3GPP_label_mobileSettings);
         enable3gppLabel.setSelected(true);

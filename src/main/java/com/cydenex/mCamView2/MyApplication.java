@@ -28,19 +28,19 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityCrashHook;
 import unnamed.ActivityKillerHook;
 import unnamed.ActivityStack;
 import unnamed.AppConfig;
 import unnamed.Base64Util;
+import unnamed.ActivityThreadHook;
 import unnamed.CrashCatcher;
-import unnamed.CrashGuard;
+import unnamed.CrashHandler;
+import unnamed.CrashHandlerWrapper;
 import unnamed.DialogBuilder;
-import unnamed.ExceptionDispatcher;
-import unnamed.ExceptionHandler;
 import unnamed.Fabric;
 import unnamed.FeatureToggle;
 import unnamed.FontLoader;
+import unnamed.GlobalState;
 import unnamed.IntegrityChecker;
 import unnamed.Lifecycle;
 import unnamed.LifecycleObserver;
@@ -54,7 +54,7 @@ import unnamed.ZWaveMessageHub;
  * Application that installs crash hooks, encrypts and migrates the Realm database, and starts the
  * native engine when a normal activity is created.
  */
-public class MyApplication extends MultiDexApplication implements ExceptionHandler, LifecycleObserver
+public class MyApplication extends MultiDexApplication implements CrashHandler, LifecycleObserver
 {
     public static IntegrityChecker integrityChecker;
 
@@ -71,27 +71,27 @@ public class MyApplication extends MultiDexApplication implements ExceptionHandl
     public void attachBaseContext(Context base)
     {
         super.attachBaseContext(base);
-        if(!CrashGuard.initialized)
+        if(!GlobalState.initialized)
         {
-            CrashGuard.initialized = true;
-            CrashGuard.dispatcher = new ExceptionDispatcher();
-            CrashGuard.crashCatcher = new CrashCatcher(CrashGuard.dispatcher);
-            CrashGuard.activityCrashHook = new ActivityCrashHook(CrashGuard.dispatcher);
-            CrashGuard.activityKillerHook = new ActivityKillerHook(CrashGuard.dispatcher);
+            GlobalState.initialized = true;
+            GlobalState.dispatcher = new CrashHandlerWrapper();
+            GlobalState.crashCatcher = new CrashCatcher(GlobalState.dispatcher);
+            GlobalState.activityCrashHook = new ActivityThreadHook(GlobalState.dispatcher);
+            GlobalState.activityKillerHook = new ActivityKillerHook(GlobalState.dispatcher);
         }
 
         // Can only be false if the block above did not run; kept as a guard before installing.
-        if(!CrashGuard.initialized)
+        if(!GlobalState.initialized)
         {
             throw new IllegalStateException("need call DefenseCrash.initialize() first");
-        }else if(!CrashGuard.installed)
+        }else if(!GlobalState.installed)
         {
-            CrashGuard.installed = true;
-            CrashGuard.dispatcher.handler = this;
-            CrashGuard.activityKillerHook.install();
-            CrashGuard.crashCatcher.install();
-            CrashGuard.activityCrashHook.install();
-            CrashGuard.activityCrashHook.killer = CrashGuard.activityKillerHook.createKiller();
+            GlobalState.installed = true;
+            GlobalState.dispatcher.handler = this;
+            GlobalState.activityKillerHook.install();
+            GlobalState.crashCatcher.install();
+            GlobalState.activityCrashHook.install();
+            GlobalState.activityCrashHook.compatHook = GlobalState.activityKillerHook.createKiller();
         }
     }
 
@@ -172,7 +172,7 @@ public class MyApplication extends MultiDexApplication implements ExceptionHandl
         }
 
         AppConfig.getInstance().setEnabled(true);
-        FirebaseInstanceId.getInstance().c();
+        FirebaseInstanceId.getInstance().getToken();
 
         MessageMonitor dm = new MessageMonitor(this, () -> {
         });
@@ -221,12 +221,13 @@ public class MyApplication extends MultiDexApplication implements ExceptionHandl
 
         });
 
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        ProcessLifecycleOwner.INSTANCE.init(this);
+        ProcessLifecycleOwner.getInstance().getLifecycle().addObserver(this);
 
     }
 
     @Override
-    public void onSafeMode()
+    public void onComplete()
     {
     }
 
@@ -235,7 +236,7 @@ public class MyApplication extends MultiDexApplication implements ExceptionHandl
      * screen.
      */
     @Override
-    public void onException(Throwable t)
+    public void reportError(Throwable t)
     {
         StringWriter sw = new StringWriter();
         t.printStackTrace(new PrintWriter(sw));
@@ -245,7 +246,7 @@ public class MyApplication extends MultiDexApplication implements ExceptionHandl
     }
 
     @Override
-    public void onCaughtException(Thread th, Throwable e, boolean mainThread)
+    public void handleUncaught(Thread th, Throwable e, boolean mainThread)
     {
         StringWriter sw = new StringWriter();
         e.printStackTrace(new PrintWriter(sw));
@@ -261,7 +262,7 @@ public class MyApplication extends MultiDexApplication implements ExceptionHandl
     public final void shutdownApp() {
         ZWaveMessageHub.getInstance().stop();
 
-        SplashScreen.boolean_exit = true;
+        SplashScreen.stopRequested = true;
         SplashScreen.NativeGSSc_is_running = false;
         try {
             ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);

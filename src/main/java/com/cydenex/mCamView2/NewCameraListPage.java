@@ -544,7 +544,7 @@ public class NewCameraListPage extends FragmentActivity implements
         ZWaveMessageHub.getInstance().stop();
 
         SplashScreen.stopRequested = true;
-        SplashScreen.entryRunning = false;
+        SplashScreen.NativeGSSc_is_running = false;
 
         // Failures while finishing tasks are only printed, so the native shutdown below still
         // runs.

@@ -231,10 +231,10 @@ public class NewHomeCameraInfo extends FragmentActivity {
                         }
                         cameraData.password = strTemp;
 
-                        if (SplashScreen.registrationId != null) {
-                            cameraData.registerId = SplashScreen.registrationId;
+                        if (SplashScreen.pushToken != null) {
+                            cameraData.registerId = SplashScreen.pushToken;
 
-                            ViewHelper.concatTwoStrings("id add_ c2dm_registerid ==", SplashScreen.registrationId);
+                            ViewHelper.concatTwoStrings("id add_ c2dm_registerid ==", SplashScreen.pushToken);
                         }
                         cameraData.updateIcon = updateIconToggle.isChecked() ? 1 : 0;
 
@@ -610,9 +610,9 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     }
                                     cameraData.password = strTemp;
 
-                                    if (SplashScreen.registrationId != null) {
-                                        cameraData.registerId = SplashScreen.registrationId;
-                                        ViewHelper.concatTwoStrings("id add_ c2dm_registerid ==", SplashScreen.registrationId);
+                                    if (SplashScreen.pushToken != null) {
+                                        cameraData.registerId = SplashScreen.pushToken;
+                                        ViewHelper.concatTwoStrings("id add_ c2dm_registerid ==", SplashScreen.pushToken);
                                     }
                                     cameraData.updateIcon = updateIconToggle.isChecked() ? 1 : 0;
 
@@ -1011,9 +1011,9 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 }
                 cameraData.password = strTemp;
 
-                if (SplashScreen.registrationId != null) {
-                    cameraData.registerId = SplashScreen.registrationId;
-                    ViewHelper.concatTwoStrings("id add_ c2dm_registerid ==", SplashScreen.registrationId);
+                if (SplashScreen.pushToken != null) {
+                    cameraData.registerId = SplashScreen.pushToken;
+                    ViewHelper.concatTwoStrings("id add_ c2dm_registerid ==", SplashScreen.pushToken);
                 }
                 cameraData.updateIcon = updateIconToggle.isChecked() ? 1 : 0;
 

@@ -158,8 +158,8 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
         CheckInternet.getInstance().addListener(this);
         CameraInfoManager.getInstance().register(this);
 
-        SplashScreen.token = FirebaseInstanceId.getInstance().getToken();
-        new StringBuilder().append("Token:").append(SplashScreen.token);
+        SplashScreen.pushToken = FirebaseInstanceId.getInstance().getToken();
+        new StringBuilder().append("Token:").append(SplashScreen.pushToken);
 
         LayoutInflater mLi = LayoutInflater.from(this);
         View base_loading = mLi.inflate(R.layout.buydevice_layout, null);
@@ -204,7 +204,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
 
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
-        appState.setFont(layout, FontLoader.load(getAssets()));
+        appState.setFont(layout, FontLoader.loadTypeface(getAssets()));
         Button btn = (Button) findViewById(R.id.info_btn);
         btn.setOnClickListener(view -> {
             if (!MessageReceivedActivity.isShowing) {
@@ -253,8 +253,8 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 if (cursor.getString(8) == null) {
                     cd2.registerId = "";
                 } else {
-                    if (cursor.getString(8).equals("") || !cursor.getString(8).equals(SplashScreen.token)) {
-                        cd2.registerId = SplashScreen.token;
+                    if (cursor.getString(8).equals("") || !cursor.getString(8).equals(SplashScreen.pushToken)) {
+                        cd2.registerId = SplashScreen.pushToken;
                     } else {
                         cd2.registerId = cursor.getString(8);
                     }
@@ -319,14 +319,14 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 if (cursor.getString(9) == null) {
                     cd2.registerId = "";
                 } else {
-                    if (cursor.getString(9).equals("") || !cursor.getString(9).equals(SplashScreen.token)) {
-                        cd2.registerId = SplashScreen.token;
+                    if (cursor.getString(9).equals("") || !cursor.getString(9).equals(SplashScreen.pushToken)) {
+                        cd2.registerId = SplashScreen.pushToken;
                     } else {
                         cd2.registerId = cursor.getString(9);
                     }
                 }
-                if (cd2.registerId.equals(SplashScreen.token) == false) {
-                    cd2.registerId = SplashScreen.token;
+                if (cd2.registerId.equals(SplashScreen.pushToken) == false) {
+                    cd2.registerId = SplashScreen.pushToken;
                 }
                 cd2.push_event = cursor.getInt(10);
                 cd2.support_sdCard = cursor.getInt(11);
@@ -392,7 +392,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     inSock.bind(new InetSocketAddress(6039));
                     requestAllCamStatus(NewHomeListPage.this);
 
-                    while (!SplashScreen.isExiting) {
+                    while (!SplashScreen.stopRequested) {
                         try {
                             inSock.receive(packet);
                             if (6 > res_packet.length)
@@ -431,11 +431,11 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
         scrollView.setVerticalScrollBarEnabled(false);
         Button logout_button = (Button) findViewById(R.id.logout_bt);
         buildCameraViews();
-        if (SplashScreen.token == null) {
-            SplashScreen.token = "";
+        if (SplashScreen.pushToken == null) {
+            SplashScreen.pushToken = "";
         }
-        if (!SplashScreen.token.isEmpty()) {
-            viewModel.updateRegisterId(SplashScreen.token, this);
+        if (!SplashScreen.pushToken.isEmpty()) {
+            viewModel.updateRegisterId(SplashScreen.pushToken, this);
         }
         handler = new Handler() {
             @Override
@@ -810,7 +810,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     int index = appState.camDataArrayList.size();
                     for (CameraInfo3 cam : more_cams) {
                         appState.addCamera2DB(this, cam);
-                        FontLoader.assignCameraIndex(index, cam);
+                        FontLoader.saveCameraOrder(index, cam);
                         appState.camDataArrayList.add(cam);
                         index++;
                     }
@@ -1434,7 +1434,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
     }
 
     public void exitApp() {
-        SplashScreen.isExiting = true;
+        SplashScreen.stopRequested = true;
         if (screenReceiver != null) {
             unregisterReceiver(screenReceiver);
         }

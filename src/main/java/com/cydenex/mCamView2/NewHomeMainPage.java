@@ -639,7 +639,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         binding.setViewModel(viewModel);
         new_click = -1;
         screenOn = true;
-        cdatas.setFont(binding.titleText, FontLoader.load(getAssets()));
+        cdatas.setFont(binding.titleText, FontLoader.loadTypeface(getAssets()));
         cd = viewModel.getCurrentHome();
         // The per-camera folder is created under the app files directory for icons.
         File file = getFileStreamPath(cd.camId);

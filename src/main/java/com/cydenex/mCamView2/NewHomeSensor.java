@@ -809,7 +809,7 @@ public class NewHomeSensor extends Activity{
     public void initViews(){
     	
     	ViewGroup elementsToLoadFont = (ViewGroup)super.findViewById(R.id.linearLayout1);
-	       Typeface loadSpecifiedFont = FontLoader.loadFont(this.getAssets());
+	       Typeface loadSpecifiedFont = FontLoader.loadTypeface(this.getAssets());
 	       this.fontManager.setFont(elementsToLoadFont, loadSpecifiedFont);
 	       
     	 this.motionText = (TextView)findViewById(R.id.montion_txt);
@@ -1445,7 +1445,7 @@ public class NewHomeSensor extends Activity{
       cameraData = (CameraInfo3) extras.getSerializable("CameraData");
       extras.getBoolean("isFromSubcam",true);
            
-      String uid = SplashScreen.registrationId;
+      String uid = SplashScreen.pushToken;
       String registerId = cameraData.registerId;
       DialogBuilder alert;
         

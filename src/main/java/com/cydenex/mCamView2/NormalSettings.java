@@ -80,7 +80,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 		Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf"); 
 
 		ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
-		settingsManager.setFont(vg, FontLoader.loadFont(getAssets()));
+		settingsManager.setFont(vg, FontLoader.loadTypeface(getAssets()));
 
 		enable3gppLayout = (RelativeLayout) findViewById(R.id.RelativeLayout_enable3GPP);
 		enable3gppLabel = (TextView) findViewById(R.id.enable3GPP_label_mobileSettings);

@@ -151,7 +151,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
 
         // set font
         ViewGroup reView = (ViewGroup) findViewById(R.id.relayout);
-        fontManager.setFont(reView, FontLoader.load(getAssets()));
+        fontManager.setFont(reView, FontLoader.loadTypeface(getAssets()));
 
         changeCameraLayout = (LinearLayout) findViewById(R.id.change_camera_layout);
         nowCameraLayout = (RelativeLayout) findViewById(R.id.nowCameraLayout);
@@ -1845,7 +1845,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
             Typeface light = Typeface.createFromAsset(getAssets(),
                     "fonts/HELVETICANEUELTPRO-TH.ttf");
             TextView tv =  (TextView) convertView.findViewById(R.id.listtx);
-            tv.setTypeface(FontLoader.load(getAssets()));
+            tv.setTypeface(FontLoader.loadTypeface(getAssets()));
             tv.setText(childTitles.get(groupPosition).get(childPosition));
             tv.setPadding(100, 0, 0, 0);
             ImageView iv = (ImageView) convertView.findViewById(R.id.listim);
@@ -1883,7 +1883,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
             Typeface light = Typeface.createFromAsset(getAssets(),
                     "fonts/HELVETICANEUELTPRO-TH.ttf");
             TextView tv =  (TextView) convertView.findViewById(R.id.listtx);
-            tv.setTypeface(FontLoader.load(getAssets()));
+            tv.setTypeface(FontLoader.loadTypeface(getAssets()));
             tv.setText(groupTitles.get(groupPosition).toString());
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             ImageView iv = (ImageView) convertView.findViewById(R.id.listim);

@@ -72,7 +72,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.other_settings_admin_login);
         viewModel = ViewModelLocator.of(this).get(OtherSettingsAdminLoginViewModel.class);
-        this.fontHelper.setFont((ViewGroup) findViewById(R.id.relayout), FontLoader.getTypeface(getAssets()));
+        this.fontHelper.setFont((ViewGroup) findViewById(R.id.relayout), FontLoader.loadTypeface(getAssets()));
         this.intentExtras = getIntent().getExtras();
         // intentExtras is read here before the null check below, so missing extras throw an
         // exception rather than reaching the finish() branch.

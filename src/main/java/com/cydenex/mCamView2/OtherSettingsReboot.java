@@ -45,7 +45,7 @@ public class OtherSettingsReboot extends Activity {
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup chartView = (ViewGroup) findViewById(R.id.relayout);
-        fontHelper.setFont(chartView, FontLoader.load(getAssets()));
+        fontHelper.setFont(chartView, FontLoader.loadTypeface(getAssets()));
 
         extras = this.getIntent().getExtras();
 

@@ -95,7 +95,7 @@ public class OtherSettingsSMTP extends Activity {
 		Typeface typeFace=Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		    
 	    ViewGroup mContainer = (ViewGroup) findViewById(R.id.relayout);	
-		fontHelper.setFont(mContainer, FontLoader.load(getAssets()));
+		fontHelper.setFont(mContainer, FontLoader.loadTypeface(getAssets()));
         
 		final LinearLayout defined_smtp = (LinearLayout) findViewById(R.id.defined_smtp);
 		

@@ -71,7 +71,7 @@ public class OtherSettingsTimeLapse extends Activity {
 		
 		Typeface typeFace = Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup container = (ViewGroup) findViewById(R.id.relayout);	
-		fontHelper.setFont(container, FontLoader.load(getAssets()));
+		fontHelper.setFont(container, FontLoader.loadTypeface(getAssets()));
 		
 		progressDialog = LoadingDialog.create(this);
 		updateButton = (Button) findViewById(R.id.update_mobileSettings);

@@ -99,7 +99,7 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 		Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 
 		ViewGroup relayout = (ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(relayout, FontLoader.loadFont(getAssets()));
+		fontManager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
 
 		scrollView = (ScrollView)findViewById(R.id.scrollView1);
 		scrollView.setVisibility(View.INVISIBLE);

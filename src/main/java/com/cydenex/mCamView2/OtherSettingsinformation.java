@@ -196,7 +196,7 @@ public class OtherSettingsinformation extends Activity  {
 		Typeface.createFromAsset(this.getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup root = (ViewGroup) this.findViewById(R.id.relayout);
-		fontManager.setFont(root, FontLoader.getTypeface(getAssets()));
+		fontManager.setFont(root, FontLoader.loadTypeface(getAssets()));
 		if (extras.getSerializable("modleData") != null) {
 			 modelData = (SupportModel) extras.getSerializable("modleData");
 		}

@@ -903,7 +903,7 @@ public class OtherSettingsnetworkAdv extends Activity {
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
         AssetManager asset = getAssets();
-        fontHelper.setFont(layout, FontLoader.getTypeface(asset));
+        fontHelper.setFont(layout, FontLoader.loadTypeface(asset));
         // The views are built only when this load completes, in onPostExecute. Until then
         // updateButton is null, which onBackPressed guards against.
         new GetSettingsTask().execute(new String[] {this.cameraData.camId});

@@ -68,7 +68,7 @@ public class OtherSettingsnetworkWifiAddAP extends Activity {
 		setContentView(R.layout.other_settings_network_add_wifi);
 		Typeface.createFromAsset(this.getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup root = (ViewGroup) this.findViewById(R.id.relayout);
-		fontManager.setFont(root, FontLoader.getTypeface(getAssets()));
+		fontManager.setFont(root, FontLoader.loadTypeface(getAssets()));
 		extras = getIntent().getExtras();
 		// Throws if the activity is started without extras.
 		cameraData =(CameraInfo3) extras.getSerializable("CameraData");

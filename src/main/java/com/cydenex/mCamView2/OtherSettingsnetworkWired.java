@@ -1283,7 +1283,7 @@ public class OtherSettingsnetworkWired extends Activity
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup v = (ViewGroup) findViewById(R.id.relayout);
 		// The Typeface created above is not applied; the fonts come from FontLoader.
-		fontManager.setFont(v,FontLoader.a(getAssets()));
+		fontManager.setFont(v,FontLoader.loadTypeface(getAssets()));
 
 		if(extras != null)
         {

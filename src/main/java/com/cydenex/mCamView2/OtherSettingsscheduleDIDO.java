@@ -140,7 +140,7 @@ public class OtherSettingsscheduleDIDO extends Activity
 	    ViewGroup mRoot = (ViewGroup)findViewById(R.id.relayout);
 	    // Applies the font from FontLoader to the whole view tree under R.id.relayout. The
 	    // Typeface created above is not used afterwards.
-	    fontManager.setFont( mRoot , FontLoader.loadFont(this.getAssets()));
+	    fontManager.setFont( mRoot , FontLoader.loadTypeface(this.getAssets()));
 	    
         digiInputView = (TextView)findViewById(R.id.other_schedule_digi_input);
         digiInputView.setSelected(true);

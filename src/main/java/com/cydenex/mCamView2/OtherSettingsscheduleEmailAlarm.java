@@ -1781,7 +1781,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
       String fontPath = "fonts/HELVETICANEUELTPRO-TH.ttf";
       Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
       ViewGroup rootLayout = (ViewGroup) findViewById(R.id.relayout);
-      fontManager.setFont(rootLayout, FontLoader.getTypeface(this.getAssets()));
+      fontManager.setFont(rootLayout, FontLoader.loadTypeface(this.getAssets()));
       scrollView = (ScrollView) findViewById(R.id.scrollView1);
       scrollView.setVisibility(View.INVISIBLE);
       intentExtras = this.getIntent().getExtras();

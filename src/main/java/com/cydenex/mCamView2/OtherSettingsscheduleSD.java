@@ -1355,7 +1355,7 @@ public class OtherSettingsscheduleSD extends Activity
         ViewGroup viewGroup = (ViewGroup)findViewById(R.id.relayout);
         
         // The custom font is applied to the whole layout before the settings load.
-        share.setFont(viewGroup, FontLoader.load(getAssets()));
+        share.setFont(viewGroup, FontLoader.loadTypeface(getAssets()));
         progDlg = LoadingDialog.newInstance(OtherSettingsscheduleSD.this);
         int sleepDelta = camera.support_zwave;
         if (camera != null)

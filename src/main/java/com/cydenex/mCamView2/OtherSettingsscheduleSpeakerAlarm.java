@@ -1464,7 +1464,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 		Typeface tf = Typeface.createFromAsset(this.getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 
 		ViewGroup relativeLayout = findViewById(R.id.relayout);
-		fontHelper.setFont(relativeLayout, FontLoader.load(getAssets()));
+		fontHelper.setFont(relativeLayout, FontLoader.loadTypeface(getAssets()));
 
 		scrollView = findViewById(R.id.scrollView1);
 		scrollView.setVisibility(View.INVISIBLE);

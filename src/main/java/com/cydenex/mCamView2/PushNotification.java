@@ -94,7 +94,7 @@ public class PushNotification extends FragmentActivity {
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         
         ViewGroup rootView = (ViewGroup) findViewById(R.id.linearLayout1);
-        shareData.setFont(rootView, FontLoader.getTypeface(getAssets()));
+        shareData.setFont(rootView, FontLoader.loadTypeface(getAssets()));
         extras = getIntent().getExtras();
         
         pushTrigger = 0;
@@ -153,10 +153,10 @@ public class PushNotification extends FragmentActivity {
         			if(temp != null)
             			camera.registerId = temp;
             		else
-            			camera.registerId = FirebaseInstanceId.getInstance().c();
+            			camera.registerId = FirebaseInstanceId.getInstance().getToken();
         		}
                 else
-            		camera.registerId = FirebaseInstanceId.getInstance().c();
+            		camera.registerId = FirebaseInstanceId.getInstance().getToken();
         	}
             initialPushTrigger = camera.push_event;
             // Saved admin credentials let the settings load at once. Otherwise the login dialog is
@@ -1405,7 +1405,7 @@ public class PushNotification extends FragmentActivity {
 	    		// An empty token at this point falls back to the Firebase instance call before it
 	    		// is written as variable 165.
 	    		if(push_register.equalsIgnoreCase(""))
-	    			push_register = FirebaseInstanceId.getInstance().c();
+	    			push_register = FirebaseInstanceId.getInstance().getToken();
 	        	         
 	            CommandWriter.writeStringCommand(165, push_register);
 	            CommandWriter.writeStringCommand(210, deviced_id);

@@ -135,7 +135,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 		Typeface.createFromAsset(getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
-		database.setFont(vg, FontLoader.load(getAssets()));
+		database.setFont(vg, FontLoader.loadTypeface(getAssets()));
 
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
@@ -1643,7 +1643,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 			Typeface.createFromAsset(getAssets(),
 					"fonts/HELVETICANEUELTPRO-TH.ttf");
 			ViewGroup vg = (ViewGroup) view.findViewById(R.id.relayout);
-			database.setFont(vg, FontLoader.load(getAssets()));
+			database.setFont(vg, FontLoader.loadTypeface(getAssets()));
 
 			TextView scheduleName = (TextView) view.findViewById(R.id.schedule_name_txt);
 			Button editButton = (Button) view.findViewById(R.id.schedule_edit_button);

@@ -112,7 +112,7 @@ public class SdCardInfoList
         viewModel = ViewModelSource.of(this).get(SdCardInfoListViewModel.class);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         
-        this.config.setFont((ViewGroup)findViewById(R.id.relayout), FontLoader.load(getAssets()));
+        this.config.setFont((ViewGroup)findViewById(R.id.relayout), FontLoader.loadTypeface(getAssets()));
         loadingHelper = new LoadingIndicator(this, 17);
         sdCardFiles = new ArrayList<CalendarEntry>();
         
@@ -1034,7 +1034,7 @@ public class SdCardInfoList
       			View itemView = LayoutInflater.from(SdCardInfoList.this).inflate(R.layout.sd_card_info_item_ui, null);
       			Typeface.createFromAsset(SdCardInfoList.this.getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
       			ViewGroup layout = (ViewGroup) itemView.findViewById(R.id.relayout);
-      			SdCardInfoList.this.config.setFont(layout, FontLoader.load(SdCardInfoList.this.getAssets()));
+      			SdCardInfoList.this.config.setFont(layout, FontLoader.loadTypeface(SdCardInfoList.this.getAssets()));
       			TextView nameView = (TextView) itemView.findViewById(R.id.camera_name);
       			TextView idView = (TextView) itemView.findViewById(R.id.camera_id);
       			SdCardInfoList.this.setCameraId(position, idView);

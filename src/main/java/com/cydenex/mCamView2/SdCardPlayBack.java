@@ -186,7 +186,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         setContentView(R.layout.play_back_list);
         Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         rl = (ViewGroup) findViewById(R.id.relayout);
-        appManager.setFont(rl, FontLoader.loadFromAssets(getAssets()));
+        appManager.setFont(rl, FontLoader.loadTypeface(getAssets()));
         loadingIndicator = new LoadingIndicator(SdCardPlayBack.this,
                 Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
         loadingIndicator.init(0);

@@ -281,7 +281,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 
         ViewGroup content = (ViewGroup) findViewById(R.id.relayout);
-        Typeface mFont = FontLoader.loadFont(getAssets());
+        Typeface mFont = FontLoader.loadTypeface(getAssets());
         fontManager.setFont(content, mFont);
 
         landButtonLayout = (RelativeLayout) findViewById(R.id.landbuttonlayout);

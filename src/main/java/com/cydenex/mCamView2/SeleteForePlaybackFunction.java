@@ -70,7 +70,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
 
         Typeface NeueMedium = Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
         final ViewGroup relayout = (ViewGroup) findViewById(R.id.relayout);
-        manager.setFont(relayout, FontLoader.getTypeface(getAssets()));
+        manager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
 
         progressDialog = LoadingDialog.create(this);
 

@@ -66,7 +66,7 @@ public class SetBandwidth extends Activity implements OnClickListener {
 		ViewGroup rel = (ViewGroup) findViewById(R.id.relayout);
 		// Fonts are applied to the whole tree under R.id.relayout. This has to run after
 		// setContentView, or the lookup finds nothing.
-		settingsStyler.setFont(rel, FontLoader.getTypeface(getAssets()));
+		settingsStyler.setFont(rel, FontLoader.loadTypeface(getAssets()));
 
 		// Get extras bundle
 		extras = getIntent().getExtras();

@@ -73,7 +73,7 @@ public class SetResolution extends Activity implements OnClickListener {
 		Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		//load new font and setting
 		ViewGroup v = (ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(v, FontLoader.load(getAssets()));
+		fontManager.setFont(v, FontLoader.loadTypeface(getAssets()));
 		
 		//get the extras information
 		extras=getIntent().getExtras();

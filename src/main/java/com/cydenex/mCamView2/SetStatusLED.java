@@ -923,7 +923,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 		}
 		Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup relayout = (ViewGroup) this.findViewById(R.id.relayout);
-		cameraDatabase.setFont(relayout, FontLoader.load(this.getAssets()));
+		cameraDatabase.setFont(relayout, FontLoader.loadTypeface(this.getAssets()));
 		
 		extras = getIntent().getExtras();
 

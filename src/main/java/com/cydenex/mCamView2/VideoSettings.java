@@ -62,7 +62,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
         
 		Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup parent = (ViewGroup) findViewById(R.id.relayout);
-		Typeface font = FontLoader.load(getAssets());
+		Typeface font = FontLoader.loadTypeface(getAssets());
 		cameraDb.setFont(parent, font);
 	
 	    pantiltToggle = (ToggleButton) findViewById(R.id.pantiltcontrol_ToggleButton);

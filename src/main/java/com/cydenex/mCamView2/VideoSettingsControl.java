@@ -62,7 +62,7 @@ public class VideoSettingsControl extends Activity implements View.OnClickListen
 		
 		Typeface.createFromAsset(this.getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup root=(ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(root, FontLoader.load(this.getAssets()));
+		fontManager.setFont(root, FontLoader.loadTypeface(this.getAssets()));
 		
 		//Display Text View
 		panTiltLabel = (TextView) findViewById(R.id.pantiltcontrol_label_videoSettingsControl); 

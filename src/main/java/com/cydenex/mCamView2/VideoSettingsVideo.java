@@ -108,7 +108,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 		//Load Font package file
 		Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup relayout = (ViewGroup) findViewById(R.id.relayout);
-		cameraDatabase.setFont(relayout, FontLoader.load(getAssets()));
+		cameraDatabase.setFont(relayout, FontLoader.loadTypeface(getAssets()));
 
 		TextView titleView = (TextView) findViewById(R.id.titleView);
 		titleView.setText(R.string.conmenu_get_video_settings);

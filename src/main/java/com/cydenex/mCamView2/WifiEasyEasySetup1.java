@@ -69,7 +69,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 	        
 			Typeface.createFromAsset(this.getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 			ViewGroup root=(ViewGroup)findViewById(R.id.relayout);
-			fontManager.setFont(root, FontLoader.load(this.getAssets()));
+			fontManager.setFont(root, FontLoader.loadTypeface(this.getAssets()));
 	        
 	         returnIntent = getIntent();
 	         extras = returnIntent.getExtras();

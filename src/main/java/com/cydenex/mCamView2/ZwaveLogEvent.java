@@ -295,7 +295,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			"fonts/HELVETICANEUELTPRO-TH.ttf");
 
 		ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
-		this.dataStore.setFont(vg, FontLoader.load(getAssets()));
+		this.dataStore.setFont(vg, FontLoader.loadTypeface(getAssets()));
 
 		this.loadingDialog = LoadingDialog.create(this);
 		this.loadingDialog.setCancelable(false);
@@ -2334,7 +2334,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 					"fonts/HELVETICANEUELTPRO-TH.ttf");
 
 				ViewGroup vg = (ViewGroup) convertView.findViewById(R.id.relayout);
-				ZwaveLogEvent.this.dataStore.setFont(vg, FontLoader.load(getAssets()));
+				ZwaveLogEvent.this.dataStore.setFont(vg, FontLoader.loadTypeface(getAssets()));
 
 				ZwaveLogEvent.this.viewHolder.icon = ((ImageView)convertView.findViewById(
 														  R.id.event_image_view));

@@ -122,7 +122,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 				holder = new ViewHolder();
 				view = LayoutInflater.from(ZwaveRoomSettingsPage.this).inflate(R.layout.zwave_new_info_item_ui, null);
 				ViewGroup relayout = (ViewGroup) view.findViewById(R.id.relayout);
-				camManage.setFont(relayout, FontLoader.getTypeface(getAssets()));
+				camManage.setFont(relayout, FontLoader.loadTypeface(getAssets()));
 				holder.infoButton = (Button) view.findViewById(R.id.zwave_info_icon);
 				holder.removeButton = (Button) view.findViewById(R.id.zwave_remove_device_bt);
 				holder.inactiveText = (TextView) view.findViewById(R.id.zwave_inactive);

@@ -135,7 +135,7 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 		
 		//add font
 		ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
-		fontLoader.setFont(layout, FontLoader.loadFromAssets(getAssets()));	
+		fontLoader.setFont(layout, FontLoader.loadTypeface(getAssets()));	
 		
 		final Button title = (Button) findViewById(R.id.title_bt);
 		title.setTypeface(face, Typeface.BOLD);		

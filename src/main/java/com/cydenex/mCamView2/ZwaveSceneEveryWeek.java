@@ -195,7 +195,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
-		shareData.setFont(vg, FontLoader.loadFont(getAssets()));
+		shareData.setFont(vg, FontLoader.loadTypeface(getAssets()));
 
 		Button btn = (Button) findViewById(R.id.title_bt);
 		btn.setTypeface(font, Typeface.BOLD);

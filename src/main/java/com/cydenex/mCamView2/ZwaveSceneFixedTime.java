@@ -327,7 +327,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
-		fontSetter.setFont(layout, FontLoader.getTypeface(getAssets()));
+		fontSetter.setFont(layout, FontLoader.loadTypeface(getAssets()));
 		Button title = (Button) findViewById(R.id.title_bt);
 
 		title.setTypeface(font, Typeface.BOLD); // 固連 Title

@@ -63,7 +63,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		typeface =  FontLoader.load(getAssets());
+		typeface =  FontLoader.loadTypeface(getAssets());
 		// This static flag is set on entry and is not cleared anywhere in this activity.
 		NewHomeListPage.skipNetworkCheck = true;
 
@@ -97,7 +97,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 		viewModel = ViewModelProviders.of(this).get(ZwaveSceneThenSeleteViewModel.class);
 
 		ViewGroup viewGroup=(ViewGroup)findViewById(R.id.relayout);
-		zwaveInfo.setFont(viewGroup, FontLoader.load(getAssets()));
+		zwaveInfo.setFont(viewGroup, FontLoader.loadTypeface(getAssets()));
 		scrollView=(ScrollView)findViewById(R.id.scrollView1);
 
 		getIntent().getExtras();

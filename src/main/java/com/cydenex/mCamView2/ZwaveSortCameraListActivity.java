@@ -225,7 +225,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 					Bundle extras = data.getExtras();
 					CameraInfo2 mCameraData = (CameraInfo2) extras.getSerializable("CameraData");
 					if (mCameraData != null) {
-						mCameraData.registerId = SplashScreen.registerId;
+						mCameraData.registerId = SplashScreen.pushToken;
 						viewModel.saveCamera(mCameraData);
 						// The camera is saved before this flag is set.
 						mCameraData.support_zwave = 1;

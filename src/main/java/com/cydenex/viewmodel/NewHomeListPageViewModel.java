@@ -89,7 +89,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      * otherwise 0.
      */
     public final int updateCameraFunctionInfo(CameraUpdate update) {
-        if (SplashScreen.isRunning) {
+        if (SplashScreen.NativeGSSc_is_running) {
             return -1;
         }
         String camId = update.camId;

@@ -666,7 +666,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                         new RegisterIdTask(context, info.getCameraInfo().getCamId(), info.getCameraInfo().getRegisterId(), () -> {
                             CameraData camera = currentCamera;
                             if (camera != null) {
-                                camera.registerId = FirebaseInstanceId.getInstance().c();
+                                camera.registerId = FirebaseInstanceId.getInstance().getToken();
                             }
                         });
                     }

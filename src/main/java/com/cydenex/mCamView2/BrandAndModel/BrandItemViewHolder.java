@@ -18,7 +18,7 @@ public class BrandItemViewHolder extends RecyclerView.ViewHolder {
     super(binding.root);
     this.binding = binding;
     DeviceUtils.applyFont(binding.iconText,
-        FontLoader.getTypeface(binding.root.getResources().getAssets()));
+        FontLoader.loadTypeface(binding.root.getResources().getAssets()));
   }
 
   public void bind(BrandAndModelViewModel viewModel, String brand) {

@@ -20,7 +20,7 @@ public class ModelItemViewHolder extends RecyclerView.ViewHolder {
     super(binding.root);
     this.binding = binding;
     DeviceUtils.applyFont(binding.itemLayout,
-        FontLoader.getTypeface(binding.root.getResources().getAssets()));
+        FontLoader.loadTypeface(binding.root.getResources().getAssets()));
   }
 
   public void bind(BrandAndModelViewModel viewModel, String modelName) {

@@ -91,7 +91,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         // Typeface.
         Typeface fontUse = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup mainLayout = findViewById(R.id.relayout);
-        fontHelper.setFont(mainLayout, FontLoader.load(getAssets()));
+        fontHelper.setFont(mainLayout, FontLoader.loadTypeface(getAssets()));
 
         calendarView = binding.calendarView;
         monthText = binding.monthText; //2000 11月

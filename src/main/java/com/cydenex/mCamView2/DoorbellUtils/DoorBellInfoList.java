@@ -76,7 +76,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
         // Typeface.
         Typeface fontUse = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup mainLayout = findViewById(R.id.relayout);
-        fontHelper.setFont(mainLayout, FontLoader.load(getAssets()));
+        fontHelper.setFont(mainLayout, FontLoader.loadTypeface(getAssets()));
 
         cameraList = new ArrayList<>();
 
@@ -156,7 +156,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
             // Typeface.
             Typeface mtypeface = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
             ViewGroup mainLayout = layout.findViewById(R.id.relayout);
-            fontHelper.setFont(mainLayout, FontLoader.load(getAssets()));
+            fontHelper.setFont(mainLayout, FontLoader.loadTypeface(getAssets()));
 
             TextView textViewCameraName = (TextView) layout.findViewById(R.id.camera_name);
             TextView textViewPermission = (TextView) layout.findViewById(R.id.camera_id);

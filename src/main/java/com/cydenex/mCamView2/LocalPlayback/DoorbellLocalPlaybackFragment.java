@@ -292,7 +292,7 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
                 StringBuilder stbPath = new StringBuilder()
                         .append(Environment.getExternalStorageDirectory().getPath())
                         .append("/DCIM/")
-                        .append(FontLoader.getAppFolderName((Context) getActivity()))
+                        .append(FontLoader.getAppName((Context) getActivity()))
                         .append("/")
                         .append(viewModel.getCamera().getName())
                         .append("/local/");

@@ -209,7 +209,7 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
             if (ByteUtils.isSdCardMounted()) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(Environment.getExternalStorageDirectory().getPath());
-                stringBuilder.append("/DCIM/").append(FontLoader.getFolderName(getActivity())).append("/");
+                stringBuilder.append("/DCIM/").append(FontLoader.getAppName(getActivity())).append("/");
                 stringBuilder.append(viewModel.getCamera().getName()).append("/local/");
                 File file = new File(stringBuilder.toString());
                 if (!file.exists()) {

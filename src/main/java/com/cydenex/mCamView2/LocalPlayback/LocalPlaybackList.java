@@ -48,7 +48,7 @@ public class LocalPlaybackList extends FragmentActivity {
 
         viewModel = y.a(this).a(LocalPlaybackListViewModel.class);
         ViewGroup relativeLayout = (ViewGroup) findViewById(R.id.relayout);
-        fontManager.setFont(relativeLayout, FontLoader.getTypeface(this.getAssets()));
+        fontManager.setFont(relativeLayout, FontLoader.loadTypeface(this.getAssets()));
         cameras = viewModel.getCameras();
 
         TextView title = (TextView) findViewById(R.id.title_txt);
@@ -117,7 +117,7 @@ public class LocalPlaybackList extends FragmentActivity {
             // font to each row.
             view = LayoutInflater.from(LocalPlaybackList.this).inflate(R.layout.sd_card_info_item_ui, null);
             ViewGroup vg = (ViewGroup) view.findViewById(R.id.relayout);
-            fontManager.setFont(vg, FontLoader.getTypeface(LocalPlaybackList.this.getAssets()));
+            fontManager.setFont(vg, FontLoader.loadTypeface(LocalPlaybackList.this.getAssets()));
             TextView textView = (TextView) view.findViewById(R.id.camera_name);
             TextView textId = (TextView) view.findViewById(R.id.camera_id);
 

@@ -68,7 +68,7 @@ public class RemotePlaybackList extends FragmentActivity {
 
         Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup currentLayout = (ViewGroup) findViewById(R.id.relayout);
-        fontHelper.setFont(currentLayout, FontLoader.getTypeface(getAssets()));
+        fontHelper.setFont(currentLayout, FontLoader.loadTypeface(getAssets()));
         loadingDialog = new LoadingIndicator(this, Gravity.CENTER);
 
         seenCamIds = new ArrayList();
@@ -171,7 +171,7 @@ public class RemotePlaybackList extends FragmentActivity {
 
             Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
             ViewGroup currentLayout = (ViewGroup) view.findViewById(R.id.relayout);
-            fontHelper.setFont(currentLayout, FontLoader.getTypeface(getAssets()));
+            fontHelper.setFont(currentLayout, FontLoader.loadTypeface(getAssets()));
 
             TextView camera_name = (TextView) view.findViewById(R.id.camera_name);
             TextView camera_id = (TextView) view.findViewById(R.id.camera_id);

@@ -36,7 +36,7 @@ public class GroupItemViewHolder extends AbstractDraggableItemViewHolder {
         this.binding = binding;
         // Walks the whole item container once at creation so rebinding never has to set the font
         // again.
-        Typeface tf = FontLoader.getTypeface(binding.root.getResources().getAssets());
+        Typeface tf = FontLoader.loadTypeface(binding.root.getResources().getAssets());
         applyTypeface(binding.itemContainer, tf);
         // The thumbnail is scaled to the size of the placeholder drawable set in the layout; the
         // layout must give groupImage a drawable or this line throws.

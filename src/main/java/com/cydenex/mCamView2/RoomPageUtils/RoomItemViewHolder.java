@@ -35,7 +35,7 @@ public class RoomItemViewHolder extends AbstractDraggableItemViewHolder {
     public RoomItemViewHolder(RoomItemBinding binding) {
         super(binding.root);
         this.binding = binding;
-        Typeface tf = FontLoader.getTypeface(binding.root.getResources().getAssets());
+        Typeface tf = FontLoader.loadTypeface(binding.root.getResources().getAssets());
         applyTypeface(binding.itemContainer, tf);
         // The layout must give roomImage a drawable; its size becomes the thumbnail size.
         this.thumbWidth = binding.roomImage.getDrawable().getIntrinsicWidth();

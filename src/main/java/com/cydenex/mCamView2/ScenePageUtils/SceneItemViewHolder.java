@@ -64,7 +64,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
         this.binding = binding;
         // Runs once per holder; Button and EditText are TextView subclasses, so every text view
         // under the row layout gets the font.
-        applyTypeface(binding.sceneItemLayout, FontLoader.getNewFont(binding.getRoot().getResources().getAssets()));
+        applyTypeface(binding.sceneItemLayout, FontLoader.loadTypeface(binding.getRoot().getResources().getAssets()));
         // Saturation 0 maps each pixel to its luminance, so the filter draws a disabled scene's
         // image in gray.
         grayscaleMatrix.setSaturation(0f);

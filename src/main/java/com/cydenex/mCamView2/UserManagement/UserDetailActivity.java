@@ -519,7 +519,7 @@ public class UserDetailActivity extends FragmentActivity {
         viewModel = ViewModelProviders.of(this).get(UserDetailActivityViewModel.class);
         binding.setViewModel(viewModel);
 
-        Typeface font = FontLoader.getTypeface(getAssets());
+        Typeface font = FontLoader.loadTypeface(getAssets());
         ZwaveShareData.instance().setFont(binding.fontView, font);
 
         if (viewModel.getMode() == UserDetailActivityViewModel.EditMode.ADD) {

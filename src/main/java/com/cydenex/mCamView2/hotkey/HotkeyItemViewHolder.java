@@ -44,7 +44,7 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
     public HotkeyItemViewHolder(HotkeyItemViewBinding itemView) {
         super(itemView.rootView);
         this.binding=itemView;
-        Typeface face = FontLoader.getTypeface(itemView.rootView.getResources().getAssets());
+        Typeface face = FontLoader.loadTypeface(itemView.rootView.getResources().getAssets());
         applyTypeface(binding.container, face);
 
 

@@ -1,0 +1,45 @@
+package com.cydenex.mCamView2;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import com.prolink2u.mLiveView.R;
+
+/**
+ * The launcher: shows the splash, records this device's id, then hands on to the first page. Its
+ * static fields are the process-wide state that the other screens read and write: the push
+ * token, whether the native engine runs, and whether the app is stopping.
+ */
+public class SplashScreen extends Activity {
+    /** The push registration token, sent to cameras so that they can notify this device. */
+    public static String pushToken = "";
+    public static String deviceId = "";
+    /** The app's push key and push type, sent along with the token; the push service's own. */
+    public static String appKey;
+    public static String pushType;
+    /** The account and token the app signs in to the gateway with; none until one is set. */
+    public static String accountName;
+    public static String accountToken;
+    public static String DEFAULT_US_ACCOUNT;
+    public static String DEFAULT_US_PASSWORD;
+    public static volatile boolean NativeGSSc_is_running;
+    /** Set when the app is ending: the receive loops stop. */
+    public static volatile boolean stopRequested;
+    /** Set once the camera list's view model is cleared: incoming packets are ignored. */
+    public static volatile boolean m;
+    public static boolean showBuildTime;
+    public static boolean splashShown;
+    public static boolean isActive;
+    public static boolean isBackgroundServiceStarted;
+    public static boolean pauseZWaveService;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash_screen);
+        stopRequested = false;
+        splashShown = true;
+        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
