@@ -43,7 +43,7 @@ import java.util.TimeZone;
 
 import org.apache.http.util.EncodingUtils;
 
-public class CalendarPlaybackFragment extends Fragment implements NetworkStateReceiver.NetworkListener {
+public class CalendarPlaybackFragment extends Fragment implements NetworkStateReceiver.NetworkStateListener {
 	
     public MFCalendarView calendarView;
     public ZwaveShareData appConfig = ZwaveShareData.instance();
@@ -432,7 +432,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 	}
 
 	@Override
-	public void onNetworkAvailable() {
+	public void onNetworkRestored() {
 		timerActive = false;
 		isResumed = true;
 		if (deviceResponded && false != loadingDialog.isShowing() && dialogAutoDismiss) {

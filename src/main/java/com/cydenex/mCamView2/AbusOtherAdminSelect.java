@@ -263,11 +263,11 @@ public class AbusOtherAdminSelect
     }
 
     @Override
-    public void onNetworkConnected() {
+    public void onNetworkRestored() {
     }
 
     @Override
-    public void onNetworkDisconnected() {
+    public void onNetworkLost() {
         // Forces the next admin or Z-Wave tap to confirm the network again before going on.
         modelData.camera_on_lan = false;
     }

@@ -32,7 +32,7 @@ import unnamed.FontLoader;
  * Calendar screen for one Dropbox group; the group is picked by the "position" extra, which
  * indexes fileNames, fileData and roids in parallel.
  */
-public class CalendarDropBoxPlayback extends Activity implements NetworkStateReceiver.NetworkListener {
+public class CalendarDropBoxPlayback extends Activity implements NetworkStateReceiver.NetworkStateListener {
 
     public Handler handler;
     public NetworkStateReceiver networkReceiver;
@@ -124,7 +124,7 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
             Runtime.getRuntime().gc();
             System.gc();
             String str = "Check network again!!  ";
-            str=str+NetworkStateReceiver.networkReceiver;
+            str=str+NetworkStateReceiver.networkType;
         } else {
             // Only one retry timer runs at a time; later losses are ignored until it finishes or a
             // new loss resets the flag.
@@ -154,7 +154,7 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
             retrying = true;
             // With "internet" the timer runs 12 seconds instead of 8; networkReceiver must not be
             // null here or this call throws.
-            if(NetworkStateReceiver.networkReceiver.equalsIgnoreCase("internet")){
+            if(NetworkStateReceiver.networkType.equalsIgnoreCase("internet")){
                 netWorkConnectedTimeOut=12000L;
             }
             new CountDownTimer(netWorkConnectedTimeOut, 1000L) {
@@ -180,7 +180,7 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
             Runtime.getRuntime().gc();
             System.gc();
             String str = "Check network 2again!!  ";
-            str=str+NetworkStateReceiver.networkReceiver;
+            str=str+NetworkStateReceiver.networkType;
         }
     }
 

@@ -35,7 +35,7 @@ import unnamed.ZwaveShareData;
  * screen for a chosen day.
  */
 @SuppressWarnings("deprecation")
-public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceiver.NetworkListener {
+public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceiver.NetworkStateListener {
 	
 	public ZwaveShareData camDataManager = ZwaveShareData.instance();
     public Handler delayHandler;
@@ -76,7 +76,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
     public boolean checkNetwork = true;
 
     @Override
-    public void onNetworkChecking() {
+    public void onNetworkLost() {
     	networkNotDetected = false;
         isPaused = true;
         // Once the listing has arrived (isReady), a network drop only shows the dialog for a fixed
@@ -105,7 +105,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
             System.runFinalization();
             Runtime.getRuntime().gc();
             System.gc();
-            Log.e(TAG, "Check network again!!  " + NetworkStateReceiver.connectionType);
+            Log.e(TAG, "Check network again!!  " + NetworkStateReceiver.networkType);
         } else if (networkNotDetected)
             return;
         else if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -120,7 +120,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
             // return above.
             networkNotDetected = true;
             // A connection over the internet needs a longer wait
-            if(NetworkStateReceiver.connectionType.equalsIgnoreCase("internet"))
+            if(NetworkStateReceiver.networkType.equalsIgnoreCase("internet"))
               wait = 12000l;
             new CountDownTimer(wait, 1000) {
                 public void onTick(long l) {
@@ -136,7 +136,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
             System.runFinalization();
             Runtime.getRuntime().gc();
             System.gc();
-            Log.e(TAG, "Check network 2again!!  " + NetworkStateReceiver.connectionType);
+            Log.e(TAG, "Check network 2again!!  " + NetworkStateReceiver.networkType);
         }
     }
 
@@ -161,7 +161,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
     }
 
     @Override
-    public void onNetworkReady() {
+    public void onNetworkRestored() {
         isPaused = false;
 
         // After a recovery the dialog is held for 10 seconds and is closed only if no new network

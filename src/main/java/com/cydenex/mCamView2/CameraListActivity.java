@@ -817,7 +817,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         NewHomeListPage.skipNetworkCheck = false;
         uiHandler = new Handler();
 
-        lastNetworkState = NetworkStateReceiver.currentNetwork;
+        lastNetworkState = NetworkStateReceiver.networkType;
 
         options.inDither = false;
         options.inPurgeable = true;
@@ -2070,14 +2070,14 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
     }
 
     @Override
-    public void onNetworkAvailable() {
+    public void onNetworkRestored() {
 
         // Pings again only after a loss, and only when the network name differs from the one last
         // recorded.
         if(networkChanged){
-            if(!lastNetworkState.equalsIgnoreCase(NetworkStateReceiver.currentNetwork)){
+            if(!lastNetworkState.equalsIgnoreCase(NetworkStateReceiver.networkType)){
                 sendNetworkPing();
-                String checkLog = "Check network again!!  " + NetworkStateReceiver.currentNetwork;
+                String checkLog = "Check network again!!  " + NetworkStateReceiver.networkType;
             }
         }
 

@@ -287,7 +287,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
              } catch (Exception ignored) {
              }
          }
-		   LogUtils.newBuilderFrom("Check network again!!  ").append(NetworkStateReceiver.networkAvailable).toString();
+		   LogUtils.newBuilderFrom("Check network again!!  ").append(NetworkStateReceiver.networkType).toString();
 		}
 	}
 

@@ -41,7 +41,7 @@ import unnamed.ShareData;
 import unnamed.VideoPlayer;
 
 public class LiveVideoActivity extends FragmentActivity implements
-ViewPager.OnPageChangeListener, View.OnClickListener,  NetworkStateReceiver.NetworkListener,VideoPlayer.ConnectionListener,ActivityCallback   {
+ViewPager.OnPageChangeListener, View.OnClickListener,  NetworkStateReceiver.NetworkStateListener,VideoPlayer.ConnectionListener,ActivityCallback   {
 	
 	public static boolean audioActive = false;
 	public static DatagramSocket udpSocket2 = null;

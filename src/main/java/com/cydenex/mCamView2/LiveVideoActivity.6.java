@@ -38,7 +38,7 @@ import unnamed.VideoPlayer;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 
-public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkListener, VideoPlayer.ConnectionListener, ActivityCallback
+public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, ActivityCallback
 {
     public static DatagramSocket udpSocket2 = null;
     public static AudioTrack audioTrack = null;

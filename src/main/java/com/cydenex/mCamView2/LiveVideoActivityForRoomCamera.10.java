@@ -42,7 +42,7 @@ import unnamed.ZWaveNode;
 import unnamed.ZwaveUpdateData;
 
 public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener,
-    View.OnClickListener, NetworkStateReceiver.NetworkListener, VideoPlayer.GestureCallback, ActivityCallback,
+    View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.GestureCallback, ActivityCallback,
     ZWaveMessageHub.UpdateListener {
 
   public static AudioTrack audioTrack = null;

@@ -55,7 +55,7 @@ import unnamed.ZwaveShareData;
  * recording, snapshots and alarm.
  */
 public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener,
-        View.OnClickListener, NetworkStateReceiver.NetworkListener, VideoPlayer.ConnectionListener,
+        View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener,
         ActivityCallback, ZWaveMessageHub.UpdateListener {
 
     public static boolean audioPlaying = false;

@@ -40,7 +40,7 @@ import unnamed.VideoPlayer;
 import unnamed.WrapMotionEvent;
 import unnamed.ZwaveRoomData;
 
-public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkListener, VideoPlayer.ConnectionListener, ActivityCallback, UpdateNotifier.UpdateListener
+public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, ActivityCallback, UpdateNotifier.UpdateListener
 {
     public static final float [] ZOOM_SCALES = {1.0f, 1.5f, 2.0f, 2.5f, 3.0f, 3.5f, 4.0f, 5.5f, 6.0f};
     public static AudioRecord audioRecord = null;

@@ -35,7 +35,7 @@ import unnamed.TemperatureScale;
 import unnamed.VideoPlayer;
 
 public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener,
-        View.OnClickListener, NetworkStateReceiver.NetworkListener, VideoPlayer.ConnectionListener,
+        View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener,
         ActivityCallback, DeviceManager2.UpdateListener {
     public static boolean isAudioRecording = false;
     public boolean colorDialogOpen;

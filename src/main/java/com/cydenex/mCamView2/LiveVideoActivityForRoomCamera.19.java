@@ -37,7 +37,7 @@ import unnamed.VideoPlayer;
 import unnamed.ViewHelper;
 import unnamed.ZWaveMessageHub;
 
-public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkListener, VideoPlayer.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
+public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
 
   public static boolean audioPlaying = false;
   public CameraInfo3 cameraInfo22;

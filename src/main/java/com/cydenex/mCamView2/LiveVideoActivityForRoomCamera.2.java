@@ -58,7 +58,7 @@ import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveShareData;
 
 public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener,
-		View.OnClickListener, NetworkStateReceiver.NetworkListener, VideoPlayer.SimpleGestureListener,
+		View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.SimpleGestureListener,
 		ActivityCallback, ZWaveMessageHub.UpdateListener {
 
 	public static Activity currentActivity; /* indicating resumed state */
@@ -206,7 +206,7 @@ public class LiveVideoActivityForRoomCamera extends Activity implements ViewPage
 		// register network receiver to monitor network state changes
 		try {
 			networkReceiver = new NetworkStateReceiver();
-			networkReceiver.setNetworkListener(this);
+			networkReceiver.setListener(this);
 			registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		} catch (Exception e) {}
 

@@ -38,7 +38,7 @@ import unnamed.ZwaveUpdateData;
 // Live video screen of a room camera. The handler below applies the Z-Wave device status
 // reports to the device buttons of the room.
 public class LiveVideoActivityForRoomCamera extends Activity implements
-        ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkListener,
+        ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkStateListener,
         ConnectionManager.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
     /**
      * These static fields are shared by all instances of this screen and outlive any single

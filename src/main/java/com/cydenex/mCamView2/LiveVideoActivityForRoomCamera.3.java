@@ -49,7 +49,7 @@ import unnamed.ZWaveNode;
 
 public class LiveVideoActivityForRoomCamera extends Activity implements
 		ViewPager.OnPageChangeListener, View.OnClickListener,
-		NetworkStateReceiver.NetworkListener, CameraSession.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
+		NetworkStateReceiver.NetworkStateListener, CameraSession.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
 	public static boolean isAudioRecording =false;
 	public ZWaveNode.CmdStatus cmdSource;
 	public AlertDialog colorDialog;

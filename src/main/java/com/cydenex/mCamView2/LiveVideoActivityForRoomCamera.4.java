@@ -41,7 +41,7 @@ import unnamed.ZWaveMessageHub;
 public class LiveVideoActivityForRoomCamera extends Activity implements
         ViewPager.OnPageChangeListener,
         View.OnClickListener,
-        NetworkStateReceiver.NetworkListener,
+        NetworkStateReceiver.NetworkStateListener,
         VideoPlayer.ConnectionListener,
         ActivityCallback,
         ZWaveMessageHub.UpdateListener {

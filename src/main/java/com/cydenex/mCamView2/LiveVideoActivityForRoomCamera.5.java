@@ -27,7 +27,7 @@ import unnamed.ViewHelper;
 import unnamed.ZWaveMessageHub;
 import unnamed.ZWaveNode;
 
-public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkListener, VideoPlayer.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
+public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
     public ImageView iconRight;
     public RelativeLayout centerLayout;
     public TextView descriptionText;

@@ -31,7 +31,7 @@ import unnamed.VideoPlayer;
 import unnamed.ZWaveMessageHub;
 import unnamed.ZWaveNode;
 
-public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener,View.OnClickListener, NetworkStateReceiver.NetworkListener,VideoPlayer.ConnectionListener,ActivityCallback,ZWaveMessageHub.UpdateListener
+public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener,View.OnClickListener, NetworkStateReceiver.NetworkStateListener,VideoPlayer.ConnectionListener,ActivityCallback,ZWaveMessageHub.UpdateListener
 {
 
     public static  boolean colorfulOn=false;

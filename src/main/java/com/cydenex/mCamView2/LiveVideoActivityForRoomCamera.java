@@ -558,7 +558,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public SeekBar.OnSeekBarChangeListener seekBarListener;
 
     @Override
-    public void onNetworkDisconnected() {
+    public void onNetworkRestored() {
         handlingDisconnect = false;
         // The guard effectively depends on isPlaying alone, since handlingDisconnect is cleared on
         // the line above. Clearing isPlaying first means a second disconnect callback arriving
@@ -678,14 +678,14 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 } catch (Exception e) {
                 }
             }
-            ViewHelper.newStringBuilder("Check network again!!  ").append(NetworkStateReceiver.connectionState).toString();
+            ViewHelper.newStringBuilder("Check network again!!  ").append(NetworkStateReceiver.networkType).toString();
         }
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkLost() {
         handlingDisconnect = false;
-        // Same gating as onNetworkDisconnected. isPlaying is cleared before any dialog work, so
+        // Same gating as onNetworkRestored. isPlaying is cleared before any dialog work, so
         // only the first error while playing builds a dialog; later calls return at once until
         // playback sets isPlaying again.
         if (!handlingDisconnect && isPlaying) {

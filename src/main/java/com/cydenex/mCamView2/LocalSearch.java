@@ -89,7 +89,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 		// Registration failures are swallowed, so the network listener may never be called.
 		try {
 			networkReceiver = new NetworkStateReceiver();
-			networkReceiver.addListener(this);
+			networkReceiver.setListener(this);
 			registerReceiver(networkReceiver, new IntentFilter(
 					ConnectivityManager.CONNECTIVITY_ACTION));
 		} catch (Exception e) {
@@ -710,7 +710,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 			networkDialog.dismiss();
 			resumed = true;
 			String msg = new StringBuilder().append("Check network again!!")
-					.append("  ").append(NetworkStateReceiver.networkStatus).toString();
+					.append("  ").append(NetworkStateReceiver.networkType).toString();
 		}
 
 	}

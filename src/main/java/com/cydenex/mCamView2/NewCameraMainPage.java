@@ -69,7 +69,7 @@ import unnamed.ShareData;
 import unnamed.ByteUtils;
 import unnamed.y;
 
-public class NewCameraMainPage extends FragmentActivity implements NetworkStateReceiver.NetworkListener {
+public class NewCameraMainPage extends FragmentActivity implements NetworkStateReceiver.NetworkStateListener {
     public ImageView homeButton;
     public String[] credentials = new String[2];
     public float density;
@@ -433,11 +433,11 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     }
 
     @Override
-    public void onNetworkChanged() {
-        if (!CameraListActivity.lastNetworkState.equalsIgnoreCase(NetworkStateReceiver.networkReceiver)) {
-            CameraListActivity.lastNetworkState = NetworkStateReceiver.networkReceiver;
+    public void onNetworkRestored() {
+        if (!CameraListActivity.lastNetworkState.equalsIgnoreCase(NetworkStateReceiver.networkType)) {
+            CameraListActivity.lastNetworkState = NetworkStateReceiver.networkType;
             CameraListActivity.refreshNetworkState();
-            new StringBuilder("Check network again!!  ").append(NetworkStateReceiver.networkReceiver).toString();
+            new StringBuilder("Check network again!!  ").append(NetworkStateReceiver.networkType).toString();
         }
     }
 

@@ -142,7 +142,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
         viewModel = ViewModelProviders.of(this).get(OtherSettingsViewModel.class);
 
         networkReceiver = new NetworkStateReceiver();
-        networkReceiver.addListener(this);
+        networkReceiver.setListener(this);
         // listen for connectivity changes
         registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
@@ -1270,7 +1270,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                 dialog.create();
                 // The first failure (no reply) silently retries once with a fresh task. The error
                 // dialog is built but shown only when the retry also fails. onActivityResult and
-                // onNetworkAvailable reset retryAllowed.
+                // onNetworkRestored reset retryAllowed.
                 if (retryAllowed) {
                     retryAllowed = false;
                     new CameraInfoTask().execute(new String[]{cameraData.camId});
@@ -1612,18 +1612,18 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
     }
 
     @Override
-    public void onNetworkAvailable() {
+    public void onNetworkRestored() {
         // A connectivity change invalidates the cached LAN decision.
         if (modelInfo != null)  {
             retryAllowed = true;
             modelInfo.camera_on_lan = false;
         }
 
-        ViewHelper.newBuilderFrom("Check network again!!  ").append(NetworkStateReceiver.networkState).toString();
+        ViewHelper.newBuilderFrom("Check network again!!  ").append(NetworkStateReceiver.networkType).toString();
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onNetworkLost() {
     }
 
     public void initSettingsList() {

@@ -502,13 +502,13 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 				}
 			}
 		}.start();
-		String msgStr = "Check network again!!  "+NetworkStateReceiver.connectionState;
+		String msgStr = "Check network again!!  "+NetworkStateReceiver.networkType;
 	}
 
 }
 
 	@Override
-	public void onNetworkDisconnected() {
+	public void onNetworkRestored() {
 		stopping = false;
 		if(!stopping)if(playbackStarted){
 			playbackStarted = false;
