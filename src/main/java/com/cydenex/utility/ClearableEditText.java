@@ -1,0 +1,113 @@
+package com.cydenex.utility;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.text.method.TransformationMethod;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.prolink2u.mLiveView.R;
+
+/**
+ * Text field with a clear button that shows only while the field has text; tells a listener of
+ * each change of the text.
+ */
+public class ClearableEditText extends RelativeLayout {
+
+    public interface OnTextChangeListener {
+        void onTextChanged(CharSequence s);
+    }
+
+    public EditText editText;
+    public ImageView clearButton;
+    public OnTextChangeListener textChangeListener;
+
+    public ClearableEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public ClearableEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public void init() {
+        LayoutInflater.from(getContext()).inflate(R.layout.clearable_edit_text, this, true);
+        editText = (EditText) findViewById(R.id.clearable_edit);
+        clearButton = (ImageView) findViewById(R.id.tv_clear);
+        clearButton.setVisibility(View.INVISIBLE);
+        clearButton.setOnClickListener(v -> editText.setText(""));
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (textChangeListener != null) textChangeListener.onTextChanged(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+    }
+
+    public void setOnTextChangeListener(OnTextChangeListener listener) {
+        textChangeListener = listener;
+    }
+
+    public String getText() {
+        return editText.getText().toString();
+    }
+
+    public void setText(String text) {
+        editText.setText(text);
+    }
+
+    public void setHint(String text) {
+        editText.setHint(text);
+    }
+
+    public void setInputType(int inputType) {
+        editText.setInputType(inputType);
+    }
+
+    public int getInputType() {
+        return editText.getInputType();
+    }
+
+    public void setTransformationMethod(TransformationMethod method) {
+        editText.setTransformationMethod(method);
+    }
+
+    public int getSelectionEnd() {
+        return editText.getSelectionEnd();
+    }
+
+    public void setSelection(int index) {
+        editText.setSelection(index);
+    }
+
+    public void setMaxLength(int length) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+    }
+
+    public void addTextChangedListener(TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        editText.setEnabled(enabled);
+    }
+}
