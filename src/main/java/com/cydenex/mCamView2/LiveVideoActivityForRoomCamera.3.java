@@ -49,7 +49,7 @@ import unnamed.ZWaveNode;
 
 public class LiveVideoActivityForRoomCamera extends Activity implements
 		ViewPager.OnPageChangeListener, View.OnClickListener,
-		NetworkStateReceiver.NetworkListener, CameraSession.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
+		NetworkStateReceiver.NetworkStateListener, CameraSession.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
 	public static boolean isAudioRecording =false;
 	public ZWaveNode.CmdStatus cmdSource;
 	public AlertDialog colorDialog;
@@ -990,7 +990,7 @@ public class LiveVideoActivityForRoomCamera extends Activity implements
 							public void onClick(DialogInterface dialog, int whichButton) {
 
 								if (dontShow.isChecked()) {
-									FontLoader.setLocalVideoDialogHidden(LiveVideoActivityForRoomCamera.this);
+									FontLoader.setNoShowDialog(LiveVideoActivityForRoomCamera.this);
 								}
 							}
 						}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

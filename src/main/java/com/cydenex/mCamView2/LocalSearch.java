@@ -84,12 +84,12 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 		Typeface custom_font = Typeface.createFromAsset(getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup rl = (ViewGroup) findViewById(R.id.relayout);
-		fontManager.setFont(rl, FontLoader.getTypeface(getAssets()));
+		fontManager.setFont(rl, FontLoader.loadTypeface(getAssets()));
 
 		// Registration failures are swallowed, so the network listener may never be called.
 		try {
 			networkReceiver = new NetworkStateReceiver();
-			networkReceiver.addListener(this);
+			networkReceiver.setListener(this);
 			registerReceiver(networkReceiver, new IntentFilter(
 					ConnectivityManager.CONNECTIVITY_ACTION));
 		} catch (Exception e) {
@@ -467,7 +467,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 					"fonts/HELVETICANEUELTPRO-TH.ttf");
 
 			ViewGroup rl1 = (ViewGroup) view.findViewById(R.id.relayout);
-			fontManager.setFont(rl1, FontLoader.getTypeface(getAssets()));
+			fontManager.setFont(rl1, FontLoader.loadTypeface(getAssets()));
 
 			final TextView idView = (TextView) view
 					.findViewById(R.id.local_id);
@@ -710,7 +710,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 			networkDialog.dismiss();
 			resumed = true;
 			String msg = new StringBuilder().append("Check network again!!")
-					.append("  ").append(NetworkStateReceiver.networkStatus).toString();
+					.append("  ").append(NetworkStateReceiver.networkType).toString();
 		}
 
 	}
