@@ -139,8 +139,8 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
 
 
 
-        if (FirebaseInstanceId.n().c() != null) {
-            if (!(FirebaseInstanceId.n().c().equals(AuthToken))) {
+        if (FirebaseInstanceId.getInstance().getToken() != null) {
+            if (!(FirebaseInstanceId.getInstance().getToken().equals(AuthToken))) {
                 new RemoveDeviceTask(context, camId, AuthToken, () -> {});
             }
         }
