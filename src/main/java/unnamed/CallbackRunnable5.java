@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Defers player.handleCallback() to whichever thread runs this Runnable.
+ * Defers player.bufferWriteLoop() to whichever thread runs this Runnable.
  */
 public class CallbackRunnable5 implements Runnable {
     public final DbBufferedPlayer player;
@@ -12,6 +12,6 @@ public class CallbackRunnable5 implements Runnable {
 
     @Override
     public void run() {
-        this.player.handleCallback();
+        this.player.bufferWriteLoop();
     }
 }

@@ -16,14 +16,14 @@ import java.util.concurrent.LinkedBlockingQueue;
  * and playbackLoop reads them back by row ID and hands them to the base source. The constructor
  * starts two threads.
  */
-public class DbBufferedPlayer extends BaseFrameSource implements ActivityRegistry.GitterListener {
+public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.GitterListener {
     public boolean inputEnded;
     public SQLiteDatabase database;
     public PlayState playState = PlayState.STOPPED;
     public PlayState writeState = PlayState.STOPPED;
     public Queue<BufferedFrame> pendingFrames = new LinkedBlockingQueue<>();
     /**
-     * This stays -1 until setId is called. The stall wait treats -1 as 0.
+     * This stays -1 until setDelayMs is called. The stall wait treats -1 as 0.
      */
     public int lagAllowance = -1;
     public ProgressListener progressListener = null;
@@ -137,7 +137,7 @@ public class DbBufferedPlayer extends BaseFrameSource implements ActivityRegistr
     }
 
     @Override
-    public void resume() {
+    public void prepare() {
         // Only a paused or pausing player goes back to RUNNING. A stopped one stays stopped.
         if (playState == PlayState.PAUSED || playState == PlayState.PAUSING)
             playState = PlayState.RUNNING;
@@ -145,7 +145,7 @@ public class DbBufferedPlayer extends BaseFrameSource implements ActivityRegistr
     }
 
     @Override
-    public void play() {
+    public void start3() {
         if (playState == PlayState.PAUSED || playState == PlayState.PAUSING)
             playState = PlayState.RUNNING;
         player.start3();
@@ -187,8 +187,8 @@ public class DbBufferedPlayer extends BaseFrameSource implements ActivityRegistr
                     break;
                 }
             }
-            // Setting PAUSED tells pause() that the loop is parked. It then idles until resume()
-            // or play() sets RUNNING.
+            // Setting PAUSED tells pause() that the loop is parked. It then idles until prepare()
+            // or start3() sets RUNNING.
             if (playState == PlayState.PAUSING) {
                 playState = PlayState.PAUSED;
                 while (playState == PlayState.PAUSED)
@@ -276,7 +276,7 @@ public class DbBufferedPlayer extends BaseFrameSource implements ActivityRegistr
     }
 
     @Override
-    public int getId() {
+    public int getCacheType() {
         return 0;
     }
 
@@ -284,7 +284,7 @@ public class DbBufferedPlayer extends BaseFrameSource implements ActivityRegistr
      * The id is stored as the lag allowance used in the stall threshold.
      */
     @Override
-    public void setId(int id) {
+    public void setDelayMs(int id) {
         lagAllowance = id;
     }
 
@@ -303,7 +303,7 @@ public class DbBufferedPlayer extends BaseFrameSource implements ActivityRegistr
     }
 
     @Override
-    public void markInputEnded() {
+    public void flush() {
         inputEnded = true;
     }
 

@@ -12,10 +12,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Buffers audio and video frames in a SQLite table between a writer thread and a reader thread
- * before handing them to the base FrameBuffer. Rows are read back in ID order, so the reader
+ * before handing them to the wrapped player. Rows are read back in ID order, so the reader
  * relies on AUTOINCREMENT IDs starting at 1 and having no gaps.
  */
-public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.GitterListener {
+public class SqlFrameBuffer extends PlayerWrapper implements ActivityRegistry.GitterListener {
 
     public SQLiteDatabase database;
 
@@ -65,10 +65,10 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
      * Uses the shared SqlCacheHelper database with cacheType 0. Both loop threads start before the
      * constructor returns.
      */
-    public SqlFrameBuffer(Context context, FrameSink sink) {
+    public SqlFrameBuffer(Context context, VideoPlayer2 sink) {
         super(sink);
         this.cacheType = 0;
-        database = SqlCacheHelper.open(context, "BufferTable",
+        database = SqlCacheHelper.openTable(context, "BufferTable",
                 "CREATE TABLE BufferTable (ID INTEGER PRIMARY KEY AUTOINCREMENT, Data Blob NOT NULL, IsVideo INTEGER NOT NULL, IsKeyFrame INTEGER NOT NULL, PtsTimeMs INTEGER)");
         ActivityRegistry.getInstance().listeners.add(this);
         new Thread(new WriteLoopTask(this)).start();
@@ -81,18 +81,18 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
     }
 
     @Override
-    public boolean queueAudio(byte[] frame, long presTimestampMs) {
+    public boolean pushFrame(byte[] frame, long presTimestampMs) {
         // The unbounded LinkedBlockingQueue accepts every offer, so this always returns true.
         return pending.offer(new BufferEntry(frame, 0, false, presTimestampMs));
     }
 
     @Override
-    public boolean queueVideo(byte[] nalu, long presTimestampMs, boolean isKeyFrame) {
+    public boolean pushFrameWithKeyFlag(byte[] nalu, long presTimestampMs, boolean isKeyFrame) {
         return pending.offer(new BufferEntry(nalu, 1, isKeyFrame, presTimestampMs));
     }
 
     @Override
-    public void markEndOfStream() {
+    public void flush() {
         this.endOfStream = true;
     }
 
@@ -135,7 +135,7 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
 
             // The loop counts as idle only when no buffered time is left in the table and the base
             // buffer is empty.
-            if ((writtenPts - readPts == 0) && super.getBufferedCount() == 0 && readState == RunState.RUNNING) {
+            if ((writtenPts - readPts == 0) && super.getPosition() == 0 && readState == RunState.RUNNING) {
                 // we're idle
                 if (idleSince == 0L) {
                     idleSince = System.currentTimeMillis();
@@ -160,8 +160,8 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
                 // example, a delay of 100 gives a threshold of 500 ms, and a delay of 0 gives 200
                 // ms.
                 if (((writtenPts - readPts) >= (delayMs * 3) + 200L)) {
-                    // enough data is buffered, flush the sink
-                    sink.flush();
+                    // enough data is buffered, restart the player
+                    player.prepare();
                     // we're not idle any more
                     idleSince = 0L;
                     // leave the wait loop
@@ -171,7 +171,7 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
                 // if we've written everything and we're idle and have no more data left from the stream
                 if (endOfStream && pending.peek() == null) {
                     // flush the last bit of data from the stream
-                    sink.flush();
+                    player.prepare();
                     // break out of this wait read loop
                     break;
                 }
@@ -191,11 +191,11 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
                 if (cursor.getInt(2) == 1) {
                     // Retries every 10 ms while the base buffer refuses the frame. Stopping
                     // abandons the frame, but readPts and nextRowId still advance past it.
-                    while (readState == RunState.RUNNING && !super.queueVideo(data, ptsTimeMs, cursor.getInt(3) == 1)) {
+                    while (readState == RunState.RUNNING && !super.pushFrameWithKeyFlag(data, ptsTimeMs, cursor.getInt(3) == 1)) {
                         SystemClock.sleep(10L);
                     }
                 } else {
-                    while (readState == RunState.RUNNING && !super.queueAudio(data, ptsTimeMs)) {
+                    while (readState == RunState.RUNNING && !super.pushFrame(data, ptsTimeMs)) {
                         SystemClock.sleep(10L);
                     }
                 }
@@ -207,7 +207,7 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
                 // every empty poll, so it can repeat.
                 if (endOfStream && pending.peek() == null) {
                     // no rows left, signal the end of the stream
-                    sink.endOfStream();
+                    player.flush();
                 }
                 SystemClock.sleep(10L);
             }
@@ -273,7 +273,7 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
      * databases, and any other type leaves database null. Instances of the same type share one
      * static database, so creating a new one clears that table.
      */
-    public SqlFrameBuffer(Context paramContext, FrameSink sink, int type) {
+    public SqlFrameBuffer(Context paramContext, VideoPlayer2 sink, int type) {
         super(sink);
         this.cacheType = type;
         if (type != 0)
@@ -338,7 +338,7 @@ public class SqlFrameBuffer extends FrameBuffer implements ActivityRegistry.Gitt
         }
         else
         {
-            this.database = SqlCacheHelper.open(paramContext, "BufferTable",
+            this.database = SqlCacheHelper.openTable(paramContext, "BufferTable",
                     "CREATE TABLE BufferTable (ID INTEGER PRIMARY KEY AUTOINCREMENT, Data Blob NOT NULL, IsVideo INTEGER NOT NULL, IsKeyFrame INTEGER NOT NULL, PtsTimeMs INTEGER)");
         }
         ActivityRegistry.getInstance().listeners.add(this);

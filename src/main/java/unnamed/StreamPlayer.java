@@ -184,7 +184,7 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
 
     @Override
     public void setVideoRect(int streamType, int sampleRate, int channelConfig, int audioFormat, int bufferSizeInBytes, int mode){
-        LogUtils.newBuilder("initAudioTrack: android.os.Build.VERSION.SDK_INT = ").append(Build.VERSION.SDK_INT).toString();
+        LogUtils.newBuilderFrom("initAudioTrack: android.os.Build.VERSION.SDK_INT = ").append(Build.VERSION.SDK_INT).toString();
         if (Build.VERSION.SDK_INT < 23) {
             if (mode != -1) {
                 audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat), bufferSizeInBytes, mode);
@@ -341,7 +341,7 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
         pause();
         clearQueues();
         playbackStartMs = 0L;
-        unpause();
+        start3();
     }
 
     @Override
@@ -362,7 +362,7 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
         codec.flush();
         audioTrack.flush();
         playbackStartMs = 0L;
-        unpause();
+        start3();
     }
 
     @Override
@@ -412,7 +412,7 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
     }
 
     @Override
-    public void unpause() {
+    public void start3() {
         if (videoState == PlaybackState.TASK_PAUSED) {
             // Re-anchors the clock after a pause. Otherwise every frame would count as more than 1
             // s late and be skipped.

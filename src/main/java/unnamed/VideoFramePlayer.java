@@ -15,7 +15,7 @@ import java.util.HashMap;
  * player on a background thread. Caller threads and that thread coordinate only through state,
  * polling every 10 ms.
  */
-public class VideoFramePlayer extends BaseFrameSource {
+public class VideoFramePlayer extends PlayerWrapper {
     /**
      * Static, so it is shared by all instances. The last instance constructed with an existing
      * file replaces it.
@@ -88,7 +88,7 @@ public class VideoFramePlayer extends BaseFrameSource {
             loadKeyFrameTimes();
             loadVideoSize();
             // The playback thread starts here, before any call to start().
-            new Thread(new PlaybackRunnable(this)).start();
+            new Thread(this::runPlayback).start();
         }
     }
 
@@ -102,7 +102,7 @@ public class VideoFramePlayer extends BaseFrameSource {
     }
 
     @Override
-    public void start() {
+    public void start3() {
         if (this.state == PlayState.PAUSED || this.state == PlayState.PAUSING) {
             this.state = PlayState.RUNNING;
         }
@@ -256,11 +256,11 @@ public class VideoFramePlayer extends BaseFrameSource {
                 if (i2 == 1 && i3 == 1) {
                     StringBuilder message = new StringBuilder();
                     message.append("seekTo: add 1 : ");
-                    message.append(super.addFrame(blob2, j4, true));
+                    message.append(super.pushFrameWithKeyFlag(blob2, j4, true));
                     this.player.release();
                     message = new StringBuilder();
                     message.append("seekTo: add 2 : ");
-                    message.append(super.addFrame(blob2, j4, true));
+                    message.append(super.pushFrameWithKeyFlag(blob2, j4, true));
                     this.player.release();
                     break;
                 }
@@ -341,7 +341,7 @@ public class VideoFramePlayer extends BaseFrameSource {
             cursor.close();
             loadKeyFrameTimes();
             loadVideoSize();
-            new Thread(new PlaybackRunnable(this)).start();
+            new Thread(this::runPlayback).start();
         }
     }
 }

@@ -467,7 +467,7 @@ public class VideoPlayer implements StreamListener,
     public StateListener stateListener = null;
 
     @Override
-    public void onPlaybackComplete() {
+    public void onPlaybackEnded() {
         if (stateListener == null) {
             return;
         }
@@ -499,7 +499,7 @@ public class VideoPlayer implements StreamListener,
     }
 
     @Override
-    public void onCodecError(final String message) {
+    public void onError(final String message) {
         if (stateListener == null) {
             return;
         }
