@@ -157,7 +157,7 @@ public class ZwaveConfigLoader
 							{
 								if (responseField.getTag() == 0xf9)
 								{
-									TlvList deviceinfoPack = new TlvList(responseField.getPayload(), ResponseField.LengthType.TWO);
+									TlvList deviceinfoPack = new TlvList(responseField.getPayload(), ResponseField.FrameType.TWO);
 									for (ResponseField subPack : deviceinfoPack)
 									{
 										if (subPack.getTag() == 0xd3)
