@@ -44,7 +44,7 @@ public class ViewHelper {
     public static StringBuilder newBuilderJoined(String a, String b) { return new StringBuilder().append(a).append(b); }
     public static StringBuilder builderOf(String a, String b) { return new StringBuilder(a).append(b); }
     public static StringBuilder newBuilderThreeStrings(String a, String b, String c) { return new StringBuilder().append(a).append(b).append(c); }
-    public static StringBuilder newBuilderThreeStrings(StringBuilder sb, String b, String c) { return sb.append(b).append(c); }
+    public static String newBuilderThreeStrings(StringBuilder sb, String b, String c) { return sb.append(b).append(c).toString(); }
     public static StringBuilder concatToBuilder(String a, String b, String c) { return new StringBuilder().append(a).append(b).append(c); }
     public static StringBuilder a(String a, int b, String c, int d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
     public static StringBuilder newBuilderMixedParts(String a, String b, String c, byte d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
@@ -85,6 +85,7 @@ public class ViewHelper {
     public static String buildString(StringBuilder sb, String a, String b) { return sb.append(a).append(b).toString(); }
     public static String appendTwo(StringBuilder sb, String a, String b) { return sb.append(a).append(b).toString(); }
     public static String appendThreeStrings(StringBuilder sb, String a, String b, String c) { return sb.append(a).append(b).append(c).toString(); }
+    public static String appendAndBuild(StringBuilder sb, String a, String b, String c) { return sb.append(a).append(b).append(c).toString(); }
     public static String appendAll(StringBuilder sb, String a, String b, String c) { return sb.append(a).append(b).append(c).toString(); }
     public static String appendAndBuild(int v, StringBuilder sb) { return sb.append(v).toString(); }
     public static String appendIntToBuilder(int v, StringBuilder sb) { return sb.append(v).toString(); }
@@ -165,7 +166,7 @@ public class ViewHelper {
     public static RelativeSizeSpan setButtonGravityAndSize(Button button, int gravity, float newSize) { button.setGravity(gravity); return new RelativeSizeSpan(newSize); }
     public static RelativeSizeSpan measureTextSize(Button button, int gravity, float newSize) { return setButtonGravityAndSize(button, gravity, newSize); }
 
-    public static String encodeTextBytes(EditText text) { return Base64Util.encode(text.getText().toString().getBytes()); }
+    public static String encodeTextBytes(EditText text) { return android.util.Base64.encodeToString(text.getText().toString().getBytes(), android.util.Base64.DEFAULT); }
     public static boolean textEquals(EditText text, String s) { return text.getText().toString().equals(s); }
     public static boolean a(EditText text, String s) { return textEquals(text, s); }
     public static int parseTextInt(EditText text) { return Integer.valueOf(text.getText().toString()); }
