@@ -138,9 +138,8 @@ public class Information extends Activity {
         final TextView Total = (TextView) this.findViewById(R.id.total);
         final String StrTotal = formatSize(totalSize);
         final String StrAvai = formatSize(availableSize);
-        // The available view receives the total size and the total view receives the free size.
-        Available.setText(StrTotal);
-        Total.setText(StrAvai);
+        Available.setText(StrAvai);
+        Total.setText(StrTotal);
 
         RelativeLayout help = (RelativeLayout) this.findViewById(R.id.help);
 
