@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.mustafaferhan.MFCalendarView;
 import com.prolink2u.mLiveView.R;
-import com.cydenex.mCamView2.NewCameraMainPage;
 import com.cydenex.mCamView2.SeleteForePlaybackFunction;
 
 import java.text.DateFormat;
@@ -45,6 +44,7 @@ public class CalendarAdapter extends BaseAdapter {
 	public int firstWeekday;
 	public int totalCells;
 	public View todayView = null;
+	public View selectedView;
 	public static ArrayList<CalendarEntry> entries;
 	public RecordingDbHelper dbHelper = null;
     public ZwaveShareData cameraManager = ZwaveShareData.instance();
@@ -157,12 +157,12 @@ public class CalendarAdapter extends BaseAdapter {
 public void loadMonth(GregorianCalendar currentMonth, OnCalendarViewListener listener) {
 	monthCalendar = currentMonth;
 	// load events for local playback
-	if (NewCameraMainPage.localPlaybackSelected) {
+	if (ZwaveShareData.isLocalPlayMode) {
 
 		dbHelper = new RecordingDbHelper(context, "Recording_all_info.db", null, 3, tableNames, columnNames, columnTypes);
 		String[] columns = {"*"};
-		Cursor cursor1 = dbHelper.queryRows(tableNames[0], columns, null,null,null,null,null);
-		if (SeleteForePlaybackFunction.instance != null || dbHelper != null && cursor1.getCount() != 0) {
+		Cursor cursor1 = dbHelper.query(tableNames[0], columns, null,null,null,null,null);
+		if (SeleteForePlaybackFunction.database != null || dbHelper != null && cursor1.getCount() != 0) {
 			LogUtils.newBuilderFrom("sibo-initCamList db count =").append(cursor1.getCount()).toString();
 			cursor1.getCount();
 			String[] camArrName = new String[cursor1.getCount()];

@@ -103,7 +103,7 @@ public class RecordManager {
         // 創建 Thread 查詢資料庫
         Thread loadThread = new Thread(() -> {
             // 查詢錄影歷史檔案 metadata
-            Cursor cursor = database.queryRows(tableNames[0], new String[]{"*"}, null, null, null, null, null);
+            Cursor cursor = database.query(tableNames[0], new String[]{"*"}, null, null, null, null, null);
             // 讀取所有資料列
             while (cursor.moveToNext()) {
                 // 資料庫第二個欄位為 cam_id
@@ -267,7 +267,7 @@ public class RecordManager {
            LogUtils.newBuilderFrom("removePlaybackFile _Recording.db-shm:").append(dbShmFile.delete()).toString();
         }
         // 從資料庫刪除此筆紀錄
-        int result = database.deleteRows(tableNames[0], "CamId = ? AND StartTime = ?", whereArgs);
+        int result = database.delete(tableNames[0], "CamId = ? AND StartTime = ?", whereArgs);
         LogUtils.concatStringInt("removePlaybackFile from DB result:", result);
     }
 

@@ -24,11 +24,11 @@ public class RecordingDbHelper extends SQLiteOpenHelper {
         this.columnTypes = columnTypes;
     }
 
-    public int deleteRows(String tableName, String whereClause, String[] whereArgs) {
+    public int delete(String tableName, String whereClause, String[] whereArgs) {
         return getWritableDatabase().delete(tableName, whereClause, whereArgs);
     }
 
-    public Cursor queryRows(String tableName, String[] columns, String selection, String[] selectionArgs,
+    public Cursor query(String tableName, String[] columns, String selection, String[] selectionArgs,
                             String groupBy, String having, String orderBy) {
         return getReadableDatabase().query(tableName, columns, selection, selectionArgs, groupBy, having, orderBy);
     }
@@ -65,15 +65,15 @@ public class RecordingDbHelper extends SQLiteOpenHelper {
         if (2 == oldVersion && 3 == newVersion) {
             StringBuilder sb = null;
             StringBuilder columnDefs = null;
-            // The backup table lists defaultColumns[0] names without types, which is enough to
+            // The backup table lists baseColumns[0] names without types, which is enough to
             // hold the old rows while the table is rebuilt.
             StringBuilder sb2 = new StringBuilder("create temporary table Recording_info_db_backup(");
-            for (int j = 0; j < SeleteForePlaybackFunction.defaultColumns[0].length; j++) {
+            for (int j = 0; j < SeleteForePlaybackFunction.baseColumns[0].length; j++) {
                 if (sb == null) {
-                    sb = new StringBuilder(SeleteForePlaybackFunction.defaultColumns[0][j]);
+                    sb = new StringBuilder(SeleteForePlaybackFunction.baseColumns[0][j]);
                 } else {
                     sb.append(",");
-                    sb.append(SeleteForePlaybackFunction.defaultColumns[0][j]);
+                    sb.append(SeleteForePlaybackFunction.baseColumns[0][j]);
                 }
             }
             sb2.append(sb);
@@ -100,7 +100,7 @@ public class RecordingDbHelper extends SQLiteOpenHelper {
             sb2.append(columnDefs);
             sb2.append(") ;");
             db.execSQL(sb2.toString()); // 创建新的表
-            // Only the old column list is copied back, so every name in defaultColumns[0] must
+            // Only the old column list is copied back, so every name in baseColumns[0] must
             // also exist in the new table; other new columns get their default.
             sb2 = new StringBuilder("insert into Recording_info_db (");
             sb2.append(sb);

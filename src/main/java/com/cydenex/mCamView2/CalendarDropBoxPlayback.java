@@ -239,11 +239,11 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
      * when the date is not found.
      */
     public void showFilesForDate(String date) {
-        int temp = CalendarAdapter.events.size();
+        int temp = CalendarAdapter.entries.size();
         int index=0;
         for (int i = 0; i < temp; i++) {
             // Event dates use yyyy-MM-dd, so date must be passed in that form.
-            if (CalendarAdapter.events.get(i).date.equals(date)) {
+            if (CalendarAdapter.entries.get(i).date.equals(date)) {
                 index = i;
                 break;
             }
@@ -312,7 +312,7 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
         });
 
         // Calendar View
-        CalendarAdapter.events.clear();
+        CalendarAdapter.entries.clear();
         Calendar c = Calendar.getInstance();
         calendarView = (MFCalendarView) findViewById(R.id.calenderview);
 
@@ -324,7 +324,7 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
             @Override
             public void onDateSelected(String selectedDate) {
                 // Only dates that have recordings open the file list.
-                if (calendarView.d.dbStringList.contains(selectedDate)) {
+                if (calendarView.d.dateKeys.contains(selectedDate)) {
                    showFilesForDate(selectedDate);
                 }
             }
@@ -346,7 +346,7 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
             } catch (NumberFormatException e) {
                 e.toString();
             }
-            CalendarAdapter.events.add(entry);
+            CalendarAdapter.entries.add(entry);
         }
         calendarView.c();
         // Refresh the calendar after a short delay and close the dialog

@@ -86,7 +86,7 @@ public class CalendarLocalPlaybackZ extends Activity {
 	        selectedFiles = new ArrayList<CalendarEntry>();
 	        cv = (MFCalendarView) findViewById(R.id.calenderview);
 	        StringBuilder sizeMessage = ViewHelper.newBuilder("cv.caledndaradapter.dbStringList size = ");
-	        ViewHelper.appendSize(cv.d.dbStringList, sizeMessage);
+	        ViewHelper.appendSize(cv.d.dateKeys, sizeMessage);
 
 	        
 			cv.setOnCalendarViewListener(new OnCalendarViewListener() {
@@ -99,11 +99,11 @@ public class CalendarLocalPlaybackZ extends Activity {
 
 				@Override
 				public void onDateSelected(String selectedDate) {
-					if (cv.d.dbStringList.contains(selectedDate)) {
+					if (cv.d.dateKeys.contains(selectedDate)) {
 			        	selectedFiles.clear();
-			        	// entriesByDate must contain every date in dbStringList, otherwise get
+			        	// recordsByDate must contain every date in dateKeys, otherwise get
 			        	// returns null here.
-			        	Iterator<CalendarEntry> iterator = cv.d.entriesByDate.get(selectedDate).iterator();
+			        	Iterator<CalendarEntry> iterator = cv.d.recordsByDate.get(selectedDate).iterator();
 			        	while(iterator.hasNext()) {
 			        		CalendarEntry dentry = iterator.next();
 			        		// The camId of each entry must be non-null.
@@ -132,13 +132,13 @@ public class CalendarLocalPlaybackZ extends Activity {
         CalendarAdapter ca = cv.d;
         View v = ca.selectedView;
         if (v != null) {
-        	ca.refreshEntries();
+        	ca.indexRecords();
         	CalendarAdapter.DayViewHolder mHolder = (CalendarAdapter.DayViewHolder)v.getTag();
         	cv.d.notifyDataSetChanged();
         	// A selected view with an empty list means the day has no files left, so its date is
-        	// removed from dbStringList and it can no longer be opened.
+        	// removed from dateKeys and it can no longer be opened.
         	if (selectedFiles.size() == 0) {
-        		cv.d.dbStringList.remove(mHolder.date);
+        		cv.d.dateKeys.remove(mHolder.dateTag);
         		mHolder.dayText.setTextColor(getResources().getColor(R.color.white));
         		v.setBackgroundResource(R.drawable.calendar_cell);
         	}

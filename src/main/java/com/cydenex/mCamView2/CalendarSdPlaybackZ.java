@@ -202,8 +202,8 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
             if (takeBackArray != null && takeBackArray.size() > 0) {
                 // Removing the returned IDs from the shared list keeps deleted recordings off the
                 // calendar.
-                CalendarAdapter.fileIds.removeAll(takeBackArray);
-                calendarView.d.c();
+                CalendarAdapter.entries.removeAll(takeBackArray);
+                calendarView.d.indexRecords();
                 calendarView.d.notifyDataSetChanged();
             }
         }
@@ -450,12 +450,12 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
 
         // The adapter's ID list is static and shared, so it is cleared before being refilled from
         // SdCardInfoList.Gstore.
-        CalendarAdapter.fileIds.clear();
+        CalendarAdapter.entries.clear();
         Calendar calendar = Calendar.getInstance();
 
         calendarView = (MFCalendarView) findViewById(R.id.calenderview);
         if(SdCardInfoList.Gstore != null)
-        	CalendarAdapter.fileIds.addAll(SdCardInfoList.Gstore);
+        	CalendarAdapter.entries.addAll(SdCardInfoList.Gstore);
         
         loadingDialog.setCanceledOnTouchOutside(false);
 
@@ -467,7 +467,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
 			@Override
 			public void onDateSelected(String selectedDay) {
 				// Only days with recordings open the playback screen
-				if (calendarView.d.k.contains(selectedDay)) {
+				if (calendarView.d.dateKeys.contains(selectedDay)) {
                     openPlayback(selectedDay);
                 }
 				

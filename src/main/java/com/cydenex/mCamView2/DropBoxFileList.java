@@ -342,7 +342,7 @@ public class DropBoxFileList extends FragmentActivity {
                         it.setClass(DropBoxFileList.this, DropBoxPlayVideoActivity.class);
                         // Playback is not started while MessageReceivedActivity has a launch
                         // pending.
-                        if (!MessageReceivedActivity.launchPending) {
+                        if (!MessageReceivedActivity.launchesMessageReceivedActivity) {
                             startActivity(it);
                         }
                         String tempS = "play_file_string = " + playFilePath;

@@ -152,19 +152,19 @@ public class LocalConvertMP4 extends Activity {
 
 		// Ordering by PtsTimeMs descending with a limit of 1 yields the last timestamp; with an
 		// empty table lastPts stays 0.
-		Cursor c = recordingDb.query( tableNames[0], new String[]{"*"}, null, null,  "PtsTimeMs DESC", "1");
+		Cursor c = recordingDb.queryTable( tableNames[0], new String[]{"*"}, null, null,  "PtsTimeMs DESC", "1");
 		if (c.moveToNext()) {
 			lastPts = c.getLong(columnIndexMap.get("PtsTimeMs"));
 		}
 		c.close();
 		// The same query in ascending order gives the first timestamp; an empty table leaves
 		// firstPts at 0, so the range below becomes 0 seconds.
-		c = recordingDb.query( tableNames[0], new String[]{"*"}, null, null,  "PtsTimeMs","1");
+		c = recordingDb.queryTable( tableNames[0], new String[]{"*"}, null, null,  "PtsTimeMs","1");
 		if (c.moveToNext()) {
 			firstPts = c.getLong(columnIndexMap.get("PtsTimeMs"));
 		}
 		c.close();
-		c = recordingDb.queryRecords(new String[]{"*"}, null, null, null, null, null);
+		c = recordingDb.queryRecordings(new String[]{"*"}, null, null, null, null, null);
 		// The first video key frame tells whether the stream uses Annex B start codes
 		while (c.moveToNext()) {
 			// Columns are read by position, following columnNames: 1 is IsVideo, 3 is Data, 4 is
@@ -187,7 +187,7 @@ public class LocalConvertMP4 extends Activity {
 		long seekbarRangeSeconds = (lastPts - firstPts) / 1000L;
 		startTimeText.setText(String.format("%02d:%02d", 0, 0));
 		endTimeText.setText(String.format("%02d:%02d", (seekbarRangeSeconds/60), (seekbarRangeSeconds%60)));
-		c = recordingDb.query( tableNames[0], new String[]{"ID", "PtsTimeMs"}, "IsVideo=1 AND isKeyFrame=1", null,  "ID", null);
+		c = recordingDb.queryTable( tableNames[0], new String[]{"ID", "PtsTimeMs"}, "IsVideo=1 AND isKeyFrame=1", null,  "ID", null);
 		while (c.moveToNext()) {
 			keyFrames.add(new Pair(c.getInt(0), c.getLong(1)));
 		}

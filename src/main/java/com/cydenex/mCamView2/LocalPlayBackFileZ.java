@@ -29,7 +29,6 @@ import unnamed.CalendarAdapter;
 import unnamed.CalendarEntry;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
-import unnamed.RecordStore;
 import unnamed.RecordingDbHelper;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
@@ -84,9 +83,9 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
         settings.setFont(window_view, FontLoader.load(this.getAssets()));
 
         Bundle bundle =getIntent().getExtras();
-        // The list is shared with RecordStore, not copied. Removing an entry here also removes it
-        // for every other reader of RecordStore.entries.
-        recordings = RecordStore.entries;
+        // The list is shared with CalendarLocalPlaybackZ, not copied. Removing an entry here also removes it
+        // for every other reader of CalendarLocalPlaybackZ.selectedFiles.
+        recordings = CalendarLocalPlaybackZ.selectedFiles;
         recordings.size();
 
         new ArrayList<String>();
@@ -109,7 +108,7 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
                 recordings = new ArrayList<CalendarEntry>();
                 adapter.notifyDataSetChanged();
                 deleteMode = !deleteMode;
-                recordings = RecordStore.entries;
+                recordings = CalendarLocalPlaybackZ.selectedFiles;
                 adapter.notifyDataSetChanged();
             }
         });
@@ -313,7 +312,7 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
             public void onClick(View v)
             {
                 // Ignores row taps while MessageReceivedActivity reports a launch pending.
-                if( MessageReceivedActivity.launchPending ) return;
+                if( MessageReceivedActivity.launchesMessageReceivedActivity ) return;
 
                 int id = v.getId();
 
@@ -341,10 +340,10 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
                             final int pos = holder.position;
 
                             dialog.setNegativeButton(R.string.cancel,                               // Set "Cancel" string
-                                    (DialogBuilder.CancelListener) null                                  // Set  'Cancel' clicklistener
+                                    (DialogBuilder.NegativeClickListener) null                                  // Set  'Cancel' clicklistener
                             );
                             dialog.setPositiveButton(R.string.ok,                                   // Set  "Ok" string
-                                    (DialogBuilder.ConfirmListener) (dialog1, button) -> {
+                                    (DialogBuilder.DialogClickListener) (dialog1, button) -> {
                                         // The list, the calendar records and the files on disk are
                                         // only touched when a database row was actually deleted.
                                         if (checkRecording(holder.entry.camId, holder.entry.startTime)) {
@@ -357,7 +356,7 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
                                                 e.toString();
                                             }
                                             adapter.notifyDataSetChanged();
-                                            CalendarAdapter.recordList.remove(holder.entry);
+                                            CalendarAdapter.entries.remove(holder.entry);
                                             recordings.remove(holder.entry);
 
                                             // Removes the thumbnail, the per-recording database
@@ -460,19 +459,19 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
                         final int pos = holder.position;
 
                         dialog.setNegativeButton("Cancel",                               // Set "Cancel" string
-                                (DialogBuilder.CancelListener) null                                  // Set  'Cancel' clicklistener
+                                (DialogBuilder.NegativeClickListener) null                                  // Set  'Cancel' clicklistener
                         );
                         dialog.setPositiveButton("Ok",                                   // Set  "Ok" string
-                                (DialogBuilder.ConfirmListener) (dialog1, button) -> {
+                                (DialogBuilder.DialogClickListener) (dialog1, button) -> {
                                     if (checkRecording(holder.entry.camId, holder.entry.startTime)) {
                                         recordings.remove(holder.position);
                                         adapter.notifyDataSetChanged();
-                                        CalendarAdapter.recordList.remove(holder.entry);
+                                        CalendarAdapter.entries.remove(holder.entry);
                                         recordings.remove(holder.entry);
 
                                         // Once the calendar has no recordings left, a calendar
                                         // refresh is flagged.
-                                        if (CalendarAdapter.recordList.size() == 0) {
+                                        if (CalendarAdapter.entries.size() == 0) {
                                             settings.isRefreshCalendar = true;
                                         }
                                     }

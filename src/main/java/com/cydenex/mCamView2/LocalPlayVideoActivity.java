@@ -260,7 +260,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
 			String[] tableNames = {"Recording", "ESFrame"};
 			RecordingDatabase database = new RecordingDatabase(this, PlayBack_FILE_NAME, 1, tableNames, columnNames, columnTypes);
 			String title = tableNames[0];
-	        Cursor cursor = database.query(new String[] {"*"}, null, null, null, null, null);
+	        Cursor cursor = database.queryRecordings(new String[] {"*"}, null, null, null, null, null);
 	        videoExist=false;
 	        // The file counts as playable only if at least one row is a video key frame. If the
 	        // table is empty or holds only audio or delta frames, the damaged-file dialog is shown
@@ -296,7 +296,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
             	RecordingDatabase database = new RecordingDatabase(this, PlayBack_FILE_NAME, 1, tableNames, columnNames, columnTypes);
             
             	String title = tableNames[0];
-            	Cursor cursor = database.query(new String[] {"*"}, null, null, null, null, null);
+            	Cursor cursor = database.queryRecordings(new String[] {"*"}, null, null, null, null, null);
             	while(cursor.moveToNext()){
             		// Data is column 3, IsVideo column 1 and isKeyFrame column 4. These indices
             		// depend on the column order declared in columnNames above.

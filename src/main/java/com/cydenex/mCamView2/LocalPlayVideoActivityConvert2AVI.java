@@ -136,7 +136,7 @@ public class LocalPlayVideoActivityConvert2AVI extends Activity {
 			String group = null;
 			String filter = null;
 			String order = null;
-			Cursor cursor = database.query(columns, null, null, group, filter, order);
+			Cursor cursor = database.queryRecordings(columns, null, null, group, filter, order);
 			"lenka-initCamList db count =".concat(String.valueOf(cursor.getCount())).toString();
 			while(cursor.moveToNext())
 			{

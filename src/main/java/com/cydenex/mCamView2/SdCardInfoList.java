@@ -1154,7 +1154,7 @@ public class SdCardInfoList
         public void buildSdCardFiles()
         {
             sdCardFiles.clear();
-            ArrayList<CalendarEntry> calendarFiles = CalendarAdapter.files;
+            ArrayList<CalendarEntry> calendarFiles = CalendarAdapter.entries;
             if (calendarFiles != null) {
                 calendarFiles.clear();
             }

@@ -1167,7 +1167,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
 
             @Override
             public void onClick(View view) {
-                if (MessageReceivedActivity.launchPending) {
+                if (MessageReceivedActivity.launchesMessageReceivedActivity) {
                     return;
                 }
                 int id = 0;

@@ -331,13 +331,13 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
             // With a start ID the start time is that row's PTS; without one it is the earliest
             // video key frame, so playback can start on a decodable frame.
             if(startId >= 0) {
-                de = database.query(tableNames[0], new String[] {"*"}, ViewHelper.newBuilderFrom("ID=").append(startId).toString(), null, null, "1");
+                de = database.queryTable(tableNames[0], new String[] {"*"}, ViewHelper.newBuilderFrom("ID=").append(startId).toString(), null, null, "1");
 
                 if(de.moveToNext()) {
                     startPtsMs = de.getLong(2);
                 }
             } else {
-                de = database.query(tableNames[0], new String[] {"*"}, "IsVideo=1 AND isKeyFrame=1", null, "PtsTimeMs", "1");
+                de = database.queryTable(tableNames[0], new String[] {"*"}, "IsVideo=1 AND isKeyFrame=1", null, "PtsTimeMs", "1");
                 if(de.moveToNext()) {
                     startPtsMs = de.getLong(2);
                 }
@@ -346,13 +346,13 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
 
             // With no end ID the end time is the largest PTS of any frame, audio included.
             if(endId >= 0) {
-                de = database.query(tableNames[0], new String[] {"*"}, ViewHelper.newBuilderFrom("ID=").append(endId).toString(), null, null, "1");
+                de = database.queryTable(tableNames[0], new String[] {"*"}, ViewHelper.newBuilderFrom("ID=").append(endId).toString(), null, null, "1");
 
                 if(de.moveToNext()) {
                     endPtsMs = de.getLong(2);
                 }
             } else {
-                de = database.query(tableNames[0], new String[] {"*"}, null, null, "PtsTimeMs DESC", "1");
+                de = database.queryTable(tableNames[0], new String[] {"*"}, null, null, "PtsTimeMs DESC", "1");
                 if(de.moveToNext()) {
                     endPtsMs = de.getLong(2);
                 }
@@ -363,7 +363,7 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
                 // In the second table the height is read from column 1 and the width from column
                 // 2. If that table cannot be read, the size is reset so prepare uses the mode
                 // defaults.
-                de = database.query(tableNames[1], new String[] {"*"}, null, null, null, null);
+                de = database.queryTable(tableNames[1], new String[] {"*"}, null, null, null, null);
                 if(de.moveToNext()) {
                     videoHeight = de.getInt(1);
                     videoWidth = de.getInt(2);

@@ -470,19 +470,19 @@ public class LocalPlaybackConvertMP4
         Cursor cursor;
 
         //取得影片最大和最小的時間戳
-        cursor = database.query(tableNames[0], new String[]{"*"}, null, null, "PtsTimeMs DESC", "1");
+        cursor = database.queryTable(tableNames[0], new String[]{"*"}, null, null, "PtsTimeMs DESC", "1");
         if (cursor.moveToNext()) {
             maxPts = cursor.getLong(columnIndexes.get("PtsTimeMs"));
         }
         cursor.close();
-        cursor = database.query(tableNames[0], new String[]{"*"}, null, null, "PtsTimeMs", "1");
+        cursor = database.queryTable(tableNames[0], new String[]{"*"}, null, null, "PtsTimeMs", "1");
         if (cursor.moveToNext()) {
             minPts = cursor.getLong(columnIndexes.get("PtsTimeMs"));
         }
         cursor.close();
 
         //從第一個視訊key frame判斷影像是Nalu還是Annex b格式
-        cursor = database.queryDefaultTable(new String[]{"*"}, null, null, null, null, null);
+        cursor = database.queryRecordings(new String[]{"*"}, null, null, null, null, null);
         while (cursor.moveToNext()) {
             if (cursor.getInt(1) == 1 && cursor.getInt(4) == 1) {
                 byte[] frame = cursor.getBlob(3);
@@ -507,14 +507,14 @@ public class LocalPlaybackConvertMP4
         endTimeText.setText(String.format("%02d:%02d", endTime / 60, endTime % 60));
 
         //從Recording中提取關鍵幀
-        cursor = database.query(tableNames[0], new String[]{"ID", "PtsTimeMs"},
+        cursor = database.queryTable(tableNames[0], new String[]{"ID", "PtsTimeMs"},
                 "IsVideo=1 AND isKeyFrame=1", null, "ID", null);
         // Key-frame ids and timestamps are kept in ID order for the cut step.
         while(cursor.moveToNext()) {
             keyFramePairs.add(new Pair(cursor.getInt(0), cursor.getLong(1)));
         }
         cursor.close();
-        cursor = database.query(tableNames[0], new String[]{"*"},
+        cursor = database.queryTable(tableNames[0], new String[]{"*"},
                 "IsVideo=1 AND isKeyFrame=1", null, "PtsTimeMs", "1");
         if(cursor.moveToNext()) {
             // The earliest video key frame, ordered by PtsTimeMs, is kept for decoding the preview
