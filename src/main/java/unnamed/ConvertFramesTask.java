@@ -28,7 +28,7 @@ public class ConvertFramesTask implements Runnable {
         // Chooses the key frame closest in time to the target. The loop stops once the distance
         // grows, which relies on keyFrames being in ascending time order.
         long original = targetTime;
-        converter.startFrameId = 0;
+        converter.startId = 0;
         long start = Long.MAX_VALUE;
         for (final Pair pair: converter.keyFrames) {
             // Example: target 5000 with key frames at 0, 4000 and 8000 gives distances 5000, 1000
@@ -36,21 +36,21 @@ public class ConvertFramesTask implements Runnable {
             long diff = Math.abs(original - Long.valueOf(pair.second.toString()));
             if (start > diff) {
                 start = diff;
-                converter.startFrameId = Integer.valueOf(pair.first.toString());
+                converter.startId = Integer.valueOf(pair.first.toString());
             } else {
                 break;
             }
         }
 
-        converter.tempDbPath = new StringBuilder().append("/data/data/")
+        converter.activeFilePath = new StringBuilder().append("/data/data/")
                 .append(converter.getApplicationContext().getPackageName())
-                .append("/files/").append(converter.recordingName).append("/temp.db").toString();
+                .append("/files/").append(converter.cameraId).append("/temp.db").toString();
         // Removes any earlier temp database so old rows are not mixed in.
-        File file = new File(converter.tempDbPath);
+        File file = new File(converter.activeFilePath);
         if (file.exists()) {
             file.delete();
         }
-        converter.tempDatabase = new RecordingDatabase(converter,new StringBuilder().append("/data/data/").append(converter.getApplicationContext().getPackageName()).append("/files/").append(converter.recordingName).append("/temp.db").toString(), 1, converter.tableNames, converter.columnNames, converter.columnTypes);
+        converter.tempDatabase = new RecordingDatabase(converter,new StringBuilder().append("/data/data/").append(converter.getApplicationContext().getPackageName()).append("/files/").append(converter.cameraId).append("/temp.db").toString(), 1, converter.tableNames, converter.columnNames, converter.columnTypes);
         try {
             // Column order here must match the cursor indices copied below (0 is ID, 2 is the
             // time).
@@ -59,20 +59,20 @@ public class ConvertFramesTask implements Runnable {
             e.printStackTrace();
         }
 
-        converter.sourceDatabase = new RecordingDatabase(converter,converter.sourceDbPath, 1, converter.tableNames, converter.columnNames, converter.columnTypes);
-        Cursor cursor = converter.sourceDatabase.query(converter.tableNames[0], new String[]{"*"}, (String) null, (String) null, (String) null, (String) null);
+        converter.recordingDb = new RecordingDatabase(converter,converter.filePath, 1, converter.tableNames, converter.columnNames, converter.columnTypes);
+        Cursor cursor = converter.recordingDb.queryTable(converter.tableNames[0], new String[]{"*"}, (String) null, (String) null, (String) null, (String) null);
         int rowId = 1;
         while (cursor.moveToNext()) {
             // Example: start 1000, end 3000, frame time 2000 gives 50 percent. This needs endTime
             // greater than startTime.
-            float progress = ((float) cursor.getInt(2) - converter.startTime) / (converter.endTime - converter.startTime) * 100;
+            float progress = ((float) cursor.getInt(2) - converter.selectedStartMs) / (converter.selectedEndMs - converter.selectedStartMs) * 100;
             if (progress > 0 && mode == R.id.convert_text) {
                 // message 1 reports the conversion progress in percent
-                converter.handler.obtainMessage(1, (int) progress, 0).sendToTarget();
+                converter.uiHandler.obtainMessage(1, (int) progress, 0).sendToTarget();
             }
             // The chosen start frame is copied only while no row has been written yet.
-            if (converter.startFrameId == cursor.getInt(0) && rowId == 1) {
-                converter.firstFrameId = cursor.getInt(0);
+            if (converter.startId == cursor.getInt(0) && rowId == 1) {
+                converter.startId = cursor.getInt(0);
                 if (mode == R.id.convert_text) {
                     ContentValues cv = new ContentValues();
                     cv.put("IsVideo", cursor.getInt(1));
@@ -84,14 +84,14 @@ public class ConvertFramesTask implements Runnable {
                     converter.tempDatabase.getWritableDatabase().insert("Recording", "ID=" + rowId, cv);
                     rowId += 1;
                 }
-            } else if (converter.startFrameId > cursor.getInt(0) && cursor.getInt(2) <= converter.endTime) {
+            } else if (converter.startId > cursor.getInt(0) && cursor.getInt(2) <= converter.selectedEndMs) {
                 continue;
-            } else if (cursor.getInt(2) > converter.endTime) {
+            } else if (cursor.getInt(2) > converter.selectedEndMs) {
                 break;
             } else {
                 // Tracks the last copied frame; in other modes nothing is written, but the IDs are
                 // still recorded.
-                converter.lastFrameId = cursor.getInt(0);
+                converter.endId = cursor.getInt(0);
                 if (mode == R.id.convert_text) {
                     ContentValues cv = new ContentValues();
                     cv.put("IsVideo", cursor.getInt(1));
@@ -108,6 +108,6 @@ public class ConvertFramesTask implements Runnable {
         cursor.close();
         // The message "what" is the mode id, so the receiver can tell which action finished.
         converter.tempDatabase.close();
-        converter.handler.sendEmptyMessage(mode);
+        converter.uiHandler.sendEmptyMessage(mode);
     }
 }

@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import unnamed.ConvertRunnable;
+import unnamed.ConvertFramesTask;
 import unnamed.ConvertToMp4Task;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
@@ -72,7 +72,6 @@ public class LocalConvertMP4 extends Activity {
 				progressDialog.setProgress(msg.arg1);
 			} else if (msg.what == CONVERT_MESSAGE_ID) {
 				progressDialog.setProgress(100);
-				Object frameCount = ConvertToMp4Task.frameCount;
 				// The task is built with the original recording path when the whole range is
 				// selected, otherwise with whatever activeFilePath the conversion thread left
 				// behind. The time range part of the name comes from the current label text.
@@ -344,27 +343,27 @@ public class LocalConvertMP4 extends Activity {
 				if (msgId == CONVERT_MESSAGE_ID){
 					activity.progressDialog.show();
 				}
-				// Cutting runs off the UI thread; ConvertRunnable is expected to report back
+				// Cutting runs off the UI thread; ConvertFramesTask is expected to report back
 				// through uiHandler using msgId.
-				new Thread(new ConvertRunnable(activity, startMs, msgId)).start();
+				new Thread(new ConvertFramesTask(activity, startMs, msgId)).start();
 			}
 		}
 	}
 
 	public final void showUnsupportedDialog() {
-		final DialogBuilder.OnButtonClickListener onClickListener = (dialog, which) -> {};
+		final DialogBuilder.DialogClickListener onClickListener = (dialog, which) -> {};
         DialogBuilder builder = new DialogBuilder(this);
         builder.setMessage(R.string.convert_not_support);
-        final AlertDialog.Builder alertBuilder = builder.alertBuilder;
+        final AlertDialog.Builder alertBuilder = builder.builder;
         if (alertBuilder != null){
             alertBuilder.setCancelable(false);
         }
         builder.setPositiveButton(R.string.ok, onClickListener);
         builder.show();
         builder.setTitle(R.string.error);
-        builder.initialize();
+        builder.create();
         try{
-            builder.showDialog();
+            builder.show();
         } catch (Exception e2) {
         }
 	}

@@ -93,25 +93,25 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
         RelativeLayout time_lapse_layout = findViewById(R.id.time_lapse);
         RelativeLayout door_bell_layout = findViewById(R.id.door_layout);
 
-        if(!viewModel.isLocalPlaybackEnabled()) {
+        if(!viewModel.isLocalPlaybackSupported()) {
             local_layout.setVisibility(View.GONE);
         }
 
-        if(!viewModel.isTimeLapseEnabled()) {
+        if(!viewModel.isTimeLapseSupported()) {
             time_lapse_layout.setVisibility(View.GONE);
         }
 
-        if(!viewModel.isSdCardEnabled()) {
+        if(!viewModel.isPlaybackBitSupported()) {
             sd_card_layout.setVisibility(View.GONE);
         }
 
-        if(!viewModel.isNasEnabled()) {
+        if(!viewModel.isNasPlaybackSupported()) {
             nas_layout.setVisibility(View.GONE);
         }
 
         // A doorbell device shows only the local and doorbell entries besides events, and hides
         // every other source, including Dropbox, which has no flag of its own.
-        if(!viewModel.isDoorBellEnabled()) {
+        if(!viewModel.isDoorbellPlaybackSupported()) {
             door_bell_layout.setVisibility(View.GONE);
         } else {
             time_lapse_layout.setVisibility(View.GONE);
@@ -212,14 +212,14 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
 
                 // The doorbell list is fetched only when the view model does not already hold one;
                 // otherwise the list screen opens directly.
-                if (!viewModel.hasDoorBellList()) {
+                if (!viewModel.isFastPassQualified()) {
                     if(progressDialog != null && !progressDialog.isShowing()) {
                         progressDialog.show();
                     }
 
                     // The task calls back off the main thread, so all UI work is posted to the
                     // main looper.
-                    new GetPlaybackTask(viewModel.getDevice().getCamId(), new GetPlaybackTask.Callback() {
+                    new GetPlaybackTask(viewModel.getSelectedCameraInfo().getCamId(), new GetPlaybackTask.Callback() {
                         @Override
                         public void onFailure(Exception exception) {
                             Handler mainThread = new Handler(getMainLooper());
@@ -259,7 +259,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
 
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("cameraName",viewModel.getDevice().getName());
+                                    bundle.putString("cameraName",viewModel.getSelectedCameraInfo().getName());
 
                                     intent.putExtras(bundle);
                                     intent.setClass(SeleteForePlaybackFunction.this, CalendarDoorBellPlaybackZ.class);
@@ -274,7 +274,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
                                     builder.setPositiveButton(R.string.yes, (dialog, which) -> {
                                         Intent intent1 = new Intent();
                                         intent1.setClass(SeleteForePlaybackFunction.this, OtherSettingsAwsSetting.class);
-                                        CameraInfo3 cameraInfo = DeviceUtils.toCameraInfo(viewModel.getDevice());
+                                        CameraInfo3 cameraInfo = DeviceUtils.toCameraInfo3(viewModel.getSelectedCameraInfo());
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("CameraData", cameraInfo);
                                         bundle.putSerializable("admin_account", cameraInfo.save_admin);

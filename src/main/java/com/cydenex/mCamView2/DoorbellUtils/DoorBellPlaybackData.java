@@ -1,22 +1,22 @@
 package com.cydenex.mCamView2.DoorbellUtils;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DoorBellPlaybackData {
 
-    @JsonName("record")
+    @SerializedName("record")
     public String record;
 
-    @JsonName("id")
+    @SerializedName("id")
     public int id;
 
-    @JsonName("date")
+    @SerializedName("date")
     public String date;
 
-    @JsonName("type")
+    @SerializedName("type")
     public String type;
 
-    @JsonName("recordNums")
+    @SerializedName("recordNums")
     public int recordNums;
 
     public int getId() {
