@@ -18,7 +18,7 @@ import java.util.Arrays;
 public class AirControlDialog implements View.OnClickListener {
     public CameraInfo3 settings;
     public ZWaveNode device;
-    public SceneConfig commandSet;
+    public ActionCommandSet commandSet;
     public DialogBuilder controlOverlay;
     public FinishListener finishListener;
     public Context context;
@@ -56,9 +56,9 @@ public class AirControlDialog implements View.OnClickListener {
     public boolean alternateFanMode = false; // manufacturer uses a different set of fan speed values
     public boolean powerOn;
     public int targetTemp;
-    public SceneConfig.CmdStatus pendingModeCmd = null;
+    public ActionCommandSet.CmdStatus pendingModeCmd = null;
 
-    public AirControlDialog(Context context, CameraInfo3 settings, SceneConfig commands, ZWaveNode device, int endpointId, FinishListener finishListener) {
+    public AirControlDialog(Context context, CameraInfo3 settings, ActionCommandSet commands, ZWaveNode device, int endpointId, FinishListener finishListener) {
         this.context = context;
         this.settings = settings;
         this.device = device;
@@ -102,7 +102,7 @@ public class AirControlDialog implements View.OnClickListener {
             for (int i = 0; i < commands.action_cmd_Status_list.size(); i++) {
 
                 if (commands.action_cmd_Status_list.get(i).node_id == this.device.node_id) {
-                    SceneConfig.CmdStatus cmd = commands.action_cmd_Status_list.get(i);
+                    ActionCommandSet.CmdStatus cmd = commands.action_cmd_Status_list.get(i);
                     if (this.device.device_type == DeviceType.CONFIO_ZMOTE) {
                         if (cmd.cmd_class == (byte) 0x60 && (cmd.parameters[1] & 0xFF) == endpointId) {
                             // The inner payload starts at index 4, after the endpoint, the class
@@ -487,7 +487,7 @@ public class AirControlDialog implements View.OnClickListener {
             // Iterates over a copy of the list because matching setpoint and fan entries are
             // removed from the live list inside the loop. Removing while iterating the list itself
             // would throw ConcurrentModificationException.
-            for (SceneConfig.CmdStatus status : new ArrayList<>(commandSet.action_cmd_Status_list)) {
+            for (ActionCommandSet.CmdStatus status : new ArrayList<>(commandSet.action_cmd_Status_list)) {
                 if (device.node_id == status.node_id) {
                     if (device.device_type == DeviceType.CONFIO_ZMOTE) {
                         if (status.cmd_class == (byte) 0x60
@@ -521,7 +521,7 @@ public class AirControlDialog implements View.OnClickListener {
             // command and its payload.
             if (device.device_type == DeviceType.CONFIO_ZMOTE) {
 
-                SceneConfig.CmdStatus modeCmdStatus = pendingModeCmd;
+                ActionCommandSet.CmdStatus modeCmdStatus = pendingModeCmd;
                 if (modeCmdStatus != null) {
                     modeCmdStatus.generic = device.generic;
                     modeCmdStatus.specific = device.specific;
@@ -564,7 +564,7 @@ public class AirControlDialog implements View.OnClickListener {
                 // When mode is 0 (off), only the mode command is stored. Any earlier setpoint and
                 // fan entries stay removed.
                 if (modeStatus != 0) {
-                    SceneConfig.CmdStatus setPointCmd = commandSet.createCmdStatusObj();
+                    ActionCommandSet.CmdStatus setPointCmd = commandSet.createCmdStatusObj();
                     setPointCmd.generic = device.generic;
                     setPointCmd.specific = device.specific;
                     setPointCmd.node_id = device.node_id;
@@ -589,7 +589,7 @@ public class AirControlDialog implements View.OnClickListener {
                     setPointCmd.parameters[6] = (byte) targetTemp;
                     commandSet.action_cmd_Status_list.add(setPointCmd);
 
-                    SceneConfig.CmdStatus fanModeCmdStatus = commandSet.createCmdStatusObj();
+                    ActionCommandSet.CmdStatus fanModeCmdStatus = commandSet.createCmdStatusObj();
 
                     fanModeCmdStatus.generic = device.generic;
                     fanModeCmdStatus.specific = device.specific;
@@ -611,7 +611,7 @@ public class AirControlDialog implements View.OnClickListener {
                 }
             } else {
 
-                SceneConfig.CmdStatus modeCmdStatus = pendingModeCmd;
+                ActionCommandSet.CmdStatus modeCmdStatus = pendingModeCmd;
 
                 if (modeCmdStatus != null) {
                     modeCmdStatus.node_name = device.node_name;
@@ -648,7 +648,7 @@ public class AirControlDialog implements View.OnClickListener {
 
                 // As above, turning the unit off stores only the mode command.
                 if (modeStatus != 0) {
-                    SceneConfig.CmdStatus setPointCmd = commandSet.createCmdStatusObj();
+                    ActionCommandSet.CmdStatus setPointCmd = commandSet.createCmdStatusObj();
                     setPointCmd.generic = device.generic;
                     setPointCmd.specific = device.specific;
                     setPointCmd.node_id = device.node_id;
@@ -683,7 +683,7 @@ public class AirControlDialog implements View.OnClickListener {
                     }
                     commandSet.action_cmd_Status_list.add(setPointCmd);
 
-                    SceneConfig.CmdStatus fanModeCmdStatus = commandSet.createCmdStatusObj();
+                    ActionCommandSet.CmdStatus fanModeCmdStatus = commandSet.createCmdStatusObj();
 
                     fanModeCmdStatus.generic = device.generic;
                     fanModeCmdStatus.specific = device.specific;
@@ -1049,7 +1049,7 @@ public class AirControlDialog implements View.OnClickListener {
             } else if (view == applyBtn) {
                 // This path has no endpoint wrapping. Like the main Apply, it iterates over a copy
                 // because entries are removed inside the loop.
-                for (SceneConfig.CmdStatus status : new ArrayList<>(commandSet.action_cmd_Status_list)) {
+                for (ActionCommandSet.CmdStatus status : new ArrayList<>(commandSet.action_cmd_Status_list)) {
                     if (device.node_id == status.node_id) {
                         if (status.cmd_class == (byte) 0x40) {
                             pendingModeCmd = status;
@@ -1060,7 +1060,7 @@ public class AirControlDialog implements View.OnClickListener {
                     }
                 }
 
-                SceneConfig.CmdStatus modeCmdStatus = pendingModeCmd;
+                ActionCommandSet.CmdStatus modeCmdStatus = pendingModeCmd;
 
                 if (modeCmdStatus != null) {
                     modeCmdStatus.generic = device.generic;
@@ -1095,7 +1095,7 @@ public class AirControlDialog implements View.OnClickListener {
 
                 // Mode 0 stores only the mode command.
                 if (modeStatus != 0) {
-                    SceneConfig.CmdStatus setPointCmd = commandSet.createCmdStatusObj();
+                    ActionCommandSet.CmdStatus setPointCmd = commandSet.createCmdStatusObj();
                     setPointCmd.generic = device.generic;
                     setPointCmd.specific = device.specific;
                     setPointCmd.node_id = device.node_id;
@@ -1127,7 +1127,7 @@ public class AirControlDialog implements View.OnClickListener {
                     }
                     commandSet.action_cmd_Status_list.add(setPointCmd);
 
-                    SceneConfig.CmdStatus fanModeCmdStatus = commandSet.createCmdStatusObj();
+                    ActionCommandSet.CmdStatus fanModeCmdStatus = commandSet.createCmdStatusObj();
 
                     fanModeCmdStatus.generic = device.generic;
                     fanModeCmdStatus.specific = device.specific;

@@ -17,7 +17,7 @@ import io.realm.Realm;
 public class CameraDbHelper extends SQLiteOpenHelper {
     public int schemaAttempt = 0;
     public int cameraIndex = 0;
-    public ShareData  schemaConfig = ShareData.instance();
+    public ZwaveShareData  schemaConfig = ZwaveShareData.instance();
     public Context context;
     public String[] tableNames;
     public String[][] columnNames;

@@ -123,7 +123,7 @@ public class EventLogParser {
                     // reading that list throws, the entry is kept.
                     if (logData.isDevice) {
                         try {
-                            ArrayList<ZWaveNode> mZWaveNodeList = ShareData.instance().deviceData.ZwaveAllInfoDataArray;
+                            ArrayList<ZWaveNode> mZWaveNodeList = ZwaveShareData.instance().deviceData.ZwaveAllInfoDataArray;
                             boolean isNodeIdExist = false;
                             for (int j = 0; j < mZWaveNodeList.size(); j++) {
                                 if (mZWaveNodeList.get(j).node_id == logData.nodeId) {

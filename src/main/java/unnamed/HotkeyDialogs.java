@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Static helpers that build and confirm the hotkey action dialogs. Each confirm handler writes the
- * user's choice into a SceneConfig.CmdStatus and passes it to the model with applyActionData.
+ * user's choice into a ActionCommandSet.CmdStatus and passes it to the model with applyActionData.
  */
 public class HotkeyDialogs {
     /**
@@ -53,7 +53,7 @@ public class HotkeyDialogs {
     public static void onThermostatConfirm(ZwaveHotkeyMainPageModel model,
                                            SeekArc seekArc,
                                            HotkeyActionInfo actionInfo,
-                                           SceneConfig.CmdStatus cmdStatus,
+                                           ActionCommandSet.CmdStatus cmdStatus,
                                            AtomicBoolean modeChanged,
                                            AtomicBoolean powerOn,
                                            DialogInterface dialog,
@@ -124,11 +124,11 @@ public class HotkeyDialogs {
     }
 
     /**
-     * Wraps a single stored action in a new SceneConfig. Callers read the resulting CmdStatus from
+     * Wraps a single stored action in a new ActionCommandSet. Callers read the resulting CmdStatus from
      * action_cmd_Status_list at index 0.
      */
-    public static SceneConfig toActionCommand(HotkeyActionInfo actionInfo) {
-        SceneConfig eventScene = new SceneConfig();
+    public static ActionCommandSet toActionCommand(HotkeyActionInfo actionInfo) {
+        ActionCommandSet eventScene = new ActionCommandSet();
         eventScene.create_event_action_obj(actionInfo.getRoom_id(),
                 actionInfo.getNode_id(),
                 0,
@@ -145,11 +145,11 @@ public class HotkeyDialogs {
     }
 
     /**
-     * Builds one SceneConfig holding one command per action, in iteration order. An empty result
-     * set gives a SceneConfig with no commands.
+     * Builds one ActionCommandSet holding one command per action, in iteration order. An empty result
+     * set gives a ActionCommandSet with no commands.
      */
-    public static SceneConfig toActionCommandList(RealmResults<HotkeyActionInfo> actionList) {
-        SceneConfig eventScene = new SceneConfig();
+    public static ActionCommandSet toActionCommandList(RealmResults<HotkeyActionInfo> actionList) {
+        ActionCommandSet eventScene = new ActionCommandSet();
         for (HotkeyActionInfo info : actionList) {
             eventScene.create_event_action_obj(info.getRoom_id(),
                     info.getNode_id(),
@@ -178,8 +178,8 @@ public class HotkeyDialogs {
         // A one-element array lets the click listeners change the selected duration unit: 0 is
         // seconds, 1 is minutes, 2 is hours.
         final int[] duration_time_region = new int[1];
-        final SceneConfig sceneConfig = toActionCommand(actionInfo);
-        final SceneConfig.CmdStatus cmdStatus = sceneConfig.action_cmd_Status_list.get(0);
+        final ActionCommandSet sceneConfig = toActionCommand(actionInfo);
+        final ActionCommandSet.CmdStatus cmdStatus = sceneConfig.action_cmd_Status_list.get(0);
 
         LayoutInflater factory = LayoutInflater.from(context);
         final View textEntryView = factory.inflate(R.layout.zwave_switch_condition_push, null);
@@ -588,8 +588,8 @@ public class HotkeyDialogs {
                                                   final ZwaveHotkeyMainPageModel model,
                                                   final HotkeyActionInfo actionInfo) {
         final int[] duration_time_region = new int[1];
-        final SceneConfig sceneConfig = toActionCommand(actionInfo);
-        final SceneConfig.CmdStatus cmdStatus = sceneConfig.action_cmd_Status_list.get(0);
+        final ActionCommandSet sceneConfig = toActionCommand(actionInfo);
+        final ActionCommandSet.CmdStatus cmdStatus = sceneConfig.action_cmd_Status_list.get(0);
 
         LayoutInflater factory = LayoutInflater.from(context);
         final View textEntryView = factory.inflate(R.layout.zwave_thermostat_dialog, null);
@@ -808,8 +808,8 @@ public class HotkeyDialogs {
                                                              final ZwaveHotkeyMainPageModel model,
                                                              final HotkeyActionInfo actionInfo) {
         final int[] duration_time_region = new int[1];
-        final SceneConfig sceneConfig = toActionCommand(actionInfo);
-        final SceneConfig.CmdStatus cmdStatus = sceneConfig.action_cmd_Status_list.get(0);
+        final ActionCommandSet sceneConfig = toActionCommand(actionInfo);
+        final ActionCommandSet.CmdStatus cmdStatus = sceneConfig.action_cmd_Status_list.get(0);
 
         LayoutInflater factory = LayoutInflater.from(context);
         final View textEntryView = factory.inflate(R.layout.zwave_switch_muti_level_dialog, null);
@@ -1162,7 +1162,7 @@ public class HotkeyDialogs {
      */
     public static void showColorDialog(View view,
                                        ZwaveHotkeyMainPageModel model,
-                                       SceneConfig.CmdStatus cmdStatus,
+                                       ActionCommandSet.CmdStatus cmdStatus,
                                        HotkeyActionInfo actionInfo,
                                        View clickedView) {
         ColorPickerDialog colorDialog = new ColorPickerDialog(view.getContext(),
@@ -1288,7 +1288,7 @@ public class HotkeyDialogs {
      */
     public static void onFourToneSirenConfirm(EditText time_number_edit,
                                               EditText tv_level,
-                                              SceneConfig.CmdStatus cmdStatus,
+                                              ActionCommandSet.CmdStatus cmdStatus,
                                               ZwaveHotkeyMainPageModel model,
                                               CheckBox duration_checkbox,
                                               int[] duration_time_region,
@@ -1420,7 +1420,7 @@ public class HotkeyDialogs {
                                        CheckBox duration_checkbox,
                                        int[] duration_time_region,
                                        Context context,
-                                       SceneConfig.CmdStatus cmdStatus,
+                                       ActionCommandSet.CmdStatus cmdStatus,
                                        HotkeyActionInfo actionInfo,
                                        DialogInterface dialog,
                                        int whichButton) {
@@ -1587,7 +1587,7 @@ public class HotkeyDialogs {
         degree.setText((cameraInfo.temperature_scale_is_Celsius != 0) ? "\u00b0C" : "\u00b0F");
     }
 
-    public static void applyNodeActions(ZwaveHotkeyMainPageModel model, SceneConfig sceneConfig,
+    public static void applyNodeActions(ZwaveHotkeyMainPageModel model, ActionCommandSet sceneConfig,
                                         HotkeyActionInfo actionInfo) {
         model.updateNodeActions(sceneConfig.action_cmd_Status_list, actionInfo.getNode_id());
     }
@@ -1643,7 +1643,7 @@ public class HotkeyDialogs {
      */
     public static void onSixToneSirenConfirm(EditText time_number_edit,
                                              EditText tv_level,
-                                             SceneConfig.CmdStatus cmdStatus,
+                                             ActionCommandSet.CmdStatus cmdStatus,
                                              ZwaveHotkeyMainPageModel model,
                                              CheckBox duration_checkbox,
                                              int[] duration_time_region,

@@ -29,7 +29,7 @@ public class LiveRoomAdapter extends BaseAdapter {
     public CameraInfo2 camera;
 
     public LiveVideoActivityZViewModel viewModel;
-    public ArrayList<ZwaveRoomData> roomList = new ArrayList<>();
+    public ArrayList<RoomData> roomList = new ArrayList<>();
     public HashMap<Integer, Button> buttonsByRoomId = new HashMap<>();
     public ObservableBoolean allOpen = new ObservableBoolean(true);
 
@@ -38,7 +38,7 @@ public class LiveRoomAdapter extends BaseAdapter {
         this.viewModel = viewModel;
         camera = viewModel.getSelectedCameraInfo();
 
-        ArrayList<ZwaveRoomData> list = this.viewModel.getRoomInfoData().ZwaveRoomAllInfoDataArray;
+        ArrayList<RoomData> list = this.viewModel.getRoomInfoData().ZwaveRoomAllInfoDataArray;
 
         // The page picks a window of four rooms, so page 2 takes indices 8 to 11. The loop stops
         // when it reaches the end of the list, so the last page may hold fewer than four rooms.
@@ -230,7 +230,7 @@ public class LiveRoomAdapter extends BaseAdapter {
 
 
             binding.setRoomInfo(roomList.get(position));
-            ZwaveRoomData row = roomList.get(position);
+            RoomData row = roomList.get(position);
 
             RoomStatus st = new RoomStatus(
                     viewModel.getTemperatureText(row.temp_node_id),
@@ -273,7 +273,7 @@ public class LiveRoomAdapter extends BaseAdapter {
      * The room must have been bound by getView first, and its button background must be an
      * AnimationDrawable. Starting the animation also clears allOpen.
      */
-    public static void startRoomAnimation(LiveRoomAdapter adapter, ZwaveRoomData row) {
+    public static void startRoomAnimation(LiveRoomAdapter adapter, RoomData row) {
         Button btn = adapter.buttonsByRoomId.get(row.room_id);
         AnimationDrawable anim = (AnimationDrawable) btn.getBackground();
         btn.setVisibility(View.VISIBLE);

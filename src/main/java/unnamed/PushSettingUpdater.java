@@ -19,11 +19,11 @@ import java.util.ArrayList;
 
 /**
  * Sends one register-token frame over UDP to local port 6037 and waits for a single reply; success
- * sets flag 0x2 of push_event in ShareData and Realm.
+ * sets flag 0x2 of push_event in ZwaveShareData and Realm.
  */
 public class PushSettingUpdater extends AsyncTask<CameraInfo3, Void, byte[]> {
 
-    public ShareData cameraDb = ShareData.instance();
+    public ZwaveShareData cameraDb = ZwaveShareData.instance();
     public CameraInfo3 camInfo;
     public String pushToken = SplashScreen.pushToken;
 

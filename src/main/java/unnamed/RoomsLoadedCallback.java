@@ -14,14 +14,14 @@ public class RoomsLoadedCallback implements ZwaveMessageParser.ParseListener {
     }
 
     @Override
-	public void onParsed(ArrayList<ZWaveNode> nodes, ArrayList<ZwaveRoomData> rooms, ArrayList<SceneConfig> scenes) {
+	public void onParsed(ArrayList<ZWaveNode> nodes, ArrayList<RoomData> rooms, ArrayList<ActionCommandSet> scenes) {
 
         // A nonzero failedReason leaves all activity data unchanged and sends no request.
         if(owner.activity.zwaveParser.failedReason != 0)
             return;
 
         owner.activity.deviceShare.deviceData = owner.activity.zwaveParser;
-        owner.activity.roomData = new ZwaveRoomData();
+        owner.activity.roomData = new RoomData();
         owner.activity.roomData.ZwaveRoomAllInfoDataArray	= owner.activity.zwaveParser.ZwaveRoomAllInfoDataArray;
 
         // Only the first room named "unassigned" in any case is renamed and moved to index 0. The
@@ -33,7 +33,7 @@ public class RoomsLoadedCallback implements ZwaveMessageParser.ParseListener {
             {
                                 /* Move Unassigned to Top Index */
                 owner.activity.roomData.ZwaveRoomAllInfoDataArray.get(i).room_name = owner.activity.getResources().getString(R.string.unassigned);
-                ZwaveRoomData tmp = owner.activity.roomData.ZwaveRoomAllInfoDataArray.get(i);
+                RoomData tmp = owner.activity.roomData.ZwaveRoomAllInfoDataArray.get(i);
                 owner.activity.roomData.ZwaveRoomAllInfoDataArray.remove(i);
                 owner.activity.roomData.ZwaveRoomAllInfoDataArray.add(0, tmp);
                 break;

@@ -246,7 +246,7 @@ public class Scene implements Serializable {
         public boolean curtain_support = false;
 		public boolean switch_support = false;
 
-        public ShareData shareData = ShareData.instance();
+        public ZwaveShareData shareData = ZwaveShareData.instance();
 
         public String temperature_str = null;
         public String temperature_scale = null;

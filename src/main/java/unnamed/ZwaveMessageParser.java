@@ -37,7 +37,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
     public String	room_name;
     public int		room_node_id[];
     public byte[]	rxMsg;
-    public SceneConfig scene_data;
+    public ActionCommandSet scene_data;
     public int		temp_node_id;
     public ZWaveNode zd;
     public int 		zwave_len;
@@ -52,7 +52,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
     public int		failedReason = -1;
     public ArrayList<ZWaveNode> ZwaveAllInfoDataArray = null;
     public ArrayList<RoomData> ZwaveRoomAllInfoDataArray = null;
-    public ArrayList<SceneConfig> ZwaveSceneAllInfoDataArray = null;
+    public ArrayList<ActionCommandSet> ZwaveSceneAllInfoDataArray = null;
     public boolean color_increase = false;
     public boolean cmd_class_increase = true;
 
@@ -115,7 +115,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
         void onParsed(
                 ArrayList<ZWaveNode> ZwaveAllInfoDataArray,
                 ArrayList<RoomData> ZwaveRoomAllInfoDataArray,
-                ArrayList<SceneConfig> ZwaveSceneAllInfoDataArray);
+                ArrayList<ActionCommandSet> ZwaveSceneAllInfoDataArray);
     }
 
     public int Get6Int(byte[] b, int p)
@@ -152,7 +152,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
 
         ZwaveAllInfoDataArray = new ArrayList<ZWaveNode>();
         ZwaveRoomAllInfoDataArray = new ArrayList<RoomData>();
-        ZwaveSceneAllInfoDataArray = new ArrayList<SceneConfig>();
+        ZwaveSceneAllInfoDataArray = new ArrayList<ActionCommandSet>();
 
         // Offsets 0..6 are read by the header checks below, so anything shorter cannot be
         // classified.
@@ -508,7 +508,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
                                         if ( 227 == (ByteUtils.unsigned(pkt[ _pkt_count ])<<8)+ByteUtils.unsigned(pkt[ _pkt_count+1 ]) ) {
                                             System.out.println("Parse Go!");
 
-                                            scene_data = new SceneConfig();
+                                            scene_data = new ActionCommandSet();
                                             zwave_len = (ByteUtils.unsigned(pkt[ _pkt_count+2 ])<<8) +ByteUtils.unsigned(pkt[ _pkt_count+3 ]);
                                             byte[] scene_name_pkt = new byte[25];
                                             int k = 0;
@@ -983,7 +983,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
                                         if ( 227 == (ByteUtils.unsigned(pkt[ _pkt_count ])<<8)+ByteUtils.unsigned(pkt[ _pkt_count+1 ]) ) {
                                             System.out.println("Parse Go!");
 
-                                            scene_data = new SceneConfig();
+                                            scene_data = new ActionCommandSet();
                                             zwave_len = (ByteUtils.unsigned(pkt[ _pkt_count+2 ])<<8) +ByteUtils.unsigned(pkt[ _pkt_count+3 ]);
                                             byte[] scene_name_pkt = new byte[25];
                                             int k = 0;
@@ -1414,7 +1414,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
                                         if ( 227 == (ByteUtils.unsigned(pkt[ _pkt_count ])<<8)+ByteUtils.unsigned(pkt[ _pkt_count+1 ]) ) {
                                             System.out.println("Parse Go!");
 
-                                            scene_data = new SceneConfig();
+                                            scene_data = new ActionCommandSet();
                                             zwave_len = (ByteUtils.unsigned(pkt[ _pkt_count+2 ])<<8) +ByteUtils.unsigned(pkt[ _pkt_count+3 ]);
                                             byte[] scene_name_pkt = new byte[25];
                                             int k = 0;

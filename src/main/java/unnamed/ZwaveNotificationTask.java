@@ -28,7 +28,7 @@ import java.util.Map;
 public class ZwaveNotificationTask extends AsyncTask {
     public CameraInfo2 camera;
     public String fcmToken;
-    public ShareData settings;
+    public ZwaveShareData settings;
     public Map<String, LinkedList<ZwaveEvent>> nodeEventMap;
     public LinkedList<ZwaveEvent> nodeEvents;
     public LinkedList<ZwaveEvent> currentEvents;
@@ -38,7 +38,7 @@ public class ZwaveNotificationTask extends AsyncTask {
     public ZwaveNotificationTask(CameraInfo info, Context context) {
         this.fcmToken = SplashScreen.pushToken;
         this.appKey = SplashScreen.appKey;
-        this.settings = ShareData.instance();
+        this.settings = ZwaveShareData.instance();
         this.infoHolder = new ZwaveMessageParser();
         this.camera = DeviceUtils.toCameraInfo2(info);
         StringBuilder sb = ViewHelper.newBuilder("");

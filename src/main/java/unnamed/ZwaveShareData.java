@@ -47,8 +47,8 @@ public class ZwaveShareData implements Serializable {
 	public ZwaveMessageParser zData_for_live_use;
 	public RoomData roomData;
 	public SceneData sceneData;
-	public SceneConfig scene_single_data;
-	public SceneConfig scene_single_data_new;
+	public ActionCommandSet scene_single_data;
+	public ActionCommandSet scene_single_data_new;
 	public CameraInfo3 cd_for_camList_item;
 	public CameraInfo3 cameraData;
 	public Map<String, CameraInfo3> home_info_map = new LinkedHashMap<String, CameraInfo3>();

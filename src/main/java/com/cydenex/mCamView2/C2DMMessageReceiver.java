@@ -31,7 +31,7 @@ import unnamed.FunctionBitsUtils;
 import unnamed.IncomingCallManager;
 import unnamed.LogUtils;
 import unnamed.RemoveDeviceTask;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 
 public class C2DMMessageReceiver extends BroadcastReceiver {
 	public Realm realm;
@@ -85,7 +85,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
     public static ArrayList<HouseModeChangeListener>  houseModeListeners = new ArrayList<HouseModeChangeListener>();
 
     public C2DMMessageReceiver() {
-        ShareData.instance();
+        ZwaveShareData.instance();
     }
     
     public static void setOnHouseModeChangeListener(HouseModeChangeListener listener) {

@@ -33,7 +33,7 @@ import unnamed.DropboxAccount;
 import unnamed.DropboxAccountManager;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.y;
 import unnamed.y9;
 
@@ -51,7 +51,7 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 	public ListView listView = null;
 	public Button loginButton;
 	
-	public ShareData util = ShareData.instance();
+	public ZwaveShareData util = ZwaveShareData.instance();
 	
 	public static final y9.a accessType = y9.a.APP_FOLDER;
 	

@@ -23,7 +23,7 @@ import java.net.UnknownHostException;
 import unnamed.DropboxClient;
 import unnamed.DropboxSession;
 import unnamed.PushHelper;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.y9;
 
 /**
@@ -39,7 +39,7 @@ public class DropBoxStartTest  extends Activity {
 	public boolean needsResume = false;
 	public boolean needsResume2 = false;
 
-	public ShareData util = ShareData.instance();
+	public ZwaveShareData util = ZwaveShareData.instance();
 	public static boolean loginStarted = false;
 	public PushHelper nativeClient = null;
 	public BroadcastReceiver screenReceiver = null;

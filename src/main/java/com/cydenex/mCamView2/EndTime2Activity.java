@@ -18,7 +18,7 @@ import unnamed.CameraInfo3;
 import unnamed.DeviceTimeInfo;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.cx5;
 import unnamed.dx5;
 import unnamed.zw5;
@@ -35,7 +35,7 @@ public class EndTime2Activity extends Activity {
     public int endWeek;
     public int endMonth;
     public DeviceTimeInfo timeInfo;
-    public ShareData util = ShareData.instance();
+    public ZwaveShareData util = ZwaveShareData.instance();
     public Bundle extras;
 
     

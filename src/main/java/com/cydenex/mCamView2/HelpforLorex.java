@@ -15,7 +15,7 @@ import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
 import unnamed.LogUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 
 /**
  * Paged help screen that shows helpImages one per page in a custom flipper. It supplies each page
@@ -24,7 +24,7 @@ import unnamed.ShareData;
 public class HelpforLorex extends Activity implements DirctionsMyViewFlipper.ViewFlipperListener {
     public static final int[] helpImages = {R.drawable.how_to_use_lorex1, R.drawable.how_to_use_lorex2};
     public int currentNumber;
-    public ShareData fontHelper = ShareData.instance();
+    public ZwaveShareData fontHelper = ZwaveShareData.instance();
     public boolean isFirst;
     public int maxNumber;
     public Button nextButton;

@@ -45,7 +45,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.PasswordDialog;
 import unnamed.ScrollListener;
 import unnamed.SearchResponseParser;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.CameraRequestTask;
 import unnamed.g0;
 import unnamed.y;
@@ -60,7 +60,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
     public NewHomeListPageViewModel viewModel;
     public LoadingDialog2 loadingDialog;
     public LinearLayoutManager layoutManager;
-    public ShareData appData = ShareData.instance();
+    public ZwaveShareData appData = ZwaveShareData.instance();
     public String logTag = "IngelecCameraListActivity";
     public boolean searching = false;
     public String homeInfoImagePathKey = "home_info_iamge_path";

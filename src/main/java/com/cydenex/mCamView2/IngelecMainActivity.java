@@ -69,13 +69,13 @@ import unnamed.HouseModeEvent;
 import unnamed.FunctionBitsUtils;
 import unnamed.ViewModelProviders;
 import unnamed.SceneListFragment;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;
 import unnamed.AndroidSchedulers;
 
 public class IngelecMainActivity extends FragmentActivity implements C2DMMessageReceiver.HouseModeChangeListener {
 	public String TAG = "IngelecMainActivity";
-	public ShareData shareData = ShareData.instance();
+	public ZwaveShareData shareData = ZwaveShareData.instance();
 	public IngelecMainPageBinding binding;
 	public CameraInfo2 selectedCamera;
 	public CameraInfo2 currentCamera;
@@ -167,7 +167,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				totalSceneCount = shareData.totalSceneCount;
 
 		binding.cameraCountText.setText(totalCameraCount + "");
-		// A total of -1 or below from ShareData means the count is not known yet; "?" is shown
+		// A total of -1 or below from ZwaveShareData means the count is not known yet; "?" is shown
 		// until showPage writes the loaded count.
 		if (totalNodeCount > -1) {
 			binding.deviceCountText.setText(totalNodeCount + "");
@@ -185,7 +185,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			binding.sceneCountText.setText("?");
 		}
 
-		// The count views are handed to ShareData so they can be updated while this activity is
+		// The count views are handed to ZwaveShareData so they can be updated while this activity is
 		// open.
 		shareData.camera_txt = binding.cameraCountText;
 		shareData.device_txt = binding.deviceCountText;

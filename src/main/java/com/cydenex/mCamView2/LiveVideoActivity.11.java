@@ -34,7 +34,7 @@ import unnamed.FunctionBitsUtils;
 import unnamed.FunctionBitsUtils.ModelKind;
 import unnamed.LoadingDialog2;
 import unnamed.PlayerController;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.UpgradeCallback;
 import unnamed.UpgradeController;
 import unnamed.VideoPlayer;
@@ -70,7 +70,7 @@ public class LiveVideoActivity extends FragmentActivity implements View.OnClickL
     public LiveVideoActivityViewModel viewModel;
     public UpgradeController upgradeController;
     public boolean isScanning2;
-    public ShareData cameraDatabase;
+    public ZwaveShareData cameraDatabase;
     public Button fullscreenButton;
     public int instanceId = 0;
     public int pendingSeek = -1;

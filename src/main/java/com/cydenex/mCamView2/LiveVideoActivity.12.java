@@ -21,7 +21,7 @@ import unnamed.ActivityCallback;
 import unnamed.VideoPlayer;
 import unnamed.CameraInfo3;
 import unnamed.LogUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 
 public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener,
         NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, ActivityCallback {
@@ -42,7 +42,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public Button recordButton;
     public int firstIndex;
     public int channelIndex = 0;
-    public ShareData cameraDatabase;
+    public ZwaveShareData cameraDatabase;
     public int startChannel;
     public int sampleCount;
 

@@ -37,7 +37,7 @@ import unnamed.CameraInfo3;
 import unnamed.FunctionBitsUtils;
 import unnamed.LoadingDialog2;
 import unnamed.LogUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoPlayer;
 
 public class LiveVideoActivity extends FragmentActivity implements
@@ -131,7 +131,7 @@ ViewPager.OnPageChangeListener, View.OnClickListener,  NetworkStateReceiver.Netw
 	public List<CameraEntry> cameras;
 	public String camFilePath ;
 	
-	public ShareData cameraDatabase;
+	public ZwaveShareData cameraDatabase;
 
 	public Handler mainHandler;      
 	public Handler updateHandler;

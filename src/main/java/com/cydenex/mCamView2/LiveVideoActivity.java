@@ -50,7 +50,7 @@ import unnamed.LiveVideoHandler;
 import unnamed.LoadingDialog2;
 import unnamed.PlayerController;
 import unnamed.SettingsData;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.StatusController;
 import unnamed.StreamMonitor;
 import unnamed.TemperatureFormatter;
@@ -108,7 +108,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public SeekBar volumeSeekBar;
     public SeekBar micSeekBar;
     public RelativeLayout controlsLayout;
-    public ShareData cameraDatabase;
+    public ZwaveShareData cameraDatabase;
     public RelativeLayout iconAndSeekbarLayoutLandscape;
     public ViewPagerListen viewPager;
     public LinearLayout iconLayout;

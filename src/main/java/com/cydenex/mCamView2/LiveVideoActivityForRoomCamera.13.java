@@ -38,7 +38,7 @@ import unnamed.LogUtils;
 import unnamed.UpdateNotifier;
 import unnamed.VideoPlayer;
 import unnamed.WrapMotionEvent;
-import unnamed.ZwaveRoomData;
+import unnamed.RoomData;
 
 public class LiveVideoActivityForRoomCamera extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, ActivityCallback, UpdateNotifier.UpdateListener
 {
@@ -61,7 +61,7 @@ public class LiveVideoActivityForRoomCamera extends Activity implements ViewPage
     public int chartRange;
     public RelativeLayout titleLayout;
     public RelativeLayout subtitleLayout;
-    public ArrayList<ZwaveRoomData> roomInfoList;
+    public ArrayList<RoomData> roomInfoList;
     public ViewPagerListen viewPager;
     public Typeface typeface;
     public List<View> pageViews;
@@ -685,7 +685,7 @@ public class LiveVideoActivityForRoomCamera extends Activity implements ViewPage
         while (i <= roomCount) {
             View view1 = null;
 			int n2 = i == this.defaultRoom ? 0 : i;
-            ZwaveRoomData room = this.roomInfoList.get(n2);
+            RoomData room = this.roomInfoList.get(n2);
             // Rooms 1 to 4 are on page 1, rooms 5 to 8 on page 2 and rooms 9 and up on page 3. If
             // that page does not exist, the method stops and later rooms are left as they were.
             if (i != 0 && 4 >= i && this.pageViews.size() >= 2) {

@@ -65,7 +65,7 @@ import unnamed.LogUtils;
 import unnamed.PlaybackStatus;
 import unnamed.RecordStore;
 import unnamed.ScheduleData;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.ByteUtils;
 import unnamed.y;
 
@@ -115,14 +115,14 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     public int cornerRadius = 25;
     public boolean returnToSchedule = false;
     public boolean selectInProgress = false;
-    public ShareData appData;
+    public ZwaveShareData appData;
     public NewCameraMainPageViewModel viewModel;
     public LoadingDialog2 retryHelper;
 
     public NewCameraMainPage() {
         Intent intent = new Intent();
         Bundle bundle=  new Bundle();
-        this.appData = ShareData.instance();
+        this.appData = ZwaveShareData.instance();
         this.fragmentManager = getFragmentManager();
         this.fragmentManager.beginTransaction();
     }

@@ -36,7 +36,7 @@ import unnamed.DialogBuilder;
 import unnamed.LogUtils;
 import unnamed.FunctionBitsUtils;
 import unnamed.DeviceConfig;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;
 
 public class OtherSettingsUpgrade extends Activity {
@@ -58,7 +58,7 @@ public class OtherSettingsUpgrade extends Activity {
     public boolean isActivityFinished = false;
     public int upgrade_status = -1;
     public int percentage = 0;
-    public ShareData fontInstance = ShareData.instance();
+    public ZwaveShareData fontInstance = ZwaveShareData.instance();
     public DatagramSocket socket = null;
 
     /**

@@ -41,7 +41,7 @@ import unnamed.FunctionBitsUtil;
 import unnamed.LoadingDialog;
 import unnamed.LoadingIndicator;
 import unnamed.ResetTimeResponse;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.TlvPacketBuilder2;
 import unnamed.ByteUtils;
 import unnamed.ViewHelper;
@@ -55,14 +55,14 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 
 	public DeviceTimeInfo timeInfo;
 
-	public ShareData fontManager;
+	public ZwaveShareData fontManager;
 
 	public LoadingIndicator loadingIndicator;
 	public String[] timezoneNames;
 
 	public OtherSettingsadminTimeInfo() {
 		new DeviceTimeInfo();
-		fontManager = ShareData.instance();
+		fontManager = ZwaveShareData.instance();
 		// The order matters because the index plus one is the device time zone code used in
 		// loadTimeInfo.
 		this.timezoneNames = new String[]{"(GMT-12:00) Kwajalein", "(GMT-11:00) Midway Island, Samoa", "(GMT-10:00) Hawaii", "(GMT-09:00) Alaska", "(GMT-08:00) Pacific Time (USA & Canada)", "(GMT-07:00) Arizona", "(GMT-07:00) Mountain Time (USA & Canada)", "(GMT-06:00) Mexico", "(GMT-06:00) Central Time (USA & Canada)", "(GMT-05:00) Indiana East, Colombia, Panama", "(GMT-05:00) Eastern Time (USA & Canada)", "(GMT-04:30) Caracas", "(GMT-04:00) Bolivia, Venezuela", "(GMT-04:00) Atlantic Time (Canada), Brazil West", "(GMT-03:00) Guyana", "(GMT-03:00) Brazil East, Greenland", "(GMT-02:00) Mid-Atlantic", "(GMT-01:00) Azores", "(GMT) Gambia, Liberia, Morocco", "(GMT) England", "(GMT+01:00) Tunisia", "(GMT+01:00) France, Germany, Italy", "(GMT+02:00) South Africa", "(GMT+02:00) Greece, Ukraine, Romania, Turkey", "(GMT+03:00) Iraq, Jordan, Kuwait", "(GMT+03:00) Moscow, St. Petersburg, Volgograd", "(GMT+03:30) Tehran", "(GMT+04:00) Armenia", "(GMT+04:00) Baku", "(GMT+05:00) Pakistan, Russia", "(GMT+05:00) Ekaterinburg", "(GMT+05:30) Kolkata, Mumbai, New Delhi", "(GMT+05:45) Kathmandu", "(GMT+06:00) Bangladesh, Russia", "(GMT+06:00) Almaty, Novosibirsk", "(GMT+06:30) Yangon (Rangoon)", "(GMT+07:00) Thailand, Russia", "(GMT+07:00) Krasnoyarsk", "(GMT+08:00) China, Hong Kong, Australia Western", "(GMT+08:00) Singapore, Taiwan, Russia", "(GMT+08:00) Irkutsk, Ulaan Bataar", "(GMT+09:00) Japan, Korea", "(GMT+09:00) Yakutsk", "(GMT+09:30) Central Australia", "(GMT+09:30) Adelaide", "(GMT+10:00) Guam, Russia", "(GMT+10:00) Australia", "(GMT+11:00) Solomon Islands", "(GMT+12:00) Fiji", "(GMT+12:00) New Zealand", "(GMT+13:00) Nukualofa"};

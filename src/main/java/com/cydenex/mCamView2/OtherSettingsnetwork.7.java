@@ -18,7 +18,7 @@ import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import unnamed.NetworkInfo2;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 
 /**
  * List screen of Wi-Fi networks from a scan. Each row at position n (0 to 49) is bound from the
@@ -33,7 +33,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 	public CameraInfo3 camInfo;
 	public NetworkInfo2 networkInfo;
 	
-	public ShareData fontManager;
+	public ZwaveShareData fontManager;
 	
 	/**
 	 * Index 0 goes out as "admin_account" and index 1 as "admin_pw" when the settings icon is

@@ -36,7 +36,7 @@ import unnamed.DialogBuilder;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.ByteUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.Network3GSettings;
 
 /**
@@ -53,7 +53,7 @@ public class OtherSettingsnetwork3G extends Activity {
 	public Bundle extras;
 	public int connectionMode = -1,ispCount,ispIndex;
 	public String dialNumber,apn,username,password,pin;
-	public ShareData fontUtil = ShareData.instance();
+	public ZwaveShareData fontUtil = ZwaveShareData.instance();
 
 	public void readInputs() {
 		apn = apnEdit.getText().toString();

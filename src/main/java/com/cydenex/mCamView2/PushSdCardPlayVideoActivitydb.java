@@ -67,7 +67,7 @@ import unnamed.PlayerStateListener;
 import unnamed.ViewHelper;
 import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;
 
 public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkStateReceiver.NetworkStateListener,VideoPlayer.ConnectionListener {
@@ -139,7 +139,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 	public static String playbackPassword;
 	public static int createCount;
 	public String pushStatus = null;
-	public ShareData fontHelper = ShareData.instance();
+	public ZwaveShareData fontHelper = ZwaveShareData.instance();
 
 	/**
 	 * Builds and sends the playback-request datagram. Its layout is a 9-byte header, then

@@ -34,7 +34,7 @@ import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.OnChartValueSelectedListener;
 import unnamed.RoomSensorHistoryTask;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.TemperatureFormatter;
 import unnamed.TimeAxisFormatter;
 import unnamed.ViewModelProviders;
@@ -239,9 +239,9 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
         colorRes = colorId;
         loadingDialog = LoadingDialog.instance.create(this);
         Bundle extra = getIntent().getExtras();
-        // The initial history is handed over through ShareData rather than through the intent
+        // The initial history is handed over through ZwaveShareData rather than through the intent
         // extras.
-        recordData = ShareData.instance().getHistoryRecordData();
+        recordData = ZwaveShareData.instance().getHistoryRecordData();
         cameraData = (CameraInfo3) extra.getSerializable("CameraData");
         roomId = extra.getInt("RoomID");
         roomName = extra.getString("RoomName");

@@ -68,7 +68,7 @@ import unnamed.BaseAsyncTask;
 import unnamed.ByteUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.LoadingIndicator;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
 
 public class SdCardPlayBack extends FragmentActivity implements NetworkStateReceiver.NetworkStateListener {
@@ -83,7 +83,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
     public long lastTime = 0;
     public long lastUiUpdate = 0;
     public long nowTime = 0;
-    public ShareData appManager = ShareData.instance();
+    public ZwaveShareData appManager = ZwaveShareData.instance();
     public CameraInfo3 cameraInfo;
     public DatagramSocket socket = null;
     public int retryState = 1;

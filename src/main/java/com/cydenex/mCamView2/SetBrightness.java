@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoSettings;
 
 /**
@@ -52,7 +52,7 @@ public class SetBrightness extends Activity implements View.OnClickListener
      * that was preselected from the incoming settings.
      */
     public int brightness = 0;
-    public ShareData fontHelper = ShareData.instance();
+    public ZwaveShareData fontHelper = ZwaveShareData.instance();
 
     @Override
     public void onClick(View v)

@@ -14,7 +14,7 @@ import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
 import unnamed.SettingsData;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoSettings;
 
 /**
@@ -55,7 +55,7 @@ public class SetFrameRate extends Activity implements View.OnClickListener
      */
     public int frameRate = 0;
 
-    public ShareData fontHelper = ShareData.instance();
+    public ZwaveShareData fontHelper = ZwaveShareData.instance();
 
     @Override
     public void onClick(View v)

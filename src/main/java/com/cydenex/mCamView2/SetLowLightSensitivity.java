@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoSettings;
 
 /**
@@ -28,7 +28,7 @@ public class SetLowLightSensitivity extends Activity implements View.OnClickList
 	 */
 	public int sensitivity = -1;
 		
-	public ShareData fontManager = ShareData.instance();
+	public ZwaveShareData fontManager = ZwaveShareData.instance();
 
 	// Gets requests from other activities
 	public Bundle intentExtras;

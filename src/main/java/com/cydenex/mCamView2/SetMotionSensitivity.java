@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.StringBuilders;
 import unnamed.VideoSettings;
 
@@ -29,7 +29,7 @@ public class SetMotionSensitivity extends Activity implements View.OnClickListen
 	 */
 	public int sensitivity = 0;
 	
-	public ShareData fontManager = ShareData.instance();
+	public ZwaveShareData fontManager = ZwaveShareData.instance();
 
 	// Gets requests from other activities
 	public Bundle intentExtras;

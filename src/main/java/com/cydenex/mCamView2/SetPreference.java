@@ -16,7 +16,7 @@ import java.util.Map;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoSettings;
 
 /**
@@ -40,7 +40,7 @@ public class SetPreference extends Activity implements OnClickListener{
 	 * sets this field. So opening the screen and saving without a tap returns -1.
 	 */
 	public int preference = -1;
-	public ShareData fontManager = ShareData.instance();
+	public ZwaveShareData fontManager = ZwaveShareData.instance();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

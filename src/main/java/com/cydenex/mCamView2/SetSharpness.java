@@ -16,7 +16,7 @@ import java.util.Map;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoSettings;
 
 /**
@@ -54,7 +54,7 @@ public class SetSharpness extends Activity implements OnClickListener{
 	public RelativeLayout sharpnessLayout8;
 	public RelativeLayout sharpnessLayout9;
 	public RelativeLayout sharpnessLayout10;
-	public ShareData fontManager = ShareData.instance();
+	public ZwaveShareData fontManager = ZwaveShareData.instance();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

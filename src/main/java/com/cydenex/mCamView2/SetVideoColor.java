@@ -16,7 +16,7 @@ import java.util.Map;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoSettings;
 
 /**
@@ -37,7 +37,7 @@ public class SetVideoColor extends Activity implements OnClickListener{
 	
 	public RelativeLayout colorLayout;
 	public RelativeLayout blackWhiteLayout;
-	public ShareData fontManager = ShareData.instance();
+	public ZwaveShareData fontManager = ZwaveShareData.instance();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

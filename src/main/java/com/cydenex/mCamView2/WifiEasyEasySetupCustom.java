@@ -57,7 +57,7 @@ import unnamed.LoadingDialog;
 import unnamed.QrCodeEncoder;
 import unnamed.EncodeOption;
 import unnamed.ViewModelProviders;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 
 public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPager.OnPageChangeListener {
 
@@ -78,7 +78,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
     public Bundle bundle;
     public Intent intent;
     public CameraInfo3 cameraData;
-    public ShareData cameraManager = ShareData.instance();
+    public ZwaveShareData cameraManager = ZwaveShareData.instance();
     public int homeMode = 0;
     public String ssid;
     public View wpsLayout,scanLayout, qrCodeLayout, connectingLayout, helpLayout,unconnectLayout;

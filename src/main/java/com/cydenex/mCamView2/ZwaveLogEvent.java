@@ -55,7 +55,7 @@ import unnamed.RoomData;
 import unnamed.LogUtils;
 import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.SceneData;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
@@ -1505,7 +1505,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				return;
 			}
 			for (i = 0; i < size; i++) {
-				SceneConfig sType = (SceneConfig)this.sceneData.ZwaveSceneAllInfoData.get(i);
+				ActionCommandSet sType = (ActionCommandSet)this.sceneData.ZwaveSceneAllInfoData.get(i);
 				if (eLog.targetId == sType.sceneID) {
 					holder.statusText.setText(sType.sceneName);
 					break;

@@ -33,12 +33,12 @@ import unnamed.DeviceUtils;
 import unnamed.FunctionBitsUtils;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 
 public class ZwaveLogMask extends Activity
 {
 	public LoadingDialog progressDialog;
-	public ShareData fontHelper;
+	public ZwaveShareData fontHelper;
 	public Bundle extras;
 	public CameraInfo3 cameraData;
 	public ToggleButton playbackToggle, recordToggle, systemToggle, eventsToggle, deviceToggle, sceneToggle, roomToggle;
@@ -52,7 +52,7 @@ public class ZwaveLogMask extends Activity
 	public ZwaveLogMask()
 	{
 		super();
-		fontHelper = ShareData.instance();
+		fontHelper = ZwaveShareData.instance();
 		socket = null;
 		maskLoaded = false;
 	}

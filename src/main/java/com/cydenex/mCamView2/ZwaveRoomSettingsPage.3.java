@@ -46,10 +46,10 @@ import unnamed.PwErrorListener;
 import unnamed.RefreshRunnable;
 import unnamed.RemoveRoomListener;
 import unnamed.RoomSensorHistoryTask;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.y;
 import unnamed.ZwaveDeviceData;
-import unnamed.ZwaveRoomData;
+import unnamed.RoomData;
 
 /**
  * Room or group settings screen; shows one room's nodes in a list with an editable header, and
@@ -65,7 +65,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public Spinner camNameSpinner, lumiSpinner, tempSpinner, humiSpinner;
     public TextView label, tempText, humiText, humidityLabel;
     public ClearableEditText roomNameEdit;
-    public ShareData camDataHolder;
+    public ZwaveShareData camDataHolder;
     public int[] channelMap;
     public Button actionButton;
 
@@ -92,8 +92,8 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public Button pwErrorButton;
 
     public Handler handler;
-    public ZwaveRoomData allZRoom;
-    public ZwaveRoomData roomListData;
+    public RoomData allZRoom;
+    public RoomData roomListData;
     public ZwaveDeviceData allDevices;
     public ZwaveDeviceData devicesSnapshot;
     public String curRoomName;
@@ -338,7 +338,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
         if (temp_id > 0 || humi_id > 0 || lux_id > 0)
             buttonTemp.setVisibility(View.VISIBLE);
         buttonTemp.setOnClickListener(view -> {
-            ZwaveRoomData room;
+            RoomData room;
             RoomSensorHistoryTask.SensorType type;
             // The sensor kind is picked in this order: temperature first, then humidity, then
             // luminance, with power as the fallback. The presence check reads roomIndex2, but the

@@ -21,7 +21,7 @@ import java.util.Timer;
 import java.util.regex.Pattern;
 import unnamed.CameraInfo3;
 import unnamed.LoadingDialog;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.ViewHelper;
 import unnamed.ZWaveMessageHub;
 import unnamed.ZWaveNode;
@@ -82,7 +82,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public int scrollFirstVisible;
     public int scrollVisibleCount;
     public String nameFilterRegex;
-    public ShareData shareData;
+    public ZwaveShareData shareData;
     public boolean isEditing;
     public boolean isBusy;
     public int selectedCommandIndex;
@@ -161,7 +161,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
         // kept.
         nameFilterRegex = "^([a-z]|[A-Z]|[0-9]|[\u2e80-\u9fff]){3,}|@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?|[wap.]{4}|[www.]{4}|[blog.]{5}|[bbs.]{4}|[.com]{4}|[.cn]{3}|[.net]{4}|[.org]{4}|[http://]{7}|[ftp://]{6}$";
         Pattern.compile(nameFilterRegex);
-        shareData = ShareData.instance();
+        shareData = ZwaveShareData.instance();
         isEditing = false;
         isBusy = false;
         selectedCommandIndex = 0;

@@ -38,10 +38,10 @@ import unnamed.FunctionBitsUtils;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.PendingCommand;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.ZwaveDeviceData;
 import unnamed.ZwaveExtraData;
-import unnamed.ZwaveRoomData;
+import unnamed.RoomData;
 
 public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnScrollListener, DeviceManager2.UpdateListener {
     public static int pendingResult;
@@ -144,10 +144,10 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public LoadingDialog progressDialog;
     public List<Integer> nodeIdList;
     public int temperatureType;
-    public ZwaveRoomData savedRoomData;
+    public RoomData savedRoomData;
     public List<String> tempNodeNames;
     public int groupCount;
-    public ZwaveRoomData roomData;
+    public RoomData roomData;
     public List<String> luxNodeNames;
     public DeviceInfo2 selectedNode;
     public ZwaveRoomSettingsPageViewModel viewModel;
@@ -162,7 +162,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public int cameraCount;
     public ClearableEditText roomNameEdit;
     public ObjectAnimator scaleXAnimator;
-    public ShareData shareData;
+    public ZwaveShareData shareData;
     public Spinner cameraSpinner;
     public ObjectAnimator scaleYAnimator;
     public View functionView;

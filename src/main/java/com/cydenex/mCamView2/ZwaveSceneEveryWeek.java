@@ -24,7 +24,7 @@ import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LogUtils;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.cx5;
 import unnamed.dx5;
 import unnamed.y;
@@ -168,7 +168,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 		}
 	}
 
-	public ShareData shareData = ShareData.instance();
+	public ZwaveShareData shareData = ZwaveShareData.instance();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

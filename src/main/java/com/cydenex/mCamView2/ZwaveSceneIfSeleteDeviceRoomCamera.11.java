@@ -29,7 +29,7 @@ import unnamed.CommandParser;
 import unnamed.DeviceInfo2;
 import unnamed.LogUtils;
 import unnamed.ZwaveDeviceData;
-import unnamed.ZwaveRoomData;
+import unnamed.RoomData;
 
 /**
  * Dialog host for choosing a scene trigger from a Z-Wave device. It builds one dialog per device
@@ -44,7 +44,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public int selectedChannel;
 	public ZwaveSceneIfSeleteViewModel viewModel;
 	public ActionCommandSet.ActionCommand currentCmdStatus;
-	public ZwaveRoomData currentRoom;
+	public RoomData currentRoom;
 	public CameraInfo2 deviceInfo;
 	public ActionCommandSet sceneData;
 	public int availableHeight;
@@ -54,7 +54,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public AlertDialogBuilder alertDialog;
 	public Button actionButton;
 
-	public ZwaveRoomData sceneState = new ZwaveRoomData();
+	public RoomData sceneState = new RoomData();
 
 	// device list
 	public ZwaveDeviceData allInfoData = new ZwaveDeviceData();

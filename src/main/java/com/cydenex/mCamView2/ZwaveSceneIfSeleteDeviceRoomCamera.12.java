@@ -18,7 +18,7 @@ import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.RoomData;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveShareData;
@@ -38,7 +38,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
     public int listState = 0;
     public int dialogMode;
 
-    public SceneConfig sceneData;
+    public ActionCommandSet sceneData;
     public CameraInfo3 deviceInfo;
     public DialogBuilder alertDialog;
     public PopupWindow popupWindow;
@@ -177,7 +177,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
         public int actionType;
         public Button button;
         public ZWaveNode.CmdStatus sensorInfo;
-        public SceneConfig.CmdStatus cmdStatus;
+        public ActionCommandSet.CmdStatus cmdStatus;
         public int nodeId = 0;
         public RoomData roomInfo;
         public String nodeName;
@@ -217,7 +217,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
                 case 4: // camera feature
                     // This local shadows the cmdStatus field for the rest of the switch; cases 3
                     // to 0 assign the local, not the field.
-                    SceneConfig.CmdStatus cmdStatus = sceneData.createCmdStatusObj();
+                    ActionCommandSet.CmdStatus cmdStatus = sceneData.createCmdStatusObj();
                     cmdStatus.camera_value = 16;
                     alertDialog = buildCameraFeatureDialog(cmdStatus, roomInfo);
                     if (alertDialog != null) {

@@ -24,7 +24,7 @@ import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.HoldReleaseClickListener;
 import unnamed.NumberRangeFilter;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.SceneSupportType;
 import unnamed.ScaleSelectListener;
 import unnamed.TemperatureClickListener;
@@ -39,7 +39,7 @@ import unnamed.ZwaveMessageParser;
  */
 public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements View.OnTouchListener {
     public CameraInfo3 deviceInfo;
-    public SceneConfig sceneData;
+    public ActionCommandSet sceneData;
     public Button deviceButton;
     public Button roomButton;
     public Button cameraButton;
@@ -69,7 +69,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
      * event. On OK it writes the input into sensorCmdStatus, appends it to
      * sceneData.event_cmd_Status_list, bumps num_event and refreshes.
      */
-    public DialogBuilder bindSensorDevice(final SceneConfig.CmdStatus sensorCmdStatus) {
+    public DialogBuilder bindSensorDevice(final ActionCommandSet.CmdStatus sensorCmdStatus) {
 
         // Checked once here, before any view is inflated, and again on OK after remain_sec has
         // been replaced by the typed value. The second check sees the edited delay.

@@ -17,12 +17,12 @@ import com.prolink2u.mLiveView.R;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ZWaveNode;
-import unnamed.ZwaveRoomData;
+import unnamed.RoomData;
 
 public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements View.OnTouchListener {
-    public ZwaveRoomData sceneState = new ZwaveRoomData();
+    public RoomData sceneState = new RoomData();
     public boolean dimmerActive = false;
     public TextView titleView;
     public CameraInfo3 deviceInfo;
@@ -33,7 +33,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
      * is drawn. This also resets dimmerActive, so a dimmer flag from an earlier row never carries
      * over.
      */
-    public Button buildSceneButton(int row, Button btn_info, ImageView img_info, ZWaveNode node, SceneConfig.ActionCommand actionCommand) {
+    public Button buildSceneButton(int row, Button btn_info, ImageView img_info, ZWaveNode node, ActionCommandSet.ActionCommand actionCommand) {
         dimmerActive = false;
         int lastPosition;
         boolean inclusionNode2 = node.alarm_switch;

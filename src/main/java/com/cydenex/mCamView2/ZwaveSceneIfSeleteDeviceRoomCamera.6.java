@@ -22,7 +22,7 @@ import unnamed.NotificationEventDialog;
 import unnamed.ZwaveMessageParser;
 import unnamed.RoomData;
 import unnamed.ViewHelper;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.DeviceType;
 
 public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements View.OnTouchListener {
@@ -37,7 +37,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public Button primaryButton;
 	public Button anchorButton;
 	public int selectedChannel;
-	public SceneConfig sceneData;
+	public ActionCommandSet sceneData;
 	public RoomData sceneState = new RoomData();
 
 	/**
@@ -48,7 +48,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	 * several flags set is handled only by the earliest branch that matches. Returns null whenever
 	 * no dialog is left for the caller to show.
 	 */
-	public DialogBuilder bindDeviceButton(SceneConfig.CmdStatus deviceStatus, Button button, boolean isNewDevice) {
+	public DialogBuilder bindDeviceButton(ActionCommandSet.CmdStatus deviceStatus, Button button, boolean isNewDevice) {
 		// In smart button mode only wall controller channels may be chosen; every other device
 		// gets an explanatory dialog and nothing is bound.
 		if ((this.sceneMode == 1) && (deviceStatus.support_wall_controller != 1)) {

@@ -41,14 +41,14 @@ import unnamed.RoomSensorConfirmListener;
 import unnamed.RoomData;
 import unnamed.LogUtils;
 import unnamed.NumberRangeFilter;
-import unnamed.SceneConfig;
-import unnamed.SceneConfig.ActionCommand;
+import unnamed.ActionCommandSet;
+import unnamed.ActionCommandSet.ActionCommand;
 
 public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements OnTouchListener {
 
 	public CameraInfo3 deviceInfo;
 	public ZwaveMessageParser allInfoData = new ZwaveMessageParser();
-	public SceneConfig sceneData;
+	public ActionCommandSet sceneData;
 	public TextView titleView;
 	public AlertDialogBuilder alertDialog;
 	public PopupWindow popupWindow;
@@ -57,7 +57,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 
 	public RoomData currentRoom;
 
-	public SceneConfig.ActionCommand currentCmdStatus;
+	public ActionCommandSet.ActionCommand currentCmdStatus;
 
 	public RoomData sceneState = new RoomData();
 	

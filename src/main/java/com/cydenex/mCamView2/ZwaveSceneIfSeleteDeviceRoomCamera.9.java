@@ -17,7 +17,7 @@ import com.prolink2u.mLiveView.R;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.RoomData;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
 
@@ -35,7 +35,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
      * returns the same button. buttonIndex must be a valid index into that list, or get() throws.
      * Also resets dimmerActive, which the switch branch sets again for this entry.
      */
-    public Button bindCmdStatusButton(int buttonIndex, Button cmdButton, ImageView iconView, ZWaveNode candidate, SceneConfig.CmdStatus previousStatus) {
+    public Button bindCmdStatusButton(int buttonIndex, Button cmdButton, ImageView iconView, ZWaveNode candidate, ActionCommandSet.CmdStatus previousStatus) {
         
         ImageView icon=iconView;
         Button Button=cmdButton;

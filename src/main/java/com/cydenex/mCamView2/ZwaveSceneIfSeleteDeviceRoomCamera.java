@@ -40,7 +40,7 @@ import unnamed.DeviceUtils;
 import unnamed.ByteUtils;
 import unnamed.DialogBuilder;
 import unnamed.RoomData;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveCommandType;
 import unnamed.ZwaveMessageParser;
@@ -70,7 +70,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public int selectedChannel;
 	public int dimmerLevel;
 	public SeekBar seekBar;
-	public SceneConfig sceneData;
+	public ActionCommandSet sceneData;
 	public ZwaveShareData fontManager = ZwaveShareData.instance();
 	public int celsiusTemp = -1;
 	public int fahrenheitTemp = -1;
@@ -88,7 +88,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public AtomicBoolean holdPressed = new AtomicBoolean(false);
 	public AtomicBoolean isLoading = new AtomicBoolean(false);
 
-	public SceneConfig.CmdStatus currentCmdStatus;
+	public ActionCommandSet.CmdStatus currentCmdStatus;
 
 	/**
 	 * Validates the sensor value and trigger delay typed for a room sensor, fills cmd from the
@@ -96,7 +96,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	 * shows a dialog and leaves sceneData unchanged.
 	 */
 	public void saveTriggerSettings(View view, EditText editTextScene, EditText editTextTimeInput, RadioButton tempRadio,
-									 SceneConfig.CmdStatus cmd, RoomData room, RadioButton humRadio, RadioButton illumRadio, Button nodeButton, DialogInterface dialogInterface, int i) {
+									 ActionCommandSet.CmdStatus cmd, RoomData room, RadioButton humRadio, RadioButton illumRadio, Button nodeButton, DialogInterface dialogInterface, int i) {
 		InputMethodManager inputMgr = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
 		inputMgr.hideSoftInputFromWindow(editTextScene.getWindowToken(), 0);
 		inputMgr.hideSoftInputFromWindow(editTextTimeInput.getWindowToken(), 0);
@@ -394,7 +394,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
                                                 }
                                              }
 
-											SceneConfig.CmdStatus cmd;
+											ActionCommandSet.CmdStatus cmd;
                                             // A command that cannot be copied is logged and left
                                             // out instead of aborting the whole popup.
                                             try {
@@ -659,7 +659,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 					ImageView imageMask = (ImageView) buttonLayoutView.findViewById(R.id.zwave_icon_mask);
 
 
-					SceneConfig.CmdStatus cmd = sceneData.createCmdStatusObj();
+					ActionCommandSet.CmdStatus cmd = sceneData.createCmdStatusObj();
 					cmd.camera_value = count[i];
 					// Mode 2 check: a true result means the event is not yet chosen and is drawn
 					// unselected.

@@ -23,8 +23,8 @@ import unnamed.DialogBuilder;
 import unnamed.LogUtils;
 import unnamed.ByteUtils;
 import unnamed.OperatorSelectedListener;
-import unnamed.SceneConfig;
-import unnamed.SceneConfig.CmdStatus;
+import unnamed.ActionCommandSet;
+import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.ZwaveMessageParser;
 
 public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  implements View.OnTouchListener{
@@ -37,7 +37,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
 	
 	public int multiLevelCount;
 	
-	public SceneConfig sceneData;
+	public ActionCommandSet sceneData;
 	
 	public int count;
 	

@@ -26,7 +26,7 @@ import unnamed.LogUtils;
 import unnamed.ActionCommandSet;
 import unnamed.FunctionBitsUtil;
 import unnamed.ViewModelProviders;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
 
 public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements View.OnTouchListener
@@ -55,7 +55,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 	public RoomData deviceSettings = new RoomData();  //for group member
 	public ZwaveDeviceData allDeviceData = new ZwaveDeviceData();
 	public int displayMode = -1;
-	public ShareData zwaveInfo = ShareData.instance();
+	public ZwaveShareData zwaveInfo = ZwaveShareData.instance();
 	public boolean groupEnabled = false;
 
 

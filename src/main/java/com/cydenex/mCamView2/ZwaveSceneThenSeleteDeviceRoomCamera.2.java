@@ -26,7 +26,7 @@ import unnamed.ZwaveCommandType;
 import unnamed.RoomData;
 import unnamed.ViewHelper;
 import unnamed.ByteUtils;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.FunctionBitsUtil;
 import unnamed.DeviceType;
 
@@ -55,7 +55,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity
 	public Button deviceButton2;
 	public Typeface typeface;
 	public boolean abusGatewayEnabled = false;
-	public SceneConfig sceneData;
+	public ActionCommandSet sceneData;
 
 
 	/**
@@ -164,7 +164,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity
 							ImageView maskimage_other = (ImageView) selectView
 									.findViewById(R.id.zwave_icon_mask);
 							
-							SceneConfig.CmdStatus cmdstatus = sceneData.createCmdStatusObj();
+							ActionCommandSet.CmdStatus cmdstatus = sceneData.createCmdStatusObj();
 							cmdstatus.room_id = roomData2.room_id;
 							ZwaveCommandType.SWITCH.ordinal();
 							// Kind 0 checks a room or group command against those already in the
@@ -305,7 +305,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity
 						ImageView maskimage_other = (ImageView) selectView
 								.findViewById(R.id.zwave_icon_mask);
 
-						SceneConfig.CmdStatus cmdstatus = sceneData.createCmdStatusObj();
+						ActionCommandSet.CmdStatus cmdstatus = sceneData.createCmdStatusObj();
 						cmdstatus.camera_value = actions[i];
 						// The UI values 16, 17 and 18 map to cmd_class 153 with camera_value 64.
 						// They become cmd 1, 4 and 2 respectively. Other values keep camera_value
@@ -433,7 +433,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity
 							ImageView maskimage_other = (ImageView) selectView
 									.findViewById(R.id.zwave_icon_mask);
 							
-							SceneConfig.CmdStatus cmdstatus = sceneData.createCmdStatusObj();
+							ActionCommandSet.CmdStatus cmdstatus = sceneData.createCmdStatusObj();
 							cmdstatus.room_id = roomData2.room_id;
 							if (!isDuplicateCmd(0,cmdstatus,false)) {
 								selectButton
@@ -582,7 +582,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity
 
 							// The command is built from this entry, and node_id is set before the
 							// thermostat lookup, which takes it as its key.
-							SceneConfig.CmdStatus currentCmd = fillCmdStatus(null, zData.cmd_Status_list.get(j),zData.support_other_type);
+							ActionCommandSet.CmdStatus currentCmd = fillCmdStatus(null, zData.cmd_Status_list.get(j),zData.support_other_type);
 							currentCmd.node_id = zData.node_id;
 							applyThermostatSupport(currentCmd.node_id,currentCmd);
 

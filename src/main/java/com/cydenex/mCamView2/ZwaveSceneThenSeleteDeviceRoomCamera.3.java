@@ -27,8 +27,8 @@ import unnamed.DialogBuilder;
 import unnamed.ZwaveMessageParser;
 import unnamed.RoomData;
 import unnamed.ByteUtils;
-import unnamed.SceneConfig;
-import unnamed.SceneConfig.CmdStatus;
+import unnamed.ActionCommandSet;
+import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.FunctionBitsUtil;
 
 public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements View.OnTouchListener {
@@ -41,7 +41,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 	public TextView cameraLabel;
 
 	public int mode;
-	public SceneConfig sceneConfig;
+	public ActionCommandSet sceneConfig;
 	public CmdStatus baseCmdStatus;
 	public CmdStatus currentCmd;
 	public DialogBuilder dialog;
@@ -472,7 +472,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 				modeCmd.parameters = new byte[25];
 				modeCmd.parameters[0] = (byte) newAirStatus;
 				sceneConfig.action_cmd_Status_list.add(modeCmd);
-				SceneConfig config = sceneConfig;
+				ActionCommandSet config = sceneConfig;
 				config.num_action++;
 				config.airStatus = newAirStatus;
 				if (newAirStatus != 0) {
@@ -489,7 +489,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 					fanCmd.parameters = new byte[25];
 					fanCmd.parameters[0] = (byte) newFanPower;
 					sceneConfig.action_cmd_Status_list.add(fanCmd);
-					SceneConfig fanConfig = sceneConfig;
+					ActionCommandSet fanConfig = sceneConfig;
 					fanConfig.num_action++;
 					fanConfig.fanPower = newFanPower;
 
@@ -511,7 +511,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 					parameters[1] = 1;
 					parameters[2] = (byte) newSetTemperature;
 					sceneConfig.action_cmd_Status_list.add(temperatureCmd);
-					SceneConfig temperatureConfig = sceneConfig;
+					ActionCommandSet temperatureConfig = sceneConfig;
 					temperatureConfig.num_action++;
 					temperatureConfig.temperature_str_Thermostat = String.valueOf(newSetTemperature);
 				}

@@ -21,7 +21,7 @@ import unnamed.FunctionBitsUtil;
 import unnamed.MultiChannelDialog;
 import unnamed.MultiChannelDialog2;
 import unnamed.RoomData;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.SoundSwitchDialog;
 import unnamed.ValueInputDialog;
 import unnamed.ViewHelper;
@@ -36,15 +36,15 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 	public int actionCount = 0;
 
 	public ZwaveSceneThenSeleteViewModel viewModel;
-	public SceneConfig.CmdStatus currentCmd;
-	public SceneConfig.CmdStatus pendingInfo;
+	public ActionCommandSet.CmdStatus currentCmd;
+	public ActionCommandSet.CmdStatus pendingInfo;
 	public int deviceType;
 	public int mode;
 	public int multiLevelCount;
 	public int cmdParameter;
 
 	public CameraInfo3 settings;
-	public SceneConfig actionCommandSet;
+	public ActionCommandSet actionCommandSet;
 
 	/**
 	 * Builds the scene-action entry for one command status. Only the first matching support_* flag
@@ -53,7 +53,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 	 * mostly sets the button icon and text, and returns the dialog built for the sensor types (it
 	 * can be null).
 	 */
-	public DialogBuilder bindButton(final ZWaveNode node,final SceneConfig.CmdStatus info,final Button button,final boolean isAction)
+	public DialogBuilder bindButton(final ZWaveNode node,final ActionCommandSet.CmdStatus info,final Button button,final boolean isAction)
 	{
 		DialogBuilder dialog=null;
 		// actionCount is reset on every call, so it never carries over between buttons.

@@ -17,10 +17,10 @@ import java.util.Arrays;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.DeviceType;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveMessageParser;
-import unnamed.ZwaveRoomData;
+import unnamed.RoomData;
 import unnamed.ViewHelper;
 import unnamed.ByteUtils;
 
@@ -28,8 +28,8 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
         View.OnTouchListener{
     public ZwaveSceneThenSeleteViewModel viewModel;
     public CameraInfo3 settings;
-    public SceneConfig sceneData;
-    public SceneConfig.CmdStatus currentCmd;
+    public ActionCommandSet sceneData;
+    public ActionCommandSet.CmdStatus currentCmd;
     public ZwaveMessageParser allDeviceData = new ZwaveMessageParser();
 
     // Duration unit: 0 = seconds, 1 = minutes, 2 = hours
@@ -39,7 +39,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
      * Copies a device's command state into a scene command, creating a new one when cmd is null.
      * The same object is returned.
      */
-    public SceneConfig.CmdStatus copyDeviceStatus(SceneConfig.CmdStatus cmd,ZWaveNode.CmdStatus device,int support_wall_switch)
+    public ActionCommandSet.CmdStatus copyDeviceStatus(ActionCommandSet.CmdStatus cmd,ZWaveNode.CmdStatus device,int support_wall_switch)
     {
         if (cmd == null) {
             cmd = sceneData.createCmdStatusObj();
@@ -65,7 +65,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
         return cmd;
     }
 
-    public final void applyThermostatSupport(int nodeId, SceneConfig.CmdStatus cmd) {
+    public final void applyThermostatSupport(int nodeId, ActionCommandSet.CmdStatus cmd) {
         // Setpoint support is turned on only for command class 0x43 when the view model holds
         // parameters for the node.
         if (cmd.cmd_class == 0x43 && viewModel.hasNodeParameters(nodeId)) {
@@ -95,8 +95,8 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
         infoView.setImageDrawable(infoViewDrawable);
     }
 
-    public void setDurationTime(EditText durationView, RadioButton open_close_check, SceneConfig.CmdStatus cmd,
-            ZwaveRoomData room, CheckBox minute_check, CheckBox forever_check, Button drive_type,
+    public void setDurationTime(EditText durationView, RadioButton open_close_check, ActionCommandSet.CmdStatus cmd,
+            RoomData room, CheckBox minute_check, CheckBox forever_check, Button drive_type,
             DialogInterface dialog, int which) {
         String valueString = durationView.getText().toString();
         int action_value = open_close_check.isChecked()?255:0;

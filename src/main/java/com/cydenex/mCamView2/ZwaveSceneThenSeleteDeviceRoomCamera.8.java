@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import com.prolink2u.mLiveView.R;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
 
@@ -34,7 +34,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
      * before any temperature or setpoint entry reaches this method. The method may change zwd's
      * data: it can set support_colorful on entry i and rewrite a level of 99 to 100.
      */
-    public Button bindButton2(int i, Button b, ImageView iv, ZWaveNode zwd, SceneConfig.CmdStatus zwcmd) {
+    public Button bindButton2(int i, Button b, ImageView iv, ZWaveNode zwd, ActionCommandSet.CmdStatus zwcmd) {
         boolean isAlrmSwitch = zwd.alarm_switch;
         // dimmed is a field, so it is cleared on every call. Without this, a dimmer seen in an
         // earlier call would make a plain switch render as a dimmer.

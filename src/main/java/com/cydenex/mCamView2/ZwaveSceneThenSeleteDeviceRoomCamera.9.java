@@ -18,8 +18,8 @@ import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.NumberRangeFilter;
 import unnamed.RoomData;
-import unnamed.SceneConfig;
-import unnamed.SceneConfig.CmdStatus;
+import unnamed.ActionCommandSet;
+import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.ViewHelper;
 import unnamed.ZwaveMessageParser;
 import unnamed.ByteUtils;
@@ -31,7 +31,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 
 
 
-    public SceneConfig sceneData;
+    public ActionCommandSet sceneData;
     public RoomData deviceSettings = new RoomData();
     public ZwaveMessageParser allDeviceData = new ZwaveMessageParser();
     public CmdStatus currentCmd;

@@ -27,7 +27,7 @@ import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.RoomData;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.TemperatureArcListener;
 import unnamed.TemperatureScale;
 import unnamed.ViewHelper;
@@ -45,16 +45,16 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
     public TextView cameraLabel;
     public TextView sequencerLabel;
     public TextView chooseOneText;
-    public SceneConfig.CmdStatus pendingInfo;
+    public ActionCommandSet.CmdStatus pendingInfo;
     public DialogBuilder currentDialog;
     public ZwaveSceneThenSeleteViewModel viewModel;
     public CameraInfo3 settings;
-    public SceneConfig sceneData;
-    public SceneConfig.CmdStatus currentCmd;
+    public ActionCommandSet sceneData;
+    public ActionCommandSet.CmdStatus currentCmd;
     public int displayOrientation;
     public int deviceType;
     public int cmdParameter;
-    public SceneConfig.CmdStatus selectedCmd;
+    public ActionCommandSet.CmdStatus selectedCmd;
     public int clickType;
     public DisplayMetrics dm;
     public Button deviceButton;
@@ -86,7 +86,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
             public void handleMessage(Message msg)
             {
     			super.handleMessage(msg);    
-    			SceneConfig.CmdStatus cmdStatus = sceneData.createCmdStatusObj();
+    			ActionCommandSet.CmdStatus cmdStatus = sceneData.createCmdStatusObj();
     			Bundle bundle = msg.getData();
     			
     			int remainSec = bundle.getInt("remainSec", 0);
@@ -105,7 +105,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
     			cmdStatus.parameters = new byte[25];
     			cmdStatus.remain_sec = remainSec;
 
-                SceneConfig.CmdStatus cmdStatus2;
+                ActionCommandSet.CmdStatus cmdStatus2;
     			    
     			// msg.what picks the layout: 1 and 6 write an off item and an on item together, 2
     			// and 7 pick one by arg2, 3/4 and 8/9 write a single fixed on or off item. Any
@@ -306,7 +306,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
      * Returns null without showing anything when isDuplicateCmd(1, cmdStatus, true) is false. The
      * check runs again under OK because the list can change while the dialog is open.
      */
-    public DialogBuilder showThermostatDialog(SceneConfig.CmdStatus cmdStatus)
+    public DialogBuilder showThermostatDialog(ActionCommandSet.CmdStatus cmdStatus)
     {
     	if(!isDuplicateCmd(1, cmdStatus, true))
     		return null;
@@ -467,7 +467,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
     			    sceneData.num_action++;
 
     			    // Extra action item carrying the air conditioner on/off state
-    			    SceneConfig.CmdStatus cmdStatus2 = sceneData.createCmdStatusObj();
+    			    ActionCommandSet.CmdStatus cmdStatus2 = sceneData.createCmdStatusObj();
     			    cmdStatus2.generic = cmdStatus.generic;
     	            cmdStatus2.specific = cmdStatus.specific;
     	            cmdStatus2.node_id = cmdStatus.node_id;

@@ -15,7 +15,7 @@ import com.cydenex.viewmodel.ZwaveSceneWhenSeletetimeViewModel;
 
 import unnamed.CameraInfo3;
 import unnamed.FontLoader;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ZwaveShareData;
 import unnamed.y;
 
@@ -34,7 +34,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
 
     public CameraInfo3 cameraData;
     public Bundle sceneExtras;
-    public SceneConfig sceneInfo;
+    public ActionCommandSet sceneInfo;
     
     public TextView chooseOneText,labelOne,labelTwo,labelThree,labelFour;
     public ZwaveSceneWhenSeletetimeViewModel viewModel;

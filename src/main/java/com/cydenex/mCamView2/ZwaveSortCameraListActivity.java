@@ -57,7 +57,7 @@ import unnamed.DragManager;
 import unnamed.FunctionBitsUtils;
 import unnamed.ViewModelProviders;
 import unnamed.LoadingDialog2;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;
 import unnamed.SearchResponseParser;
 
@@ -68,7 +68,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 	public WeakReference<ImageView> imageRef;
 	public WeakReference<ObjectAnimator> animatorRef;
 	public ObjectAnimator alphaAnimator;
-	public ShareData shareData = ShareData.instance();
+	public ZwaveShareData shareData = ZwaveShareData.instance();
 	public boolean searching = false;
 	public boolean updated = false;
 

@@ -74,7 +74,7 @@ import unnamed.RegisterIdTask;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvRequests;
@@ -191,7 +191,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }
     }
 
-    public final void saveSceneInfo(Realm realm, SceneConfig scene) {
+    public final void saveSceneInfo(Realm realm, ActionCommandSet scene) {
         // Scenes are matched by sceneID within the selected camera, so saving the same id twice
         // updates one row.
         RealmQuery query = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
@@ -230,10 +230,10 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         // unlinked rather than deleted.
         info.realmSet$event_cmd_Status_list(new RealmList<>());
         info.realmSet$action_cmd_Status_list(new RealmList<>());
-        for (SceneConfig.CmdStatus cmdStatus : scene.event_cmd_Status_list) {
+        for (ActionCommandSet.CmdStatus cmdStatus : scene.event_cmd_Status_list) {
             info.realmGet$event_cmd_Status_list().add(createSceneCmdClass(realm, cmdStatus));
         }
-        for (SceneConfig.CmdStatus cmdStatus : scene.action_cmd_Status_list) {
+        for (ActionCommandSet.CmdStatus cmdStatus : scene.action_cmd_Status_list) {
             info.realmGet$action_cmd_Status_list().add(createSceneCmdClass(realm, cmdStatus));
         }
         info.setColorful_power_on_off_status(scene.colorful_power_on_off_status);
@@ -611,7 +611,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }
     }
 
-    public final SceneCmdClass createSceneCmdClass(Realm realm, SceneConfig.CmdStatus cmdStatus) {
+    public final SceneCmdClass createSceneCmdClass(Realm realm, ActionCommandSet.CmdStatus cmdStatus) {
         SceneCmdClass sceneCmdClass = realm.createObject(SceneCmdClass.class);
         sceneCmdClass.setRoom_id(cmdStatus.room_id);
         sceneCmdClass.setNode_id(cmdStatus.node_id);
@@ -1641,13 +1641,13 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         });
     }
 
-    public void saveScenes(ArrayList<SceneConfig> scenes) {
+    public void saveScenes(ArrayList<ActionCommandSet> scenes) {
         sceneCount.set(scenes.size());
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 ArrayList<Integer> savedSceneIds = new ArrayList<>();
-                for (SceneConfig scene : scenes) {
+                for (ActionCommandSet scene : scenes) {
                     NewHomeMainPageViewModel.this.saveSceneInfo(realm, scene);
                     savedSceneIds.add(Integer.valueOf(scene.sceneID));
                 }

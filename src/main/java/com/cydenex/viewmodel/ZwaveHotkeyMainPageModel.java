@@ -29,7 +29,7 @@ import unnamed.DeviceUtils;
 import unnamed.HotkeyCommandBuilder;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.BaseViewModel;
 import unnamed.DeviceType;
 import unnamed.SetActionOptionTransaction;
@@ -197,7 +197,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      * Overwrites every field of the existing action from the template, with no check of node or
      * class.
      */
-    public void applyActionData(HotkeyActionInfo existing, SceneConfig.CmdStatus templateAction) {
+    public void applyActionData(HotkeyActionInfo existing, ActionCommandSet.CmdStatus templateAction) {
         realm.executeTransaction((realm) -> {
                 existing.setCamera_value(templateAction.camera_value);
                 existing.setRoom_id(templateAction.room_id);
@@ -219,7 +219,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      * 2 template entries leave 2 actions. With an empty template the first match is kept unchanged
      * and the rest are deleted.
      */
-    public void replaceActions(ArrayList<SceneConfig.CmdStatus> templateAction, int existingNodeId) {
+    public void replaceActions(ArrayList<ActionCommandSet.CmdStatus> templateAction, int existingNodeId) {
 
         realm.executeTransaction((realm) -> {
             RealmResults<HotkeyActionInfo> realmList = ViewHelper.findAllEqualInt(existingNodeId, realm.where(SelectedHotkeyInfo.class).findFirst().getSelectedHotkeyInfo().getActionList().where(), "node_id");
@@ -231,7 +231,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                 for (HotkeyActionInfo existing : actionInfoList) {
                     if (index == 0) {
                         if (templateAction.size() > 0) {
-                            SceneConfig.CmdStatus firstAction = templateAction.get(0);
+                            ActionCommandSet.CmdStatus firstAction = templateAction.get(0);
                             existing.setCamera_value(firstAction.camera_value);
                             existing.setRoom_id(firstAction.room_id);
                             existing.setNode_id(firstAction.node_id);
@@ -250,7 +250,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
             }
 
             for (int x = 1; x < templateAction.size(); x++) {
-                SceneConfig.CmdStatus cmdStatus = templateAction.get(x);
+                ActionCommandSet.CmdStatus cmdStatus = templateAction.get(x);
 
                 HotkeyActionInfo hotkeyActionInfo = new HotkeyActionInfo();
                 hotkeyActionInfo.setCamera_value(cmdStatus.camera_value);

@@ -22,7 +22,7 @@ import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import unnamed.RoomData;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ZWaveNode;
 
 /**
@@ -75,17 +75,17 @@ public class ZwaveSceneIfSeleteViewModel extends BaseViewModel {
     }
 
     /**
-     * Builds a detached SceneConfig from the single selected scene, and throws on zero rows or
+     * Builds a detached ActionCommandSet from the single selected scene, and throws on zero rows or
      * several. Events are added first with a final argument of 0, then actions with 1.
      */
-    public SceneConfig getSceneData() {
+    public ActionCommandSet getSceneData() {
         final RealmResults<SelectedSceneInfo> scene_result = realm.where(SelectedSceneInfo.class).findAll();
         if (scene_result.isEmpty()) throw new RuntimeException("ZwaveSceneIfSeleteViewModel SelectedSceneInfo size = 0");
         if (scene_result.size() > 1) {
             throw new RuntimeException("ZwaveSceneIfSeleteViewModel SelectedSceneInfo size > 1");
         }
         final SceneInfo sceneInfo = scene_result.first().getSceneInfo();
-        final SceneConfig sceneConfig = new SceneConfig();
+        final ActionCommandSet sceneConfig = new ActionCommandSet();
         sceneConfig.sceneID = sceneInfo.getSceneID();
         sceneConfig.sceneName = sceneInfo.getSceneName();
         sceneConfig.num_event = sceneInfo.getNum_event();
@@ -225,7 +225,7 @@ public class ZwaveSceneIfSeleteViewModel extends BaseViewModel {
      * Copies every CmdStatus field, including names and sensor fields that getSceneData does not
      * read back.
      */
-    public final SceneCmdClass createSceneCmd(Realm realm, SceneConfig.CmdStatus cmdStatus) {
+    public final SceneCmdClass createSceneCmd(Realm realm, ActionCommandSet.CmdStatus cmdStatus) {
         SceneCmdClass scc = realm.createObject(SceneCmdClass.class);
         scc.setRoom_id(cmdStatus.room_id);
         scc.setNode_id(cmdStatus.node_id);
@@ -276,7 +276,7 @@ public class ZwaveSceneIfSeleteViewModel extends BaseViewModel {
      * Overwrites sceneInfo from destSceneInfo, and must run inside a write transaction. sceneID is
      * not copied, so the stored scene keeps its own id.
      */
-    public final void saveSceneInfo(Realm realm, SceneInfo sceneInfo, SceneConfig destSceneInfo) {
+    public final void saveSceneInfo(Realm realm, SceneInfo sceneInfo, ActionCommandSet destSceneInfo) {
         // Both command lists are cleared first, so saving replaces the commands instead of
         // appending to the ones already stored.
         sceneInfo.realmGet$action_cmd_Status_list().clear();
@@ -305,12 +305,12 @@ public class ZwaveSceneIfSeleteViewModel extends BaseViewModel {
         sceneInfo.setIs_Blue(destSceneInfo.is_Blue);
         sceneInfo.setSupport_sensor(destSceneInfo.support_sensor);
         // Each CmdStatus becomes a new managed SceneCmdClass, appended in the source list order.
-        for (SceneConfig.CmdStatus cmdStatus : destSceneInfo.event_cmd_Status_list) {
+        for (ActionCommandSet.CmdStatus cmdStatus : destSceneInfo.event_cmd_Status_list) {
             SceneCmdClass scc = createSceneCmd(realm, cmdStatus);
             sceneInfo.realmGet$event_cmd_Status_list().add(scc);
         }
         hasValidEventCmds();
-        for (SceneConfig.CmdStatus cmdStatus : destSceneInfo.action_cmd_Status_list) {
+        for (ActionCommandSet.CmdStatus cmdStatus : destSceneInfo.action_cmd_Status_list) {
             SceneCmdClass scc = createSceneCmd(realm, cmdStatus);
             sceneInfo.realmGet$action_cmd_Status_list().add(scc);
         }
@@ -335,7 +335,7 @@ public class ZwaveSceneIfSeleteViewModel extends BaseViewModel {
      * Writes into the single selected scene inside one transaction. Zero rows or several rows
      * throw inside it, and executeTransaction then cancels it, so stored data is unchanged.
      */
-    public void saveScene(SceneConfig sceneInfo) {
+    public void saveScene(ActionCommandSet sceneInfo) {
         realm.executeTransaction((Realm.Transaction) realm -> {
             final RealmResults<SelectedSceneInfo> temp_scene_result = realm.where(SelectedSceneInfo.class).findAll();
             if (temp_scene_result.isEmpty()) throw new RuntimeException("ZwaveSceneIfSeleteViewModel TempSceneInfo size = 0");

@@ -25,7 +25,7 @@ import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.RoomData;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
 
@@ -62,7 +62,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
         return roomData;
     }
 
-    public SceneConfig buildSceneData() {
+    public ActionCommandSet buildSceneData() {
         RealmResults<SelectedSceneInfo> selectSceneResults = realm.where(SelectedSceneInfo.class).findAll();
         // The scene being edited is identified only by there being a single SelectedSceneInfo row.
         // An empty table or duplicate rows throw instead of guessing which scene to load.
@@ -76,7 +76,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
         SelectedSceneInfo selectedSceneInfo = selectSceneResults.first();
         SceneInfo sceneInfo = selectedSceneInfo.getSceneInfo();
 
-        SceneConfig sceneAllInfoData = new SceneConfig();
+        ActionCommandSet sceneAllInfoData = new ActionCommandSet();
 
         sceneAllInfoData.sceneID = sceneInfo.getSceneID();
         sceneAllInfoData.sceneName = sceneInfo.getSceneName();
@@ -126,7 +126,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
                 .append(sceneInfo.realmGet$event_cmd_Status_list().size()).toString();
 
         // The event entries are copied in stored order with a flag of 0. The order matters because
-        // the rebuilt SceneConfig lists are later written back in the same order by
+        // the rebuilt ActionCommandSet lists are later written back in the same order by
         // writeSceneInfo.
         for (int x = 0; x < sceneInfo.realmGet$event_cmd_Status_list().size(); x++) {
             sceneAllInfoData.create_event_action_obj(
@@ -171,7 +171,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
             );
         }
 
-        // These counts come from the stored Realm lists, not from the SceneConfig lists. They
+        // These counts come from the stored Realm lists, not from the ActionCommandSet lists. They
         // agree only when create_event_action_obj adds exactly one entry per call.
         sceneAllInfoData.num_event = sceneInfo.realmGet$event_cmd_Status_list().size();
         sceneAllInfoData.num_action = sceneInfo.realmGet$action_cmd_Status_list().size();
@@ -183,14 +183,14 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
     }
 
     // Commands of class 0x60 take two slots per distinct node, every other command takes one.
-    public int countCmdSlots(ArrayList<SceneConfig.CmdStatus> cmdStatusList) {
+    public int countCmdSlots(ArrayList<ActionCommandSet.CmdStatus> cmdStatusList) {
         // Node ids already counted as class 0x60 go here, so a repeated node adds no more slots.
         // Example: three 0x60 commands on nodes 5, 5 and 7 plus two other commands give 2 + 2 + 1
         // + 1 = 6 slots; an empty list gives 0.
         ArrayList<Integer> group_id_list = new ArrayList<Integer>();
         int slotCount = 0;
 
-        for (SceneConfig.CmdStatus cmdStatus : cmdStatusList) {
+        for (ActionCommandSet.CmdStatus cmdStatus : cmdStatusList) {
             if (cmdStatus.cmd_class == 0x60) {
                 // Each node is looked up in the list, so the cost grows with the number of
                 // distinct 0x60 nodes already seen. Commands of other classes are never
@@ -215,7 +215,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
      * Realm. Every CmdStatus field that has a setter here is copied; any field missing from this
      * list is lost on save.
      */
-    public final SceneCmdClass createSceneCmdClass(Realm realm, SceneConfig.CmdStatus cmdStatus) {
+    public final SceneCmdClass createSceneCmdClass(Realm realm, ActionCommandSet.CmdStatus cmdStatus) {
         SceneCmdClass sceneCmdClass = realm.createObject(SceneCmdClass.class);
         sceneCmdClass.setRoom_id(cmdStatus.room_id);
         sceneCmdClass.setNode_id(cmdStatus.node_id);
@@ -275,7 +275,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
      * transaction; saveScene provides one. sceneID is not written back, so the stored scene keeps
      * its identity.
      */
-    public final void writeSceneInfo(Realm realm, SceneInfo sceneInfo, SceneConfig sceneAllInfoData) {
+    public final void writeSceneInfo(Realm realm, SceneInfo sceneInfo, ActionCommandSet sceneAllInfoData) {
         // Both stored lists are emptied before being rebuilt, so a save replaces every event and
         // action instead of appending. Clearing a RealmList only unlinks the items; the old
         // SceneCmdClass objects created by earlier saves stay in the database.
@@ -284,7 +284,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
 
         sceneInfo.setSceneName(sceneAllInfoData.sceneName);
         // The stored counts are taken from the list sizes being written, not from num_event or
-        // num_action on the SceneConfig, so they always match what is added below.
+        // num_action on the ActionCommandSet, so they always match what is added below.
         sceneInfo.setNum_event(sceneAllInfoData.event_cmd_Status_list.size());
         sceneInfo.setNum_action(sceneAllInfoData.action_cmd_Status_list.size());
         sceneInfo.setDisable(sceneAllInfoData.disable);
@@ -311,12 +311,12 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
 
         // A new managed SceneCmdClass is created for every entry, so this must run inside a Realm
         // write transaction on the same Realm that owns sceneInfo.
-        for (SceneConfig.CmdStatus cmdStatusItem : sceneAllInfoData.event_cmd_Status_list) {
+        for (ActionCommandSet.CmdStatus cmdStatusItem : sceneAllInfoData.event_cmd_Status_list) {
             SceneCmdClass sceneCmdClass = createSceneCmdClass(realm, cmdStatusItem);
             sceneInfo.realmGet$event_cmd_Status_list().add(sceneCmdClass);
         }
 
-        for (SceneConfig.CmdStatus cmdStatusItem : sceneAllInfoData.action_cmd_Status_list) {
+        for (ActionCommandSet.CmdStatus cmdStatusItem : sceneAllInfoData.action_cmd_Status_list) {
             SceneCmdClass sceneCmdClass = createSceneCmdClass(realm, cmdStatusItem);
             sceneInfo.realmGet$action_cmd_Status_list().add(sceneCmdClass);
         }
@@ -339,7 +339,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
         sceneInfo.setHouseMode(sceneAllInfoData.houseMode);
     }
 
-    public void saveScene(final SceneConfig sceneAllInfoData) {
+    public void saveScene(final ActionCommandSet sceneAllInfoData) {
         // The selected scene is looked up again inside the transaction, using the transaction's
         // Realm, so the object being written belongs to that transaction. Any exception thrown
         // here makes Realm cancel the transaction, so a missing or duplicated selection leaves the

@@ -12,7 +12,7 @@ import io.realm.RealmResults;
 import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 
 /**
  * Z-Wave情境控制 IfThenWhen-選取指定時間控制頁面 ViewModel
@@ -29,10 +29,10 @@ public class ZwaveSceneWhenSeletetimeViewModel extends BaseViewModel {
     }
 
     /**
-     * Copies the single stored SelectedSceneInfo into a detached SceneConfig, so callers can read
+     * Copies the single stored SelectedSceneInfo into a detached ActionCommandSet, so callers can read
      * it after the Realm is closed.
      */
-    public SceneConfig getSelectedScene() {
+    public ActionCommandSet getSelectedScene() {
         RealmResults<SelectedSceneInfo> selectedSceneInfos = realm
                 .where(SelectedSceneInfo.class)
                 .findAll();
@@ -48,9 +48,9 @@ public class ZwaveSceneWhenSeletetimeViewModel extends BaseViewModel {
         // The size check above guarantees first() has a row here.
         SelectedSceneInfo selectedSceneInfo = selectedSceneInfos.first();
         SceneInfo realmSceneInfo = selectedSceneInfo.getSceneInfo();
-        SceneConfig sceneConfig = new SceneConfig();
+        ActionCommandSet sceneConfig = new ActionCommandSet();
 
-        // Each scalar field is copied one by one; a field added to SceneInfo and SceneConfig stays
+        // Each scalar field is copied one by one; a field added to SceneInfo and ActionCommandSet stays
         // unset here until a line is added.
         sceneConfig.sceneID = realmSceneInfo.getSceneID();
         sceneConfig.sceneName = realmSceneInfo.getSceneName();

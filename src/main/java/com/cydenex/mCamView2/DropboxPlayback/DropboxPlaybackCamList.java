@@ -23,7 +23,7 @@ import unnamed.DropboxFileLister;
 import unnamed.DropboxFolderCallback;
 import unnamed.LoadingDialog2;
 import unnamed.PlaybackState;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.ViewModelProviders;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.ViewModelProviders;
  * PlaybackState.
  */
 public class DropboxPlaybackCamList extends FragmentActivity {
-    public ShareData shareData = ShareData.instance();
+    public ZwaveShareData shareData = ZwaveShareData.instance();
 
     public DropboxAccount dropboxAccount;
     public ArrayList<String> cameraNames;

@@ -33,7 +33,7 @@ import unnamed.DeviceUtils;
 import unnamed.SceneItemBinding;
 import unnamed.ZWaveNode;
 import unnamed.ViewHelper;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.FunctionBitsUtil;
 import unnamed.DeviceType;
 import unnamed.ZwaveShareData;
@@ -180,11 +180,11 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
         // Only the first event command is shown; an empty list falls through to the schedule icon.
         if(sceneInfo.getEvent_cmd_Status_list().size() > 0)
         {
-            SceneConfig configObj = new SceneConfig();
+            ActionCommandSet configObj = new ActionCommandSet();
             SceneCmdClass event_scc = (SceneCmdClass) sceneInfo.getEvent_cmd_Status_list().get(0);
             configObj.create_event_action_obj(event_scc.getRoom_id(), event_scc.getNode_id(), event_scc.getAnd_or(), event_scc.getCamera_value(), event_scc.getRemain_sec(), event_scc.getCompare(), event_scc.getTrigger_sec(), event_scc.getCmdLen(), event_scc.getCmd_class(),
                     event_scc.getCmd(), event_scc.getParameters(), 0);
-            SceneConfig.CmdStatus cmd_status = null;
+            ActionCommandSet.CmdStatus cmd_status = null;
             if(configObj.event_cmd_Status_list.size() > 0)
             {
                 cmd_status = configObj.event_cmd_Status_list.get(0);
@@ -504,11 +504,11 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
         // Only the first action command is shown, and it is built with the action flag 1.
         if(sceneInfo.getAction_cmd_Status_list().size() > 0)
         {
-            SceneConfig configObj = new SceneConfig();
+            ActionCommandSet configObj = new ActionCommandSet();
             SceneCmdClass scc = (SceneCmdClass) sceneInfo.getAction_cmd_Status_list().get(0);
             configObj.create_event_action_obj(scc.getRoom_id(), scc.getNode_id(), scc.getAnd_or(), scc.getCamera_value(), scc.getRemain_sec(), scc.getCompare(), scc.getTrigger_sec(), scc.getCmdLen(), scc.getCmd_class(),
                     scc.getCmd(), scc.getParameters(), 1);
-            SceneConfig.CmdStatus cmd_status = null;
+            ActionCommandSet.CmdStatus cmd_status = null;
             if(configObj.action_cmd_Status_list.size() > 0) {
                 cmd_status = configObj.action_cmd_Status_list.get(0);
             }

@@ -30,7 +30,7 @@ import unnamed.FontLoader;
 import unnamed.HotkeyItemViewBinding;
 import unnamed.HotkeyLongClickListener;
 import unnamed.LogUtils;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveCommandType;
 
@@ -86,7 +86,7 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
         }else{
             // The config is built only so that create_event_action_obj fills
             // action_cmd_Status_list, the per-command flags the device branch below reads.
-            SceneConfig mSceneConfig = new SceneConfig();
+            ActionCommandSet mSceneConfig = new ActionCommandSet();
             mSceneConfig.create_event_action_obj(info
                             .getRoom_id(),
                     info.getNode_id(), 0,
@@ -156,7 +156,7 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
                 if(mSceneConfig.action_cmd_Status_list.size()>0){
                     ZWaveNode nodeInfo = model.getNodeInfo(info
                             .getNode_id());
-                    SceneConfig.ActionCmdStatus cmdStatus = mSceneConfig.action_cmd_Status_list.get(0);
+                    ActionCommandSet.ActionCmdStatus cmdStatus = mSceneConfig.action_cmd_Status_list.get(0);
                     // Because && short-circuits, nodeInfo is dereferenced here only for classes
                     // 0x43 and 0x40. Switching these flags before the branch chain sends the
                     // action to the setpoint-thermostat branch instead of support_thermostat.
