@@ -465,7 +465,7 @@ public class MobileSettings extends Activity implements View.OnClickListener
                         
                         // The request goes to a service on the loopback interface at UDP port
                         // 6037. All four tasks use this port.
-                        InetAddress server = InetAddress.getByName("127.0.0.1");
+                        InetAddress server = InetAddress.getLocalHost();
                         DatagramPacket sendPkt = new DatagramPacket(packet, packet.length, server, 6037);
                         udpSocket.send(sendPkt);
                         
@@ -725,7 +725,7 @@ public class GetVideoSettingsTask extends AsyncTask<String, Void, byte[]>
                             (byte)0xFE
                     };
                     
-                    InetAddress server = InetAddress.getByName("127.0.0.1");
+                    InetAddress server = InetAddress.getLocalHost();
                     DatagramPacket sendPkt = new DatagramPacket(packet, packet.length, server, 6037);
                     udpSocket.send(sendPkt);
                     
@@ -1032,7 +1032,7 @@ public class SaveVideoSettingsTask extends AsyncTask<String, Void, byte[]>
                     // - 1.
                     packet[53 + accountData.length + passwordData.length] = (byte)0xfe;
                     
-                    InetAddress server = InetAddress.getByName("127.0.0.1");
+                    InetAddress server = InetAddress.getLocalHost();
                     DatagramPacket sendPkt = new DatagramPacket(packet, packet.length, server, 6037);
                     udpSocket.send(sendPkt);
                     
@@ -1385,7 +1385,7 @@ public class SaveMobileSettingsTask extends AsyncTask<String, Void, byte[]>
                     packet[49 + accountData.length + passwordData.length] = mobileSettingsEdit.tgpp_disable;
                     packet[50 + accountData.length + passwordData.length] = (byte)0xfe;
                     
-                    InetAddress server = InetAddress.getByName("127.0.0.1");
+                    InetAddress server = InetAddress.getLocalHost();
                     DatagramPacket sendPkt = new DatagramPacket(packet, packet.length, server, 6037);
                     udpSocket.send(sendPkt);
 

@@ -952,9 +952,9 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                 // This final byte ends the message. CameraInfoTask appends the same byte.
                 getMobileGetInfoCmd[val + 51] = -2;
 
-                // send info packet to 127.0.0.1:6037
+                // send info packet to the local host:6037
                 try {
-                	ipAddr = InetAddress.getByName("127.0.0.1");
+                	ipAddr = InetAddress.getLocalHost();
                     getBusGetAllSupportedTypesObj_pkt = new DatagramPacket(getMobileGetInfoCmd,
                                     getMobileGetInfoCmd.length, ipAddr, 6037);
                     getMobileGetInfoSock.send(getBusGetAllSupportedTypesObj_pkt);
@@ -1207,10 +1207,10 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                     getMobileGetInfoCmd = CommandWriter.toBytes();
                     String strLen = "info pkt Len =" + size;
 
-                    // send info packet to 127.0.0.1:6037
+                    // send info packet to the local host:6037
                     getBusGetAllSupportedTypesObj_pkt = new DatagramPacket(
                             getMobileGetInfoCmd, size,
-                            InetAddress.getByName("127.0.0.1"), 6037);
+                            InetAddress.getLocalHost(), 6037);
                     getMobileGetInfoSock.send(getBusGetAllSupportedTypesObj_pkt);
 
                     // create receive information packet

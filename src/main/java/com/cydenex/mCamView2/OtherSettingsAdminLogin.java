@@ -210,7 +210,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                             buffer[i2 + 10] = (byte) -2;
                             i2 = i2 + 10;
                         }
-                        InetAddress serverAddr = InetAddress.getByName("127.0.0.1");
+                        InetAddress serverAddr = InetAddress.getLocalHost();
                         DatagramPacket dp = new DatagramPacket(buffer, buffer.length, serverAddr, 6037);
                         ds1.send(dp);
                         // The reply is read into a 256-byte buffer. Anything longer is cut off by
@@ -339,7 +339,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                     buffer = TlvPacketBuilder2.buildNetworkInfoPacket(camId, new_pw[0], Admin_data[0], Admin_data[1], new_user_name[0] == null ? "" : new_user_name[0], new_pw[0]);
                 }
 
-                DatagramPacket dp = new DatagramPacket(buffer, buffer.length, InetAddress.getByName("127.0.0.1"), 6037);
+                DatagramPacket dp = new DatagramPacket(buffer, buffer.length, InetAddress.getLocalHost(), 6037);
                 ds.send(dp);
                 // 1514 bytes fits a full Ethernet frame, so a maximum-size reply is not cut off.
                 byte[] buf = new byte[1514];

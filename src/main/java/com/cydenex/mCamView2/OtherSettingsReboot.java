@@ -212,7 +212,7 @@ public class OtherSettingsReboot extends Activity {
 
                 // The request goes to the loopback address, so a process on the device must be
                 // listening on port 6037.
-                serverAddr = InetAddress.getByName("127.0.0.1");
+                serverAddr = InetAddress.getLocalHost();
                 DatagramPacket p = new DatagramPacket(pkt, pkt.length, serverAddr, port);
 
                 // send data

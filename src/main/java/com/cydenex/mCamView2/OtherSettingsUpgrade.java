@@ -461,7 +461,7 @@ public class OtherSettingsUpgrade extends Activity {
 
                 // The request goes to a local service on port 6037, and its replies come back on
                 // the socket bound to 6038.
-                serverAddr = InetAddress.getByName("127.0.0.1");
+                serverAddr = InetAddress.getLocalHost();
 
                 DatagramPacket packet = new DatagramPacket(fw_buffer,
                         fw_buffer.length, serverAddr,

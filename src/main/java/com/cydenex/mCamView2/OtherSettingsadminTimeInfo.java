@@ -211,7 +211,7 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 				// Last byte of the packet, at index pkt.length - 1.
 				pkt[42 + credentialsLength] = (byte) -2;
 				try {
-					dp = new DatagramPacket(pkt, pkt.length, InetAddress.getByName("127.0.0.1"), 6037);
+					dp = new DatagramPacket(pkt, pkt.length, InetAddress.getLocalHost(), 6037);
 				} catch (UnknownHostException uhe) {
 					String message = "UnknownHostException, uhe = " + uhe.toString();
 					return result;

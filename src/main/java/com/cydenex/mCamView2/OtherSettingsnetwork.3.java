@@ -176,7 +176,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 
                 setWifiNetworkInfoPkt[i++] = (byte) (0xfe);
 
-                InetAddress inetaddress = InetAddress.getByName("127.0.0.1");
+                InetAddress inetaddress = InetAddress.getLocalHost();
                 DatagramPacket datagrampacket = new DatagramPacket(setWifiNetworkInfoPkt, setWifiNetworkInfoPkt.length, inetaddress, 6037);
                 datagramsocket.send(datagrampacket);
                 aucRecvBuf = new byte[1514];

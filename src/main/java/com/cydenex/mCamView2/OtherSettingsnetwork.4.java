@@ -202,7 +202,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 				}
 
 				try {
-					InetAddress addr = InetAddress.getByName("127.0.0.1");
+					InetAddress addr = InetAddress.getLocalHost();
 					datagramSocket.send(new DatagramPacket(packet, packetLength, addr, 6037));
 
 					// The whole 1514-byte buffer is returned, so the parser bounds itself by the

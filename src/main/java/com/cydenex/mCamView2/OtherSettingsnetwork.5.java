@@ -231,7 +231,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                 request[credentialsLength + 79] = -2;
                 // The request goes to port 6037 on the loopback address, so it only gets an answer
                 // if a process on this device is listening there.
-                InetAddress address = InetAddress.getByName("127.0.0.1");
+                InetAddress address = InetAddress.getLocalHost();
                 DatagramPacket packet = new DatagramPacket(request, packetLength, address, 6037);
                 try {
                     socket.send(packet);

@@ -168,7 +168,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                     sendArray[(usernameBytes.length + 30) + passwordBytes.length] = 0;
                     sendArray[(usernameBytes.length + 31) + passwordBytes.length] = -2;
                     try {
-                        DatagramPacket sendPkt = new DatagramPacket(sendArray, sendArray.length, InetAddress.getByName("127.0.0.1"), 6037);
+                        DatagramPacket sendPkt = new DatagramPacket(sendArray, sendArray.length, InetAddress.getLocalHost(), 6037);
                         try {
                             datagramSocket.send(sendPkt);
                             // getData returns the whole 1514-byte buffer, not just the received

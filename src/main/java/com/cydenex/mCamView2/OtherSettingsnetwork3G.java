@@ -331,7 +331,7 @@ public class OtherSettingsnetwork3G extends Activity {
 						packetToSend[(admin_account.length + admin_pw.length) + 59] = 0;
 						// -2 (0xFE) closes the field list and is the last byte of the packet.
 						packetToSend[(admin_account.length + admin_pw.length) + 60] = -2;
-						InetAddress address = InetAddress.getByName("127.0.0.1");
+						InetAddress address = InetAddress.getLocalHost();
 						// The request goes to port 6037 on the loopback address, not directly to
 						// the camera.
 						dsocket.send(new DatagramPacket(packetToSend, packetToSend.length, address, 6037));
@@ -691,7 +691,7 @@ public class OtherSettingsnetwork3G extends Activity {
 						// -2 (0xFE) ends the field list. Its index equals packetLen - 1, which is
 						// why the fixed part is 55.
 						packetToSend[(((((((49 + admin_account.length) + 5) + admin_pw.length) + dial.length) + apn.length) + username.length) + password.length) + pin.length] = -2;
-						InetAddress address = InetAddress.getByName("127.0.0.1");
+						InetAddress address = InetAddress.getLocalHost();
 						dsocket.send(new DatagramPacket(packetToSend, packetToSend.length, address, 6037));
 						recv = new byte[1514];
 						DatagramPacket dpacket = new DatagramPacket(recv, recv.length);

@@ -183,11 +183,11 @@ public class OtherSettingsnetworkAdv extends Activity {
 
                 sendPacketData[byteCount - 1] = (byte) 0x0FE;
 
-                // Send UDP packet to 127.0.0.1 and receive respond packet.
+                // Send UDP packet to the local host and receive respond packet.
                 recvPacket = new DatagramPacket(
                         sendPacketData,
                         byteCount,
-                        InetAddress.getByName("127.0.0.1"),
+                        InetAddress.getLocalHost(),
                         6037);
                 try {
                     datagramSocket.send(recvPacket);
@@ -446,11 +446,11 @@ public class OtherSettingsnetworkAdv extends Activity {
 
 
 
-                // Send UDP packet to 127.0.0.1 and receive respond packet.
+                // Send UDP packet to the local host and receive respond packet.
                 recvPacket = new DatagramPacket(
                         sendPacketData,
                         byteCount,
-                        InetAddress.getByName("127.0.0.1"),
+                        InetAddress.getLocalHost(),
                         6037);
                 try {
                     datagramSocket.send(recvPacket);

@@ -694,7 +694,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
 	        		try {			        	
 			        	// The request goes to a service on this device's loopback interface at
 			        	// port 6037, not to the camera directly.
-			        	InetAddress host = InetAddress.getByName("127.0.0.1");
+			        	InetAddress host = InetAddress.getLocalHost();
 						DatagramPacket pktForSend = new DatagramPacket(pkt, pkt.length, host, 6037);
 						socket.send(pktForSend);
 						// The reply buffer is 1514 bytes. Longer replies are truncated by

@@ -524,7 +524,7 @@ public class OtherSettingsnetworkWired extends Activity
 				// End-of-message marker, which the read request also uses.
 				pkt[offset+37] = (byte)0xfe;
 
-				InetAddress ipa = InetAddress.getByName("127.0.0.1");
+				InetAddress ipa = InetAddress.getLocalHost();
 				DatagramPacket dp = new DatagramPacket(pkt, size, ipa, 6037);
 
 				ds.send(dp);
@@ -826,7 +826,7 @@ public class OtherSettingsnetworkWired extends Activity
 				
 				pkt[offset+19] = (byte)0xfe;
 
-				InetAddress ipa = InetAddress.getByName("127.0.0.1");
+				InetAddress ipa = InetAddress.getLocalHost();
 				DatagramPacket dp = new DatagramPacket(pkt, size, ipa, 6037);
 
 				ds.send(dp);

@@ -623,7 +623,7 @@ public class OtherSettingsscheduleDIDO extends Activity
               	pktArray[idx++] = (byte)0xFE; //end of packet
                                
                 // The request goes to a service on the same device, not straight to the camera.
-                InetAddress ipaddress = InetAddress.getByName("127.0.0.1");
+                InetAddress ipaddress = InetAddress.getLocalHost();
                 DatagramPacket sentPacket = new DatagramPacket(pktArray, pktArray.length, ipaddress, 6037);
                 socket.send(sentPacket); 
                   
@@ -954,8 +954,8 @@ public class OtherSettingsscheduleDIDO extends Activity
               	
               	pktArray[idx++] = (byte)0xFE; //end of packet
                                                    
-                //send the requestpacket to 127.0.0.1
-                InetAddress ipaddress = InetAddress.getByName("127.0.0.1");
+                //send the requestpacket to the local host
+                InetAddress ipaddress = InetAddress.getLocalHost();
                 
                 DatagramPacket dataGramPacket = new DatagramPacket(pktArray, pktArray.length, ipaddress, 6037);
                 

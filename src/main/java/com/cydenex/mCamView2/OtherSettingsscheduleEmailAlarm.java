@@ -193,7 +193,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
             DatagramPacket pkt;
             try {
-               InetAddress toAddr = InetAddress.getByName("127.0.0.1");
+               InetAddress toAddr = InetAddress.getLocalHost();
                pkt = new DatagramPacket(pktHex, pktLen, toAddr, 6037);
             } catch (UnknownHostException uhe) {
                String strTmp = "UnknownHostException, uhe = " + uhe.toString();
@@ -482,7 +482,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
             DatagramPacket pkt;
             try {
-               InetAddress toAddr = InetAddress.getByName("127.0.0.1");
+               InetAddress toAddr = InetAddress.getLocalHost();
                pkt = new DatagramPacket(pktHex, pktLen, toAddr, 6037);
             } catch (UnknownHostException uhe) {
                String strTmp = "UnknownHostException, uhe = " + uhe.toString();
@@ -722,7 +722,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
             DatagramPacket pkt;
             try {
-               InetAddress toAddr = InetAddress.getByName("127.0.0.1");
+               InetAddress toAddr = InetAddress.getLocalHost();
                pkt = new DatagramPacket(pktHex, pktLen, toAddr, 6037);
             } catch (UnknownHostException uhe) {
                String strTmp = "UnknownHostException, uhe = " + uhe.toString();
@@ -1564,7 +1564,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
             DatagramPacket pkt;
             try {
-               InetAddress toAddr = InetAddress.getByName("127.0.0.1");
+               InetAddress toAddr = InetAddress.getLocalHost();
                pkt = new DatagramPacket(pktHex, pktLen, toAddr, 6037);
             } catch (UnknownHostException uhe) {
                String strTmp = "UnknownHostException, uhe = " + uhe.toString();

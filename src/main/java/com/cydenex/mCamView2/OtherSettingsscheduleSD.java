@@ -378,7 +378,7 @@ public class OtherSettingsscheduleSD extends Activity
     			byte[] pkt = CommandWriter.toByteArray();
     			String.format("info pkt Len =%d", new Object[] {totalLength});				
 	
-    			InetAddress inetaddress = InetAddress.getByName("127.0.0.1");
+    			InetAddress inetaddress = InetAddress.getLocalHost();
     			DatagramPacket datagrampacket = new DatagramPacket(pkt, totalLength, inetaddress, 6037);
     			datagramsocket.send(datagrampacket);
     			// resp is the whole 1514-byte buffer, not just the received bytes, so the parser
@@ -618,7 +618,7 @@ public class OtherSettingsscheduleSD extends Activity
                 pkt = CommandWriter.toByteArray();
                 String.format("info pkt Len =%d", new Object[] {totalLength});
              
-                InetAddress inetaddress = InetAddress.getByName("127.0.0.1");
+                InetAddress inetaddress = InetAddress.getLocalHost();
                 DatagramPacket datagrampacket = new DatagramPacket(pkt, totalLength, inetaddress, 6037);
                 datagramsocket.send(datagrampacket);
                 byte[] received = new byte[MAX_PACKET_SIZE];
@@ -706,7 +706,7 @@ public class OtherSettingsscheduleSD extends Activity
  
                 String.format("info pkt Len =%d", new Object[] {totalLength});
                 
-                InetAddress inetaddress = InetAddress.getByName("127.0.0.1");
+                InetAddress inetaddress = InetAddress.getLocalHost();
                 DatagramPacket datagrampacket = new DatagramPacket(pkt, totalLength, inetaddress, 6037);
                 datagramsocket.send(datagrampacket);
                 byte[] received = new byte[MAX_PACKET_SIZE];

@@ -162,7 +162,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 				InetAddress IPAddress;
 				try
 				{
-					IPAddress = InetAddress.getByName("127.0.0.1");
+					IPAddress = InetAddress.getLocalHost();
 					// Only len bytes are sent, which is the payload size, including the 0xFE
 					// terminator.
 					DatagramPacket sendPacket = new DatagramPacket(sendData , len, IPAddress, 6037/*port*/);
@@ -489,7 +489,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 				InetAddress IPAddress;
 				try
 				{
-					IPAddress = InetAddress.getByName("127.0.0.1");
+					IPAddress = InetAddress.getLocalHost();
 					DatagramPacket sendPacket = new DatagramPacket(sendData , pktLen, IPAddress, 6037/*port*/);
 					clientSocket.send(sendPacket);
 
@@ -760,7 +760,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 				InetAddress IPAddress;
 				try
 				{
-					IPAddress = InetAddress.getByName("127.0.0.1");
+					IPAddress = InetAddress.getLocalHost();
 					DatagramPacket sendPacket = new DatagramPacket(sendData , pktLen, IPAddress, 6037/*port*/);
 					clientSocket.send(sendPacket);
 
@@ -1666,7 +1666,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 				InetAddress IPAddress;
 				try
 				{
-					IPAddress = InetAddress.getByName("127.0.0.1");
+					IPAddress = InetAddress.getLocalHost();
 					DatagramPacket sendPacket = new DatagramPacket(sendData , pktLen, IPAddress, 6037/*port*/);
 					clientSocket.send(sendPacket);
 

@@ -165,7 +165,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 				dsocket.setSoTimeout(10000);
 				// The request always goes to the local host on UDP port 6037, not directly to the
 				// camera.
-				InetAddress serverAddr = InetAddress.getByName("127.0.0.1");
+				InetAddress serverAddr = InetAddress.getLocalHost();
 				DatagramPacket sendPkt = new DatagramPacket(pkt, pkt.length,serverAddr, 6037);
 				dsocket.send(sendPkt);
 				
@@ -672,7 +672,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 				// Saving gets 20 seconds, twice the load timeout, before the result is treated as
 				// a failure.
 				dsocket.setSoTimeout(20000);
-				InetAddress serverAddr = InetAddress.getByName("127.0.0.1");
+				InetAddress serverAddr = InetAddress.getLocalHost();
 				DatagramPacket sendPkt = new DatagramPacket(pkt, pkt.length,serverAddr, 6037);
 				dsocket.send(sendPkt);
 				

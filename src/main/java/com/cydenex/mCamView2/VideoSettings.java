@@ -481,7 +481,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 				try {
 					// Both requests go to port 6037 on the loopback address, so the reply comes
 					// from a process on this device, not directly from the camera.
-					address = InetAddress.getByName("127.0.0.1");
+					address = InetAddress.getLocalHost();
 					DatagramPacket pkt = new DatagramPacket(incompletePkt, incompletePkt.length, address, 6037);
 					client.send(pkt);
 					// 1514 bytes is the largest reply kept; a longer datagram is silently
@@ -840,7 +840,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 				incompletePkt[credLen + 92] = (byte) 0xfe;	// finished
 				InetAddress address = null;
 				try {
-					address = InetAddress.getByName("127.0.0.1");
+					address = InetAddress.getLocalHost();
 					DatagramPacket pkt = new DatagramPacket(incompletePkt, incompletePkt.length, address, 6037);
 					client.send(pkt);
 					byte[] recMsg = new byte [1514];

@@ -676,7 +676,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 				pkt[92+byte_username.length+byte_password.length] = (byte) 0xfe; 
 		
 				// The request goes to a service on this device, not to the camera directly.
-				InetAddress ia = InetAddress.getByName("127.0.0.1");
+				InetAddress ia = InetAddress.getLocalHost();
 				int port = 6037;
 				DatagramPacket dp = new DatagramPacket(pkt, pktLen, ia, port);
 				socket.send(dp);
