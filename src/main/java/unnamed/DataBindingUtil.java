@@ -26,7 +26,7 @@ public class DataBindingUtil {
 
         final DataBindingComponent dataBindingComponent = defaultComponent;
 
-        ViewDataBinding dataBinding = ViewDataBinding.a(view);
+        ViewDataBinding dataBinding = ViewDataBinding.getBinding(view);
 
         if (dataBinding != null) {
             return (T) dataBinding;
@@ -50,7 +50,7 @@ public class DataBindingUtil {
     /**
      * Children are counted from 0 because setContentView has replaced the content view's children.
      */
-    public static <T extends ViewDataBinding> T bindActivity(@NonNull Activity activity, int layoutId){
+    public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId){
 
         final DataBindingComponent dataBindingComponent = defaultComponent;
 
@@ -135,7 +135,7 @@ public class DataBindingUtil {
     @Nullable
     public static <T extends ViewDataBinding> T findBinding(@NonNull View view) {
 
-        return (T) ViewDataBinding.a(view);
+        return (T) ViewDataBinding.getBinding(view);
 
     }
 }

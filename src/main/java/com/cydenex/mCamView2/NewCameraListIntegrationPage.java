@@ -64,7 +64,7 @@ public class NewCameraListIntegrationPage
         viewModel = ViewModelProviders.of(this).get(NewCameraListPageViewModel.class);
 
         // 初始化布局绑定
-        cameraListBinding = DataBindingUtil.bindActivity(
+        cameraListBinding = DataBindingUtil.setContentView(
             this, R.layout.new_camera_list_page);
 
         // This page uses the same new_camera_list_page layout as NewCameraListPage. It hides the

@@ -164,7 +164,7 @@ public class NewCameraListPage extends FragmentActivity implements
             .of(this)
             .get(NewCameraListPageViewModel.class);
 
-        this.binding = DataBindingUtil.bindActivity(
+        this.binding = DataBindingUtil.setContentView(
             this, R.layout.new_camera_list_page);
 
         // 设置标题切换事件

@@ -118,7 +118,7 @@ public class GatewayEventHistoryActivity extends FragmentActivity {
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        binding = DataBindingUtil.bindActivity(this , R.layout.gateway_event_history_layout);
+        binding = DataBindingUtil.setContentView(this , R.layout.gateway_event_history_layout);
         viewModel = ViewModelProviders.of(this).get(GatewayEventHistoryViewModel.class);
 
         Typeface typeface = FontLoader.loadTypeface(getAssets());
