@@ -142,7 +142,6 @@ import unnamed.AudioEncoder;
 import unnamed.CameraUnsubscriber;
 import unnamed.UpdateNotifier;
 import unnamed.WrapMotionEvent;
-import unnamed.ZwaveRoomData;
 import android.os.AsyncTask;
 import java.io.InterruptedIOException;
 import org.apache.http.util.EncodingUtils;
@@ -9335,7 +9334,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         while (i <= roomCount) {
             View view1 = null;
 			int n2 = i == this.defaultRoom ? 0 : i;
-            ZwaveRoomData room = this.roomInfoList.get(n2);
+            RoomData room = this.roomInfoList.get(n2);
             // Rooms 1 to 4 are on page 1, rooms 5 to 8 on page 2 and rooms 9 and up on page 3. If
             // that page does not exist, the method stops and later rooms are left as they were.
             if (i != 0 && 4 >= i && this.pageViews.size() >= 2) {

@@ -47,7 +47,7 @@ import unnamed.DeviceUtils;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.PostLoadRunnable;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 
 /**
  * Lists the camera's Wi-Fi access points in fifty fixed slots, indexed 0–49. A footer row opens
