@@ -132,10 +132,4 @@ public abstract class ViewDataBinding implements Observable {
             }
         }
     }
-
-    protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater, int layoutId,
-                                                                   @Nullable ViewGroup parent, boolean attachToParent,
-                                                                   @Nullable Object bindingComponent) {
-        return unnamed.DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
-    }
 }
