@@ -35,7 +35,7 @@ for aar in "$T"/aars/*.aar; do
 done
 
 # Packages whose R the sources import but that no served AAR provides: aapt writes them from our res.
-pkgs+=(android.support.v4 com.selrivio.eric.timelinelayout com.codbking.widget com.github.rubensousa.previewseekbar com.transitionseverywhere)
+pkgs+=(android.support.v4 com.android.databinding.library com.selrivio.eric.timelinelayout com.codbking.widget com.github.rubensousa.previewseekbar com.transitionseverywhere)
 extra=$(IFS=:; echo "${pkgs[*]}")
 
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
