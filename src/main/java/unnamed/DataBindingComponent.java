@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The component handed to every binding; this app's layouts use no binding adapters that need an
- * instance, so it declares none.
+ * The data-binding component the bindings and DataBindingUtil pass along; the app sets none.
  */
-public interface DataBindingComponent {
+public interface DataBindingComponent extends BindingComponent {
 }

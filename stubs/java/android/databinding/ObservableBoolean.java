@@ -1,43 +1,29 @@
 package android.databinding;
 
-import java.util.ArrayList;
-import java.util.List;
+import unnamed.ObservableBase;
 
 /**
- * Replacement for the data binding library's observable boolean (the library is not served): a
- * value whose changes are told to its callbacks.
+ * Stand-in for the data-binding library's ObservableBoolean (its library is not served): a
+ * boolean that tells its callbacks when set to a new value.
  */
-public class ObservableBoolean implements Observable {
-    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
-    private boolean value;
+public class ObservableBoolean extends ObservableBase {
+    private boolean mValue;
+
+    public ObservableBoolean(boolean value) {
+        mValue = value;
+    }
 
     public ObservableBoolean() {
     }
 
-    public ObservableBoolean(boolean value) {
-        this.value = value;
-    }
-
     public boolean get() {
-        return value;
+        return mValue;
     }
 
     public void set(boolean value) {
-        if (this.value != value) {
-            this.value = value;
-            for (OnPropertyChangedCallback callback : new ArrayList<>(callbacks)) {
-                callback.onPropertyChanged(this, 0);
-            }
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
         }
-    }
-
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        callbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        callbacks.remove(callback);
     }
 }
