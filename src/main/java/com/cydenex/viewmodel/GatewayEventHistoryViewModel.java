@@ -48,6 +48,7 @@ import unnamed.TlvRequests;
 import unnamed.ZWaveNode;
 import unnamed.bu5;
 import unnamed.pt5;
+import unnamed.rt5;
 import unnamed.sw5;
 
 public class GatewayEventHistoryViewModel extends BaseViewModel {
@@ -99,7 +100,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         // findCamera must find this camId in the realm, otherwise this line throws before anything
         // is sent.
         currentAuthority = findCamera(cameraInfo3.camId).getCurrentAuthority();
-        subscriptions.b(pt5.a(emitter -> {
+        subscriptions.b(pt5.a((rt5<Object>) emitter -> {
             // This path opens and closes its own socket in the finally block. The other fetches
             // share the socket field.
             DatagramSocket socket = new DatagramSocket();
@@ -455,7 +456,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         roomIds.clear();
         sceneIds.clear();
         userAccountIds.clear();
-        subscriptions.b(pt5.a(emitter -> {
+        subscriptions.b(pt5.a((rt5<Object>) emitter -> {
             // Four requests are always sent: device count, device list, rooms and scenes. A fifth,
             // for user accounts, is added only for admins on gateways that support user accounts.
             int numberOfAttempts = 4;
@@ -808,7 +809,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     }
 
     public void fetchHistoryEvents(CameraInfo3 cameraInfo) {
-        subscriptions.b(pt5.a(emitter -> {
+        subscriptions.b(pt5.a((rt5<Object>) emitter -> {
             rawEvents.clear();
             boolean deviceList = true;
             DatagramPacket receivePacket;
@@ -1202,7 +1203,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     }
 
     public final void fetchSecondDevices(final CameraInfo3 cameraInfo3) {
-        subscriptions.b(pt5.a(emitter -> {
+        subscriptions.b(pt5.a((rt5<Object>) emitter -> {
             byte[] sendPacket = TlvPacketBuilder2.buildSecondDevicesRequest(cameraInfo3.camId, cameraInfo3.save_account, cameraInfo3.save_password);
             int attempts = 0;
             try {
