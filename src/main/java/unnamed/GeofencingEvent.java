@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.Location;
 
+import com.google.android.gms.location.Geofence;
+
 import java.util.List;
 
 public class GeofencingEvent {
@@ -11,7 +13,7 @@ public class GeofencingEvent {
     /**
      * location is accepted but not stored. The geofence list is kept as the same reference.
      */
-    public GeofencingEvent(int geofenceTransition, int geofenceError, List<Geofence> geofenceList,
+    public GeofencingEvent(int geofenceError, int geofenceTransition, List<Geofence> geofenceList,
                             Location location) {
 
         this.transitionType = geofenceTransition;

@@ -13,6 +13,8 @@ import android.support.v4.app.JobIntentService;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.location.zzbh;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.mCamView2.SplashScreen;
 import com.cydenex.viewmodel.models.CameraInfo;
@@ -25,8 +27,6 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.CameraInfo3;
-import unnamed.DeviceUtils;
-import unnamed.Geofence;
 import unnamed.GeofencingEvent;
 import unnamed.HouseModeRequest;
 import unnamed.ViewHelper;
@@ -50,7 +50,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
     @Override
     public void onCreate() {
         // CameraInfo 資料庫
-        AppConfig.a().a.b(true);
+        AppConfig.getInstance().setEnabled(true);
 
         // Reads every stored camera once per service instance, before any work is handled, so
         // onHandleWork matches against this snapshot only.
@@ -78,7 +78,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
     public void onHandleWork(@NonNull Intent intent) {
         // First, get the Geofencing.Event from the intent.
         GeofencingEvent geofencingEvent = null;
-        // When intent is null, geofencingEvent stays null and the geofencingEvent.a check below
+        // When intent is null, geofencingEvent stays null and the geofencingEvent.errorCode check below
         // throws a NullPointerException.
         if (intent != null) {
             // A value of -1 means no error was reported, and the check after this block relies on
@@ -102,12 +102,12 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                     (ArrayList<byte[]>)
                             intent.getSerializableExtra(
                                     "com.google.android.location.intent.extra.geofence_list");
-            // Each entry is a serialized geofence that zzbh.a turns back into a Geofence; if the
+            // Each entry is a serialized geofence that zzbh.zza turns back into a Geofence; if the
             // list is missing, triggeringGeofences stays null.
             if (pendingGeofenceDatas != null) {
                 triggeringGeofences = new ArrayList<>(pendingGeofenceDatas.size());
                 for (byte[] data : pendingGeofenceDatas) {
-                    triggeringGeofences.add(zzbh.a(data));
+                    triggeringGeofences.add(zzbh.zza(data));
                 }
             }
             Location triggeringLocation =
@@ -121,20 +121,19 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
         }
         // Any error code other than -1 ends handling after logging; no notification is sent and no
         // house mode changes.
-        if (geofencingEvent.a != -1) {
-            String errorMessage = DeviceUtils.a(this,
-                    geofencingEvent.a);
+        if (geofencingEvent.errorCode != -1) {
+            String errorMessage = GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode);
             ViewHelper.a("Geofence hasError: ", errorMessage);
             return;
         }
 
-        int geofenceTransition = geofencingEvent.b;
+        int geofenceTransition = geofencingEvent.transitionType;
 
         // Test that the reported transition was of interest.
         if (geofenceTransition == 1 || geofenceTransition == 2) {
 
             // Get the geofences that were triggered. A single event can trigger multiple geofences.
-            List<Geofence> triggeringGeofences = geofencingEvent.c;
+            List<Geofence> triggeringGeofences = geofencingEvent.geofences;
 
             // Get the transition details as a String.
             String geofenceTransitionDetails = describeGeofences(geofenceTransition,
@@ -277,7 +276,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
         // Get the Ids of each geofence that was triggered.
         ArrayList<String> triggeringGeofencesIdsList = new ArrayList<>();
         for (Geofence geofence : triggeringGeofences) {
-            triggeringGeofencesIdsList.add(geofence.n());
+            triggeringGeofencesIdsList.add(geofence.getRequestId());
         }
         String triggeringGeofencesIdsString = TextUtils.join(", ",  triggeringGeofencesIdsList);
 

@@ -22,12 +22,20 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.internal.location.zzbh;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
+import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.prolink2u.mLiveView.R;
 
 import java.io.IOException;
@@ -37,28 +45,19 @@ import java.util.Locale;
 
 import unnamed.CameraInfo3;
 import unnamed.CancelServiceClickListener;
-import unnamed.CompletionListener;
-import unnamed.DeviceUtils;
-import unnamed.Geofence;
-import unnamed.GeofenceTask;
-import unnamed.GeofencingClient;
-import unnamed.GeofencingClients;
-import unnamed.GoogleMapWrapper;
-import unnamed.MapReadyCallback;
 import unnamed.MapStateListener;
 import unnamed.PushUpdateClickListener;
 import unnamed.SetAddressClickListener;
 import unnamed.StartServiceClickListener;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
 
 /**
  * Screen for choosing a camera's geofence center and radius on a map; stored values are read and
  * written per camera in SharedPreferences named by the camId.
  */
 public class GeofenceingActivity extends FragmentActivity implements
-        MapReadyCallback,
-        CompletionListener<Void> {
+        OnMapReadyCallback,
+        OnCompleteListener<Void> {
 
     public enum Operation {ADD, REMOVE, NONE}
     /**
@@ -71,7 +70,7 @@ public class GeofenceingActivity extends FragmentActivity implements
     public GeofencingClient geofencingClient;
     public double radius = -1.0;
     public ArrayList<Geofence> geofences = new ArrayList<>();
-    public GoogleMapWrapper map;
+    public GoogleMap map;
     public PendingIntent pendingIntent;
     public CameraInfo3 camera;
     public EditText addressText;
@@ -151,7 +150,7 @@ public class GeofenceingActivity extends FragmentActivity implements
 
         locationManager = (LocationManager) getSystemService(
                 Context.LOCATION_SERVICE);
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
         Button pushUpdateButton = findViewById(R.id.push_update);
         pushUpdateButton.setOnClickListener(new PushUpdateClickListener(this));
@@ -253,26 +252,15 @@ public class GeofenceingActivity extends FragmentActivity implements
     }
 
     public final GeofencingRequest buildGeofencingRequest() {
-        List<com.google.android.gms.internal.location.zzbh> geofenceList = new ArrayList<>();
-        if (geofences != null && !geofences.isEmpty()) {
-            for (Geofence geofence : geofences) {
-                if (geofence != null) {
-                    ViewModelProviders.a((Object) geofence, "geofence can't be null.");
-                    ViewModelProviders.b((geofence instanceof com.google.android.gms.internal.location.zzbh), "Geofence must be created using Geofence.Builder.");
-                    geofenceList.add((com.google.android.gms.internal.location.zzbh) geofence);
-                }
-            }
-        }
         // Throws when the list holds no valid geofence, so at least one must be added before
         // building the request.
-        ViewModelProviders.b((!geofenceList.isEmpty()), "No geofence has been added to this request.");
         // Initial trigger 1 makes the geofence fire at once if the device is already inside it.
-        return new GeofencingRequest(geofenceList, 1, "");
+        return new GeofencingRequest.Builder().setInitialTrigger(1).addGeofences(geofences).build();
     }
     @Override
-    public void onComplete(@NonNull GeofenceTask<Void> task) {
+    public void onComplete(@NonNull Task<Void> task) {
         String errorMessage = null;
-        if (task.d()) {
+        if (task.isSuccessful()) {
             // The message is chosen from the pending operation, which must be set before the task
             // is started.
             int messageId = operation == Operation.ADD ?
@@ -281,10 +269,9 @@ public class GeofenceingActivity extends FragmentActivity implements
                     messageId)).append(" success.").toString();
             errorMessage = getString(messageId);
         } else {
-            Exception e = task.a();
+            Exception e = task.getException();
             if ((e instanceof ApiException)) {
-                errorMessage = DeviceUtils.a(
-                        this, ((ApiException) e).getStatusCode());
+                errorMessage = GeofenceStatusCodes.getStatusCodeString(((ApiException) e).getStatusCode());
             } else {
                 Resources resources = getResources();
                 errorMessage = resources.getString(R.string.unknown_geofence_error);
@@ -311,16 +298,16 @@ public class GeofenceingActivity extends FragmentActivity implements
 
     public final void showLocation(Location location) {
         if (map != null) {
-            map.a();
+            map.clear();
             String addressString = getString(R.string.geofence_address_not_found);
             LatLng latLng = new LatLng(location.getLatitude(),
                     location.getLongitude());
 
             // The circle is drawn using the current radius field, so the radius must be updated
             // before this is called.
-            CircleOptions options = new CircleOptions().a(latLng)
-                    .a(radius).c(1090453504)
-                    .d(0).a(2.0f);
+            CircleOptions options = new CircleOptions().center(latLng)
+                    .radius(radius).fillColor(1090453504)
+                    .strokeColor(0).strokeWidth(2.0f);
             Geocoder geoCode = new Geocoder(this, Locale.getDefault());
             List<Address> list = null;
             try {
@@ -340,19 +327,19 @@ public class GeofenceingActivity extends FragmentActivity implements
 
 
             MapStateListener mapStateListener = new MapStateListener(this);
-            map.a(mapStateListener);
+            map.setOnInfoWindowClickListener(mapStateListener);
 
             MarkerOptions markerOptions = new MarkerOptions()
-                    .a(latLng)
-                    .b(addressString);
-            map.a(markerOptions).b();
-            map.a(options);
-            map.a(DeviceUtils.a(latLng, 17.0f));
+                    .position(latLng)
+                    .title(addressString);
+            map.addMarker(markerOptions).showInfoWindow();
+            map.addCircle(options);
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
         }
     }
 
     @Override
-    public void onMapReady(GoogleMapWrapper googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
 
         int googleMapPermission = ContextCompat.checkSelfPermission(this,
@@ -366,10 +353,10 @@ public class GeofenceingActivity extends FragmentActivity implements
                 googleMap2Permission != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        map.a(true);
-        map.b().b(true);
-        map.b().c(true);
-        map.b().a(true);
+        map.setMyLocationEnabled(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.getUiSettings().setCompassEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
         // A 0 coordinate, either the stored default or a real value on the equator or prime
         // meridian, is treated as unset.
         if( longitude == 0 || latitude == 0) {
@@ -382,8 +369,8 @@ public class GeofenceingActivity extends FragmentActivity implements
         }
         map.setOnMapLongClickListener(latLng -> {
             if (latLng != null) {
-                latitude = latLng.a;
-                longitude = latLng.b;
+                latitude = latLng.latitude;
+                longitude = latLng.longitude;
                 Location location = new Location(camera.camId);
                 location.setLatitude(latitude);
                 location.setLongitude(longitude);
@@ -398,14 +385,14 @@ public class GeofenceingActivity extends FragmentActivity implements
     }
 
     public synchronized void createClient() {
-        this.geofencingClient = GeofencingClients.a(this);
+        this.geofencingClient = LocationServices.getGeofencingClient(this);
     }
 
     public final void removeGeofence(String camId) {
         operation = Operation.REMOVE;
         List<String> geofenceIds = new ArrayList<>();
         geofenceIds.add(camId);
-        geofencingClient.a(geofenceIds).a(this);
+        geofencingClient.removeGeofences(geofenceIds).addOnCompleteListener(this);
     }
 
     public final void requestLocation() {

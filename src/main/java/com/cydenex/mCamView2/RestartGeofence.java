@@ -10,13 +10,13 @@ import com.prolink2u.mLiveView.R;
 
 import java.util.ArrayList;
 
-import unnamed.CompletionListener;
-import unnamed.GeofenceTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Receives a broadcast and shows a toast when a geofence restart task finishes.
  */
-public class RestartGeofence extends BroadcastReceiver implements CompletionListener<Void>
+public class RestartGeofence extends BroadcastReceiver implements OnCompleteListener<Void>
 {
     public Context context;
 
@@ -35,7 +35,7 @@ public class RestartGeofence extends BroadcastReceiver implements CompletionList
     }
 
     @Override
-    public void onComplete(@NonNull GeofenceTask<Void> task) {
+    public void onComplete(@NonNull Task<Void> task) {
         Context context;
         int messageRes;
         // Both branches use the same context; only the message differs.
