@@ -48,7 +48,7 @@ public class SetPreference extends Activity implements OnClickListener{
 		setContentView(R.layout.set_preference);
 		Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		final ViewGroup root =(ViewGroup) findViewById(R.id.relayout);
-		final Map<Integer, Typeface> fontMap =FontLoader.loadTypeface(getAssets());
+		final Typeface fontMap =FontLoader.loadTypeface(getAssets());
 		fontManager.setFont(root, fontMap);
 		extras = getIntent().getExtras();
 		

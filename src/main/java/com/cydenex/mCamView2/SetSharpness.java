@@ -62,7 +62,7 @@ public class SetSharpness extends Activity implements OnClickListener{
 		setContentView(R.layout.set_sharpness);
 		Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		final ViewGroup root =(ViewGroup) findViewById(R.id.relayout);
-		final Map<Integer, Typeface> fontMap =FontLoader.loadTypeface(getAssets());
+		final Typeface fontMap =FontLoader.loadTypeface(getAssets());
 		fontManager.setFont(root, fontMap);
 		extras = getIntent().getExtras();
 		// The ten buttons and the ten rows are held in matching numbered fields. The number in

@@ -45,7 +45,7 @@ public class SetVideoColor extends Activity implements OnClickListener{
 		setContentView(R.layout.set_videocolor);
 		Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		final ViewGroup root =(ViewGroup) findViewById(R.id.relayout);
-		final Map<Integer, Typeface> fontMap =FontLoader.loadTypeface(getAssets());
+		final Typeface fontMap =FontLoader.loadTypeface(getAssets());
 		fontManager.setFont(root, fontMap);
 		extras = getIntent().getExtras();
 		

@@ -29,12 +29,12 @@ import java.net.ServerSocket;
 import java.util.EnumMap;
 import java.util.Map;
 
-import unnamed.BarcodeFormat;
-import unnamed.BarcodeWriter;
-import unnamed.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
-import unnamed.EncodeHintKey;
+import com.google.zxing.EncodeHintType;
 import unnamed.FontLoader;
 import unnamed.QrCodeListener;
 import unnamed.QrCodePackage;
@@ -92,15 +92,15 @@ public class WifiEasyEasySetup3 extends Activity {
             int width = 500;
     		int height = 500;
             try {  
-                Map<EncodeHintKey, String> hintMap = new EnumMap<EncodeHintKey, String>(
-    					EncodeHintKey.class);
-    			hintMap.put(EncodeHintKey.CHARACTER_SET, charset);  
-                BitMatrix bitMatrix = new BarcodeWriter().encode(qrCodeData,  
+                Map<EncodeHintType, String> hintMap = new EnumMap<EncodeHintType, String>(
+    					EncodeHintType.class);
+    			hintMap.put(EncodeHintType.CHARACTER_SET, charset);  
+                BitMatrix bitMatrix = new MultiFormatWriter().encode(qrCodeData,  
                 		qr_code, width, height, hintMap);  
                 // The bitmap is sized from the returned matrix, so the pixel array, stride and
                 // bitmap always agree.
-                int matrixWidth = bitMatrix.width;
-        		int matrixHeight = bitMatrix.height;
+                int matrixWidth = bitMatrix.getWidth();
+        		int matrixHeight = bitMatrix.getHeight();
         		int[] pixels = new int[matrixWidth * matrixHeight];
         		final int WHITE = 0xFFFFFFFF;
         		final int BLACK = 0xFF000000;

@@ -48,14 +48,14 @@ import unnamed.CameraCheckHandler;
 import unnamed.PermissionRequester;
 import unnamed.ClickConsumer;
 import unnamed.CameraInfo3;
-import unnamed.CodeMatrix;
+import com.google.zxing.common.BitMatrix;
 import unnamed.QrCodeReadData;
 import unnamed.DialogBuilder;
-import unnamed.BarcodeKind;
+import com.google.zxing.BarcodeFormat;
 import unnamed.LogUtils;
 import unnamed.LoadingDialog;
-import unnamed.QrCodeEncoder;
-import unnamed.EncodeOption;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.EncodeHintType;
 import unnamed.ViewModelProviders;
 import unnamed.ShareData;
 
@@ -102,17 +102,17 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
      * encoding error the image is left unchanged.
      */
     public final void generateQrCode(String text){
-        BarcodeKind barcodeFormat = BarcodeKind.QR_CODE;
-        QrCodeEncoder writer = new QrCodeEncoder();
+        BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
+        MultiFormatWriter writer = new MultiFormatWriter();
         Bitmap bmp;
 
         try{
-            EnumMap<EncodeOption, Object> hintsMap = new EnumMap<>(EncodeOption.class);
-            hintsMap.put(EncodeOption.CHARACTER_SET, "utf-8");
+            EnumMap<EncodeHintType, Object> hintsMap = new EnumMap<>(EncodeHintType.class);
+            hintsMap.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-            CodeMatrix bitMatrix = writer.encode(text, barcodeFormat, 500, 500, hintsMap);
-            int w = bitMatrix.width;
-            int h = bitMatrix.height;
+            BitMatrix bitMatrix = writer.encode(text, barcodeFormat, 500, 500, hintsMap);
+            int w = bitMatrix.getWidth();
+            int h = bitMatrix.getHeight();
             // Row-major pixel array: the module at (x, y) goes to index y * w + x, set modules are
             // black and the rest white.
             int[] pixels = new int[w * h];
