@@ -1,25 +1,25 @@
 package com.cydenex.utility.qrcode;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped gateway record; each field binds to the key named in its annotation, so renaming a
  * field does not change the wire key but changing the annotation does.
  */
 public class QRCodeTransGateway {
-    @JsonField("AdminAccount")
+    @SerializedName("AdminAccount")
     public String AdminAccount;
 
-    @JsonField("AdminPassword")
+    @SerializedName("AdminPassword")
     public String AdminPassword;
 
-    @JsonField("ID")
+    @SerializedName("ID")
     public String ID;
 
-    @JsonField("Name")
+    @SerializedName("Name")
     public String Name;
 
-    @JsonField("VideoPassword")
+    @SerializedName("VideoPassword")
     public String VideoPassword;
 
     public String getAdminAccount() {
