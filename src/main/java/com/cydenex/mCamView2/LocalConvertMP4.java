@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import unnamed.ConvertRunnable;
+import unnamed.ConvertFramesTask;
 import unnamed.ConvertToMp4Task;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
@@ -72,7 +72,6 @@ public class LocalConvertMP4 extends Activity {
 				progressDialog.setProgress(msg.arg1);
 			} else if (msg.what == CONVERT_MESSAGE_ID) {
 				progressDialog.setProgress(100);
-				Object frameCount = ConvertToMp4Task.frameCount;
 				// The task is built with the original recording path when the whole range is
 				// selected, otherwise with whatever activeFilePath the conversion thread left
 				// behind. The time range part of the name comes from the current label text.
@@ -152,19 +151,19 @@ public class LocalConvertMP4 extends Activity {
 
 		// Ordering by PtsTimeMs descending with a limit of 1 yields the last timestamp; with an
 		// empty table lastPts stays 0.
-		Cursor c = recordingDb.query( tableNames[0], new String[]{"*"}, null, null,  "PtsTimeMs DESC", "1");
+		Cursor c = recordingDb.queryTable( tableNames[0], new String[]{"*"}, null, null,  "PtsTimeMs DESC", "1");
 		if (c.moveToNext()) {
 			lastPts = c.getLong(columnIndexMap.get("PtsTimeMs"));
 		}
 		c.close();
 		// The same query in ascending order gives the first timestamp; an empty table leaves
 		// firstPts at 0, so the range below becomes 0 seconds.
-		c = recordingDb.query( tableNames[0], new String[]{"*"}, null, null,  "PtsTimeMs","1");
+		c = recordingDb.queryTable( tableNames[0], new String[]{"*"}, null, null,  "PtsTimeMs","1");
 		if (c.moveToNext()) {
 			firstPts = c.getLong(columnIndexMap.get("PtsTimeMs"));
 		}
 		c.close();
-		c = recordingDb.queryRecords(new String[]{"*"}, null, null, null, null, null);
+		c = recordingDb.queryRecordings(new String[]{"*"}, null, null, null, null, null);
 		// The first video key frame tells whether the stream uses Annex B start codes
 		while (c.moveToNext()) {
 			// Columns are read by position, following columnNames: 1 is IsVideo, 3 is Data, 4 is
@@ -187,7 +186,7 @@ public class LocalConvertMP4 extends Activity {
 		long seekbarRangeSeconds = (lastPts - firstPts) / 1000L;
 		startTimeText.setText(String.format("%02d:%02d", 0, 0));
 		endTimeText.setText(String.format("%02d:%02d", (seekbarRangeSeconds/60), (seekbarRangeSeconds%60)));
-		c = recordingDb.query( tableNames[0], new String[]{"ID", "PtsTimeMs"}, "IsVideo=1 AND isKeyFrame=1", null,  "ID", null);
+		c = recordingDb.queryTable( tableNames[0], new String[]{"ID", "PtsTimeMs"}, "IsVideo=1 AND isKeyFrame=1", null,  "ID", null);
 		while (c.moveToNext()) {
 			keyFrames.add(new Pair(c.getInt(0), c.getLong(1)));
 		}
@@ -344,27 +343,27 @@ public class LocalConvertMP4 extends Activity {
 				if (msgId == CONVERT_MESSAGE_ID){
 					activity.progressDialog.show();
 				}
-				// Cutting runs off the UI thread; ConvertRunnable is expected to report back
+				// Cutting runs off the UI thread; ConvertFramesTask is expected to report back
 				// through uiHandler using msgId.
-				new Thread(new ConvertRunnable(activity, startMs, msgId)).start();
+				new Thread(new ConvertFramesTask(activity, startMs, msgId)).start();
 			}
 		}
 	}
 
 	public final void showUnsupportedDialog() {
-		final DialogBuilder.OnButtonClickListener onClickListener = (dialog, which) -> {};
+		final DialogBuilder.DialogClickListener onClickListener = (dialog, which) -> {};
         DialogBuilder builder = new DialogBuilder(this);
         builder.setMessage(R.string.convert_not_support);
-        final AlertDialog.Builder alertBuilder = builder.alertBuilder;
+        final AlertDialog.Builder alertBuilder = builder.builder;
         if (alertBuilder != null){
             alertBuilder.setCancelable(false);
         }
         builder.setPositiveButton(R.string.ok, onClickListener);
         builder.show();
         builder.setTitle(R.string.error);
-        builder.initialize();
+        builder.create();
         try{
-            builder.showDialog();
+            builder.show();
         } catch (Exception e2) {
         }
 	}
