@@ -24,7 +24,7 @@ import unnamed.FontLoader;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.TimeLapseTask;
-import unnamed.TimeLapseSettings;
+import unnamed.TimeLapseInfo;
 import unnamed.ZwaveShareData;
 
 /**
@@ -162,7 +162,7 @@ public class OtherSettingsTimeLapse extends Activity {
 		}
     }
     
-    public void populateFields(TimeLapseSettings timeLapsesSettings) {
+    public void populateFields(TimeLapseInfo timeLapsesSettings) {
     
     	intervalEdit = (EditText) findViewById(R.id.time_lapse_sec_edit);
     	fpsEdit = (EditText) findViewById(R.id.time_lapse_fps_edit); 
@@ -321,7 +321,7 @@ public class OtherSettingsTimeLapse extends Activity {
 				case 55: {
 					dismissProgress();
 					Bundle bundleReceive = (Bundle) msg.getData();
-					TimeLapseSettings settings = (TimeLapseSettings) bundleReceive.getSerializable("timeLapseData");
+					TimeLapseInfo settings = (TimeLapseInfo) bundleReceive.getSerializable("timeLapseData");
 					
 					if(settings == null) {
 						showUpdateError(4);
@@ -347,7 +347,7 @@ public class OtherSettingsTimeLapse extends Activity {
 	};
 	
 	public final void sendSettings() {
-		TimeLapseSettings timeLapseSettings = new TimeLapseSettings();
+		TimeLapseInfo timeLapseSettings = new TimeLapseInfo();
 		
 		if (recordToggle.isChecked()) {
 			timeLapseSettings.recordingStatus = 1;

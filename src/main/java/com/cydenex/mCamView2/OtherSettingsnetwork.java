@@ -1619,7 +1619,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
     /**
      * Sends the Wi-Fi network settings to the local service over UDP and reports the reply.
      */
-    public class ByteLoadTask extends AsyncTask<String, Void, byte[]> {
+    public class DisableWifiTask extends AsyncTask<String, Void, byte[]> {
         public boolean cancelled;
         public final LoadingDialog loadingDialog;
 
@@ -1627,7 +1627,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
          * credentials[0] and credentials[1] must be set before the task runs, because
          * doInBackground reads them.
          */
-        public ByteLoadTask() {
+        public DisableWifiTask() {
             cancelled = false;
             loadingDialog = LoadingDialog.create(OtherSettingsnetwork.this);
         }

@@ -47,7 +47,7 @@ import org.apache.http.util.EncodingUtils;
 import unnamed.ByteListConverter;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
-import unnamed.CameraSettings;
+import unnamed.EmailAlarmData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -60,7 +60,7 @@ import unnamed.ZwaveShareData;
 public class OtherSettingsscheduleEmailAlarm extends Activity {
    public CameraInfo3 cameraData;
    public SupportModel supportModelData;
-   public CameraSettings settings;
+   public EmailAlarmData settings;
    public Bundle intentExtras;
    public ScrollView scrollView;
    public Button updateButton;
@@ -104,7 +104,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
    };
 
    public OtherSettingsscheduleEmailAlarm() {
-      new CameraSettings();
+      new EmailAlarmData();
    }
 
    public class EmailSettingsSaveTask extends AsyncTask<String, Void, byte[]> {
@@ -1687,7 +1687,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
                }
                // Parsing and populateViews run here, and settingsLoaded is set only afterwards so
                // the initial view setup does not mark the form as changed.
-               settings = new CameraSettings();
+               settings = new EmailAlarmData();
                settings.Parse(retPkt);
                populateViews();
                settingsLoaded = true;
