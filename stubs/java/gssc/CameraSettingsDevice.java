@@ -2,9 +2,11 @@ package gssc;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,7 +16,10 @@ import java.util.Map;
  * items in the camera's state; a get request is answered with the stored items (those it lists, or
  * all of its family when it lists none); other requests (reboot, upgrade, test play ...) are done
  * and acknowledged. Each reply has type request + 1 and carries response code (item 9) 0.
- * Message types that are not settings are left to other devices.
+ * An item may come several times (a list); a set replaces the whole list. The access points the
+ * camera's Wi-Fi sees around it are its surroundings, given with {@link #seeAccessPoint}, and are
+ * answered as item 123 of the Wi-Fi family. Message types that are not settings are left to other
+ * devices.
  */
 public class CameraSettingsDevice implements Engine.Device {
 
@@ -36,8 +41,22 @@ public class CameraSettingsDevice implements Engine.Device {
         }
     }
 
-    /** camera id -> family -> item id -> value */
-    final Map<String, Map<Integer, Map<Integer, byte[]>>> cameras = new HashMap<>();
+    static final int WIFI = 100, ACCESS_POINT = 123;
+
+    /** camera id -> family -> item id -> values */
+    final Map<String, Map<Integer, Map<Integer, List<byte[]>>>> cameras = new HashMap<>();
+    /** the access points in reach of the camera's Wi-Fi: signal level, security mode, SSID */
+    final List<byte[]> accessPoints = new ArrayList<>();
+
+    /** Puts an access point in reach of the camera's Wi-Fi. */
+    public synchronized void seeAccessPoint(String ssid, int signal, int security) {
+        byte[] name = ssid.getBytes(StandardCharsets.UTF_8);
+        byte[] value = new byte[name.length + 3];
+        value[0] = (byte) signal;
+        value[1] = (byte) security;
+        System.arraycopy(name, 0, value, 2, name.length);
+        accessPoints.add(value);
+    }
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
@@ -50,23 +69,25 @@ public class CameraSettingsDevice implements Engine.Device {
         if (!SETS.containsKey(type) && !GETS.containsKey(type) && !action) {
             return null;
         }
-        Map<Integer, byte[]> items = items(request, length);
-        byte[] id = items.get(2);
+        Map<Integer, List<byte[]>> items = items(request, length);
+        byte[] id = items.containsKey(2) ? items.get(2).get(0) : null;
         String camId = id == null ? "" : new String(id, StandardCharsets.US_ASCII).trim();
-        Map<Integer, Map<Integer, byte[]>> camera = cameras.computeIfAbsent(camId, k -> new HashMap<>());
-        Map<Integer, byte[]> reply = new LinkedHashMap<>();
+        Map<Integer, Map<Integer, List<byte[]>>> camera = cameras.computeIfAbsent(camId, k -> new HashMap<>());
+        Map<Integer, List<byte[]>> reply = new LinkedHashMap<>();
         if (SETS.containsKey(type)) {
-            Map<Integer, byte[]> family = camera.computeIfAbsent(SETS.get(type), k -> new LinkedHashMap<>());
+            Map<Integer, List<byte[]>> family = camera.computeIfAbsent(SETS.get(type), k -> new LinkedHashMap<>());
             items.forEach((k, v) -> {
                 if (!envelope(k)) family.put(k, v);
             });
         } else if (GETS.containsKey(type)) {
-            Map<Integer, byte[]> family = camera.computeIfAbsent(GETS.get(type), k -> new LinkedHashMap<>());
+            int familyType = GETS.get(type);
+            Map<Integer, List<byte[]>> family = camera.computeIfAbsent(familyType, k -> new LinkedHashMap<>());
             boolean listed = false;
             for (Integer k : items.keySet()) {
                 if (!envelope(k)) {
                     listed = true;
-                    reply.put(k, family.getOrDefault(k, items.get(k)));
+                    if (familyType == WIFI && k == ACCESS_POINT) reply.put(k, accessPoints);
+                    else reply.put(k, family.getOrDefault(k, items.get(k)));
                 }
             }
             if (!listed) reply.putAll(family);
@@ -80,19 +101,19 @@ public class CameraSettingsDevice implements Engine.Device {
     }
 
     /** The request's items, id -> value, from byte 6 up to the end marker 0xFE. */
-    static Map<Integer, byte[]> items(byte[] pkt, int length) {
-        Map<Integer, byte[]> items = new LinkedHashMap<>();
+    static Map<Integer, List<byte[]>> items(byte[] pkt, int length) {
+        Map<Integer, List<byte[]>> items = new LinkedHashMap<>();
         int i = 6;
         while (i + 1 < length && pkt[i] != (byte) 0xFE) {
             int len = pkt[i + 1] & 0xff;
             if (i + 2 + len > length) break;
-            items.put(pkt[i] & 0xff, Arrays.copyOfRange(pkt, i + 2, i + 2 + len));
+            items.computeIfAbsent(pkt[i] & 0xff, k -> new ArrayList<>()).add(Arrays.copyOfRange(pkt, i + 2, i + 2 + len));
             i += 2 + len;
         }
         return items;
     }
 
-    static byte[] reply(int type, byte[] camId, Map<Integer, byte[]> items) {
+    static byte[] reply(int type, byte[] camId, Map<Integer, List<byte[]>> items) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(0xAB);
         out.write(0xCD);
@@ -103,7 +124,7 @@ public class CameraSettingsDevice implements Engine.Device {
         item(out, 1, new byte[]{1});
         if (camId != null) item(out, 2, camId);
         item(out, 9, new byte[]{0});
-        items.forEach((k, v) -> item(out, k, v));
+        items.forEach((k, values) -> values.forEach(v -> item(out, k, v)));
         out.write(0xFE);
         // room after the end marker: readers bound their walk by the length, which counts from byte 4
         out.write(new byte[4], 0, 4);
