@@ -50,7 +50,7 @@ public class DataBindingUtil {
     /**
      * Children are counted from 0 because setContentView has replaced the content view's children.
      */
-    public static <T extends ViewDataBinding> T bindActivity(@NonNull Activity activity, int layoutId){
+    public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId){
 
         final DataBindingComponent dataBindingComponent = defaultComponent;
 
