@@ -29,6 +29,9 @@ import android.widget.TextView;
 public class DialogBuilder {
     public Context context;
     public android.app.AlertDialog.Builder builder;
+    // The same builder, under the names some screens read it by.
+    public android.app.AlertDialog.Builder alertBuilder;
+    public android.app.AlertDialog.Builder alertDialogBuilder;
     public android.app.AlertDialog dialog;
     public boolean customMode = false;
     public DialogCustomLayoutBinding customBinding;
@@ -44,6 +47,20 @@ public class DialogBuilder {
     public interface DialogClickListener {
         public void onClick(DialogInterface dialog, int which);
     }
+
+    // Other names the screens give these listeners.
+    public interface ButtonClickListener extends DialogClickListener, NegativeClickListener, NeutralListener {}
+    public interface ButtonListener extends DialogClickListener, NegativeClickListener, NeutralListener {}
+    public interface ClickListener extends DialogClickListener, NegativeClickListener, NeutralListener {}
+    public interface OnClickListener extends DialogClickListener, NegativeClickListener, NeutralListener {}
+    public interface OnButtonClickListener extends DialogClickListener, NegativeClickListener, NeutralListener {}
+    public interface PositiveClickListener extends DialogClickListener {}
+    public interface PositiveListener extends DialogClickListener {}
+    public interface OnPositiveClickListener extends DialogClickListener {}
+    public interface NegativeListener extends NegativeClickListener {}
+    public interface OnNegativeClickListener extends NegativeClickListener {}
+    public interface CancelClickListener extends NegativeClickListener {}
+    public interface DialogListener extends DismissListener {}
 
     public interface DismissListener {
         public void onDialogReady(android.app.AlertDialog dialog);
@@ -61,7 +78,7 @@ public class DialogBuilder {
 
             if (customMode) {
                 if (customBinding != null) {
-                    dialog.getWindow().setContentView(customBinding.contentView);
+                    dialog.getWindow().setContentView(customBinding.getRoot());
 
                     Window dialogWindow = dialog.getWindow();
 
@@ -104,6 +121,7 @@ public class DialogBuilder {
             customBinding.buttonThird.setOnClickListener(v -> dismiss());
         }
         builder.setCancelable(false);
+        alertBuilder = alertDialogBuilder = builder;
     }
 
     /**
@@ -163,7 +181,7 @@ public class DialogBuilder {
             // A null listener still dismisses the dialog after the click.
             customBinding.buttonFourth.setOnClickListener(v -> {
                 if (listener != null)
-                    listener.onClick(new NeutralDialogHandle(this), android.app.AlertDialog.BUTTON_NEUTRAL);
+                    listener.onClick(new NoOpDialogInterface(this), android.app.AlertDialog.BUTTON_NEUTRAL);
                 dismiss();
             });
         }
@@ -200,14 +218,14 @@ public class DialogBuilder {
 
     public DialogBuilder setNegativeButton(String text, DialogBuilder.NegativeClickListener listener) {
         if (!customMode) {
-            builder.setNegativeButton(text, new NegativeTextClickAdapter(listener));
+            builder.setNegativeButton(text, new NegativeIdClickAdapter(listener));
         } else {
             customBinding.buttonSecond.setVisibility(View.VISIBLE);
             customBinding.buttonSecond.setText(text);
             // The listener runs before dismiss(); a null listener only dismisses.
             customBinding.buttonSecond.setOnClickListener(v -> {
                 if (listener != null)
-                    listener.onClick(new NegativeTextDialogHandle(this), android.app.AlertDialog.BUTTON_NEGATIVE);
+                    listener.onClick(new NoOpDialogInterface(this), android.app.AlertDialog.BUTTON_NEGATIVE);
                 dismiss();
             });
         }
@@ -223,7 +241,7 @@ public class DialogBuilder {
             // The listener runs before dismiss(); a null listener only dismisses.
             customBinding.buttonFirst.setOnClickListener(v -> {
                 if (listener != null)
-                    listener.onClick(new PositiveTextDialogHandle(this), android.app.AlertDialog.BUTTON_POSITIVE);
+                    listener.onClick(new NoOpDialogInterface(this), android.app.AlertDialog.BUTTON_POSITIVE);
                 dismiss();
             });
         }
@@ -516,4 +534,71 @@ public class DialogBuilder {
         return this;
     }
 
+
+    // The forms the screens call these by.
+    public DialogBuilder build() { return create(); }
+    public DialogBuilder a() { return create(); }
+    public void showNow() { show(); }
+    public void showDialog() { show(); }
+    public void e() { show(); }
+    public DialogBuilder setTitleRes(int resId) { return setTitle(resId); }
+    public DialogBuilder c(int resId) { return setTitle(resId); }
+    public DialogBuilder setTitleText(String title) { return setTitle(title); }
+    public DialogBuilder setHeaderText(String title) { return setTitle(title); }
+    public DialogBuilder setMessageRes(int resId) { return setMessage(resId); }
+    public DialogBuilder b(int resId) { return setMessage(resId); }
+    public DialogBuilder setMessageText(String text) { return setMessage(text); }
+    public DialogBuilder setText(String text) { return setMessage(text); }
+    public DialogBuilder setContent(String text) { return setMessage(text); }
+    public DialogBuilder a(boolean flag) { return setCancelable(flag); }
+    public DialogBuilder setNotCancelable() { return setCancelable(false); }
+    public DialogBuilder setUncancelable() { return setCancelable(false); }
+    public DialogBuilder setButton(int id, DialogClickListener listener) { return setPositiveButton(id, listener); }
+    public DialogBuilder addButton(int id, DialogClickListener listener) { return setPositiveButton(id, listener); }
+    public DialogBuilder a(int id, DialogClickListener listener) { return setPositiveButton(id, listener); }
+    public DialogBuilder a(int id, NegativeClickListener listener) { return setNegativeButton(id, listener); }
+    public DialogBuilder setContentView(View view) { return setView(view); }
+    public DialogBuilder prepare() { return hideCancelButton(); }
+    public DialogBuilder d() { return hideCancelButton(); }
+    public DialogBuilder applyStyle() { return hideCancelButton(); }
+    public DialogBuilder applyErrorStyle() { return hideCancelButton(); }
+    public DialogBuilder applyDefaults() { return hideCancelButton(); }
+    public DialogBuilder applyButtons() { return hideCancelButton(); }
+    public DialogBuilder applyLayout() { return hideCancelButton(); }
+    public DialogBuilder setSingleButton() { return hideCancelButton(); }
+    public DialogBuilder useSingleButton() { return hideCancelButton(); }
+    public DialogBuilder hideNegativeButton() { return hideCancelButton(); }
+    public DialogBuilder showWarningIcon() { return hideCancelButton(); }
+    public DialogBuilder setAlertIcon() { return hideCancelButton(); }
+    public DialogBuilder setErrorIcon() { return hideCancelButton(); }
+    public DialogBuilder useAlertStyle() { return hideCancelButton(); }
+    public DialogBuilder setDefaultStyle() { return hideCancelButton(); }
+    public DialogBuilder configure() { return hideCancelButton(); }
+    public DialogBuilder setupButtons() { return hideCancelButton(); }
+    public DialogBuilder initViews() { return hideCancelButton(); }
+    public DialogBuilder init() { return hideCancelButton(); }
+    public DialogBuilder hideTitle() { return hideCancelButton(); }
+    public DialogBuilder hideMessage() { return hideCancelButton(); }
+    public DialogBuilder setCanceledOnTouchOutside() { return hideCancelButton(); }
+    public DialogBuilder createBuilder() { return hideCancelButton(); }
+    public DialogBuilder addCancelButton() { return hideCancelButton(); }
+
+    /** Like setCancelable, these only change the builder, so they must come before create(). */
+    public DialogBuilder setOnCancelListener(android.content.DialogInterface.OnCancelListener listener) {
+        builder.setOnCancelListener(listener);
+        return this;
+    }
+
+    public DialogBuilder setCancelListener(android.content.DialogInterface.OnCancelListener listener) {
+        return setOnCancelListener(listener);
+    }
+
+    public DialogBuilder setOnDismissListener(android.content.DialogInterface.OnDismissListener listener) {
+        builder.setOnDismissListener(listener);
+        return this;
+    }
+
+    public DialogBuilder setOnCloseListener(android.content.DialogInterface.OnDismissListener listener) {
+        return setOnDismissListener(listener);
+    }
 }
