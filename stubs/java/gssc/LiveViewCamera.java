@@ -1,0 +1,104 @@
+package gssc;
+
+import com.cydenex.GSSc.NativeGSSc;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ActivityRegistry;
+
+/**
+ * Stand-in for a camera's live-view side, behind the engine's loopback port (register it with
+ * {@link Engine#register}). A play request (message type 3, item 2 the camera id, item 3 its
+ * password) is answered with a play reply (type 4, response code item 9: 0), and the camera then
+ * streams what a camera would through the engine's callbacks: the video metadata,
+ * then H.264 access units (a key frame every 10th) every 100 ms and 40 ms of 8 kHz 16-bit audio
+ * with each, made here as a moving test pattern and a tone. The stream runs while a player is
+ * registered to receive it and stops on the next play request or when the last player leaves.
+ */
+public class LiveViewCamera implements Engine.Device {
+
+    public static final int WIDTH = 640;
+    public static final int HEIGHT = 360;
+
+    volatile Thread stream;
+
+    @Override
+    public synchronized byte[] answer(byte[] request, int length) {
+        if (length < 6 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 1
+                || request[5] != 3) {
+            return null;
+        }
+        Map<Integer, byte[]> items = CameraSettingsDevice.items(request, length);
+        startStream();
+        return CameraSettingsDevice.reply(4, items.get(2), new HashMap<>());
+    }
+
+    void startStream() {
+        Thread old = stream;
+        if (old != null) {
+            old.interrupt();
+        }
+        stream = new Thread(this::streamLoop, "LiveViewCamera");
+        stream.setDaemon(true);
+        stream.start();
+    }
+
+    void streamLoop() {
+        try {
+            // the viewer registers its player once the play reply is in
+            for (int wait = 0; ActivityRegistry.getInstance().players.isEmpty(); wait++) {
+                if (wait > 50) return;
+                Thread.sleep(100);
+            }
+            NativeGSSc.callbackVideoMetadata(WIDTH, HEIGHT, 1, 1);
+            for (int frame = 0; !Thread.currentThread().isInterrupted()
+                    && !ActivityRegistry.getInstance().players.isEmpty(); frame++) {
+                int pts = frame * 100;
+                boolean key = frame % 10 == 0;
+                NativeGSSc.callbackVideoData(accessUnit(frame, key), pts, key ? 1 : 0);
+                byte[] audio = tone(frame);
+                NativeGSSc.callbackAudioData(audio, audio.length);
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            // a new play request took over
+        }
+    }
+
+    /** One Annex-B access unit: SPS and PPS before a key (IDR) slice, a plain slice otherwise. */
+    static byte[] accessUnit(int frame, boolean key) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (key) {
+            nal(out, new byte[]{0x67, 0x42, 0x00, 0x1e, (byte) 0xab, 0x40, 0x50, 0x1e, (byte) 0xd0});
+            nal(out, new byte[]{0x68, (byte) 0xce, 0x3c, (byte) 0x80});
+        }
+        byte[] slice = new byte[64];
+        slice[0] = (byte) (key ? 0x65 : 0x41);
+        for (int i = 1; i < slice.length; i++) {
+            slice[i] = (byte) (frame + i);   // the pattern moves one step a frame
+        }
+        nal(out, slice);
+        return out.toByteArray();
+    }
+
+    static void nal(ByteArrayOutputStream out, byte[] payload) {
+        out.write(0);
+        out.write(0);
+        out.write(0);
+        out.write(1);
+        out.write(payload, 0, payload.length);
+    }
+
+    /** 40 ms of a 1 kHz tone, 16-bit little-endian at 8 kHz. */
+    static byte[] tone(int frame) {
+        byte[] pcm = new byte[640];
+        for (int i = 0; i < 320; i++) {
+            short s = (short) (8000 * Math.sin(2 * Math.PI * 1000 * (frame * 320 + i) / 8000.0));
+            pcm[2 * i] = (byte) s;
+            pcm[2 * i + 1] = (byte) (s >> 8);
+        }
+        return pcm;
+    }
+}
