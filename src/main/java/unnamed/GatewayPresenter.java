@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;

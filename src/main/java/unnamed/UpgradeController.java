@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;

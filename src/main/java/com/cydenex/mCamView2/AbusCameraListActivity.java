@@ -56,7 +56,7 @@ import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.NetworkStatus;
 import unnamed.SearchResponseParser;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class AbusCameraListActivity extends FragmentActivity implements ConnectionListener {

@@ -52,7 +52,7 @@ import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
 import unnamed.HouseModeEvent;
 import unnamed.FunctionBitsUtil;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.SceneListFragment;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;

@@ -42,7 +42,7 @@ import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.LoadingDialog;
 import unnamed.SupportModel;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.CameraNetworkInfo;
 import unnamed.ZwaveShareData;
 

@@ -12,7 +12,7 @@ import com.cydenex.viewmodel.AbusZwaveSceneIfThenWhenViewModel;
 import unnamed.AbusZwaveSceneIfThenWhenBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DragSwipeHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Scene editor with if, then and when lists, each a horizontal row whose items are reordered by

@@ -48,7 +48,7 @@ import unnamed.ByteUtils;
 import unnamed.LoadingDialog;
 import unnamed.RawStringMap;
 import unnamed.RefreshNodeListRunnable;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZWaveMessageParser;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveShareData;

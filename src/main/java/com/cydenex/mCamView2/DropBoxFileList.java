@@ -37,7 +37,7 @@ import unnamed.LoadingDialog;
 import unnamed.MediaType;
 import unnamed.PlaybackTimer;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**

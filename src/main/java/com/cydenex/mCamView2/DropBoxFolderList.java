@@ -28,7 +28,7 @@ import unnamed.DropBoxListResult;
 import unnamed.DropBoxSubFolderListRequest;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**

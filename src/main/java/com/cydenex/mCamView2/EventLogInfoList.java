@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.CameraInfo3;
 import unnamed.FontLoader;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.ZwaveHotkeyPanelModel;
 
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Shows the hotkey panel; its button opens HotkeyMainPage for a result.

@@ -38,7 +38,7 @@ import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
 import unnamed.DragSwipeHelper;
 import unnamed.FunctionBitsUtil;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessageReceiver.HouseModeChangeListener, ZWaveMessageHub.ReceiverListener {
     public HouseModeWithHotkeyViewModel viewModel;

@@ -47,7 +47,7 @@ import unnamed.ByteUtils;
 import unnamed.DragSwipeHelper;
 import unnamed.HouseModeEvent;
 import unnamed.FunctionBitsUtil;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Screen with the three house-mode buttons and a pageable, drag-reorderable grid of hotkeys. It

@@ -75,7 +75,7 @@ import unnamed.EventBus;
 import unnamed.ViewHelper;
 import unnamed.ByteUtils;
 import unnamed.HouseModeEvent;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.AndroidSchedulers;
 
 public class IncomingCallPage extends FragmentActivity implements VideoPlayer.ConnectionListener, TextureView.SurfaceTextureListener, ZWaveMessageHub.UpdateListener {

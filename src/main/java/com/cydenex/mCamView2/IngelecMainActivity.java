@@ -67,7 +67,7 @@ import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
 import unnamed.HouseModeEvent;
 import unnamed.FunctionBitsUtils;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.SceneListFragment;
 import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;

@@ -26,7 +26,7 @@ import unnamed.DataBindingUtil;
 import unnamed.DeviceUtils;
 import unnamed.FooterBinding;
 import unnamed.NameLengthClickListener;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**

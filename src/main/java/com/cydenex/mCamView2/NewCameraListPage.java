@@ -37,7 +37,7 @@ import unnamed.DialogBuilder;
 import unnamed.FooterBinding;
 import unnamed.KeyboardUtils;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZWaveMessageHub;
 import unnamed.ZwaveShareData;
 

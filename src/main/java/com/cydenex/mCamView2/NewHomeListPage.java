@@ -85,7 +85,7 @@ import unnamed.LoadingDialog;
 import unnamed.PushResendAction;
 import unnamed.ByteUtils;
 import unnamed.FunctionBitsUtil;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
 import unnamed.SearchResponseParser;

@@ -79,7 +79,7 @@ import unnamed.LoadingIndicator;
 import unnamed.MaxLengthWatcher;
 import unnamed.SupportModel;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ByteUtils;
 import unnamed.ZwaveShareData;
 

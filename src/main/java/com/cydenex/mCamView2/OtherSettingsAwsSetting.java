@@ -15,7 +15,7 @@ import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**

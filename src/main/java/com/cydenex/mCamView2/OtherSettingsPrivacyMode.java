@@ -14,7 +14,7 @@ import unnamed.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.PrivacyModeSettingBinding;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Screen for one camera's privacy-mode switch, following the same load, compare and save flow as

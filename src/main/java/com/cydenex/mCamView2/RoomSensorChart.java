@@ -37,7 +37,7 @@ import unnamed.RoomSensorHistoryTask;
 import unnamed.ZwaveShareData;
 import unnamed.TemperatureFormatter;
 import unnamed.TimeAxisFormatter;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.XAxis;
 import unnamed.YAxis;
 import unnamed.jc;

@@ -29,7 +29,7 @@ import unnamed.NetworkStatus;
 import unnamed.RecordManager;
 import unnamed.RecordingDbHelper;
 import unnamed.RemotePlaybackFetcher;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**

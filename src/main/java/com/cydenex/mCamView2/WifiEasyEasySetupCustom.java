@@ -56,7 +56,7 @@ import unnamed.LogUtils;
 import unnamed.LoadingDialog;
 import unnamed.QrCodeEncoder;
 import unnamed.EncodeOption;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPager.OnPageChangeListener {

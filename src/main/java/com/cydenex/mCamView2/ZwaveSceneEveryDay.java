@@ -26,7 +26,7 @@ import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.OnWheelScrollListener;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /*

@@ -27,7 +27,7 @@ import unnamed.NumericWheelAdapter;
 import unnamed.OnWheelChangedListener;
 import unnamed.OnWheelScrollListener;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import unnamed.y;
 import unnamed.WheelState;
 import unnamed.ZwaveShareData;
 
@@ -320,7 +320,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		extras = getIntent().getExtras();
 		setContentView(R.layout.zwave_scene_fixed_time);
 
-		viewModel = ViewModelProviders.a(this)
+		viewModel = y.a(this)
 		.a(ZwaveSceneFixedTimeViewModel.class);
 		
 		viewModel.init();

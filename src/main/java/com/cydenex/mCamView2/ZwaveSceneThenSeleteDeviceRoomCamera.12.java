@@ -25,7 +25,7 @@ import unnamed.RoomData;
 import unnamed.LogUtils;
 import unnamed.ActionCommandSet;
 import unnamed.FunctionBitsUtil;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
 

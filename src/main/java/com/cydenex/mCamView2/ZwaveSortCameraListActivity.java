@@ -55,7 +55,7 @@ import unnamed.LogUtils;
 import unnamed.CameraRequestTask;
 import unnamed.DragManager;
 import unnamed.FunctionBitsUtils;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.LoadingDialog2;
 import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;

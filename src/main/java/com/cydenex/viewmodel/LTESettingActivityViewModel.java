@@ -20,7 +20,7 @@ import unnamed.Observable;
 import unnamed.ObservableField;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.StatusInfo;
 import unnamed.TlvList;

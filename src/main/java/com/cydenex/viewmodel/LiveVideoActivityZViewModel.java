@@ -37,7 +37,7 @@ import unnamed.ZWaveNode;
 import unnamed.Observable2;
 import unnamed.ObservableEmitter;
 import unnamed.ObservableOnSubscribe;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ZwaveMessageParser;
 import unnamed.SingleLiveEvent;
 import unnamed.BaseViewModel;

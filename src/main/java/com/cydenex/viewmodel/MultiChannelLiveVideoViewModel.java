@@ -31,7 +31,7 @@ import unnamed.EmptyConsumers;
 import unnamed.FunctionBitsUtil;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingsData;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvPacketBuilder2;

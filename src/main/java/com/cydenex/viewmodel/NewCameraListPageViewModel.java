@@ -42,7 +42,7 @@ import unnamed.ResetCamerasTransaction;
 import unnamed.ResetSelectionTransaction;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.StatusReceiverThread;
 import unnamed.StatusSentConsumer;

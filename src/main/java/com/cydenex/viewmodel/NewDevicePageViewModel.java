@@ -38,7 +38,7 @@ import unnamed.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.EmitterSource;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.CommandType;
 import unnamed.SingleLiveEvent;
 import unnamed.BaseViewModel;

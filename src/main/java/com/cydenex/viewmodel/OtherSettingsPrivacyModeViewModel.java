@@ -18,7 +18,7 @@ import unnamed.Emitter;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvRequests;

@@ -24,7 +24,7 @@ import unnamed.CompleteAction;
 import unnamed.DeviceUtils;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SavePushEventTransaction;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvPacketBuilder2;

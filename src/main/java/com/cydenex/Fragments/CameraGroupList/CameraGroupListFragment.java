@@ -31,7 +31,7 @@ import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
 import unnamed.DragSwipeHelper;
 import unnamed.KeyboardUtils;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Lists camera groups and offers rename, add-camera and remove-camera dialogs. A group holds at

@@ -26,7 +26,7 @@ import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
 import unnamed.DragManager;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Shows the camera list and turns view model events into dialogs, toasts and refreshes.

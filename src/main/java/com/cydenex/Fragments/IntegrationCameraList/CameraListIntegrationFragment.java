@@ -36,7 +36,7 @@ import unnamed.DragManager;
 import unnamed.IntegrationType;
 import unnamed.LogUtils;
 import unnamed.RefreshRunnable;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Screen listing cameras and groups. It answers view model events with dialogs and refreshes the

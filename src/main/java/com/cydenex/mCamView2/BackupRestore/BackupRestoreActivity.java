@@ -25,7 +25,7 @@ import unnamed.FontLoader;
 import unnamed.BackupStatusTask;
 import unnamed.ActivityBackupRestoreBinding;
 import unnamed.DialogBuilder;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.LoadingIndicator;
 import unnamed.ZwaveShareData;
 import unnamed.RestoreProgressDialog;

@@ -41,7 +41,7 @@ import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.BrandAndModelAdapter;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Two-step picker: first a brand, then a model of that brand, used for either adding or removing a

@@ -30,7 +30,7 @@ import unnamed.DropboxCalendarActions;
 import unnamed.ExpandClickListener3;
 import unnamed.PlaybackState;
 import unnamed.PlaybackTimer;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Calendar screen for choosing a recording day and file from the shared PlaybackState. It also

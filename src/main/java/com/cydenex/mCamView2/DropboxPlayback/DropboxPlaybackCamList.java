@@ -24,7 +24,7 @@ import unnamed.DropboxFolderCallback;
 import unnamed.LoadingDialog2;
 import unnamed.PlaybackState;
 import unnamed.ZwaveShareData;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Lists the Dropbox camera folders and loads the chosen folder's files into the shared

@@ -39,7 +39,7 @@ import unnamed.EventFilter;
 import unnamed.DialogBuilder;
 import unnamed.LogUtils;
 import unnamed.LoadingDialog;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
 

@@ -33,7 +33,7 @@ import unnamed.FunctionBitsUtil;
 import unnamed.PopupDismissListener;
 import unnamed.RecordManager;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Calendar screen for one camera's local recordings; the record list, calendar range and initial

@@ -38,7 +38,7 @@ import unnamed.ByteUtils;
 import unnamed.RecordManager;
 import unnamed.SeekBarListener;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Plays one day's recordings in sequence. playMode tracks why the player stopped, so the finish

@@ -51,7 +51,7 @@ import unnamed.LocalPlaybackConvertMp4Binding;
 import unnamed.RangeSeekbarChangeListener;
 import unnamed.RangeSeekbarFinalValueListener;
 import unnamed.RecordingDatabase;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class LocalPlaybackConvertMP4
         extends FragmentActivity

@@ -30,7 +30,7 @@ import unnamed.FadeAnimatorListener;
 import unnamed.LocalPlaybackFragmentBinding;
 import unnamed.PlaybackSeekBarListener;
 import unnamed.ControlSeekBarListener;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalPlaybackPlayer.GestureListener {
     public String TAG = "LocalPlaybackForReviewFragment";

@@ -34,7 +34,7 @@ import unnamed.RemotePlaybackDeleter;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.ViewHelper;
 import unnamed.ByteUtils;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class CalendarRemotePlaybackZ extends FragmentActivity {
 	public RemotePlaybackFetcher playbackSession = RemotePlaybackFetcher.getInstance();

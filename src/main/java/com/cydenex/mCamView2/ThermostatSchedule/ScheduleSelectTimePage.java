@@ -15,7 +15,7 @@ import unnamed.ScheduleSelectTimeLayoutBinding;
 import unnamed.TimeSelectDialog;
 import unnamed.TimeSelectType;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Screen for picking a schedule slot's start and end time and its house mode or custom

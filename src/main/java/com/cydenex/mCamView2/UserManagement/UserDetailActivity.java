@@ -32,7 +32,7 @@ import unnamed.FontLoader;
 import unnamed.FunctionBitsUtils;
 import unnamed.UserDetailBinding;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**

@@ -19,7 +19,7 @@ import unnamed.ConfigurationSettingListBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DeviceUtils;
 import unnamed.LoadingDialog;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Fragment for a device's configuration parameters. It shows a loading dialog while the view model

@@ -18,7 +18,7 @@ import unnamed.GetZwaveConfigTask;
 import unnamed.ObservableValue;
 import unnamed.OldSetZwaveConfigTask;
 import unnamed.PacketBuilder;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SendChannelCommandTask;
 import unnamed.SendCommandTask;
 import unnamed.ZWaveNode;
