@@ -56,7 +56,7 @@ import unnamed.LogUtils;
 import unnamed.LoadingDialog;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.EncodeHintType;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPager.OnPageChangeListener {
