@@ -35,12 +35,12 @@ for aar in "$T"/aars/*.aar; do
 done
 
 # Packages whose R the sources import but that no served AAR provides: aapt writes them from our res.
-pkgs+=(com.selrivio.eric.timelinelayout com.codbking.widget com.github.rubensousa.previewseekbar com.transitionseverywhere)
+pkgs+=(android.support.v4 com.android.databinding.library com.selrivio.eric.timelinelayout com.codbking.widget com.github.rubensousa.previewseekbar com.transitionseverywhere)
 extra=$(IFS=:; echo "${pkgs[*]}")
 
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -F "$T/resources.ap_"
 

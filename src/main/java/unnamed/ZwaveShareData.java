@@ -47,8 +47,8 @@ public class ZwaveShareData implements Serializable {
 	public ZwaveMessageParser zData_for_live_use;
 	public RoomData roomData;
 	public SceneData sceneData;
-	public SceneConfig scene_single_data;
-	public SceneConfig scene_single_data_new;
+	public ActionCommandSet scene_single_data;
+	public ActionCommandSet scene_single_data_new;
 	public CameraInfo3 cd_for_camList_item;
 	public CameraInfo3 cameraData;
 	public Map<String, CameraInfo3> home_info_map = new LinkedHashMap<String, CameraInfo3>();
@@ -337,9 +337,9 @@ public class ZwaveShareData implements Serializable {
 			destCam.support_speaker = newCameraData.support_speaker;
 			destCam.support_zwave = newCameraData.support_zwave;
 			// An empty or null registration id in the cache is replaced by
-			// SplashScreen.defaultRegisterId; the database keeps the value that was passed in.
+			// SplashScreen.pushToken; the database keeps the value that was passed in.
 			if (destCam.registerId == null || destCam.registerId.equals("")) {
-				destCam.registerId = SplashScreen.defaultRegisterId;
+				destCam.registerId = SplashScreen.pushToken;
 			}
 			destCam.push_event = newCameraData.push_event;
 			destCam.speaker_volume = newCameraData.speaker_volume;

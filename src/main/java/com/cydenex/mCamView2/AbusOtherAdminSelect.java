@@ -42,7 +42,7 @@ import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.LoadingDialog;
 import unnamed.SupportModel;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.CameraNetworkInfo;
 import unnamed.ZwaveShareData;
 
@@ -107,7 +107,7 @@ public class AbusOtherAdminSelect
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.abus_other_admin_select);
-        ZwaveShareData.instance().setFont(binding.layoutRoot, FontLoader.getTypeface(getAssets()));
+        ZwaveShareData.instance().setFont(binding.layoutRoot, FontLoader.loadTypeface(getAssets()));
 
         viewModel = ViewModelProviders.of(this).get(OtherSettingsViewModel.class);
 
@@ -263,11 +263,11 @@ public class AbusOtherAdminSelect
     }
 
     @Override
-    public void onNetworkConnected() {
+    public void onNetworkRestored() {
     }
 
     @Override
-    public void onNetworkDisconnected() {
+    public void onNetworkLost() {
         // Forces the next admin or Z-Wave tap to confirm the network again before going on.
         modelData.camera_on_lan = false;
     }

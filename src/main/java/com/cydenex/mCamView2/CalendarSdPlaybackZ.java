@@ -35,7 +35,7 @@ import unnamed.ZwaveShareData;
  * screen for a chosen day.
  */
 @SuppressWarnings("deprecation")
-public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceiver.NetworkListener {
+public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceiver.NetworkStateListener {
 	
 	public ZwaveShareData camDataManager = ZwaveShareData.instance();
     public Handler delayHandler;
@@ -76,7 +76,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
     public boolean checkNetwork = true;
 
     @Override
-    public void onNetworkChecking() {
+    public void onNetworkLost() {
     	networkNotDetected = false;
         isPaused = true;
         // Once the listing has arrived (isReady), a network drop only shows the dialog for a fixed
@@ -105,7 +105,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
             System.runFinalization();
             Runtime.getRuntime().gc();
             System.gc();
-            Log.e(TAG, "Check network again!!  " + NetworkStateReceiver.connectionType);
+            Log.e(TAG, "Check network again!!  " + NetworkStateReceiver.networkType);
         } else if (networkNotDetected)
             return;
         else if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -120,7 +120,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
             // return above.
             networkNotDetected = true;
             // A connection over the internet needs a longer wait
-            if(NetworkStateReceiver.connectionType.equalsIgnoreCase("internet"))
+            if(NetworkStateReceiver.networkType.equalsIgnoreCase("internet"))
               wait = 12000l;
             new CountDownTimer(wait, 1000) {
                 public void onTick(long l) {
@@ -136,7 +136,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
             System.runFinalization();
             Runtime.getRuntime().gc();
             System.gc();
-            Log.e(TAG, "Check network 2again!!  " + NetworkStateReceiver.connectionType);
+            Log.e(TAG, "Check network 2again!!  " + NetworkStateReceiver.networkType);
         }
     }
 
@@ -161,7 +161,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
     }
 
     @Override
-    public void onNetworkReady() {
+    public void onNetworkRestored() {
         isPaused = false;
 
         // After a recovery the dialog is held for 10 seconds and is closed only if no new network
@@ -202,8 +202,8 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
             if (takeBackArray != null && takeBackArray.size() > 0) {
                 // Removing the returned IDs from the shared list keeps deleted recordings off the
                 // calendar.
-                CalendarAdapter.fileIds.removeAll(takeBackArray);
-                calendarView.d.c();
+                CalendarAdapter.entries.removeAll(takeBackArray);
+                calendarView.d.indexRecords();
                 calendarView.d.notifyDataSetChanged();
             }
         }
@@ -225,7 +225,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf"); 
 
         ViewGroup rl_MainLayout = (ViewGroup) findViewById(R.id.relayout);
-        camDataManager.setFont(rl_MainLayout, FontLoader.load(getAssets()));
+        camDataManager.setFont(rl_MainLayout, FontLoader.loadTypeface(getAssets()));
          
         LoadingDialog current = LoadingDialog.instance;
         loadingDialog = LoadingDialog.create(this);
@@ -450,12 +450,12 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
 
         // The adapter's ID list is static and shared, so it is cleared before being refilled from
         // SdCardInfoList.Gstore.
-        CalendarAdapter.fileIds.clear();
+        CalendarAdapter.entries.clear();
         Calendar calendar = Calendar.getInstance();
 
         calendarView = (MFCalendarView) findViewById(R.id.calenderview);
         if(SdCardInfoList.Gstore != null)
-        	CalendarAdapter.fileIds.addAll(SdCardInfoList.Gstore);
+        	CalendarAdapter.entries.addAll(SdCardInfoList.Gstore);
         
         loadingDialog.setCanceledOnTouchOutside(false);
 
@@ -467,7 +467,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
 			@Override
 			public void onDateSelected(String selectedDay) {
 				// Only days with recordings open the playback screen
-				if (calendarView.d.k.contains(selectedDay)) {
+				if (calendarView.d.dateKeys.contains(selectedDay)) {
                     openPlayback(selectedDay);
                 }
 				

@@ -37,7 +37,7 @@ import unnamed.LoadingDialog;
 import unnamed.MediaType;
 import unnamed.PlaybackTimer;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**
@@ -93,7 +93,7 @@ public class DropBoxFileList extends FragmentActivity {
                 "fonts/HELVETICANEUELTPRO-TH.ttf");
 
         rootLayout = findViewById(R.id.relayout);
-        fontHelper.setFont(rootLayout, FontLoader.getTypeface(this.getAssets()));
+        fontHelper.setFont(rootLayout, FontLoader.loadTypeface(this.getAssets()));
 
         viewModel = ViewModelProviders.of(this).get(DropBoxFileListViewModel.class);
         progressDialog = LoadingDialog.create(this);
@@ -342,7 +342,7 @@ public class DropBoxFileList extends FragmentActivity {
                         it.setClass(DropBoxFileList.this, DropBoxPlayVideoActivity.class);
                         // Playback is not started while MessageReceivedActivity has a launch
                         // pending.
-                        if (!MessageReceivedActivity.launchPending) {
+                        if (!MessageReceivedActivity.launchesMessageReceivedActivity) {
                             startActivity(it);
                         }
                         String tempS = "play_file_string = " + playFilePath;

@@ -25,7 +25,7 @@ import unnamed.ZwaveShareData;
  * Shows the four how-to pages in a flipper. The last page ends the screen and enables the link on
  * qa_url.
  */
-public class Help extends Activity implements DirctionsMyViewFlipper.OnViewFlipperListener{
+public class Help extends Activity implements DirctionsMyViewFlipper.ViewFlipperListener{
         public static final int[] imageIds = new int[] { 
             R.drawable.howtouse_1,
             R.drawable.howtouse_2,
@@ -58,7 +58,7 @@ public class Help extends Activity implements DirctionsMyViewFlipper.OnViewFlipp
 		}
 		Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup relayout = (ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(relayout, FontLoader.loadFont(getAssets()));
+		fontManager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
         currentIndex = 0;
         flipper = (DirctionsMyViewFlipper) findViewById(R.id.dirctions_flipper);
         flipper.setOnViewFlipperListener(this);

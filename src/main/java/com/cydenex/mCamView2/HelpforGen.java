@@ -23,7 +23,7 @@ import unnamed.ZwaveShareData;
  * Shows six general how-to pages. On the last page the skip controls are swapped for an end
  * button.
  */
-public class HelpforGen extends Activity implements DirctionsMyViewFlipper.OnViewFlipperListener {
+public class HelpforGen extends Activity implements DirctionsMyViewFlipper.ViewFlipperListener {
         
         public static int[] imageIds = new int[] { 
         	R.drawable.howtouse_gen1,
@@ -60,7 +60,7 @@ public class HelpforGen extends Activity implements DirctionsMyViewFlipper.OnVie
 		isFirst=extras.getBoolean("isFirst",false);
 		Typeface fontFace = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup relayout = (ViewGroup)findViewById(R.id.relayout);
-		fontManager.setFont(relayout, FontLoader.loadFont(getAssets()));
+		fontManager.setFont(relayout, FontLoader.loadTypeface(getAssets()));
         currentIndex = 0;
         
         flipper = (DirctionsMyViewFlipper) findViewById(R.id.dirctions_flipper);

@@ -45,7 +45,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.PasswordDialog;
 import unnamed.ScrollListener;
 import unnamed.SearchResponseParser;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.CameraRequestTask;
 import unnamed.g0;
 import unnamed.y;
@@ -60,7 +60,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
     public NewHomeListPageViewModel viewModel;
     public LoadingDialog2 loadingDialog;
     public LinearLayoutManager layoutManager;
-    public ShareData appData = ShareData.instance();
+    public ZwaveShareData appData = ZwaveShareData.instance();
     public String logTag = "IngelecCameraListActivity";
     public boolean searching = false;
     public String homeInfoImagePathKey = "home_info_iamge_path";
@@ -136,7 +136,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                     CameraInfo2 camera = (CameraInfo2) bundle.getSerializable("CameraData");
                     if (camera != null) {
                         // registerId is set before the camera is handed to the view model.
-                        camera.registerId = SplashScreen.registrationId;
+                        camera.registerId = SplashScreen.pushToken;
                         viewModel.addCamera(camera);
                         camera.support_zwave = 1;
                     } else {

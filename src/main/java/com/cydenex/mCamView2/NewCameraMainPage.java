@@ -65,11 +65,11 @@ import unnamed.LogUtils;
 import unnamed.PlaybackStatus;
 import unnamed.RecordStore;
 import unnamed.ScheduleData;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.ByteUtils;
 import unnamed.y;
 
-public class NewCameraMainPage extends FragmentActivity implements NetworkStateReceiver.NetworkListener {
+public class NewCameraMainPage extends FragmentActivity implements NetworkStateReceiver.NetworkStateListener {
     public ImageView homeButton;
     public String[] credentials = new String[2];
     public float density;
@@ -115,14 +115,14 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     public int cornerRadius = 25;
     public boolean returnToSchedule = false;
     public boolean selectInProgress = false;
-    public ShareData appData;
+    public ZwaveShareData appData;
     public NewCameraMainPageViewModel viewModel;
     public LoadingDialog2 retryHelper;
 
     public NewCameraMainPage() {
         Intent intent = new Intent();
         Bundle bundle=  new Bundle();
-        this.appData = ShareData.instance();
+        this.appData = ZwaveShareData.instance();
         this.fragmentManager = getFragmentManager();
         this.fragmentManager.beginTransaction();
     }
@@ -433,11 +433,11 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     }
 
     @Override
-    public void onNetworkChanged() {
-        if (!CameraListActivity.lastNetworkState.equalsIgnoreCase(NetworkStateReceiver.networkReceiver)) {
-            CameraListActivity.lastNetworkState = NetworkStateReceiver.networkReceiver;
+    public void onNetworkRestored() {
+        if (!CameraListActivity.lastNetworkState.equalsIgnoreCase(NetworkStateReceiver.networkType)) {
+            CameraListActivity.lastNetworkState = NetworkStateReceiver.networkType;
             CameraListActivity.refreshNetworkState();
-            new StringBuilder("Check network again!!  ").append(NetworkStateReceiver.networkReceiver).toString();
+            new StringBuilder("Check network again!!  ").append(NetworkStateReceiver.networkType).toString();
         }
     }
 

@@ -183,11 +183,11 @@ public class OtherSettingsnetworkAdv extends Activity {
 
                 sendPacketData[byteCount - 1] = (byte) 0x0FE;
 
-                // Send UDP packet to 127.0.0.1 and receive respond packet.
+                // Send UDP packet to the local host and receive respond packet.
                 recvPacket = new DatagramPacket(
                         sendPacketData,
                         byteCount,
-                        InetAddress.getByName("127.0.0.1"),
+                        InetAddress.getLocalHost(),
                         6037);
                 try {
                     datagramSocket.send(recvPacket);
@@ -446,11 +446,11 @@ public class OtherSettingsnetworkAdv extends Activity {
 
 
 
-                // Send UDP packet to 127.0.0.1 and receive respond packet.
+                // Send UDP packet to the local host and receive respond packet.
                 recvPacket = new DatagramPacket(
                         sendPacketData,
                         byteCount,
-                        InetAddress.getByName("127.0.0.1"),
+                        InetAddress.getLocalHost(),
                         6037);
                 try {
                     datagramSocket.send(recvPacket);
@@ -903,7 +903,7 @@ public class OtherSettingsnetworkAdv extends Activity {
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
         AssetManager asset = getAssets();
-        fontHelper.setFont(layout, FontLoader.getTypeface(asset));
+        fontHelper.setFont(layout, FontLoader.loadTypeface(asset));
         // The views are built only when this load completes, in onPostExecute. Until then
         // updateButton is null, which onBackPressed guards against.
         new GetSettingsTask().execute(new String[] {this.cameraData.camId});

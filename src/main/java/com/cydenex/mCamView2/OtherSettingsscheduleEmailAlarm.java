@@ -47,7 +47,7 @@ import org.apache.http.util.EncodingUtils;
 import unnamed.ByteListConverter;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
-import unnamed.CameraSettings;
+import unnamed.EmailAlarmData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -60,7 +60,7 @@ import unnamed.ZwaveShareData;
 public class OtherSettingsscheduleEmailAlarm extends Activity {
    public CameraInfo3 cameraData;
    public SupportModel supportModelData;
-   public CameraSettings settings;
+   public EmailAlarmData settings;
    public Bundle intentExtras;
    public ScrollView scrollView;
    public Button updateButton;
@@ -104,7 +104,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
    };
 
    public OtherSettingsscheduleEmailAlarm() {
-      new CameraSettings();
+      new EmailAlarmData();
    }
 
    public class EmailSettingsSaveTask extends AsyncTask<String, Void, byte[]> {
@@ -193,7 +193,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
             DatagramPacket pkt;
             try {
-               InetAddress toAddr = InetAddress.getByName("127.0.0.1");
+               InetAddress toAddr = InetAddress.getLocalHost();
                pkt = new DatagramPacket(pktHex, pktLen, toAddr, 6037);
             } catch (UnknownHostException uhe) {
                String strTmp = "UnknownHostException, uhe = " + uhe.toString();
@@ -482,7 +482,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
             DatagramPacket pkt;
             try {
-               InetAddress toAddr = InetAddress.getByName("127.0.0.1");
+               InetAddress toAddr = InetAddress.getLocalHost();
                pkt = new DatagramPacket(pktHex, pktLen, toAddr, 6037);
             } catch (UnknownHostException uhe) {
                String strTmp = "UnknownHostException, uhe = " + uhe.toString();
@@ -722,7 +722,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
             DatagramPacket pkt;
             try {
-               InetAddress toAddr = InetAddress.getByName("127.0.0.1");
+               InetAddress toAddr = InetAddress.getLocalHost();
                pkt = new DatagramPacket(pktHex, pktLen, toAddr, 6037);
             } catch (UnknownHostException uhe) {
                String strTmp = "UnknownHostException, uhe = " + uhe.toString();
@@ -1564,7 +1564,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
             DatagramPacket pkt;
             try {
-               InetAddress toAddr = InetAddress.getByName("127.0.0.1");
+               InetAddress toAddr = InetAddress.getLocalHost();
                pkt = new DatagramPacket(pktHex, pktLen, toAddr, 6037);
             } catch (UnknownHostException uhe) {
                String strTmp = "UnknownHostException, uhe = " + uhe.toString();
@@ -1687,7 +1687,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
                }
                // Parsing and populateViews run here, and settingsLoaded is set only afterwards so
                // the initial view setup does not mark the form as changed.
-               settings = new CameraSettings();
+               settings = new EmailAlarmData();
                settings.Parse(retPkt);
                populateViews();
                settingsLoaded = true;
@@ -1781,7 +1781,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
       String fontPath = "fonts/HELVETICANEUELTPRO-TH.ttf";
       Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
       ViewGroup rootLayout = (ViewGroup) findViewById(R.id.relayout);
-      fontManager.setFont(rootLayout, FontLoader.getTypeface(this.getAssets()));
+      fontManager.setFont(rootLayout, FontLoader.loadTypeface(this.getAssets()));
       scrollView = (ScrollView) findViewById(R.id.scrollView1);
       scrollView.setVisibility(View.INVISIBLE);
       intentExtras = this.getIntent().getExtras();

@@ -16,7 +16,7 @@ import java.util.Map;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoSettings;
 
 /**
@@ -54,7 +54,7 @@ public class SetSharpness extends Activity implements OnClickListener{
 	public RelativeLayout sharpnessLayout8;
 	public RelativeLayout sharpnessLayout9;
 	public RelativeLayout sharpnessLayout10;
-	public ShareData fontManager = ShareData.instance();
+	public ZwaveShareData fontManager = ZwaveShareData.instance();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class SetSharpness extends Activity implements OnClickListener{
 		setContentView(R.layout.set_sharpness);
 		Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		final ViewGroup root =(ViewGroup) findViewById(R.id.relayout);
-		final Map<Integer, Typeface> fontMap =FontLoader.load(getAssets());
+		final Typeface fontMap =FontLoader.loadTypeface(getAssets());
 		fontManager.setFont(root, fontMap);
 		extras = getIntent().getExtras();
 		// The ten buttons and the ten rows are held in matching numbered fields. The number in

@@ -16,7 +16,7 @@ import java.util.Map;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.VideoSettings;
 
 /**
@@ -37,7 +37,7 @@ public class SetVideoColor extends Activity implements OnClickListener{
 	
 	public RelativeLayout colorLayout;
 	public RelativeLayout blackWhiteLayout;
-	public ShareData fontManager = ShareData.instance();
+	public ZwaveShareData fontManager = ZwaveShareData.instance();
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class SetVideoColor extends Activity implements OnClickListener{
 		setContentView(R.layout.set_videocolor);
 		Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		final ViewGroup root =(ViewGroup) findViewById(R.id.relayout);
-		final Map<Integer, Typeface> fontMap =FontLoader.load(getAssets());
+		final Typeface fontMap =FontLoader.loadTypeface(getAssets());
 		fontManager.setFont(root, fontMap);
 		extras = getIntent().getExtras();
 		

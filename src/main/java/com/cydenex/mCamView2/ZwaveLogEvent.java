@@ -55,7 +55,7 @@ import unnamed.RoomData;
 import unnamed.LogUtils;
 import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
-import unnamed.SceneConfig;
+import unnamed.ActionCommandSet;
 import unnamed.SceneData;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
@@ -295,7 +295,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			"fonts/HELVETICANEUELTPRO-TH.ttf");
 
 		ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
-		this.dataStore.setFont(vg, FontLoader.load(getAssets()));
+		this.dataStore.setFont(vg, FontLoader.loadTypeface(getAssets()));
 
 		this.loadingDialog = LoadingDialog.create(this);
 		this.loadingDialog.setCancelable(false);
@@ -1505,7 +1505,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				return;
 			}
 			for (i = 0; i < size; i++) {
-				SceneConfig sType = (SceneConfig)this.sceneData.ZwaveSceneAllInfoData.get(i);
+				ActionCommandSet sType = (ActionCommandSet)this.sceneData.ZwaveSceneAllInfoData.get(i);
 				if (eLog.targetId == sType.sceneID) {
 					holder.statusText.setText(sType.sceneName);
 					break;
@@ -2334,7 +2334,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 					"fonts/HELVETICANEUELTPRO-TH.ttf");
 
 				ViewGroup vg = (ViewGroup) convertView.findViewById(R.id.relayout);
-				ZwaveLogEvent.this.dataStore.setFont(vg, FontLoader.load(getAssets()));
+				ZwaveLogEvent.this.dataStore.setFont(vg, FontLoader.loadTypeface(getAssets()));
 
 				ZwaveLogEvent.this.viewHolder.icon = ((ImageView)convertView.findViewById(
 														  R.id.event_image_view));

@@ -27,7 +27,7 @@ import unnamed.NumericWheelAdapter;
 import unnamed.OnWheelChangedListener;
 import unnamed.OnWheelScrollListener;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import unnamed.y;
 import unnamed.WheelState;
 import unnamed.ZwaveShareData;
 
@@ -320,14 +320,14 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		extras = getIntent().getExtras();
 		setContentView(R.layout.zwave_scene_fixed_time);
 
-		viewModel = ViewModelProviders.a(this)
+		viewModel = y.a(this)
 		.a(ZwaveSceneFixedTimeViewModel.class);
 		
 		viewModel.init();
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
-		fontSetter.setFont(layout, FontLoader.getTypeface(getAssets()));
+		fontSetter.setFont(layout, FontLoader.loadTypeface(getAssets()));
 		Button title = (Button) findViewById(R.id.title_bt);
 
 		title.setTypeface(font, Typeface.BOLD); // 固連 Title

@@ -25,8 +25,8 @@ import unnamed.RoomData;
 import unnamed.LogUtils;
 import unnamed.ActionCommandSet;
 import unnamed.FunctionBitsUtil;
-import unnamed.ViewModelProviders;
-import unnamed.ShareData;
+import android.arch.lifecycle.ViewModelProviders;
+import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
 
 public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements View.OnTouchListener
@@ -55,7 +55,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 	public RoomData deviceSettings = new RoomData();  //for group member
 	public ZwaveDeviceData allDeviceData = new ZwaveDeviceData();
 	public int displayMode = -1;
-	public ShareData zwaveInfo = ShareData.instance();
+	public ZwaveShareData zwaveInfo = ZwaveShareData.instance();
 	public boolean groupEnabled = false;
 
 
@@ -63,7 +63,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		typeface =  FontLoader.load(getAssets());
+		typeface =  FontLoader.loadTypeface(getAssets());
 		// This static flag is set on entry and is not cleared anywhere in this activity.
 		NewHomeListPage.skipNetworkCheck = true;
 
@@ -97,7 +97,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 		viewModel = ViewModelProviders.of(this).get(ZwaveSceneThenSeleteViewModel.class);
 
 		ViewGroup viewGroup=(ViewGroup)findViewById(R.id.relayout);
-		zwaveInfo.setFont(viewGroup, FontLoader.load(getAssets()));
+		zwaveInfo.setFont(viewGroup, FontLoader.loadTypeface(getAssets()));
 		scrollView=(ScrollView)findViewById(R.id.scrollView1);
 
 		getIntent().getExtras();

@@ -55,9 +55,9 @@ import unnamed.LogUtils;
 import unnamed.CameraRequestTask;
 import unnamed.DragManager;
 import unnamed.FunctionBitsUtils;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.LoadingDialog2;
-import unnamed.ShareData;
+import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;
 import unnamed.SearchResponseParser;
 
@@ -68,7 +68,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 	public WeakReference<ImageView> imageRef;
 	public WeakReference<ObjectAnimator> animatorRef;
 	public ObjectAnimator alphaAnimator;
-	public ShareData shareData = ShareData.instance();
+	public ZwaveShareData shareData = ZwaveShareData.instance();
 	public boolean searching = false;
 	public boolean updated = false;
 
@@ -225,7 +225,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 					Bundle extras = data.getExtras();
 					CameraInfo2 mCameraData = (CameraInfo2) extras.getSerializable("CameraData");
 					if (mCameraData != null) {
-						mCameraData.registerId = SplashScreen.registerId;
+						mCameraData.registerId = SplashScreen.pushToken;
 						viewModel.saveCamera(mCameraData);
 						// The camera is saved before this flag is set.
 						mCameraData.support_zwave = 1;

@@ -23,15 +23,15 @@ import unnamed.DropboxFileLister;
 import unnamed.DropboxFolderCallback;
 import unnamed.LoadingDialog2;
 import unnamed.PlaybackState;
-import unnamed.ShareData;
-import unnamed.ViewModelProviders;
+import unnamed.ZwaveShareData;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Lists the Dropbox camera folders and loads the chosen folder's files into the shared
  * PlaybackState.
  */
 public class DropboxPlaybackCamList extends FragmentActivity {
-    public ShareData shareData = ShareData.instance();
+    public ZwaveShareData shareData = ZwaveShareData.instance();
 
     public DropboxAccount dropboxAccount;
     public ArrayList<String> cameraNames;

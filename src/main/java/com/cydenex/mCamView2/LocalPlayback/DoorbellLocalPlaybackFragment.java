@@ -38,7 +38,7 @@ import unnamed.ByteUtils;
 import unnamed.RecordManager;
 import unnamed.SeekBarListener;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Plays one day's recordings in sequence. playMode tracks why the player stopped, so the finish
@@ -292,7 +292,7 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
                 StringBuilder stbPath = new StringBuilder()
                         .append(Environment.getExternalStorageDirectory().getPath())
                         .append("/DCIM/")
-                        .append(FontLoader.getAppFolderName((Context) getActivity()))
+                        .append(FontLoader.getAppName((Context) getActivity()))
                         .append("/")
                         .append(viewModel.getCamera().getName())
                         .append("/local/");
