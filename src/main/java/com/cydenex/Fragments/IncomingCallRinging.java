@@ -18,7 +18,7 @@ import com.cydenex.mCamView2.IncomingCallPage;
 import java.util.Timer;
 
 import unnamed.DataBindingUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HouseModeEvent;
 import unnamed.IncomingCallRingingBinding;
 import unnamed.RingingTimeoutTask;
@@ -85,7 +85,7 @@ public class IncomingCallRinging extends Fragment {
                 HouseModeEvent m = new HouseModeEvent(IncomingCallRinging.class.getName(), IncomingCallPage.class.getName());
                 // true means the call was accepted. The reject handler sends false to the same
                 // receiver.
-                m.params.put("callStatus", true);
+                m.extras.put("callStatus", true);
                 EventBus.getDefault().post(m);
             }
             return true;
@@ -98,7 +98,7 @@ public class IncomingCallRinging extends Fragment {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 binding.rejectButton.getBackground().clearColorFilter();
                 HouseModeEvent m = new HouseModeEvent(IncomingCallRinging.class.getName(), IncomingCallPage.class.getName());
-                m.params.put("callStatus", false);
+                m.extras.put("callStatus", false);
                 EventBus.getDefault().post(m);
             }
             return true;

@@ -30,7 +30,7 @@ import unnamed.CameraTransaction;
 import unnamed.FunctionBitsUtils;
 import unnamed.IncomingCallManager;
 import unnamed.LogUtils;
-import unnamed.RemoveDeviceTask;
+import unnamed.PushTokenUnregister;
 import unnamed.ZwaveShareData;
 
 public class C2DMMessageReceiver extends BroadcastReceiver {
@@ -133,7 +133,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
         }
 
         if(!registrationLegal) {
-            new RemoveDeviceTask(context, camId, AuthToken, () -> {});
+            new PushTokenUnregister(context, camId, AuthToken, () -> {});
             return;
         }
 
@@ -141,7 +141,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
 
         if (FirebaseInstanceId.getInstance().getToken() != null) {
             if (!(FirebaseInstanceId.getInstance().getToken().equals(AuthToken))) {
-                new RemoveDeviceTask(context, camId, AuthToken, () -> {});
+                new PushTokenUnregister(context, camId, AuthToken, () -> {});
             }
         }
 

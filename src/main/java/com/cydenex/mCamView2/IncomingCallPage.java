@@ -58,20 +58,20 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DeviceUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DataBindingUtil;
 import unnamed.VideoPlayer;
 import unnamed.ActivityRegistry;
 import unnamed.CameraInfo3;
 import unnamed.StateListener;
 import unnamed.RecordTimerTask;
-import unnamed.ScreenshotRunnable;
+import unnamed.IncomingCallRunnable;
 import unnamed.AudioEncoder;
 import unnamed.ZWaveMessageHub;
-import unnamed.ConnectionRegistry;
+import unnamed.ActivityStack;
 import unnamed.AlertDialogBuilder;
 import unnamed.IncomingCallLayoutBinding;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewHelper;
 import unnamed.ByteUtils;
 import unnamed.HouseModeEvent;
@@ -262,7 +262,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
             player.takeScreenshot(filePath);
             Handler handler = new Handler();
             // The screenshot is written asynchronously, so the follow-up runs 1.5 s later.
-            handler.postDelayed(new ScreenshotRunnable(IncomingCallPage.this, filePath), 1500);
+            handler.postDelayed(new IncomingCallRunnable(IncomingCallPage.this, filePath), 1500);
 
         });
         // throttleFirst ignores further taps for 5 s, so recording cannot be toggled faster than
@@ -315,8 +315,8 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
             gainControl.setEnabled(false);
             gainControl.release();
         }
-        // last open connection: stop the native threads and end the process
-        if (ConnectionRegistry.getInstance().getCount() <= 1) {
+        // last open activity: stop the native threads and end the process
+        if (ActivityStack.getInstance().size() <= 1) {
             NativeGSSc.endThread(1);
             Process.killProcess(Process.myPid());
         }
@@ -327,11 +327,11 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HouseModeEvent event) {
         if (IncomingCallPage.class.getName().equals(event.target)) {
-            ("call status " + event.data.get("callStatus")).toString();
+            ("call status " + event.extras.get("callStatus")).toString();
             // The ringing fragment is removed whether the call is accepted or rejected. It is
             // committed immediately so the controls are not covered.
             getSupportFragmentManager().beginTransaction().remove(ringingFragment).commitNowAllowingStateLoss();
-            if (event.data.get("callStatus")) {
+            if (event.extras.get("callStatus")) {
                 viewModel.sendStopDoorbellRing(3, cameraData.camId, cameraData.save_account, cameraData.save_password);
                 callAccepted = true;
                 if (player != null) {

@@ -21,7 +21,7 @@ import unnamed.CameraDbHelper;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.FunctionBitsUtil;
-import unnamed.LiveViewStopThread;
+import unnamed.UdpCameraNotifier;
 import unnamed.PlaybackStopThread;
 
 /**
@@ -143,7 +143,7 @@ public class MessageReceivedActivity extends Activity {
         // playback session talks to the native layer at a time.
         if (showVideo > 0) {
             if (LiveVideoActivity.currentActivity != null) {
-                new LiveViewStopThread(this, 0).start();
+                new UdpCameraNotifier(this, 0).start();
                 LiveVideoActivity.stopRecording();
                 LiveVideoActivity.currentActivity.finish();
             }

@@ -92,7 +92,6 @@ import unnamed.LoadingIndicator;
 import unnamed.LogUtils;
 import unnamed.NetworkStatus;
 import unnamed.NewHomeMainPageZwaveBinding;
-import unnamed.PushSettingSyncTask;
 import unnamed.PushSettingUpdater;
 import unnamed.RoomData;
 import unnamed.SceneData;
@@ -605,7 +604,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     // Push settings are synced if any node command list is non-empty or push
                     // events are set.
                     if (requested_push || cd_tmp.push_event > 0) {
-                        new PushSettingSyncTask().execute(new CameraInfo3[]{cd_tmp});
+                        new PushSettingUpdater().execute(new CameraInfo3[]{cd_tmp});
                     }
                     viewModel.refreshEvent.setValue(null);
                 }

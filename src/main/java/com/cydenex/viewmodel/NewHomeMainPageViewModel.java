@@ -70,7 +70,7 @@ import unnamed.LogConsumer;
 import unnamed.MainThreadScheduler;
 import unnamed.NoOpAction;
 import unnamed.NodeStatusRequests;
-import unnamed.RegisterIdTask;
+import unnamed.PushTokenUnregister;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
@@ -654,7 +654,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         String token = SplashScreen.pushToken;
         if (token != null && !token.isEmpty()) {
             // When the stored register id is missing or empty it is set to the current push token;
-            // when it differs from the token a RegisterIdTask is created.
+            // when it differs from the token a PushTokenUnregister is created.
             realm.executeTransaction(realm -> {
                 RealmResults results = realm.where(SelectCameraInfo.class).findAll();
                 if (results.size() > 1 || results.isEmpty()) {
@@ -663,7 +663,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 SelectCameraInfo info = (SelectCameraInfo) results.first();
                 if (info.getCameraInfo().getRegisterId() != null && !info.getCameraInfo().getRegisterId().equals("")) {
                     if (!info.getCameraInfo().getRegisterId().equals(SplashScreen.pushToken)) {
-                        new RegisterIdTask(context, info.getCameraInfo().getCamId(), info.getCameraInfo().getRegisterId(), () -> {
+                        new PushTokenUnregister(context, info.getCameraInfo().getCamId(), info.getCameraInfo().getRegisterId(), () -> {
                             CameraData camera = currentCamera;
                             if (camera != null) {
                                 camera.registerId = FirebaseInstanceId.getInstance().getToken();
