@@ -174,7 +174,7 @@ public class CameraDbHelper extends SQLiteOpenHelper {
                 Realm realm = Realm.getDefaultInstance();
                 // Columns are read by position 0 to 27, so the table's column order must match the
                 // reads below.
-                final Cursor cursor = db.query(NewHomeListPage.TABLE_NAMES[0], new String[] {"*"}, null, null, null, null, null);
+                final Cursor cursor = db.query(NewHomeListPage.tableNames[0], new String[] {"*"}, null, null, null, null, null);
                 while (cursor.moveToNext()) {
                     // One transaction per row; cameraIndex rises by one per row, giving each
                     // copied camera a distinct sequential index.

@@ -224,7 +224,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         }
         // Snapshots and the record directory go under DCIM, one folder per camera name. The
         // folders are created up front so the screenshot path exists.
-        recordDir = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + NewHomeListPage.N + "/" + cameraData.name + "/";
+        recordDir = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + NewHomeListPage.appName + "/" + cameraData.name + "/";
         File file = new File(recordDir);
         if (!file.exists()) {
             file.mkdirs();

@@ -114,19 +114,19 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
             "text", "text", "text", "integer",  "integer", "integer", "integer",  "integer", "integer",
             "integer",  "integer", "integer", "integer", "integer",  "integer", "integer", "integer",  "integer", "integer",
             "integer", "integer"}};
-    public static boolean skip_check_network;
+    public static boolean skipNetworkCheck;
 
     public int camCount = 0;
 
     public static String appName;
     public static Locale locale;
-    public static SimpleDateFormat timestampFormat;
-    public static CameraInfo3 selectedCamera;
+    public static SimpleDateFormat fileDateFormat;
+    public static CameraInfo3 selectedHome;
     public boolean hasCameras = false;
     public Handler handler = null;
 
     public String imagePathKey = "home_info_iamge_path";
-    public static boolean resume_flag = true;
+    public static boolean resumeFlag = true;
     public static CameraDbHelper dbHelper;
     public String[] authCredentials = new String[2];
     public int[] pendingBits = new int[]{0, 0, 0, 0, 0};
@@ -150,7 +150,23 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
     public String inputUsername;
     public String inputPassword;
     public static final String[] tableNames = {"camList"};
-    public static boolean network_check = true;
+    public static boolean networkCheckEnabled = true;
+    public static String pendingUsername;
+    public static String currentHomeName;
+    public static String loginAccount;
+    public static String deviceToken;
+    public static String pushMessage;
+    public static String pushEvent;
+    public static String pendingCamId;
+    public static String currentCamId;
+    public static String DEFAULT_KEY;
+    public static AsyncTask activeTask;
+    public static boolean needsReload;
+    public static boolean isFromSubcam;
+
+    public static void setCurrentCamId(String camId) {
+        currentCamId = camId;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -185,7 +201,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
         }
 
         locale = getResources().getConfiguration().locale;
-        timestampFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", locale);
+        fileDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", locale);
 
         appName = getAppLabel(this);
 
@@ -199,7 +215,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
 
         super.onCreate(savedInstanceState);
 
-        skip_check_network = true;
+        skipNetworkCheck = true;
         this.setContentView(R.layout.new_home_page_solid);
 
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
@@ -755,15 +771,15 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
 
     @Override
     public void onResume() {
-        resume_flag = true;
-        network_check = true;
-        new StringBuilder().append("onResume, skip_check_network = ").append(skip_check_network);
+        resumeFlag = true;
+        networkCheckEnabled = true;
+        new StringBuilder().append("onResume, skipNetworkCheck = ").append(skipNetworkCheck);
 
         boolean screen_is_awake = ScreenReceiver.screenOn;
         if (!screen_is_awake)
-            skip_check_network = false;
+            skipNetworkCheck = false;
 
-        if (!skip_check_network) {
+        if (!skipNetworkCheck) {
             if (!hasCameras) {
                 if (connectionHelper == null) {
                     connectionHelper = new PushHelper(this);
@@ -772,7 +788,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 startCameraScan();
             }
         } else {
-            skip_check_network = false;
+            skipNetworkCheck = false;
         }
         super.onResume();
     }
@@ -836,12 +852,12 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     CameraInfo3 camData = (CameraInfo3) extras.getSerializable("CameraData");
                     if (camData != null) {
                         appState.camDataArrayList.add(camData);
-                        selectedCamera = camData;
-                        appState.addCamera2DB(this, selectedCamera);
-                        sendCamIdQuery(selectedCamera.camId);
+                        selectedHome = camData;
+                        appState.addCamera2DB(this, selectedHome);
+                        sendCamIdQuery(selectedHome.camId);
                         Intent i = new Intent();
                         Bundle b = new Bundle();
-                        b.putSerializable("CameraData", selectedCamera);
+                        b.putSerializable("CameraData", selectedHome);
                         b.putInt("first_add", 1);
                         i.putExtras(b);
                         i.setClass(this, CameraListActivity.class);
@@ -1775,10 +1791,10 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 return;
             }
             hasCameras = true;
-            selectedCamera = appState.camDataArrayList.get(0);
+            selectedHome = appState.camDataArrayList.get(0);
             Intent intent = new Intent();
             Bundle extras = new Bundle();
-            extras.putSerializable("CameraData", selectedCamera);
+            extras.putSerializable("CameraData", selectedHome);
             intent.putExtras(extras);
             intent.setClass(this, CameraListActivity.class);
             startActivityForResult(intent, 1);

@@ -491,7 +491,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             cdatas.camDataArrayList.add(cd_tmp);
                             loadHomeImage();
                             binding.cameraCountText.setText(LogUtils.newBuilder("").append(viewModel.getSubCameras().size()).toString());
-                            NewHomeListPage.queryCameraSettings(cd_tmp.camId);
+                            NewHomeListPage.sendCamIdQuery(cd_tmp.camId);
                         } else {
                             DialogBuilder alert = new DialogBuilder(this);
                             alert.setMessageRes(R.string.addcam_camid_already_exists);
@@ -700,7 +700,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // An all-zero first feature byte means the camera settings were never loaded, so they are
         // queried.
         if (cd.function_bits[0] == 0) {
-            NewHomeListPage.queryCameraSettings(cd.camId);
+            NewHomeListPage.sendCamIdQuery(cd.camId);
         }
         try {
             selectedCameraInfo = viewModel.getSelectedCameraInfo();

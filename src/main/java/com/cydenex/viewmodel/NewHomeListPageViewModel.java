@@ -35,7 +35,6 @@ import unnamed.ResponseParser;
 import unnamed.TlvRequests;
 import unnamed.ResponseField;
 import unnamed.TlvList;
-import unnamed.CameraUpdate;
 import unnamed.CameraInfo3;
 import unnamed.TlvPacketBuilder2;
 import unnamed.CameraInfoManager;
@@ -88,7 +87,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      * into the stored camera. Returns -1 and changes nothing while the splash screen is running,
      * otherwise 0.
      */
-    public final int updateCameraFunctionInfo(CameraUpdate update) {
+    public final int updateCameraFunctionInfo(CameraInfo3 update) {
         if (SplashScreen.NativeGSSc_is_running) {
             return -1;
         }
