@@ -2,12 +2,13 @@ package com.cydenex.viewmodel.models;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_CameraGroupInfoRealmProxyInterface;
 
 /**
  * Realm-backed group of cameras with a display position and an open or collapsed flag for the list
  * view.
  */
-public class CameraGroupInfo extends RealmObject {
+public class CameraGroupInfo extends RealmObject implements com_cydenex_viewmodel_models_CameraGroupInfoRealmProxyInterface {
     /**
      * Realm manages this list; the getter hands back the live list, not a copy.
      */
@@ -18,40 +19,89 @@ public class CameraGroupInfo extends RealmObject {
     public boolean GorupOpenStatus;
 
     public RealmList<CameraInfo> getCameraInfos() {
-        return cameraInfos;
+        return realmGet$cameraInfos();
     }
 
     public void setCameraInfos(RealmList<CameraInfo> cameraInfos) {
-        this.cameraInfos = cameraInfos;
+        realmSet$cameraInfos(cameraInfos);
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.name = name;
+        realmSet$name(name);
     }
 
     public int getIndexPosition() {
-        return indexPosition;
+        return realmGet$indexPosition();
     }
 
     public void setIndexPosition(int indexPosition) {
-        this.indexPosition = indexPosition;
+        realmSet$indexPosition(indexPosition);
     }
 
     public int getCameraGroupId() {
-        return cameraGroupId;
+        return realmGet$cameraGroupId();
     }
 
     public void setCameraGroupId(int cameraGroupId) {
-        this.cameraGroupId = cameraGroupId;
+        realmSet$cameraGroupId(cameraGroupId);
     }
 
     public boolean getGorupOpenStatus() {
-        return GorupOpenStatus;
+        return realmGet$GorupOpenStatus();
     }
 
-    public void setGorupOpenStatus(boolean Gopenstatus){GorupOpenStatus = Gopenstatus;}
+    public void setGorupOpenStatus(boolean Gopenstatus){realmSet$GorupOpenStatus(Gopenstatus);}
+    @Override
+    public RealmList<CameraInfo> realmGet$cameraInfos() {
+        return this.cameraInfos;
+    }
+
+    @Override
+    public void realmSet$cameraInfos(RealmList<CameraInfo> value) {
+        this.cameraInfos = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public int realmGet$indexPosition() {
+        return this.indexPosition;
+    }
+
+    @Override
+    public void realmSet$indexPosition(int value) {
+        this.indexPosition = value;
+    }
+
+    @Override
+    public int realmGet$cameraGroupId() {
+        return this.cameraGroupId;
+    }
+
+    @Override
+    public void realmSet$cameraGroupId(int value) {
+        this.cameraGroupId = value;
+    }
+
+    @Override
+    public boolean realmGet$GorupOpenStatus() {
+        return this.GorupOpenStatus;
+    }
+
+    @Override
+    public void realmSet$GorupOpenStatus(boolean value) {
+        this.GorupOpenStatus = value;
+    }
 }

@@ -1,16 +1,17 @@
 package com.cydenex.viewmodel.models;
 
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_CameraIntegrationInfoRealmProxyInterface;
 
 import java.util.Random;
 
-import unnamed.CameraIntegrationType;
+import unnamed.DeviceKind;
 
 /**
  * List entry that holds either a single camera or a camera group; type records which reference is
  * set.
  */
-public class CameraIntegrationInfo extends RealmObject {
+public class CameraIntegrationInfo extends RealmObject implements com_cydenex_viewmodel_models_CameraIntegrationInfoRealmProxyInterface {
     public int id;
     public CameraInfo cameraInfo;
     public CameraGroupInfo cameraGroupInfo;
@@ -26,20 +27,20 @@ public class CameraIntegrationInfo extends RealmObject {
      */
     public CameraIntegrationInfo(CameraInfo cameraInfo, int indexPosition) {
         // The id is random with no check for clashes, so two entries can share an id.
-        this.id = randomId();
-        this.indexPosition = indexPosition;
-        this.cameraInfo = cameraInfo;
-        this.type = CameraIntegrationType.CAMERA.toString();
+        realmSet$id(randomId());
+        realmSet$indexPosition(indexPosition);
+        realmSet$cameraInfo(cameraInfo);
+        realmSet$type(DeviceKind.CAMERA.toString());
     }
 
     /**
      * Group entry: only cameraGroupInfo is set and cameraInfo stays null.
      */
     public CameraIntegrationInfo(CameraGroupInfo cameraGroupInfo, int indexPosition) {
-        this.id = randomId();
-        this.indexPosition = indexPosition;
-        this.cameraGroupInfo = cameraGroupInfo;
-        this.type = CameraIntegrationType.GROUP.toString();
+        realmSet$id(randomId());
+        realmSet$indexPosition(indexPosition);
+        realmSet$cameraGroupInfo(cameraGroupInfo);
+        realmSet$type(DeviceKind.GROUP.toString());
     }
 
     private int randomId() {
@@ -47,34 +48,83 @@ public class CameraIntegrationInfo extends RealmObject {
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(int id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public CameraInfo getCameraInfo() {
-        return cameraInfo;
+        return realmGet$cameraInfo();
     }
 
     public CameraGroupInfo getCameraGroupInfo() {
-        return cameraGroupInfo;
+        return realmGet$cameraGroupInfo();
     }
 
     public int getIndexPosition() {
-        return indexPosition;
+        return realmGet$indexPosition();
     }
 
     public void setIndexPosition(int indexPosition) {
-        this.indexPosition = indexPosition;
+        realmSet$indexPosition(indexPosition);
     }
 
     /**
      * type holds the enum name from toString(); valueOf throws if it is null or holds any other
      * text, including on objects built with the empty constructor.
      */
-    public CameraIntegrationType getType() {
-        return CameraIntegrationType.valueOf(this.type);
+    public DeviceKind getType() {
+        return DeviceKind.valueOf(realmGet$type());
+    }
+    @Override
+    public int realmGet$id() {
+        return this.id;
+    }
+
+    @Override
+    public void realmSet$id(int value) {
+        this.id = value;
+    }
+
+    @Override
+    public CameraInfo realmGet$cameraInfo() {
+        return this.cameraInfo;
+    }
+
+    @Override
+    public void realmSet$cameraInfo(CameraInfo value) {
+        this.cameraInfo = value;
+    }
+
+    @Override
+    public CameraGroupInfo realmGet$cameraGroupInfo() {
+        return this.cameraGroupInfo;
+    }
+
+    @Override
+    public void realmSet$cameraGroupInfo(CameraGroupInfo value) {
+        this.cameraGroupInfo = value;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return this.type;
+    }
+
+    @Override
+    public void realmSet$type(String value) {
+        this.type = value;
+    }
+
+    @Override
+    public int realmGet$indexPosition() {
+        return this.indexPosition;
+    }
+
+    @Override
+    public void realmSet$indexPosition(int value) {
+        this.indexPosition = value;
     }
 }

@@ -4,6 +4,7 @@ import com.cydenex.viewmodel.models.MultiChannelDataMap;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_device_DeviceInfoRealmProxyInterface;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -14,7 +15,7 @@ import unnamed.ViewHelper;
 /**
  * Detailed data of the nodes in the network
  */
-public class DeviceInfo extends RealmObject {
+public class DeviceInfo extends RealmObject implements com_cydenex_viewmodel_models_device_DeviceInfoRealmProxyInterface {
 
     public int node_id;//The unique identification of the device
     public byte[] manufacturerId;
@@ -92,41 +93,41 @@ public class DeviceInfo extends RealmObject {
      * frame, such as node_id and generic, keep the Java default 0 until parseData runs.
      */
     public DeviceInfo() {
-        support_notification_type = -1;
-        support_routing_sensor_binary = -1;
-        support_switch_type = -1;
-        support_sensor_type = -1;
-        support_other_type = -1;
-        alarm_switch = false;
-        curtain_support = false;
-        switch_support = false;
-        isMulti=0;
-        isMultiLevel=0;
-        is_WarmWhite = -1; //暖色
-        is_CoolWhite = -1;//冷色
-        is_Red = -1;//红色
-        is_Green = -1;//绿色
-        is_Blue = -1;  //蓝色
+        realmSet$support_notification_type(-1);
+        realmSet$support_routing_sensor_binary(-1);
+        realmSet$support_switch_type(-1);
+        realmSet$support_sensor_type(-1);
+        realmSet$support_other_type(-1);
+        realmSet$alarm_switch(false);
+        realmSet$curtain_support(false);
+        realmSet$switch_support(false);
+        realmSet$isMulti(0);
+        realmSet$isMultiLevel(0);
+        realmSet$is_WarmWhite(-1); //暖色
+        realmSet$is_CoolWhite(-1);//冷色
+        realmSet$is_Red(-1);//红色
+        realmSet$is_Green(-1);//绿色
+        realmSet$is_Blue(-1);  //蓝色
 
-        remove = false;
-        color_increase = false;
-        colorful_power_on_off_status = 0;
-        temperature_scale = null;
-        humidity_scale = null;
-        luminance_scale = null;
-        ch4_scale=null;
-        wallcontroller_str = null;
-        wallcontroller_scale = null;
-        temperature_scale_Thermostat = null;
-        support_irController = -1;
-        isSceneControllerSupportCH8 = -1;
-        hasWakeupFunc = false;
-        wakeupTime = -1;
-        minWakeupTime = -1;
-        maxWakeupTime = -1;
-        defWakeupTime = -1;
-        stepWakeupTime = -1;
-        themostatSetpointTempValue = -1;
+        realmSet$remove(false);
+        realmSet$color_increase(false);
+        realmSet$colorful_power_on_off_status(0);
+        realmSet$temperature_scale(null);
+        realmSet$humidity_scale(null);
+        realmSet$luminance_scale(null);
+        realmSet$ch4_scale(null);
+        realmSet$wallcontroller_str(null);
+        realmSet$wallcontroller_scale(null);
+        realmSet$temperature_scale_Thermostat(null);
+        realmSet$support_irController(-1);
+        realmSet$isSceneControllerSupportCH8(-1);
+        realmSet$hasWakeupFunc(false);
+        realmSet$wakeupTime(-1);
+        realmSet$minWakeupTime(-1);
+        realmSet$maxWakeupTime(-1);
+        realmSet$defWakeupTime(-1);
+        realmSet$stepWakeupTime(-1);
+        realmSet$themostatSetpointTempValue(-1);
     }
 
     /**
@@ -141,13 +142,13 @@ public class DeviceInfo extends RealmObject {
         int pos = 4;
         wrapped.position(pos);
         // Capability, Number of End Point, Inactive Hours, Basic, Generic, Specific, Node ID, Node Name
-        capability = wrapped.get() & 0xFF;
-        number_of_end_point = wrapped.get() & 0xFF;
-        inactive_hours = wrapped.get() & 0xFF;
-        basic = wrapped.get() & 0xFF;
-        generic = wrapped.get() & 0xFF;
-        specific = wrapped.get() & 0xFF;
-        node_id = wrapped.get() & 0xFF;
+        realmSet$capability(wrapped.get() & 0xFF);
+        realmSet$number_of_end_point(wrapped.get() & 0xFF);
+        realmSet$inactive_hours(wrapped.get() & 0xFF);
+        realmSet$basic(wrapped.get() & 0xFF);
+        realmSet$generic(wrapped.get() & 0xFF);
+        realmSet$specific(wrapped.get() & 0xFF);
+        realmSet$node_id(wrapped.get() & 0xFF);
 
         // The name field is read from the backing array at absolute offset 11, right after node_id
         // at offset 10, not through the buffer position; it spans 19 bytes (offsets 11 to 29) and
@@ -161,18 +162,18 @@ public class DeviceInfo extends RealmObject {
                 break;
             }
         }
-        node_name = ByteUtils.bytesToString(Arrays.copyOfRange(name, 0, strlen));
+        realmSet$node_name(ByteUtils.bytesToString(Arrays.copyOfRange(name, 0, strlen)));
         // Command class parsing restarts at absolute offset 31, so offset 30 after the name is
         // skipped; the count byte is at 31 and the first 28-byte record starts at 32.
         wrapped.position(pos = 31);
-        num_cmds = wrapped.get() & 0xFF;
+        realmSet$num_cmds(wrapped.get() & 0xFF);
         // The list is always replaced, so calling parseData again drops command classes from an
         // earlier parse instead of merging them.
-        cmdClassList = new RealmList<>();
+        realmSet$cmdClassList(new RealmList<>());
         // Each record is exactly 28 bytes, so data must hold at least 32 + 28 * num_cmds bytes or
         // the bulk get throws BufferUnderflowException; with num_cmds at most 255 that is up to
         // 7172 bytes.
-        for (i = 0; i < num_cmds; i++) {
+        for (i = 0; i < realmGet$num_cmds(); i++) {
             CmdClassInfo cmdClassInfo = new CmdClassInfo();
             byte[] info = new byte[28];
             wrapped.get(info, 0, info.length);
@@ -180,7 +181,7 @@ public class DeviceInfo extends RealmObject {
             // When several class 114 records appear, the last one wins for manufacturerId; the
             // stored array is whatever getParameters returns, with no copy made here.
             if (cmdClassInfo.getCmd_class() == 114) {//x72, carries the manufacturer id
-                this.manufacturerId = cmdClassInfo.getParameters();
+                realmSet$manufacturerId(cmdClassInfo.getParameters());
                 // This test reads parameter indexes 0 to 5, so the parameters of a class 114
                 // record must have at least six entries. Bytes compare as signed values, which is
                 // why -122 appears here for the unsigned byte 0x86.
@@ -195,35 +196,35 @@ public class DeviceInfo extends RealmObject {
                     // Both support_other_type values depend on record order: a later class 51
                     // record overwrites 1 with 2, and a later matching class 114 record overwrites
                     // 2 with 1.
-                    support_other_type = 1;
+                    realmSet$support_other_type(1);
                 }
             } else if (cmdClassInfo.getCmd_class() == 51) {//x33
-                support_other_type = 2;
+                realmSet$support_other_type(2);
             }
 
-            cmdClassList.add(cmdClassInfo);
+            realmGet$cmdClassList().add(cmdClassInfo);
         }
 
         // These flags are always reassigned, either 1 or -1, so a second parse never keeps a stale
         // value; checkSupportType below may set support_notification_type to 1 again for generic
         // 7.
-        if (generic == 7) { //GENERIC_TYPE_SENSOR_NOTIFICATION
-            this.support_notification_type = 1;
+        if (realmGet$generic() == 7) { //GENERIC_TYPE_SENSOR_NOTIFICATION
+            realmSet$support_notification_type(1);
         } else {
-            this.support_notification_type = -1;
+            realmSet$support_notification_type(-1);
         }
 
         // Only generic 32 with specific 1 sets this flag, although generic 32 with any specific
         // still counts as a sensor type in checkSupportType.
-        if (generic == 32 && specific == 1) { //GENERIC_TYPE_SENSOR_BINARY
-            this.support_routing_sensor_binary = 1;
+        if (realmGet$generic() == 32 && realmGet$specific() == 1) { //GENERIC_TYPE_SENSOR_BINARY
+            realmSet$support_routing_sensor_binary(1);
         } else {
-            this.support_routing_sensor_binary = -1;
+            realmSet$support_routing_sensor_binary(-1);
         }
         // This runs last so its settings are not overwritten by the assignments above. It only
         // ever sets values to 1 and never resets them, so sensor and switch types set by an
         // earlier parse or setter stay in place.
-        checkSupportType(generic, specific);
+        checkSupportType(realmGet$generic(), realmGet$specific());
     }
 
 
@@ -288,458 +289,1027 @@ public class DeviceInfo extends RealmObject {
 
 
     public boolean getSwitch_support() {
-        return switch_support;
+        return realmGet$switch_support();
     }
 
     public void setSwitch_support(boolean switch_support) {
-        this.switch_support = switch_support;
+        realmSet$switch_support(switch_support);
     }
 
     public boolean getAlarm_switch() {
-        return alarm_switch;
+        return realmGet$alarm_switch();
     }
 
     public void setAlarm_switch(boolean alarm_switch) {
-        this.alarm_switch = alarm_switch;
+        realmSet$alarm_switch(alarm_switch);
     }
 
     public boolean getCurtain_support() {
-        return curtain_support;
+        return realmGet$curtain_support();
     }
 
     public void setCurtain_support(boolean curtain_support) {
-        this.curtain_support = curtain_support;
+        realmSet$curtain_support(curtain_support);
     }
 
     public int getNode_id() {
-        return node_id;
+        return realmGet$node_id();
     }
 
     public void setNode_id(int node_id) {
-        this.node_id = node_id;
+        realmSet$node_id(node_id);
     }
 
     public int getCapability() {
-        return capability;
+        return realmGet$capability();
     }
 
     public void setCapability(int capability) {
-        this.capability = capability;
+        realmSet$capability(capability);
     }
 
     public int getNumber_of_end_point() {
-        return number_of_end_point;
+        return realmGet$number_of_end_point();
     }
 
     public void setNumber_of_end_point(int number_of_end_point) {
-        this.number_of_end_point = number_of_end_point;
+        realmSet$number_of_end_point(number_of_end_point);
     }
 
     public int getInactive_hours() {
-        return inactive_hours;
+        return realmGet$inactive_hours();
     }
 
     public void setInactive_hours(int inactive_hours) {
-        this.inactive_hours = inactive_hours;
+        realmSet$inactive_hours(inactive_hours);
     }
 
     public int getBasic() {
-        return basic;
+        return realmGet$basic();
     }
 
     public void setBasic(int basic) {
-        this.basic = basic;
+        realmSet$basic(basic);
     }
 
     public int getGeneric() {
-        return generic;
+        return realmGet$generic();
     }
 
     public void setGeneric(int generic) {
-        this.generic = generic;
+        realmSet$generic(generic);
     }
 
     public int getSpecific() {
-        return specific;
+        return realmGet$specific();
     }
 
     public void setSpecific(int specific) {
-        this.specific = specific;
+        realmSet$specific(specific);
     }
 
     public int getNum_cmds() {
-        return num_cmds;
+        return realmGet$num_cmds();
     }
 
     public void setNum_cmds(int num_cmds) {
-        this.num_cmds = num_cmds;
+        realmSet$num_cmds(num_cmds);
     }
 
     public int getSupport_irController() {
-        return support_irController;
+        return realmGet$support_irController();
     }
 
     public void setSupport_irController(int support_irController) {
-        this.support_irController = support_irController;
+        realmSet$support_irController(support_irController);
     }
 
     public int getSupport_routing_sensor_binary() {
-        return support_routing_sensor_binary;
+        return realmGet$support_routing_sensor_binary();
     }
 
     public void setSupport_routing_sensor_binary(int support_routing_sensor_binary) {
-        this.support_routing_sensor_binary = support_routing_sensor_binary;
+        realmSet$support_routing_sensor_binary(support_routing_sensor_binary);
     }
 
     public int getSupport_switch_type() {
-        return support_switch_type;
+        return realmGet$support_switch_type();
     }
 
     public void setSupport_switch_type(int support_switch_type) {
-        this.support_switch_type = support_switch_type;
+        realmSet$support_switch_type(support_switch_type);
     }
 
     public int getSupport_sensor_type() {
-        return support_sensor_type;
+        return realmGet$support_sensor_type();
     }
 
     public void setSupport_sensor_type(int support_sensor_type) {
-        this.support_sensor_type = support_sensor_type;
+        realmSet$support_sensor_type(support_sensor_type);
     }
 
     public int getSupport_other_type() {
-        return support_other_type;
+        return realmGet$support_other_type();
     }
 
     public void setSupport_other_type(int support_other_type) {
-        this.support_other_type = support_other_type;
+        realmSet$support_other_type(support_other_type);
     }
 
     public int getSupport_notification_type() {
-        return support_notification_type;
+        return realmGet$support_notification_type();
     }
 
     public void setSupport_notification_type(int support_notification_type) {
-        this.support_notification_type = support_notification_type;
+        realmSet$support_notification_type(support_notification_type);
     }
 
     public boolean isRemove() {
-        return remove;
+        return realmGet$remove();
     }
 
     public void setRemove(boolean remove) {
-        this.remove = remove;
+        realmSet$remove(remove);
     }
 
     public String getNode_name() {
-        return node_name;
+        return realmGet$node_name();
     }
 
     public void setNode_name(String node_name) {
-        this.node_name = node_name;
+        realmSet$node_name(node_name);
     }
 
     public RealmList<CmdClassInfo> getCmdClassList() {
-        return cmdClassList;
+        return realmGet$cmdClassList();
     }
 
     public void setCmdClassList(RealmList<CmdClassInfo> cmdClassList) {
-        this.cmdClassList = cmdClassList;
+        realmSet$cmdClassList(cmdClassList);
     }
 
     public String getSupport_sensor() {
-        return support_sensor;
+        return realmGet$support_sensor();
     }
 
     public void setSupport_sensor(String support_sensor) {
-        this.support_sensor = support_sensor;
+        realmSet$support_sensor(support_sensor);
     }
 
     public boolean isColor_increase() {
-        return color_increase;
+        return realmGet$color_increase();
     }
 
     public void setColor_increase(boolean color_increase) {
-        this.color_increase = color_increase;
+        realmSet$color_increase(color_increase);
     }
 
     public int getIs_WarmWhite() {
-        return is_WarmWhite;
+        return realmGet$is_WarmWhite();
     }
 
     public void setIs_WarmWhite(int is_WarmWhite) {
-        this.is_WarmWhite = is_WarmWhite;
+        realmSet$is_WarmWhite(is_WarmWhite);
     }
 
     public int getIs_CoolWhite() {
-        return is_CoolWhite;
+        return realmGet$is_CoolWhite();
     }
 
     public void setIs_CoolWhite(int is_CoolWhite) {
-        this.is_CoolWhite = is_CoolWhite;
+        realmSet$is_CoolWhite(is_CoolWhite);
     }
 
     public int getIs_Red() {
-        return is_Red;
+        return realmGet$is_Red();
     }
 
     public void setIs_Red(int is_Red) {
-        this.is_Red = is_Red;
+        realmSet$is_Red(is_Red);
     }
 
     public int getIs_Green() {
-        return is_Green;
+        return realmGet$is_Green();
     }
 
     public void setIs_Green(int is_Green) {
-        this.is_Green = is_Green;
+        realmSet$is_Green(is_Green);
     }
 
     public int getIs_Blue() {
-        return is_Blue;
+        return realmGet$is_Blue();
     }
 
     public void setIs_Blue(int is_Blue) {
-        this.is_Blue = is_Blue;
+        realmSet$is_Blue(is_Blue);
     }
 
     public int getColorful_power_on_off_status() {
-        return colorful_power_on_off_status;
+        return realmGet$colorful_power_on_off_status();
     }
 
     public void setColorful_power_on_off_status(int colorful_power_on_off_status) {
-        this.colorful_power_on_off_status = colorful_power_on_off_status;
+        realmSet$colorful_power_on_off_status(colorful_power_on_off_status);
     }
 
     public String getTemperature_scale() {
-        return temperature_scale;
+        return realmGet$temperature_scale();
     }
 
     public void setTemperature_scale(String temperature_scale) {
-        this.temperature_scale = temperature_scale;
+        realmSet$temperature_scale(temperature_scale);
     }
 
     public String getHumidity_scale() {
-        return humidity_scale;
+        return realmGet$humidity_scale();
     }
 
     public void setHumidity_scale(String humidity_scale) {
-        this.humidity_scale = humidity_scale;
+        realmSet$humidity_scale(humidity_scale);
     }
 
     public String getLuminance_scale() {
-        return luminance_scale;
+        return realmGet$luminance_scale();
     }
 
     public void setLuminance_scale(String luminance_scale) {
-        this.luminance_scale = luminance_scale;
+        realmSet$luminance_scale(luminance_scale);
     }
 
     public String getWallcontroller_str() {
-        return wallcontroller_str;
+        return realmGet$wallcontroller_str();
     }
 
     public void setWallcontroller_str(String wallcontroller_str) {
-        this.wallcontroller_str = wallcontroller_str;
+        realmSet$wallcontroller_str(wallcontroller_str);
     }
 
     public String getWallcontroller_scale() {
-        return wallcontroller_scale;
+        return realmGet$wallcontroller_scale();
     }
 
     public void setWallcontroller_scale(String wallcontroller_scale) {
-        this.wallcontroller_scale = wallcontroller_scale;
+        realmSet$wallcontroller_scale(wallcontroller_scale);
     }
 
     public RealmList<MultiChannelDataMap> getMultiChannelDataMaps() {
-        return multiChannelDataMaps;
+        return realmGet$multiChannelDataMaps();
     }
 
     public void setMultiChannelDataMaps(RealmList<MultiChannelDataMap> multiChannelDataMaps) {
-        this.multiChannelDataMaps = multiChannelDataMaps;
+        realmSet$multiChannelDataMaps(multiChannelDataMaps);
     }
 
     public RealmList<MultiChannelBinary> getMulti_status() {
-        return multi_status;
+        return realmGet$multi_status();
     }
 
     public void setMulti_status(RealmList<MultiChannelBinary> multi_status) {
-        this.multi_status = multi_status;
+        realmSet$multi_status(multi_status);
     }
 
     public RealmList<MultiChannelLevel> getMultiLevel_status() {
-        return multiLevel_status;
+        return realmGet$multiLevel_status();
     }
 
     public void setMultiLevel_status(RealmList<MultiChannelLevel> multiLevel_status) {
-        this.multiLevel_status = multiLevel_status;
+        realmSet$multiLevel_status(multiLevel_status);
     }
 
     public int getIsMulti() {
-        return isMulti;
+        return realmGet$isMulti();
     }
 
     public void setIsMulti(int isMulti) {
-        this.isMulti = isMulti;
+        realmSet$isMulti(isMulti);
     }
 
     public int getIsMultiLevel() {
-        return isMultiLevel;
+        return realmGet$isMultiLevel();
     }
 
     public void setIsMultiLevel(int isMultiLevel) {
-        this.isMultiLevel = isMultiLevel;
+        realmSet$isMultiLevel(isMultiLevel);
     }
 
     public byte[] getManufacturerId() {
-        return manufacturerId;
+        return realmGet$manufacturerId();
     }
 
     public void setManufacturerId(byte[] manufacturerId) {
-        this.manufacturerId = manufacturerId;
+        realmSet$manufacturerId(manufacturerId);
     }
 
     public String getTemperature_scale_Thermostat() {
-        return temperature_scale_Thermostat;
+        return realmGet$temperature_scale_Thermostat();
     }
 
     public void setTemperature_scale_Thermostat(String temperature_scale_Thermostat) {
-        this.temperature_scale_Thermostat = temperature_scale_Thermostat;
+        realmSet$temperature_scale_Thermostat(temperature_scale_Thermostat);
     }
 
     public int getIsSceneControllerSupportCH8() {
-        return isSceneControllerSupportCH8;
+        return realmGet$isSceneControllerSupportCH8();
     }
 
     public void setIsSceneControllerSupportCH8(int isSceneControllerSupportCH8) {
-        this.isSceneControllerSupportCH8 = isSceneControllerSupportCH8;
+        realmSet$isSceneControllerSupportCH8(isSceneControllerSupportCH8);
     }
 
     public boolean isHasWakeupFunc() {
-        return hasWakeupFunc;
+        return realmGet$hasWakeupFunc();
     }
 
     public void setHasWakeupFunc(boolean hasWakeupFunc) {
-        this.hasWakeupFunc = hasWakeupFunc;
+        realmSet$hasWakeupFunc(hasWakeupFunc);
     }
 
     public int getWakeupTime() {
-        return wakeupTime;
+        return realmGet$wakeupTime();
     }
 
     public void setWakeupTime(int wakeupTime) {
-        this.wakeupTime = wakeupTime;
+        realmSet$wakeupTime(wakeupTime);
     }
 
     public int getMinWakeupTime() {
-        return minWakeupTime;
+        return realmGet$minWakeupTime();
     }
 
     public void setMinWakeupTime(int minWakeupTime) {
-        this.minWakeupTime = minWakeupTime;
+        realmSet$minWakeupTime(minWakeupTime);
     }
 
     public int getMaxWakeupTime() {
-        return maxWakeupTime;
+        return realmGet$maxWakeupTime();
     }
 
     public void setMaxWakeupTime(int maxWakeupTime) {
-        this.maxWakeupTime = maxWakeupTime;
+        realmSet$maxWakeupTime(maxWakeupTime);
     }
 
     public int getDefWakeupTime() {
-        return defWakeupTime;
+        return realmGet$defWakeupTime();
     }
 
     public void setDefWakeupTime(int defWakeupTime) {
-        this.defWakeupTime = defWakeupTime;
+        realmSet$defWakeupTime(defWakeupTime);
     }
 
     public int getStepWakeupTime() {
-        return stepWakeupTime;
+        return realmGet$stepWakeupTime();
     }
 
     public void setStepWakeupTime(int stepWakeupTime) {
-        this.stepWakeupTime = stepWakeupTime;
+        realmSet$stepWakeupTime(stepWakeupTime);
     }
 
     public int getReserved() {
-        return reserved;
+        return realmGet$reserved();
     }
 
     public void setReserved(int reserved) {
-        this.reserved = reserved;
+        realmSet$reserved(reserved);
     }
 
     public int getThemostatSetpointTempValue() {
-        return themostatSetpointTempValue;
+        return realmGet$themostatSetpointTempValue();
     }
 
     public void setThemostatSetpointTempValue(int themostatSetpointTempValue) {
-        this.themostatSetpointTempValue = themostatSetpointTempValue;
+        realmSet$themostatSetpointTempValue(themostatSetpointTempValue);
     }
 
     public double getHumidity_str() {
-        return humidity_str;
+        return realmGet$humidity_str();
     }
 
     public void setHumidity_str(double humidity_str) {
-        this.humidity_str = humidity_str;
+        realmSet$humidity_str(humidity_str);
     }
 
     public double getTemperature_str() {
-        return temperature_str;
+        return realmGet$temperature_str();
     }
 
     public void setTemperature_str(double temperature_str) {
-        this.temperature_str = temperature_str;
+        realmSet$temperature_str(temperature_str);
     }
 
     public double getLuminance_str() {
-        return luminance_str;
+        return realmGet$luminance_str();
     }
 
     public void setLuminance_str(double luminance_str) {
-        this.luminance_str = luminance_str;
+        realmSet$luminance_str(luminance_str);
     }
 
     public double getCh4_str() {
-        return ch4_str;
+        return realmGet$ch4_str();
     }
 
     public void setCh4_str(double ch4_str) {
-        this.ch4_str = ch4_str;
+        realmSet$ch4_str(ch4_str);
     }
 
     public String getCh4_scale() {
-        return ch4_scale;
+        return realmGet$ch4_scale();
     }
 
     public void setCh4_scale(String ch4_scale) {
-        this.ch4_scale = ch4_scale;
+        realmSet$ch4_scale(ch4_scale);
     }
 
     public int getFanPower() {
-        return fanPower;
+        return realmGet$fanPower();
     }
 
     public void setFanPower(int fanPower) {
-        this.fanPower = fanPower;
+        realmSet$fanPower(fanPower);
     }
 
     public int getAirStatus() {
-        return airStatus;
+        return realmGet$airStatus();
     }
 
     public void setAirStatus(int airStatus) {
-        this.airStatus = airStatus;
+        realmSet$airStatus(airStatus);
     }
 
     public double getTemperature_str_Thermostat() {
-        return temperature_str_Thermostat;
+        return realmGet$temperature_str_Thermostat();
     }
 
     public void setTemperature_str_Thermostat(double temperature_str_Thermostat) {
-        this.temperature_str_Thermostat = temperature_str_Thermostat;
+        realmSet$temperature_str_Thermostat(temperature_str_Thermostat);
+    }
+    @Override
+    public int realmGet$node_id() {
+        return this.node_id;
+    }
+
+    @Override
+    public void realmSet$node_id(int value) {
+        this.node_id = value;
+    }
+
+    @Override
+    public byte[] realmGet$manufacturerId() {
+        return this.manufacturerId;
+    }
+
+    @Override
+    public void realmSet$manufacturerId(byte[] value) {
+        this.manufacturerId = value;
+    }
+
+    @Override
+    public String realmGet$node_name() {
+        return this.node_name;
+    }
+
+    @Override
+    public void realmSet$node_name(String value) {
+        this.node_name = value;
+    }
+
+    @Override
+    public int realmGet$capability() {
+        return this.capability;
+    }
+
+    @Override
+    public void realmSet$capability(int value) {
+        this.capability = value;
+    }
+
+    @Override
+    public int realmGet$number_of_end_point() {
+        return this.number_of_end_point;
+    }
+
+    @Override
+    public void realmSet$number_of_end_point(int value) {
+        this.number_of_end_point = value;
+    }
+
+    @Override
+    public int realmGet$inactive_hours() {
+        return this.inactive_hours;
+    }
+
+    @Override
+    public void realmSet$inactive_hours(int value) {
+        this.inactive_hours = value;
+    }
+
+    @Override
+    public int realmGet$basic() {
+        return this.basic;
+    }
+
+    @Override
+    public void realmSet$basic(int value) {
+        this.basic = value;
+    }
+
+    @Override
+    public int realmGet$generic() {
+        return this.generic;
+    }
+
+    @Override
+    public void realmSet$generic(int value) {
+        this.generic = value;
+    }
+
+    @Override
+    public int realmGet$specific() {
+        return this.specific;
+    }
+
+    @Override
+    public void realmSet$specific(int value) {
+        this.specific = value;
+    }
+
+    @Override
+    public int realmGet$num_cmds() {
+        return this.num_cmds;
+    }
+
+    @Override
+    public void realmSet$num_cmds(int value) {
+        this.num_cmds = value;
+    }
+
+    @Override
+    public int realmGet$support_irController() {
+        return this.support_irController;
+    }
+
+    @Override
+    public void realmSet$support_irController(int value) {
+        this.support_irController = value;
+    }
+
+    @Override
+    public int realmGet$support_notification_type() {
+        return this.support_notification_type;
+    }
+
+    @Override
+    public void realmSet$support_notification_type(int value) {
+        this.support_notification_type = value;
+    }
+
+    @Override
+    public int realmGet$support_routing_sensor_binary() {
+        return this.support_routing_sensor_binary;
+    }
+
+    @Override
+    public void realmSet$support_routing_sensor_binary(int value) {
+        this.support_routing_sensor_binary = value;
+    }
+
+    @Override
+    public int realmGet$support_switch_type() {
+        return this.support_switch_type;
+    }
+
+    @Override
+    public void realmSet$support_switch_type(int value) {
+        this.support_switch_type = value;
+    }
+
+    @Override
+    public int realmGet$support_sensor_type() {
+        return this.support_sensor_type;
+    }
+
+    @Override
+    public void realmSet$support_sensor_type(int value) {
+        this.support_sensor_type = value;
+    }
+
+    @Override
+    public int realmGet$support_other_type() {
+        return this.support_other_type;
+    }
+
+    @Override
+    public void realmSet$support_other_type(int value) {
+        this.support_other_type = value;
+    }
+
+    @Override
+    public boolean realmGet$alarm_switch() {
+        return this.alarm_switch;
+    }
+
+    @Override
+    public void realmSet$alarm_switch(boolean value) {
+        this.alarm_switch = value;
+    }
+
+    @Override
+    public boolean realmGet$curtain_support() {
+        return this.curtain_support;
+    }
+
+    @Override
+    public void realmSet$curtain_support(boolean value) {
+        this.curtain_support = value;
+    }
+
+    @Override
+    public boolean realmGet$switch_support() {
+        return this.switch_support;
+    }
+
+    @Override
+    public void realmSet$switch_support(boolean value) {
+        this.switch_support = value;
+    }
+
+    @Override
+    public boolean realmGet$remove() {
+        return this.remove;
+    }
+
+    @Override
+    public void realmSet$remove(boolean value) {
+        this.remove = value;
+    }
+
+    @Override
+    public String realmGet$temperature_scale() {
+        return this.temperature_scale;
+    }
+
+    @Override
+    public void realmSet$temperature_scale(String value) {
+        this.temperature_scale = value;
+    }
+
+    @Override
+    public String realmGet$humidity_scale() {
+        return this.humidity_scale;
+    }
+
+    @Override
+    public void realmSet$humidity_scale(String value) {
+        this.humidity_scale = value;
+    }
+
+    @Override
+    public String realmGet$support_sensor() {
+        return this.support_sensor;
+    }
+
+    @Override
+    public void realmSet$support_sensor(String value) {
+        this.support_sensor = value;
+    }
+
+    @Override
+    public RealmList<CmdClassInfo> realmGet$cmdClassList() {
+        return this.cmdClassList;
+    }
+
+    @Override
+    public void realmSet$cmdClassList(RealmList<CmdClassInfo> value) {
+        this.cmdClassList = value;
+    }
+
+    @Override
+    public boolean realmGet$color_increase() {
+        return this.color_increase;
+    }
+
+    @Override
+    public void realmSet$color_increase(boolean value) {
+        this.color_increase = value;
+    }
+
+    @Override
+    public int realmGet$is_WarmWhite() {
+        return this.is_WarmWhite;
+    }
+
+    @Override
+    public void realmSet$is_WarmWhite(int value) {
+        this.is_WarmWhite = value;
+    }
+
+    @Override
+    public int realmGet$is_CoolWhite() {
+        return this.is_CoolWhite;
+    }
+
+    @Override
+    public void realmSet$is_CoolWhite(int value) {
+        this.is_CoolWhite = value;
+    }
+
+    @Override
+    public int realmGet$is_Red() {
+        return this.is_Red;
+    }
+
+    @Override
+    public void realmSet$is_Red(int value) {
+        this.is_Red = value;
+    }
+
+    @Override
+    public int realmGet$is_Green() {
+        return this.is_Green;
+    }
+
+    @Override
+    public void realmSet$is_Green(int value) {
+        this.is_Green = value;
+    }
+
+    @Override
+    public int realmGet$is_Blue() {
+        return this.is_Blue;
+    }
+
+    @Override
+    public void realmSet$is_Blue(int value) {
+        this.is_Blue = value;
+    }
+
+    @Override
+    public int realmGet$colorful_power_on_off_status() {
+        return this.colorful_power_on_off_status;
+    }
+
+    @Override
+    public void realmSet$colorful_power_on_off_status(int value) {
+        this.colorful_power_on_off_status = value;
+    }
+
+    @Override
+    public String realmGet$ch4_scale() {
+        return this.ch4_scale;
+    }
+
+    @Override
+    public void realmSet$ch4_scale(String value) {
+        this.ch4_scale = value;
+    }
+
+    @Override
+    public String realmGet$luminance_scale() {
+        return this.luminance_scale;
+    }
+
+    @Override
+    public void realmSet$luminance_scale(String value) {
+        this.luminance_scale = value;
+    }
+
+    @Override
+    public String realmGet$wallcontroller_str() {
+        return this.wallcontroller_str;
+    }
+
+    @Override
+    public void realmSet$wallcontroller_str(String value) {
+        this.wallcontroller_str = value;
+    }
+
+    @Override
+    public String realmGet$wallcontroller_scale() {
+        return this.wallcontroller_scale;
+    }
+
+    @Override
+    public void realmSet$wallcontroller_scale(String value) {
+        this.wallcontroller_scale = value;
+    }
+
+    @Override
+    public RealmList<MultiChannelDataMap> realmGet$multiChannelDataMaps() {
+        return this.multiChannelDataMaps;
+    }
+
+    @Override
+    public void realmSet$multiChannelDataMaps(RealmList<MultiChannelDataMap> value) {
+        this.multiChannelDataMaps = value;
+    }
+
+    @Override
+    public RealmList<MultiChannelBinary> realmGet$multi_status() {
+        return this.multi_status;
+    }
+
+    @Override
+    public void realmSet$multi_status(RealmList<MultiChannelBinary> value) {
+        this.multi_status = value;
+    }
+
+    @Override
+    public RealmList<MultiChannelLevel> realmGet$multiLevel_status() {
+        return this.multiLevel_status;
+    }
+
+    @Override
+    public void realmSet$multiLevel_status(RealmList<MultiChannelLevel> value) {
+        this.multiLevel_status = value;
+    }
+
+    @Override
+    public int realmGet$isMulti() {
+        return this.isMulti;
+    }
+
+    @Override
+    public void realmSet$isMulti(int value) {
+        this.isMulti = value;
+    }
+
+    @Override
+    public int realmGet$isMultiLevel() {
+        return this.isMultiLevel;
+    }
+
+    @Override
+    public void realmSet$isMultiLevel(int value) {
+        this.isMultiLevel = value;
+    }
+
+    @Override
+    public String realmGet$temperature_scale_Thermostat() {
+        return this.temperature_scale_Thermostat;
+    }
+
+    @Override
+    public void realmSet$temperature_scale_Thermostat(String value) {
+        this.temperature_scale_Thermostat = value;
+    }
+
+    @Override
+    public double realmGet$temperature_str_Thermostat() {
+        return this.temperature_str_Thermostat;
+    }
+
+    @Override
+    public void realmSet$temperature_str_Thermostat(double value) {
+        this.temperature_str_Thermostat = value;
+    }
+
+    @Override
+    public int realmGet$isSceneControllerSupportCH8() {
+        return this.isSceneControllerSupportCH8;
+    }
+
+    @Override
+    public void realmSet$isSceneControllerSupportCH8(int value) {
+        this.isSceneControllerSupportCH8 = value;
+    }
+
+    @Override
+    public boolean realmGet$hasWakeupFunc() {
+        return this.hasWakeupFunc;
+    }
+
+    @Override
+    public void realmSet$hasWakeupFunc(boolean value) {
+        this.hasWakeupFunc = value;
+    }
+
+    @Override
+    public int realmGet$wakeupTime() {
+        return this.wakeupTime;
+    }
+
+    @Override
+    public void realmSet$wakeupTime(int value) {
+        this.wakeupTime = value;
+    }
+
+    @Override
+    public int realmGet$minWakeupTime() {
+        return this.minWakeupTime;
+    }
+
+    @Override
+    public void realmSet$minWakeupTime(int value) {
+        this.minWakeupTime = value;
+    }
+
+    @Override
+    public int realmGet$maxWakeupTime() {
+        return this.maxWakeupTime;
+    }
+
+    @Override
+    public void realmSet$maxWakeupTime(int value) {
+        this.maxWakeupTime = value;
+    }
+
+    @Override
+    public int realmGet$defWakeupTime() {
+        return this.defWakeupTime;
+    }
+
+    @Override
+    public void realmSet$defWakeupTime(int value) {
+        this.defWakeupTime = value;
+    }
+
+    @Override
+    public int realmGet$stepWakeupTime() {
+        return this.stepWakeupTime;
+    }
+
+    @Override
+    public void realmSet$stepWakeupTime(int value) {
+        this.stepWakeupTime = value;
+    }
+
+    @Override
+    public int realmGet$reserved() {
+        return this.reserved;
+    }
+
+    @Override
+    public void realmSet$reserved(int value) {
+        this.reserved = value;
+    }
+
+    @Override
+    public int realmGet$themostatSetpointTempValue() {
+        return this.themostatSetpointTempValue;
+    }
+
+    @Override
+    public void realmSet$themostatSetpointTempValue(int value) {
+        this.themostatSetpointTempValue = value;
+    }
+
+    @Override
+    public double realmGet$temperature_str() {
+        return this.temperature_str;
+    }
+
+    @Override
+    public void realmSet$temperature_str(double value) {
+        this.temperature_str = value;
+    }
+
+    @Override
+    public double realmGet$humidity_str() {
+        return this.humidity_str;
+    }
+
+    @Override
+    public void realmSet$humidity_str(double value) {
+        this.humidity_str = value;
+    }
+
+    @Override
+    public double realmGet$luminance_str() {
+        return this.luminance_str;
+    }
+
+    @Override
+    public void realmSet$luminance_str(double value) {
+        this.luminance_str = value;
+    }
+
+    @Override
+    public double realmGet$ch4_str() {
+        return this.ch4_str;
+    }
+
+    @Override
+    public void realmSet$ch4_str(double value) {
+        this.ch4_str = value;
+    }
+
+    @Override
+    public int realmGet$fanPower() {
+        return this.fanPower;
+    }
+
+    @Override
+    public void realmSet$fanPower(int value) {
+        this.fanPower = value;
+    }
+
+    @Override
+    public int realmGet$airStatus() {
+        return this.airStatus;
+    }
+
+    @Override
+    public void realmSet$airStatus(int value) {
+        this.airStatus = value;
     }
 }

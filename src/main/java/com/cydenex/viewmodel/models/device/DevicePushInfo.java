@@ -1,14 +1,15 @@
 package com.cydenex.viewmodel.models.device;
 
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_device_DevicePushInfoRealmProxyInterface;
 
-import unnamed.CmdClassInfo2;
+import unnamed.ZwaveEvent;
 
 /**
  * Realm-persisted copy of a CmdClassInfo2 push condition, able to rebuild the 32-slot event array
  * from it.
  */
-public class DevicePushInfo extends RealmObject {
+public class DevicePushInfo extends RealmObject implements com_cydenex_viewmodel_models_device_DevicePushInfoRealmProxyInterface {
     public int node_id;
     public int compare;
     public int cmd_class;
@@ -25,9 +26,10 @@ public class DevicePushInfo extends RealmObject {
     /**
      * Starts at 0 and is overwritten by the copying method.
      */
-    public int is_Celsius = 0;
+    public int is_Celsius;
 
     public DevicePushInfo() {
+        realmSet$is_Celsius(0);
     }
 
     /**
@@ -41,17 +43,17 @@ public class DevicePushInfo extends RealmObject {
      * A method, not a constructor: call it after construction to copy every field; parameters is
      * assigned, so the array is shared rather than cloned.
      */
-    public void DevicePushInfo(CmdClassInfo2 cmdClass) {
-        node_id = cmdClass.node_id;
-        compare = cmdClass.compare;
-        cmdLen = cmdClass.cmdLen;
-        cmd_class = cmdClass.cmd_class;
-        cmd = cmdClass.cmd;
-        parameters = cmdClass.parameters;
-        parse_str = cmdClass.parse_str;
-        input_value = cmdClass.input_value;
-        sensor_compare_string = cmdClass.sensor_compare_string;
-        is_Celsius = cmdClass.is_Celsius;
+    public void DevicePushInfo(ZwaveEvent cmdClass) {
+        realmSet$node_id(cmdClass.node_id);
+        realmSet$compare(cmdClass.compare);
+        realmSet$cmdLen(cmdClass.cmdLen);
+        realmSet$cmd_class(cmdClass.cmd_class);
+        realmSet$cmd(cmdClass.cmd);
+        realmSet$parameters(cmdClass.parameters);
+        realmSet$parse_str(cmdClass.parse_str);
+        realmSet$input_value(cmdClass.input_value);
+        realmSet$sensor_compare_string(cmdClass.sensor_compare_string);
+        realmSet$is_Celsius(cmdClass.is_Celsius);
     }
 
 
@@ -61,29 +63,29 @@ public class DevicePushInfo extends RealmObject {
         Character[] event = new Character[32];
 
         // Each int is narrowed to a 16-bit char, so values above 0xFFFF lose their high bits.
-        event[0] = (char) node_id;
-        event[1] = (char) compare;
-        event[4] = (char) cmdLen;
+        event[0] = (char) realmGet$node_id();
+        event[1] = (char) realmGet$compare();
+        event[4] = (char) realmGet$cmdLen();
 
-        event[5] = (char) cmd_class;
-        event[6] = (char) cmd;
+        event[5] = (char) realmGet$cmd_class();
+        event[6] = (char) realmGet$cmd();
 
         if (1 == model)
         {
-            if (0x71 == cmd_class)
+            if (0x71 == realmGet$cmd_class())
             {
                 int len = 0, Datanum = 0;
                 // Parameters start at slot 7, and cmdLen minus 2 is how many of them are copied;
                 // e.g. cmdLen 6 fills slots 7 to 10.
-                len = cmdLen - 2;
+                len = realmGet$cmdLen() - 2;
                 Datanum = 7;
                 // The copy stops at the first bound reached: cmdLen, the 32 slots, or the
                 // parameters length; a null parameters copies nothing.
                 for (int cmdCount = 0; cmdCount < len && Datanum < event.length
-                        && parameters != null && cmdCount < parameters.length; cmdCount++) {
+                        && realmGet$parameters() != null && cmdCount < realmGet$parameters().length; cmdCount++) {
                     // A byte above 0x7F is sign-extended before the char cast, so 0x80 becomes
                     // 0xFF80, not 0x80.
-                    event[(char) Datanum] = (char) parameters[cmdCount];
+                    event[(char) Datanum] = (char) realmGet$parameters()[cmdCount];
                     Datanum++;
                 }
 
@@ -146,7 +148,7 @@ public class DevicePushInfo extends RealmObject {
 
                 // Only the second parameter byte selects the values; missing or unlisted values
                 // leave slots 11 and 12 null.
-                switch ((parameters != null && parameters.length > 1) ? parameters[1] : 0) {
+                switch ((realmGet$parameters() != null && realmGet$parameters().length > 1) ? realmGet$parameters()[1] : 0) {
                     case 0x02:
                         event[11] = (char) 0x01;
                         break;
@@ -182,15 +184,15 @@ public class DevicePushInfo extends RealmObject {
         } else
         {
             int Datanum = 7;
-            for (int Count = 0; Count < (cmdLen - 2) && Datanum < event.length
-                    && parameters != null && Count < parameters.length; Count++) {
+            for (int Count = 0; Count < (realmGet$cmdLen() - 2) && Datanum < event.length
+                    && realmGet$parameters() != null && Count < realmGet$parameters().length; Count++) {
                 // Same copy rule as model 1: slots from 7, bounded by cmdLen minus 2, 32 slots and
                 // parameters length.
-                event[(char) Datanum] = (char) parameters[Count];
+                event[(char) Datanum] = (char) realmGet$parameters()[Count];
                 Datanum++;
             }
 
-            if (0x71 == cmd_class)
+            if (0x71 == realmGet$cmd_class())
             {
                 event[10] = (char) 0xFF;
 
@@ -237,4 +239,103 @@ public class DevicePushInfo extends RealmObject {
         return event;
     }
 
+    @Override
+    public int realmGet$node_id() {
+        return this.node_id;
+    }
+
+    @Override
+    public void realmSet$node_id(int value) {
+        this.node_id = value;
+    }
+
+    @Override
+    public int realmGet$compare() {
+        return this.compare;
+    }
+
+    @Override
+    public void realmSet$compare(int value) {
+        this.compare = value;
+    }
+
+    @Override
+    public int realmGet$cmd_class() {
+        return this.cmd_class;
+    }
+
+    @Override
+    public void realmSet$cmd_class(int value) {
+        this.cmd_class = value;
+    }
+
+    @Override
+    public int realmGet$cmdLen() {
+        return this.cmdLen;
+    }
+
+    @Override
+    public void realmSet$cmdLen(int value) {
+        this.cmdLen = value;
+    }
+
+    @Override
+    public int realmGet$cmd() {
+        return this.cmd;
+    }
+
+    @Override
+    public void realmSet$cmd(int value) {
+        this.cmd = value;
+    }
+
+    @Override
+    public byte[] realmGet$parameters() {
+        return this.parameters;
+    }
+
+    @Override
+    public void realmSet$parameters(byte[] value) {
+        this.parameters = value;
+    }
+
+    @Override
+    public String realmGet$parse_str() {
+        return this.parse_str;
+    }
+
+    @Override
+    public void realmSet$parse_str(String value) {
+        this.parse_str = value;
+    }
+
+    @Override
+    public int realmGet$input_value() {
+        return this.input_value;
+    }
+
+    @Override
+    public void realmSet$input_value(int value) {
+        this.input_value = value;
+    }
+
+    @Override
+    public String realmGet$sensor_compare_string() {
+        return this.sensor_compare_string;
+    }
+
+    @Override
+    public void realmSet$sensor_compare_string(String value) {
+        this.sensor_compare_string = value;
+    }
+
+    @Override
+    public int realmGet$is_Celsius() {
+        return this.is_Celsius;
+    }
+
+    @Override
+    public void realmSet$is_Celsius(int value) {
+        this.is_Celsius = value;
+    }
 }

@@ -1,8 +1,9 @@
 package com.cydenex.viewmodel.models.device;
 
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_device_PageSettingRealmProxyInterface;
 
-public class PageSetting extends RealmObject {
+public class PageSetting extends RealmObject implements com_cydenex_viewmodel_models_device_PageSettingRealmProxyInterface {
     public String sceneThenPageSouseisHotkey;
 
     /**
@@ -15,11 +16,20 @@ public class PageSetting extends RealmObject {
 
     public TriggerSource getSceneThenPageSouse() {
         // valueOf throws on null or on a stored name no longer in TriggerSource.
-        return TriggerSource.valueOf(sceneThenPageSouseisHotkey);
+        return TriggerSource.valueOf(realmGet$sceneThenPageSouseisHotkey());
     }
 
     public void setSceneThenPageSouse(TriggerSource triggerSource) {
         // Throws NullPointerException when triggerSource is null.
-        this.sceneThenPageSouseisHotkey = triggerSource.toString();
+        realmSet$sceneThenPageSouseisHotkey(triggerSource.toString());
+    }
+    @Override
+    public String realmGet$sceneThenPageSouseisHotkey() {
+        return this.sceneThenPageSouseisHotkey;
+    }
+
+    @Override
+    public void realmSet$sceneThenPageSouseisHotkey(String value) {
+        this.sceneThenPageSouseisHotkey = value;
     }
 }

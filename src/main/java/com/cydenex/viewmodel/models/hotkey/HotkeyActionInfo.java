@@ -1,13 +1,14 @@
 package com.cydenex.viewmodel.models.hotkey;
 
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface;
 
 import java.nio.ByteBuffer;
 
 /**
  * One 32-byte action record; byte order of fields matches the HotkeyInfo action slot.
  */
-public class HotkeyActionInfo extends RealmObject {
+public class HotkeyActionInfo extends RealmObject implements com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface {
     public int node_id;
     public int room_id;
     public int camera_value;
@@ -23,15 +24,15 @@ public class HotkeyActionInfo extends RealmObject {
     public HotkeyActionInfo(byte[] bytes) {
         ByteBuffer b = ByteBuffer.wrap(bytes);
         // First seven bytes are single unsigned fields; every remaining byte becomes the payload.
-        this.node_id = b.get() & 0xFF;
-        this.room_id = b.get() & 0xFF;
-        this.camera_value = b.get() & 0xFF;
-        this.remain_sec = b.get() & 0xFF;
-        this.cmdLen = b.get() & 0xFF;
-        this.cmd_class = b.get() & 0xFF;
-        this.cmd = b.get() & 0xFF;
-        this.parameters = new byte[b.remaining()];
-        b.get(this.parameters, 0, this.parameters.length);
+        realmSet$node_id(b.get() & 0xFF);
+        realmSet$room_id(b.get() & 0xFF);
+        realmSet$camera_value(b.get() & 0xFF);
+        realmSet$remain_sec(b.get() & 0xFF);
+        realmSet$cmdLen(b.get() & 0xFF);
+        realmSet$cmd_class(b.get() & 0xFF);
+        realmSet$cmd(b.get() & 0xFF);
+        realmSet$parameters(new byte[b.remaining()]);
+        b.get(realmGet$parameters(), 0, realmGet$parameters().length);
     }
     /**
      * Always returns exactly 32 bytes; unwritten tail bytes stay zero. A parameters array longer
@@ -40,53 +41,53 @@ public class HotkeyActionInfo extends RealmObject {
     public byte[] toByteArray() {        //Ray Action Parameters
         int RAY_ACTION_PAYLOAD_LENGTH = 32;
         ByteBuffer buffer = ByteBuffer.allocate(RAY_ACTION_PAYLOAD_LENGTH);
-        buffer.put((byte) node_id);
+        buffer.put((byte) realmGet$node_id());
         // Node 1 with room 255 writes room, camera, seconds and length, with no command bytes.
-        if (1 == node_id && 255 == room_id) {
-            buffer.put((byte) room_id);
-            buffer.put((byte) camera_value);
-            buffer.put((byte) remain_sec);
-            buffer.put((byte) cmdLen);
+        if (1 == realmGet$node_id() && 255 == realmGet$room_id()) {
+            buffer.put((byte) realmGet$room_id());
+            buffer.put((byte) realmGet$camera_value());
+            buffer.put((byte) realmGet$remain_sec());
+            buffer.put((byte) realmGet$cmdLen());
         } else {
             // Only node 0 keeps its room id; any other node writes zero here.
-            if (1 != node_id && 0 == node_id)
-                buffer.put((byte) room_id);
+            if (1 != realmGet$node_id() && 0 == realmGet$node_id())
+                buffer.put((byte) realmGet$room_id());
             else
                 buffer.put((byte) 0);
 
-            if (1 != node_id) {
+            if (1 != realmGet$node_id()) {
                 // Camera byte is written as zero for non-camera nodes.
                 buffer.put((byte) 0);
-                buffer.put((byte) remain_sec);
-                buffer.put((byte) cmdLen);
-                buffer.put((byte) cmd_class);
+                buffer.put((byte) realmGet$remain_sec());
+                buffer.put((byte) realmGet$cmdLen());
+                buffer.put((byte) realmGet$cmd_class());
                 // Only class 0xFF writes the stored cmd; classes 0x60 and 0x71 and all others
                 // write a fixed command byte instead.
-                if (cmd_class == 0x60) {
-                    if (cmd == 0x99)
+                if (realmGet$cmd_class() == 0x60) {
+                    if (realmGet$cmd() == 0x99)
                         buffer.put((byte) 0x99);
                     else
                         buffer.put((byte) 0x0D);
-                } else if (cmd_class == 0x71) {
+                } else if (realmGet$cmd_class() == 0x71) {
                     buffer.put((byte) 0x05);
-                } else if (cmd_class != 0xFF) {
+                } else if (realmGet$cmd_class() != 0xFF) {
                     buffer.put((byte) 1);
                 } else
-                    buffer.put((byte) cmd);
-                buffer.put(parameters);
+                    buffer.put((byte) realmGet$cmd());
+                buffer.put(realmGet$parameters());
             } else {
                 // Camera value 0x40 also carries class and command; other camera values stop after
                 // the length byte.
-                if (camera_value == 0x40) {
-                    buffer.put((byte) camera_value);
-                    buffer.put((byte) remain_sec);
-                    buffer.put((byte) cmdLen);
-                    buffer.put((byte) cmd_class);
-                    buffer.put((byte) cmd);
+                if (realmGet$camera_value() == 0x40) {
+                    buffer.put((byte) realmGet$camera_value());
+                    buffer.put((byte) realmGet$remain_sec());
+                    buffer.put((byte) realmGet$cmdLen());
+                    buffer.put((byte) realmGet$cmd_class());
+                    buffer.put((byte) realmGet$cmd());
                 } else {
-                    buffer.put((byte) camera_value);
-                    buffer.put((byte) remain_sec);
-                    buffer.put((byte) cmdLen);
+                    buffer.put((byte) realmGet$camera_value());
+                    buffer.put((byte) realmGet$remain_sec());
+                    buffer.put((byte) realmGet$cmdLen());
                 }
             }
         }
@@ -95,66 +96,145 @@ public class HotkeyActionInfo extends RealmObject {
     }
 
     public int getNode_id() {
-        return node_id;
+        return realmGet$node_id();
     }
 
     public void setNode_id(int node_id) {
-        this.node_id = node_id;
+        realmSet$node_id(node_id);
     }
 
     public int getRoom_id() {
-        return room_id;
+        return realmGet$room_id();
     }
 
     public void setRoom_id(int room_id) {
-        this.room_id = room_id;
+        realmSet$room_id(room_id);
     }
 
     public int getCamera_value() {
-        return camera_value;
+        return realmGet$camera_value();
     }
 
     public void setCamera_value(int camera_value) {
-        this.camera_value = camera_value;
+        realmSet$camera_value(camera_value);
     }
 
     public int getRemain_sec() {
-        return remain_sec;
+        return realmGet$remain_sec();
     }
 
     public void setRemain_sec(int remain_sec) {
-        this.remain_sec = remain_sec;
+        realmSet$remain_sec(remain_sec);
     }
 
     public int getCmdLen() {
-        return cmdLen;
+        return realmGet$cmdLen();
     }
 
     public void setCmdLen(int cmdlen) {
-        this.cmdLen = cmdlen;
+        realmSet$cmdLen(cmdlen);
     }
 
     public int getCmd_class() {
-        return cmd_class;
+        return realmGet$cmd_class();
     }
 
     public void setCmd_class(int cmdclass) {
-        this.cmd_class = cmdclass;
+        realmSet$cmd_class(cmdclass);
     }
 
     public int getCmd() {
-        return cmd;
+        return realmGet$cmd();
     }
 
     public void setCmd(int cmd) {
-        this.cmd = cmd;
+        realmSet$cmd(cmd);
     }
 
     public byte[] getParameters() {
-        return parameters;
+        return realmGet$parameters();
     }
 
     public void setParameters(byte[] parameters) {
-        this.parameters = parameters;
+        realmSet$parameters(parameters);
+    }
+    @Override
+    public int realmGet$node_id() {
+        return this.node_id;
+    }
+
+    @Override
+    public void realmSet$node_id(int value) {
+        this.node_id = value;
+    }
+
+    @Override
+    public int realmGet$room_id() {
+        return this.room_id;
+    }
+
+    @Override
+    public void realmSet$room_id(int value) {
+        this.room_id = value;
+    }
+
+    @Override
+    public int realmGet$camera_value() {
+        return this.camera_value;
+    }
+
+    @Override
+    public void realmSet$camera_value(int value) {
+        this.camera_value = value;
+    }
+
+    @Override
+    public int realmGet$remain_sec() {
+        return this.remain_sec;
+    }
+
+    @Override
+    public void realmSet$remain_sec(int value) {
+        this.remain_sec = value;
+    }
+
+    @Override
+    public int realmGet$cmdLen() {
+        return this.cmdLen;
+    }
+
+    @Override
+    public void realmSet$cmdLen(int value) {
+        this.cmdLen = value;
+    }
+
+    @Override
+    public int realmGet$cmd_class() {
+        return this.cmd_class;
+    }
+
+    @Override
+    public void realmSet$cmd_class(int value) {
+        this.cmd_class = value;
+    }
+
+    @Override
+    public int realmGet$cmd() {
+        return this.cmd;
+    }
+
+    @Override
+    public void realmSet$cmd(int value) {
+        this.cmd = value;
+    }
+
+    @Override
+    public byte[] realmGet$parameters() {
+        return this.parameters;
+    }
+
+    @Override
+    public void realmSet$parameters(byte[] value) {
+        this.parameters = value;
     }
 }

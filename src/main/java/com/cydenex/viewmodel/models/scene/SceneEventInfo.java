@@ -1,6 +1,7 @@
 package com.cydenex.viewmodel.models.scene;
 
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_scene_SceneEventInfoRealmProxyInterface;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -8,7 +9,7 @@ import java.util.Arrays;
 /**
  * Realm-persisted scene trigger condition with a fixed 40-byte wire form.
  */
-public class SceneEventInfo extends RealmObject {
+public class SceneEventInfo extends RealmObject implements com_cydenex_viewmodel_models_scene_SceneEventInfoRealmProxyInterface {
 
     public int node_id;
     public int room_id;
@@ -92,91 +93,200 @@ public class SceneEventInfo extends RealmObject {
     }
 
     public int getNode_id() {
-        return node_id;
+        return realmGet$node_id();
     }
 
     public void setNode_id(int node_id) {
-        this.node_id = node_id;
+        realmSet$node_id(node_id);
     }
 
     public int getRoom_id() {
-        return room_id;
+        return realmGet$room_id();
     }
 
     public void setRoom_id(int room_id) {
-        this.room_id = room_id;
+        realmSet$room_id(room_id);
     }
 
     public int getAnd_or() {
-        return and_or;
+        return realmGet$and_or();
     }
 
     public void setAnd_or(int and_or) {
-        this.and_or = and_or;
+        realmSet$and_or(and_or);
     }
 
     public int getCamera_event() {
-        return camera_event;
+        return realmGet$camera_event();
     }
 
     public void setCamera_event(int camera_event) {
-        this.camera_event = camera_event;
+        realmSet$camera_event(camera_event);
     }
 
     public int getRemain_sec() {
-        return remain_sec;
+        return realmGet$remain_sec();
     }
 
     public void setRemain_sec(int remain_sec) {
-        this.remain_sec = remain_sec;
+        realmSet$remain_sec(remain_sec);
     }
 
     public int getCompare() {
-        return compare;
+        return realmGet$compare();
     }
 
     public void setCompare(int compare) {
-        this.compare = compare;
+        realmSet$compare(compare);
     }
 
     public int getReserved() {
-        return reserved;
+        return realmGet$reserved();
     }
 
     public void setReserved(int reserved) {
-        this.reserved = reserved;
+        realmSet$reserved(reserved);
     }
 
     public int getCmdLen() {
-        return cmdLen;
+        return realmGet$cmdLen();
     }
 
     public void setCmdLen(int cmdLen) {
-        this.cmdLen = cmdLen;
+        realmSet$cmdLen(cmdLen);
     }
 
     public int getCmd_class() {
-        return cmd_class;
+        return realmGet$cmd_class();
     }
 
     public void setCmd_class(int cmd_class) {
-        this.cmd_class = cmd_class;
+        realmSet$cmd_class(cmd_class);
     }
 
     public int getCmd() {
-        return cmd;
+        return realmGet$cmd();
     }
 
     public void setCmd(int cmd) {
-        this.cmd = cmd;
+        realmSet$cmd(cmd);
     }
 
     public byte[] getParameters() {
-        return parameters;
+        return realmGet$parameters();
     }
 
     public void setParameters(byte[] parameters) {
-        this.parameters = parameters;
+        realmSet$parameters(parameters);
     }
 
+    @Override
+    public int realmGet$node_id() {
+        return this.node_id;
+    }
+
+    @Override
+    public void realmSet$node_id(int value) {
+        this.node_id = value;
+    }
+
+    @Override
+    public int realmGet$room_id() {
+        return this.room_id;
+    }
+
+    @Override
+    public void realmSet$room_id(int value) {
+        this.room_id = value;
+    }
+
+    @Override
+    public int realmGet$and_or() {
+        return this.and_or;
+    }
+
+    @Override
+    public void realmSet$and_or(int value) {
+        this.and_or = value;
+    }
+
+    @Override
+    public int realmGet$camera_event() {
+        return this.camera_event;
+    }
+
+    @Override
+    public void realmSet$camera_event(int value) {
+        this.camera_event = value;
+    }
+
+    @Override
+    public int realmGet$remain_sec() {
+        return this.remain_sec;
+    }
+
+    @Override
+    public void realmSet$remain_sec(int value) {
+        this.remain_sec = value;
+    }
+
+    @Override
+    public int realmGet$compare() {
+        return this.compare;
+    }
+
+    @Override
+    public void realmSet$compare(int value) {
+        this.compare = value;
+    }
+
+    @Override
+    public int realmGet$reserved() {
+        return this.reserved;
+    }
+
+    @Override
+    public void realmSet$reserved(int value) {
+        this.reserved = value;
+    }
+
+    @Override
+    public int realmGet$cmdLen() {
+        return this.cmdLen;
+    }
+
+    @Override
+    public void realmSet$cmdLen(int value) {
+        this.cmdLen = value;
+    }
+
+    @Override
+    public int realmGet$cmd_class() {
+        return this.cmd_class;
+    }
+
+    @Override
+    public void realmSet$cmd_class(int value) {
+        this.cmd_class = value;
+    }
+
+    @Override
+    public int realmGet$cmd() {
+        return this.cmd;
+    }
+
+    @Override
+    public void realmSet$cmd(int value) {
+        this.cmd = value;
+    }
+
+    @Override
+    public byte[] realmGet$parameters() {
+        return this.parameters;
+    }
+
+    @Override
+    public void realmSet$parameters(byte[] value) {
+        this.parameters = value;
+    }
 }

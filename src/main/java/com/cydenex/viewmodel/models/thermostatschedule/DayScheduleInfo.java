@@ -2,17 +2,18 @@ package com.cydenex.viewmodel.models.thermostatschedule;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_thermostatschedule_DayScheduleInfoRealmProxyInterface;
 
 import java.nio.ByteBuffer;
 
 //schedule for a day
-public class DayScheduleInfo extends RealmObject {
+public class DayScheduleInfo extends RealmObject implements com_cydenex_viewmodel_models_thermostatschedule_DayScheduleInfoRealmProxyInterface {
     public byte numPoints;
     public RealmList<SetPointInfo> setPoints;
     public byte[] reserved;
 
     public DayScheduleInfo() {
-        this.reserved = new byte[3];
+        realmSet$reserved(new byte[3]);
     }
 
     /**
@@ -20,11 +21,11 @@ public class DayScheduleInfo extends RealmObject {
      * buffer runs out; a trailing partial set point throws BufferUnderflowException.
      */
     public DayScheduleInfo(byte[] data) {
-        this.reserved = new byte[3];
+        realmSet$reserved(new byte[3]);
         ByteBuffer bb = ByteBuffer.wrap(data);
-        this.numPoints = bb.get();
-        bb.get(this.reserved, 0, this.reserved.length);
-        this.setPoints = new RealmList<>();
+        realmSet$numPoints(bb.get());
+        bb.get(realmGet$reserved(), 0, realmGet$reserved().length);
+        realmSet$setPoints(new RealmList<>());
         // The count byte is not used to bound the loop, so every set point present is kept, even
         // beyond numPoints.
         while (bb.hasRemaining()) {
@@ -35,27 +36,27 @@ public class DayScheduleInfo extends RealmObject {
     }
 
     public byte getNumPoints() {
-        return numPoints;
+        return realmGet$numPoints();
     }
 
     public void setNumPoints(byte numPoints) {
-        this.numPoints = numPoints;
+        realmSet$numPoints(numPoints);
     }
 
     public RealmList<SetPointInfo> getSetPoints() {
-        return setPoints;
+        return realmGet$setPoints();
     }
 
     public void setSetPoints(RealmList<SetPointInfo> setPoints) {
-        this.setPoints = setPoints;
+        realmSet$setPoints(setPoints);
     }
 
     public byte[] getReserved() {
-        return reserved;
+        return realmGet$reserved();
     }
 
     public void setReserved(byte[] reserved) {
-        this.reserved = reserved;
+        realmSet$reserved(reserved);
     }
 
     public byte[] toByteArray() {
@@ -89,5 +90,34 @@ public class DayScheduleInfo extends RealmObject {
         }
 
         return buffer.array();
+    }
+    @Override
+    public byte realmGet$numPoints() {
+        return this.numPoints;
+    }
+
+    @Override
+    public void realmSet$numPoints(byte value) {
+        this.numPoints = value;
+    }
+
+    @Override
+    public RealmList<SetPointInfo> realmGet$setPoints() {
+        return this.setPoints;
+    }
+
+    @Override
+    public void realmSet$setPoints(RealmList<SetPointInfo> value) {
+        this.setPoints = value;
+    }
+
+    @Override
+    public byte[] realmGet$reserved() {
+        return this.reserved;
+    }
+
+    @Override
+    public void realmSet$reserved(byte[] value) {
+        this.reserved = value;
     }
 }

@@ -1,11 +1,12 @@
 package com.cydenex.viewmodel.models.thermostatschedule;
 
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_thermostatschedule_SetPointInfoRealmProxyInterface;
 
 import java.nio.ByteBuffer;
 
 //Schedule Details
-public class SetPointInfo extends RealmObject implements Comparable<SetPointInfo> {
+public class SetPointInfo extends RealmObject implements Comparable<SetPointInfo>, com_cydenex_viewmodel_models_thermostatschedule_SetPointInfoRealmProxyInterface {
     /**
      * Wire size of one set point: hour, min, temperature, mode, triggered, 3 reserved.
      */
@@ -14,73 +15,75 @@ public class SetPointInfo extends RealmObject implements Comparable<SetPointInfo
     public byte min;
     public byte temperature;
     public byte houseMode;
-    public byte triggered = 0;
+    public byte triggered;
     public byte[] reserved;
 
     public SetPointInfo() {
-        this.reserved = new byte[3];
+        realmSet$triggered((byte) 0);
+        realmSet$reserved(new byte[3]);
     }
 
     /**
      * Reads exactly LENGTH bytes in field order; a shorter array throws BufferUnderflowException.
      */
     public SetPointInfo(byte[] data) {
-        this.reserved = new byte[3];
+        realmSet$triggered((byte) 0);
+        realmSet$reserved(new byte[3]);
         ByteBuffer bb = ByteBuffer.wrap(data);
-        this.hour = bb.get();
-        this.min = bb.get();
-        this.temperature = bb.get();
-        this.houseMode = bb.get();
-        this.triggered = bb.get();
-        bb.get(this.reserved, 0, this.reserved.length);
+        realmSet$hour(bb.get());
+        realmSet$min(bb.get());
+        realmSet$temperature(bb.get());
+        realmSet$houseMode(bb.get());
+        realmSet$triggered(bb.get());
+        bb.get(realmGet$reserved(), 0, realmGet$reserved().length);
     }
 
     public byte getHour() {
-        return hour;
+        return realmGet$hour();
     }
 
     public void setHour(byte hour) {
-        this.hour = hour;
+        realmSet$hour(hour);
     }
 
     public byte getMin() {
-        return min;
+        return realmGet$min();
     }
 
     public void setMin(byte min) {
-        this.min = min;
+        realmSet$min(min);
     }
 
     public byte getTemperature() {
-        return temperature;
+        return realmGet$temperature();
     }
 
     public void setTemperature(byte temperature) {
-        this.temperature = temperature;
+        realmSet$temperature(temperature);
     }
 
     public byte getHouseMode() {
-        return houseMode;
+        return realmGet$houseMode();
     }
 
     public void setHouseMode(byte houseMode) {
-        this.houseMode = houseMode;
+        realmSet$houseMode(houseMode);
     }
 
     public byte getTriggered() {
-        return triggered;
+        return realmGet$triggered();
     }
 
     public void setTriggered(byte triggered) {
-        this.triggered = triggered;
+        realmSet$triggered(triggered);
     }
 
     public byte[] getReserved() {
-        return reserved;
+        return realmGet$reserved();
     }
 
     public void setReserved(byte[] reserved) {
-        this.reserved = reserved;
+        realmSet$reserved(reserved);
     }
 
     /**
@@ -165,5 +168,64 @@ public class SetPointInfo extends RealmObject implements Comparable<SetPointInfo
         }
 
         return ret;
+    }
+    @Override
+    public byte realmGet$hour() {
+        return this.hour;
+    }
+
+    @Override
+    public void realmSet$hour(byte value) {
+        this.hour = value;
+    }
+
+    @Override
+    public byte realmGet$min() {
+        return this.min;
+    }
+
+    @Override
+    public void realmSet$min(byte value) {
+        this.min = value;
+    }
+
+    @Override
+    public byte realmGet$temperature() {
+        return this.temperature;
+    }
+
+    @Override
+    public void realmSet$temperature(byte value) {
+        this.temperature = value;
+    }
+
+    @Override
+    public byte realmGet$houseMode() {
+        return this.houseMode;
+    }
+
+    @Override
+    public void realmSet$houseMode(byte value) {
+        this.houseMode = value;
+    }
+
+    @Override
+    public byte realmGet$triggered() {
+        return this.triggered;
+    }
+
+    @Override
+    public void realmSet$triggered(byte value) {
+        this.triggered = value;
+    }
+
+    @Override
+    public byte[] realmGet$reserved() {
+        return this.reserved;
+    }
+
+    @Override
+    public void realmSet$reserved(byte[] value) {
+        this.reserved = value;
     }
 }

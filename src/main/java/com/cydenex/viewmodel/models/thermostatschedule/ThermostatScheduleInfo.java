@@ -2,11 +2,12 @@ package com.cydenex.viewmodel.models.thermostatschedule;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_thermostatschedule_ThermostatScheduleInfoRealmProxyInterface;
 
 import java.nio.ByteBuffer;
 
 //Schedule information
-public class ThermostatScheduleInfo extends RealmObject {
+public class ThermostatScheduleInfo extends RealmObject implements com_cydenex_viewmodel_models_thermostatschedule_ThermostatScheduleInfoRealmProxyInterface {
     public byte enabled;
     public byte setpointType;
     public byte temperatureScale;
@@ -16,24 +17,24 @@ public class ThermostatScheduleInfo extends RealmObject {
     public RealmList<DayScheduleInfo> dayScheduleInfos;
 
     public ThermostatScheduleInfo() {
-        this.houseMode = new byte[4];
-        this.reserved = new byte[4];
+        realmSet$houseMode(new byte[4]);
+        realmSet$reserved(new byte[4]);
     }
 
     /**
      * Parses a 12-byte header, then 68-byte day blocks until the data ends.
      */
     public ThermostatScheduleInfo(byte[] data) {
-        this.houseMode = new byte[4];
-        this.reserved = new byte[4];
+        realmSet$houseMode(new byte[4]);
+        realmSet$reserved(new byte[4]);
         ByteBuffer bb = ByteBuffer.wrap(data);
-        this.enabled = bb.get();
-        this.setpointType = bb.get();
-        this.temperatureScale = bb.get();
-        this.scheduleType = bb.get();
-        bb.get(this.houseMode, 0, this.houseMode.length);
-        bb.get(this.reserved, 0, this.reserved.length);
-        this.dayScheduleInfos = new RealmList<>();
+        realmSet$enabled(bb.get());
+        realmSet$setpointType(bb.get());
+        realmSet$temperatureScale(bb.get());
+        realmSet$scheduleType(bb.get());
+        bb.get(realmGet$houseMode(), 0, realmGet$houseMode().length);
+        bb.get(realmGet$reserved(), 0, realmGet$reserved().length);
+        realmSet$dayScheduleInfos(new RealmList<>());
         while (bb.hasRemaining()) {
             // 68 = 4 header bytes + 8 set points × 8 bytes, the same size
             // DayScheduleInfo.toByteArray writes.
@@ -44,59 +45,59 @@ public class ThermostatScheduleInfo extends RealmObject {
     }
 
     public byte getEnabled() {
-        return enabled;
+        return realmGet$enabled();
     }
 
     public void setEnabled(byte enabled) {
-        this.enabled = enabled;
+        realmSet$enabled(enabled);
     }
 
     public byte getSetpointType() {
-        return setpointType;
+        return realmGet$setpointType();
     }
 
     public void setSetpointType(byte setpointType) {
-        this.setpointType = setpointType;
+        realmSet$setpointType(setpointType);
     }
 
     public byte getTemperatureScale() {
-        return temperatureScale;
+        return realmGet$temperatureScale();
     }
 
     public void setTemperatureScale(byte temperatureScale) {
-        this.temperatureScale = temperatureScale;
+        realmSet$temperatureScale(temperatureScale);
     }
 
     public byte getScheduleType() {
-        return scheduleType;
+        return realmGet$scheduleType();
     }
 
     public void setScheduleType(byte scheduleType) {
-        this.scheduleType = scheduleType;
+        realmSet$scheduleType(scheduleType);
     }
 
     public byte[] getHouseMode() {
-        return houseMode;
+        return realmGet$houseMode();
     }
 
     public void setHouseMode(byte[] houseMode) {
-        this.houseMode = houseMode;
+        realmSet$houseMode(houseMode);
     }
 
     public byte[] getReserved() {
-        return reserved;
+        return realmGet$reserved();
     }
 
     public void setReserved(byte[] reserved) {
-        this.reserved = reserved;
+        realmSet$reserved(reserved);
     }
 
     public RealmList<DayScheduleInfo> getDayScheduleInfos() {
-        return dayScheduleInfos;
+        return realmGet$dayScheduleInfos();
     }
 
     public void setDayScheduleInfos(RealmList<DayScheduleInfo> dayScheduleInfos) {
-        this.dayScheduleInfos = dayScheduleInfos;
+        realmSet$dayScheduleInfos(dayScheduleInfos);
     }
 
     public byte[] createSetParametersByRoomId(int roomId) {
@@ -116,5 +117,74 @@ public class ThermostatScheduleInfo extends RealmObject {
             buff.put(info.toByteArray());
         }
         return buff.array();
+    }
+    @Override
+    public byte realmGet$enabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public void realmSet$enabled(byte value) {
+        this.enabled = value;
+    }
+
+    @Override
+    public byte realmGet$setpointType() {
+        return this.setpointType;
+    }
+
+    @Override
+    public void realmSet$setpointType(byte value) {
+        this.setpointType = value;
+    }
+
+    @Override
+    public byte realmGet$temperatureScale() {
+        return this.temperatureScale;
+    }
+
+    @Override
+    public void realmSet$temperatureScale(byte value) {
+        this.temperatureScale = value;
+    }
+
+    @Override
+    public byte realmGet$scheduleType() {
+        return this.scheduleType;
+    }
+
+    @Override
+    public void realmSet$scheduleType(byte value) {
+        this.scheduleType = value;
+    }
+
+    @Override
+    public byte[] realmGet$houseMode() {
+        return this.houseMode;
+    }
+
+    @Override
+    public void realmSet$houseMode(byte[] value) {
+        this.houseMode = value;
+    }
+
+    @Override
+    public byte[] realmGet$reserved() {
+        return this.reserved;
+    }
+
+    @Override
+    public void realmSet$reserved(byte[] value) {
+        this.reserved = value;
+    }
+
+    @Override
+    public RealmList<DayScheduleInfo> realmGet$dayScheduleInfos() {
+        return this.dayScheduleInfos;
+    }
+
+    @Override
+    public void realmSet$dayScheduleInfos(RealmList<DayScheduleInfo> value) {
+        this.dayScheduleInfos = value;
     }
 }

@@ -1,6 +1,7 @@
 package com.cydenex.viewmodel.models.useraccount;
 
 import io.realm.RealmObject;
+import io.realm.com_cydenex_viewmodel_models_useraccount_UserAccountInfoRealmProxyInterface;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
@@ -11,7 +12,7 @@ import java.util.Arrays;
  * One user account record. On the wire it is 100 bytes: a 4-byte index, then the 96-byte body that
  * createUserAccountData emits.
  */
-public class UserAccountInfo extends RealmObject {
+public class UserAccountInfo extends RealmObject implements com_cydenex_viewmodel_models_useraccount_UserAccountInfoRealmProxyInterface {
     public int index;
     public String userName;
     public String userPassword;
@@ -35,8 +36,8 @@ public class UserAccountInfo extends RealmObject {
      * account still produces full-length output.
      */
     public UserAccountInfo() {
-        userCodeNodeId = new byte[10];
-        userCodeEnable = new byte[10];
+        realmSet$userCodeNodeId(new byte[10]);
+        realmSet$userCodeEnable(new byte[10]);
     }
 
     /**
@@ -48,10 +49,10 @@ public class UserAccountInfo extends RealmObject {
     public UserAccountInfo(final byte[] payload) {
         ByteBuffer byteBuffer = ByteBuffer.wrap(payload);
         // The index is big-endian, the ByteBuffer default; only the times switch order below.
-        index = byteBuffer.getInt();
+        realmSet$index(byteBuffer.getInt());
         // An authority byte of 0xFF at offset 60 means only the index is read
         if((payload[60] & 0xff) == 255) {
-            authority = 255;
+            realmSet$authority(255);
             Runtime.getRuntime().gc();
             return;
         }
@@ -60,7 +61,7 @@ public class UserAccountInfo extends RealmObject {
         byteBuffer.get(dst, 0, dst.length);
         try {
             // If the 22 bytes contain no zero, checkZero returns 0 and the name comes out empty.
-            userName = new String(Arrays.copyOfRange(dst, 0, checkZero(dst)), "UTF-8").trim();
+            realmSet$userName(new String(Arrays.copyOfRange(dst, 0, checkZero(dst)), "UTF-8").trim());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -68,7 +69,7 @@ public class UserAccountInfo extends RealmObject {
         byte[] dst2 = new byte[22];
         byteBuffer.get(dst2, 0, dst2.length);
         try {
-            userPassword = new String(Arrays.copyOfRange(dst2, 0, checkZero(dst2)), "UTF-8").trim();
+            realmSet$userPassword(new String(Arrays.copyOfRange(dst2, 0, checkZero(dst2)), "UTF-8").trim());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -76,43 +77,43 @@ public class UserAccountInfo extends RealmObject {
         byte[] dst3 = new byte[12];
         byteBuffer.get(dst3, 0, dst3.length);
         try {
-            userCode = new String(Arrays.copyOfRange(dst3, 0, checkZero(dst3)), "UTF-8").trim();
+            realmSet$userCode(new String(Arrays.copyOfRange(dst3, 0, checkZero(dst3)), "UTF-8").trim());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         // Masked so authority lies in 0..255 rather than being sign-extended.
-        authority = byteBuffer.get() & 0xFF;
+        realmSet$authority(byteBuffer.get() & 0xFF);
         // Skips the three padding bytes at 61-63.
         byte[] dst4 = new byte[3];
         byteBuffer.get(dst4, 0, dst4.length);
-        reserved1 = byteBuffer.get();
-        totalUserCodeNodes = byteBuffer.get();
-        userCodeNodeId = new byte[10];
-        byteBuffer.get(userCodeNodeId, 0, userCodeNodeId.length);
+        realmSet$reserved1(byteBuffer.get());
+        realmSet$totalUserCodeNodes(byteBuffer.get());
+        realmSet$userCodeNodeId(new byte[10]);
+        byteBuffer.get(realmGet$userCodeNodeId(), 0, realmGet$userCodeNodeId().length);
 
         // Read unsigned, so 0..255. This is one byte on the wire even though the field is an int.
-        userAccountId = byteBuffer.get() & 0xFF;
-        reserved2 = byteBuffer.get();
-        weekdayFlag = byteBuffer.get();
-        scheduleMethod = byteBuffer.get();
+        realmSet$userAccountId(byteBuffer.get() & 0xFF);
+        realmSet$reserved2(byteBuffer.get());
+        realmSet$weekdayFlag(byteBuffer.get());
+        realmSet$scheduleMethod(byteBuffer.get());
         // Start and end times are little-endian
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        startTime = byteBuffer.getInt();
-        endTime = byteBuffer.getInt();
+        realmSet$startTime(byteBuffer.getInt());
+        realmSet$endTime(byteBuffer.getInt());
 
-        userCodeEnable = new byte[10];
+        realmSet$userCodeEnable(new byte[10]);
 
         // The tail is optional, and a payload may end right after endTime (88 bytes). Any tail
         // present must hold the full 10 enable bytes, or the read throws.
         if(byteBuffer.hasRemaining())
-            byteBuffer.get(userCodeEnable, 0, userCodeEnable.length);
+            byteBuffer.get(realmGet$userCodeEnable(), 0, realmGet$userCodeEnable().length);
 
         if(byteBuffer.hasRemaining())
-            user_code_index = byteBuffer.get();
+            realmSet$user_code_index(byteBuffer.get());
 
         if(byteBuffer.hasRemaining()) {
-            reserved4 = byteBuffer.get();
+            realmSet$reserved4(byteBuffer.get());
         }
     }
 
@@ -124,7 +125,7 @@ public class UserAccountInfo extends RealmObject {
     public byte[] createUserAccountData() {
         ByteBuffer reservedBytes = ByteBuffer.allocate(96);
         try {
-            reservedBytes.put(userName.getBytes("UTF-8"));
+            reservedBytes.put(realmGet$userName().getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -132,15 +133,15 @@ public class UserAccountInfo extends RealmObject {
         // Fixed offsets realign the buffer no matter how many bytes the previous string wrote.
         reservedBytes.position(22);
         try {
-            reservedBytes.put(userPassword.getBytes("UTF-8"));
+            reservedBytes.put(realmGet$userPassword().getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         reservedBytes.position(44);
-        if (!userCode.isEmpty()) {
+        if (!realmGet$userCode().isEmpty()) {
             try {
-                reservedBytes.put(userCode.getBytes("UTF-8"));
+                reservedBytes.put(realmGet$userCode().getBytes("UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -148,34 +149,34 @@ public class UserAccountInfo extends RealmObject {
 
         reservedBytes.position(56);
         // Only the low byte of authority and of userAccountId is kept. For example, 256 becomes 0.
-        reservedBytes.put((byte) authority);
+        reservedBytes.put((byte) realmGet$authority());
         reservedBytes.put(new byte[3]);
-        reservedBytes.put(reserved1);
-        reservedBytes.put(totalUserCodeNodes);
+        reservedBytes.put(realmGet$reserved1());
+        reservedBytes.put(realmGet$totalUserCodeNodes());
         // Must be exactly 10 bytes for the following fields to land at their offsets. The same
         // holds for userCodeEnable.
-        reservedBytes.put(userCodeNodeId);
+        reservedBytes.put(realmGet$userCodeNodeId());
 
-        reservedBytes.put((byte) userAccountId);
-        reservedBytes.put(reserved2);
-        reservedBytes.put(weekdayFlag);
-        reservedBytes.put(scheduleMethod);
+        reservedBytes.put((byte) realmGet$userAccountId());
+        reservedBytes.put(realmGet$reserved2());
+        reservedBytes.put(realmGet$weekdayFlag());
+        reservedBytes.put(realmGet$scheduleMethod());
 
         ByteBuffer startTimeByteBuffer = ByteBuffer.allocate(4);
         startTimeByteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        startTimeByteBuffer.putInt(startTime);
+        startTimeByteBuffer.putInt(realmGet$startTime());
 
         reservedBytes.put(startTimeByteBuffer.array());
 
         ByteBuffer endTimeByteBuffer = ByteBuffer.allocate(4);
         endTimeByteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        endTimeByteBuffer.putInt(endTime);
+        endTimeByteBuffer.putInt(realmGet$endTime());
 
         reservedBytes.put(endTimeByteBuffer.array());
 
-        reservedBytes.put(userCodeEnable);
-        reservedBytes.put(user_code_index);
-        reservedBytes.put(reserved4);
+        reservedBytes.put(realmGet$userCodeEnable());
+        reservedBytes.put(realmGet$user_code_index());
+        reservedBytes.put(realmGet$reserved4());
 
         return reservedBytes.array();
     }
@@ -189,55 +190,55 @@ public class UserAccountInfo extends RealmObject {
         ByteBuffer reservedBytes = ByteBuffer.allocate(100);
         reservedBytes.putInt(userAccountID);
         try {
-            reservedBytes.put(userName.getBytes("UTF-8"));
+            reservedBytes.put(realmGet$userName().getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         reservedBytes.position(26);
         try {
-            reservedBytes.put(userPassword.getBytes("UTF-8"));
+            reservedBytes.put(realmGet$userPassword().getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         reservedBytes.position(48);
-        if (!userCode.isEmpty()) {
+        if (!realmGet$userCode().isEmpty()) {
             try {
-                reservedBytes.put(userCode.getBytes("UTF-8"));
+                reservedBytes.put(realmGet$userCode().getBytes("UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
 
         reservedBytes.position(60);
-        reservedBytes.put((byte) authority);
+        reservedBytes.put((byte) realmGet$authority());
         reservedBytes.put(new byte[3]);
-        reservedBytes.put(reserved1);
-        reservedBytes.put(totalUserCodeNodes);
-        reservedBytes.put(userCodeNodeId);
+        reservedBytes.put(realmGet$reserved1());
+        reservedBytes.put(realmGet$totalUserCodeNodes());
+        reservedBytes.put(realmGet$userCodeNodeId());
 
         // The argument is used here, not the field, so both copies of the id in the record agree.
         reservedBytes.put((byte) userAccountID);
-        reservedBytes.put(reserved2);
-        reservedBytes.put(weekdayFlag);
-        reservedBytes.put(scheduleMethod);
+        reservedBytes.put(realmGet$reserved2());
+        reservedBytes.put(realmGet$weekdayFlag());
+        reservedBytes.put(realmGet$scheduleMethod());
 
         ByteBuffer startTimeByteBuffer = ByteBuffer.allocate(4);
         startTimeByteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        startTimeByteBuffer.putInt(startTime);
+        startTimeByteBuffer.putInt(realmGet$startTime());
 
         reservedBytes.put(startTimeByteBuffer.array());
 
         ByteBuffer endTimeByteBuffer = ByteBuffer.allocate(4);
         endTimeByteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        endTimeByteBuffer.putInt(endTime);
+        endTimeByteBuffer.putInt(realmGet$endTime());
 
         reservedBytes.put(endTimeByteBuffer.array());
 
-        reservedBytes.put(userCodeEnable);
-        reservedBytes.put(user_code_index);
-        reservedBytes.put(reserved4);
+        reservedBytes.put(realmGet$userCodeEnable());
+        reservedBytes.put(realmGet$user_code_index());
+        reservedBytes.put(realmGet$reserved4());
 
         return reservedBytes.array();
     }
@@ -255,138 +256,307 @@ public class UserAccountInfo extends RealmObject {
     }
 
     public int getUserAccountId() {
-        return userAccountId;
+        return realmGet$userAccountId();
     }
 
     public void setUserAccountId(int userAccountId) {
-        this.userAccountId = userAccountId;
+        realmSet$userAccountId(userAccountId);
     }
 
     public byte getReserved1() {
-        return reserved1;
+        return realmGet$reserved1();
     }
 
     public void setReserved1(byte reserved1) {
-        this.reserved1 = reserved1;
+        realmSet$reserved1(reserved1);
     }
 
     public byte getReserved2() {
-        return reserved2;
+        return realmGet$reserved2();
     }
 
     public void setReserved2(byte reserved2) {
-        this.reserved2 = reserved2;
+        realmSet$reserved2(reserved2);
     }
 
     public byte getReserved4() {
-        return reserved4;
+        return realmGet$reserved4();
     }
 
     public void setReserved4(byte reserved4) {
-        this.reserved4 = reserved4;
+        realmSet$reserved4(reserved4);
     }
 
     public int getAuthority() {
-        return authority;
+        return realmGet$authority();
     }
 
     public void setAuthority(int authority) {
-        this.authority = authority;
+        realmSet$authority(authority);
     }
 
     public byte getWeekdayFlag() {
-        return weekdayFlag;
+        return realmGet$weekdayFlag();
     }
 
     public void setWeekdayFlag(byte weekdayFlag) {
-        this.weekdayFlag = weekdayFlag;
+        realmSet$weekdayFlag(weekdayFlag);
     }
 
     public byte getTotalUserCodeNodes() {
-        return totalUserCodeNodes;
+        return realmGet$totalUserCodeNodes();
     }
 
     public void setTotalUserCodeNodes(byte totalUserCodeNodes) {
-        this.totalUserCodeNodes = totalUserCodeNodes;
+        realmSet$totalUserCodeNodes(totalUserCodeNodes);
     }
 
     public byte[] getUserCodeNodeId() {
-        return userCodeNodeId;
+        return realmGet$userCodeNodeId();
     }
 
     public void setUserCodeNodeId(byte[] userCodeNodeId) {
-        this.userCodeNodeId = userCodeNodeId;
+        realmSet$userCodeNodeId(userCodeNodeId);
     }
 
     public String getUserName() {
-        return userName;
+        return realmGet$userName();
     }
 
     public void setUserName(String userName) {
-        this.userName = userName;
+        realmSet$userName(userName);
     }
 
     public String getUserPassword() {
-        return userPassword;
+        return realmGet$userPassword();
     }
 
     public void setUserPassword(String userPassword) {
-        this.userPassword = userPassword;
+        realmSet$userPassword(userPassword);
     }
 
     public String getUserCode() {
-        return userCode;
+        return realmGet$userCode();
     }
 
     public void setUserCode(String userCode) {
-        this.userCode = userCode;
+        realmSet$userCode(userCode);
     }
 
     public int getIndex() {
-        return index;
+        return realmGet$index();
     }
 
     public void setIndex(int index) {
-        this.index = index;
+        realmSet$index(index);
     }
 
     public int getStartTime() {
-        return startTime;
+        return realmGet$startTime();
     }
 
     public void setStartTime(int startTime) {
-        this.startTime = startTime;
+        realmSet$startTime(startTime);
     }
 
     public int getEndTime() {
-        return endTime;
+        return realmGet$endTime();
     }
 
     public void setEndTime(int endTime) {
-        this.endTime = endTime;
+        realmSet$endTime(endTime);
     }
 
     public byte[] getUserCodeEnable() {
-        return userCodeEnable;
+        return realmGet$userCodeEnable();
     }
 
     public void setUserCodeEnable(byte[] userCodeEnable) {
-        this.userCodeEnable = userCodeEnable;
+        realmSet$userCodeEnable(userCodeEnable);
     }
 
     public byte getScheduleMethod() {
-        return scheduleMethod;
+        return realmGet$scheduleMethod();
     }
 
     public void setScheduleMethod(byte scheduleMethod) {
-        this.scheduleMethod = scheduleMethod;
+        realmSet$scheduleMethod(scheduleMethod);
     }
 
     public byte getUser_code_index() {
-        return user_code_index;
+        return realmGet$user_code_index();
     }
 
     public void setUser_code_index(byte user_code_index) {
-        this.user_code_index = user_code_index;
+        realmSet$user_code_index(user_code_index);
+    }
+    @Override
+    public int realmGet$index() {
+        return this.index;
+    }
+
+    @Override
+    public void realmSet$index(int value) {
+        this.index = value;
+    }
+
+    @Override
+    public String realmGet$userName() {
+        return this.userName;
+    }
+
+    @Override
+    public void realmSet$userName(String value) {
+        this.userName = value;
+    }
+
+    @Override
+    public String realmGet$userPassword() {
+        return this.userPassword;
+    }
+
+    @Override
+    public void realmSet$userPassword(String value) {
+        this.userPassword = value;
+    }
+
+    @Override
+    public int realmGet$authority() {
+        return this.authority;
+    }
+
+    @Override
+    public void realmSet$authority(int value) {
+        this.authority = value;
+    }
+
+    @Override
+    public byte realmGet$totalUserCodeNodes() {
+        return this.totalUserCodeNodes;
+    }
+
+    @Override
+    public void realmSet$totalUserCodeNodes(byte value) {
+        this.totalUserCodeNodes = value;
+    }
+
+    @Override
+    public byte[] realmGet$userCodeNodeId() {
+        return this.userCodeNodeId;
+    }
+
+    @Override
+    public void realmSet$userCodeNodeId(byte[] value) {
+        this.userCodeNodeId = value;
+    }
+
+    @Override
+    public int realmGet$userAccountId() {
+        return this.userAccountId;
+    }
+
+    @Override
+    public void realmSet$userAccountId(int value) {
+        this.userAccountId = value;
+    }
+
+    @Override
+    public byte realmGet$weekdayFlag() {
+        return this.weekdayFlag;
+    }
+
+    @Override
+    public void realmSet$weekdayFlag(byte value) {
+        this.weekdayFlag = value;
+    }
+
+    @Override
+    public byte realmGet$scheduleMethod() {
+        return this.scheduleMethod;
+    }
+
+    @Override
+    public void realmSet$scheduleMethod(byte value) {
+        this.scheduleMethod = value;
+    }
+
+    @Override
+    public byte[] realmGet$userCodeEnable() {
+        return this.userCodeEnable;
+    }
+
+    @Override
+    public void realmSet$userCodeEnable(byte[] value) {
+        this.userCodeEnable = value;
+    }
+
+    @Override
+    public int realmGet$startTime() {
+        return this.startTime;
+    }
+
+    @Override
+    public void realmSet$startTime(int value) {
+        this.startTime = value;
+    }
+
+    @Override
+    public int realmGet$endTime() {
+        return this.endTime;
+    }
+
+    @Override
+    public void realmSet$endTime(int value) {
+        this.endTime = value;
+    }
+
+    @Override
+    public byte realmGet$user_code_index() {
+        return this.user_code_index;
+    }
+
+    @Override
+    public void realmSet$user_code_index(byte value) {
+        this.user_code_index = value;
+    }
+
+    @Override
+    public String realmGet$userCode() {
+        return this.userCode;
+    }
+
+    @Override
+    public void realmSet$userCode(String value) {
+        this.userCode = value;
+    }
+
+    @Override
+    public byte realmGet$reserved1() {
+        return this.reserved1;
+    }
+
+    @Override
+    public void realmSet$reserved1(byte value) {
+        this.reserved1 = value;
+    }
+
+    @Override
+    public byte realmGet$reserved2() {
+        return this.reserved2;
+    }
+
+    @Override
+    public void realmSet$reserved2(byte value) {
+        this.reserved2 = value;
+    }
+
+    @Override
+    public byte realmGet$reserved4() {
+        return this.reserved4;
+    }
+
+    @Override
+    public void realmSet$reserved4(byte value) {
+        this.reserved4 = value;
     }
 }
