@@ -24,8 +24,8 @@ import unnamed.ActivityZwaveResetBindingImpl;
 import unnamed.BinderMapper;
 import unnamed.BindingComponent;
 import unnamed.CalendarzNewBindingImpl;
-import unnamed.CameraGroupDetailItemBindingImpl;
-import unnamed.CameraGroupDetailItemForPciBindingImpl;
+import unnamed.CameraItemBinding;
+import unnamed.CameraItemBinding2;
 import unnamed.CameraListFragmentLayoutBindingImpl;
 import unnamed.CameraListItemBindingImpl;
 import unnamed.CameraListItemForPciBindingImpl;
@@ -37,8 +37,8 @@ import unnamed.ConfigurationSettingListBindingImpl;
 import unnamed.ConfigurationSilderItemBindingImpl;
 import unnamed.DeviceBrandBindingImpl;
 import unnamed.DeviceBrandModelSelectLayoutBindingImpl;
-import unnamed.DeviceModelBindingImpl;
-import unnamed.DialogCustomLayoutBindingImpl;
+import unnamed.DeviceInfoBinding;
+import unnamed.AlertDialogBinding;
 import unnamed.DoorbellLocalPlaybackFragmentBindingImpl;
 import unnamed.DoorbellPlaybackFragmentBindingImpl;
 import unnamed.DoorbellPlaybackListBindingImpl;
@@ -58,9 +58,9 @@ import unnamed.HotkeyListItemUiBindingImpl;
 import unnamed.HouseModeWithHotkeyFragmentBindingImpl;
 import unnamed.IncomingCallLayoutBindingImpl;
 import unnamed.IncomingCallRingingBindingImpl;
-import unnamed.LiveRoomItemLayoutBindingImpl;
+import unnamed.RoomProgressBinding;
 import unnamed.LiveVideo2BindingImpl;
-import unnamed.LocalPlaybackConvertMp4BindingImpl;
+import unnamed.VideoPlaybackBinding;
 import unnamed.LocalPlaybackFragmentBindingImpl;
 import unnamed.LogUtils;
 import unnamed.NewCameraListPageBindingImpl;
@@ -90,8 +90,8 @@ import unnamed.RoomSensorChartLayoutBindingImpl;
 import unnamed.ScheduleSelectTimeLayoutBindingImpl;
 import unnamed.ScheduleTimeItemBindingImpl;
 import unnamed.SignalStrengthMeshBindingImpl;
-import unnamed.SortCameraListItemBindingImpl;
-import unnamed.UserManagementItemBindingImpl;
+import unnamed.CamListItemBinding;
+import unnamed.UserItemBinding;
 import unnamed.UsercodeSerchItemBindingImpl;
 import unnamed.VendorCameraListItemUiBindingImpl;
 import unnamed.VendorMainPageLayoutBindingImpl;
@@ -102,8 +102,8 @@ import unnamed.ZwaveNewInfoItemUiBindingImpl;
 import unnamed.ZwaveNewInfoViewBindingImpl;
 import unnamed.ZwaveNewRoomItemUiBindingImpl;
 import unnamed.ZwaveNewRoomViewBindingImpl;
-import unnamed.ZwaveNewSceneItemUiBindingImpl;
-import unnamed.ZwaveNewSceneViewBindingImpl;
+import unnamed.SceneBinding;
+import unnamed.SceneFragmentBinding;
 
 public class DataBinderMapperImpl extends BinderMapper {
 
@@ -393,13 +393,13 @@ public class DataBinderMapperImpl extends BinderMapper {
           }
           case 27: {
             if ("layout/camera_group_detail_item_0".equals(tag)) {
-              return new CameraGroupDetailItemBindingImpl(component, view);
+              return new CameraItemBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for camera_group_detail_item is invalid. Received: ", tag));
           }
           case 28: {
             if ("layout/camera_group_detail_item_for_pci_0".equals(tag)) {
-              return new CameraGroupDetailItemForPciBindingImpl(component, view);
+              return new CameraItemBinding2(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for camera_group_detail_item_for_pci is invalid. Received: ", tag));
           }
@@ -472,13 +472,13 @@ public class DataBinderMapperImpl extends BinderMapper {
           }
           case 40: {
             if ("layout/device_model_0".equals(tag)) {
-              return new DeviceModelBindingImpl(component, view);
+              return new DeviceInfoBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for device_model is invalid. Received: ", tag));
           }
           case 41: {
             if ("layout/dialog_custom_layout_0".equals(tag)) {
-              return new DialogCustomLayoutBindingImpl(component, view);
+              return new AlertDialogBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for dialog_custom_layout is invalid. Received: ", tag));
           }
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends BinderMapper {
           }
           case 62: {
             if ("layout/live_room_item_layout_0".equals(tag)) {
-              return new LiveRoomItemLayoutBindingImpl(component, view);
+              return new RoomProgressBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for live_room_item_layout is invalid. Received: ", tag));
           }
@@ -631,7 +631,7 @@ public class DataBinderMapperImpl extends BinderMapper {
           }
           case 64: {
             if ("layout/local_playback_convert_mp4_0".equals(tag)) {
-              return new LocalPlaybackConvertMp4BindingImpl(component, view);
+              return new VideoPlaybackBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for local_playback_convert_mp4 is invalid. Received: ", tag));
           }
@@ -727,13 +727,13 @@ public class DataBinderMapperImpl extends BinderMapper {
           }
           case 80: {
             if ("layout/sort_camera_list_item_0".equals(tag)) {
-              return new SortCameraListItemBindingImpl(component, view);
+              return new CamListItemBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for sort_camera_list_item is invalid. Received: ", tag));
           }
           case 81: {
             if ("layout/user_management_item_0".equals(tag)) {
-              return new UserManagementItemBindingImpl(component, view);
+              return new UserItemBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for user_management_item is invalid. Received: ", tag));
           }
@@ -787,13 +787,13 @@ public class DataBinderMapperImpl extends BinderMapper {
           }
           case 90: {
             if ("layout/zwave_new_scene_item_ui_0".equals(tag)) {
-              return new ZwaveNewSceneItemUiBindingImpl(component, view);
+              return new SceneBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for zwave_new_scene_item_ui is invalid. Received: ", tag));
           }
           case 91: {
             if ("layout/zwave_new_scene_view_0".equals(tag)) {
-              return new ZwaveNewSceneViewBindingImpl(component, view);
+              return new SceneFragmentBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for zwave_new_scene_view is invalid. Received: ", tag));
           }

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.prolink2u.mLiveView.R;
+
+/**
+ * The binding of layout hotkey_list_item_ui: finds its views by id and hands them to HotkeyItemViewBinding.
+ */
+public class HotkeyListItemUiBindingImpl extends HotkeyItemViewBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.action_button, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.hotkey_buttons, 3);
+        sViewsWithIds.put(R.id.primary_button, 4);
+        sViewsWithIds.put(R.id.titleView, 5);
+        sViewsWithIds.put(R.id.title_layout, 6);
+        sViewsWithIds.put(R.id.icon_view, 7);
+        sViewsWithIds.put(R.id.arrow_icon, 8);
+        sViewsWithIds.put(R.id.secondary_button, 9);
+    }
+    public long mDirtyFlags = -1L;
+
+    public HotkeyListItemUiBindingImpl(Object bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sViewsWithIds));
+    }
+
+    private HotkeyListItemUiBindingImpl(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[1], (RelativeLayout) bindings[2], (LinearLayout) bindings[3], (Button) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (Button) bindings[9]);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

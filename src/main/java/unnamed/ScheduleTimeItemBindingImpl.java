@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.prolink2u.mLiveView.R;
+
+/**
+ * The binding of layout schedule_time_item: finds its views by id and hands them to ScheduleTimeItemBinding.
+ */
+public class ScheduleTimeItemBindingImpl extends ScheduleTimeItemBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.action_button, 1);
+        sViewsWithIds.put(R.id.left_container, 2);
+        sViewsWithIds.put(R.id.right_container, 3);
+        sViewsWithIds.put(R.id.left_icon, 4);
+        sViewsWithIds.put(R.id.right_icon, 5);
+        sViewsWithIds.put(R.id.time_text, 6);
+        sViewsWithIds.put(R.id.left_text, 7);
+        sViewsWithIds.put(R.id.subtitle_text, 8);
+        sViewsWithIds.put(R.id.right_text, 9);
+    }
+    public long mDirtyFlags = -1L;
+
+    public ScheduleTimeItemBindingImpl(Object bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sViewsWithIds));
+    }
+
+    private ScheduleTimeItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[1], (RelativeLayout) bindings[2], (RelativeLayout) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9]);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
