@@ -242,7 +242,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
             owner.progressDialog.showIndicator();
         }
 
-        pt5.a((e) -> {
+        pt5.a((rt5<Object>) (e) -> {
             DatagramSocket datagramSocket = null;
             try {
                 datagramSocket = new DatagramSocket();
@@ -316,7 +316,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
             progressDialog.showIndicator();
         }
 
-        pt5.a((e) -> {
+        pt5.a((rt5<Object>) (e) -> {
             DatagramSocket datagramSocket = null;
             try {
                 datagramSocket = new DatagramSocket();

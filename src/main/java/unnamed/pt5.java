@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
@@ -11,7 +12,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * RxJava 2's Observable under the shrunk name the app's code calls it by; each member hands on to
- * io.reactivex.Observable.
+ * io.reactivex.Observable. Observable2 and Observable are the same class under the other names
+ * the code gives it.
  */
 public class pt5<T> extends Observable<T> {
     public final Observable<T> source;
@@ -28,7 +30,7 @@ public class pt5<T> extends Observable<T> {
     /** fromIterable */
     public static <T> pt5<T> a(Iterable<? extends T> items) { return new pt5<>(Observable.fromIterable(items)); }
     /** create */
-    public static <T> pt5<T> a(rt5<T> onSubscribe) { return new pt5<>(Observable.create(onSubscribe)); }
+    public static <T> pt5<T> a(ObservableOnSubscribe<T> onSubscribe) { return new pt5<>(Observable.create(onSubscribe)); }
 
     /** subscribeOn */
     public pt5<T> b(Scheduler scheduler) { return new pt5<>(subscribeOn(scheduler)); }

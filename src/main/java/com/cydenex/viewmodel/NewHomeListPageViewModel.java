@@ -43,7 +43,7 @@ import unnamed.LoginCallbacks;
 import unnamed.LoginAlertDialog;
 import unnamed.Observable;
 import unnamed.ResetTimeResponse;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.BaseViewModel;
