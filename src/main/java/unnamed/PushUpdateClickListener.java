@@ -20,10 +20,10 @@ public class PushUpdateClickListener implements View.OnClickListener {
         // A latitude or longitude of exactly 0.0 counts as no location yet. An error dialog is
         // shown and nothing is saved.
         if (this.activity.latitude == 0.0d || this.activity.longitude == 0.0d) {
-            Builder dialog = new Builder(this.activity);
+            DialogBuilder dialog = new DialogBuilder(this.activity);
             dialog.setMessage(R.string.geofence_location_data_null);
             dialog.setCancelable(false);
-            dialog.setPositiveButton(R.string.ok, (Builder.ButtonListener) null);
+            dialog.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
             dialog.hideCancelButton();
             dialog.setTitle(R.string.error);
             dialog.create();

@@ -24,10 +24,10 @@ public class SetAddressClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty address text shows an error dialog and returns without geocoding.
         if (LogUtils.textEquals(this.activity.addressText, "") || this.activity.addressText.getText().toString().length() == 0) {
-            AlertDialogBuilder alert = new AlertDialogBuilder(this.activity);
+            DialogBuilder alert = new DialogBuilder(this.activity);
             alert.setMessage(R.string.geofence_set_address_null);
             alert.setCancelable(false);
-            alert.setPositiveButton(R.string.ok, (AlertDialogBuilder.ButtonListener) null);
+            alert.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
             alert.hideCancelButton();
             alert.setTitle(R.string.error);
             alert.create();
@@ -47,10 +47,10 @@ public class SetAddressClickListener implements View.OnClickListener {
             addresses = geocoder.getFromLocationName(this.activity.addressText.getText().toString(), 1);
         } catch (IOException e2) {
             e2.printStackTrace();
-            AlertDialogBuilder alert2 = new AlertDialogBuilder(this.activity);
+            DialogBuilder alert2 = new DialogBuilder(this.activity);
             alert2.setMessage(R.string.geofence_address_not_found);
             alert2.setCancelable(false);
-            alert2.setPositiveButton(R.string.ok, (AlertDialogBuilder.ButtonListener) null);
+            alert2.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
             alert2.hideCancelButton();
             alert2.setTitle(R.string.error);
             alert2.create();

@@ -50,25 +50,23 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AsyncStream;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseViewModel;
-import unnamed.BindableField;
-import unnamed.BindableList;
+import unnamed.ObservableField;
+import unnamed.ObservableArrayList;
 import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.ClearTransaction;
 import unnamed.CommandRequests;
 import unnamed.DeviceEvent;
 import unnamed.DeviceUtils;
-import unnamed.DisposableBag;
 import unnamed.EmptyAction;
-import unnamed.EmptyConsumer;
 import unnamed.EmptyRunnable;
 import unnamed.FunctionBitsUtil;
-import unnamed.LogConsumer;
-import unnamed.MainThreadScheduler;
-import unnamed.NoOpAction;
 import unnamed.NodeStatusRequests;
 import unnamed.PushTokenUnregister;
 import unnamed.ResetTimeResponse;
@@ -84,15 +82,15 @@ import unnamed.ZwaveShareData;
 
 public class NewHomeMainPageViewModel extends BaseViewModel {
     public ZwaveShareData appData = ZwaveShareData.instance();
-    public final BindableField<String> cameraName = new BindableField<>();
-    public final BindableField<Integer> cameraCount;
-    public final BindableField<Integer> ringCount;
-    public final BindableField<Integer> roomCount;
-    public final BindableField<Integer> sceneCount;
-    public final BindableField<Integer> houseMode;
-    public final BindableList<CameraData> cameraList;
+    public final ObservableField<String> cameraName = new ObservableField<>();
+    public final ObservableField<Integer> cameraCount;
+    public final ObservableField<Integer> ringCount;
+    public final ObservableField<Integer> roomCount;
+    public final ObservableField<Integer> sceneCount;
+    public final ObservableField<Integer> houseMode;
+    public final ObservableArrayList<CameraData> cameraList;
     public final ObservableBoolean busy;
-    public final BindableField<String> statusText;
+    public final ObservableField<String> statusText;
     public SingleLiveEvent<Void> refreshEvent;
     public SingleLiveEvent<Void> cameraChangedEvent;
     public SingleLiveEvent<Boolean> toggleEvent;
@@ -105,7 +103,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public SingleLiveEvent<ResetTimeResponse> pushResponseEvent;
     public SingleLiveEvent<Void> failEvent;
     public SingleLiveEvent<Void> sendDoneEvent;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public ArrayList<Integer> deviceNodeIds;
     public ArrayList<Integer> roomIds;
     public ArrayList<Integer> sceneIds;
@@ -122,15 +120,15 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     public NewHomeMainPageViewModel() {
         Integer zero = Integer.valueOf(0);
-        cameraCount = new BindableField<>(zero);
-        ringCount = new BindableField<>(zero);
-        roomCount = new BindableField<>(zero);
-        sceneCount = new BindableField<>(zero);
-        new BindableField<>(zero);
-        houseMode = new BindableField<>();
-        cameraList = new BindableList<>();
+        cameraCount = new ObservableField<>(zero);
+        ringCount = new ObservableField<>(zero);
+        roomCount = new ObservableField<>(zero);
+        sceneCount = new ObservableField<>(zero);
+        new ObservableField<>(zero);
+        houseMode = new ObservableField<>();
+        cameraList = new ObservableArrayList<>();
         busy = new ObservableBoolean();
-        statusText = new BindableField<>();
+        statusText = new ObservableField<>();
         refreshEvent = new SingleLiveEvent<>();
         cameraChangedEvent = new SingleLiveEvent<>();
         toggleEvent = new SingleLiveEvent<>();
@@ -143,7 +141,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         pushResponseEvent = new SingleLiveEvent<>();
         failEvent = new SingleLiveEvent<>();
         sendDoneEvent = new SingleLiveEvent<>();
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         deviceNodeIds = new ArrayList<>();
         roomIds = new ArrayList<>();
         sceneIds = new ArrayList<>();
@@ -570,7 +568,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         if (cameraData != null && tag210Value != null && tag250Value != null) {
             ViewHelper.newBuilderFrom("update AllPushSetting: Send ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~")
                     .append(cameraData.home_alarm_status == 1 ? " OPEN" : "CLOSE").toString();
-            DisposableBag disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             DatagramSocket socket = this.socket;
             String camId = cameraData.camId;
             String saveAccount = cameraData.save_account;
@@ -602,9 +600,9 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             int length = position - 4;
             packet[2] = (byte) (length & 0xff);
             packet[3] = (byte) (length >> 8);
-            disposables.add(AsyncStream.create(emitter -> {
+            disposables.add(Observable.create(emitter -> {
                 DeviceUtils.send(socket, packet, 6037, emitter);
-            }).timeoutAfter(20L, TimeUnit.SECONDS).runOn(BackgroundSchedulers.io()).subscribe(LogConsumer.INSTANCE, error -> {
+            }).timeout(20L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), error -> {
                 error.toString();
                 new Handler(Looper.getMainLooper()).post(() -> sendDoneEvent.setValue(null));
             }, () -> new Handler(Looper.getMainLooper()).post(() -> sendDoneEvent.setValue(null))));
@@ -779,7 +777,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             groupIds.clear();
         }
         sceneIds.clear();
-        disposables.add(AsyncStream.create(emitter -> {
+        disposables.add(Observable.create(emitter -> {
             byte[] request = null;
             int page = 0;
             // Pages are sent one at a time on the shared socket; page numbers of 6 or more reuse
@@ -855,8 +853,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 break;
             }
             emitter.onComplete();
-        }).timed().runOn(BackgroundSchedulers.io()).timeoutAfter(40L, TimeUnit.SECONDS).subscribe(timed -> {
-            ResetTimeResponse response = (ResetTimeResponse) timed.value;
+        }).timeInterval().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(timed -> {
+            ResetTimeResponse response = (ResetTimeResponse) timed.value();
             if (response.resultCode == 0) {
                 for (ResponseField field : response.parser.fields) {
                     int tag = field.tag;
@@ -971,7 +969,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         roomIds.clear();
         sceneIds.clear();
         needsSlowRefresh = false;
-        disposables.add(AsyncStream.create(emitter -> {
+        disposables.add(Observable.create(emitter -> {
             byte[] request = CommandRequests.buildFirstDevicesRequest(cameraData.camId, cameraData.save_account,
                     cameraData.save_password);
             int headerFlag = 1;
@@ -1081,8 +1079,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             }
             String log = "getFirstDevices camId:" + cameraData.camId;
             emitter.onComplete();
-        }).timed().runOn(BackgroundSchedulers.io()).timeoutAfter(40L, TimeUnit.SECONDS).subscribe(timed -> {
-            ResetTimeResponse response = new ResetTimeResponse((byte[]) timed.value);
+        }).timeInterval().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(timed -> {
+            ResetTimeResponse response = new ResetTimeResponse((byte[]) timed.value());
             if (response.resultCode == 0) {
                 // Group ids are cleared here rather than before the request, so that a failed
                 // request leaves the old ids in place.
@@ -1338,7 +1336,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
      * The ring count is set before saving, from the ring flag plus the node count.
      */
     public void saveDevices(ArrayList<ZWaveNode> nodes) {
-        BindableField<Integer> count = ringCount;
+        ObservableField<Integer> count = ringCount;
         int size = nodes.size();
         count.set(((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().getIsRingEnable()
                 + size);
@@ -1573,7 +1571,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
      * thread, and the done event always goes to the main thread.
      */
     public final void sendNodeStatusRequest(CameraData cameraData) {
-        disposables.add(AsyncStream.create(emitter -> {
+        disposables.add(Observable.create(emitter -> {
             byte[] request = NodeStatusRequests.buildNodeStatusRequest(cameraData.camId, cameraData.save_account,
                     cameraData.save_password, pendingNodeIds);
             DatagramSocket requestSocket = new DatagramSocket();
@@ -1591,7 +1589,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 // error.
                 emitter.onComplete();
             }
-        }).runOn(BackgroundSchedulers.io()).deliverOn(BackgroundSchedulers.io()).timeoutAfter(10L, TimeUnit.SECONDS)
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).timeout(10L, TimeUnit.SECONDS)
                 .subscribe(this::handleNodeStatusResponse, Throwable::toString,
                         () -> new Handler(Looper.getMainLooper()).post(() -> nodeDoneEvent.setValue(null))));
     }
@@ -1829,7 +1827,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         byte[] request = CommandRequests.buildPushNotificationRequest(camera.camId, camera.save_account, camera.save_password,
                 getCamIds(), enabled);
         // The request bytes are built on the caller's thread before the async work starts.
-        disposables.add(AsyncStream.create(emitter -> {
+        disposables.add(Observable.create(emitter -> {
             DatagramSocket requestSocket = new DatagramSocket();
             requestSocket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), 6037));
             byte[] reply = new byte[4096];
@@ -1843,7 +1841,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             }
             String log = "setSetPushNotificationOnOff camId:" + currentCamera.camId;
             emitter.onComplete();
-        }).runOn(BackgroundSchedulers.io()).deliverOn(MainThreadScheduler.get()).timeoutAfter(30L, TimeUnit.SECONDS).subscribe(result -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(30L, TimeUnit.SECONDS).subscribe(result -> {
             ResetTimeResponse response = new ResetTimeResponse((byte[]) result);
             if (response.resultCode == 0) {
                 realm.executeTransaction(realm -> {
@@ -2131,15 +2129,15 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void sendTlv(String value) {
-        AsyncStream.create(emitter -> {
+        Observable.create(emitter -> {
             DatagramSocket requestSocket = new DatagramSocket();
             byte[] request = TlvRequests.buildNamePacket(value);
             requestSocket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), 6037));
             requestSocket.close();
             emitter.onNext(1);
             emitter.onComplete();
-        }).runOn(BackgroundSchedulers.io()).deliverOn(MainThreadScheduler.get()).subscribe(EmptyConsumer.INSTANCE,
-                error -> ViewHelper.appendThrowableMessage(error, ViewHelper.newBuilderFrom("tlv error:")), NoOpAction.INSTANCE);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
+                error -> ViewHelper.appendThrowableMessage(error, ViewHelper.newBuilderFrom("tlv error:")), Functions.EMPTY_ACTION);
     }
 
     public CameraData getCurrentCamera() {
@@ -2196,7 +2194,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public void onCleared() {
         // Pending requests are disposed before the Realm closes, so callbacks do not run against a
         // closed instance.
-        DisposableBag disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.clear();
         }
