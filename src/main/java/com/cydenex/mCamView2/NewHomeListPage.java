@@ -79,7 +79,7 @@ import unnamed.CommandWriter;
 import unnamed.PendingPushCameras;
 import unnamed.DialogBuilder;
 import unnamed.MaskedPasswordTransformation;
-import unnamed.ZwaveTimeoutAction;
+import unnamed.OpenCameraPageTask;
 import unnamed.CameraOfflineAction;
 import unnamed.LoadingDialog;
 import unnamed.PushResendAction;
@@ -1215,7 +1215,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 dialog = new DialogBuilder(this);
                 dialog.setTitle(R.string.zwave_time_out);
                 dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
-                    new Handler().postDelayed(new ZwaveTimeoutAction(NewHomeListPage.this), 0);
+                    new Handler().postDelayed(new OpenCameraPageTask(NewHomeListPage.this), 0);
                 });
                 dialog.setSingleButton();
                 break;

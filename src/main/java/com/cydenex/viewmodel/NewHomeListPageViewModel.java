@@ -38,8 +38,7 @@ import unnamed.TlvList;
 import unnamed.CameraInfo3;
 import unnamed.TlvPacketBuilder2;
 import unnamed.CameraInfoManager;
-import unnamed.LoginCallbacks;
-import unnamed.LoginAlertDialog;
+import unnamed.PushTokenUnregister;
 import unnamed.Observable;
 import unnamed.ResetTimeResponse;
 import io.reactivex.ObservableOnSubscribe;
@@ -449,7 +448,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
 
     /**
      * Sets the register id on every camera that has none. A camera that holds a different id opens
-     * a login alert instead of being overwritten.
+     * an unregister of its old id instead of being overwritten.
      */
     public void updateRegisterId(String registerId, Context context) {
         realm.executeTransaction(realm -> updateRegisterIdForCameraData(registerId,context,realm));
@@ -464,7 +463,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                 info.setRegisterId(registerId);
             } else {
                 if (!info.getRegisterId().equals(registerId)) {
-                    new LoginAlertDialog(context, LoginCallbacks.INSTANCE);
+                    new PushTokenUnregister(context, () -> {});
                 }
             }
         }
