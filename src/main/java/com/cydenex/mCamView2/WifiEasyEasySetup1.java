@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import java.util.Random;
 
 import unnamed.CameraInfo3;
-import unnamed.ClickConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -95,7 +95,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 	 			    // On SDK levels above 26 the location permission must be granted before the
 	 			    // SSID can be read, so loadWifiInfo runs only after it is granted.
 	 			    if (Build.VERSION.SDK_INT > 26) {
-	 			    	permissionRequester.request("android.permission.ACCESS_COARSE_LOCATION").then((ClickConsumer<PermissionResult>) result -> {
+	 			    	permissionRequester.request("android.permission.ACCESS_COARSE_LOCATION").subscribe((Consumer<PermissionResult>) result -> {
 	 			            if (result.granted) {
 	 			            	loadWifiInfo();
 
@@ -131,7 +131,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 	 							// If the rationale can still be shown, the dialog only informs the
 	 							// user. Otherwise it offers the app settings page and closes this
 	 							// screen on any dismissal.
-	 							if (result.showRationale) {
+	 							if (result.shouldShowRationale) {
 	 								dialog = new DialogBuilder(WifiEasyEasySetup1.this);
 	 								dialog.setTitle(R.string.warning);
 	 								dialog.setMessage(R.string.permission_msg);

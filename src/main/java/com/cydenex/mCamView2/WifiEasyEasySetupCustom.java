@@ -43,13 +43,13 @@ import java.util.Random;
 
 import unnamed.PermissionResult;
 import unnamed.LoadingCancelListener;
-import unnamed.QrCodeListenThread;
+import unnamed.QrCodeListener;
 import unnamed.CameraCheckHandler;
 import unnamed.PermissionRequester;
-import unnamed.ClickConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CameraInfo3;
 import com.google.zxing.common.BitMatrix;
-import unnamed.QrCodeReadData;
+import unnamed.QrCodePackage;
 import unnamed.DialogBuilder;
 import com.google.zxing.BarcodeFormat;
 import unnamed.LogUtils;
@@ -62,7 +62,7 @@ import unnamed.ZwaveShareData;
 public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPager.OnPageChangeListener {
 
     public int firstOctet = -1;
-    public QrCodeReadData qrCodeData;
+    public QrCodePackage qrCodeData;
     public View unconnectView;
     public View connectingView;
     public View wpsView;
@@ -86,7 +86,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
     public View keyInLayout;
     public String ipHex;
     public List<View> pages;
-    public QrCodeListenThread listenThread;
+    public QrCodeListener listenThread;
     public Handler timeoutHandler;
     public boolean running = true;
     public int retryCount = 20;
@@ -141,8 +141,8 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
     public void stopListening(){
         if(listenThread != null){
             try {
-                listenThread.isStopped = true;
-                listenThread.socket.close();
+                listenThread.running = true;
+                listenThread.clientSocket.close();
                 if(listenThread.serverSocket != null)
                     listenThread.serverSocket.close();
             }catch(IOException ex) {
@@ -254,7 +254,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
         if (Build.VERSION.SDK_INT > 26) {
             rxPermissions
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe((ClickConsumer<PermissionResult>) result -> {
+                    .subscribe((Consumer<PermissionResult>) result -> {
                         if (result.granted) {
                             updateWifiInfo();
 
@@ -357,10 +357,10 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
             public void handleMessage(Message msg) {
 
                 switch(msg.what){
-                    // Message 155 carries a QrCodeReadData under "qrCodeRead".
+                    // Message 155 carries a QrCodePackage under "qrCodeRead".
                     case 155:
                         Bundle b = msg.getData();
-                        qrCodeData = (QrCodeReadData)b.getSerializable("qrCodeRead");
+                        qrCodeData = (QrCodePackage)b.getSerializable("qrCodeRead");
                         String qrCodeId = qrCodeData.getQrCodeID();
                         String.format("qrCodeID = %s",qrCodeId);
                         // Only a reply whose ID equals this session's random tag counts, so a
@@ -500,7 +500,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                     }
                 }, 100000);
 
-                listenThread = new QrCodeListenThread(messageHandler, qrPrefix);
+                listenThread = new QrCodeListener(messageHandler, qrPrefix);
                 listenThread.start();
             }
         });
@@ -618,7 +618,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
      * Called once a reply with the matching tag arrives. Marking the scan aborted suppresses the
      * 100 s timeout page.
      */
-    public void onCameraScanned(QrCodeReadData cd){
+    public void onCameraScanned(QrCodePackage cd){
         DialogBuilder dialog;
         scanAborted = true;
         // With homeMode 1 a new record is built from the scanned ID. Otherwise the CameraInfo3
