@@ -69,7 +69,7 @@ public class CameraSettingsDevice implements Engine.Device {
         if (!SETS.containsKey(type) && !GETS.containsKey(type) && !action) {
             return null;
         }
-        Map<Integer, List<byte[]>> items = items(request, length);
+        Map<Integer, List<byte[]>> items = itemLists(request, length);
         byte[] id = items.containsKey(2) ? items.get(2).get(0) : null;
         String camId = id == null ? "" : new String(id, StandardCharsets.US_ASCII).trim();
         Map<Integer, Map<Integer, List<byte[]>>> camera = cameras.computeIfAbsent(camId, k -> new HashMap<>());
@@ -100,8 +100,15 @@ public class CameraSettingsDevice implements Engine.Device {
         return false;
     }
 
-    /** The request's items, id -> value, from byte 6 up to the end marker 0xFE. */
-    static Map<Integer, List<byte[]>> items(byte[] pkt, int length) {
+    /** The request's items, id -> its (first) value, from byte 6 up to the end marker 0xFE. */
+    static Map<Integer, byte[]> items(byte[] pkt, int length) {
+        Map<Integer, byte[]> items = new LinkedHashMap<>();
+        itemLists(pkt, length).forEach((k, v) -> items.put(k, v.get(0)));
+        return items;
+    }
+
+    /** The request's items, id -> values, from byte 6 up to the end marker 0xFE. */
+    static Map<Integer, List<byte[]>> itemLists(byte[] pkt, int length) {
         Map<Integer, List<byte[]>> items = new LinkedHashMap<>();
         int i = 6;
         while (i + 1 < length && pkt[i] != (byte) 0xFE) {
