@@ -21,7 +21,7 @@ import com.cydenex.viewmodel.BrandAndModelViewModel;
 
 import unnamed.McsDeviceConnector;
 import unnamed.DataBindingUtil;
-import unnamed.BrandModelStep;
+import unnamed.SelectionStep;
 import unnamed.AbusGatewayListener;
 import unnamed.McsListener;
 import unnamed.SmartStartListener;
@@ -154,16 +154,16 @@ public class BrandAndModelActivity extends FragmentActivity {
    * the header, the title and the scroll position.
    */
   public final void navigateBack() {
-    if (viewModel.getStepLiveData().getValue() == BrandModelStep.BRAND) {
+    if (viewModel.getStepLiveData().getValue() == SelectionStep.BRAND) {
       finish();
-    } else if (viewModel.getStepLiveData().getValue() == BrandModelStep.MODEL) {
+    } else if (viewModel.getStepLiveData().getValue() == SelectionStep.MODEL) {
       KeyboardUtils.animateChange(binding.headerLayout);
       binding.searchEdit.setText(null);
       binding.headerLayout.setVisibility(View.VISIBLE);
       // The brands are reloaded before the step changes to BRAND, so the adapter counts the right
       // list when it is notified.
       brandModelSource.loadBrands(brandModelSource.brandData);
-      viewModel.setStep(BrandModelStep.BRAND);
+      viewModel.setStep(SelectionStep.BRAND);
       if (binding.recyclerView.getAdapter() != null) {
         binding.recyclerView.getAdapter().notifyDataSetChanged();
       }
@@ -184,7 +184,7 @@ public class BrandAndModelActivity extends FragmentActivity {
     viewModel = ViewModelProviders.of(this).get(BrandAndModelViewModel.class);
     brandModelSource = new ModelRepository(this, R.raw.myjsonfile, viewModel.getSelectedCamera());
     progressDialog = LoadingDialog.create(this);
-    viewModel.setRepository(brandModelSource);
+    viewModel.setModelRepository(brandModelSource);
 
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
@@ -256,7 +256,7 @@ public class BrandAndModelActivity extends FragmentActivity {
         LinearLayoutManager rv = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
         // Saved before the step changes so navigateBack can restore it.
         scrollPosition = rv.findFirstVisibleItemPosition();
-        viewModel.setStep(BrandModelStep.MODEL);
+        viewModel.setStep(SelectionStep.MODEL);
         if (binding.recyclerView.getAdapter() != null) {
           binding.recyclerView.getAdapter().notifyDataSetChanged();
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.cydenex.viewmodel.BrandAndModelViewModel;
 
-import unnamed.BrandModelStep;
+import unnamed.SelectionStep;
 import unnamed.BrandItemBinding;
 import unnamed.ModelItemBinding;
 
@@ -26,7 +26,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   @Override public int getItemCount() {
     // At the BRAND step the row count comes from getModels(), which is also the list
     // onBindViewHolder reads brand names from.
-    if (BrandModelStep.BRAND.ordinal() == viewModel.getStepLiveData().getValue().ordinal()) {
+    if (SelectionStep.BRAND.ordinal() == viewModel.getStepLiveData().getValue().ordinal()) {
       return viewModel.getModels().size();
     } else {
       return viewModel.getModelsForBrand().size();
@@ -38,10 +38,10 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    * notifyDataSetChanged rebuilds the holders.
    */
   @Override public int getItemViewType(int position) {
-    if (BrandModelStep.BRAND.ordinal() == viewModel.getStepLiveData().getValue().ordinal()) {
-      return BrandModelStep.BRAND.ordinal();
+    if (SelectionStep.BRAND.ordinal() == viewModel.getStepLiveData().getValue().ordinal()) {
+      return SelectionStep.BRAND.ordinal();
     } else {
-      return BrandModelStep.MODEL.ordinal();
+      return SelectionStep.MODEL.ordinal();
     }
   }
 
@@ -60,7 +60,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    if (viewType == BrandModelStep.BRAND.ordinal()) {
+    if (viewType == SelectionStep.BRAND.ordinal()) {
       BrandItemBinding binding = BrandItemBinding.inflate(inflater, parent, false);
       return new BrandItemViewHolder(binding);
     } else {

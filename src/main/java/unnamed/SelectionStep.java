@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The step of choosing a device to add: first its brand, then its model.
+ */
+public enum SelectionStep {
+    BRAND, MODEL
+}
