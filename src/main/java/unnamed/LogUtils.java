@@ -974,4 +974,83 @@ public class LogUtils {
         int result = cavlcReader.readUE(name);
         return result;
     }
+
+    // The forms the screens call these helpers by.
+    public static StringBuilder newBuilder(String text) { return newBuilderFrom(text); }
+    public static StringBuilder startBuilder(String text) { return newBuilderFrom(text); }
+    public static StringBuilder builder(String text) { return newBuilderFrom(text); }
+    public static StringBuilder builderOf(String text) { return newBuilderFrom(text); }
+    public static StringBuilder Builder(String text) { return newBuilderFrom(text); }
+    public static StringBuilder createBuilder(String text) { return newBuilderFrom(text); }
+    public static StringBuilder joinBuilder(String a, String b) { return newBuilderWithPair(a, b); }
+    public static StringBuilder newStringBuilder(String a, String b) { return newBuilderWithPair(a, b); }
+    public static StringBuilder joinBuilder(String a, String b, String c) { return newBuilderThreeStrings(a, b, c); }
+    public static StringBuilder joinBuilder(String a, int value, String b) { return newBuilderWithParts(a, value, b); }
+    public static StringBuilder concatBuilder(String a, int value, String b) { return newBuilderWithParts(a, value, b); }
+    public static StringBuilder newBuilderWith(String a, byte value, String b) { return newBuilderWithParts(a, value, b); }
+    public static StringBuilder appendInt(StringBuilder sb, int value, String next) { return appendIntThenNew(sb, value, next); }
+    public static String appendInt(int value, StringBuilder sb) { return appendIntToBuilder(value, sb); }
+    public static StringBuilder appendIntAndString(StringBuilder sb, int value, String text) { return sb.append(value).append(text); }
+    public static StringBuilder appendIntThen(StringBuilder sb, int value, String text) { return appendIntAndString(sb, value, text); }
+    public static StringBuilder append(StringBuilder sb, int value, String text) { return appendIntAndString(sb, value, text); }
+    public static String appendAndBuild(StringBuilder sb, String a, String b) { return appendTwoStringsBuild(sb, a, b); }
+    public static void appendError(Throwable e, StringBuilder sb) { appendThrowableMessage(e, sb); }
+    public static void appendBuffer(ByteBuffer buffer, StringBuilder sb) { appendBufferByte(buffer, sb); }
+    public static String buildString(int capacity, String text, int value) { return new StringBuilder(capacity).append(text).append(value).toString(); }
+    public static String concat(String a, String b) { return joinStrings(a, b); }
+    public static void concat(String text, int value) { concatStringInt(text, value); }
+    public static void concatInt(String text, int value) { concatStringInt(text, value); }
+    public static void concatMixedTwo(String text, int value) { concatStringInt(text, value); }
+    public static void logValue(String text, int value) { concatStringInt(text, value); }
+    public static void log(String text, byte value) { concatStringInt(text, value); }
+    public static void joinValue(String text, byte value) { concatStringInt(text, value); }
+    public static void concatStringString(String a, String b) { concatTwoStrings(a, b); }
+    public static void join(String a, String b) { concatTwoStrings(a, b); }
+    public static void concat(String a, int b, String c, int d) { concatMixedFour(a, b, c, d); }
+    public static void concatFour(String a, byte b, String c, int d) { concatMixedFour(a, b, c, d); }
+    public static void concatTwoPairs(String a, byte b, String c, int d) { concatMixedFour(a, b, c, d); }
+    public static void concatParts(String a, byte b, String c, int d) { concatMixedFour(a, b, c, d); }
+    public static void appendThrowable(Throwable e, StringBuilder sb) { appendThrowableMessage(e, sb); }
+    public static void appendExceptionBuild(Throwable e, StringBuilder sb) { appendThrowableMessage(e, sb); }
+    public static void appendSize(ArrayList data, StringBuilder sb) { appendListSize(data, sb); }
+    public static void appendList(ArrayList data, StringBuilder sb) { appendListSize(data, sb); }
+    public static void appendParts(StringBuilder sb, byte value, String text, boolean flag) { appendIntStringBool(sb, value, text, flag); }
+    public static void finishText(StringBuilder sb, String text, TextView textView) { setTextFromBuilder(sb, text, textView); }
+    public static void appendAndSetText(StringBuilder sb, byte value, String text, TextView textView) { setTextFromBuilderParts(sb, value, text, textView); }
+    public static int sumCodedByte(byte b, int step, int offset) { return sumNumColonVal(b, step, offset); }
+    public static int nextOffset(byte b, int step, int offset) { return sumNumColonVal(b, step, offset); }
+    public static int sum(byte b, int step, int offset) { return sumNumColonVal(b, step, offset); }
+    public static int addOffset(byte b, int step, int offset) { return sumNumColonVal(b, step, offset); }
+    public static int addOffsets(byte b, int step, int offset) { return sumNumColonVal(b, step, offset); }
+    public static int offsetAfterRow(byte b, int step, int offset) { return sumNumColonVal(b, step, offset); }
+    public static int nextFieldOffset(byte b, int step, int offset) { return sumNumColonVal(b, step, offset); }
+    public static int nextTagOffset(byte b, int step, int offset) { return sumNumColonVal(b, step, offset); }
+    public static int nextOffset(int a, int b, int c, int d) { return sumFourInt(a, b, c, d); }
+    public static int offsetAfterItem(int a, int b, int c, int d) { return sumFourInt(a, b, c, d); }
+    public static int sumFourInts(int a, int b, int c, int d) { return sumFourInt(a, b, c, d); }
+    public static int addByteToList(byte b, ArrayList list, int index, int step) { return mapAppendNumVal(b, list, index, step); }
+    public static int addByteAndStep(byte b, ArrayList list, int index, int step) { return mapAppendNumVal(b, list, index, step); }
+    public static int parseSubstringInt(String value, int start, int end, int radix) { return parseWithTen(value, start, end, radix); }
+    public static int limitBufferRemaining(ByteBuffer buffer, int limit, int extra) { return bufferGetAndLimit(buffer, limit, extra); }
+    public static int computeFrameLength(ByteBuffer buffer, int limit, int extra) { return bufferGetAndLimit(buffer, limit, extra); }
+    public static int payloadLength(ByteBuffer buffer, int limit, int extra) { return bufferGetAndLimit(buffer, limit, extra); }
+    public static int parseInt(EditText editText) { return parseTextInt(editText); }
+    public static String textOf(EditText editText) { return editText.getText().toString(); }
+    public static double multiplyDivideAdd(double v, double a, double b, double c) { return scaleAddDouble(v, a, b, c); }
+    public static double subtractMultiplyDivide(double v, double a, double b, double c) { return proportionalDouble(v, a, b, c); }
+    public static double b(double v, int a, int b, int c) { return proportionalDouble(v, a, b, c); }
+    public static Intent intentWith(Bundle args, String key, CameraInfo3 obj) { return putSerializableIntent(args, key, obj); }
+    public static IllegalArgumentException nullFieldException(JsonReader reader, String msg) throws IOException { return unexpectedJsonValue(reader, msg); }
+    public static TlvList appendAndCreateList(TlvList list, ResponseField field) { return addToCollection(list, field); }
+    public static Iterator putHeaderAndIterate(ByteBuffer buffer, byte seq, byte len, TlvList list) { return putBytesAndIterate(buffer, seq, len, list); }
+    public static void applyInterpolator(ObjectAnimator animator) { setLinearInterpolator(animator); }
+    public static void prepareAnimator(ObjectAnimator animator) { setLinearInterpolator(animator); }
+    public static void setupAnimator(ObjectAnimator animator) { setLinearInterpolator(animator); }
+    public static DialogBuilder messageDialog(PushNotification ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
+                                              DialogBuilder.DialogClickListener positiveBtnFunc) {
+        return createNotificationDialog(ctx, msgResId, isCancelabel, positiveBtnTextResId, positiveBtnFunc);
+    }
+    public static void setCancelableAndShow(DialogBuilder dialog, boolean cancelable) { setDialogCancelable(dialog, cancelable); }
+    public static void setButtonAndTitle(DialogBuilder dialog, int buttonResId, DialogBuilder.DialogClickListener listener, int titleResId) { showDialogAndCancel(dialog, buttonResId, listener, titleResId); }
+    public static void applyButtons(DialogBuilder dialog, int buttonResId, DialogBuilder.DialogClickListener listener, int titleResId) { showDialogAndCancel(dialog, buttonResId, listener, titleResId); }
 }
