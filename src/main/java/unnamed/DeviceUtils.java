@@ -18,7 +18,17 @@ import android.util.ArraySet;
 import com.cydenex.GSSc.NativeGSSc;
 import com.cydenex.mCamView2.SplashScreen;
 
+import com.cydenex.viewmodel.models.CameraInfo;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.math.BigInteger;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteOrder;
@@ -324,4 +334,95 @@ public class DeviceUtils {
         dialogPrefs = context.getSharedPreferences("showDialog", Context.MODE_PRIVATE);
         dialogPrefs.edit().putBoolean("showdialog", true).commit();
     }
+
+    /** The camera record the screens use, filled from the stored camera. */
+    public static CameraInfo3 toCameraInfo3(CameraInfo info) {
+        CameraInfo3 camera = new CameraInfo3();
+        camera.name = info.getName();
+        camera.homeId = info.getHomeId();
+        camera.camId = info.getCamId();
+        camera.password = info.getPassword();
+        camera.save_account = info.getSave_account();
+        camera.save_password = info.getSave_password();
+        camera.registerId = info.getRegisterId();
+        camera.registerFCMId = info.getRegisterFCMId();
+        camera.save_admin = info.getSave_admin();
+        camera.push_event = info.getPush_event();
+        camera.support_sdCard = info.getSupport_sdCard();
+        camera.support_speaker = info.getSupport_speaker();
+        camera.speaker_volume = info.getSpeaker_volume();
+        camera.support_night_mode = info.getSupport_night_mode();
+        camera.mute_status = info.getMute_status();
+        camera.live_on_off_status = info.getLive_on_off_status();
+        camera.support_temperature = info.getSupport_temperature();
+        camera.support_zwave = info.getSupport_zwave();
+        camera.updateIcon = info.getUpdateIcon();
+        camera.path = info.getPath();
+        camera.streamingType = info.getStreamingType();
+        camera.model_id = info.getModel_id();
+        camera.function_version = info.getFunction_version();
+        camera.function_usage = info.getFunction_usage();
+        camera.function_bits = info.getFunction_bits();
+        camera.camColor = info.getCamColor();
+        camera.firmware_version = info.getFirmware_version();
+        camera.config_version = info.getConfig_version();
+        camera.clientModelID = info.getClientModelID();
+        camera.push_resend_status = info.getPush_resend_status();
+        camera.support_sd_card_delete = info.getSupport_sd_card_delete();
+        camera.support_DropBox = info.getSupport_DropBox();
+        camera.support_1280_800 = info.getSupport_1280_800();
+        camera.temperature_scale_is_Celsius = info.getTemperature_scale_is_Celsius();
+        camera.is_use_gallery = info.getIs_use_gallery();
+        camera.home_alarm_status = info.getHome_alarm_status();
+        camera.action_auto_upgrade = info.getAction_auto_upgrade();
+        camera.isPrivacy = info.getIsPrivacy();
+        camera.support_schedule_v2 = info.getSupport_schedule_v2();
+        camera.houseModeType = info.getHouseModeType();
+        return camera;
+    }
+
+    public static CameraInfo3 convertCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraInfo3 toCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraInfo3 toCameraData(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraInfo3 fromCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraInfo3 toCameraItem(CameraInfo info) { return toCameraInfo3(info); }
+
+    /** 255 is the admin account's authority. */
+    public static boolean isAdmin(int authority) { return authority == 255; }
+    public static boolean isAdminAuthority(int authority) { return isAdmin(authority); }
+    public static boolean hasAdminAuthority(int authority) { return isAdmin(authority); }
+    public static boolean isRestricted(int authority) { return isAdmin(authority); }
+    public static boolean isAuthorized(int authority) { return isAdmin(authority); }
+
+    /** An object as text for the preferences (Java serialization in Base64), and back. */
+    public static String serialize(Serializable object) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(object);
+        out.close();
+        return android.util.Base64.encodeToString(bytes.toByteArray(), android.util.Base64.NO_WRAP);
+    }
+
+    public static Object deserialize(String text) throws IOException {
+        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(android.util.Base64.decode(text, android.util.Base64.NO_WRAP)));
+        try {
+            return in.readObject();
+        } catch (ClassNotFoundException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Sends a request to the engine on this device at the given port; emits the reply. */
+    public static pt5<byte[]> sendRequest(DatagramSocket socket, int port, byte[] request) {
+        return pt5.a(emitter -> {
+            socket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), port));
+            DatagramPacket reply = new DatagramPacket(new byte[65507], 65507);
+            socket.receive(reply);
+            emitter.onNext(reply.getData());
+            emitter.onComplete();
+        });
+    }
+
+    public static pt5<byte[]> sendUdpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static pt5<byte[]> createRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
 }
