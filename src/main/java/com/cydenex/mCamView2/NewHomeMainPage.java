@@ -92,7 +92,6 @@ import unnamed.LoadingIndicator;
 import unnamed.LogUtils;
 import unnamed.NetworkStatus;
 import unnamed.NewHomeMainPageZwaveBinding;
-import unnamed.PushSettingSyncTask;
 import unnamed.PushSettingUpdater;
 import unnamed.RoomData;
 import unnamed.SceneData;
@@ -492,7 +491,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             cdatas.camDataArrayList.add(cd_tmp);
                             loadHomeImage();
                             binding.cameraCountText.setText(LogUtils.newBuilder("").append(viewModel.getSubCameras().size()).toString());
-                            NewHomeListPage.queryCameraSettings(cd_tmp.camId);
+                            NewHomeListPage.sendCamIdQuery(cd_tmp.camId);
                         } else {
                             DialogBuilder alert = new DialogBuilder(this);
                             alert.setMessageRes(R.string.addcam_camid_already_exists);
@@ -605,7 +604,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     // Push settings are synced if any node command list is non-empty or push
                     // events are set.
                     if (requested_push || cd_tmp.push_event > 0) {
-                        new PushSettingSyncTask().execute(new CameraInfo3[]{cd_tmp});
+                        new PushSettingUpdater().execute(new CameraInfo3[]{cd_tmp});
                     }
                     viewModel.refreshEvent.setValue(null);
                 }
@@ -701,7 +700,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // An all-zero first feature byte means the camera settings were never loaded, so they are
         // queried.
         if (cd.function_bits[0] == 0) {
-            NewHomeListPage.queryCameraSettings(cd.camId);
+            NewHomeListPage.sendCamIdQuery(cd.camId);
         }
         try {
             selectedCameraInfo = viewModel.getSelectedCameraInfo();
