@@ -19,13 +19,13 @@ import com.cydenex.mCamView2.AllNewRemoveDeviceSetting;
 import com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity;
 import com.cydenex.viewmodel.BrandAndModelViewModel;
 
-import unnamed.McsDeviceConnector;
+import unnamed.GatewaySearcher;
 import unnamed.DataBindingUtil;
 import unnamed.SelectionStep;
-import unnamed.AbusGatewayListener;
-import unnamed.McsListener;
-import unnamed.SmartStartListener;
-import unnamed.ZmoteListener;
+import unnamed.ActivityHolder;
+import unnamed.BrandAndModelCallback;
+import unnamed.SmartStartResultHandler;
+import unnamed.ActivityRef;
 import unnamed.DeviceBrandModelSelectLayoutBinding;
 import unnamed.ActivityResultHandler;
 import unnamed.AbusGatewayAddController;
@@ -231,7 +231,7 @@ public class BrandAndModelActivity extends FragmentActivity {
         if (removeDeviceFlag > 0) {
           viewModel.queryDaikin();
         } else {
-          new McsDeviceConnector(this, viewModel.getSelectedCamera(), new McsListener(this));
+          new GatewaySearcher(this, viewModel.getSelectedCamera(), new BrandAndModelCallback(this));
         }
       } else if (selectBrand.equals("Ring")) {
         if (removeDeviceFlag > 0) {
@@ -245,10 +245,10 @@ public class BrandAndModelActivity extends FragmentActivity {
         finish();
       } else if (selectBrand.equals(getResources().getString(R.string.smart_start))) {
         new SmartStartManager(this, viewModel.getSelectedCamera(), removeDeviceFlag > 0 ? false
-            : true, new SmartStartListener(this));
+            : true, new SmartStartResultHandler(this));
       } else if (selectBrand.equals(getResources().getString(R.string.zmote))) {
         new GatewayPresenter(this, viewModel.getSelectedCamera(), removeDeviceFlag > 0 ? false
-            : true, new ZmoteListener(this));
+            : true, new ActivityRef(this));
       } else {
         KeyboardUtils.animateChange(binding.headerLayout);
         binding.headerLayout.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class BrandAndModelActivity extends FragmentActivity {
           viewModel.queryAbusGateway();
         } else {
           new AbusGatewayAddController(this, viewModel.getSelectedCamera(),
-              new AbusGatewayListener(this));
+              new ActivityHolder(this));
         }
       } else {
         String brand = viewModel.getBrandLiveData().getValue();
