@@ -36,7 +36,7 @@ import unnamed.DelayedCallback;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
-import unnamed.VideoSettingsData;
+import unnamed.VideoSettings;
 import unnamed.CameraInfo3;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
@@ -82,7 +82,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 	 * not a copy. Picker results and toggles therefore change the one object that gets sent, and
 	 * cancelling does not restore earlier values.
 	 */
-	public VideoSettingsData videoSettings, originalSettings, pendingSettings; 
+	public VideoSettings videoSettings, originalSettings, pendingSettings; 
 	public ZwaveShareData cameraDatabase = ZwaveShareData.instance();
 	public TextView videoColorText, brightnessText, sharpnessText, lowLightText, placeText, preferenceText;
 	public ToggleButton timeDisplayToggle, flipToggle;
@@ -239,7 +239,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 		if(null != extras)
 		{
 			cameraData = (CameraInfo3) extras.getSerializable("CameraData");
-			videoSettings = (VideoSettingsData) extras.getSerializable("VideoSettingsData");
+			videoSettings = (VideoSettings) extras.getSerializable("VideoSettingsData");
 			
 			if (null != videoSettings)
 			{
@@ -836,7 +836,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 					{
 						// On success the sent settings also become the current and pending
 						// settings that the VideoSettings screen reads.
-						VideoSettings.cameraSettings = VideoSettings.pendingSettings = pendingSettings;
+						com.cydenex.mCamView2.VideoSettings.cameraSettings = com.cydenex.mCamView2.VideoSettings.pendingSettings = pendingSettings;
 						updateButton.setVisibility(View.INVISIBLE);
 						// The credentials that worked are saved to the camera record only for
 						// save_admin cameras, and the updated camera is passed back as the
