@@ -105,6 +105,14 @@ public class ClearableEditText extends RelativeLayout {
         editText.addTextChangedListener(watcher);
     }
 
+    public void addTextWatcher(TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+    }
+
+    public void setFilters(int length) {
+        setMaxLength(length);
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
