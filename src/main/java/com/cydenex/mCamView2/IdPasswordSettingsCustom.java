@@ -27,7 +27,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.prolink2u.mLiveView.R;
-import com.cydenex.utility.ClearableTransparentEditText;
+import com.cydenex.mCamView2.ClearableTransparentEditText;
 import com.cydenex.viewmodel.IdPasswordSettingsCustomViewModel;
 
 import java.io.File;
