@@ -18,8 +18,9 @@ import java.util.Map;
  * and acknowledged. Each reply has type request + 1 and carries response code (item 9) 0.
  * An item may come several times (a list); a set replaces the whole list. The access points the
  * camera's Wi-Fi sees around it are its surroundings, given with {@link #seeAccessPoint}, and are
- * answered as item 123 of the Wi-Fi family. Message types that are not settings are left to other
- * devices.
+ * answered as item 123 of the Wi-Fi family. Transparent requests (type 253) whose nested tags are
+ * all camera settings are kept the same way (see {@link #TRANSPARENT_TAGS}). Message types and
+ * tags that are not settings are left to other devices.
  */
 public class CameraSettingsDevice implements Engine.Device {
 
@@ -43,6 +44,16 @@ public class CameraSettingsDevice implements Engine.Device {
 
     static final int WIFI = 100, ACCESS_POINT = 123;
 
+    /**
+     * Transparent requests (type 253, reply 254) carry their settings as a nested list (item 249)
+     * of two-byte tags; item 248's first byte tells a set (1) from a get (0). These are the camera
+     * settings among those tags: time lapse (109 to 111), network information (294 to 297, 303,
+     * 304), cloud recording (306, 307), privacy mode (308) and the date and time (309).
+     */
+    static final int TRANSPARENT = 253, OPERATION = 248, NESTED = 249, END = 254;
+    static final int[] TRANSPARENT_TAGS = {109, 110, 111, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
+    static final int TRANSPARENT_FAMILY = TRANSPARENT;
+
     /** camera id -> family -> item id -> values */
     final Map<String, Map<Integer, Map<Integer, List<byte[]>>>> cameras = new HashMap<>();
     /** the access points in reach of the camera's Wi-Fi: signal level, security mode, SSID */
@@ -60,7 +71,13 @@ public class CameraSettingsDevice implements Engine.Device {
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
-        if (length < 6 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 1) {
+        if (length < 6 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD) {
+            return null;
+        }
+        if (request[4] == 2 || (request[4] == 1 && (request[5] & 0xff) == TRANSPARENT)) {
+            return answerTransparent(request, length);
+        }
+        if (request[4] != 1) {
             return null;
         }
         int type = request[5] & 0xff;
@@ -93,6 +110,81 @@ public class CameraSettingsDevice implements Engine.Device {
             if (!listed) reply.putAll(family);
         }
         return reply(type + 1, id, reply);
+    }
+
+    /** A transparent request, framed ONE (1-byte tags and lengths) or TWO (2-byte), answered in kind. */
+    byte[] answerTransparent(byte[] request, int length) {
+        boolean two = request[4] == 2;
+        List<int[]> fields = new ArrayList<>();
+        List<byte[]> values = new ArrayList<>();
+        tlvs(request, two ? 7 : 6, length, two, fields, values);
+        byte[] id = null, operation = null, nested = null;
+        for (int k = 0; k < fields.size(); k++) {
+            int tag = fields.get(k)[0];
+            if (tag == 2) id = values.get(k);
+            else if (tag == OPERATION) operation = values.get(k);
+            else if (tag == NESTED) nested = values.get(k);
+        }
+        if (nested == null || operation == null || operation.length == 0) return null;
+        List<int[]> tags = new ArrayList<>();
+        List<byte[]> tagValues = new ArrayList<>();
+        tlvs(nested, 0, nested.length, true, tags, tagValues);
+        for (int[] tag : tags) {
+            boolean mine = false;
+            for (int t : TRANSPARENT_TAGS) mine |= t == tag[0];
+            if (!mine) return null;
+        }
+        String camId = id == null ? "" : new String(id, StandardCharsets.US_ASCII).trim();
+        Map<Integer, List<byte[]>> family = cameras.computeIfAbsent(camId, k -> new HashMap<>())
+                .computeIfAbsent(TRANSPARENT_FAMILY, k -> new LinkedHashMap<>());
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        for (int k = 0; k < tags.size(); k++) {
+            int tag = tags.get(k)[0];
+            byte[] value = tagValues.get(k);
+            if (operation[0] == 1) {
+                family.put(tag, java.util.Collections.singletonList(value));
+            } else if (family.containsKey(tag)) {
+                value = family.get(tag).get(0);
+            }
+            field(answer, tag, value, true);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0xAB, (byte) 0xCD, 0, 0, (byte) (two ? 2 : 1), (byte) (TRANSPARENT + 1)}, 0, 6);
+        field(out, 1, new byte[4], two);
+        if (id != null) field(out, 2, id, two);
+        field(out, 9, new byte[]{0}, two);
+        field(out, NESTED, answer.toByteArray(), two);
+        field(out, END, new byte[4], two);
+        byte[] pkt = out.toByteArray();
+        pkt[2] = (byte) ((pkt.length - 4) >> 8);
+        pkt[3] = (byte) (pkt.length - 4);
+        return pkt;
+    }
+
+    /** Reads tag-length-value fields from start to end, with 2-byte tags and lengths when two. */
+    static void tlvs(byte[] pkt, int start, int end, boolean two, List<int[]> tags, List<byte[]> values) {
+        int head = two ? 4 : 2;
+        for (int i = start; i + head <= end; ) {
+            int tag = two ? ((pkt[i] & 0xff) << 8) | (pkt[i + 1] & 0xff) : pkt[i] & 0xff;
+            int len = two ? ((pkt[i + 2] & 0xff) << 8) | (pkt[i + 3] & 0xff) : pkt[i + 1] & 0xff;
+            if (i + head + len > end) break;
+            tags.add(new int[]{tag});
+            values.add(Arrays.copyOfRange(pkt, i + head, i + head + len));
+            i += head + len;
+        }
+    }
+
+    static void field(ByteArrayOutputStream out, int tag, byte[] value, boolean two) {
+        if (two) {
+            out.write(tag >> 8);
+            out.write(tag);
+            out.write(value.length >> 8);
+            out.write(value.length);
+        } else {
+            out.write(tag);
+            out.write(value.length);
+        }
+        out.write(value, 0, value.length);
     }
 
     static boolean envelope(int item) {
