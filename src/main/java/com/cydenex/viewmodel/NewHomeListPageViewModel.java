@@ -35,15 +35,13 @@ import unnamed.ResponseParser;
 import unnamed.TlvRequests;
 import unnamed.ResponseField;
 import unnamed.TlvList;
-import unnamed.CameraUpdate;
 import unnamed.CameraInfo3;
 import unnamed.TlvPacketBuilder2;
 import unnamed.CameraInfoManager;
-import unnamed.LoginCallbacks;
-import unnamed.LoginAlertDialog;
+import unnamed.PushTokenUnregister;
 import unnamed.Observable;
 import unnamed.ResetTimeResponse;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.BaseViewModel;
@@ -88,7 +86,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      * into the stored camera. Returns -1 and changes nothing while the splash screen is running,
      * otherwise 0.
      */
-    public final int updateCameraFunctionInfo(CameraUpdate update) {
+    public final int updateCameraFunctionInfo(CameraInfo3 update) {
         if (SplashScreen.NativeGSSc_is_running) {
             return -1;
         }
@@ -450,7 +448,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
 
     /**
      * Sets the register id on every camera that has none. A camera that holds a different id opens
-     * a login alert instead of being overwritten.
+     * an unregister of its old id instead of being overwritten.
      */
     public void updateRegisterId(String registerId, Context context) {
         realm.executeTransaction(realm -> updateRegisterIdForCameraData(registerId,context,realm));
@@ -465,7 +463,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                 info.setRegisterId(registerId);
             } else {
                 if (!info.getRegisterId().equals(registerId)) {
-                    new LoginAlertDialog(context, LoginCallbacks.INSTANCE);
+                    new PushTokenUnregister(context, () -> {});
                 }
             }
         }

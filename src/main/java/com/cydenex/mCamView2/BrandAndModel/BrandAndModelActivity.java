@@ -19,13 +19,13 @@ import com.cydenex.mCamView2.AllNewRemoveDeviceSetting;
 import com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity;
 import com.cydenex.viewmodel.BrandAndModelViewModel;
 
-import unnamed.McsDeviceConnector;
+import unnamed.GatewaySearcher;
 import unnamed.DataBindingUtil;
-import unnamed.BrandModelStep;
-import unnamed.AbusGatewayListener;
-import unnamed.McsListener;
-import unnamed.SmartStartListener;
-import unnamed.ZmoteListener;
+import unnamed.SelectionStep;
+import unnamed.ActivityHolder;
+import unnamed.BrandAndModelCallback;
+import unnamed.SmartStartResultHandler;
+import unnamed.ActivityRef;
 import unnamed.DeviceBrandModelSelectLayoutBinding;
 import unnamed.ActivityResultHandler;
 import unnamed.AbusGatewayAddController;
@@ -41,7 +41,7 @@ import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.BrandAndModelAdapter;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Two-step picker: first a brand, then a model of that brand, used for either adding or removing a
@@ -154,16 +154,16 @@ public class BrandAndModelActivity extends FragmentActivity {
    * the header, the title and the scroll position.
    */
   public final void navigateBack() {
-    if (viewModel.getStepLiveData().getValue() == BrandModelStep.BRAND) {
+    if (viewModel.getStepLiveData().getValue() == SelectionStep.BRAND) {
       finish();
-    } else if (viewModel.getStepLiveData().getValue() == BrandModelStep.MODEL) {
+    } else if (viewModel.getStepLiveData().getValue() == SelectionStep.MODEL) {
       KeyboardUtils.animateChange(binding.headerLayout);
       binding.searchEdit.setText(null);
       binding.headerLayout.setVisibility(View.VISIBLE);
       // The brands are reloaded before the step changes to BRAND, so the adapter counts the right
       // list when it is notified.
       brandModelSource.loadBrands(brandModelSource.brandData);
-      viewModel.setStep(BrandModelStep.BRAND);
+      viewModel.setStep(SelectionStep.BRAND);
       if (binding.recyclerView.getAdapter() != null) {
         binding.recyclerView.getAdapter().notifyDataSetChanged();
       }
@@ -184,7 +184,7 @@ public class BrandAndModelActivity extends FragmentActivity {
     viewModel = ViewModelProviders.of(this).get(BrandAndModelViewModel.class);
     brandModelSource = new ModelRepository(this, R.raw.myjsonfile, viewModel.getSelectedCamera());
     progressDialog = LoadingDialog.create(this);
-    viewModel.setRepository(brandModelSource);
+    viewModel.setModelRepository(brandModelSource);
 
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
@@ -231,7 +231,7 @@ public class BrandAndModelActivity extends FragmentActivity {
         if (removeDeviceFlag > 0) {
           viewModel.queryDaikin();
         } else {
-          new McsDeviceConnector(this, viewModel.getSelectedCamera(), new McsListener(this));
+          new GatewaySearcher(this, viewModel.getSelectedCamera(), new BrandAndModelCallback(this));
         }
       } else if (selectBrand.equals("Ring")) {
         if (removeDeviceFlag > 0) {
@@ -245,10 +245,10 @@ public class BrandAndModelActivity extends FragmentActivity {
         finish();
       } else if (selectBrand.equals(getResources().getString(R.string.smart_start))) {
         new SmartStartManager(this, viewModel.getSelectedCamera(), removeDeviceFlag > 0 ? false
-            : true, new SmartStartListener(this));
+            : true, new SmartStartResultHandler(this));
       } else if (selectBrand.equals(getResources().getString(R.string.zmote))) {
         new GatewayPresenter(this, viewModel.getSelectedCamera(), removeDeviceFlag > 0 ? false
-            : true, new ZmoteListener(this));
+            : true, new ActivityRef(this));
       } else {
         KeyboardUtils.animateChange(binding.headerLayout);
         binding.headerLayout.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class BrandAndModelActivity extends FragmentActivity {
         LinearLayoutManager rv = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
         // Saved before the step changes so navigateBack can restore it.
         scrollPosition = rv.findFirstVisibleItemPosition();
-        viewModel.setStep(BrandModelStep.MODEL);
+        viewModel.setStep(SelectionStep.MODEL);
         if (binding.recyclerView.getAdapter() != null) {
           binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -276,7 +276,7 @@ public class BrandAndModelActivity extends FragmentActivity {
           viewModel.queryAbusGateway();
         } else {
           new AbusGatewayAddController(this, viewModel.getSelectedCamera(),
-              new AbusGatewayListener(this));
+              new ActivityHolder(this));
         }
       } else {
         String brand = viewModel.getBrandLiveData().getValue();
