@@ -1,15 +1,17 @@
 package unnamed;
 
-public class CallbackAdapter extends d0<k0.a, k0, Void> {
+import android.databinding.CallbackRegistry;
+
+public class CallbackAdapter extends CallbackRegistry<Observable3.OnPropertyChangedCallback, Observable3, Void> {
     /**
      * Casts the untyped dispatch arguments and forwards only arg; arg2 is dropped.
      */
-    public static final d0.a<k0.a, k0, Void> callback = new d0.a() {
+    public static final CallbackRegistry.NotifierCallback<Observable3.OnPropertyChangedCallback, Observable3, Void> callback = new CallbackRegistry.NotifierCallback() {
         @Override
-        public void a(Object callbackObject, Object senderObject, int arg, Object arg2) {
-            k0.a callback2 = (k0.a) callbackObject;
-            k0 sender = (k0) senderObject;
-            callback2.a(sender, arg);
+        public void onNotifyCallback(Object callbackObject, Object senderObject, int arg, Object arg2) {
+            Observable3.OnPropertyChangedCallback callback2 = (Observable3.OnPropertyChangedCallback) callbackObject;
+            Observable3 sender = (Observable3) senderObject;
+            callback2.onPropertyChanged(sender, arg);
         }
     };
 

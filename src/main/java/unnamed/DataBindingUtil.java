@@ -40,7 +40,7 @@ public class DataBindingUtil {
         String tag = (String) tagObj;
         int layoutId = mapper.getLayoutId(tag);
         if (layoutId == 0) {
-            throw new IllegalArgumentException(LogUtils.concatStringObject("View is not a binding layout. Tag: ", tagObj));
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
 
         return (T) mapper.getDataBinder(dataBindingComponent, view, layoutId);

@@ -10,13 +10,18 @@ import unnamed.DataBindingComponent;
 
 /**
  * Replacement for the mapper the data binding compiler generates in this package (the compiler is
- * not run here): it asks the app's mapper, then each mapper that one depends on.
+ * not run here): it asks the app's mapper, then each mapper that one depends on. The app's mapper
+ * is looked up by name, so the binding runtime builds before the app's bindings do.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
-        add(new com.cydenex.mCamView2.DataBinderMapperImpl());
+        try {
+            add((DataBinderMapper) Class.forName("com.cydenex.mCamView2.DataBinderMapperImpl").getConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the app's binding mapper is missing", e);
+        }
     }
 
     private void add(DataBinderMapper mapper) {
