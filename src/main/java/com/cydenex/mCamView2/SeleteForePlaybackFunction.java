@@ -374,7 +374,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
     public final void parseDoorBellRecords(ArrayList<DoorBellPlaybackData> list) {
         // The shared list is cleared first, so each fetch replaces the earlier entries instead of
         // adding to them.
-        DoorBellInfoList.calendarList.clear();
+        DoorBellInfoList.playbackList.clear();
 
         for(int i=0; i<list.size(); i++) {
             CalendarEntry calendarInfo = new CalendarEntry();
@@ -403,7 +403,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
                 } catch (NumberFormatException e) {
                     e.toString();
                 }
-                DoorBellInfoList.calendarList.add(calendarInfo);
+                DoorBellInfoList.playbackList.add(calendarInfo);
             }
             catch (Exception e) {
                 e.printStackTrace();
@@ -416,8 +416,8 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
         helper.release();
         // Clears shared static state, so other screens must not rely on it after this activity is
         // destroyed.
-        DoorBellInfoList.calendarList.clear();
-        RecordManager.getInstance().clear();
+        DoorBellInfoList.playbackList.clear();
+        RecordManager.getInstance().close();
         database = null;
         super.onDestroy();
     }

@@ -36,7 +36,7 @@ import unnamed.ExpandClickListener;
 import unnamed.PlaybackDataListener;
 import unnamed.SdIconLoader;
 import unnamed.PlaybackFragment;
-import unnamed.SdCardFileInfo;
+import unnamed.CalendarEntry;
 import unnamed.ViewHelper;
 
 /**
@@ -158,7 +158,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         // selects.
         viewModel.setItems(filterByDate(DoorBellInfoList.playbackList.get(0).date));
 
-        ArrayList<SdCardFileInfo> files = DoorBellInfoList.playbackList;
+        ArrayList<CalendarEntry> files = DoorBellInfoList.playbackList;
 
         setupCalendar();
 
@@ -241,7 +241,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
      * Clears every existing mark, then marks each distinct date once. The HashSet removes
      * duplicates and also loses the original order, so marks are applied in no fixed order.
      */
-    public void markDates(ArrayList<SdCardFileInfo> files) {
+    public void markDates(ArrayList<CalendarEntry> files) {
 
         CalendarDayManager.getInstance().clear();
 
@@ -284,8 +284,8 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
      * Exact string match on "yyyy-MM-dd". The result keeps the source order and is a new list on
      * each call.
      */
-    public ArrayList<SdCardFileInfo> filterByDate(String date) {
-        ArrayList<SdCardFileInfo> filterList = new ArrayList<>();
+    public ArrayList<CalendarEntry> filterByDate(String date) {
+        ArrayList<CalendarEntry> filterList = new ArrayList<>();
         for (int num = 0; num < DoorBellInfoList.playbackList.size(); num++) {
             if (DoorBellInfoList.playbackList.get(num).date.equals(date)) {
                 filterList.add(DoorBellInfoList.playbackList.get(num));

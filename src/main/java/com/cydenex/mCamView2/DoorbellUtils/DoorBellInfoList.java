@@ -26,7 +26,7 @@ import io.realm.RealmResults;
 import java.text.ParseException;
 import java.util.ArrayList;
 
-import unnamed.SdCardFileInfo;
+import unnamed.CalendarEntry;
 import unnamed.DeviceUtils;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
@@ -46,7 +46,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
      * Shared with CalendarDoorBellPlaybackZ, which reads it directly. It is rebuilt on each
      * successful fetch that returns data.
      */
-    public static ArrayList<SdCardFileInfo> playbackList = new ArrayList<SdCardFileInfo>();
+    public static ArrayList<CalendarEntry> playbackList = new ArrayList<CalendarEntry>();
 
     public ZwaveShareData fontHelper = ZwaveShareData.instance();
 
@@ -273,7 +273,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
 
         // Parsing receive date to display.
         for (int i = 0; i < data.size(); i++) {
-            SdCardFileInfo temp = new SdCardFileInfo();
+            CalendarEntry temp = new CalendarEntry();
             try {
                 // An input without a "T" has no "@", so parts[1] throws and the outer catch skips
                 // that record.

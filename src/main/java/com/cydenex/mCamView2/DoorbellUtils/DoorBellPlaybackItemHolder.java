@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.DoorBellPlaybackListViewModel;
 
-import unnamed.SdCardFileInfo;
+import unnamed.CalendarEntry;
 import unnamed.DoorBellPlaybackItemBinding;
 import unnamed.ViewHelper;
 
@@ -18,7 +18,7 @@ public class DoorBellPlaybackItemHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public void bind(SdCardFileInfo info, DoorBellPlaybackListViewModel viewModel) {
+    public void bind(CalendarEntry info, DoorBellPlaybackListViewModel viewModel) {
         binding.fileNameText.setText(info.file_name);
         // A click publishes the item through the shared LiveData; the activity's observer opens
         // playback.

@@ -13,7 +13,7 @@ import com.cydenex.viewmodel.DoorBellPlaybackListViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.SdCardFileInfo;
+import unnamed.CalendarEntry;
 import unnamed.SdIconLoader;
 import unnamed.PlaybackFragment;
 import unnamed.PlaybackItemListener;
@@ -23,7 +23,7 @@ import unnamed.FileListHolder;
 public class DoorBellPlaybackList extends FragmentActivity {
     public DoorBellPlaybackListViewModel viewModel;
 
-    public ArrayList<SdCardFileInfo> playbackList = new ArrayList<SdCardFileInfo>();
+    public ArrayList<CalendarEntry> playbackList = new ArrayList<CalendarEntry>();
 
     public DoorBellPlaybackListBinding binding;
 
@@ -35,7 +35,7 @@ public class DoorBellPlaybackList extends FragmentActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.doorbell_playback_list);
         viewModel = ViewModelProviders.of(this).get(DoorBellPlaybackListViewModel.class);
         Bundle extras = getIntent().getExtras();
-        // A missing extras bundle throws; the date must match SdCardFileInfo.date exactly, in
+        // A missing extras bundle throws; the date must match CalendarEntry.date exactly, in
         // "yyyy-MM-dd" form.
         String playItemDate = extras.getString("playbackDate");
 
@@ -65,7 +65,7 @@ public class DoorBellPlaybackList extends FragmentActivity {
      * Reuses and clears the field list on every call, so an earlier result that was handed out
      * changes with it. It reads FileListHolder, not DoorBellInfoList.playbackList.
      */
-    public ArrayList<SdCardFileInfo> filterByDate(String date) {
+    public ArrayList<CalendarEntry> filterByDate(String date) {
         playbackList.clear();
         for (int i = 0; i < FileListHolder.files.size(); i++) {
             if (FileListHolder.files.get(i).date.equals(date)) {

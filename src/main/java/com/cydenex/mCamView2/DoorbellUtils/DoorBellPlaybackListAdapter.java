@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.cydenex.viewmodel.DoorBellPlaybackListViewModel;
 
-import unnamed.SdCardFileInfo;
+import unnamed.CalendarEntry;
 import unnamed.DoorBellPlaybackItemBinding;
 
 public class DoorBellPlaybackListAdapter extends RecyclerView.Adapter<DoorBellPlaybackItemHolder> {
@@ -37,7 +37,7 @@ public class DoorBellPlaybackListAdapter extends RecyclerView.Adapter<DoorBellPl
 
         // Reads the view model's items each time, so the count and the items stay consistent only
         // if setItems is followed by a notify.
-        SdCardFileInfo item = viewModel.getItems().get(position);
+        CalendarEntry item = viewModel.getItems().get(position);
         holder.bind(item, viewModel);
     }
 

@@ -94,18 +94,18 @@ public class CalendarLocalPlayback extends FragmentActivity {
 
         // allRecords and dayRecords are read without a size check, so an empty list throws here;
         // the calendar range runs from the first record to the last one.
-        int lastIndex = recordManager.allRecords.size() - 1;
-        endDate = recordManager.allRecords.get(lastIndex).date.toDateString();
-        startDate = recordManager.allRecords.get(0).date.toDateString();
+        int lastIndex = recordManager.recordings.size() - 1;
+        endDate = recordManager.recordings.get(lastIndex).date.toDateString();
+        startDate = recordManager.recordings.get(0).date.toDateString();
 
         // The first record of the loaded day picks the initially selected date.
-        year = recordManager.dayRecords.get(0).date.year;
-        month = recordManager.dayRecords.get(0).date.month;
-        day = recordManager.dayRecords.get(0).date.day;
+        year = recordManager.currentPlaylist.get(0).date.year;
+        month = recordManager.currentPlaylist.get(0).date.month;
+        day = recordManager.currentPlaylist.get(0).date.day;
         selectedDay = new CalendarDay(year, month, day);
 
         CalendarDayManager manager = CalendarDayManager.getInstance();
-        CalendarDay recordDateCalendarDay = recordManager.dayRecords.get(0).date;
+        CalendarDay recordDateCalendarDay = recordManager.currentPlaylist.get(0).date;
         // Marks the initial record day with state 2, the same state used when the user clicks a
         // date.
         manager.mark(recordDateCalendarDay, 2);
@@ -180,7 +180,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
         viewModel.playItemLiveData.observe(this, item -> {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putLong("play_time_epoch", item.time);
+            bundle.putLong("play_time_epoch", item.timestamp);
             bundle.putString("selete_camid", cameraData.camId);
             bundle.putString("selete_camname", cameraData.name);
             intent.putExtras(bundle);
@@ -247,7 +247,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
                         day.markSelected();
                         viewModel.clearSelection();
                         /* Refresh data in list */
-                        recordManager.loadDay(selectedDay);
+                        recordManager.updateCurrentPlaylist(selectedDay);
                         binding.recordListView.scrollToPosition(0);
                         binding.recordListView.getAdapter().notifyDataSetChanged();
                     }

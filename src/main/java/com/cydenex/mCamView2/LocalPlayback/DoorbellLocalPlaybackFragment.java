@@ -78,9 +78,9 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
      * previous item.
      */
     public final void loadThumbnail(RecordManager.RecordFile file, final boolean advance) {
-        ViewHelper.newStringBuilder("createTempImage select file time:").append(file.time).toString();
-        binding.fileTimeText.setText(new StringBuilder().append(file.date.toDateString()).append(" ").append(file.timeLabel));
-        final File imgFile = new File(recordManager.recordDir + "/" + file.time + ".png");
+        ViewHelper.newStringBuilder("createTempImage select file time:").append(file.timestamp).toString();
+        binding.fileTimeText.setText(new StringBuilder().append(file.date.toDateString()).append(" ").append(file.timeText));
+        final File imgFile = new File(recordManager.basePath + "/" + file.timestamp + ".png");
         binding.thumbnailImage.setAlpha(1f);
         binding.thumbnailImage.setVisibility(View.VISIBLE);
         Glide.with(binding.thumbnailImage).load(imgFile)
@@ -114,7 +114,7 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
 
         // This is a copy, so a later RecordManager.loadDay does not change the list this player
         // walks through.
-        recordList = new ArrayList<>(recordManager.dayRecords);
+        recordList = new ArrayList<>(recordManager.currentPlaylist);
         // If the selected item is not in the day's list this gives -1, which turns the prev/next
         // and auto-advance handlers off.
         currentIndex = recordList.indexOf(viewModel.selectedItem.getValue());
@@ -350,13 +350,13 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
     }
 
     public final void playRecord(RecordManager.RecordFile file) {
-        ViewHelper.newStringBuilder("playFile select file time:").append(file.time).toString();
+        ViewHelper.newStringBuilder("playFile select file time:").append(file.timestamp).toString();
 
         // Any failure to open or prepare the file is only logged; the screen keeps its current
         // state.
         binding.player.post(() -> {
             try {
-                binding.player.setPlaybackFile(new File(recordManager.recordDir + "/" + file.time + "_Recording.db"));
+                binding.player.setPlaybackFile(new File(recordManager.basePath + "/" + file.timestamp + "_Recording.db"));
                 // The duration is read before prepare and shown as mm:ss.
                 long duration = binding.player.getDurationMs() / 1000;
                 binding.durationText.setText(String.format("%02d:%02d", duration / 60, duration % 60));

@@ -85,10 +85,10 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
         binding = (LocalPlaybackFragmentBinding) g0.a(layoutInflater, R.layout.local_playback_fragment, viewGroup, false);
         viewModel = y.a(getActivity()).a(CalendarLocalPlaybackViewModel.class);
 
-        // Copies the list, so later changes to recordFiles do not shift currentIndex. If the
+        // Copies the list, so later changes to currentPlaylist do not shift currentIndex. If the
         // selected item is not in the copy, indexOf gives -1, and every navigation guard then
         // returns early.
-        fileList = new ArrayList<>(recordingInfo.recordFiles);
+        fileList = new ArrayList<>(recordingInfo.currentPlaylist);
         currentIndex = fileList.indexOf(viewModel.selectedItem.getValue());
         orientation = getResources().getConfiguration().orientation;
         LogUtils.newBuilderFrom("found index:").append(currentIndex).toString();
@@ -295,9 +295,9 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
      */
     public final void showThumbnail(RecordManager.RecordFile file, boolean clear) {
         LogUtils.newBuilderFrom("createTempImage select file time:").append(file.timestamp).toString();
-        binding.portraitTitleText.setText(file.date.toLabel() + " " + file.timeLabel);
-        binding.landscapeTitleText.setText(file.date.toLabel() + " " + file.timeLabel);
-        File media = new File(LogUtils.appendAndBuild(new StringBuilder().append(recordingInfo.directory).append("/"), file.timestamp, ".png"));
+        binding.portraitTitleText.setText(file.date.toLabel() + " " + file.timeText);
+        binding.landscapeTitleText.setText(file.date.toLabel() + " " + file.timeText);
+        File media = new File(LogUtils.appendAndBuild(new StringBuilder().append(recordingInfo.basePath).append("/"), file.timestamp, ".png"));
 
         binding.thumbnailImage.setAlpha(1f);
         binding.thumbnailImage.setVisibility(View.VISIBLE);
@@ -488,7 +488,7 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
         lockDoubleClick = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
-                binding.player.setPlaybackFile(new File(recordingInfo.directory + "/" + file.timestamp + "_Recording.db"));
+                binding.player.setPlaybackFile(new File(recordingInfo.basePath + "/" + file.timestamp + "_Recording.db"));
                 long totalDuration = (binding.player.getDurationMs()) / 1000;
                 binding.portraitDurationText.setText(String.format("%02d:%02d", totalDuration / 60, totalDuration % 60));
                 binding.portraitCurrentTimeText.setText(String.format("%02d:%02d", 0, 0));

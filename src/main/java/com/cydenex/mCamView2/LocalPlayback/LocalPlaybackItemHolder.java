@@ -38,7 +38,7 @@ public class LocalPlaybackItemHolder extends RecyclerView.ViewHolder {
             handlerHolder.handler.removeCallbacksAndMessages(null);
         }
         fileItem = recordFile;
-        binding.timeText.setText(recordFile.timeLabel);
+        binding.timeText.setText(recordFile.timeText);
         // Requires editModeLiveData to have a value; unboxing a null Boolean throws.
         binding.selectCheckBox.setVisibility(calendarLocalPlaybackViewModel.editModeLiveData.getValue() ? View.VISIBLE : View.GONE);
         binding.selectCheckBox.setChecked(calendarLocalPlaybackViewModel.isSelected(recordFile.timestamp));
@@ -57,7 +57,7 @@ public class LocalPlaybackItemHolder extends RecyclerView.ViewHolder {
             }
 
         });
-        File file = new File(LogUtils.appendAndBuild(new StringBuilder().append(playbackInfo.directory).append("/"), fileItem.timestamp, ".png"));
+        File file = new File(LogUtils.appendAndBuild(new StringBuilder().append(playbackInfo.basePath).append("/"), fileItem.timestamp, ".png"));
         Glide.with(binding.thumbnailImage).load(Uri.fromFile(file)).
                 placeholder(R.drawable.sd_icon).error(R.drawable.sd_icon).into(binding.thumbnailImage);
     }

@@ -64,7 +64,7 @@ public class LocalPlaybackList extends FragmentActivity {
 
         // Initialised before the list can be tapped, because row clicks call loadCameraFiles. It
         // is released in onDestroy.
-        playbackInfo.init(this);
+        playbackInfo.initDatabase(this);
         if (cameras.size() == 0) {
 
             DialogBuilder builder = new DialogBuilder(this);
@@ -104,7 +104,7 @@ public class LocalPlaybackList extends FragmentActivity {
     @Override
     public void onDestroy() {
 
-        playbackInfo.release();
+        playbackInfo.close();
         super.onDestroy();
     }
 
@@ -129,7 +129,7 @@ public class LocalPlaybackList extends FragmentActivity {
                 public void onClick(View view) {
                     // Loading is asynchronous. The callback gets the row position to identify the
                     // camera.
-                    playbackInfo.loadCameraFiles(cameras.get(i).camId, new CameraPlaybackCallback(CameraAdapter.this, i));
+                    playbackInfo.loadRecordings(cameras.get(i).camId, new CameraPlaybackCallback(CameraAdapter.this, i));
                 }
             });
             return view;

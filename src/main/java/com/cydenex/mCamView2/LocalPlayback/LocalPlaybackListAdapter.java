@@ -38,13 +38,13 @@ public class LocalPlaybackListAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(LocalPlaybackItemHolder holder, int position) {
-        holder.bind(playbackInfo.displayedFiles.get(position), viewModel);
+        holder.bind(playbackInfo.currentPlaylist.get(position), viewModel);
         
     }
 
     @Override
     public int getItemCount() {
-        return playbackInfo.displayedFiles.size();
+        return playbackInfo.currentPlaylist.size();
     }
     
     
