@@ -32,7 +32,7 @@ import java.util.TimeZone;
 
 import unnamed.ConvertFramesTask;
 import unnamed.ConvertToMp4Task;
-import unnamed.DeviceUtils;
+import unnamed.FontLoader;
 import unnamed.DialogBuilder;
 import unnamed.LogUtils;
 import unnamed.RangeSeekbarChangeListener;
@@ -308,7 +308,7 @@ public class LocalConvertMP4 extends Activity {
 		}
 		fileText.setOnClickListener(v-> {
 			final Intent intent1 = new Intent("android.intent.action.VIEW");
-			final String uri = "/sdcard/"+DeviceUtils.getDeviceName((Context) this) +"/"+cameraId+"/";
+			final String uri = "/sdcard/"+FontLoader.getAppName((Context) this) +"/"+cameraId+"/";
 			intent1.setDataAndType(Uri.parse(uri), "*/*");
 			startActivity(Intent.createChooser(intent1, "Open folder"));
 		});

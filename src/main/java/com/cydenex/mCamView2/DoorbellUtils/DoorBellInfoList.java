@@ -177,7 +177,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
                     GetPlaybackTask playbackTask =
                             new GetPlaybackTask(cameraList.get(position).getCamId(), new GetPlaybackTask.Callback() {
                                 @Override
-                                public void onError(Exception error) {
+                                public void onFailure(Exception error) {
                                     // The task's callbacks may arrive off the main thread, so UI
                                     // work is posted to the main looper.
                                     Handler ha = new Handler(getMainLooper());
@@ -190,7 +190,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
 
                                         DialogBuilder dialogBuilder = new DialogBuilder(DoorBellInfoList.this);
                                         dialogBuilder.setMessage(getResources().getString(R.string.aws_get_list_fail));
-                                        dialogBuilder.setCancelable();
+                                        dialogBuilder.setCancelable(true);
                                         dialogBuilder.setPositiveButton(R.string.yes, null);
                                         dialogBuilder.create();
                                         dialogBuilder.show();
@@ -238,7 +238,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
                                     });
                                 }
                             });
-                    playbackTask.execute();
+                    playbackTask.start();
                 }
             });
 
@@ -352,7 +352,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
             startActivity(intent);
         });
         dialogBuilder.setNegativeButton(R.string.no, null);
-        dialogBuilder.setCancelable();
+        dialogBuilder.setCancelable(true);
         dialogBuilder.create();
         dialogBuilder.show();
     }

@@ -32,13 +32,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.ActivityUtil;
 import unnamed.BindingInflater;
 import unnamed.ByteUtils;
 import unnamed.ConnectionListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
+import unnamed.FontLoader;
 import unnamed.FullSeekBarListener;
 import unnamed.FunctionBitsUtil;
 import unnamed.ImageSaver;
@@ -288,7 +288,7 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
                 StringBuilder builder = new StringBuilder();
                 builder.append(Environment.getExternalStorageDirectory().getPath())
                         .append("/DCIM/")
-                        .append(ActivityUtil.getAppFolderName(getActivity()))
+                        .append(FontLoader.getAppName(getActivity()))
                         .append("/")
                         .append(viewModel.getCamera().getName())
                         .append("/remote/");

@@ -11,7 +11,7 @@ import com.cydenex.viewmodel.CalendarRemotePlaybackZViewModel;
 
 import java.io.File;
 
-import unnamed.ActivityUtil;
+import unnamed.FontLoader;
 import unnamed.DelayedRunner;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.RemotePlaybackItemBinding;
@@ -64,7 +64,7 @@ public class RemotePlaybackItemHolder extends RecyclerView.ViewHolder {
             delayHandler.postDelayed(() -> {
                 // The view's context is cast to Activity, so this holder must be inflated with an
                 // Activity context. Retries stop once that Activity is destroyed.
-                if(!ActivityUtil.isDestroyed((Activity) binding.thumbnail.getContext())) {
+                if(!FontLoader.isUnsupported((Activity) binding.thumbnail.getContext())) {
                     loadThumbnail();
                 }
             }, 1000);
