@@ -30,7 +30,7 @@ import unnamed.CameraTransaction;
 import unnamed.FunctionBitsUtils;
 import unnamed.IncomingCallManager;
 import unnamed.LogUtils;
-import unnamed.RemoveDeviceTask;
+import unnamed.PushTokenUnregister;
 import unnamed.ZwaveShareData;
 
 public class C2DMMessageReceiver extends BroadcastReceiver {
@@ -133,15 +133,15 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
         }
 
         if(!registrationLegal) {
-            new RemoveDeviceTask(context, camId, AuthToken, () -> {});
+            new PushTokenUnregister(context, camId, AuthToken, () -> {});
             return;
         }
 
 
 
-        if (FirebaseInstanceId.n().c() != null) {
-            if (!(FirebaseInstanceId.n().c().equals(AuthToken))) {
-                new RemoveDeviceTask(context, camId, AuthToken, () -> {});
+        if (FirebaseInstanceId.getInstance().getToken() != null) {
+            if (!(FirebaseInstanceId.getInstance().getToken().equals(AuthToken))) {
+                new PushTokenUnregister(context, camId, AuthToken, () -> {});
             }
         }
 

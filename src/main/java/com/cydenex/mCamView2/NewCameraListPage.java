@@ -37,7 +37,7 @@ import unnamed.DialogBuilder;
 import unnamed.FooterBinding;
 import unnamed.KeyboardUtils;
 import unnamed.ViewHelper;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZWaveMessageHub;
 import unnamed.ZwaveShareData;
 
@@ -164,7 +164,7 @@ public class NewCameraListPage extends FragmentActivity implements
             .of(this)
             .get(NewCameraListPageViewModel.class);
 
-        this.binding = DataBindingUtil.bindActivity(
+        this.binding = DataBindingUtil.setContentView(
             this, R.layout.new_camera_list_page);
 
         // 设置标题切换事件

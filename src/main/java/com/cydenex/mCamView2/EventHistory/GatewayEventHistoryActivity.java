@@ -39,7 +39,7 @@ import unnamed.EventFilter;
 import unnamed.DialogBuilder;
 import unnamed.LogUtils;
 import unnamed.LoadingDialog;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
 
@@ -118,7 +118,7 @@ public class GatewayEventHistoryActivity extends FragmentActivity {
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        binding = DataBindingUtil.bindActivity(this , R.layout.gateway_event_history_layout);
+        binding = DataBindingUtil.setContentView(this , R.layout.gateway_event_history_layout);
         viewModel = ViewModelProviders.of(this).get(GatewayEventHistoryViewModel.class);
 
         Typeface typeface = FontLoader.loadTypeface(getAssets());
