@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.CalendarEntry;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
-import unnamed.FileListHolder;
+import unnamed.CalendarAdapter;
 import unnamed.RecordStore;
 import unnamed.RecordingDbHelper;
 import unnamed.ViewHelper;
@@ -231,7 +231,7 @@ public class LocalPlayBackFile extends FragmentActivity implements View.OnClickL
 										e.toString();
 									}
 									adapter.notifyDataSetChanged();
-									FileListHolder.entries
+									CalendarAdapter.entries
 											.remove(viewHolder.entry);
 									 RecordStore.recordings
 											.remove(viewHolder.entry);

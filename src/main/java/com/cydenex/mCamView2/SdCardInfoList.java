@@ -43,7 +43,7 @@ import java.util.TimeZone;
 import unnamed.CalendarAdapter;
 import unnamed.CalendarEntry;
 import unnamed.CameraInfo3;
-import unnamed.CloudNasSettings;
+import unnamed.DropboxNasData;
 import unnamed.CloudRetryRunnable;
 import unnamed.CommandWriter;
 import unnamed.DeviceUtils;
@@ -58,7 +58,7 @@ import unnamed.SdRemovedListener;
 import unnamed.SdRetryRunnableA;
 import unnamed.SdRetryRunnableB;
 import unnamed.TlvRequests;
-import unnamed.ViewModelSource;
+import unnamed.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class SdCardInfoList
@@ -95,7 +95,7 @@ public class SdCardInfoList
     public String[] credentials = new String[2];
     
     public ScheduleSdInfo sdCardSettings = new ScheduleSdInfo();
-    public CloudNasSettings cloudNasSettings = new CloudNasSettings();
+    public DropboxNasData cloudNasSettings = new DropboxNasData();
     public int same_day_times = 0;
     
     @Override
@@ -109,7 +109,7 @@ public class SdCardInfoList
       {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sd_card_info_view);
-        viewModel = ViewModelSource.of(this).get(SdCardInfoListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SdCardInfoListViewModel.class);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         
         this.config.setFont((ViewGroup)findViewById(R.id.relayout), FontLoader.loadTypeface(getAssets()));
@@ -203,7 +203,7 @@ public class SdCardInfoList
         this.camIds = new ArrayList();
         LayoutInflater mInflater = LayoutInflater.from(this);
         
-        this.cameras = this.viewModel.getCameras();
+        this.cameras = this.viewModel.getCameraList();
         this.extras = getIntent().getExtras();
         this.playbackType = this.extras.getInt("playback_status");
         
@@ -417,7 +417,7 @@ public class SdCardInfoList
 				
 				// Check auth pin setting
 				if (FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera)) {
-					if (!DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAccount(SdCardInfoList.this.selectedCamera.camId))) {
+					if (!DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId))) {
 						useDefaultAuth = false;
 					}
 				}
@@ -485,7 +485,7 @@ public class SdCardInfoList
     				SdCardInfoList.this.loadingHelper.show();
     			}
     			
-    			if (!FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera) || !DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAccount(SdCardInfoList.this.selectedCamera.camId)))
+    			if (!FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera) || !DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId)))
     			{
     				this.reson = 1;
     			}
@@ -679,7 +679,7 @@ public class SdCardInfoList
     					return;
     				}
 
-    				SdCardInfoList.this.cloudNasSettings = new CloudNasSettings();
+    				SdCardInfoList.this.cloudNasSettings = new DropboxNasData();
     				SdCardInfoList.this.cloudNasSettings.Parse(result);
     				
     				String statusText = "GetOtherSettingsDropboxAndNasTask  ossdropnas_set.cloud_status : "
@@ -704,7 +704,7 @@ public class SdCardInfoList
 	    				case 3:
 	    				case 4:
 	    				{
-	    					SdCardInfoList.this.messageHandler.postDelayed(new CloudRetryRunnable(this), 1500L);
+	    					SdCardInfoList.this.messageHandler.postDelayed(new CloudRetryRunnable(SdCardInfoList.this), 1500L);
 	    					return;
 	    				}
 	    				default:
@@ -734,7 +734,7 @@ public class SdCardInfoList
 	    		if (
 	    			!FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera)
 	    			||
-	    			!DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAccount(SdCardInfoList.this.selectedCamera.camId))
+	    			!DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId))
 	    		   )	    			
     			{
 	    			reason = 1;
@@ -922,7 +922,7 @@ public class SdCardInfoList
 		    				}
 		    					
 		    				case 1:
-		    					SdCardInfoList.this.messageHandler.postDelayed(new SdRetryRunnableB(this), 1500L);
+		    					SdCardInfoList.this.messageHandler.postDelayed(new SdRetryRunnableB(SdCardInfoList.this), 1500L);
 		    					return;
 		    					
 		    				case 2:
@@ -934,7 +934,7 @@ public class SdCardInfoList
 		    							SdCardInfoList.this.loadingHelper.dismiss();
 		    						}
 		    						String message = SdCardInfoList.this.getSourceLabel(SdCardInfoList.this.playbackType) + SdCardInfoList.this.getResources().getString(R.string.playback_removed);
-		    						SdRemovedListener l = new SdRemovedListener(this);
+		    						SdRemovedListener l = new SdRemovedListener(SdCardInfoList.this);
 		    						DialogBuilder rl = new DialogBuilder(SdCardInfoList.this);
 		    				        rl.setMessage(message);
 		    				        AlertDialog.Builder builder = rl.builder;
@@ -951,7 +951,7 @@ public class SdCardInfoList
 		    				        }
 		    				        return;
 		    					} 
-		    					SdCardInfoList.this.messageHandler.postDelayed(new SdRetryRunnableA(this), 1500L);
+		    					SdCardInfoList.this.messageHandler.postDelayed(new SdRetryRunnableA(SdCardInfoList.this), 1500L);
 		    					return;
 		    					
 		    				default:

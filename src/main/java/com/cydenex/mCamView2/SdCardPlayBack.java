@@ -61,7 +61,7 @@ import unnamed.CalendarPopup;
 import unnamed.PlaybackStatus;
 import unnamed.DialogBuilder;
 import unnamed.PopupCallback;
-import unnamed.FileListHolder;
+import unnamed.CalendarAdapter;
 import unnamed.PacketBuilder;
 import unnamed.LogUtils;
 import unnamed.BaseAsyncTask;
@@ -163,9 +163,9 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         String playName = cd.file_name_for_play;
         activity.fileList.remove(cd);
         int i = 0;
-        for (int size = FileListHolder.files.size(); i < size; i++) {
-            if (FileListHolder.files.get(i).file_name_for_play.equalsIgnoreCase(playName)) {
-                FileListHolder.files.remove(i);
+        for (int size = CalendarAdapter.entries.size(); i < size; i++) {
+            if (CalendarAdapter.entries.get(i).file_name_for_play.equalsIgnoreCase(playName)) {
+                CalendarAdapter.entries.remove(i);
                 break;
             }
         }
@@ -257,7 +257,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         try {
             // Keeps only the shared entries for the chosen date. Any entry whose icon file is
             // missing queues its .jpg name and icon path together, at matching queue positions.
-            for (CalendarEntry file : FileListHolder.files) {
+            for (CalendarEntry file : CalendarAdapter.entries) {
                 if (file.date.equalsIgnoreCase(playbackDate)) {
                     fileList.add(file);
                     File file2 = new File(file.save_sd_icon_path);
@@ -396,7 +396,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                             }
                             // An empty shared list means the calendar has no files left, so it is
                             // flagged for refresh.
-                            if (FileListHolder.files.size() == 0) {
+                            if (CalendarAdapter.entries.size() == 0) {
                                 appManager.isRefreshCalendar = true;
                             }
                         } catch (IndexOutOfBoundsException ioobe) {

@@ -60,20 +60,17 @@ import unnamed.PacketBuilder;
 import unnamed.PlayerController;
 import unnamed.VideoPlayer;
 import unnamed.ZwaveShareData;
-import unnamed.RestoreExitTimer;
 import unnamed.LostExitTimer;
-import unnamed.PlayerListener;
+import unnamed.SdCardPlayCallback;
 import unnamed.InitRunnable;
 import unnamed.StateChangeListener;
 import unnamed.Snapshot2ClickListener;
 import unnamed.SnapshotClickListener;
 import unnamed.LiveViewClickListener;
-import unnamed.BackClickListener;
-import unnamed.FileErrorExitTimer;
-import unnamed.OfflineExitTimer;
+import unnamed.FinishOnClickListener;
 import unnamed.DisconnectClickListener;
 import unnamed.PlayPauseClickListener;
-import unnamed.SeekBarChangeListener;
+import unnamed.VideoSeekBarListener;
 
 public class SdCardPlayVideoActivitydb extends Activity implements
         NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener {
@@ -261,7 +258,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         permissionHelper = new PlayerController(this);
-        permissionHelper.setListener(new PlayerListener(this)
+        permissionHelper.setListener(new SdCardPlayCallback(this)
         );
         int statusBarHeight = -1;
         String logMessage = " CameraListActivity.statusBarHeight = " + statusBarHeight;
@@ -376,7 +373,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
 
         backButton = (Button) findViewById(R.id.landspace_back_bt);
         backButton.setSelected(true);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new FinishOnClickListener(this));
 
         liveViewButton = (Button) findViewById(R.id.LiveView);
         liveViewButton.setSelected(true);
@@ -427,7 +424,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                                 System.runFinalization();
                                 Runtime.getRuntime().gc();
                                 System.gc();
-                                OfflineExitTimer timer = new OfflineExitTimer(this, 500, 1000);
+                                LostExitTimer timer = new LostExitTimer(this, 500, 1000);
                                 timer.start();
 
                             });
@@ -486,7 +483,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                                 Runtime.getRuntime().gc();
                                 System.gc();
 
-                                FileErrorExitTimer fileErrorExitTimer = new FileErrorExitTimer(this, 500, 1000);
+                                LostExitTimer fileErrorExitTimer = new LostExitTimer(this, 500, 1000);
                                 fileErrorExitTimer.start();
                             };
 
@@ -630,7 +627,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         playPauseView.setOnClickListener(new PlayPauseClickListener(this));
         progressBar.setMax(100);
 
-        progressBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
+        progressBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
 
         videoView = (TextureView) findViewById(R.id.sdcardPlayerVideoView);
         playerView = new VideoPlayer(this, videoView, false);
@@ -795,7 +792,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                             Runtime.getRuntime().gc();
                             System.gc();
 
-                            RestoreExitTimer timer = new RestoreExitTimer(this, 500, 1000);
+                            LostExitTimer timer = new LostExitTimer(this, 500, 1000);
                             timer.start();
                         };
 

@@ -18,7 +18,7 @@ import unnamed.SdIconLoader;
 import unnamed.PlaybackFragment;
 import unnamed.PlaybackItemListener;
 import unnamed.DoorBellPlaybackListBinding;
-import unnamed.FileListHolder;
+import unnamed.CalendarAdapter;
 
 public class DoorBellPlaybackList extends FragmentActivity {
     public DoorBellPlaybackListViewModel viewModel;
@@ -63,13 +63,13 @@ public class DoorBellPlaybackList extends FragmentActivity {
 
     /**
      * Reuses and clears the field list on every call, so an earlier result that was handed out
-     * changes with it. It reads FileListHolder, not DoorBellInfoList.playbackList.
+     * changes with it. It reads CalendarAdapter.entries, not DoorBellInfoList.playbackList.
      */
     public ArrayList<CalendarEntry> filterByDate(String date) {
         playbackList.clear();
-        for (int i = 0; i < FileListHolder.files.size(); i++) {
-            if (FileListHolder.files.get(i).date.equals(date)) {
-                playbackList.add(FileListHolder.files.get(i));
+        for (int i = 0; i < CalendarAdapter.entries.size(); i++) {
+            if (CalendarAdapter.entries.get(i).date.equals(date)) {
+                playbackList.add(CalendarAdapter.entries.get(i));
             }
         }
         return playbackList;

@@ -35,8 +35,7 @@ import unnamed.FragmentDropboxPlaybackBinding;
 import unnamed.ImageSaver;
 import unnamed.LogUtils;
 import unnamed.NetworkStateListener;
-import unnamed.PlayerSeekListener;
-import unnamed.ProgressSeekListener;
+import unnamed.PlaybackSeekListener;
 import unnamed.ToastHelper;
 import unnamed.ViewModelSource;
 
@@ -266,8 +265,8 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     });
 
     // Set up listeners for view components
-    binding.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-    binding.seekBarLand.setOnSeekBarChangeListener(new PlayerSeekListener(this));
+    binding.seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
+    binding.seekBarLand.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
 
     //Set up listeners for buttons
     binding.previousButton.setOnClickListener(view -> playPrevious());

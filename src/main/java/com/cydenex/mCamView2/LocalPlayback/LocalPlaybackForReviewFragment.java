@@ -28,8 +28,8 @@ import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
 import unnamed.FadeAnimatorListener;
 import unnamed.LocalPlaybackFragmentBinding;
-import unnamed.PlaybackSeekBarListener;
-import unnamed.ControlSeekBarListener;
+import unnamed.SeekListener;
+import unnamed.SeekBarListener4;
 import android.arch.lifecycle.ViewModelProviders;
 
 public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalPlaybackPlayer.GestureListener {
@@ -152,8 +152,8 @@ public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalP
                 }
             });
         });
-        layoutBinding.seekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this));
-        layoutBinding.overlaySeekBar.setOnSeekBarChangeListener(new ControlSeekBarListener(this));
+        layoutBinding.seekBar.setOnSeekBarChangeListener(new SeekListener(this));
+        layoutBinding.overlaySeekBar.setOnSeekBarChangeListener(new SeekBarListener4(this));
         layoutBinding.previousButton.setVisibility(View.GONE);
         layoutBinding.nextButton.setVisibility(View.GONE);
         layoutBinding.optionButton.setVisibility(View.GONE);

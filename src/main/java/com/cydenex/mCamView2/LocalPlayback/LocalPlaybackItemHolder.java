@@ -10,7 +10,7 @@ import com.cydenex.viewmodel.CalendarLocalPlaybackViewModel;
 
 import java.io.File;
 
-import unnamed.HandlerHolder;
+import unnamed.HandlerWrapper;
 import unnamed.LocalPlaybackItemBinding;
 import unnamed.LogUtils;
 import unnamed.RecordManager;
@@ -20,14 +20,14 @@ import unnamed.RecordManager;
  * for a different item.
  */
 public class LocalPlaybackItemHolder extends RecyclerView.ViewHolder {
-    public HandlerHolder handlerHolder;
+    public HandlerWrapper handlerHolder;
     public RecordManager.RecordFile fileItem;
     public RecordManager playbackInfo = RecordManager.getInstance();
     public LocalPlaybackItemBinding binding;
 
     public LocalPlaybackItemHolder(LocalPlaybackItemBinding itemBinding) {
         super(itemBinding.f);
-        handlerHolder = new HandlerHolder();
+        handlerHolder = new HandlerWrapper();
         binding = itemBinding;
     }
 

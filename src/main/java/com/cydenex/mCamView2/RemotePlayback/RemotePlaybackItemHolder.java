@@ -12,7 +12,7 @@ import com.cydenex.viewmodel.CalendarRemotePlaybackZViewModel;
 import java.io.File;
 
 import unnamed.FontLoader;
-import unnamed.DelayedRunner;
+import unnamed.HandlerWrapper;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.RemotePlaybackItemBinding;
 
@@ -21,12 +21,12 @@ public class RemotePlaybackItemHolder extends RecyclerView.ViewHolder {
     public RemotePlaybackFetcher.PlaybackItem item;
     public RemotePlaybackFetcher playbackData = RemotePlaybackFetcher.getInstance();
 
-    public DelayedRunner delayHandler;
+    public HandlerWrapper delayHandler;
 
     public RemotePlaybackItemHolder(RemotePlaybackItemBinding binding) {
         super(binding.root);
         this.binding = binding;
-        delayHandler = new DelayedRunner();
+        delayHandler = new HandlerWrapper();
     }
 
     public void bind(RemotePlaybackFetcher.PlaybackItem item, CalendarRemotePlaybackZViewModel viewModel) {
