@@ -44,6 +44,7 @@ import unnamed.ByteUtils;
 import unnamed.FileUtil;
 import unnamed.DeviceUtils;
 import unnamed.LoadingDialog;
+import unnamed.LogUtils;
 import unnamed.ViewHelper;
 import unnamed.y;
 import unnamed.ZwaveShareData;
@@ -105,7 +106,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                         // The first condition is covered by the second. The rule is that a camId
                         // shorter than nine characters is rejected before any other check.
                         if (camIdEdit.getText().length() <= 0 || camIdEdit.getText().length() < 9) {
-                            DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.camId_must_be_9_digits_long_numeric_value, false, R.string.ok, null);
+                            DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.camId_must_be_9_digits_long_numeric_value, false, R.string.ok, null);
                             chooseDialog.setTitle(R.string.error);
                             chooseDialog.create();
                             try {
@@ -116,7 +117,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                             return;
                         }
                         if (cameraNameEdit.getText().length() <= 0) {
-                            DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraName_cannot_be_null, false, R.string.ok, null);
+                            DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraName_cannot_be_null, false, R.string.ok, null);
                             chooseDialog.setTitle(R.string.error);
                             chooseDialog.create();
                             try {
@@ -130,7 +131,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                         // Camera names are limited to 20 characters and passwords, below, to 18.
                         // The same limits are applied in all three save paths.
                         if (cameraNameEdit.getText().length() > 20) {
-                            DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraNameExceedsMaxLength, false, R.string.ok, null);
+                            DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraNameExceedsMaxLength, false, R.string.ok, null);
                             chooseDialog.setTitle(R.string.error);
                             chooseDialog.create();
                             try {
@@ -192,7 +193,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
 
 
                         if (passwordEdit.getText().length() <= 0) {
-                            DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.password_cannot_be_null, false, R.string.ok, null);
+                            DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.password_cannot_be_null, false, R.string.ok, null);
                             chooseDialog.setTitle(R.string.error);
                             chooseDialog.create();
                             try {
@@ -204,7 +205,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                         }
 
                         if (passwordEdit.getText().length() > 18) {
-                            DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.Max_password_length_is_18, false, R.string.ok, null);
+                            DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.Max_password_length_is_18, false, R.string.ok, null);
                             chooseDialog.setTitle(R.string.error);
                             chooseDialog.create();
                             try {
@@ -440,7 +441,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     // knows a camera with that id. An unchanged id skips the
                                     // lookup, so the camera is not matched against itself.
                                     if (cameraData.camId.equals(camIdEdit.getText()) == false && viewModel.hasCamera(camIdEdit.getText())) {
-                                        DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.addcam_camid_already_exists, false, R.string.ok, null);
+                                        DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.addcam_camid_already_exists, false, R.string.ok, null);
                                         chooseDialog.setTitle(R.string.error);
                                         chooseDialog.create();
                                         try {
@@ -457,7 +458,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
 
 
                                     if (camIdEdit.getText().length() <= 0 || camIdEdit.getText().length() < 9) {
-                                        DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.camId_must_be_9_digits_long_numeric_value, false, R.string.ok, null);
+                                        DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.camId_must_be_9_digits_long_numeric_value, false, R.string.ok, null);
                                         chooseDialog.setTitle(R.string.error);
                                         chooseDialog.create();
                                         try {
@@ -469,7 +470,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     }
 
                                     if (cameraNameEdit.getText().length() <= 0) {
-                                        DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraName_cannot_be_null, false, R.string.ok, null);
+                                        DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraName_cannot_be_null, false, R.string.ok, null);
                                         chooseDialog.setTitle(R.string.error);
                                         chooseDialog.create();
                                         try {
@@ -481,7 +482,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     }
 
                                     if (cameraNameEdit.getText().length() > 20) {
-                                        DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraNameExceedsMaxLength, false, R.string.ok, null);
+                                        DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraNameExceedsMaxLength, false, R.string.ok, null);
                                         chooseDialog.setTitle(R.string.error);
                                         chooseDialog.create();
                                         try {
@@ -528,7 +529,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     };
 
                                     if (passwordEdit.getText().length() <= 0) {
-                                        DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.password_cannot_be_null, false, R.string.ok, null);
+                                        DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.password_cannot_be_null, false, R.string.ok, null);
                                         chooseDialog.setTitle(R.string.error);
                                         chooseDialog.create();
                                         try {
@@ -540,7 +541,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     }
 
                                     if (passwordEdit.getText().length() > 18) {
-                                        DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.Max_password_length_is_18, false, R.string.ok, null);
+                                        DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.Max_password_length_is_18, false, R.string.ok, null);
                                         chooseDialog.setTitle(R.string.error);
                                         chooseDialog.create();
                                         try {
@@ -587,7 +588,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                         if ((cameraListMode == 0)
                                                 && cameraNameEdit.getText().toString().equalsIgnoreCase(data.name)
                                                 && !cameraNameEdit.getText().toString().equalsIgnoreCase(cameraData.name)) {
-                                            DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.camera_name_can_not_be_the_same, false, R.string.ok, null);
+                                            DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.camera_name_can_not_be_the_same, false, R.string.ok, null);
                                             chooseDialog.setTitle(R.string.error);
                                             chooseDialog.create();
                                             try {
@@ -856,7 +857,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 // prompt, in the same order. A change to one path normally needs the same change
                 // in the other.
                 if (cameraData.camId.equals(camIdEdit.getText()) == false && viewModel.hasCamera(camIdEdit.getText())) {
-                    DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.addcam_camid_already_exists, false, R.string.ok, null);
+                    DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.addcam_camid_already_exists, false, R.string.ok, null);
                     chooseDialog.setTitle(R.string.error);
                     chooseDialog.create();
                     try {
@@ -869,7 +870,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 }
 
                 if (camIdEdit.getText().length() <= 0 || camIdEdit.getText().length() < 9) {
-                    DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.camId_must_be_9_digits_long_numeric_value, false, R.string.ok, null);
+                    DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.camId_must_be_9_digits_long_numeric_value, false, R.string.ok, null);
                     chooseDialog.setTitle(R.string.error);
                     chooseDialog.create();
                     try {
@@ -880,7 +881,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                     return;
                 }
                 if (cameraNameEdit.getText().length() <= 0) {
-                    DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraName_cannot_be_null, false, R.string.ok, null);
+                    DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraName_cannot_be_null, false, R.string.ok, null);
                     chooseDialog.setTitle(R.string.error);
                     chooseDialog.create();
                     try {
@@ -892,7 +893,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 }
 
                 if (cameraNameEdit.getText().length() > 20) {
-                    DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraNameExceedsMaxLength, false, R.string.ok, null);
+                    DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.cameraNameExceedsMaxLength, false, R.string.ok, null);
                     chooseDialog.setTitle(R.string.error);
                     chooseDialog.create();
                     try {
@@ -938,7 +939,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 };
 
                 if (passwordEdit.getText().length() <= 0) {
-                    DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.password_cannot_be_null, false, R.string.ok, null);
+                    DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.password_cannot_be_null, false, R.string.ok, null);
                     chooseDialog.setTitle(R.string.error);
                     chooseDialog.create();
                     try {
@@ -950,7 +951,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 }
 
                 if (passwordEdit.getText().length() > 18) {
-                    DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.Max_password_length_is_18, false, R.string.ok, null);
+                    DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.Max_password_length_is_18, false, R.string.ok, null);
                     chooseDialog.setTitle(R.string.error);
                     chooseDialog.create();
                     try {
@@ -987,7 +988,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                         camData = currentCameraList.get(i);
 
                     if ((cameraListMode == 0) && cameraNameEdit.getText().toString().equalsIgnoreCase(camData.name) && !cameraNameEdit.getText().toString().equalsIgnoreCase(cameraData.name)) {
-                        DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.camera_name_can_not_be_the_same, false, R.string.ok, null);
+                        DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.camera_name_can_not_be_the_same, false, R.string.ok, null);
                         chooseDialog.setTitle(R.string.error);
                         chooseDialog.create();
                         try {
@@ -1242,7 +1243,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     {
                                       cameraManager.deleteCameraFromDB(cameraData.camId);
                                       cameraManager.camDataArrayList.remove(cameraData);
-                                      DialogBuilder chooseDialog = ViewHelper.createCameraDialog(NewHomeCameraInfo.this, R.string.this_control_have_problem, false, R.string.ok, null);
+                                      DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.this_control_have_problem, false, R.string.ok, null);
                                       chooseDialog.setTitle(R.string.error);
                                       chooseDialog.create();
                                       try {

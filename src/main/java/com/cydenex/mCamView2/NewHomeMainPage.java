@@ -86,7 +86,7 @@ import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.HomeButtonTouchListener;
 import unnamed.HomeStatusTask;
-import unnamed.HouseMode;
+import unnamed.StateIcon;
 import unnamed.LoadingDialog;
 import unnamed.LoadingIndicator;
 import unnamed.LogUtils;
@@ -135,7 +135,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     public static Bitmap homeBitmap;
     public static int homeImageHeight;
     public static int homeImageWidth;
-    public static HouseMode house_mode;
+    public static StateIcon house_mode;
     public static Button cachedButton;
     public static TextView cachedTextView;
     public static RelativeLayout cachedLayout;
@@ -554,7 +554,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             case INTENT_HOUSE_MODE:
                 int houseModeType = viewModel.getHouseModeType();
                 try {
-                    house_mode = DeviceUtils.houseModeOf(houseModeType);
+                    house_mode = DeviceUtils.getModeIcon(houseModeType);
                     binding.houseModeButton.setBackgroundResource(house_mode.getIconResIDWithState(true));
                     binding.houseModeLabel.setText(house_mode.getTextResID());
                 } catch (Exception e) {
@@ -687,7 +687,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         int houseModeNum = cd.houseModeType;
         try {
-            house_mode = DeviceUtils.houseModeOf(houseModeNum);
+            house_mode = DeviceUtils.getModeIcon(houseModeNum);
 
             cd.houseModeType = house_mode.getType();
             binding.houseModeButton.setBackgroundResource(house_mode.getIconResIDWithState(true));
@@ -1949,7 +1949,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             }
         }
         try {
-            house_mode = DeviceUtils.houseModeOf(houseModeType);
+            house_mode = DeviceUtils.getModeIcon(houseModeType);
             binding.houseModeButton.setBackgroundResource(house_mode.getIconResIDWithState(true));
             binding.houseModeLabel.setText(house_mode.getTextResID());
         } catch (Exception e) {
@@ -2755,7 +2755,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                         try {
                             hideProgress();
                             dismissHouseModeDialog(NewHomeMainPage.this);
-                            house_mode = DeviceUtils.houseModeOf(mode);
+                            house_mode = DeviceUtils.getModeIcon(mode);
                             binding.houseModeButton.setBackgroundResource(house_mode.getIconResIDWithState(true));
                             label.setText(getString(house_mode.getTextResID()));
                         } catch (Exception e) {
@@ -2769,10 +2769,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 // On failure with no known mode, the button falls back to type 1 with its inactive
                 // icon; otherwise the previous mode is shown again.
                 if (house_mode == null) {
-                    house_mode = DeviceUtils.houseModeOf(1);
+                    house_mode = DeviceUtils.getModeIcon(1);
                     binding.houseModeButton.setBackgroundResource(house_mode.getIconResIDWithState(false));
                 } else {
-                    house_mode = DeviceUtils.houseModeOf(house_mode.getType());
+                    house_mode = DeviceUtils.getModeIcon(house_mode.getType());
                     binding.houseModeButton.setBackgroundResource(house_mode.getIconResIDWithState(true));
                 }
                 label.setText(getString(house_mode.getTextResID()));

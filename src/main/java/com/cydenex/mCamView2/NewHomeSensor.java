@@ -41,6 +41,7 @@ import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
 import unnamed.SensorAlarmSettings;
+import unnamed.LogUtils;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 
@@ -860,7 +861,7 @@ public class NewHomeSensor extends Activity{
                                		if(temperatureType == 0){
                                			//high temperature setting
                                			if(ViewHelper.textEquals(higherBoundEdit, "")) {
-                               				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+                               				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                                	            alert.setTitle(R.string.error);
                                	            alert.create();
                                	            try {
@@ -874,7 +875,7 @@ public class NewHomeSensor extends Activity{
                                			highTemperature = ViewHelper.parseTextInt(higherBoundEdit);
                                			//low temperature setting
                                			if(ViewHelper.textEquals(lowerBoundEdit,"")) {
-                               				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+                               				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                                	            alert.setTitle(R.string.error);
                                	            alert.create();
                                	            try {
@@ -892,7 +893,7 @@ public class NewHomeSensor extends Activity{
                                            		 	lowTemperature<-40||
                                            		 	lowTemperature>115
                                            	 ){
-                                           	 	DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+                                           	 	DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                                                 alert.setTitle(R.string.error);
                                                 alert.create();
                                                 try {
@@ -904,7 +905,7 @@ public class NewHomeSensor extends Activity{
                                		}else{
                                			//high temperature setting
                             			if(ViewHelper.textEquals(higherBoundEdit, "")) {
-                            				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+                            				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
                             	            alert.setTitle(R.string.error);
                             	            alert.create();
                             	            try {
@@ -916,7 +917,7 @@ public class NewHomeSensor extends Activity{
                             			highTemperature = ViewHelper.parseTextInt(higherBoundEdit);
                             			//low temperature setting
                             			if(ViewHelper.textEquals(lowerBoundEdit,"")) {
-                            				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+                            				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
                             	            alert.setTitle(R.string.error);
                             	            alert.create();
                             	            try {
@@ -931,7 +932,7 @@ public class NewHomeSensor extends Activity{
                                         		 lowTemperature<-40||
                                         		 lowTemperature>239
                                         	){
-                                        			DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+                                        			DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
                                     	            alert.setTitle(R.string.error);
                                     	            alert.create();
                                     	            try {
@@ -944,7 +945,7 @@ public class NewHomeSensor extends Activity{
                                		//highTemperature< lowTemperature validate
                          	   if(highTemperature< lowTemperature) {
                        			
-                   				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.higherBoundValueCannotLessThanLowerBoundValue,false,R.string.ok,null);
+                   				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.higherBoundValueCannotLessThanLowerBoundValue,false,R.string.ok,null);
                    	            alert.setTitle(R.string.error);
                    	            alert.create();
                    	            try {
@@ -996,7 +997,7 @@ public class NewHomeSensor extends Activity{
                		if(temperatureType == 0){
                			//high temperature setting
                			if(ViewHelper.textEquals(higherBoundEdit, "")) {
-               				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+               				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                	            alert.setTitle(R.string.error);
                	            alert.create();
                	            try {
@@ -1008,7 +1009,7 @@ public class NewHomeSensor extends Activity{
                			highTemperature = ViewHelper.parseTextInt(higherBoundEdit);
                			//low temperature setting
                			if(ViewHelper.textEquals(lowerBoundEdit,"")) {
-               				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+               				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                	            alert.setTitle(R.string.error);
                	            alert.create();
                	            try {
@@ -1023,7 +1024,7 @@ public class NewHomeSensor extends Activity{
                            		 	lowTemperature<-40||
                            		 	lowTemperature>115
                            	 ){
-                           	 	DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+                           	 	DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                                 alert.setTitle(R.string.error);
                                 alert.create();
                                 try {
@@ -1035,7 +1036,7 @@ public class NewHomeSensor extends Activity{
                		}else{
                			//high temperature setting
             			if(ViewHelper.textEquals(higherBoundEdit, "")) {
-            				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+            				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
             	            alert.setTitle(R.string.error);
             	            alert.create();
             	            try {
@@ -1047,7 +1048,7 @@ public class NewHomeSensor extends Activity{
             			highTemperature = ViewHelper.parseTextInt(higherBoundEdit);
             			//low temperature setting
             			if(ViewHelper.textEquals(lowerBoundEdit,"")) {
-            				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+            				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
             	            alert.setTitle(R.string.error);
             	            alert.create();
             	            try {
@@ -1062,7 +1063,7 @@ public class NewHomeSensor extends Activity{
                         		 lowTemperature<-40||
                         		 lowTemperature>239
                         	){
-                        			DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+                        			DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
                     	            alert.setTitle(R.string.error);
                     	            alert.create();
                     	            try {
@@ -1075,7 +1076,7 @@ public class NewHomeSensor extends Activity{
                		//highTemperature< lowTemperature validate
          	   if(highTemperature< lowTemperature) {
        			
-   				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.higherBoundValueCannotLessThanLowerBoundValue,false,R.string.ok,null);
+   				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.higherBoundValueCannotLessThanLowerBoundValue,false,R.string.ok,null);
    	            alert.setTitle(R.string.error);
    	            alert.create();
    	            try {
@@ -1308,7 +1309,7 @@ public class NewHomeSensor extends Activity{
                    		if(temperatureType == 0){
                    			//high temperature setting
                    			if(ViewHelper.textEquals(higherBoundEdit, "")) {
-                   				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+                   				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                    	            alert.setTitle(R.string.error);
                    	            alert.create();
                    	            try {
@@ -1320,7 +1321,7 @@ public class NewHomeSensor extends Activity{
                    			highTemperature = ViewHelper.parseTextInt(higherBoundEdit);
                    			//low temperature setting
                    			if(ViewHelper.textEquals(lowerBoundEdit,"")) {
-                   				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+                   				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                    	            alert.setTitle(R.string.error);
                    	            alert.create();
                    	            try {
@@ -1335,7 +1336,7 @@ public class NewHomeSensor extends Activity{
                                		 	lowTemperature<-40||
                                		 	lowTemperature>115
                                	 ){
-                               	 	DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
+                               	 	DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.C_higherandLowerBoundValueRange,false,R.string.ok,null);
                                     alert.setTitle(R.string.error);
                                     alert.create();
                                     try {
@@ -1347,7 +1348,7 @@ public class NewHomeSensor extends Activity{
                    		}else{
                    			//high temperature setting
                 			if(ViewHelper.textEquals(higherBoundEdit, "")) {
-                				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+                				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
                 	            alert.setTitle(R.string.error);
                 	            alert.create();
                 	            try {
@@ -1359,7 +1360,7 @@ public class NewHomeSensor extends Activity{
                 			highTemperature = ViewHelper.parseTextInt(higherBoundEdit);
                 			//low temperature setting
                 			if(ViewHelper.textEquals(lowerBoundEdit,"")) {
-                				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+                				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
                 	            alert.setTitle(R.string.error);
                 	            alert.create();
                 	            try {
@@ -1374,7 +1375,7 @@ public class NewHomeSensor extends Activity{
                             		 lowTemperature<-40||
                             		 lowTemperature>239
                             	){
-                            			DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
+                            			DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.F_higherandLowerBoundValueRange,false,R.string.ok,null);
                         	            alert.setTitle(R.string.error);
                         	            alert.create();
                         	            try {
@@ -1387,7 +1388,7 @@ public class NewHomeSensor extends Activity{
                    		//highTemperature< lowTemperature validate
              	   if(highTemperature< lowTemperature) {
            			
-       				DialogBuilder alert = ViewHelper.createSensorDialog(NewHomeSensor.this, R.string.higherBoundValueCannotLessThanLowerBoundValue,false,R.string.ok,null);
+       				DialogBuilder alert = LogUtils.createSensorDialog(NewHomeSensor.this, R.string.higherBoundValueCannotLessThanLowerBoundValue,false,R.string.ok,null);
        	            alert.setTitle(R.string.error);
        	            alert.create();
        	            try {

@@ -11,7 +11,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import unnamed.BaseViewModel;
-import unnamed.BindableField;
+import unnamed.ObservableField;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.SingleLiveEvent;
@@ -23,9 +23,9 @@ import unnamed.TextWatcherAdapter;
  */
 public class NewHomeControlInfoViewModel extends BaseViewModel {
 
-    public final BindableField<String> name = new BindableField<>();
-    public final BindableField<String> camId = new BindableField<>();
-    public final BindableField<String> password = new BindableField<>();
+    public final ObservableField<String> name = new ObservableField<>();
+    public final ObservableField<String> camId = new ObservableField<>();
+    public final ObservableField<String> password = new ObservableField<>();
     public final ObservableBoolean useGallery = new ObservableBoolean(true);
     public Realm realm;
 
