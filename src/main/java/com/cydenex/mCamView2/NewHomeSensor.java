@@ -40,7 +40,7 @@ import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
-import unnamed.SensorAlarmSettings;
+import unnamed.PushSettingsInfo;
 import unnamed.LogUtils;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
@@ -56,7 +56,7 @@ public class NewHomeSensor extends Activity{
     public EditText higherBoundEdit, lowerBoundEdit;
     public RadioButton celsiusButton, fahrenheitButton;
     public Bundle extras;
-    public SensorAlarmSettings sensorSettings;
+    public PushSettingsInfo sensorSettings;
     public ZwaveShareData fontManager = ZwaveShareData.instance();
     public Button updateButton ;
     public static int gmailAccountSet;
@@ -380,10 +380,10 @@ public class NewHomeSensor extends Activity{
                             }
                         }
                     }
-                    // The reply is parsed into SensorAlarmSettings and the screen is built even
+                    // The reply is parsed into PushSettingsInfo and the screen is built even
                     // when a failure dialog was just shown. initViews reads every field from
                     // sensorSettings, so this must run before it.
-                    sensorSettings = new SensorAlarmSettings();
+                    sensorSettings = new PushSettingsInfo();
                     sensorSettings.Parse(pkt);
 
                     initViews();

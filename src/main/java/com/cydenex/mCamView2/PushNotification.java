@@ -55,7 +55,7 @@ import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
-import unnamed.PushSettings;
+import unnamed.PushSettingsInfo;
 import unnamed.ViewModelLocator;
 import unnamed.ZwaveShareData;
 
@@ -74,7 +74,7 @@ public class PushNotification extends FragmentActivity {
     public Bundle extras;
     public ZwaveShareData shareData = ZwaveShareData.instance();
     public CameraInfo cameraInfo;
-    public PushSettings settings;
+    public PushSettingsInfo settings;
     
     public TextView titleText,nameText,motionText,diText,soundText,soundSensitivityText,tempText,pirText,currentText,unitText,highText,lowText,highScale,lowScale;
 	public EditText cameraNameEdit,higherBoundEdit,lowerBoundEdit;
@@ -231,7 +231,7 @@ public class PushNotification extends FragmentActivity {
 
         // settings must be parsed before this runs. populateUi is called only after
         // GetSettingsTask succeeds.
-        final PushSettings settingsData = settings;
+        final PushSettingsInfo settingsData = settings;
 
         soundSensitivity = settingsData.sound_alarm;
         motionSensitivity = settingsData.motion_alarm;
@@ -1739,7 +1739,7 @@ public class PushNotification extends FragmentActivity {
 
                 packet[offset++] = (byte) 0x00;
                 // Each 0x01 0x00 pair after a tag asks for that setting with a one-byte empty
-                // value. The reply is parsed by PushSettings.
+                // value. The reply is parsed by PushSettingsInfo.
                 packet[offset++] = (byte) 0x86;
                 packet[offset++] = (byte) 0x01;
                 packet[offset++] = (byte) 0x00;
@@ -1948,7 +1948,7 @@ public class PushNotification extends FragmentActivity {
                     camera.save_password = credentials[1];
                 }
 
-                settings = new PushSettings();
+                settings = new PushSettingsInfo();
             	// The UI is built only after a successful parse, so every field read in populateUi
             	// comes from this reply.
             	settings.Parse(pkt);
