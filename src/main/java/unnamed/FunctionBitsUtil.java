@@ -154,6 +154,13 @@ public class FunctionBitsUtil {
         return isEmptyPayload(payload) ? false : ByteUtils.toBitSet(payload[1]).get(3);
     }
 
+    // The forms the screens call these by.
+    public static FunctionBitsUtil.ModelKind getModelKind(int code) { return getSupportForCode(code); }
+    public static boolean isEmpty(byte[] payload) { return isEmptyPayload(payload); }
+    public static boolean isNullOrEmpty(byte[] payload) { return isEmptyPayload(payload); }
+    public static boolean isAllZero(byte[] payload) { return isEmptyPayload(payload); }
+    public static boolean hasNoFunctionBits(byte[] payload) { return isEmptyPayload(payload); }
+    public static boolean hasFunctionBits(byte[] payload) { return !isEmptyPayload(payload); }
     public static enum ModelKind {
         NORMAL,
         MOBILE,

@@ -996,6 +996,15 @@ public class LogUtils {
     public static String appendAndBuild(StringBuilder sb, String a, String b) { return appendTwoStringsBuild(sb, a, b); }
     public static void appendError(Throwable e, StringBuilder sb) { appendThrowableMessage(e, sb); }
     public static void appendBuffer(ByteBuffer buffer, StringBuilder sb) { appendBufferByte(buffer, sb); }
+    public static void appendByte(ByteBuffer buffer, StringBuilder sb) { appendBufferByte(buffer, sb); }
+    public static String appendToString(StringBuilder sb, String a, String b, String c) { return appendThreeStrings(sb, a, b, c); }
+    public static RealmQuery deviceQuery(NewRoomPageViewModel model, String name) { return queryDeviceInfoByName(model, name); }
+    public static Object findFirstEqualTo(int value, RealmQuery query, String field) { return findFirstEqualInt(value, query, field); }
+    public static RealmResults findAllEqualTo(int value, RealmQuery query, String field) { return findAllEqualInt(value, query, field); }
+    public static int countEqualTo(int value, RealmQuery query, String field) { return countEqualInt(value, query, field); }
+    public static Object findFirstByString(Realm realm, Class cls, String field, String value) { return findFirstByField(realm, cls, field, value); }
+    public static double scaleAndAdd(double v, double a, double b, double c) { return scaleAddDouble(v, a, b, c); }
+    public static double subtractAndScale(double v, double a, double b, double c) { return proportionalDouble(v, a, b, c); }
     public static String buildString(int capacity, String text, int value) { return new StringBuilder(capacity).append(text).append(value).toString(); }
     public static String concat(String a, String b) { return joinStrings(a, b); }
     public static void concat(String text, int value) { concatStringInt(text, value); }
