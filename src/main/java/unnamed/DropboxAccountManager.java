@@ -20,7 +20,7 @@ public class DropboxAccountManager
 {
     public static DropboxAccountManager instance;
     public long allocatedBytes;
-    public ArrayList<DropboxAccount> accounts;
+    public ArrayList<DropBoxAccount> accounts;
     public String accessToken = "";
     public String accountId = "";
     public String userName =  "";
@@ -98,7 +98,7 @@ public class DropboxAccountManager
                 case 3: {
                     int i = accounts.size();
                     if (!accessToken.equals("")) {
-                        DropboxAccount account = new DropboxAccount();
+                        DropBoxAccount account = new DropBoxAccount();
                         account.user_name = userName;
                         String quota;
                         if (usedBytes <= 0L) {
@@ -172,7 +172,7 @@ public class DropboxAccountManager
      * Replaces any stored record with the same user name. The account is added to the in-memory
      * list only if it can be read back after the transaction.
      */
-    public boolean saveAccount(final DropboxAccount account)
+    public boolean saveAccount(final DropBoxAccount account)
     {
         final Realm db = Realm.getDefaultInstance();
         DropBoxInfo localDropBoxInfo2;

@@ -27,9 +27,9 @@ import com.cydenex.viewmodel.DropBoxStartViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.DeviceUtils;
+import unnamed.FontLoader;
 import unnamed.DialogOkListener;
-import unnamed.DropboxAccount;
+import unnamed.DropBoxAccount;
 import unnamed.DropboxAccountManager;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
@@ -46,7 +46,7 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 	public static Boolean fromLogin = false;
 	public String selectedUserName;
 	
-	public ArrayList<DropboxAccount> accounts = null;
+	public ArrayList<DropBoxAccount> accounts = null;
 	public static DropBoxAdapter adapter = null;
 	public ListView listView = null;
 	public Button loginButton;
@@ -90,7 +90,7 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 	 * dismiss attempted while the window is gone is swallowed.
 	 */
 	public void refreshAccounts() {
-		accounts = dropboxManager.dropboxAccounts;    		
+		accounts = dropboxManager.accounts;    		
 	    adapter.notifyDataSetChanged();
 	    try {
 	    	if (progressDialog != null && progressDialog.isShowing()) {
@@ -104,11 +104,20 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 	    }
 	}
 
+	/**
+	 * What the account manager reports back: the account list changed, or the sign-in failed.
+	 */
+	public interface AccountCallback extends DropboxAccountManager.DropboxCallback {
+		void refreshAccounts();
+
+		void onFailure();
+	}
+
 	public static class ViewHolder{
 		public TextView nameText;
 		public TextView quotaText;
 		public ImageView arrowImage;
-		public DropboxAccount account;
+		public DropBoxAccount account;
 	}
 
 	/**
@@ -128,9 +137,14 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 				
                 // Only the failure path is handled here, where the list is refreshed and the
                 // dialog is hidden before the alert is shown.
-                DropboxAccountManager.DropboxCallback afterAuthenticateCallback = new DropboxAccountManager.DropboxCallback() {
+                AccountCallback afterAuthenticateCallback = new AccountCallback() {
     			    @Override
-    			    public void onLoginFailed() {
+    			    public void refreshAccounts() {
+    			    	DropBoxStart.this.refreshAccounts();
+    			    }
+
+    			    @Override
+    			    public void onFailure() {
     			    	refreshAccounts();
     					
                         AlertDialogiOSLike bld = new AlertDialogiOSLike(DropBoxStart.this);
@@ -152,8 +166,8 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
                 	bte.toString();
                 }
                 // hand the temporary key and callback to the manager's handler
-                dropboxManager.tempKey = tempKey;
-                dropboxManager.authCallback = afterAuthenticateCallback;
+                dropboxManager.authorizationCode = tempKey;
+                dropboxManager.callback = afterAuthenticateCallback;
                 dropboxManager.handler.sendEmptyMessage(0);
 			}
 			break;
@@ -178,14 +192,14 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 	public void onCreate(Bundle savedInstanceState) {
 		// Starts with an empty list so the adapter never sees null before the view model loads the
 		// accounts.
-		accounts = new ArrayList<DropboxAccount>();
+		accounts = new ArrayList<DropBoxAccount>();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dropbox_list_tab);
 		// The returned typeface is discarded; the font actually applied comes from
-		// DeviceUtils.getFont.
+		// FontLoader.loadTypeface.
 		Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup top = (ViewGroup)findViewById(R.id.relayout);
-		util.setFont(top, DeviceUtils.getFont(getAssets()));
+		util.setFont(top, FontLoader.loadTypeface(getAssets()));
 		progressDialog = LoadingDialog.create(this);
 		progressDialog.setCancelable(false);
 		viewModel = y.a(this).a(DropBoxStartViewModel.class);
@@ -214,8 +228,8 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				accounts = viewModel.getAccounts();
-				dropboxManager.dropboxAccounts = accounts;
+				accounts = viewModel.getAllAccounts();
+				dropboxManager.accounts = accounts;
 				adapter.notifyDataSetChanged();
 			}
 		});
@@ -324,7 +338,7 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 				holder.arrowImage.setImageResource(R.drawable.new_home_btn_logout_event);
 			}
 
-			DropboxAccount thisAccount = accounts.get(position);
+			DropBoxAccount thisAccount = accounts.get(position);
 			holder.nameText.setText(thisAccount.user_name);
 			holder.quotaText.setText(thisAccount.quota);
 			holder.account = thisAccount;						

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.ActivityRegistry;
-import unnamed.DropboxAccount;
+import unnamed.DropBoxAccount;
 import unnamed.PlaybackState;
 import unnamed.VideoPlayer;
 import unnamed.ay5;
@@ -246,7 +246,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
 
     }
 
-    public void downloadFile(DropboxAccount dropboxAccount, PlaybackState.PlaybackFileEntry entry) {
+    public void downloadFile(DropBoxAccount dropboxAccount, PlaybackState.PlaybackFileEntry entry) {
         // playing is what the download loop checks, so stopPlayback clearing it ends the transfer.
         this.playing = true;
         this.lockDoubleClick = false;

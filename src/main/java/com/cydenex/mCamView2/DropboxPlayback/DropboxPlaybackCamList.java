@@ -17,7 +17,7 @@ import com.cydenex.viewmodel.DropBoxFolderListViewModel;
 import java.util.ArrayList;
 
 import unnamed.DeviceUtils;
-import unnamed.DropboxAccount;
+import unnamed.DropBoxAccount;
 import unnamed.DropboxCamListCallbackAdapter;
 import unnamed.DropboxFileLister;
 import unnamed.DropboxFolderCallback;
@@ -33,7 +33,7 @@ import android.arch.lifecycle.ViewModelProviders;
 public class DropboxPlaybackCamList extends FragmentActivity {
     public ZwaveShareData shareData = ZwaveShareData.instance();
 
-    public DropboxAccount dropboxAccount;
+    public DropBoxAccount dropboxAccount;
     public ArrayList<String> cameraNames;
     public LoadingDialog2 loadingDialog;
     public PlaybackState playbackState = PlaybackState.getInstance();

@@ -28,7 +28,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.BindingInflater;
 import unnamed.ByteUtils;
 import unnamed.DeviceUtils;
-import unnamed.DropboxAccount;
+import unnamed.DropBoxAccount;
 import unnamed.DropboxConfig;
 import unnamed.FadeAnimatorListener;
 import unnamed.FragmentDropboxPlaybackBinding;
@@ -395,7 +395,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     playDelayHandler.removeCallbacksAndMessages(null);
     lockHandler.removeCallbacksAndMessages(null);
 
-    DropboxAccount account = fileListViewModel.getDropBoxAccount();
+    DropBoxAccount account = fileListViewModel.getDropBoxAccount();
     binding.titleText.setText(new StringBuilder().append(fileItem.folder.getName()).append(" ").append(fileItem.name));
     binding.titleTextLand.setText(new StringBuilder().append(fileItem.folder.getName()).append(" ").append(fileItem.name));
     try {

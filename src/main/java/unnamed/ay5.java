@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * OkHttp's Call under its shrunk name.
+ */
+public interface ay5 {
+}
