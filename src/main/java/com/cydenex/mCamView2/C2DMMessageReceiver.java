@@ -55,7 +55,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
         public int functionBits = -1;
         public int settingFlags = 0;
         public int showVideo = -1;
-	public static String cam_id;
+	public static String camId;
 
     public static String lastPlayback;
     public static String playback;
@@ -364,7 +364,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
 
                 notificationManager.notify(newNoID, notification);
             } else {
-                if (cam_id.equals("000000000")) {
+                if (camId.equals("000000000")) {
                     notificationText = timestampLiveview;
                 }
                 PendingIntent intent = PendingIntent.getActivity(context, Integer.valueOf(playback), notificationIntent,  0);
@@ -468,7 +468,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
             final String receivedLog = "Message Receiver called === " + action;
             if ("com.google.android.c2dm.intent.RECEIVE".equals(action)) {
                 String camID = intent.getStringExtra("camID");
-                cam_id = camID;
+                camId = camID;
                 String android_id = Settings.Secure.getString( mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                 message = intent.getStringExtra("msg");
     			try{
@@ -520,7 +520,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
                             showVideo = 0;
                                 showNotification
                                         (mContext
-                                                ,cam_id
+                                                ,camId
                                                 ,message
                                                 ,triggerEvents
                                                 ,camName
@@ -695,7 +695,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
                                     }else{
                                         showNotification
                                                 (mContext
-                                                        ,cam_id
+                                                        ,camId
                                                         ,message
                                                         ,triggerEvents
                                                         ,camName
@@ -708,7 +708,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
                                 else if(triggerType > 0){
                                     showNotification
                                             (mContext
-                                                    ,cam_id
+                                                    ,camId
                                                     ,message
                                                     ,triggerEvents
                                                     ,camName
@@ -720,11 +720,11 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
 
                                 incomingCallState = 0;
                    			 }else{
-                            if(cam_id.equals("000000000")){
+                            if(camId.equals("000000000")){
 
                                 showNotification
                                         (mContext
-                                                ,cam_id
+                                                ,camId
                                                 ,message
                                                 ,triggerEvents
                                                 ,camName
@@ -741,7 +741,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
                     showVideo = 0;
                         showNotification
                                 (mContext
-                                        ,cam_id
+                                        ,camId
                                         ,message
                                         ,triggerEvents
                                         ,camName
@@ -762,7 +762,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
                 Intent incallIntent = new Intent(mContext, IncomingCallPage.class);
                 Bundle push_para = new Bundle();
 
-                intent.putExtra("pushCamID", cam_id);
+                intent.putExtra("pushCamID", camId);
                 intent.putExtra("camName", camName);
                 intent.putExtra("msg", message);
                 intent.putExtra("timestamp", timestamp);

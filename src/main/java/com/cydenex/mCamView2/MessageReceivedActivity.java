@@ -34,7 +34,7 @@ public class MessageReceivedActivity extends Activity {
     public Bundle bundle;
     public static boolean iscreated = false;
 
-    public static String pushCamID;
+    public static String pushCamId;
     public static String show_msg;
     public static String timestamp_str;
     public static String playback_str;
@@ -44,7 +44,7 @@ public class MessageReceivedActivity extends Activity {
     public int camera_index;
 
     public Realm realm;
-    public static int entryActivity = -1;
+    public static int activityState = -1;
 
     public static final String[] tableNames = {"camList"};
 
@@ -96,7 +96,7 @@ public class MessageReceivedActivity extends Activity {
         bundle = getIntent().getExtras();
         if (bundle != null) {
 
-            pushCamID = bundle.getString("pushCamID");
+            pushCamId = bundle.getString("pushCamID");
             bundle.getString("camName");
             show_msg = bundle.getString("msg");
             timestamp_str = bundle.getString("timestamp");
@@ -115,7 +115,7 @@ public class MessageReceivedActivity extends Activity {
 
         // cameraInfoList is replaced only when the pushed camera is found; otherwise the list from
         // an earlier push, or null, is kept.
-        RealmResults<CameraInfo> rlts = realm.where(CameraInfo.class).equalTo("camId", pushCamID).findAll();
+        RealmResults<CameraInfo> rlts = realm.where(CameraInfo.class).equalTo("camId", pushCamId).findAll();
         if (!rlts.isEmpty() && rlts.size() > 0) {
             cameraInfoList = new ArrayList<CameraInfo3>();
             CameraInfo3 cam = DeviceUtils.fromCameraInfo(rlts.first());
@@ -123,7 +123,7 @@ public class MessageReceivedActivity extends Activity {
             camera_index = 0;
         }
 
-        String tmp = pushCamID;
+        String tmp = pushCamId;
         // Seeds a selected camera only if none exists yet, so an existing user selection is never
         // overwritten. current_camera may be null if the pushed id is unknown.
         realm.executeTransaction(realmD -> {
@@ -137,7 +137,7 @@ public class MessageReceivedActivity extends Activity {
         // super.onCreate runs after the Realm work, so the database setup above happens before the
         // activity is fully created.
         super.onCreate(savedInstanceState);
-        MessageReceivedActivity.entryActivity = 1;
+        MessageReceivedActivity.activityState = 1;
 
         // Each open video screen is stopped before the new one is launched, so only one stream or
         // playback session talks to the native layer at a time.

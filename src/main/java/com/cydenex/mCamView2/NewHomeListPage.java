@@ -223,7 +223,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
         appState.setFont(layout, FontLoader.loadTypeface(getAssets()));
         Button btn = (Button) findViewById(R.id.info_btn);
         btn.setOnClickListener(view -> {
-            if (!MessageReceivedActivity.isShowing) {
+            if (!MessageReceivedActivity.iscreated) {
                 Intent Info_intent = new Intent();
                 Info_intent.setClass(this, Information.class);
                 startActivityForResult(Info_intent, 25);
@@ -1830,7 +1830,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
 
         @Override
         public void onClick(final View v) {
-            if (!MessageReceivedActivity.isShowing) {
+            if (!MessageReceivedActivity.iscreated) {
                 int ct = 0;
                 if (appState.camDataArrayList.size() > ct) {
                     if (NetworkStatus.getType(NewHomeListPage.this) == 0) {

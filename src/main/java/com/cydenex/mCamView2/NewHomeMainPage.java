@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdminSettingsClickListener;
 import unnamed.AlarmButtonClickListener;
@@ -129,7 +130,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     private static final int Credential_input = 4;
     private static final int CAMERA_OFFLINE_ALERT = 8;
 
-    public static CameraInfo3 cd;
+    public static CameraInfo3 currentCamera;
+    public static boolean homeSelectPending;
+    public static boolean sceneSelectPending;
+    public static AtomicBoolean roomSelectPending = new AtomicBoolean();
     public static boolean cameraEditing;
     public static boolean deviceEditing;
     public static Bitmap homeBitmap;
@@ -332,7 +336,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     gotoFragment(new_click);
                     return;
                 case 5:
-                    viewModel.updatePassword(cd.camId, cd.password);
+                    viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                     return;
                 case 6:
                     stopLoadingAnimationOf(NewHomeMainPage.this);
@@ -410,7 +414,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
                 // Shared cameras without edit permission get no add or remove buttons; otherwise
                 // they appear only when the list has entries.
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(cd)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.add_camera_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.remove_camera_half_screen).setVisibility(View.INVISIBLE);
                 } else if (viewModel.cameraList.size() > 0) {
@@ -422,7 +426,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (findViewById(R.id.title_layout) != null) {
                     findViewById(R.id.title_layout).setVisibility(View.GONE);
                 }
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(cd)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.remove_device_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.add_device_half_screen).setVisibility(View.INVISIBLE);
                 } else if (device_size > 0) {
@@ -454,7 +458,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (findViewById(R.id.scene_title_layout) != null) {
                     findViewById(R.id.scene_title_layout).setVisibility(View.GONE);
                 }
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(cd)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.add_scene_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.remove_scene_half_screen).setVisibility(View.INVISIBLE);
                 } else if (scene_size > 0) {
@@ -510,11 +514,11 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 break;
             case CHOOSE_CAMERA_PROFILE:
                 loadHomeImage();
-                binding.homeNameText.setText(cd.name);
+                binding.homeNameText.setText(currentCamera.name);
                 if (RESULT_OK == resultCode) {
-                    cd = viewModel.getCurrentHome();
-                    save_account_password[0] = cd.save_account;
-                    save_account_password[1] = cd.save_password;
+                    currentCamera = viewModel.getCurrentHome();
+                    save_account_password[0] = currentCamera.save_account;
+                    save_account_password[1] = currentCamera.save_password;
                 }
                 break;
             case PLAY_CAMERA_LIVE:
@@ -522,7 +526,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 // Live view reports 1 when it changed the camera; any other code only reloads a
                 // hub's cameras.
                 if (1 != resultCode) {
-                    if (FunctionBitsUtil.isHub(cd.model_id)) {
+                    if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
                         viewModel.reloadCameras();
                     }
                 } else {
@@ -535,10 +539,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                         for (int i = 0; i < cdatas.camDataArrayList.size(); i++) {
                             if (cdatas.camDataArrayList.get(i).camId.equals(cd_tmp.camId)) {
                                 cdatas.camDataArrayList.set(i, cd_tmp);
-                                // A hub keeps itself as cd; only a plain camera is replaced by the
+                                // A hub keeps itself as currentCamera; only a plain camera is replaced by the
                                 // returned record.
-                                if (!FunctionBitsUtil.isHub(cd.model_id)) {
-                                    cd = cd_tmp;
+                                if (!FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                                    currentCamera = cd_tmp;
                                 }
                             }
                         }
@@ -562,11 +566,11 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
                 break;
             case DEFAULT_USER_PASSWORD:
-                cd = viewModel.getCurrentHome();
-                save_account_password[0] = cd.save_account;
-                save_account_password[1] = cd.save_password;
-                binding.homeNameText.setText(cd.name);
-                viewModel.cameraName.set(cd.name);
+                currentCamera = viewModel.getCurrentHome();
+                save_account_password[0] = currentCamera.save_account;
+                save_account_password[1] = currentCamera.save_password;
+                binding.homeNameText.setText(currentCamera.name);
+                viewModel.cameraName.set(currentCamera.name);
                 loadHomeImage();
                 break;
             case EDIT_CAMERA:
@@ -639,9 +643,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         new_click = -1;
         screenOn = true;
         cdatas.setFont(binding.titleText, FontLoader.loadTypeface(getAssets()));
-        cd = viewModel.getCurrentHome();
+        currentCamera = viewModel.getCurrentHome();
         // The per-camera folder is created under the app files directory for icons.
-        File file = getFileStreamPath(cd.camId);
+        File file = getFileStreamPath(currentCamera.camId);
         if (!file.exists()) {
             LogUtils.newBuilder("File path is not exists: ").append(file.getPath()).toString();
             file.mkdirs();
@@ -650,8 +654,8 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         room_size = viewModel.roomCount.get().intValue();
         scene_size = viewModel.sceneCount.get().intValue();
 
-        save_account_password[0] = cd.save_account;
-        save_account_password[1] = cd.save_password;
+        save_account_password[0] = currentCamera.save_account;
+        save_account_password[1] = currentCamera.save_password;
 
         density = getResources().getDisplayMetrics().density;
         // Long tab labels of 10 or more characters shrink all four tabs to 12 sp.
@@ -685,11 +689,11 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         cdatas.room_txt = binding.roomCountText;
         cdatas.scene_txt = binding.sceneCountText;
 
-        int houseModeNum = cd.houseModeType;
+        int houseModeNum = currentCamera.houseModeType;
         try {
             house_mode = DeviceUtils.getModeIcon(houseModeNum);
 
-            cd.houseModeType = house_mode.getType();
+            currentCamera.houseModeType = house_mode.getType();
             binding.houseModeButton.setBackgroundResource(house_mode.getIconResIDWithState(true));
             binding.houseModeLabel.setText(house_mode.getTextResID());
         } catch (Exception e) {
@@ -699,8 +703,8 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         loadHomeImage();
         // An all-zero first feature byte means the camera settings were never loaded, so they are
         // queried.
-        if (cd.function_bits[0] == 0) {
-            NewHomeListPage.sendCamIdQuery(cd.camId);
+        if (currentCamera.function_bits[0] == 0) {
+            NewHomeListPage.sendCamIdQuery(currentCamera.camId);
         }
         try {
             selectedCameraInfo = viewModel.getSelectedCameraInfo();
@@ -709,7 +713,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (house_mode != null && ByteUtils.toBitSet(sel_cd.getFunction_bits()[2]).get(7)) {
                     binding.houseModeButton.setVisibility(View.VISIBLE);
                     binding.houseModeLabel.setVisibility(View.VISIBLE);
-                    cd.function_bits = sel_cd.getFunction_bits();
+                    currentCamera.function_bits = sel_cd.getFunction_bits();
                 }
             });
         } catch (Exception e) {
@@ -752,13 +756,13 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             spinnerAnimC.setDuration(900L);
 
             binding.backButton.setOnClickListener(view -> {
-                if (!MessageReceivedActivity.launchPending) {
+                if (!MessageReceivedActivity.launchesMessageReceivedActivity) {
                     if (timer != null)
                         timer.removeCallbacksAndMessages(null);
 
                     try {
                         if (viewModel.getCurrentHome().password == null) {
-                            viewModel.updatePassword(cd.camId, cd.password);
+                            viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                         }
                     } catch (NullPointerException npe) {
                         npe.printStackTrace();
@@ -772,7 +776,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             compositeDisposable.b(DeviceUtils.clicksOf(binding.homeImage)
                     .a(1L, TimeUnit.SECONDS).a(zt5.a())
                     .a((hu5<Object>) o -> {
-                        if (FunctionBitsUtil.isSharedCamera(cd)) {
+                        if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
                             // Permission bit 0 allows opening live view on a shared camera.
                             boolean allowed = (viewModel.getPermissionFlags() & 1) == 1;
                             if (!allowed) {
@@ -783,11 +787,11 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                         }
 
                         if (viewModel.getCurrentHome().password == null) {
-                            viewModel.updatePassword(cd.camId, cd.password);
+                            viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                         }
                         // A hub with no sub-cameras opens add-camera; with no default camera it
                         // asks for one; otherwise it plays the default camera.
-                        if (FunctionBitsUtil.isHub(cd.model_id)) {
+                        if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
                             if (!viewModel.hasOtherCameras()) {
                                 Bundle bundle = new Bundle();
                                 Intent intent = new Intent();
@@ -827,7 +831,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             bundle.putSerializable("CameraData", viewModel.getCurrentHome());
                             intent.putExtras(bundle);
                             intent.setClass(this,
-                                    FunctionBitsUtil.isDoorbell(cd.model_id) ? IncomingCallPage.class
+                                    FunctionBitsUtil.isDoorbell(currentCamera.model_id) ? IncomingCallPage.class
                                             : LiveVideoActivityZ.class);
                             startActivityForResult(intent, PLAY_CAMERA_LIVE);
                             if (!popOnReturn)
@@ -838,23 +842,23 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     }));
 
             binding.homeImage.setOnTouchListener(new HomeButtonTouchListener(this));
-            if (FunctionBitsUtil.isSharedCamera(cd)
+            if (FunctionBitsUtil.isSharedCamera(currentCamera)
                     && !DeviceUtils.hasSettingsPermission(viewModel.getPermissionFlags()))
                 binding.adminSettingsButton.setVisibility(View.INVISIBLE);
             binding.adminSettingsButton.setOnClickListener(new AdminSettingsClickListener(this));
-            if (FunctionBitsUtil.isSharedCamera(cd)) {
+            if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
                 int permission = viewModel.getPermissionFlags();
                 if (!DeviceUtils.hasAdminPermission(permission) && !DeviceUtils.hasGuestPermission(permission))
                     binding.userSettingsButton.setVisibility(View.INVISIBLE);
             }
             binding.userSettingsButton.setOnClickListener(new UserSettingsClickListener(this));
-            if (1 == cd.home_alarm_status) {
+            if (1 == currentCamera.home_alarm_status) {
                 binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_on);
             } else {
                 binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_off);
             }
             binding.alarmButton.setOnClickListener(new AlarmButtonClickListener(this));
-            if (FunctionBitsUtil.isHub(cd.model_id)) {
+            if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
                 binding.cameraCountText.addTextChangedListener(new CameraCountWatcher(this));
             }
             binding.cameraTab.setOnClickListener(view -> selectFrag(binding.cameraTab));
@@ -867,15 +871,15 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
         }, 400L);
 
-        if (FunctionBitsUtil.isHub(cd.model_id)) {
+        if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
             // A hub always uses its saved password as its video password.
-            cd.password = cd.save_password;
-            if (firmwareChecker.isUpgradeNeeded(cd.clientModelID, String.valueOf(cd.firmware_version))) {
-                cameraPusher = new UpgradeController(this, cd.camId, new UpgradeController.UpgradeListener() {
+            currentCamera.password = currentCamera.save_password;
+            if (firmwareChecker.isUpgradeNeeded(currentCamera.clientModelID, String.valueOf(currentCamera.firmware_version))) {
+                cameraPusher = new UpgradeController(this, currentCamera.camId, new UpgradeController.UpgradeListener() {
                     @Override
                     public void onUpgradeFinished() {
                         NewHomeMainPage page = NewHomeMainPage.this;
-                        page.viewModel.updateFirmwareVersion(cd.camId, page.firmwareChecker.getLatestVersion(cd.clientModelID));
+                        page.viewModel.updateFirmwareVersion(currentCamera.camId, page.firmwareChecker.getLatestVersion(currentCamera.clientModelID));
                     }
 
                     @Override
@@ -886,18 +890,18 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         }
 
         // A null password asks for one, except for shared non-admin users, who use the saved one.
-        if (cd.password == null) {
-            if (FunctionBitsUtil.isSharedCamera(cd) && !DeviceUtils.hasAdminPermission(viewModel.getPermissionFlags())) {
-                cd.password = cd.save_password;
+        if (currentCamera.password == null) {
+            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasAdminPermission(viewModel.getPermissionFlags())) {
+                currentCamera.password = currentCamera.save_password;
             } else {
                 showVideoPasswordDialog();
             }
-        } else if (FunctionBitsUtil.isHub(cd.model_id)) {
-            cd.password = cd.save_password;
-            viewModel.updatePassword(cd.camId, cd.password);
+        } else if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+            currentCamera.password = currentCamera.save_password;
+            viewModel.updatePassword(currentCamera.camId, currentCamera.password);
         }
 
-        if (FunctionBitsUtil.isDoorbell(cd.model_id)) {
+        if (FunctionBitsUtil.isDoorbell(currentCamera.model_id)) {
             // A doorbell needs the microphone. perm.c set means it may be asked again, so the app
             // closes; otherwise the user is sent to app settings.
             new eo5(this).a("android.permission.RECORD_AUDIO").a((hu5<bo5>) perm -> {
@@ -1006,9 +1010,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     int code = response.errorCode;
                     // credentials were rejected: clear them and ask again
                     if (code > 11 && code < 18) {
-                        cd.save_account = "";
-                        cd.save_password = "";
-                        viewModel.updateSaveCredentials(cd.camId, cd.save_account, cd.save_password);
+                        currentCamera.save_account = "";
+                        currentCamera.save_password = "";
+                        viewModel.updateSaveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
                         onCreateDialog(Credential_input).show();
                     }
                 };
@@ -1029,17 +1033,17 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             if (isConfirmed) {
                 // Bit 0 of the second push-event byte selects a full camera update; otherwise
                 // doorbells without push bit 1 update push settings only.
-                if (!ByteUtils.toBitSet((byte) (cd.push_event >> 8)).get(0)) {
+                if (!ByteUtils.toBitSet((byte) (currentCamera.push_event >> 8)).get(0)) {
                     CameraUpdateTask asyncTask = new CameraUpdateTask();
                     asyncTask.callback = result -> {
-                        if (isConfirmed && FunctionBitsUtil.isDoorbell(cd.model_id)) {
-                            new PushSettingUpdater().execute(new CameraInfo3[]{cd});
+                        if (isConfirmed && FunctionBitsUtil.isDoorbell(currentCamera.model_id)) {
+                            new PushSettingUpdater().execute(new CameraInfo3[]{currentCamera});
                         }
                     };
-                    asyncTask.execute(new CameraInfo3[]{cd});
-                    cdatas.updateCamera2DB(cd.camId, cd);
-                } else if (FunctionBitsUtil.isDoorbell(cd.model_id) && 2 != (cd.push_event & 2)) {
-                    new PushSettingUpdater().execute(new CameraInfo3[]{cd});
+                    asyncTask.execute(new CameraInfo3[]{currentCamera});
+                    cdatas.updateCamera2DB(currentCamera.camId, currentCamera);
+                } else if (FunctionBitsUtil.isDoorbell(currentCamera.model_id) && 2 != (currentCamera.push_event & 2)) {
+                    new PushSettingUpdater().execute(new CameraInfo3[]{currentCamera});
                 }
             }
         }).start();
@@ -1097,7 +1101,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             retryAttempts = 0;
             HomeStatusTask statusTask = new HomeStatusTask();
             statusTask.callback = statusCallback;
-            statusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{cd});
+            statusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
         }
 
         new ConfirmationTask(isConfirmed -> {
@@ -1115,11 +1119,11 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             // skipped once finishing.
                             if (isFinishing())
                                 return;
-                            viewModel.sendAlarmStatus(cd, cd.registerId, SplashScreen.pushType);
-                            if (isConfirmed && FunctionBitsUtil.isDoorbell(cd.model_id))
-                                new PushSettingUpdater().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{cd});
+                            viewModel.sendAlarmStatus(currentCamera, currentCamera.registerId, SplashScreen.pushType);
+                            if (isConfirmed && FunctionBitsUtil.isDoorbell(currentCamera.model_id))
+                                new PushSettingUpdater().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
                         };
-                        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{cd});
+                        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
                     }
                 });
             }
@@ -1227,7 +1231,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         if (view != binding.cameraTab && view != binding.editButton && NetworkStatus.check(this) == 0) {
             return;
         }
-        if (MessageReceivedActivity.launchPending) {
+        if (MessageReceivedActivity.launchesMessageReceivedActivity) {
             return;
         }
         restoreMainView();
@@ -1312,7 +1316,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
             if (view == binding.cameraTab) {
                 // On a shared camera, the camera list needs permission bit 0.
-                if (FunctionBitsUtil.isSharedCamera(cd) && (viewModel.getPermissionFlags() & 1) != 1) {
+                if (FunctionBitsUtil.isSharedCamera(currentCamera) && (viewModel.getPermissionFlags() & 1) != 1) {
                     DialogHelper.DialogHolder.INSTANCE.showMessage(this, R.string.authority_not_allowed);
                     return;
                 }
@@ -1466,7 +1470,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     }
 
     public void selectHouseMode(View view) {
-        LogUtils.newBuilder("selectHouseMode: ").append(ByteUtils.toBitSet(cd.function_bits[2]).get(5)).toString();
+        LogUtils.newBuilder("selectHouseMode: ").append(ByteUtils.toBitSet(currentCamera.function_bits[2]).get(5)).toString();
 
         if (NetworkStatus.check(this) == 0) {
             return;
@@ -1474,7 +1478,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // Cameras with the hotkey feature skip the local selector: the data is loaded first and
         // HouseModeWithHotkey opens once the view model reports back.
-        if (FunctionBitsUtil.supportsHouseModeHotkey(cd)) {
+        if (FunctionBitsUtil.supportsHouseModeHotkey(currentCamera)) {
             if (loadingHelper != null && !loadingHelper.isShowing()) {
                 loadingHelper.show();
             }
@@ -1603,7 +1607,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 // their own. A null lookup leaves the path null.
                 homecamera_image_path = (String) (FunctionBitsUtil.isHub(viewModel.getCurrentHome().model_id) && viewModel.hasOtherCameras()
                         ? cdatas.home_info_image_path_map.get(viewModel.getDefaultCamera().camId)
-                        : cdatas.home_info_image_path_map.get(cd.camId));
+                        : cdatas.home_info_image_path_map.get(currentCamera.camId));
             } catch (NullPointerException e) {
                 homecamera_image_path = null;
             }
@@ -1612,9 +1616,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             File file;
             // is_use_gallery 0 means the camera icon file under the camera path; otherwise the
             // path comes from the image map, and a null path leaves the current image unchanged.
-            if (cd.is_use_gallery == 0) {
-                String iconPath = cd.path + "/camIcon.jpg";
-                String path = FunctionBitsUtil.isHub(cd.model_id) && viewModel.hasOtherCameras()
+            if (currentCamera.is_use_gallery == 0) {
+                String iconPath = currentCamera.path + "/camIcon.jpg";
+                String path = FunctionBitsUtil.isHub(currentCamera.model_id) && viewModel.hasOtherCameras()
                         ? viewModel.getDefaultCamera().path + "/camIcon.jpg" : iconPath;
                 file = new File(path);
             } else {
@@ -1655,7 +1659,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         binding.homeImage.setClickable(true);
         binding.backButton.setClickable(true);
         binding.dashboardPanel.setVisibility(View.VISIBLE);
-        if (house_mode != null && ByteUtils.toBitSet(cd.function_bits[2]).get(7)) {
+        if (house_mode != null && ByteUtils.toBitSet(currentCamera.function_bits[2]).get(7)) {
             binding.houseModeButton.setVisibility(View.VISIBLE);
             binding.houseModeLabel.setVisibility(View.VISIBLE);
         }
@@ -1768,7 +1772,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
      * the default and reloads the image.
      */
     public Dialog createRoomPickerDialog() {
-        camera_choices = viewModel.getCamerasInHome(cd.camId);
+        camera_choices = viewModel.getCamerasInHome(currentCamera.camId);
         cd_size = camera_choices.size();
 
         View dialogview = LayoutInflater.from(this).inflate(R.layout.zwave_room_edit_settings_page, null);
@@ -1844,7 +1848,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
                 // The password is saved through uiHandler message 5, which calls updatePassword.
                 if (valid) {
-                    cd.password = password == null ? "" : password;
+                    currentCamera.password = password == null ? "" : password;
                     Message message = uiHandler.obtainMessage();
                     message.what = 5;
                     message.sendToTarget();
@@ -1940,8 +1944,8 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
     @Override
     public void onHouseModeChanged(String camId, int houseModeType) {
-        if (cd != null) {
-            String currentCamId = cd.camId;
+        if (currentCamera != null) {
+            String currentCamId = currentCamera.camId;
             // Pushes for another camera are ignored; with no current camera or id, every push
             // applies.
             if (currentCamId != null && !camId.equals(currentCamId)) {
@@ -2187,9 +2191,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     public void applyHouseMode(int key) {
         // With save_admin set, the typed credentials in save_account_password overwrite the stored
         // ones before each request.
-        if (1 == cd.save_admin) {
-            cd.save_account = save_account_password[0];
-            cd.save_password = save_account_password[1];
+        if (1 == currentCamera.save_admin) {
+            currentCamera.save_account = save_account_password[0];
+            currentCamera.save_password = save_account_password[1];
         }
         // The key is kept so a later error can choose which dialog to show.
         last_debug_cmd = key;
@@ -2197,7 +2201,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // key 59.
         boolean gp = new_click == 2 && roomViewModel.getPage().getValue() == NewRoomPageViewModel.Page.GROUPPAGE || key == 59;
         boolean clear_fragment = new_click == 2;
-        viewModel.requestZwaveData(cd, key == 59, gp, clear_fragment);
+        viewModel.requestZwaveData(currentCamera, key == 59, gp, clear_fragment);
     }
 
     /**
@@ -2451,7 +2455,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             new_click = -1;
             old_click = -1;
             if (viewModel.getCurrentHome().password == null) {
-                viewModel.updatePassword(cd.camId, cd.password);
+                viewModel.updatePassword(currentCamera.camId, currentCamera.password);
             }
             setResult(RESULT_OK, resultIntent);
             super.onBackPressed();
@@ -2487,12 +2491,12 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             public void onClick(DialogInterface arg0, int arg1) {
                                 save_account_password[0] = LogUtils.textOf(username_input);
                                 save_account_password[1] = LogUtils.textOf(pasw_input);
-                                if (cd != null) {
+                                if (currentCamera != null) {
                                     // An empty user name is rejected; a non-empty one starts the
                                     // support-info check with the typed credentials.
                                     if (!save_account_password[0].equals("")) {
                                         if (save_account_password[0] != null) {
-                                            new GetSupportInfoTask().execute(new String[]{cd.camId});
+                                            new GetSupportInfoTask().execute(new String[]{currentCamera.camId});
                                         } else {
                                             showErrorAlert(R.string.authnotnull);
                                         }
@@ -2514,7 +2518,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 break;
             case CAMERA_OFFLINE_ALERT:
                 String devicemsg = getResources().getString(R.string.lvideo_camera_offline);
-                LogUtils.newBuilder("cd.camColor").append(cd.camColor).toString();
+                LogUtils.newBuilder("currentCamera.camColor").append(currentCamera.camColor).toString();
                 builder = new AlertDialogiOSLike(this).setTitle(devicemsg)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
@@ -2558,13 +2562,13 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             cameraPusher.cleanup();
         }
         // The camera is unsubscribed on every destroy, including configuration changes.
-        new CameraUnsubscriber().execute(new CameraInfo3[]{cd});
+        new CameraUnsubscriber().execute(new CameraInfo3[]{currentCamera});
         pwErrorHidden = true;
         // Credentials typed without the save option are wiped from the shared camera record when
         // the page closes.
-        if (cd.save_admin == 0) {
-            cd.save_account = null;
-            cd.save_password = null;
+        if (currentCamera.save_admin == 0) {
+            currentCamera.save_account = null;
+            currentCamera.save_password = null;
         }
         if (timer != null)
             timer.removeCallbacksAndMessages(null);
@@ -2639,7 +2643,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 CommandWriter.payload.add(Byte.valueOf((byte) 2));
                 CommandWriter.writeShortCommand(253);
                 CommandWriter.writeArrayCommand(1, reserved, 1);
-                CommandWriter.writeStringCommand(2, cd.camId);
+                CommandWriter.writeStringCommand(2, currentCamera.camId);
                 CommandWriter.writeStringCommand(14, save_account_password[0]);
                 CommandWriter.writeStringCommand(15, save_account_password[1]);
                 CommandWriter.writeArrayCommand(248, modeFlags, modeFlags.length);
@@ -2750,7 +2754,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     // The new mode is stored in the model at once, but the icon and label change
                     // only after 1200 ms, which gives the progress and loading dialogs time to
                     // stay visible.
-                    cd.houseModeType = mode;
+                    currentCamera.houseModeType = mode;
                     new Handler().postDelayed(() -> {
                         try {
                             hideProgress();
@@ -2827,10 +2831,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 CommandWriter.writeStringCommand(210, pushType);
                 // The home's own entry is appended after the list from cdatas, so size counts the
                 // home too. For example, two sub-cameras give a count of 3.
-                ArrayList cameraListForHome = cdatas.getCameraListForHome(cd.camId);
+                ArrayList cameraListForHome = cdatas.getCameraListForHome(currentCamera.camId);
                 // This add acts on the list returned by getCameraListForHome; whether that list is
                 // shared with cdatas depends on that method.
-                cameraListForHome.add(cd);
+                cameraListForHome.add(currentCamera);
                 String camIds = "";
                 int size = cameraListForHome.size();
                 for (int i = 0; i < size; i++) {
@@ -2884,11 +2888,11 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (alarmToggled) {
                     alarmToggled = false;
                     // revert the alarm state that was toggled before sending
-                    if (1 == cd.home_alarm_status) {
-                        cd.home_alarm_status = 0;
+                    if (1 == currentCamera.home_alarm_status) {
+                        currentCamera.home_alarm_status = 0;
                         binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_off);
                     } else {
-                        cd.home_alarm_status = 1;
+                        currentCamera.home_alarm_status = 1;
                         binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_on);
                     }
                 }
@@ -2919,7 +2923,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             // is copied into both the task field and the camera record.
                             if (tag == -30) {
                                 pushResendStatus = response[offset + 2];
-                                cd.push_resend_status = pushResendStatus;
+                                currentCamera.push_resend_status = pushResendStatus;
                             } else if (tag == 1) {
                             } else if (tag == 40) {
                                 modelId = response[offset + 2];
@@ -2948,10 +2952,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     timer.removeCallbacksAndMessages(null);
                 }
                 alarmToggled = false;
-                // On success, cd.home_alarm_status already holds the new state set before sending,
+                // On success, currentCamera.home_alarm_status already holds the new state set before sending,
                 // so only the icon and the message follow it, and the record is saved.
                 if (failedReason == 0) {
-                    if (1 == cd.home_alarm_status) {
+                    if (1 == currentCamera.home_alarm_status) {
                         binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_on);
                     } else {
                         binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_off);
@@ -2959,20 +2963,20 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     if (alarmAnimation != null) {
                         alarmAnimation.stop();
                     }
-                    if (1 == cd.home_alarm_status) {
+                    if (1 == currentCamera.home_alarm_status) {
                         showAlarmResultDialog(NewHomeMainPage.this, R.string.alarm_notification_enabled);
                     } else {
                         showAlarmResultDialog(NewHomeMainPage.this, R.string.alarm_notification_disabled);
                     }
-                    cdatas.updateCamera2DB(cd.camId, cd);
+                    cdatas.updateCamera2DB(currentCamera.camId, currentCamera);
                 } else {
                     // On a rejected reply the stored state is flipped back, the same as the
                     // null-reply path.
-                    if (1 == cd.home_alarm_status) {
-                        cd.home_alarm_status = 0;
+                    if (1 == currentCamera.home_alarm_status) {
+                        currentCamera.home_alarm_status = 0;
                         binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_off);
                     } else {
-                        cd.home_alarm_status = 1;
+                        currentCamera.home_alarm_status = 1;
                         binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_on);
                     }
                     if (alarmAnimation != null) {
@@ -3052,7 +3056,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 // stays hidden.
                 if (loading == null || !loading.isShowing() || retry_time != 0) {
                     retry_time--;
-                    new GetSupportInfoTask().execute(new String[]{cd.camId});
+                    new GetSupportInfoTask().execute(new String[]{currentCamera.camId});
                     return;
                 }
             } else {
@@ -3096,17 +3100,17 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 // Only on success are the typed credentials copied into the camera. For a hub they
                 // also become the video password.
                 if (failedReason == 0) {
-                    cd.save_account = save_account_password[0];
-                    cd.save_password = save_account_password[1];
-                    if (FunctionBitsUtil.isHub(cd.model_id)) {
-                        cd.password = save_account_password[1];
-                        viewModel.updatePassword(cd.camId, cd.password);
+                    currentCamera.save_account = save_account_password[0];
+                    currentCamera.save_password = save_account_password[1];
+                    if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                        currentCamera.password = save_account_password[1];
+                        viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                     }
                     // The credentials are written to the database and the in-memory home map only
                     // when save_admin is 1.
-                    if (1 == cd.save_admin) {
-                        cdatas.updateCamera2DB(cd.camId, cd);
-                        cdatas.home_info_map.put(LogUtils.newBuilder("").append(cd.camId).toString(), cd);
+                    if (1 == currentCamera.save_admin) {
+                        cdatas.updateCamera2DB(currentCamera.camId, currentCamera);
+                        cdatas.home_info_map.put(LogUtils.newBuilder("").append(currentCamera.camId).toString(), currentCamera);
                     }
                     return;
                 }
@@ -3144,7 +3148,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                         }
                         return;
                     }
-                    new GetSupportInfoTask().execute(new String[]{cd.camId});
+                    new GetSupportInfoTask().execute(new String[]{currentCamera.camId});
                     return;
                 }
             }
