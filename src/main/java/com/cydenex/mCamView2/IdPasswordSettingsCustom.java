@@ -50,7 +50,7 @@ import unnamed.MaskedPasswordTransformation;
 import unnamed.NetworkStatus;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
-import unnamed.ViewModelProviderHelper;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class IdPasswordSettingsCustom extends FragmentActivity {
@@ -176,7 +176,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         ViewGroup vg = (ViewGroup) findViewById(R.id.faceLayout);
         this.shareData.setFont(vg, typeFace);
         this.loadingDialog = LoadingDialog.create(this);
-        this.viewModel = (IdPasswordSettingsCustomViewModel) ViewModelProviderHelper.of(this).get(IdPasswordSettingsCustomViewModel.class);
+        this.viewModel = (IdPasswordSettingsCustomViewModel) ViewModelProviders.of(this).get(IdPasswordSettingsCustomViewModel.class);
         // The layout is set before any findViewById call, and the view model is obtained before
         // the ok button can use it.
         getWindow().setSoftInputMode(32);

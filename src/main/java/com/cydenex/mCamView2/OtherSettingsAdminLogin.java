@@ -40,7 +40,7 @@ import unnamed.ResponseField;
 import unnamed.SettingsData2;
 import unnamed.TlvList;
 import unnamed.TlvPacketBuilder2;
-import unnamed.ViewModelLocator;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class OtherSettingsAdminLogin extends FragmentActivity implements View.OnTouchListener{
@@ -71,7 +71,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.other_settings_admin_login);
-        viewModel = ViewModelLocator.of(this).get(OtherSettingsAdminLoginViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(OtherSettingsAdminLoginViewModel.class);
         this.fontHelper.setFont((ViewGroup) findViewById(R.id.relayout), FontLoader.loadTypeface(getAssets()));
         this.intentExtras = getIntent().getExtras();
         // intentExtras is read here before the null check below, so missing extras throw an
