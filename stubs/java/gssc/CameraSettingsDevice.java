@@ -46,7 +46,7 @@ public class CameraSettingsDevice implements Engine.Device {
 
     /**
      * Transparent requests (type 253, reply 254) carry their settings as a nested list (item 249)
-     * of two-byte tags; item 248's first byte tells a set (1) from a get (0). These are the camera
+     * of two-byte tags; item 248 tells a set (empty, or first byte 1) from a get (first byte 0). These are the camera
      * settings among those tags: time lapse (109 to 111), network information (294 to 297, 303,
      * 304), cloud recording (306, 307), privacy mode (308) and the date and time (309).
      */
@@ -125,7 +125,8 @@ public class CameraSettingsDevice implements Engine.Device {
             else if (tag == OPERATION) operation = values.get(k);
             else if (tag == NESTED) nested = values.get(k);
         }
-        if (nested == null || operation == null || operation.length == 0) return null;
+        if (nested == null || operation == null) return null;
+        boolean set = operation.length == 0 || operation[0] == 1;
         List<int[]> tags = new ArrayList<>();
         List<byte[]> tagValues = new ArrayList<>();
         tlvs(nested, 0, nested.length, true, tags, tagValues);
@@ -141,7 +142,7 @@ public class CameraSettingsDevice implements Engine.Device {
         for (int k = 0; k < tags.size(); k++) {
             int tag = tags.get(k)[0];
             byte[] value = tagValues.get(k);
-            if (operation[0] == 1) {
+            if (set) {
                 family.put(tag, java.util.Collections.singletonList(value));
             } else if (family.containsKey(tag)) {
                 value = family.get(tag).get(0);

@@ -55,7 +55,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                         e1.printStackTrace();
                     }
 
-                    byte[] requestBytes = TlvRequests.buildGetAwsRecordStatusRequest(camID, account, password);
+                    byte[] requestBytes = TlvRequests.buildTerminalRequest(camID, account, password);
 
                     DatagramPacket request = new DatagramPacket(requestBytes, requestBytes.length,
                             InetAddress.getLocalHost(), 6037);
@@ -157,7 +157,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                         e1.printStackTrace();
                     }
 
-                    byte[] requestBytes = TlvRequests.buildSetAwsRecordStatusRequest(camID, account, password, enable);
+                    byte[] requestBytes = TlvRequests.buildConfigRequest(camID, account, password, enable);
 
                     DatagramPacket request = new DatagramPacket(requestBytes, requestBytes.length,
                             InetAddress.getLocalHost(), 6037);

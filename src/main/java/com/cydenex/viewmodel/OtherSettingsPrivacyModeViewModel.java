@@ -53,7 +53,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
                         e1.printStackTrace();
                     }
 
-                    byte[] requestBytes = TlvRequests.buildGetPrivacyModeStatusRequest(camID, account, password);
+                    byte[] requestBytes = TlvRequests.buildVersionRequest(camID, account, password);
 
                     DatagramPacket request = new DatagramPacket(requestBytes, requestBytes.length,
                             InetAddress.getLocalHost(), 6037);
@@ -145,7 +145,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
                         e1.printStackTrace();
                     }
 
-                    byte[] requestBytes = TlvRequests.buildSetPrivacyModeStatusRequest(camID, account, password, enable);
+                    byte[] requestBytes = TlvRequests.buildFlagRequest(camID, account, password, enable);
 
                     DatagramPacket request = new DatagramPacket(requestBytes, requestBytes.length,
                             InetAddress.getLocalHost(), 6037);
