@@ -1177,34 +1177,34 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                     getMobileGetInfoSock.setSoTimeout(10*1000);
 
                     // make info packet
-                    CommandWriter.packet = new ArrayList<>();
-                    // CommandWriter.packet is static and is rebuilt here from an empty list. Two
+                    CommandWriter.payload = new ArrayList<>();
+                    // CommandWriter.payload is static and is rebuilt here from an empty list. Two
                     // tasks building at once would interleave their bytes.
-                    CommandWriter.packet.add((byte) -85);
-                    CommandWriter.packet.add((byte) -51);
+                    CommandWriter.payload.add((byte) -85);
+                    CommandWriter.payload.add((byte) -51);
                     // Bytes 2–3 start as length placeholders. Byte 3 is overwritten once the size
                     // is known.
-                    CommandWriter.packet.add(zero);
-                    CommandWriter.packet.add(zero);
-                    CommandWriter.packet.add((byte) 1);
-                    CommandWriter.packet.add((byte) 94);
-                    CommandWriter.packet.add((byte) 1);
-                    CommandWriter.packet.add((byte) 1);
-                    CommandWriter.packet.add((byte) 1);
-                    CommandWriter.putString(2, cameraID);
-                    CommandWriter.putString(14, adminCredentials[0]);
-                    CommandWriter.putString(15, adminCredentials[1]);
-                    CommandWriter.putInt(155, 0);
-                    CommandWriter.putInt(156, 0);
-                    CommandWriter.putInt(157, 0);
-                    CommandWriter.putInt(158, 0);
-                    CommandWriter.putInt(159, 0);
-                    CommandWriter.packet.add((byte) -2);
-                    int size = CommandWriter.packet.size();
+                    CommandWriter.payload.add(zero);
+                    CommandWriter.payload.add(zero);
+                    CommandWriter.payload.add((byte) 1);
+                    CommandWriter.payload.add((byte) 94);
+                    CommandWriter.payload.add((byte) 1);
+                    CommandWriter.payload.add((byte) 1);
+                    CommandWriter.payload.add((byte) 1);
+                    CommandWriter.writeStringCommand(2, cameraID);
+                    CommandWriter.writeStringCommand(14, adminCredentials[0]);
+                    CommandWriter.writeStringCommand(15, adminCredentials[1]);
+                    CommandWriter.writeIntCommand(155, 0);
+                    CommandWriter.writeIntCommand(156, 0);
+                    CommandWriter.writeIntCommand(157, 0);
+                    CommandWriter.writeIntCommand(158, 0);
+                    CommandWriter.writeIntCommand(159, 0);
+                    CommandWriter.payload.add((byte) -2);
+                    int size = CommandWriter.payload.size();
                     // The length excludes the 4-byte header. Only the low byte is written, so this
                     // scheme assumes the body stays under 256 bytes.
-                    CommandWriter.packet.set(3, (byte) (size - 4));
-                    getMobileGetInfoCmd = CommandWriter.toBytes();
+                    CommandWriter.payload.set(3, (byte) (size - 4));
+                    getMobileGetInfoCmd = CommandWriter.toByteArray();
                     String strLen = "info pkt Len =" + size;
 
                     // send info packet to the local host:6037

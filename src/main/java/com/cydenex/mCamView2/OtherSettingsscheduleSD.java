@@ -342,14 +342,14 @@ public class OtherSettingsscheduleSD extends Activity
     			// background thread forever when no reply comes. In that case resp stays null and
     			// onPostExecute reports failure.
     			datagramsocket.setSoTimeout(20 * 1000);
-    			// CommandWriter.buffer is shared static state, so each request starts a fresh list
+    			// CommandWriter.payload is shared static state, so each request starts a fresh list
     			// before writing its header.
-    			CommandWriter.buffer = new ArrayList<>();
-    			CommandWriter.buffer.add(Byte.valueOf((byte) -85));   //0-MAGIC_A
-    			CommandWriter.buffer.add(Byte.valueOf((byte) -51));	  //1-MAGIC_B
-    			CommandWriter.buffer.add(Byte.valueOf((byte) 0));   //2-PAYLOAD LENGTH HI
-    			CommandWriter.buffer.add(Byte.valueOf((byte) 0));   //3-PAYLOAD LENGTH LO
-    			CommandWriter.buffer.add(Byte.valueOf((byte) 2));   //4-MID
+    			CommandWriter.payload = new ArrayList<>();
+    			CommandWriter.payload.add(Byte.valueOf((byte) -85));   //0-MAGIC_A
+    			CommandWriter.payload.add(Byte.valueOf((byte) -51));	  //1-MAGIC_B
+    			CommandWriter.payload.add(Byte.valueOf((byte) 0));   //2-PAYLOAD LENGTH HI
+    			CommandWriter.payload.add(Byte.valueOf((byte) 0));   //3-PAYLOAD LENGTH LO
+    			CommandWriter.payload.add(Byte.valueOf((byte) 2));   //4-MID
     			// The message type is written through writeShortCommand here, instead of the
     			// single raw byte at index 5 that the other two requests use.
     			CommandWriter.writeShortCommand(253);
@@ -368,13 +368,13 @@ public class OtherSettingsscheduleSD extends Activity
 
     			// -2 (0xFE) closes the message, and it must be added before the size is taken so
     			// that it is included in the length.
-    			CommandWriter.buffer.add(Byte.valueOf((byte) -2));			  // END
-    			int totalLength = CommandWriter.buffer.size();
+    			CommandWriter.payload.add(Byte.valueOf((byte) -2));			  // END
+    			int totalLength = CommandWriter.payload.size();
     			// The payload length excludes the two magic bytes and the two length bytes
     			// themselves. For example, a 60-byte buffer stores 56, giving a high byte of 0 and
     			// a low byte of 56.
-    			CommandWriter.buffer.set(2, (byte) ((totalLength-4) >> 8)); 
-    			CommandWriter.buffer.set(3, (byte) ((totalLength-4) & 0xff)); 
+    			CommandWriter.payload.set(2, (byte) ((totalLength-4) >> 8)); 
+    			CommandWriter.payload.set(3, (byte) ((totalLength-4) & 0xff)); 
     			byte[] pkt = CommandWriter.toByteArray();
     			String.format("info pkt Len =%d", new Object[] {totalLength});				
 	
@@ -588,33 +588,33 @@ public class OtherSettingsscheduleSD extends Activity
                 String.format("ossscd,record:%s,fullop:%s,record:%d", new Object[] { Integer.valueOf(sdInfo.sd_recording), Integer.valueOf(sdInfo.sd_full_option),
                         Integer.valueOf(sdInfo.sd_recording)});
                 
-                CommandWriter.buffer = new ArrayList<>();
-                CommandWriter.buffer.add(Byte.valueOf((byte) -85));   //0-MAGIC_A
-                CommandWriter.buffer.add(Byte.valueOf((byte) -51));   //1-MAGIC_B
-                CommandWriter.buffer.add(Byte.valueOf((byte) 0));   //2-PAYLOAD LENGTH HI
-                CommandWriter.buffer.add(Byte.valueOf((byte) 0));   //3-PAYLOAD LENGTH LO
-                CommandWriter.buffer.add(Byte.valueOf((byte) 1));   //4-MID
+                CommandWriter.payload = new ArrayList<>();
+                CommandWriter.payload.add(Byte.valueOf((byte) -85));   //0-MAGIC_A
+                CommandWriter.payload.add(Byte.valueOf((byte) -51));   //1-MAGIC_B
+                CommandWriter.payload.add(Byte.valueOf((byte) 0));   //2-PAYLOAD LENGTH HI
+                CommandWriter.payload.add(Byte.valueOf((byte) 0));   //3-PAYLOAD LENGTH LO
+                CommandWriter.payload.add(Byte.valueOf((byte) 1));   //4-MID
                 
                 // Message type 118 is answered by type 119, which onPostExecute checks.
-                CommandWriter.buffer.add(Byte.valueOf((byte) 118));  //5-message type
+                CommandWriter.payload.add(Byte.valueOf((byte) 118));  //5-message type
         
                 // Every request of this kind carries a TLV at offsets 6-8 ahead of the account and
                 // credential strings.
-                CommandWriter.buffer.add(Byte.valueOf((byte) 1));  //6-8: fixed TLV (type 1, length 1, value 1)
-                CommandWriter.buffer.add(Byte.valueOf((byte) 1));
-                CommandWriter.buffer.add(Byte.valueOf((byte) 1));
+                CommandWriter.payload.add(Byte.valueOf((byte) 1));  //6-8: fixed TLV (type 1, length 1, value 1)
+                CommandWriter.payload.add(Byte.valueOf((byte) 1));
+                CommandWriter.payload.add(Byte.valueOf((byte) 1));
                 CommandWriter.writeStringCommand(2, account);
                 CommandWriter.writeStringCommand(14, resParameters[0]);
                 CommandWriter.writeStringCommand(15, resParameters[1]);
                 CommandWriter.writeIntCommand(149, sdInfo.sd_recording);
                 CommandWriter.writeIntCommand(150, sdInfo.sd_full_option);
                 CommandWriter.writeIntCommand(149, sdInfo.sd_recording);
-                CommandWriter.buffer.add(Byte.valueOf((byte) -2));
-                int totalLength = CommandWriter.buffer.size();
+                CommandWriter.payload.add(Byte.valueOf((byte) -2));
+                int totalLength = CommandWriter.payload.size();
                 int recLen = totalLength - 4;
                 // Only the low length byte is set; the high byte keeps the 0 added at index 2. For
                 // example, a 50-byte buffer stores 46.
-                CommandWriter.buffer.set(3, (byte) recLen);  
+                CommandWriter.payload.set(3, (byte) recLen);  
                 pkt = CommandWriter.toByteArray();
                 String.format("info pkt Len =%d", new Object[] {totalLength});
              
@@ -676,18 +676,18 @@ public class OtherSettingsscheduleSD extends Activity
                 // format requests.
                 datagramsocket.setSoTimeout(10 * 1000); /* Timeout 10 seconds */
     
-                CommandWriter.buffer = new ArrayList<>();
-                CommandWriter.buffer.add(Byte.valueOf((byte) -85));   //0-MAGIC_A
-                CommandWriter.buffer.add(Byte.valueOf((byte) -51));     //1-MAGIC_B
-                CommandWriter.buffer.add(Byte.valueOf((byte) 0));   //2-PAYLOAD LENGTH HI
-                CommandWriter.buffer.add(Byte.valueOf((byte) 0));   //3-PAYLOAD LENGTH LO
-                CommandWriter.buffer.add(Byte.valueOf((byte) 1));   //4-MID
+                CommandWriter.payload = new ArrayList<>();
+                CommandWriter.payload.add(Byte.valueOf((byte) -85));   //0-MAGIC_A
+                CommandWriter.payload.add(Byte.valueOf((byte) -51));     //1-MAGIC_B
+                CommandWriter.payload.add(Byte.valueOf((byte) 0));   //2-PAYLOAD LENGTH HI
+                CommandWriter.payload.add(Byte.valueOf((byte) 0));   //3-PAYLOAD LENGTH LO
+                CommandWriter.payload.add(Byte.valueOf((byte) 1));   //4-MID
                 
-                CommandWriter.buffer.add(Byte.valueOf((byte) 116));  //5-message type
+                CommandWriter.payload.add(Byte.valueOf((byte) 116));  //5-message type
                 
-                CommandWriter.buffer.add(Byte.valueOf((byte) 1));  //6-8: fixed TLV (type 1, length 1, value 1)
-                CommandWriter.buffer.add(Byte.valueOf((byte) 1));
-                CommandWriter.buffer.add(Byte.valueOf((byte) 1));
+                CommandWriter.payload.add(Byte.valueOf((byte) 1));  //6-8: fixed TLV (type 1, length 1, value 1)
+                CommandWriter.payload.add(Byte.valueOf((byte) 1));
+                CommandWriter.payload.add(Byte.valueOf((byte) 1));
                 CommandWriter.writeStringCommand(2, account);
                 CommandWriter.writeStringCommand(14, resParameters[0]);
                 CommandWriter.writeStringCommand(15, resParameters[1]);
@@ -697,11 +697,11 @@ public class OtherSettingsscheduleSD extends Activity
                 CommandWriter.writeIntCommand(151, 0);
                 CommandWriter.writeIntCommand(152, 0);
                 CommandWriter.writeIntCommand(153, 0);
-                CommandWriter.buffer.add(Byte.valueOf((byte) -2));
-                int totalLength = CommandWriter.buffer.size();  /* SIZE */
+                CommandWriter.payload.add(Byte.valueOf((byte) -2));
+                int totalLength = CommandWriter.payload.size();  /* SIZE */
                 // The length is written only into the low byte, so the message must stay under 256
                 // bytes after the four header bytes.
-                CommandWriter.buffer.set(3, (byte) (totalLength - 4));
+                CommandWriter.payload.set(3, (byte) (totalLength - 4));
                 byte[] pkt = CommandWriter.toByteArray();
  
                 String.format("info pkt Len =%d", new Object[] {totalLength});
