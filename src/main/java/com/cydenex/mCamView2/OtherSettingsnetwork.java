@@ -40,7 +40,6 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
 import unnamed.AlertDialogBuilder;
-import unnamed.ByteConverter;
 import unnamed.ByteUtils;
 import unnamed.CommonUtils;
 import unnamed.DeviceUtils;
@@ -2471,7 +2470,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                     } else {
                         // The reply length is a big-endian unsigned 16-bit value from bytes 2 and
                         // 3. For example, 0x01 and 0x2C give 300.
-                        int msgDataLength = ByteConverter.convertToUnsignedInt(pkt[3]) + (ByteConverter.convertToUnsignedInt(pkt[2]) << 8);
+                        int msgDataLength = ByteUtils.toUnsignedInt(pkt[3]) + (ByteUtils.toUnsignedInt(pkt[2]) << 8);
                         String.format("dataLen = %d i = %d ", new Object[]{Integer.valueOf(msgDataLength), Integer.valueOf(0)});
                         // If the reply never reports item 10, the failure reason stays 1. A
                         // response code of 0 overrides any reported reason.
