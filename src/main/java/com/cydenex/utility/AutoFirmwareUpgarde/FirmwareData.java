@@ -1,6 +1,6 @@
 package com.cydenex.utility.AutoFirmwareUpgarde;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped firmware description for one model: firmware version and download URL, configuration
@@ -9,38 +9,38 @@ import unnamed.JsonField;
  */
 public class FirmwareData {
 
-    @JsonField("model")
+    @SerializedName("model")
     public String model;
 
-    @JsonField("version")
+    @SerializedName("version")
     public String version;
 
-    @JsonField("url")
+    @SerializedName("url")
     public String url;
 
-    @JsonField("cfgUrl")
+    @SerializedName("cfgUrl")
     public String cfgUrl;
 
-    @JsonField("cfgVersion")
+    @SerializedName("cfgVersion")
     public String cfgVersion;
 
-    @JsonField("sftpFwConfigure")
+    @SerializedName("sftpFwConfigure")
     public String sftpFwConfigure;
 
-    @JsonField("sftpFwFilename")
+    @SerializedName("sftpFwFilename")
     public String sftpFwFilename;
 
-    @JsonField("sftpUser")
+    @SerializedName("sftpUser")
     public String sftpUser;
 
     /**
      * The SFTP password is held as plain text in a public field and is returned as-is by its
      * getter.
      */
-    @JsonField("sftpPassword")
+    @SerializedName("sftpPassword")
     public String sftpPassword;
 
-    @JsonField("sftpServer")
+    @SerializedName("sftpServer")
     public String sftpServer;
 
     public String getCfgUrl() {
