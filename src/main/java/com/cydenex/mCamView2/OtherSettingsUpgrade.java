@@ -568,7 +568,7 @@ public class OtherSettingsUpgrade extends Activity {
                 // activity finishes after 60 seconds. Pending polls are removed, and the return
                 // skips the percentage update below.
                 progressDialog.setProgress(100);
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
 
                 progressDialog.dismiss();
                 dialogBuilder.show();
@@ -591,56 +591,56 @@ public class OtherSettingsUpgrade extends Activity {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
                                 R.string.admin_timeout_error));
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
                 handler.removeCallbacksAndMessages(null);
             }
             else if (5 == upgrade_status) {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
                                 R.string.admin_failed));
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
                 handler.removeCallbacksAndMessages(null);
             }
             else if (6 == upgrade_status) {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
                                 R.string.admin_fileError));
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
                 handler.removeCallbacksAndMessages(null);
             }
             else if (7 == upgrade_status) {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
                                 R.string.admin_modelError));
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
                 handler.removeCallbacksAndMessages(null);
             }
             else if (8 == upgrade_status) {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
                                 R.string.admin_flashError));
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
                 handler.removeCallbacksAndMessages(null);
             }
             else if (9 == upgrade_status) {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
                                 R.string.admin_downloadError));
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
                 handler.removeCallbacksAndMessages(null);
             }
             else if (10 == upgrade_status) {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
                                 R.string.admin_memoryError));
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
                 handler.removeCallbacksAndMessages(null);
             }
             else if (224 == upgrade_status) {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
                                 R.string.admin_unknown_error));
-                progressDialog.setFinished();
+                progressDialog.showCancelButton();
                 handler.removeCallbacksAndMessages(null);
             }
 
