@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.OtherSettingsAwsSettingViewModel;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AwsSettingBinding;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
@@ -83,9 +83,9 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
 
                 viewModel.getError.observe(this, aVoid -> {
                     progressDialog.dismiss();
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                    DialogBuilder builder = new DialogBuilder(this);
                     builder.setMessage(R.string.get_settings_failed);
-                    AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
+                    AlertDialog.Builder dialogBuilder = builder.alertDialogBuilder;
                     if (dialogBuilder != null) {
                         dialogBuilder.setCancelable(false);
                     }
@@ -102,9 +102,9 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
 
                 viewModel.setError.observe(this, aVoid -> {
                     progressDialog.dismiss();
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                    DialogBuilder builder = new DialogBuilder(this);
                     builder.setMessage(R.string.settings_updated_failed);
-                    AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
+                    AlertDialog.Builder dialogBuilder = builder.alertDialogBuilder;
                     if (dialogBuilder != null) {
                         dialogBuilder.setCancelable(false);
                     }
@@ -168,7 +168,7 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
      * discarded and the screen closes.
      */
     public final void confirmSave() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setMessage(R.string.do_you_want_save);
         builder.setPositiveButton(R.string.yes, (dialog, which) ->
                 viewModel.setAwsRecordStatus(cameraData.camId,

@@ -8,7 +8,7 @@ import android.view.View;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.OtherSettingsPrivacyModeViewModel;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
 import unnamed.LoadingDialog;
@@ -71,9 +71,9 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
                 // A failed load leaves nothing to edit, so the only button closes the screen.
                 viewModel.getError.observe(this, aVoid -> {
                     progressDialog.dismiss();
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                    DialogBuilder builder = new DialogBuilder(this);
                     builder.setMessage(R.string.get_settings_failed);
-                    AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
+                    AlertDialog.Builder dialogBuilder = builder.alertDialogBuilder;
                     if (dialogBuilder != null) {
                         dialogBuilder.setCancelable(false);
                     }
@@ -90,9 +90,9 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
 
                 viewModel.setError.observe(this, aVoid -> {
                     progressDialog.dismiss();
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                    DialogBuilder builder = new DialogBuilder(this);
                     builder.setMessage(R.string.settings_updated_failed);
-                    AlertDialog.Builder dialogBuilder = builder.dialogBuilder;
+                    AlertDialog.Builder dialogBuilder = builder.alertDialogBuilder;
                     if (dialogBuilder != null) {
                         dialogBuilder.setCancelable(false);
                     }
@@ -152,7 +152,7 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
      * without saving.
      */
     public final void confirmSave() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setMessage(R.string.do_you_want_save);
         builder.setPositiveButton(R.string.yes, (dialog, which) ->
                 viewModel.setPrivacyModeStatus(cameraData.camId,

@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
 import unnamed.FontLoader;
@@ -54,7 +54,7 @@ public class OtherSettingsReboot extends Activity {
             // The value is read but not used anywhere in this class.
             boolean isFromSubcam = extras.getBoolean("isFromSubcam", true);
             if (cameraData != null) {
-                AlertDialogBuilder b = new AlertDialogBuilder(OtherSettingsReboot.this);
+                DialogBuilder b = new DialogBuilder(OtherSettingsReboot.this);
                 b.setMessage(R.string.admin_reboot_msg);
                 b.setCancelable(false);//為返回建無法取消
                 b.setPositiveButton(R.string.ok, (dialog, which) -> {
@@ -251,9 +251,9 @@ public class OtherSettingsReboot extends Activity {
             if (cancelled)
                 return;
             if (result==null) { // no response
-                AlertDialogBuilder b = new AlertDialogBuilder(OtherSettingsReboot.this);
+                DialogBuilder b = new DialogBuilder(OtherSettingsReboot.this);
                 b.setMessage(R.string.settings_updated_failed);
-                AlertDialog.Builder dialogBuilder = b.dialogBuilder;
+                AlertDialog.Builder dialogBuilder = b.alertDialogBuilder;
                 if (dialogBuilder != null) {
                     dialogBuilder.setCancelable(false);//為返回建無法取消
                 }
@@ -345,9 +345,9 @@ public class OtherSettingsReboot extends Activity {
 
             // Show result
             if (retval == 0) {
-                AlertDialogBuilder b = new AlertDialogBuilder(OtherSettingsReboot.this);
+                DialogBuilder b = new DialogBuilder(OtherSettingsReboot.this);
                 b.setMessage(R.string.admin_date_changingTimezoneWillHaveTheDeviceRestartForApplyingTheChange);
-                AlertDialog.Builder dialogBuilder = b.dialogBuilder;
+                AlertDialog.Builder dialogBuilder = b.alertDialogBuilder;
                 if (dialogBuilder != null) {
                     dialogBuilder.setCancelable(false);//為返回建無法取消
                 }
@@ -376,9 +376,9 @@ public class OtherSettingsReboot extends Activity {
                 // The result of this call is discarded.
                 ViewHelper.buildMessage("Faield reason = ", retval, ". errId = ", errId);
 
-                AlertDialogBuilder b = new AlertDialogBuilder(OtherSettingsReboot.this);
+                DialogBuilder b = new DialogBuilder(OtherSettingsReboot.this);
                 b.setMessage(errId);
-                AlertDialog.Builder dialogBuilder = b.dialogBuilder;
+                AlertDialog.Builder dialogBuilder = b.alertDialogBuilder;
                 if (dialogBuilder != null) {
                     dialogBuilder.setCancelable(false);//為返回建無法取消
                 }

@@ -39,7 +39,6 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
-import unnamed.AlertDialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.CommonUtils;
 import unnamed.DeviceUtils;
@@ -1781,8 +1780,8 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                 loadingDialog.dismiss();
 
                 AlertDialog.Builder ad;
-                AlertDialogBuilder.ButtonClickListener ocl;
-                AlertDialogBuilder adb;
+                DialogBuilder.ButtonClickListener ocl;
+                DialogBuilder adb;
                 byte failedReason;
                 int errId;
                 if (null == pkt) {
