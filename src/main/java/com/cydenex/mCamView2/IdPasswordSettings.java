@@ -81,7 +81,6 @@ public class IdPasswordSettings extends Activity {
 		ViewGroup vg = (ViewGroup) findViewById(R.id.relayout);
 		Typeface regTF = FontLoader.loadTypeface(getAssets());
 		dataManager.setFont(vg, regTF);
-		LoadingDialog.instance.show(this);
 		Camera.CameraInfo info = new Camera.CameraInfo();
 		int numberOfCameras = Camera.getNumberOfCameras();
 		for (int i = 0; i < numberOfCameras; i++) {

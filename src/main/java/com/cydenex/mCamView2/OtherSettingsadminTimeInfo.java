@@ -118,7 +118,7 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 
 	public class GetSettingsTask extends AsyncTask<String, Void, byte[]> {
 
-		public final LoadingDialog progressDialog = LoadingDialog.instance.create(OtherSettingsadminTimeInfo.this);
+		public final LoadingDialog progressDialog = LoadingDialog.create(OtherSettingsadminTimeInfo.this);
 		public boolean cancelled = false;
 
 		@Override

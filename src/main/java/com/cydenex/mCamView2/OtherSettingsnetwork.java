@@ -2237,7 +2237,6 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
         public LoadingDialog progressDialog;
 
         public ScanWifiTask() {
-            LoadingDialog instance = LoadingDialog.instance;
             progressDialog = LoadingDialog.create(OtherSettingsnetwork.this);
         }
 

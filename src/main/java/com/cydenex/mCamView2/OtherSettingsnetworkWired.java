@@ -398,7 +398,6 @@ public class OtherSettingsnetworkWired extends Activity
     	public final LoadingDialog progressDialog;
     	public boolean cancelled;
     	public SetWiredNetworkTask() {
-    		LoadingDialog factory = LoadingDialog.a;
     		progressDialog = LoadingDialog.a(OtherSettingsnetworkWired.this);
     		cancelled = false;
     	}
@@ -728,7 +727,6 @@ public class OtherSettingsnetworkWired extends Activity
     	public final LoadingDialog progressDialog;
     	public boolean cancelled;
     	public GetWiredNetworkTask() {
-    		LoadingDialog factory = LoadingDialog.a;
     		progressDialog = LoadingDialog.a(OtherSettingsnetworkWired.this);
     		cancelled = false;
     	}

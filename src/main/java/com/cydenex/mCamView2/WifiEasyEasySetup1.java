@@ -85,7 +85,6 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 	         ImageView img3 = (ImageView) findViewById(R.id.img3);
 	         ImageView img4 = (ImageView) findViewById(R.id.img4);
 	         ImageView img5 = (ImageView) findViewById(R.id.img5);
-	         LoadingDialog.instance.show(this);
 	         PermissionRequester permissionRequester = new PermissionRequester(this);
 	         
 	         final Button NextBtn = (Button) findViewById(R.id.next);

@@ -16,18 +16,18 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.RemoveRequestBuilder;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.TlvPacketBuilder;
 import unnamed.SelectionStep;
 import unnamed.ModelRepository;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
-import unnamed.EmitterSource;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.BaseViewModel;
 import unnamed.ViewHelper;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * View model for choosing a brand and then a model, which also stores the ring flag and sends
@@ -118,7 +118,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
         String password = camera.getSave_password();
         // Each call opens its own short-lived socket on the worker thread instead of sharing one
         // across requests. The disposable is kept so onCleared can cancel it.
-        disposables.b(Observable2.a((EmitterSource<Object>) emitter -> {
+        disposables.add(Observable2.a((ObservableOnSubscribe<Object>) emitter -> {
             byte[] data = TlvPacketBuilder.buildTaggedRequest(cid, account, password);
             DatagramSocket socket = new DatagramSocket();
             // The request goes to the local host on port 6037, the same port the other view models
@@ -144,7 +144,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
         })
                 .b(Schedulers.b())
                 .b(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(packet -> abusGatewayResult.setValue(new ResetTimeResponse((byte[]) packet)), throwable -> {
                     abusGatewayError.setValue(null);
                     ViewHelper.describe((Throwable) throwable, new StringBuilder().append("AbusGateway remove error:"));
@@ -158,7 +158,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
         String cid = camera.getCamId();
         String account = camera.getSave_account();
         String password = camera.getSave_password();
-        disposables.b(Observable2.a((EmitterSource<Object>) emitter -> {
+        disposables.add(Observable2.a((ObservableOnSubscribe<Object>) emitter -> {
             byte[] data = RemoveRequestBuilder.build(cid, account, password);
             DatagramSocket socket = new DatagramSocket();
             socket.send(new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037));
@@ -176,7 +176,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
         })
                 .b(Schedulers.b())
                 .b(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(packet -> {
                     ResetTimeResponse response = new ResetTimeResponse((byte[]) packet);
                     daikinResult.setValue(response);
@@ -193,7 +193,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
         // Pending queries are disposed before Realm is closed, so no callback can touch a closed
         // Realm.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         realm.close();
         super.onCleared();

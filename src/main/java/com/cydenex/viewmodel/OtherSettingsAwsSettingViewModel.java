@@ -12,9 +12,9 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
-import unnamed.Emitter;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
@@ -44,7 +44,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void getAwsRecordStatus(String camID, String account, String password) {
         Observable2.create(
-                (Emitter<Object>)(emitter) -> {
+                (ObservableOnSubscribe<Object>)(emitter) -> {
                     DatagramSocket socket = null;
 
                     try {
@@ -148,7 +148,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
     @SuppressLint("CheckResult")
     public void setAwsRecordStatus(String camID, String account, String password, boolean enable) {
         Observable2.create(
-                (Emitter<Object>)(emitter) -> {
+                (ObservableOnSubscribe<Object>)(emitter) -> {
                     DatagramSocket socket = null;
 
                     try {
