@@ -553,7 +553,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                     String clientModelID = newCameraInfo3.clientModelID;
                                                     new CameraAdminCountTask(newCameraInfo3, 0, new CameraAdminCountTask.AdminCountCallback() {
                                                         @Override
-                                                        public void onResponse(byte[] data) {
+                                                        public void onResult(byte[] data) {
                                                             String cameraId = "";
                                                             byte responseCode = 0;
                                                             byte failCode = 0;

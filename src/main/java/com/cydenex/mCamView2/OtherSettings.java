@@ -555,13 +555,13 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                             boolean isFromOtherHomeCamera = FunctionBitsUtil.isFromOtherHome(cameraData);
                             if (!camera_on_lan) {
                                 if(isFromOtherHomeCamera && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
-                                    DialogHelper.Holder.INSTANCE.showMessage(OtherSettings.this, R.string.authority_not_allowed);
+                                    DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                                 } else {
                                     new CameraInfoTask().execute(new String[]{cameraData.camId});
                                 }
                             } else {
                                 if(isFromOtherHomeCamera && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
-                                    DialogHelper.Holder.INSTANCE.showMessage(OtherSettings.this, R.string.authority_not_allowed);
+                                    DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                                 } else {
                                     intent = new Intent();
                                     intent.setClass(OtherSettings.this, OtherSettingsAdminLogin.class);
@@ -621,7 +621,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                             boolean isFromOtherHomeCamera = FunctionBitsUtil.isFromOtherHome(cameraData);
                             if (!camera_on_lan) {
                                 if(isFromOtherHomeCamera && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
-                                    DialogHelper.Holder.INSTANCE.showMessage(OtherSettings.this, R.string.authority_not_allowed);
+                                    DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                                 } else {
                                     // This flag tells CameraInfoTask to open the Z-Wave reset
                                     // screen instead of admin login once the LAN check passes.
@@ -630,7 +630,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                                 }
                             } else {
                                 if(isFromOtherHomeCamera && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
-                                    DialogHelper.Holder.INSTANCE.showMessage(OtherSettings.this, R.string.authority_not_allowed);
+                                    DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                                 } else {
                                     intent = new Intent();
                                     intent.setClass(OtherSettings.this, ZwaveResetActivity.class);
@@ -1358,7 +1358,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                 // The authority check runs after the reply is parsed but before any navigation.
                 // Non-admins of another home's camera get only a message.
                 if(FunctionBitsUtil.isFromOtherHome(cameraData) && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
-                    DialogHelper.Holder.INSTANCE.showMessage(OtherSettings.this, R.string.authority_not_allowed);
+                    DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                     return;
                 }
                 String wifiAddrStr = Formatter.formatIpAddress(wifiInfo.getIpAddress());

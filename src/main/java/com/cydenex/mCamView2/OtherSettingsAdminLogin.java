@@ -317,7 +317,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
 
         // Sends the new credentials to the local relay and returns the raw reply, or null on failure.
         @Override
-        public Object doInBackground(Object[] Uid) {
+        public byte[] doInBackground(String... Uid) {
             // The first and only argument is the camera ID.
             java.lang.String camId = ((java.lang.String[]) Uid)[(int) 0];
             DatagramSocket ds = null;
@@ -370,7 +370,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         }
 
         @Override
-        public void onPostExecute(Object arg_228D) {
+        public void onPostExecute(byte[] arg_228D) {
             byte[] rsp = (byte[]) arg_228D;
 
             if (!this.cancelled) {

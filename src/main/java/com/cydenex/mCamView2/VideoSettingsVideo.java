@@ -437,7 +437,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 						}
 						else
 						{
-							DialogBuilder.OnPositiveClick listener = (dialog1, which1) -> {
+							DialogBuilder.PositiveListener listener = (dialog1, which1) -> {
 								DialogBuilder getAuthDialog12 = createAuthDialog(0);
 								getAuthDialog12.show();
 							};
@@ -737,7 +737,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 						loadingDialog.dismiss();
 					}
 					
-					DialogBuilder.OnPositiveClick listener = (dialog, which) -> finish();
+					DialogBuilder.PositiveListener listener = (dialog, which) -> finish();
 					simpleMessage = new DialogBuilder(VideoSettingsVideo.this);
 					simpleMessage.setMessage(R.string.setsettings_set_video_settings_failed);
 					AlertDialog.Builder builder = simpleMessage.builder;
@@ -892,7 +892,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 						}
 						ViewHelper.concat("Faield reason = ", failedReason, ". errId = ", errId);
 						
-						DialogBuilder.OnPositiveClick listener;
+						DialogBuilder.PositiveListener listener;
 						AlertDialog.Builder builder;
 						// 26 is the code that shows the username error. Its OK button reopens the
 						// credential prompt instead of closing the screen; every other error
