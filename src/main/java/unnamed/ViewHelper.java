@@ -25,7 +25,8 @@ import java.util.Iterator;
 
 /**
  * The app's shared outlined snippets (text building, temperature scales, TLV packet bytes, views),
- * the same kind of helpers as LogUtils. Each member does the few steps its name tells.
+ * the same kind of helpers as LogUtils. Each member does the few steps its name tells. OutlineHelper
+ * and Outlines are this class under the other names the code gives it.
  */
 public class ViewHelper {
 
@@ -72,6 +73,7 @@ public class ViewHelper {
     public static String joinMessage(String a, int b, String c, int d) { return a + b + c + d; }
     public static String buildMessage(String a, int b, String c, int d) { return a + b + c + d; }
     public static String joinByteParts(String a, byte b, String c, byte d) { return a + b + c + d; }
+    public static String joinParts(String a, byte b, String c, byte d) { return a + b + c + d; }
     public static String intToString(int v) { return Integer.toString(v); }
     public static int lengthPlus(String s, int n) { return String.valueOf(s).length() + n; }
 
@@ -104,6 +106,7 @@ public class ViewHelper {
     public static void appendByteAndFlag(StringBuilder sb, byte v, String s, boolean flag) { sb.append(v).append(s).append(flag); }
     public static void appendParts(StringBuilder sb, byte v, String s, boolean flag) { sb.append(v).append(s).append(flag); }
     public static void appendResult(StringBuilder sb, byte v, String s, boolean flag) { sb.append(v).append(s).append(flag); }
+    public static void appendMixedParts(StringBuilder sb, byte v, String s, boolean flag) { sb.append(v).append(s).append(flag); }
     public static void appendResourceAndString(Context context, int id, StringBuilder sb, String s) { sb.append(context.getResources().getString(id)).append(s); }
     public static void appendThrowable(Throwable t, StringBuilder sb) { sb.append(t); }
     public static void appendThrowableMessage(Throwable t, StringBuilder sb) { sb.append(t); }
@@ -182,6 +185,7 @@ public class ViewHelper {
     // End index exclusive, radix last: ("101001", 0, 3, 2) parses "101" as 5.
     public static int parseSubstringInt(String s, int start, int end, int radix) { return Integer.valueOf(s.substring(start, end), radix); }
     public static int sumFourInts(int a, int b, int c, int d) { return a + b + c + d; }
+    public static int nextStringOffset(int length, int header, int end, int index) { return length + header + end + index; }
 
     // The offset of the next one-byte TLV: index + header size + the unsigned length byte.
     public static int nextOffset(byte length, int header, int index) { return (length & 0xFF) + header + index; }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ViewHelper under the other name the code gives it. */
+public class OutlineHelper extends ViewHelper {
+}

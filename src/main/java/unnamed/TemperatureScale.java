@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The two temperature scales. */
+public enum TemperatureScale {
+    Celsius,
+    Fahrenheit
+}
