@@ -17,7 +17,7 @@ public class CalendarDecorator extends DateClickListener{
 	}
 
 	@Override
-	public void applyTo(View cellView, CalendarDay day) {
+	public void onDateClick(View cellView, CalendarDay day) {
 
 		// Views other than DefaultCellView are ignored.
 		if(cellView instanceof DefaultCellView){

@@ -9,5 +9,5 @@ public abstract class DateClickListener {
      */
     public static DateClickListener instance;
 
-    public abstract void applyTo(View view, CalendarDay date);
+    public abstract void onDateClick(View view, CalendarDay date);
 }

@@ -188,7 +188,7 @@ public class RecordManager {
                     return 0;
                 });
                 // 重置使用到的日期Calendar day
-                CalendarDayManager.getInstance().clearMarkedDates();
+                CalendarDayManager.getInstance().clear();
                 // 不重複的 recording list
                 ArrayList<RecordFile> list1 = new ArrayList<>(new HashSet<>(recordings));
                 // for 迴圈，利用markDate()將有recording的日期做標訂

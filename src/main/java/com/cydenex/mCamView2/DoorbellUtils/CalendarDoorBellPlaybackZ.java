@@ -115,7 +115,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 currentYear = year;
                 currentMonth = month;
                 currentDay = day;
-                setCalendarRange(CalendarSettings.monthMode);
+                setCalendarRange(CalendarSettings.animationEnabled);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 if (!selectedDate.toDateString().equals(date.toDateString())) {
                     // The date only becomes selected, and the list only refilled, when the day
                     // manager accepts it.
-                    if (CalendarDayManager.getInstance().selectDay(date, 2)) {
+                    if (CalendarDayManager.getInstance().mark(date, 2)) {
                         selectedDate = date;
                         date.markSelected();
                         viewModel.setItems(filterByDate(selectedDate.toDateString()));
@@ -187,15 +187,15 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 selectedDate.month, "月", monthText);
         // The calendar opens in the default mode, not month mode, and every anchor points at the
         // initially selected day.
-        CalendarSettings.currentMode = CalendarSettings.defaultMode;
-        CalendarSettings.monthMode = false;
+        CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
+        CalendarSettings.animationEnabled = false;
         binding.expandIcon.setImageResource(R.drawable.icon_arrow_down);
-        CalendarSettings.anchorMonth = selectedDate;
-        CalendarSettings.anchorWeek = selectedDate;
-        CalendarSettings.anchorDay = selectedDate;
+        CalendarSettings.defaultBarStyle = selectedDate;
+        CalendarSettings.defaultPointStyle = selectedDate;
+        CalendarSettings.defaultLineStyle = selectedDate;
         // The anchors are set before this call and before the range is applied.
         calendarView.b();
-        setCalendarRange(CalendarSettings.monthMode);
+        setCalendarRange(CalendarSettings.animationEnabled);
     }
 
     // Parses a "yyyy-MM-dd" date.
@@ -221,7 +221,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         currentMonth = date.month;
         currentDay = date.day;
         selectedDate = new CalendarDay(currentYear, currentMonth, currentDay);
-        CalendarDayManager.getInstance().selectDay(date, 2);
+        CalendarDayManager.getInstance().mark(date, 2);
         // Messages shown when paging past the range, in the order next month, previous month, next
         // week, previous week.
         calendarView.a(new String[]{

@@ -82,7 +82,7 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
         mSelectedCalendarDay = new CalendarDay(year, month, day);
         // The opening day is marked before the selected day is reported to the calendar settings
         // and range below.
-        CalendarDayManager.getInstance().markDay(tempDay, 2);
+        CalendarDayManager.getInstance().mark(tempDay, 2);
         calendarView.a(new String[]{getResources().getString(R.string.no_more_data_in_next_month),
                 getResources().getString(R.string.no_more_data_in_previous_month),
                 getResources().getString(R.string.no_more_data_in_next_week),
@@ -180,12 +180,12 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
             public void onDateClick(View view, CalendarDay calendarDay) {
                 // Tapping the day that is already selected, compared by date string, changes
                 // nothing.
-                if (mSelectedCalendarDay.getDateString().equals(calendarDay.getDateString())) {
+                if (mSelectedCalendarDay.toDateString().equals(calendarDay.toDateString())) {
                     return;
                 }
                 // The selection moves only when markDay accepts the day. A refused day leaves the
                 // current selection, list selections and scroll position as they were.
-                if (CalendarDayManager.getInstance().markDay(calendarDay, 2)) {
+                if (CalendarDayManager.getInstance().mark(calendarDay, 2)) {
                     mSelectedCalendarDay = calendarDay;
                     mSelectedCalendarDay.markSelected();
                     fileListViewModel.clearSelections();

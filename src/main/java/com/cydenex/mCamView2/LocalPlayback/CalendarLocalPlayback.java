@@ -194,13 +194,13 @@ public class CalendarLocalPlayback extends FragmentActivity {
 
         // CalendarSettings is static, so every field is reset here, or the previous screen's page,
         // mode and dates would carry over.
-        CalendarSettings.pagePosition = CalendarSettings.initialPagePosition;
-        CalendarSettings.weekMode = false;
+        CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
+        CalendarSettings.animationEnabled = false;
         binding.expandArrow.setImageResource(R.drawable.icon_arrow_down);
         //设置当前显示的日期
-        CalendarSettings.selectedDate = selectedDay;
-        CalendarSettings.monthDate = CalendarSettings.selectedDate;
-        CalendarSettings.weekDate = CalendarSettings.selectedDate;
+        CalendarSettings.defaultBarStyle = selectedDay;
+        CalendarSettings.defaultPointStyle = CalendarSettings.defaultBarStyle;
+        CalendarSettings.defaultLineStyle = CalendarSettings.defaultBarStyle;
         // The selected, month and week dates must be set before this refresh call.
         calendarView.b();
 
@@ -209,7 +209,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
          * endDate   结束日期
          * useWeek   false=月显示，true=周显示
          */
-        applyCalendarRange(CalendarSettings.weekMode);
+        applyCalendarRange(CalendarSettings.animationEnabled);
 
 
         calendarView.a(new CalendarDecorator()).a(new OnMonthScrollListener() {
@@ -221,7 +221,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
                 CalendarLocalPlayback.this.day = day;
                 // The range is applied again after each scroll because it depends on the year,
                 // month and day just stored.
-                applyCalendarRange(CalendarSettings.weekMode);
+                applyCalendarRange(CalendarSettings.animationEnabled);
             }
 
             @Override

@@ -80,8 +80,8 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
         });
 
         // Set start and end dates
-		endDate = playbackSession.items.get(playbackSession.items.size() - 1).date.getKey();
-		startDate = playbackSession.items.get(0).date.getKey();
+		endDate = playbackSession.items.get(playbackSession.items.size() - 1).date.toDateString();
+		startDate = playbackSession.items.get(0).date.toDateString();
 
 		// Set year, month, day
 		CalendarDay currentDate = playbackSession.dayItems.get(0).date;
@@ -90,7 +90,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		day = currentDate.day;
 		selectedDay = new CalendarDay(year, month, day);
 
-        CalendarDayManager.getInstance().trySelect(currentDate, 2);
+        CalendarDayManager.getInstance().mark(currentDate, 2);
 
 		// Set language text
 		String[] languageToWord = new String[]{
@@ -154,16 +154,16 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		}
 
 		// Init calendar
-		CalendarSettings.defaultMode = CalendarSettings.mode;
-        CalendarSettings.weekMode = false;
+		CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
+        CalendarSettings.animationEnabled = false;
         binding.y.setImageResource(R.drawable.icon_arrow_down);
-        CalendarSettings.baseDay = selectedDay;
-        CalendarSettings.currentDay = selectedDay;
-        CalendarSettings.selectedDay = selectedDay;
+        CalendarSettings.defaultBarStyle = selectedDay;
+        CalendarSettings.defaultPointStyle = selectedDay;
+        CalendarSettings.defaultLineStyle = selectedDay;
 		// The calendar must be initialised before updateCalendar sets its range. The decorator and
 		// scroll listener are attached afterwards.
 		calendarView.b();
-		updateCalendar(CalendarSettings.weekMode);
+		updateCalendar(CalendarSettings.animationEnabled);
 		calendarView.a(new CalendarDecorator()).a(new OnMonthScrollListener() {
 			@Override
 			public void a(int newYear, int newMonth, int position) {
@@ -173,7 +173,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
                 // The scroll callback's position is stored as the day. It is later passed to the
                 // month-mode calendar update.
                 day = position;
-				updateCalendar(CalendarSettings.weekMode);
+				updateCalendar(CalendarSettings.animationEnabled);
 			}
 
 			@Override
@@ -195,7 +195,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 				// accept the selection in mode 2 before any state changes. On success the list
 				// selection is cleared, the session moves to the new date, and the list is reset
 				// to the top.
-				if (!selectedDay.getKey().equals(calendarDay.getKey()) && CalendarDayManager.getInstance().trySelect(calendarDay, 2)) {
+				if (!selectedDay.toDateString().equals(calendarDay.toDateString()) && CalendarDayManager.getInstance().mark(calendarDay, 2)) {
 					selectedDay = calendarDay;
 					selectedDay.markSelected();
 					viewModel.clearSelection();
