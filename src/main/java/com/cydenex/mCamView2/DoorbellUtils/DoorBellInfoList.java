@@ -26,7 +26,7 @@ import io.realm.RealmResults;
 import java.text.ParseException;
 import java.util.ArrayList;
 
-import unnamed.SdCardFileInfo;
+import unnamed.CalendarEntry;
 import unnamed.DeviceUtils;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
@@ -46,7 +46,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
      * Shared with CalendarDoorBellPlaybackZ, which reads it directly. It is rebuilt on each
      * successful fetch that returns data.
      */
-    public static ArrayList<SdCardFileInfo> playbackList = new ArrayList<SdCardFileInfo>();
+    public static ArrayList<CalendarEntry> playbackList = new ArrayList<CalendarEntry>();
 
     public ZwaveShareData fontHelper = ZwaveShareData.instance();
 
@@ -177,7 +177,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
                     GetPlaybackTask playbackTask =
                             new GetPlaybackTask(cameraList.get(position).getCamId(), new GetPlaybackTask.Callback() {
                                 @Override
-                                public void onError(Exception error) {
+                                public void onFailure(Exception error) {
                                     // The task's callbacks may arrive off the main thread, so UI
                                     // work is posted to the main looper.
                                     Handler ha = new Handler(getMainLooper());
@@ -190,7 +190,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
 
                                         DialogBuilder dialogBuilder = new DialogBuilder(DoorBellInfoList.this);
                                         dialogBuilder.setMessage(getResources().getString(R.string.aws_get_list_fail));
-                                        dialogBuilder.setCancelable();
+                                        dialogBuilder.setCancelable(true);
                                         dialogBuilder.setPositiveButton(R.string.yes, null);
                                         dialogBuilder.create();
                                         dialogBuilder.show();
@@ -238,7 +238,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
                                     });
                                 }
                             });
-                    playbackTask.execute();
+                    playbackTask.start();
                 }
             });
 
@@ -273,7 +273,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
 
         // Parsing receive date to display.
         for (int i = 0; i < data.size(); i++) {
-            SdCardFileInfo temp = new SdCardFileInfo();
+            CalendarEntry temp = new CalendarEntry();
             try {
                 // An input without a "T" has no "@", so parts[1] throws and the outer catch skips
                 // that record.
@@ -352,7 +352,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
             startActivity(intent);
         });
         dialogBuilder.setNegativeButton(R.string.no, null);
-        dialogBuilder.setCancelable();
+        dialogBuilder.setCancelable(true);
         dialogBuilder.create();
         dialogBuilder.show();
     }
