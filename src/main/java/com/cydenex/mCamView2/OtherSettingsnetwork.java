@@ -39,8 +39,6 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
-import unnamed.AlertDialogBuilder;
-import unnamed.ByteConverter;
 import unnamed.ByteUtils;
 import unnamed.CommonUtils;
 import unnamed.DeviceUtils;
@@ -1782,8 +1780,8 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                 loadingDialog.dismiss();
 
                 AlertDialog.Builder ad;
-                AlertDialogBuilder.ButtonClickListener ocl;
-                AlertDialogBuilder adb;
+                DialogBuilder.ButtonClickListener ocl;
+                DialogBuilder adb;
                 byte failedReason;
                 int errId;
                 if (null == pkt) {
@@ -2239,7 +2237,6 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
         public LoadingDialog progressDialog;
 
         public ScanWifiTask() {
-            LoadingDialog instance = LoadingDialog.instance;
             progressDialog = LoadingDialog.create(OtherSettingsnetwork.this);
         }
 
@@ -2471,7 +2468,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                     } else {
                         // The reply length is a big-endian unsigned 16-bit value from bytes 2 and
                         // 3. For example, 0x01 and 0x2C give 300.
-                        int msgDataLength = ByteConverter.convertToUnsignedInt(pkt[3]) + (ByteConverter.convertToUnsignedInt(pkt[2]) << 8);
+                        int msgDataLength = ByteUtils.toUnsignedInt(pkt[3]) + (ByteUtils.toUnsignedInt(pkt[2]) << 8);
                         String.format("dataLen = %d i = %d ", new Object[]{Integer.valueOf(msgDataLength), Integer.valueOf(0)});
                         // If the reply never reports item 10, the failure reason stays 1. A
                         // response code of 0 overrides any reported reason.
