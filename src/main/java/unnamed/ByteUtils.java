@@ -1,6 +1,14 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.os.Environment;
+
+import com.cydenex.utility.qrcode.QRCodeTransGateway;
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -126,5 +134,30 @@ public class ByteUtils {
 
     public static Runnable onSchedule(Runnable run) {
         return RxJavaPlugins.onSchedule(run);
+    }
+
+    /**
+     * The camera's QR code, for handing it to another phone: its id, name, admin account and
+     * passwords as the JSON of QRCodeTransGateway (what CameraTestActivity reads back), 500 x 500.
+     */
+    public static Bitmap createQrCode(CameraInfo3 camera) throws WriterException {
+        QRCodeTransGateway code = new QRCodeTransGateway();
+        code.setID(camera.camId);
+        code.setName(camera.name);
+        code.setAdminAccount(camera.save_account);
+        code.setAdminPassword(camera.save_password);
+        code.setVideoPassword(camera.password);
+        BitMatrix matrix = new MultiFormatWriter().encode(new Gson().toJson(code), BarcodeFormat.QR_CODE, 500, 500);
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
     }
 }

@@ -260,7 +260,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                         // originalCamId having been set in onCreate. Without launch extras it
                         // stays null and this call throws.
                         if (!originalCamId.equals(cameraData.camId))
-                            FileUtil.delete(NewHomeCameraInfo.this.getFileStreamPath(originalCamId));
+                            FileUtil.deleteFile(NewHomeCameraInfo.this.getFileStreamPath(originalCamId));
 
                         File camDataFolder = NewHomeCameraInfo.this.getFileStreamPath(cameraData.camId);
                         cameraData.path = camDataFolder.toString();
@@ -300,7 +300,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
         Typeface tfRegular = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup fontViewGroup = (ViewGroup) this.findViewById(R.id.relayout);
 
-        cameraManager.setFont(fontViewGroup, DeviceUtils.getTypeface(this.getAssets()));
+        cameraManager.setFont(fontViewGroup, DeviceUtils.loadTypeface(this.getAssets()));
 
         // The camera being edited comes from the view model, not directly from the intent. Launch
         // extras only decide whether it is loaded at all.
@@ -402,7 +402,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
             Bitmap exportImg = null;
             try {
                 // If QR encoding fails, the error is only printed and no dialog is shown.
-                exportImg = ByteUtils.encodeQrCode(this.cameraData);
+                exportImg = ByteUtils.createQrCode(this.cameraData);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
@@ -629,7 +629,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     }
 
                                     if (!originalCamId.equals(cameraData.camId)) {
-                                        FileUtil.delete(getFileStreamPath(originalCamId));
+                                        FileUtil.deleteFile(getFileStreamPath(originalCamId));
                                     }
                                     File camDataFolder = NewHomeCameraInfo.this.getFileStreamPath(cameraData.camId);
                                     cameraData.path = camDataFolder.toString();
@@ -1030,7 +1030,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 }
 
                 if (!originalCamId.equals(cameraData.camId))
-                    FileUtil.delete(NewHomeCameraInfo.this.getFileStreamPath(originalCamId));
+                    FileUtil.deleteFile(NewHomeCameraInfo.this.getFileStreamPath(originalCamId));
 
                 File camDataFolder = NewHomeCameraInfo.this.getFileStreamPath(cameraData.camId);
                 cameraData.path = camDataFolder.toString();

@@ -125,7 +125,7 @@ public class NewHomeCropImage extends Activity {
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-			  bm1 = cropImageView.getCroppedCircleImage();
+			  bm1 = cropImageView.getCroppedImage();
 			  // Always 500x500. The 1:1 crop keeps this free of distortion.
 			  bm1 = Bitmap.createScaledBitmap( bm1, 500, 500, true);				
 				// The target folder comes from the static NewCameraMainPage.currentCamera.

@@ -338,7 +338,7 @@ public class NewHomeSensor extends Activity{
                                 if (builder != null) {
                                     builder.setCancelable(false);
                                 }
-                                ViewHelper.setOkButtonAndTitle(alert, R.string.ok,
+                                LogUtils.setButtonAndTitle(alert, R.string.ok,
                                         new DialogBuilder.DialogClickListener() {
 
                                             @Override
@@ -363,7 +363,7 @@ public class NewHomeSensor extends Activity{
                             if (builder != null) {
                                 builder.setCancelable(false);
                             }
-                            ViewHelper.setOkButtonAndTitle(alert, R.string.ok,
+                            LogUtils.setButtonAndTitle(alert, R.string.ok,
                                     new DialogBuilder.DialogClickListener() {
 
                                         @Override
@@ -670,7 +670,7 @@ public class NewHomeSensor extends Activity{
                             builder.setCancelable(false);
                         }
 
-                        ViewHelper.setOkButtonAndTitle(alert, R.string.ok, retryListener, R.string.error);
+                        LogUtils.setButtonAndTitle(alert, R.string.ok, retryListener, R.string.error);
                         alert.create();
                         try {
                             alert.show();
@@ -702,7 +702,7 @@ public class NewHomeSensor extends Activity{
                         builder.setCancelable(false);
                     }
                     
-                    ViewHelper.setOkButtonAndTitle(alert, R.string.ok, retryListener, R.string.error);
+                    LogUtils.setButtonAndTitle(alert, R.string.ok, retryListener, R.string.error);
                     alert.create();
                     try {
                         alert.show();
@@ -1420,7 +1420,7 @@ public class NewHomeSensor extends Activity{
              
             // The save prompt is neither cancelable nor dismissible by Back, so the user must
             // answer Yes or No.
-            ViewHelper.setDialogCancelable(alert, false);
+            LogUtils.setDialogCancelable(alert, false);
             
        } else {
           // finish() after super.onBackPressed() makes sure the screen closes on this path.

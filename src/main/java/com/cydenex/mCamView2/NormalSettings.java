@@ -34,10 +34,11 @@ import org.apache.http.util.EncodingUtils;
 
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
-import unnamed.FinishDelayed;
+import unnamed.DismissAndFinishTask;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
 import unnamed.VideoSettings;
+import unnamed.LogUtils;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 
@@ -974,7 +975,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 					// Otherwise the activity finishes at once.
 					if (progressDialog.isShowing()) {
 						new Handler().postDelayed(
-								new FinishDelayed(this), 5000);
+								new DismissAndFinishTask(this), 5000);
 					} else {
 						finish();
 					}
@@ -1009,7 +1010,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 					if (builder != null) {
 						builder.setCancelable(false);
 					}
-					ViewHelper.showDialogAndCancel(dlg, R.string.ok, onOk, R.string.error);
+					LogUtils.showDialogAndCancel(dlg, R.string.ok, onOk, R.string.error);
 					dlg.create();
                     try {
                         dlg.show();

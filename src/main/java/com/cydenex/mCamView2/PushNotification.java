@@ -56,7 +56,7 @@ import unnamed.FunctionBitsUtil;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.PushSettingsInfo;
-import unnamed.ViewModelLocator;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**
@@ -99,7 +99,7 @@ public class PushNotification extends FragmentActivity {
         
         pushTrigger = 0;
         
-        viewModel = ViewModelLocator.of(this).get(PushNotificationViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(PushNotificationViewModel.class);
 
         camera = (CameraInfo3) extras.getSerializable("CameraData");
         

@@ -5,7 +5,7 @@ import com.cydenex.viewmodel.models.CameraInfo;
 import io.realm.Realm;
 
 import unnamed.BaseViewModel;
-import unnamed.ViewHelper;
+import unnamed.LogUtils;
 
 /**
  * Looks up a camera by camId through the held Realm, which is closed in onCleared.
@@ -15,7 +15,7 @@ public class PushNotificationViewModel extends BaseViewModel {
 
     public CameraInfo getCameraInfo(String camId) {
         // The returned object is Realm-managed and is valid only until onCleared closes the realm.
-        return (CameraInfo) ViewHelper.findFirstByField(this.realm,
+        return (CameraInfo) LogUtils.findFirstByField(this.realm,
                 CameraInfo.class, "camId", camId);
     }
 
