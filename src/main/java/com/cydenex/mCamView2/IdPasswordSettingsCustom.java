@@ -370,7 +370,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                     LogUtils.newBuilderFrom("cam name = ").append(IdPasswordSettingsCustom.this.cameraNameEditText.getText().toString()).toString();
                     // A new watcher is added on every ok press that passes the length checks, so
                     // repeated presses stack several identical watchers on the name field.
-                    IdPasswordSettingsCustom.this.cameraNameEditText.addTextChangedListener(textWatcher);
+                    IdPasswordSettingsCustom.this.cameraNameEditText.editText.addTextChangedListener(textWatcher);
                     IdPasswordSettingsCustom.this.camIdEditText = (ClearableTransparentEditText) IdPasswordSettingsCustom.this.findViewById(R.id.camId_editText);
                     IdPasswordSettingsCustom.this.camIdEditText.setInputType(12290);
                     IdPasswordSettingsCustom.this.camIdEditText.setFilters(9);

@@ -517,9 +517,9 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 						// the main looper from this worker thread.
 						new Handler(Looper.getMainLooper()).post(() -> {
 									if (resetTimeResponse.responseCode == 0) {
-										DialogHelper.Holder.helper.showMessage(OtherSettingsadminTimeInfo.this, R.string.success);
+										DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettingsadminTimeInfo.this, R.string.success);
 									} else {
-										DialogHelper.Holder.helper.showMessage(OtherSettingsadminTimeInfo.this, R.string.failed);
+										DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettingsadminTimeInfo.this, R.string.failed);
 									}
 								});
 					} catch (SocketException e) {
