@@ -47,11 +47,12 @@ public class CameraSettingsDevice implements Engine.Device {
     /**
      * Transparent requests (type 253, reply 254) carry their settings as a nested list (item 249)
      * of two-byte tags; item 248 tells a set (empty, or first byte 1) from a get (first byte 0). These are the camera
-     * settings among those tags: time lapse (109 to 111), network information (294 to 297, 303,
+     * settings among those tags: time lapse (109 to 111), the alarm speaker (181 trigger, 182 loop
+     * times, 122 sound), network information (294 to 297, 303,
      * 304), cloud recording (306, 307), privacy mode (308) and the date and time (309).
      */
     static final int TRANSPARENT = 253, OPERATION = 248, NESTED = 249, END = 254;
-    static final int[] TRANSPARENT_TAGS = {109, 110, 111, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
+    static final int[] TRANSPARENT_TAGS = {109, 110, 111, 122, 181, 182, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
     static final int TRANSPARENT_FAMILY = TRANSPARENT;
 
     /** camera id -> family -> item id -> values */
@@ -112,7 +113,7 @@ public class CameraSettingsDevice implements Engine.Device {
         return reply(type + 1, id, reply);
     }
 
-    /** A transparent request, framed ONE (1-byte tags and lengths) or TWO (2-byte), answered in kind. */
+    /** A transparent request, framed ONE (1-byte tags and lengths) or TWO (2-byte). */
     byte[] answerTransparent(byte[] request, int length) {
         boolean two = request[4] == 2;
         List<int[]> fields = new ArrayList<>();
@@ -149,13 +150,14 @@ public class CameraSettingsDevice implements Engine.Device {
             }
             field(answer, tag, value, true);
         }
+        // the reply is framed ONE whatever the request's framing; its nested list stays TWO
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0xAB, (byte) 0xCD, 0, 0, (byte) (two ? 2 : 1), (byte) (TRANSPARENT + 1)}, 0, 6);
-        field(out, 1, new byte[4], two);
-        if (id != null) field(out, 2, id, two);
-        field(out, 9, new byte[]{0}, two);
-        field(out, NESTED, answer.toByteArray(), two);
-        field(out, END, new byte[4], two);
+        out.write(new byte[]{(byte) 0xAB, (byte) 0xCD, 0, 0, 1, (byte) (TRANSPARENT + 1)}, 0, 6);
+        field(out, 1, new byte[4], false);
+        if (id != null) field(out, 2, id, false);
+        field(out, 9, new byte[]{0}, false);
+        field(out, NESTED, answer.toByteArray(), false);
+        field(out, END, new byte[4], false);
         byte[] pkt = out.toByteArray();
         pkt[2] = (byte) ((pkt.length - 4) >> 8);
         pkt[3] = (byte) (pkt.length - 4);
