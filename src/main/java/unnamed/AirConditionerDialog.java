@@ -935,7 +935,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
         if (data == null || device == null)
             return;
 
-        ZwaveUpdateData updateData = new ZwaveUpdateData();
+        LiveDataParser updateData = new LiveDataParser();
         updateData.Parse(data);
         if (updateData.zd_live.node_id == device.node_id) {
             // The node is reloaded and the UI rebuilt 200 ms later on the main thread. Before

@@ -580,7 +580,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
 
         if (eventData != null && this.zwaveData != null)
         {
-            ZwaveUpdateData update = new ZwaveUpdateData();
+            LiveDataParser update = new LiveDataParser();
             update.Parse(eventData);
             if (update.zd_live.node_id == this.zwaveData.node_id)
             {

@@ -664,7 +664,7 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
         if (!isSending && commandQueue.size() <= 0) {
             if (b != null) {
                 if (device != null) {
-                    ZwaveUpdateData zwaveLib = new ZwaveUpdateData();
+                    LiveDataParser zwaveLib = new LiveDataParser();
                     zwaveLib.Parse(b);
 
                     if (zwaveLib.zd_live.node_id == device.node_id) {

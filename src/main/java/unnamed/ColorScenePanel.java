@@ -931,7 +931,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
 
                                         break;
                                     case SWITCH_MULTILEVEL:
-                                        ZwaveUpdateData zwaveUpdateData = new ZwaveUpdateData();
+                                        LiveDataParser zwaveUpdateData = new LiveDataParser();
                                         zwaveUpdateData.Parse(data);
                                         byte updateBrightness = -1;
                                         if(zwaveUpdateData.zd_live.cmd_class == 0x26){

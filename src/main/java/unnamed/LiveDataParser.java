@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 public class LiveDataParser implements Serializable {
     public static final long serialVersionUID = 1L;
-    public static final String _TAG = "ZwaveUpdateData";
+    public static final String _TAG = "LiveDataParser";
     public int node_id;
     public int cmdLen;
     public int cmdLen_sensor;

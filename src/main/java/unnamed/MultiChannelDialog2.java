@@ -1506,7 +1506,7 @@ public class MultiChannelDialog2 implements View.OnClickListener, ZWaveMessageHu
         if (busy) return;
 
         if (data != null && data.length > 14) {
-            ZwaveUpdateData zwaveData = new ZwaveUpdateData();
+            LiveDataParser zwaveData = new LiveDataParser();
             zwaveData.Parse(data);
             if (zwaveData.zd_live.node_id == nodeId) {
                 refreshStatus();

@@ -24,7 +24,7 @@ public class UdpListener extends Thread {
     public DatagramSocket socket = null;
     public Timer timer;
     public ArrayList<SceneEntry> activeScenes = new ArrayList<>();
-    public ArrayList<ZwaveUpdateData> pendingCommands = new ArrayList<>();
+    public ArrayList<LiveDataParser> pendingCommands = new ArrayList<>();
 
     public UdpListener(Handler handler) {
         this.handler = handler;
@@ -125,7 +125,7 @@ public class UdpListener extends Thread {
                         case 228:
                         case 254:
 
-                            ZwaveUpdateData udata = new ZwaveUpdateData();
+                            LiveDataParser udata = new LiveDataParser();
                             // Parse receives the whole buffer, not a copy trimmed to the packet
                             // size.
                             udata.Parse(buffer);
@@ -280,8 +280,8 @@ public class UdpListener extends Thread {
         boolean sceneChanged[] = new boolean[1];
         sceneChanged[0] = false;
         if (pendingCommands.size() > 0) {
-            final ArrayList<ZwaveUpdateData> cmdList = new ArrayList<>(pendingCommands);
-            for (ZwaveUpdateData cmd : cmdList) {
+            final ArrayList<LiveDataParser> cmdList = new ArrayList<>(pendingCommands);
+            for (LiveDataParser cmd : cmdList) {
                 if (cmd.cmd_class == 0x99  && cmd.node_id == 0 && cmd.cmdLen == 3) {
                     Realm realm = Realm.getDefaultInstance();
                     realm.executeTransaction(realm1 -> {

@@ -51,7 +51,7 @@ import unnamed.ZWaveMessageHub;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveShareData;
-import unnamed.ZwaveUpdateData;
+import unnamed.LiveDataParser;
 import android.animation.Animator;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -245,7 +245,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView deviceLabel36;
     public int stateValue53;
     public Button extraButton1;
-    public ZwaveUpdateData pendingUpdate;
+    public LiveDataParser pendingUpdate;
     public Button deviceButton21;
     public Button actionButton1;
     public int stateValue54;
@@ -313,12 +313,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout containerLayout4;
     public int stateValue66;
     public int stateValue40;
-    public ArrayList<ZwaveUpdateData> pendingReports;
+    public ArrayList<LiveDataParser> pendingReports;
     public Button deviceButton34;
     public Button actionButton14;
     public int stateValue67;
     public ColorPicker colorPicker;
-    public ZwaveUpdateData lastUpdate;
+    public LiveDataParser lastUpdate;
     public Button deviceButton35;
     public Button actionButton15;
     public int stateValue68;
@@ -1102,7 +1102,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout leftPanel;
     public RelativeLayout bottomPanel;
     public HorizontalScrollView upScroll;
-    public ZwaveUpdateData fallbackReport;
+    public LiveDataParser fallbackReport;
     public HorizontalScrollView downScroll;
     public RelativeLayout titleLayout;
     public RelativeLayout subtitleLayout;
@@ -6798,7 +6798,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
       case 228:
         // Each type-228 report becomes a new object that is kept in pendingReports and also stored
         // in fallbackReport, so the UI thread can read the latest one.
-        fallbackReport = new ZwaveUpdateData();
+        fallbackReport = new LiveDataParser();
         fallbackReport.Parse(paramArrayOfByte);
         pendingReports.add(fallbackReport);
         break;
@@ -11743,7 +11743,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             break;
                         case 228:
                             // a device reported a new status
-                            ZwaveUpdateData updateData = fallbackReport;
+                            LiveDataParser updateData = fallbackReport;
                             if (pendingReports.size() > 0) {
                                 updateData = pendingReports.get(0);
                                 pendingReports.remove(0);
