@@ -305,8 +305,8 @@ public class DropBoxFileList extends FragmentActivity {
                             // repeated.
                             if(selectedItems.size()>0 && !popupShowing){
                                 popupShowing = true;
-                                actionPopup.parentView = rootLayout;
-                                actionPopup.setPosition(Gravity.BOTTOM, 0, 0);
+                                actionPopup.anchorView = rootLayout;
+                                actionPopup.setGravity(Gravity.BOTTOM, 0, 0);
                                 actionPopup.show();
                             }
                         } else {

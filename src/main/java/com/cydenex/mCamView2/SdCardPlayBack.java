@@ -293,7 +293,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                             int errorResId = getErrorStringRes(playbackStatus);
                             DialogBuilder.DialogClickListener okListener = new DialogBuilder.DialogClickListener() {
                                 @Override
-                                public void onDialogClick(DialogInterface dialog, int which) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     readyToStart = true;
                                     if (socket != null) {
                                         socket.close();
@@ -329,7 +329,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                             int errorResId = getErrorStringRes(playbackStatus);
                             DialogBuilder.DialogClickListener okListener = new DialogBuilder.DialogClickListener() {
                                 @Override
-                                public void onDialogClick(DialogInterface dialog, int which) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     readyToStart = true;
                                     if (socket != null) {
                                         socket.close();
@@ -1141,9 +1141,9 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                 selectFile(SdCardPlayBack.this, itemHolder.fileRecord, 0);
                                 if (selectedList.size() > 0 && !popupShown) {
                                     popupShown = true;
-                                    popupHelper.anchor =
+                                    popupHelper.anchorView =
                                             rl;
-                                    popupHelper.showAt(Gravity.BOTTOM, 0, 0);
+                                    popupHelper.setGravity(Gravity.BOTTOM, 0, 0);
                                     popupHelper.show();
                                 }
                             }
@@ -1195,9 +1195,9 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                 insertSelected(holder.fileRecord, 0);
                                 if (selectedList.size() > 0 && !popupShown) {
                                     popupShown = true;
-                                    popupHelper.anchor =
+                                    popupHelper.anchorView =
                                             rl;
-                                    popupHelper.showAt(Gravity.BOTTOM, 0, 0);
+                                    popupHelper.setGravity(Gravity.BOTTOM, 0, 0);
                                     popupHelper.show();
                                 }
                             } else {
@@ -1263,7 +1263,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                                 String debugMsg3 = LogUtils.newBuilderFrom(", Status = ").append(getString(resId)).toString();
                                             }
                                         };
-                                        downloader.start();
+                                        downloader.startDownload();
                                     }
                                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override

@@ -134,7 +134,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		viewModel.selectionChangedLiveData.observe(CalendarRemotePlaybackZ.this, selected -> {
 			if (selected) {
 				playbackPopup.anchorView = binding.B;
-				playbackPopup.showAt(Gravity.BOTTOM, 0, 0);
+				playbackPopup.setGravity(Gravity.BOTTOM, 0, 0);
 				playbackPopup.show();
 			}
 			else {
