@@ -6,6 +6,11 @@ import io.realm.internal.Row;
 /** Part of the in-memory Realm stand-in (see Realm): the base class of the models. */
 public abstract class RealmObject implements RealmModel {
 
+    /** Binds a proxy to its row before the model's constructor runs (Realm's transformer put this in each model constructor). */
+    protected RealmObject() {
+        if (this instanceof RealmObjectProxy) ((RealmObjectProxy) this).realm$injectObjectContext();
+    }
+
     public static <E extends RealmModel> boolean isValid(E object) {
         if (object instanceof RealmObjectProxy) {
             ProxyState<?> proxyState = ((RealmObjectProxy) object).realmGet$proxyState();

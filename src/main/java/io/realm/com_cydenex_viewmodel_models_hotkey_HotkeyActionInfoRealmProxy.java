@@ -27,7 +27,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LogUtils;
+import unnamed.ViewHelper;
 
 public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy extends HotkeyActionInfo
     implements RealmObjectProxy, com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface {
@@ -429,43 +429,43 @@ public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy exte
                 if (reader.peek() == JsonToken.NULL) {
                     // A null for a required field throws while the reader sits on the null token,
                     // so parsing stops at that value.
-                    throw LogUtils.nullFieldException(reader, "Trying to set non-nullable field 'node_id' to null.");
+                    throw ViewHelper.unexpectedJsonValue(reader, "Trying to set non-nullable field 'node_id' to null.");
                 } else {
                     ((com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface) obj).realmSet$node_id((int) reader.nextInt());
                 }
             } else if (name.equals("room_id")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw LogUtils.nullFieldException(reader, "Trying to set non-nullable field 'room_id' to null.");
+                    throw ViewHelper.unexpectedJsonValue(reader, "Trying to set non-nullable field 'room_id' to null.");
                 } else {
                     ((com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface) obj).realmSet$room_id((int) reader.nextInt());
                 }
             } else if (name.equals("camera_value")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw LogUtils.nullFieldException(reader, "Trying to set non-nullable field 'camera_value' to null.");
+                    throw ViewHelper.unexpectedJsonValue(reader, "Trying to set non-nullable field 'camera_value' to null.");
                 } else {
                     ((com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface) obj).realmSet$camera_value((int) reader.nextInt());
                 }
             } else if (name.equals("remain_sec")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw LogUtils.nullFieldException(reader, "Trying to set non-nullable field 'remain_sec' to null.");
+                    throw ViewHelper.unexpectedJsonValue(reader, "Trying to set non-nullable field 'remain_sec' to null.");
                 } else {
                     ((com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface) obj).realmSet$remain_sec((int) reader.nextInt());
                 }
             } else if (name.equals("cmdLen")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw LogUtils.nullFieldException(reader, "Trying to set non-nullable field 'cmdLen' to null.");
+                    throw ViewHelper.unexpectedJsonValue(reader, "Trying to set non-nullable field 'cmdLen' to null.");
                 } else {
                     ((com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface) obj).realmSet$cmdLen((int) reader.nextInt());
                 }
             } else if (name.equals("cmd_class")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw LogUtils.nullFieldException(reader, "Trying to set non-nullable field 'cmd_class' to null.");
+                    throw ViewHelper.unexpectedJsonValue(reader, "Trying to set non-nullable field 'cmd_class' to null.");
                 } else {
                     ((com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface) obj).realmSet$cmd_class((int) reader.nextInt());
                 }
             } else if (name.equals("cmd")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw LogUtils.nullFieldException(reader, "Trying to set non-nullable field 'cmd' to null.");
+                    throw ViewHelper.unexpectedJsonValue(reader, "Trying to set non-nullable field 'cmd' to null.");
                 } else {
                     ((com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxyInterface) obj).realmSet$cmd((int) reader.nextInt());
                 }
@@ -553,8 +553,8 @@ public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy exte
     public static long insert(Realm realm, HotkeyActionInfo object, Map<RealmModel,Long> cache) {
         // An object already managed by this Realm file is not inserted again; its existing row
         // index is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && LogUtils.getRealmPath((RealmObjectProxy) object).equals(realm.getPath())) {
-            return LogUtils.getRowIndex((RealmObjectProxy) object);
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ViewHelper.getRealmPath((RealmObjectProxy) object).equals(realm.getPath())) {
+            return ViewHelper.getRowIndex((RealmObjectProxy) object);
         }
         Table table = realm.getTable(HotkeyActionInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -591,7 +591,7 @@ public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy exte
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && LogUtils.getRealmPath((RealmObjectProxy) object).equals(realm.getPath())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ViewHelper.getRealmPath((RealmObjectProxy) object).equals(realm.getPath())) {
                 // Managed objects from this file are only recorded under their current row index;
                 // no new row is made.
                 cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
@@ -618,8 +618,8 @@ public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy exte
      * appends a new one, like insert.
      */
     public static long insertOrUpdate(Realm realm, HotkeyActionInfo object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && LogUtils.getRealmPath((RealmObjectProxy) object).equals(realm.getPath())) {
-            return LogUtils.getRowIndex((RealmObjectProxy) object);
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ViewHelper.getRealmPath((RealmObjectProxy) object).equals(realm.getPath())) {
+            return ViewHelper.getRowIndex((RealmObjectProxy) object);
         }
         Table table = realm.getTable(HotkeyActionInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -652,7 +652,7 @@ public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy exte
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && LogUtils.getRealmPath((RealmObjectProxy) object).equals(realm.getPath())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ViewHelper.getRealmPath((RealmObjectProxy) object).equals(realm.getPath())) {
                 cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex());
                 continue;
             }
@@ -739,8 +739,8 @@ public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy exte
         String otherPath = aHotkeyActionInfo.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = LogUtils.getTableName(proxyState);
-        String otherTableName = LogUtils.getTableName(aHotkeyActionInfo.proxyState);
+        String tableName = ViewHelper.getTableName(proxyState);
+        String otherTableName = ViewHelper.getTableName(aHotkeyActionInfo.proxyState);
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Row indices can change when rows are removed, so equality only holds for the current
@@ -754,7 +754,7 @@ public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy exte
     public int hashCode() {
         // Uses the same three parts as equals, so equal proxies give equal hashes.
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = LogUtils.getTableName(proxyState);
+        String tableName = ViewHelper.getTableName(proxyState);
         long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
@@ -772,7 +772,7 @@ public class com_cydenex_viewmodel_models_hotkey_HotkeyActionInfoRealmProxy exte
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = LogUtils.newStringBuilder("HotkeyActionInfo = proxy[", "{node_id:");
+        StringBuilder stringBuilder = ViewHelper.newStringBuilder("HotkeyActionInfo = proxy[", "{node_id:");
         stringBuilder.append(realmGet$node_id());
         stringBuilder.append("}");
         stringBuilder.append(",");

@@ -645,12 +645,12 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
      * them that way. The element type is fixed only by the field declaration.
      */
     @Override
-    public RealmList realmGet$deviccePushInfoList() {
+    public RealmList<DevicePushInfo> realmGet$deviccePushInfoList() {
         return deviccePushInfoList;
     }
 
     @Override
-    public RealmList realmGet$deviceInfoList() {
+    public RealmList<DeviceInfo> realmGet$deviceInfoList() {
         return deviceInfoList;
     }
 
@@ -675,7 +675,7 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public RealmList realmGet$groupInfoList() {
+    public RealmList<GroupInfo> realmGet$groupInfoList() {
         return groupInfoList;
     }
 
@@ -690,7 +690,7 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public RealmList realmGet$hotkeyList() {
+    public RealmList<HotkeyInfo> realmGet$hotkeyList() {
         return hotkeyList;
     }
 
@@ -780,7 +780,7 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public RealmList realmGet$roomInfoList() {
+    public RealmList<RoomInfo> realmGet$roomInfoList() {
         return roomInfoList;
     }
 
@@ -800,7 +800,7 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public RealmList realmGet$sceneInfoList() {
+    public RealmList<SceneInfo> realmGet$sceneInfoList() {
         return sceneInfoList;
     }
 
@@ -890,12 +890,12 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public RealmList realmGet$userAccountList() {
+    public RealmList<UserAccountInfo> realmGet$userAccountList() {
         return userAccountList;
     }
 
     @Override
-    public RealmList realmGet$zwavePushInfoList() {
+    public RealmList<ZwavePushInfo> realmGet$zwavePushInfoList() {
         return zwavePushInfoList;
     }
 
@@ -939,12 +939,12 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public void realmSet$deviccePushInfoList(RealmList deviccePushInfoList) {
+    public void realmSet$deviccePushInfoList(RealmList<DevicePushInfo> deviccePushInfoList) {
         this.deviccePushInfoList = deviccePushInfoList;
     }
 
     @Override
-    public void realmSet$deviceInfoList(RealmList deviceInfoList) {
+    public void realmSet$deviceInfoList(RealmList<DeviceInfo> deviceInfoList) {
         this.deviceInfoList = deviceInfoList;
     }
 
@@ -969,7 +969,7 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public void realmSet$groupInfoList(RealmList groupInfoList) {
+    public void realmSet$groupInfoList(RealmList<GroupInfo> groupInfoList) {
         this.groupInfoList = groupInfoList;
     }
 
@@ -984,7 +984,7 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public void realmSet$hotkeyList(RealmList hotkeyList) {
+    public void realmSet$hotkeyList(RealmList<HotkeyInfo> hotkeyList) {
         this.hotkeyList = hotkeyList;
     }
 
@@ -1074,7 +1074,7 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public void realmSet$roomInfoList(RealmList roomInfoList) {
+    public void realmSet$roomInfoList(RealmList<RoomInfo> roomInfoList) {
         this.roomInfoList = roomInfoList;
     }
 
@@ -1094,7 +1094,7 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public void realmSet$sceneInfoList(RealmList sceneInfoList) {
+    public void realmSet$sceneInfoList(RealmList<SceneInfo> sceneInfoList) {
         this.sceneInfoList = sceneInfoList;
     }
 
@@ -1184,12 +1184,12 @@ public class CameraInfo extends RealmObject implements com_cydenex_viewmodel_mod
     }
 
     @Override
-    public void realmSet$userAccountList(RealmList userAccountList) {
+    public void realmSet$userAccountList(RealmList<UserAccountInfo> userAccountList) {
         this.userAccountList = userAccountList;
     }
 
     @Override
-    public void realmSet$zwavePushInfoList(RealmList zwavePushInfoList) {
+    public void realmSet$zwavePushInfoList(RealmList<ZwavePushInfo> zwavePushInfoList) {
         this.zwavePushInfoList = zwavePushInfoList;
     }
 

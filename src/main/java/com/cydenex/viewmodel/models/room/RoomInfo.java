@@ -219,7 +219,7 @@ public class RoomInfo extends RealmObject implements com_cydenex_viewmodel_model
     }
 
     @Override
-    public RealmList realmGet$room_node_id() {
+    public RealmList<RoomNodeIdArray> realmGet$room_node_id() {
         return this.room_node_id;
     }
 
@@ -269,7 +269,7 @@ public class RoomInfo extends RealmObject implements com_cydenex_viewmodel_model
     }
 
     @Override
-    public void realmSet$room_node_id(RealmList roomNodeId) {
+    public void realmSet$room_node_id(RealmList<RoomNodeIdArray> roomNodeId) {
         this.room_node_id = roomNodeId;
     }
 
