@@ -36,7 +36,7 @@ import unnamed.DelayedCallback;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
-import unnamed.VideoSettingsData;
+import unnamed.VideoSettings;
 import unnamed.CameraInfo3;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
@@ -82,7 +82,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 	 * not a copy. Picker results and toggles therefore change the one object that gets sent, and
 	 * cancelling does not restore earlier values.
 	 */
-	public VideoSettingsData videoSettings, originalSettings, pendingSettings; 
+	public VideoSettings videoSettings, originalSettings, pendingSettings; 
 	public ZwaveShareData cameraDatabase = ZwaveShareData.instance();
 	public TextView videoColorText, brightnessText, sharpnessText, lowLightText, placeText, preferenceText;
 	public ToggleButton timeDisplayToggle, flipToggle;
@@ -239,7 +239,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 		if(null != extras)
 		{
 			cameraData = (CameraInfo3) extras.getSerializable("CameraData");
-			videoSettings = (VideoSettingsData) extras.getSerializable("VideoSettingsData");
+			videoSettings = (VideoSettings) extras.getSerializable("VideoSettingsData");
 			
 			if (null != videoSettings)
 			{
@@ -437,7 +437,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 						}
 						else
 						{
-							DialogBuilder.OnPositiveClick listener = (dialog1, which1) -> {
+							DialogBuilder.PositiveListener listener = (dialog1, which1) -> {
 								DialogBuilder getAuthDialog12 = createAuthDialog(0);
 								getAuthDialog12.show();
 							};
@@ -737,7 +737,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 						loadingDialog.dismiss();
 					}
 					
-					DialogBuilder.OnPositiveClick listener = (dialog, which) -> finish();
+					DialogBuilder.PositiveListener listener = (dialog, which) -> finish();
 					simpleMessage = new DialogBuilder(VideoSettingsVideo.this);
 					simpleMessage.setMessage(R.string.setsettings_set_video_settings_failed);
 					AlertDialog.Builder builder = simpleMessage.builder;
@@ -836,7 +836,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 					{
 						// On success the sent settings also become the current and pending
 						// settings that the VideoSettings screen reads.
-						VideoSettings.cameraSettings = VideoSettings.pendingSettings = pendingSettings;
+						com.cydenex.mCamView2.VideoSettings.cameraSettings = com.cydenex.mCamView2.VideoSettings.pendingSettings = pendingSettings;
 						updateButton.setVisibility(View.INVISIBLE);
 						// The credentials that worked are saved to the camera record only for
 						// save_admin cameras, and the updated camera is passed back as the
@@ -892,7 +892,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 						}
 						ViewHelper.concat("Faield reason = ", failedReason, ". errId = ", errId);
 						
-						DialogBuilder.OnPositiveClick listener;
+						DialogBuilder.PositiveListener listener;
 						AlertDialog.Builder builder;
 						// 26 is the code that shows the username error. Its OK button reopens the
 						// credential prompt instead of closing the screen; every other error

@@ -36,7 +36,7 @@ import unnamed.ExpandClickListener;
 import unnamed.PlaybackDataListener;
 import unnamed.SdIconLoader;
 import unnamed.PlaybackFragment;
-import unnamed.SdCardFileInfo;
+import unnamed.CalendarEntry;
 import unnamed.ViewHelper;
 
 /**
@@ -115,7 +115,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 currentYear = year;
                 currentMonth = month;
                 currentDay = day;
-                setCalendarRange(CalendarSettings.monthMode);
+                setCalendarRange(CalendarSettings.animationEnabled);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 if (!selectedDate.toDateString().equals(date.toDateString())) {
                     // The date only becomes selected, and the list only refilled, when the day
                     // manager accepts it.
-                    if (CalendarDayManager.getInstance().selectDay(date, 2)) {
+                    if (CalendarDayManager.getInstance().mark(date, 2)) {
                         selectedDate = date;
                         date.markSelected();
                         viewModel.setItems(filterByDate(selectedDate.toDateString()));
@@ -158,7 +158,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         // selects.
         viewModel.setItems(filterByDate(DoorBellInfoList.playbackList.get(0).date));
 
-        ArrayList<SdCardFileInfo> files = DoorBellInfoList.playbackList;
+        ArrayList<CalendarEntry> files = DoorBellInfoList.playbackList;
 
         setupCalendar();
 
@@ -187,15 +187,15 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 selectedDate.month, "月", monthText);
         // The calendar opens in the default mode, not month mode, and every anchor points at the
         // initially selected day.
-        CalendarSettings.currentMode = CalendarSettings.defaultMode;
-        CalendarSettings.monthMode = false;
+        CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
+        CalendarSettings.animationEnabled = false;
         binding.expandIcon.setImageResource(R.drawable.icon_arrow_down);
-        CalendarSettings.anchorMonth = selectedDate;
-        CalendarSettings.anchorWeek = selectedDate;
-        CalendarSettings.anchorDay = selectedDate;
+        CalendarSettings.defaultBarStyle = selectedDate;
+        CalendarSettings.defaultPointStyle = selectedDate;
+        CalendarSettings.defaultLineStyle = selectedDate;
         // The anchors are set before this call and before the range is applied.
         calendarView.b();
-        setCalendarRange(CalendarSettings.monthMode);
+        setCalendarRange(CalendarSettings.animationEnabled);
     }
 
     // Parses a "yyyy-MM-dd" date.
@@ -221,7 +221,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         currentMonth = date.month;
         currentDay = date.day;
         selectedDate = new CalendarDay(currentYear, currentMonth, currentDay);
-        CalendarDayManager.getInstance().selectDay(date, 2);
+        CalendarDayManager.getInstance().mark(date, 2);
         // Messages shown when paging past the range, in the order next month, previous month, next
         // week, previous week.
         calendarView.a(new String[]{
@@ -241,7 +241,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
      * Clears every existing mark, then marks each distinct date once. The HashSet removes
      * duplicates and also loses the original order, so marks are applied in no fixed order.
      */
-    public void markDates(ArrayList<SdCardFileInfo> files) {
+    public void markDates(ArrayList<CalendarEntry> files) {
 
         CalendarDayManager.getInstance().clear();
 
@@ -284,8 +284,8 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
      * Exact string match on "yyyy-MM-dd". The result keeps the source order and is a new list on
      * each call.
      */
-    public ArrayList<SdCardFileInfo> filterByDate(String date) {
-        ArrayList<SdCardFileInfo> filterList = new ArrayList<>();
+    public ArrayList<CalendarEntry> filterByDate(String date) {
+        ArrayList<CalendarEntry> filterList = new ArrayList<>();
         for (int num = 0; num < DoorBellInfoList.playbackList.size(); num++) {
             if (DoorBellInfoList.playbackList.get(num).date.equals(date)) {
                 filterList.add(DoorBellInfoList.playbackList.get(num));

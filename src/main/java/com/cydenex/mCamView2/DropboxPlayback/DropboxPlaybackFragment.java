@@ -28,15 +28,14 @@ import unnamed.AlertDialogBuilder;
 import unnamed.BindingInflater;
 import unnamed.ByteUtils;
 import unnamed.DeviceUtils;
-import unnamed.DropboxAccount;
+import unnamed.DropBoxAccount;
 import unnamed.DropboxConfig;
 import unnamed.FadeAnimatorListener;
 import unnamed.FragmentDropboxPlaybackBinding;
 import unnamed.ImageSaver;
 import unnamed.LogUtils;
 import unnamed.NetworkStateListener;
-import unnamed.PlayerSeekListener;
-import unnamed.ProgressSeekListener;
+import unnamed.PlaybackSeekListener;
 import unnamed.ToastHelper;
 import unnamed.ViewModelSource;
 
@@ -266,8 +265,8 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     });
 
     // Set up listeners for view components
-    binding.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-    binding.seekBarLand.setOnSeekBarChangeListener(new PlayerSeekListener(this));
+    binding.seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
+    binding.seekBarLand.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
 
     //Set up listeners for buttons
     binding.previousButton.setOnClickListener(view -> playPrevious());
@@ -396,7 +395,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     playDelayHandler.removeCallbacksAndMessages(null);
     lockHandler.removeCallbacksAndMessages(null);
 
-    DropboxAccount account = fileListViewModel.getDropBoxAccount();
+    DropBoxAccount account = fileListViewModel.getDropBoxAccount();
     binding.titleText.setText(new StringBuilder().append(fileItem.folder.getName()).append(" ").append(fileItem.name));
     binding.titleTextLand.setText(new StringBuilder().append(fileItem.folder.getName()).append(" ").append(fileItem.name));
     try {

@@ -94,18 +94,18 @@ public class CalendarLocalPlayback extends FragmentActivity {
 
         // allRecords and dayRecords are read without a size check, so an empty list throws here;
         // the calendar range runs from the first record to the last one.
-        int lastIndex = recordManager.allRecords.size() - 1;
-        endDate = recordManager.allRecords.get(lastIndex).date.toDateString();
-        startDate = recordManager.allRecords.get(0).date.toDateString();
+        int lastIndex = recordManager.recordings.size() - 1;
+        endDate = recordManager.recordings.get(lastIndex).date.toDateString();
+        startDate = recordManager.recordings.get(0).date.toDateString();
 
         // The first record of the loaded day picks the initially selected date.
-        year = recordManager.dayRecords.get(0).date.year;
-        month = recordManager.dayRecords.get(0).date.month;
-        day = recordManager.dayRecords.get(0).date.day;
+        year = recordManager.currentPlaylist.get(0).date.year;
+        month = recordManager.currentPlaylist.get(0).date.month;
+        day = recordManager.currentPlaylist.get(0).date.day;
         selectedDay = new CalendarDay(year, month, day);
 
         CalendarDayManager manager = CalendarDayManager.getInstance();
-        CalendarDay recordDateCalendarDay = recordManager.dayRecords.get(0).date;
+        CalendarDay recordDateCalendarDay = recordManager.currentPlaylist.get(0).date;
         // Marks the initial record day with state 2, the same state used when the user clicks a
         // date.
         manager.mark(recordDateCalendarDay, 2);
@@ -180,7 +180,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
         viewModel.playItemLiveData.observe(this, item -> {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putLong("play_time_epoch", item.time);
+            bundle.putLong("play_time_epoch", item.timestamp);
             bundle.putString("selete_camid", cameraData.camId);
             bundle.putString("selete_camname", cameraData.name);
             intent.putExtras(bundle);
@@ -194,13 +194,13 @@ public class CalendarLocalPlayback extends FragmentActivity {
 
         // CalendarSettings is static, so every field is reset here, or the previous screen's page,
         // mode and dates would carry over.
-        CalendarSettings.pagePosition = CalendarSettings.initialPagePosition;
-        CalendarSettings.weekMode = false;
+        CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
+        CalendarSettings.animationEnabled = false;
         binding.expandArrow.setImageResource(R.drawable.icon_arrow_down);
         //设置当前显示的日期
-        CalendarSettings.selectedDate = selectedDay;
-        CalendarSettings.monthDate = CalendarSettings.selectedDate;
-        CalendarSettings.weekDate = CalendarSettings.selectedDate;
+        CalendarSettings.defaultBarStyle = selectedDay;
+        CalendarSettings.defaultPointStyle = CalendarSettings.defaultBarStyle;
+        CalendarSettings.defaultLineStyle = CalendarSettings.defaultBarStyle;
         // The selected, month and week dates must be set before this refresh call.
         calendarView.b();
 
@@ -209,7 +209,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
          * endDate   结束日期
          * useWeek   false=月显示，true=周显示
          */
-        applyCalendarRange(CalendarSettings.weekMode);
+        applyCalendarRange(CalendarSettings.animationEnabled);
 
 
         calendarView.a(new CalendarDecorator()).a(new OnMonthScrollListener() {
@@ -221,7 +221,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
                 CalendarLocalPlayback.this.day = day;
                 // The range is applied again after each scroll because it depends on the year,
                 // month and day just stored.
-                applyCalendarRange(CalendarSettings.weekMode);
+                applyCalendarRange(CalendarSettings.animationEnabled);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
                         day.markSelected();
                         viewModel.clearSelection();
                         /* Refresh data in list */
-                        recordManager.loadDay(selectedDay);
+                        recordManager.updateCurrentPlaylist(selectedDay);
                         binding.recordListView.scrollToPosition(0);
                         binding.recordListView.getAdapter().notifyDataSetChanged();
                     }

@@ -11,8 +11,8 @@ import com.cydenex.viewmodel.CalendarRemotePlaybackZViewModel;
 
 import java.io.File;
 
-import unnamed.ActivityUtil;
-import unnamed.DelayedRunner;
+import unnamed.FontLoader;
+import unnamed.HandlerWrapper;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.RemotePlaybackItemBinding;
 
@@ -21,12 +21,12 @@ public class RemotePlaybackItemHolder extends RecyclerView.ViewHolder {
     public RemotePlaybackFetcher.PlaybackItem item;
     public RemotePlaybackFetcher playbackData = RemotePlaybackFetcher.getInstance();
 
-    public DelayedRunner delayHandler;
+    public HandlerWrapper delayHandler;
 
     public RemotePlaybackItemHolder(RemotePlaybackItemBinding binding) {
         super(binding.root);
         this.binding = binding;
-        delayHandler = new DelayedRunner();
+        delayHandler = new HandlerWrapper();
     }
 
     public void bind(RemotePlaybackFetcher.PlaybackItem item, CalendarRemotePlaybackZViewModel viewModel) {
@@ -64,7 +64,7 @@ public class RemotePlaybackItemHolder extends RecyclerView.ViewHolder {
             delayHandler.postDelayed(() -> {
                 // The view's context is cast to Activity, so this holder must be inflated with an
                 // Activity context. Retries stop once that Activity is destroyed.
-                if(!ActivityUtil.isDestroyed((Activity) binding.thumbnail.getContext())) {
+                if(!FontLoader.isUnsupported((Activity) binding.thumbnail.getContext())) {
                     loadThumbnail();
                 }
             }, 1000);
