@@ -354,7 +354,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         super.onStart();
         viewModel.getResponseLiveData().observe(this, response -> {
             String message;
-            switch (response.errorCode) {
+            switch (response.failReason) {
                 case 1:
                     message = getResources().getString(R.string.lvideo_password_error);
                     break;

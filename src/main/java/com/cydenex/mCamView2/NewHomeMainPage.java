@@ -1002,12 +1002,12 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         viewModel.responseEvent.observe(this, response -> {
             resetUi();
-            if (response.showWarning) {
+            if (response.hasFailCode) {
                 String title = getResources().getText(R.string.warning).toString();
-                String message = DeviceUtils.errorMessage(getResources(), response.errorCode);
+                String message = DeviceUtils.errorMessage(getResources(), response.failReason);
                 AlertDialogBuilder alert = new AlertDialogBuilder(this, title, message);
                 alert.listener = which -> {
-                    int code = response.errorCode;
+                    int code = response.failReason;
                     // credentials were rejected: clear them and ask again
                     if (code > 11 && code < 18) {
                         currentCamera.save_account = "";
@@ -1018,7 +1018,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 };
                 alert.show();
             } else {
-                play_show_error(last_debug_cmd, response.errorCode);
+                play_show_error(last_debug_cmd, response.failReason);
             }
         });
 

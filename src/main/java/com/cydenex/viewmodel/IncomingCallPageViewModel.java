@@ -26,14 +26,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Actions;
-import unnamed.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
-import unnamed.Functions;
 import unnamed.Observable2;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -45,6 +44,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvPacketBuilder2;
 import unnamed.TlvRequests;
+import unnamed.LogUtils;
 import unnamed.ViewHelper;
 
 public class IncomingCallPageViewModel extends BaseViewModel {
@@ -102,7 +102,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
         }
         this.realm.close();
         if (this.disposables != null) {
-            if (!this.disposables.disposed) {
+            if (!this.disposables.isDisposed()) {
                 this.disposables.dispose();
             }
             this.disposables.clear();
@@ -157,7 +157,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                 // Realm instances are bound to the thread that opened them, so the worker thread
                 // opens its own instance instead of using the field realm.
                 Realm asyncRealm = Realm.getDefaultInstance();
-                CameraInfo cameraInfo = (CameraInfo) ViewHelper.findFirstByField(asyncRealm, CameraInfo.class, "camId", camId);
+                CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(asyncRealm, CameraInfo.class, "camId", camId);
                 if (cameraInfo != null) {
                     DatagramSocket dSocket = null;
                     try {
@@ -227,7 +227,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                                     break;
                                 default:
                                     if (fields.tag == 221 && fields.version >= 4) {
-                                        CameraInfoManager.instance().process(fields.payload);
+                                        CameraInfoManager.getInstance().process(fields.payload);
                                     }
                                     String str = "unknow type:" + fields.tag;
                                     break;
@@ -299,7 +299,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
      * nothing and no toggle is sent.
      */
     public RealmList<DeviceInfo> getDeviceInfoList(String camId) {
-        CameraInfo cameraInfo = (CameraInfo) ViewHelper.findFirstByField(this.realm, CameraInfo.class, "camId", camId);
+        CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId);
         if (cameraInfo != null) {
             return cameraInfo.realmGet$deviceInfoList();
         }
@@ -374,7 +374,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                         break;
                     default:
                         if (fields.tag == 221 && fields.version >= 4) {
-                            CameraInfoManager.instance().process(fields.payload);
+                            CameraInfoManager.getInstance().process(fields.payload);
                         }
                         String str = "unknow type:" + fields.tag;
                         break;
@@ -441,7 +441,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                         });
                         realm.close();
                     } else if (field.tag == 221 && field.version >= 4) {
-                        CameraInfoManager.instance().process(field.payload);
+                        CameraInfoManager.getInstance().process(field.payload);
                     }
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -567,7 +567,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
     }
 
     public CameraInfo3 getCameraByCamId(String camId) {
-        return DeviceUtils.toCameraInfo3((CameraInfo) ViewHelper.findFirstByField(this.realm, CameraInfo.class, "camId", camId));
+        return DeviceUtils.toCameraInfo3((CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId));
     }
 
     /**
@@ -592,7 +592,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                     byte[] buff = new byte[1024];
                     socket.receive(new DatagramPacket(buff, buff.length));
                     final ResetTimeResponse response = new ResetTimeResponse(buff);
-                    if (response.tag == (byte) 0) {
+                    if (response.responseCode == (byte) 0) {
                         syncDeviceList(cameraInfo3);
                     } else {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -663,7 +663,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
             socket.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));
             socket.close();
             observableEmitter.onComplete();
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer,
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
                 throwable -> ViewHelper.appendThrowableMessage(throwable, ViewHelper.newBuilderFrom("SendStopDoorbellRing:")),
                 () -> {
                 });
@@ -676,7 +676,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
             socket.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));
             socket.close();
             observableEmitter.onComplete();
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(Actions.emptyAction,
+        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
                 throwable -> ViewHelper.appendThrowableMessage(throwable, ViewHelper.newBuilderFrom("ControlTwoWayAudio:")),
                 () -> {
                 });
@@ -720,6 +720,6 @@ public class IncomingCallPageViewModel extends BaseViewModel {
     }
 
     public void onLocalRecordingResponse(ResetTimeResponse response) {
-        int tag = response.tag;
+        int tag = response.responseCode;
     }
 }

@@ -803,7 +803,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 try {
                     socket.receive(new DatagramPacket(reply, reply.length));
                     ResetTimeResponse response = new ResetTimeResponse(reply);
-                    if (response.resultCode == 0) {
+                    if (response.responseCode == 0) {
                         String doneLog = "Slow parse " + page + " done";
                         if (page == packetCount - 1) {
                             allReceived.set(true);
@@ -855,8 +855,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             emitter.onComplete();
         }).timeInterval().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(timed -> {
             ResetTimeResponse response = (ResetTimeResponse) timed.value();
-            if (response.resultCode == 0) {
-                for (ResponseField field : response.parser.fields) {
+            if (response.responseCode == 0) {
+                for (ResponseField field : response.packetList.fields) {
                     int tag = field.tag;
                     if (tag == 249) {
                         Realm defaultInstance = Realm.getDefaultInstance();
@@ -905,7 +905,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                     }
                 }
             } else {
-                ViewHelper.newBuilderFrom("getFirstDeviceSlow: Fail  ==>  failReasonParseData ").append(response.resultCode).toString();
+                ViewHelper.newBuilderFrom("getFirstDeviceSlow: Fail  ==>  failReasonParseData ").append(response.responseCode).toString();
                 new Handler(Looper.getMainLooper()).post(() -> responseEvent.setValue(response));
             }
         }, error -> {
@@ -1081,13 +1081,13 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             emitter.onComplete();
         }).timeInterval().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(timed -> {
             ResetTimeResponse response = new ResetTimeResponse((byte[]) timed.value());
-            if (response.resultCode == 0) {
+            if (response.responseCode == 0) {
                 // Group ids are cleared here rather than before the request, so that a failed
                 // request leaves the old ids in place.
                 if (withGroups) {
                     groupIds.clear();
                 }
-                for (ResponseField field : response.parser.fields) {
+                for (ResponseField field : response.packetList.fields) {
                     int tag = field.tag;
                     if (tag == 249) {
                         Realm defaultInstance = Realm.getDefaultInstance();
@@ -1843,7 +1843,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(30L, TimeUnit.SECONDS).subscribe(result -> {
             ResetTimeResponse response = new ResetTimeResponse((byte[]) result);
-            if (response.resultCode == 0) {
+            if (response.responseCode == 0) {
                 realm.executeTransaction(realm -> {
                     RealmResults results = realm.where(SelectCameraInfo.class).findAll();
                     if (results.size() > 0) {
