@@ -36,7 +36,7 @@ public class CameraDbHelper extends SQLiteOpenHelper {
         this.columnTypes = columnTypes;
     }
 
-    public int updateRows(String tablename, String[] columnNames, String[] values, String whereStatement, String[] whereArgs)
+    public int update(String tablename, String[] columnNames, String[] values, String whereStatement, String[] whereArgs)
     {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues cvs = new ContentValues();
@@ -49,7 +49,7 @@ public class CameraDbHelper extends SQLiteOpenHelper {
         return db.update(tablename, cvs, whereStatement, whereArgs);
     }
 
-    public Cursor queryRows(String tablename, String[] needQueryColumns, String whereStatement
+    public Cursor query(String tablename, String[] needQueryColumns, String whereStatement
             , String[] whereArgs, String groupColumn, String havingStatement, String orderColumn) {
         SQLiteDatabase db = getReadableDatabase();
         return db.query(tablename, needQueryColumns, whereStatement, whereArgs, groupColumn
