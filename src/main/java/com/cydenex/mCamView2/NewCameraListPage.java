@@ -417,7 +417,7 @@ public class NewCameraListPage extends FragmentActivity implements
      * 网络连接后刷新状态
      */
     @Override
-    public void onInternetConnected() {
+    public void onConnected() {
         // Reconnects that arrive while the page is stopped are ignored.
         if (this.isStarted) {
             this.viewModel.refreshStatus();
@@ -425,7 +425,7 @@ public class NewCameraListPage extends FragmentActivity implements
     }
 
     @Override
-    public void onInternetDisconnected() {
+    public void onDisconnected() {
     }
 
     /**
