@@ -20,13 +20,13 @@ public class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only drags between start and stop tracking seek; progress 25 gives fraction 0.25.
         if(activity.isSeeking) {
-            activity.player.seekToFraction((float)progress / 100.0F);
+            activity.player.seekLocal((float)progress / 100.0F);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        activity.player.pauseForSeek();
+        activity.player.pause2();
         activity.isSeeking = true;
     }
 
@@ -34,9 +34,9 @@ public class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Releasing the thumb always resumes playback, so a paused state is cleared and the button
         // switched to the pause icon to match.
-        if(activity.isPaused) {
-            activity.isPaused = false;
-            activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_pause));
+        if(activity.isStopped) {
+            activity.isStopped = false;
+            activity.playPauseImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_pause));
         }
         activity.player.finishSeek();
         activity.player.resumePlayback();

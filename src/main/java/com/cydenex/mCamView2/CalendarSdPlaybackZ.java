@@ -449,13 +449,13 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
                 };
 
         // The adapter's ID list is static and shared, so it is cleared before being refilled from
-        // SdCardInfoList.Gstore.
+        // SdCardInfoList.sdCardFiles.
         CalendarAdapter.entries.clear();
         Calendar calendar = Calendar.getInstance();
 
         calendarView = (MFCalendarView) findViewById(R.id.calenderview);
-        if(SdCardInfoList.Gstore != null)
-        	CalendarAdapter.entries.addAll(SdCardInfoList.Gstore);
+        if(SdCardInfoList.sdCardFiles != null)
+        	CalendarAdapter.entries.addAll(SdCardInfoList.sdCardFiles);
         
         loadingDialog.setCanceledOnTouchOutside(false);
 

@@ -34,7 +34,7 @@ import unnamed.DropBoxListResult;
 import unnamed.FileListPopupListener;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.PlaybackTimer;
 import unnamed.ViewHelper;
 import android.arch.lifecycle.ViewModelProviders;

@@ -80,6 +80,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
 	
 	public boolean isDoorbell=false;
 	public boolean isStopped=false;
+	public boolean isSeeking;
     
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -278,9 +279,9 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
         // The decoder is created here, only after the recording has been checked for a key frame,
         // so mimeType is set whenever the second pass finds that same row.
         if (videoExist) {
-    		player.loadRecording(PlayBack_FILE_NAME, startId, endId);
+    		player.loadLocalVideo(PlayBack_FILE_NAME, startId, endId);
     		
-    		long totalTime = player.getTotalTime();
+    		long totalTime = player.getDuration();
     		showEndTime(totalTime);
             // The seek bar works in percent of the recording, 0 to 100, not in milliseconds.
             progressBar.setMax(100);
@@ -326,7 +327,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
         	format.setInteger(MediaFormat.KEY_COLOR_FORMAT, 
     				MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
             try {
-				player.createDecoder(mimeType, format);
+				player.configureCodec(mimeType, format);
 				player.initAudioTrack(3, 8000, 4, 2, 1);
 			} catch (IOException e) {
 				e.printStackTrace();
