@@ -19,6 +19,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -139,7 +140,7 @@ public class NewHomeControlInfo extends FragmentActivity {
 
         Typeface font = Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 
-        appData.setFont(binding.fontView, FontLoader.loadTypeface(getAssets()));
+        appData.setFont((ViewGroup) binding.fontView, FontLoader.loadTypeface(getAssets()));
 
         // Static flag read by NewHomeListPage; it is set before anything here can fail.
         NewHomeListPage.skipNetworkCheck = true;
@@ -1102,7 +1103,7 @@ public class NewHomeControlInfo extends FragmentActivity {
 
         try {
 
-            my_shared_preferences.putString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.objectToString((Serializable) appData.nodeID_map));
+            my_shared_preferences.putString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize((Serializable) appData.nodeID_map));
 
         } catch (IOException e) {
             String err = e.getMessage();
