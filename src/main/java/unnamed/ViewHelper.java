@@ -15,6 +15,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cydenex.viewmodel.models.SelectCameraInfo;
+
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.internal.OsList;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
@@ -56,6 +66,7 @@ public class ViewHelper {
 
     public static String a(String a, String b) { return a + b; }
     public static String concat(String a, String b) { return a + b; }
+    public static String concat(String a, int b) { return a + b; }
     public static String concatStrings(String a, String b) { return a + b; }
     public static String concatTwoStrings(String a, String b) { return a + b; }
     public static String joinStrings(String a, String b) { return a + b; }
@@ -265,4 +276,50 @@ public class ViewHelper {
     public static IllegalArgumentException createNullFieldException(android.util.JsonReader reader, String msg) throws IOException { return unexpectedJsonValue(reader, msg); }
     public static IllegalArgumentException newReaderException(android.util.JsonReader reader, String msg) throws IOException { return unexpectedJsonValue(reader, msg); }
     public static IllegalArgumentException nonNullableFieldException(android.util.JsonReader reader, String msg) throws IOException { return unexpectedJsonValue(reader, msg); }
+
+    // ---- Realm ----
+
+    public static String getRealmPath(RealmObjectProxy proxy) { return proxy.realmGet$proxyState().getRealm$realm().getPath(); }
+    public static String getProxyRealmPath(RealmObjectProxy proxy) { return getRealmPath(proxy); }
+    public static String realmPathOf(RealmObjectProxy proxy) { return getRealmPath(proxy); }
+    public static long getRowIndex(RealmObjectProxy proxy) { return proxy.realmGet$proxyState().getRow$realm().getIndex(); }
+    public static long getProxyRowIndex(RealmObjectProxy proxy) { return getRowIndex(proxy); }
+    public static long rowIndexOf(RealmObjectProxy proxy) { return getRowIndex(proxy); }
+    public static String getRealmTableName(ProxyState<?> state) { return state.getRow$realm().getTable().getName(); }
+    public static String getTableName(ProxyState<?> state) { return getRealmTableName(state); }
+    public static String tableNameOf(ProxyState<?> state) { return getRealmTableName(state); }
+
+    // Adds (or sets at pos) the proxy's row in the list; returns i + step for the caller's loop.
+    public static int addRowFromProxy(RealmObjectProxy proxy, OsList list, int i, int step) { list.addRow(getRowIndex(proxy)); return i + step; }
+    public static int addProxyRowAndAdvance(RealmObjectProxy proxy, OsList list, int i, int step) { return addRowFromProxy(proxy, list, i, step); }
+    public static int addProxyRowAndNext(RealmObjectProxy proxy, OsList list, int i, int step) { return addRowFromProxy(proxy, list, i, step); }
+    public static int setRowFromProxy(RealmObjectProxy proxy, OsList list, int pos, int i, int step) { list.setRow(pos, getRowIndex(proxy)); return i + step; }
+    public static int setProxyRowAndAdvance(RealmObjectProxy proxy, OsList list, int pos, int i, int step) { return setRowFromProxy(proxy, list, pos, i, step); }
+    public static int setProxyRowAndNext(RealmObjectProxy proxy, OsList list, int pos, int i, int step) { return setRowFromProxy(proxy, list, pos, i, step); }
+    public static int setRowAndAdvance(Long row, OsList list, int pos, int i, int step) { list.setRow(pos, row); return i + step; }
+    public static int setRowAndNext(Long row, OsList list, int pos, int i, int step) { return setRowAndAdvance(row, list, pos, i, step); }
+    public static int setRowFromIndex(Long row, OsList list, int pos, int i, int step) { return setRowAndAdvance(row, list, pos, i, step); }
+    public static int setRowFromLong(Long row, OsList list, int pos, int i, int step) { return setRowAndAdvance(row, list, pos, i, step); }
+    public static int setRowIndex(Long row, OsList list, int pos, int i, int step) { return setRowAndAdvance(row, list, pos, i, step); }
+
+    // The selected camera's devices.
+    public static RealmQuery queryCameraDevices(SelectCameraInfo selected) { return selected.getCameraInfo().realmGet$deviceInfoList().where(); }
+    public static RealmQuery deviceQuery(SelectCameraInfo selected) { return queryCameraDevices(selected); }
+
+    // Narrow the query to field == value (the query keeps the condition), then fetch.
+    @SuppressWarnings("unchecked")
+    public static <T> T findFirstEqualInt(int value, RealmQuery query, String field) { return (T) query.equalTo(field, value).findFirst(); }
+    public static <T> T findFirstByInt(int value, RealmQuery query, String field) { return findFirstEqualInt(value, query, field); }
+    public static RealmResults findAllEqualInt(int value, RealmQuery query, String field) { return query.equalTo(field, value).findAll(); }
+    public static RealmResults findAllByInt(int value, RealmQuery query, String field) { return findAllEqualInt(value, query, field); }
+    public static RealmResults findAllEqualTo(int value, RealmQuery query, String field) { return findAllEqualInt(value, query, field); }
+    public static long countEqualInt(int value, RealmQuery query, String field) { return findAllEqualInt(value, query, field).size(); }
+    public static long countByInt(int value, RealmQuery query, String field) { return countEqualInt(value, query, field); }
+    public static <E extends RealmModel> E findFirstByField(Realm realm, Class<E> cls, String field, String value) { return realm.where(cls).equalTo(field, value).findFirst(); }
+    public static <E extends RealmModel> E findFirst(Realm realm, Class<E> cls, String field, String value) { return findFirstByField(realm, cls, field, value); }
+    public static <E extends RealmModel> E findFirstByString(Realm realm, Class<E> cls, String field, String value) { return findFirstByField(realm, cls, field, value); }
+    public static <E extends RealmModel> E findFirstEqualTo(Realm realm, Class<E> cls, String field, String value) { return findFirstByField(realm, cls, field, value); }
+    public static <E extends RealmModel> E findFirstEqualString(Realm realm, Class<E> cls, String field, String value) { return findFirstByField(realm, cls, field, value); }
+    public static <E extends RealmModel> RealmResults<E> findAllByField(Realm realm, Class<E> cls, String field, String value) { return realm.where(cls).equalTo(field, value).findAll(); }
+    public static <E extends RealmModel> RealmResults<E> findAllEqualTo(Realm realm, Class<E> cls, String field, String value) { return findAllByField(realm, cls, field, value); }
 }
