@@ -18,19 +18,19 @@ public abstract class AbusCameraListItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton editButton;
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout selectButton;
     @NonNull
-    public final TextView titleText;
+    public final TextView nameText;
 
     @NonNull
     public static AbusCameraListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (AbusCameraListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.abus_camera_list_item, root, attachToRoot, DataBindingUtil.sDefaultComponent);
     }
 
-    public AbusCameraListItemBinding(Object bindingComponent, View root, int localFieldCount, ImageButton button, RelativeLayout container, TextView titleText, ImageButton editButton, ImageButton deleteButton) {
+    public AbusCameraListItemBinding(Object bindingComponent, View root, int localFieldCount, ImageButton button, RelativeLayout selectButton, TextView nameText, ImageButton editButton, ImageButton deleteButton) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.titleText = titleText;
+        this.selectButton = selectButton;
+        this.nameText = nameText;
         this.editButton = editButton;
         this.deleteButton = deleteButton;
     }

@@ -17,37 +17,37 @@ import android.widget.TextView;
  */
 public abstract class ActivityHomePageBinding extends ViewDataBinding {
     @NonNull
-    public final Button firstButton;
+    public final Button deviceCountText;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView houseModeText;
     @NonNull
-    public final RelativeLayout firstContainer;
+    public final RelativeLayout alarmPushButton;
     @NonNull
-    public final TextView secondLabel;
+    public final TextView roomCountText;
     @NonNull
-    public final RelativeLayout secondContainer;
+    public final RelativeLayout backButton;
     @NonNull
-    public final Button secondButton;
+    public final Button roomLabel;
     @NonNull
-    public final RelativeLayout thirdContainer;
+    public final RelativeLayout deviceLabel;
     @NonNull
-    public final Button thirdButton;
+    public final Button sceneCountText;
     @NonNull
-    public final ImageButton imageButton;
+    public final ImageButton deviceTab;
     @NonNull
-    public final RelativeLayout fourthContainer;
+    public final RelativeLayout eventHistoryButton;
     @NonNull
-    public final TextView thirdLabel;
+    public final TextView sceneLabel;
     @NonNull
-    public final Button fourthButton;
+    public final Button headerLayout;
     @NonNull
-    public final TextView fourthLabel;
+    public final TextView houseModeHotkeyButton;
     @NonNull
-    public final RelativeLayout fifthContainer;
+    public final RelativeLayout houseModeIcon;
     @NonNull
-    public final TextView fifthLabel;
+    public final TextView roomTab;
     @NonNull
-    public final TextView sixthLabel;
+    public final TextView sceneTab;
     @NonNull
     public final RelativeLayout sixthContainer;
     @NonNull
@@ -58,25 +58,25 @@ public abstract class ActivityHomePageBinding extends ViewDataBinding {
      * or RelativeLayouts still compiles but binds the wrong views. frameLayout, cardView,
      * linearLayout, relativeLayout and bottomView are accepted but not kept.
      */
-    public ActivityHomePageBinding(Object bindingComponent, View root, int localFieldCount, Button firstButton, TextView firstLabel, RelativeLayout firstContainer, TextView secondLabel, FrameLayout frameLayout, RelativeLayout secondContainer, Button secondButton, RelativeLayout thirdContainer, Button thirdButton, ImageButton imageButton, CardView cardView, RelativeLayout fourthContainer, TextView thirdLabel, Button fourthButton, TextView fourthLabel, RelativeLayout fifthContainer, TextView fifthLabel, TextView sixthLabel, RelativeLayout sixthContainer, TextView seventhLabel, LinearLayout linearLayout, RelativeLayout relativeLayout, View bottomView) {
+    public ActivityHomePageBinding(Object bindingComponent, View root, int localFieldCount, Button deviceCountText, TextView houseModeText, RelativeLayout alarmPushButton, TextView roomCountText, FrameLayout frameLayout, RelativeLayout backButton, Button roomLabel, RelativeLayout deviceLabel, Button sceneCountText, ImageButton deviceTab, CardView cardView, RelativeLayout eventHistoryButton, TextView sceneLabel, Button headerLayout, TextView houseModeHotkeyButton, RelativeLayout houseModeIcon, TextView roomTab, TextView sceneTab, RelativeLayout sixthContainer, TextView seventhLabel, LinearLayout linearLayout, RelativeLayout relativeLayout, View bottomView) {
         // The superclass receives the root and field count before any view field is assigned.
         super(bindingComponent, root, localFieldCount);
-        this.firstButton = firstButton;
-        this.firstLabel = firstLabel;
-        this.firstContainer = firstContainer;
-        this.secondLabel = secondLabel;
-        this.secondContainer = secondContainer;
-        this.secondButton = secondButton;
-        this.thirdContainer = thirdContainer;
-        this.thirdButton = thirdButton;
-        this.imageButton = imageButton;
-        this.fourthContainer = fourthContainer;
-        this.thirdLabel = thirdLabel;
-        this.fourthButton = fourthButton;
-        this.fourthLabel = fourthLabel;
-        this.fifthContainer = fifthContainer;
-        this.fifthLabel = fifthLabel;
-        this.sixthLabel = sixthLabel;
+        this.deviceCountText = deviceCountText;
+        this.houseModeText = houseModeText;
+        this.alarmPushButton = alarmPushButton;
+        this.roomCountText = roomCountText;
+        this.backButton = backButton;
+        this.roomLabel = roomLabel;
+        this.deviceLabel = deviceLabel;
+        this.sceneCountText = sceneCountText;
+        this.deviceTab = deviceTab;
+        this.eventHistoryButton = eventHistoryButton;
+        this.sceneLabel = sceneLabel;
+        this.headerLayout = headerLayout;
+        this.houseModeHotkeyButton = houseModeHotkeyButton;
+        this.houseModeIcon = houseModeIcon;
+        this.roomTab = roomTab;
+        this.sceneTab = sceneTab;
         this.sixthContainer = sixthContainer;
         this.seventhLabel = seventhLabel;
     }

@@ -17,6 +17,40 @@ import sun.bob.mcalendarview.views.ExpCalendarView;
  * Holds the views of the calendar playback layout.
  */
 public abstract class CalendarLocalPlaybackBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView cameraNameText;
+    @NonNull
+    public final TextView editButton;
+    @NonNull
+    public final ImageView expandArrow;
+    @NonNull
+    public final TextView monthText;
+    @NonNull
+    public final RecyclerView recordListView;
+    @NonNull
+    public final RecyclerView A;
+    @NonNull
+    public final ExpCalendarView w;
+    @NonNull
+    public final TextView x;
+    @NonNull
+    public final ImageView y;
+    @NonNull
+    public final TextView z;
+    @NonNull
+    public final ImageView expandIcon;
+    @NonNull
+    public final RecyclerView playbackRecycler;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final View backButton;
+    @NonNull
+    public final View popupAnchor;
+    @NonNull
+    public final View v;
+    @NonNull
+    public final View hiddenView;
 	@NonNull
 	public final Button cancelButton;
 	@NonNull
@@ -42,8 +76,25 @@ public abstract class CalendarLocalPlaybackBinding extends ViewDataBinding {
 			ExpCalendarView expCalendarView, LinearLayout linearLayout,
 			FrameLayout frameLayout, Button button2, ImageView imageView, TextView textView,
 			RecyclerView recyclerView, RelativeLayout relativeLayout,
-			RelativeLayout relativeLayout2, TextView textView2) {
+			RelativeLayout relativeLayout2, TextView textView2, TextView cameraNameText, TextView editButton, ImageView expandArrow, TextView monthText, RecyclerView recordListView, RecyclerView A, ExpCalendarView w, TextView x, ImageView y, TextView z, ImageView expandIcon, RecyclerView playbackRecycler, TextView titleText, View backButton, View popupAnchor, View v, View hiddenView) {
 		super(obj, view, i2);
+        this.cameraNameText = cameraNameText;
+        this.editButton = editButton;
+        this.expandArrow = expandArrow;
+        this.monthText = monthText;
+        this.recordListView = recordListView;
+        this.A = A;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.expandIcon = expandIcon;
+        this.playbackRecycler = playbackRecycler;
+        this.titleText = titleText;
+        this.backButton = backButton;
+        this.popupAnchor = popupAnchor;
+        this.v = v;
+        this.hiddenView = hiddenView;
 		this.cancelButton = button;
 		this.calendarView = expCalendarView;
 		this.okButton = button2;

@@ -30,15 +30,32 @@ public class CalendarzNewBindingImpl extends CalendarLocalPlaybackBinding {
         sViewsWithIds.put(R.id.relative_layout, 9);
         sViewsWithIds.put(R.id.relativeLayout2, 10);
         sViewsWithIds.put(R.id.textView2, 11);
+        sViewsWithIds.put(R.id.camera_name_text, 12);
+        sViewsWithIds.put(R.id.edit_button, 13);
+        sViewsWithIds.put(R.id.expand_arrow, 14);
+        sViewsWithIds.put(R.id.month_text, 15);
+        sViewsWithIds.put(R.id.record_list_view, 16);
+        sViewsWithIds.put(R.id.a, 17);
+        sViewsWithIds.put(R.id.w, 18);
+        sViewsWithIds.put(R.id.x, 19);
+        sViewsWithIds.put(R.id.y, 20);
+        sViewsWithIds.put(R.id.z, 21);
+        sViewsWithIds.put(R.id.expand_icon, 22);
+        sViewsWithIds.put(R.id.playback_recycler, 23);
+        sViewsWithIds.put(R.id.titleText, 24);
+        sViewsWithIds.put(R.id.back_button, 25);
+        sViewsWithIds.put(R.id.popup_anchor, 26);
+        sViewsWithIds.put(R.id.v, 27);
+        sViewsWithIds.put(R.id.hidden_view, 28);
     }
     public long mDirtyFlags = -1L;
 
     public CalendarzNewBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sViewsWithIds));
     }
 
     private CalendarzNewBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (ExpCalendarView) bindings[2], (LinearLayout) bindings[3], (FrameLayout) bindings[4], (Button) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (RecyclerView) bindings[8], (RelativeLayout) bindings[9], (RelativeLayout) bindings[10], (TextView) bindings[11]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (ExpCalendarView) bindings[2], (LinearLayout) bindings[3], (FrameLayout) bindings[4], (Button) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (RecyclerView) bindings[8], (RelativeLayout) bindings[9], (RelativeLayout) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (ImageView) bindings[14], (TextView) bindings[15], (RecyclerView) bindings[16], (RecyclerView) bindings[17], (ExpCalendarView) bindings[18], (TextView) bindings[19], (ImageView) bindings[20], (TextView) bindings[21], (ImageView) bindings[22], (RecyclerView) bindings[23], (TextView) bindings[24], (View) bindings[25], (View) bindings[26], (View) bindings[27], (View) bindings[28]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -33,7 +33,7 @@ public abstract class CameraListItemBinding extends ViewDataBinding {
     public final TextView addressText;
 
     @NonNull
-    public final ImageView statusIcon;
+    public final ImageView cameraIcon;
 
     @NonNull
     public final ImageButton menuButton;
@@ -59,7 +59,7 @@ public abstract class CameraListItemBinding extends ViewDataBinding {
             CircleImageView avatarImage,
             TextView nameText,
             TextView addressText,
-            ImageView statusIcon,
+            ImageView cameraIcon,
             ImageButton menuButton,
             TextView detailText,
             Button primaryButton,
@@ -69,7 +69,7 @@ public abstract class CameraListItemBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.addressText = addressText;
-        this.statusIcon = statusIcon;
+        this.cameraIcon = cameraIcon;
         this.menuButton = menuButton;
         this.detailText = detailText;
         this.primaryButton = primaryButton;

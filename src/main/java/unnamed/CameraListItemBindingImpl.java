@@ -25,7 +25,7 @@ public class CameraListItemBindingImpl extends CameraListItemBinding {
         sViewsWithIds.put(R.id.avatar_image, 1);
         sViewsWithIds.put(R.id.name_text, 2);
         sViewsWithIds.put(R.id.address_text, 3);
-        sViewsWithIds.put(R.id.status_icon, 4);
+        sViewsWithIds.put(R.id.camera_icon, 4);
         sViewsWithIds.put(R.id.menu_button, 5);
         sViewsWithIds.put(R.id.detail_text, 6);
         sViewsWithIds.put(R.id.primary_button, 7);

@@ -20,22 +20,22 @@ import com.prolink2u.mLiveView.R;
 public class DoorbellLocalPlaybackFragmentBindingImpl extends DoorbellPlaybackBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.controlsLayout, 1);
-        sViewsWithIds.put(R.id.play_button, 2);
-        sViewsWithIds.put(R.id.root_layout, 3);
-        sViewsWithIds.put(R.id.titleText, 4);
-        sViewsWithIds.put(R.id.progressBar, 5);
+        sViewsWithIds.put(R.id.loading_view, 1);
+        sViewsWithIds.put(R.id.current_time_text, 2);
+        sViewsWithIds.put(R.id.close_button, 3);
+        sViewsWithIds.put(R.id.file_time_text, 4);
+        sViewsWithIds.put(R.id.controlLayout, 5);
         sViewsWithIds.put(R.id.player, 6);
         sViewsWithIds.put(R.id.controls_layout1, 7);
-        sViewsWithIds.put(R.id.time_text, 8);
+        sViewsWithIds.put(R.id.snapshot_button, 8);
         sViewsWithIds.put(R.id.previous_button, 9);
         sViewsWithIds.put(R.id.next_button, 10);
-        sViewsWithIds.put(R.id.fullscreen_button, 11);
+        sViewsWithIds.put(R.id.thumbnail_image, 11);
         sViewsWithIds.put(R.id.seekBar, 12);
-        sViewsWithIds.put(R.id.mute_button, 13);
+        sViewsWithIds.put(R.id.top_bar, 13);
         sViewsWithIds.put(R.id.toolbar_layout, 14);
         sViewsWithIds.put(R.id.duration_text, 15);
-        sViewsWithIds.put(R.id.thumbnail_view, 16);
+        sViewsWithIds.put(R.id.play_pause_button, 16);
     }
     public long mDirtyFlags = -1L;
 

@@ -19,25 +19,25 @@ import com.cydenex.svplayer.SVLocalPlaybackPlayer;
  */
 public abstract class DoorbellPlaybackBinding extends ViewDataBinding {
   @NonNull
-  public final Button playButton;
+  public final Button currentTimeText;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout closeButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView fileTimeText;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar controlLayout;
 
   @NonNull
   public final SVLocalPlaybackPlayer player;
 
   @NonNull
-  public final LinearLayout controlsLayout;
+  public final LinearLayout loadingView;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView snapshotButton;
 
   @NonNull
   public final ImageButton previousButton;
@@ -46,46 +46,46 @@ public abstract class DoorbellPlaybackBinding extends ViewDataBinding {
   public final ImageButton nextButton;
 
   @NonNull
-  public final ImageButton fullscreenButton;
+  public final ImageButton thumbnailImage;
 
   @NonNull
   public final SeekBar seekBar;
 
   @NonNull
-  public final ImageButton muteButton;
+  public final ImageButton topBar;
 
   @NonNull
   public final TextView durationText;
 
   @NonNull
-  public final ImageView thumbnailView;
+  public final ImageView playPauseButton;
 
   /**
    * Arguments are assigned by position, so subclasses must pass views in exactly this order.
    */
   public DoorbellPlaybackBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout controlsLayout, Button playButton,
-      RelativeLayout rootLayout, TextView titleText, ProgressBar progressBar,
-      SVLocalPlaybackPlayer player, LinearLayout controlsLayout1, TextView timeText,
-      ImageButton previousButton, ImageButton nextButton, ImageButton fullscreenButton,
-      SeekBar seekBar, ImageButton muteButton, RelativeLayout toolbarLayout, TextView durationText,
-      ImageView thumbnailView) {
+      int _localFieldCount, LinearLayout loadingView, Button currentTimeText,
+      RelativeLayout closeButton, TextView fileTimeText, ProgressBar controlLayout,
+      SVLocalPlaybackPlayer player, LinearLayout controlsLayout1, TextView snapshotButton,
+      ImageButton previousButton, ImageButton nextButton, ImageButton thumbnailImage,
+      SeekBar seekBar, ImageButton topBar, RelativeLayout toolbarLayout, TextView durationText,
+      ImageView playPauseButton) {
     // The local field count is handed to ViewDataBinding unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.playButton = playButton;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.progressBar = progressBar;
+    this.currentTimeText = currentTimeText;
+    this.closeButton = closeButton;
+    this.fileTimeText = fileTimeText;
+    this.controlLayout = controlLayout;
     this.player = player;
-    // The controlsLayout field takes the sixth argument, controlsLayout1.
-    this.controlsLayout = controlsLayout1;
-    this.timeText = timeText;
+    // The loadingView field takes the sixth argument, controlsLayout1.
+    this.loadingView = controlsLayout1;
+    this.snapshotButton = snapshotButton;
     this.previousButton = previousButton;
     this.nextButton = nextButton;
-    this.fullscreenButton = fullscreenButton;
+    this.thumbnailImage = thumbnailImage;
     this.seekBar = seekBar;
-    this.muteButton = muteButton;
+    this.topBar = topBar;
     this.durationText = durationText;
-    this.thumbnailView = thumbnailView;
+    this.playPauseButton = playPauseButton;
   }
 }

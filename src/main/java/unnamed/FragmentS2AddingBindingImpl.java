@@ -15,11 +15,11 @@ import com.prolink2u.mLiveView.R;
 public class FragmentS2AddingBindingImpl extends MainLayoutBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.relative_layout, 1);
+        sViewsWithIds.put(R.id.controls, 1);
         sViewsWithIds.put(R.id.imageView, 2);
         sViewsWithIds.put(R.id.textView, 3);
-        sViewsWithIds.put(R.id.linear_layout, 4);
-        sViewsWithIds.put(R.id.relativeLayout2, 5);
+        sViewsWithIds.put(R.id.overlay, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.relativeLayout3, 6);
         sViewsWithIds.put(R.id.textView2, 7);
         sViewsWithIds.put(R.id.textView3, 8);

@@ -20,19 +20,21 @@ import com.prolink2u.mLiveView.R;
  */
 public abstract class HotkeyItemViewBinding extends ViewDataBinding {
     @NonNull
-    public final Button actionButton;
+    public final View btnDelay;
     @NonNull
-    public final ImageView arrowIcon;
+    public final Button btnHotkey;
+    @NonNull
+    public final ImageView ivColorMask;
     @NonNull
     public final RelativeLayout container;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivRemove;
     @NonNull
-    public final Button primaryButton;
+    public final Button txtTitle;
     @NonNull
-    public final Button secondaryButton;
+    public final Button rootView;
     @NonNull
-    public final TextView titleView;
+    public final TextView addActionView;
 
     @NonNull
     public static HotkeyItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -45,15 +47,16 @@ public abstract class HotkeyItemViewBinding extends ViewDataBinding {
      * Views arrive in this fixed parameter order, which is not the field order. Callers must pass
      * them exactly in this sequence, or the fields get the wrong views.
      */
-    public HotkeyItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, RelativeLayout container, LinearLayout hotkeyButtons,
-            Button primaryButton, TextView titleView, RelativeLayout titleLayout, ImageView iconView, ImageView arrowIcon, Button secondaryButton) {
+    public HotkeyItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnHotkey, RelativeLayout container, LinearLayout hotkeyButtons,
+            Button txtTitle, TextView addActionView, RelativeLayout titleLayout, ImageView ivRemove, ImageView ivColorMask, Button rootView, View btnDelay) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.btnDelay = btnDelay;
+        this.btnHotkey = btnHotkey;
         this.container = container;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.titleView = titleView;
-        this.iconView = iconView;
-        this.arrowIcon = arrowIcon;
+        this.txtTitle = txtTitle;
+        this.rootView = rootView;
+        this.addActionView = addActionView;
+        this.ivRemove = ivRemove;
+        this.ivColorMask = ivColorMask;
     }
 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
  */
 public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout controls;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout overlay;
     @NonNull
-    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout toolbar;
     @NonNull
     public final RelativeLayout relativeLayout3;
 
@@ -26,14 +26,14 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * stored, so argument order must match the caller exactly.
      */
     public MainLayoutBinding(Object bindingComponent, View root, int localFieldCount,
-            RelativeLayout relativeLayout, ImageView imageView, TextView textView, LinearLayout linearLayout,
-            RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, TextView textView2,
+            RelativeLayout controls, ImageView imageView, TextView textView, LinearLayout overlay,
+            RelativeLayout toolbar, RelativeLayout relativeLayout3, TextView textView2,
             TextView textView3) {
 
         super(bindingComponent, root, localFieldCount);
-        this.relativeLayout = relativeLayout;
-        this.linearLayout = linearLayout;
-        this.relativeLayout2 = relativeLayout2;
+        this.controls = controls;
+        this.overlay = overlay;
+        this.toolbar = toolbar;
         this.relativeLayout3 = relativeLayout3;
     }
 }

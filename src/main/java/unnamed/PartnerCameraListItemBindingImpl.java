@@ -18,8 +18,8 @@ public class PartnerCameraListItemBindingImpl extends AbusCameraListItemBinding 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.button, 1);
-        sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(R.id.titleText, 3);
+        sViewsWithIds.put(R.id.select_button, 2);
+        sViewsWithIds.put(R.id.name_text, 3);
         sViewsWithIds.put(R.id.edit_button, 4);
         sViewsWithIds.put(R.id.delete_button, 5);
     }

@@ -16,40 +16,40 @@ public abstract class SceneItemBinding extends ViewDataBinding {
   
   
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView sceneImage;
   
   @NonNull
-  public final RelativeLayout rowOne;
+  public final RelativeLayout sceneAlarmButton;
   
   @NonNull
-  public final TextView labelOne;
+  public final TextView sceneActionButton;
   
   @NonNull
-  public final Button buttonOne;
+  public final Button sceneNameText;
   
   @NonNull
-  public final RelativeLayout rowTwo;
+  public final RelativeLayout sceneEditButton;
   
   @NonNull
-  public final TextView labelTwo;
+  public final TextView sceneSettingButton;
   
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView whatIcon;
   
   @NonNull
-  public final RelativeLayout rowThree;
+  public final RelativeLayout sceneItemLayout;
   
   @NonNull
-  public final TextView labelThree;
+  public final TextView sceneStatusButton;
   
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView whenIcon;
   
   @NonNull
   public final RelativeLayout rowFour;
   
   @NonNull
-  public final TextView labelFour;
+  public final TextView whatText;
   
   @NonNull
   public final ImageView iconFour;
@@ -58,7 +58,7 @@ public abstract class SceneItemBinding extends ViewDataBinding {
   public final RelativeLayout rowFive;
   
   @NonNull
-  public final TextView labelFive;
+  public final TextView whenText;
   
   @NonNull
   public final RelativeLayout rowSix;
@@ -89,29 +89,29 @@ public abstract class SceneItemBinding extends ViewDataBinding {
   
   /**
    * Views are matched by argument position, not by parameter name, and the fields take only some
-   * of them. For example, labelTwo gets the labelFour argument, iconThree gets iconSeven, rowSeven
+   * of them. For example, sceneSettingButton gets the whatText argument, whenIcon gets iconSeven, rowSeven
    * gets rowEight and labelEight gets labelThirteen. Reordering or adding parameters shifts every
    * later view, so the order must match the caller exactly.
    */
-  public SceneItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconOne, ImageView iconTwo, RelativeLayout rowOne, TextView labelOne, TextView labelTwo, Button buttonOne, ImageView iconThree, RelativeLayout rowTwo, TextView labelFour, ImageView iconFour, ImageView iconFive, RelativeLayout rowThree, TextView labelFive, TextView labelSix, ImageView iconSeven, ImageView iconEight, RelativeLayout rowFour, TextView labelSeven, TextView labelEight, ImageView iconNine, ImageView iconTen, RelativeLayout rowFive, TextView labelNine, TextView labelTen, ImageView iconEleven, RelativeLayout rowSix, TextView labelEleven, ImageButton deleteButton, ImageButton editButton, RelativeLayout rowSeven, TextView labelTwelve, Button buttonTwo, ImageView iconTwelve, ImageView iconThirteen, RelativeLayout rowEight, TextView labelThirteen, TextView labelFourteen) {
+  public SceneItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView sceneImage, ImageView whatIcon, RelativeLayout sceneAlarmButton, TextView sceneActionButton, TextView sceneSettingButton, Button sceneNameText, ImageView whenIcon, RelativeLayout sceneEditButton, TextView whatText, ImageView iconFour, ImageView iconFive, RelativeLayout sceneItemLayout, TextView whenText, TextView labelSix, ImageView iconSeven, ImageView iconEight, RelativeLayout rowFour, TextView labelSeven, TextView labelEight, ImageView iconNine, ImageView iconTen, RelativeLayout rowFive, TextView labelNine, TextView labelTen, ImageView iconEleven, RelativeLayout rowSix, TextView labelEleven, ImageButton deleteButton, ImageButton editButton, RelativeLayout rowSeven, TextView labelTwelve, Button buttonTwo, ImageView iconTwelve, ImageView iconThirteen, RelativeLayout rowEight, TextView labelThirteen, TextView labelFourteen) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconOne = iconOne;
-    this.rowOne = rowOne;
-    this.labelOne = labelOne;
-    this.buttonOne = buttonOne;
-    this.rowTwo = rowTwo;
+    this.sceneImage = sceneImage;
+    this.sceneAlarmButton = sceneAlarmButton;
+    this.sceneActionButton = sceneActionButton;
+    this.sceneNameText = sceneNameText;
+    this.sceneEditButton = sceneEditButton;
     // From here on, field names run ahead of parameter names, so trace each view by its argument,
     // not its name.
-    this.labelTwo = labelFour;
-    this.iconTwo = iconFour;
-    this.rowThree = rowThree;
-    this.labelThree = labelFive;
-    this.iconThree = iconSeven;
+    this.sceneSettingButton = whatText;
+    this.whatIcon = iconFour;
+    this.sceneItemLayout = sceneItemLayout;
+    this.sceneStatusButton = whenText;
+    this.whenIcon = iconSeven;
     this.rowFour = rowFour;
-    this.labelFour = labelSeven;
+    this.whatText = labelSeven;
     this.iconFour = iconNine;
     this.rowFive = rowFive;
-    this.labelFive = labelNine;
+    this.whenText = labelNine;
     this.rowSix = rowSix;
     this.labelSix = labelEleven;
     this.deleteButton = deleteButton;

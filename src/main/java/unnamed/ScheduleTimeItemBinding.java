@@ -18,28 +18,28 @@ import com.prolink2u.mLiveView.R;
  */
 public abstract class ScheduleTimeItemBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout leftContainer;
+    public final RelativeLayout editModeView;
 
     @NonNull
-    public final RelativeLayout rightContainer;
+    public final RelativeLayout itemLayout;
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView lastItemFooter;
 
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView modeIcon;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView modeNameText;
 
     @NonNull
-    public final TextView rightText;
+    public final TextView temperatureText;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView timeText;
 
     @NonNull
-    public final Button actionButton;
+    public final Button viewModeView;
 
     @NonNull
     public static ScheduleTimeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
@@ -54,21 +54,21 @@ public abstract class ScheduleTimeItemBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional, and several share a type (ImageView, TextView, RelativeLayout), so
-     * a reordered call binds the wrong views. titleText is filled from the leftText parameter.
+     * a reordered call binds the wrong views. timeText is filled from the leftText parameter.
      */
     public ScheduleTimeItemBinding(Object bindingComponent, View root, int localFieldCount,
-                                      Button actionButton, RelativeLayout leftContainer, RelativeLayout rightContainer,
-                                      ImageView leftIcon, ImageView rightIcon, TextView timeText, TextView leftText,
-                                      TextView subtitleText, TextView rightText) {
+                                      Button viewModeView, RelativeLayout editModeView, RelativeLayout itemLayout,
+                                      ImageView lastItemFooter, ImageView modeIcon, TextView timeText, TextView leftText,
+                                      TextView modeNameText, TextView temperatureText) {
 
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
-        this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.titleText = leftText;
-        this.subtitleText = subtitleText;
-        this.rightText = rightText;
+        this.viewModeView = viewModeView;
+        this.editModeView = editModeView;
+        this.itemLayout = itemLayout;
+        this.lastItemFooter = lastItemFooter;
+        this.modeIcon = modeIcon;
+        this.timeText = leftText;
+        this.modeNameText = modeNameText;
+        this.temperatureText = temperatureText;
     }
 }

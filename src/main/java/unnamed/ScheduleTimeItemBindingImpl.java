@@ -18,15 +18,15 @@ import com.prolink2u.mLiveView.R;
 public class ScheduleTimeItemBindingImpl extends ScheduleTimeItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.action_button, 1);
-        sViewsWithIds.put(R.id.left_container, 2);
-        sViewsWithIds.put(R.id.right_container, 3);
-        sViewsWithIds.put(R.id.left_icon, 4);
-        sViewsWithIds.put(R.id.right_icon, 5);
+        sViewsWithIds.put(R.id.view_mode_view, 1);
+        sViewsWithIds.put(R.id.edit_mode_view, 2);
+        sViewsWithIds.put(R.id.item_layout, 3);
+        sViewsWithIds.put(R.id.last_item_footer, 4);
+        sViewsWithIds.put(R.id.mode_icon, 5);
         sViewsWithIds.put(R.id.time_text, 6);
         sViewsWithIds.put(R.id.left_text, 7);
-        sViewsWithIds.put(R.id.subtitle_text, 8);
-        sViewsWithIds.put(R.id.right_text, 9);
+        sViewsWithIds.put(R.id.mode_name_text, 8);
+        sViewsWithIds.put(R.id.temperature_text, 9);
     }
     public long mDirtyFlags = -1L;
 

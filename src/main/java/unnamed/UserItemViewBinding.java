@@ -21,10 +21,10 @@ import com.cydenex.viewmodel.models.useraccount.UserAccountInfo;
 public abstract class UserItemViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button btnAction;
+    public final Button scheduleText;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView selectButton;
 
     @NonNull
     public final RelativeLayout itemLayout;
@@ -47,10 +47,10 @@ public abstract class UserItemViewBinding extends ViewDataBinding {
     /**
      * The second ImageView argument, imageView, is not stored.
      */
-    public UserItemViewBinding(Object obj, View view, int i, Button btnAction, TextView titleText, RelativeLayout itemLayout, ImageView avatarImage, ImageView imageView, TextView nameText) {
+    public UserItemViewBinding(Object obj, View view, int i, Button scheduleText, TextView selectButton, RelativeLayout itemLayout, ImageView avatarImage, ImageView imageView, TextView nameText) {
         super(obj, view, i);
-        this.btnAction = btnAction;
-        this.titleText = titleText;
+        this.scheduleText = scheduleText;
+        this.selectButton = selectButton;
         this.itemLayout = itemLayout;
         this.avatarImage = avatarImage;
         this.nameText = nameText;
