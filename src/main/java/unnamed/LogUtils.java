@@ -27,21 +27,8 @@ import android.widget.TextView;
 
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import com.googlecode.mp4parser.h264.read.CAVLCReader;
-import com.cydenex.Confio.ConfioMainActivity;
-import com.cydenex.mCamView2.AbusHomePageActivity;
-import com.cydenex.mCamView2.IngelecMainActivity;
-import com.cydenex.mCamView2.LiveVideoActivity;
-import com.cydenex.mCamView2.LiveVideoActivityForRoomCamera;
-import com.cydenex.mCamView2.LiveVideoActivityZ;
-import com.cydenex.mCamView2.MultiChannelLiveVideo;
-import com.cydenex.mCamView2.NewHomeCameraInfo;
-import com.cydenex.mCamView2.NewHomeMainPage;
-import com.cydenex.mCamView2.NewHomeSensor;
-import com.cydenex.mCamView2.OtherSettingsnetwork;
-import com.cydenex.mCamView2.PushNotification;
-import com.cydenex.mCamView2.ZwaveEventList;
-import com.cydenex.mCamView2.ZwaveSceneIfThenWhen;
-import com.cydenex.mCamView2.ZwaveSceneThenSeleteDeviceRoomCamera;
+import com.cydenex.viewmodel.models.CameraInfo;
+import org.mp4parser.aspectj.lang.JoinPoint;
 import com.cydenex.viewmodel.NewRoomPageViewModel;
 import com.cydenex.viewmodel.models.SelectCameraInfo;
 import com.triggertrap.seekarc.SeekArc;
@@ -86,7 +73,7 @@ public class LogUtils {
      * Returns a dialog that is configured but not yet created or shown. The caller must still call
      * create() and show(), for example through setDialogCancelable.
      */
-    public static DialogBuilder createCameraDialog(NewHomeCameraInfo ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
+    public static DialogBuilder createCameraDialog(Context ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
                                                    DialogBuilder.DialogClickListener positiveBtnFunc ) {
         DialogBuilder builderInst = new DialogBuilder(ctx);
         builderInst.setMessage(msgResId);
@@ -107,7 +94,7 @@ public class LogUtils {
      * Same sequence as createCameraDialog: message, then cancelable flag, then button, then
      * applyButtons.
      */
-    public static DialogBuilder createSensorDialog(NewHomeSensor ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
+    public static DialogBuilder createSensorDialog(Context ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
                                                      final DialogBuilder.DialogClickListener positiveBtnFunc ) {
         DialogBuilder builderInst = new DialogBuilder(ctx);
         builderInst.setMessage(msgResId);
@@ -126,7 +113,7 @@ public class LogUtils {
     /**
      * Same sequence as createCameraDialog, for PushNotification hosts.
      */
-    public static DialogBuilder createNotificationDialog(PushNotification ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
+    public static DialogBuilder createNotificationDialog(Context ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
                                                          DialogBuilder.DialogClickListener positiveBtnFunc ) {
         DialogBuilder builderInst = new DialogBuilder(ctx);
         builderInst.setMessage(msgResId);
@@ -303,12 +290,12 @@ public class LogUtils {
         return new TlvList();
     }
     public static RealmQuery queryDeviceInfoByName(NewRoomPageViewModel model, String name){
-        DeviceStatus status= model.getDeviceStatus(name);
+        CameraInfo status= model.getCamera(name);
         RealmQuery with = status.realmGet$deviceInfoList().where();
         return with;
     }
     public static RealmQuery queryCameraDevices(SelectCameraInfo sInfo){
-        CameraDeviceInfo camInfo = sInfo.getCameraInfo();
+        CameraInfo camInfo = sInfo.getCameraInfo();
         RealmQuery equal = camInfo.realmGet$deviceInfoList().where();
         return equal;
     }
@@ -461,7 +448,7 @@ public class LogUtils {
      * The aspect's before-hook runs on tracer first; the returned builder is seeded with
      * alarmType0.
      */
-    public static StringBuilder beforeParseAndBuild(ParseTracer tracer, String alarmType0) {
+    public static StringBuilder beforeParseAndBuild(JoinPoint tracer, String alarmType0) {
         RequiresParseDetailAspect.aspectOf().before(tracer);
         return new StringBuilder(alarmType0);
     }
@@ -512,28 +499,28 @@ public class LogUtils {
         builderInst.setTitle(resId);
         return builderInst;
     }
-    public static DialogBuilder createRoomCameraDialog(LiveVideoActivityForRoomCamera ctx, int msgResId) {
+    public static DialogBuilder createRoomCameraDialog(Context ctx, int msgResId) {
         DialogBuilder builderInst = new DialogBuilder(ctx);
         builderInst.setMessage(msgResId);
         return builderInst;
     }
 
-    public static DialogBuilder createLiveVideoDialog(LiveVideoActivityZ ctx, int msgResId) {
+    public static DialogBuilder createLiveVideoDialog(Context ctx, int msgResId) {
         DialogBuilder builderInst = new DialogBuilder(ctx);
         builderInst.setMessage(msgResId);
         return builderInst;
     }
-    public static DialogBuilder createSettingsDialog(OtherSettingsnetwork ctx, int msgResId) {
+    public static DialogBuilder createSettingsDialog(Context ctx, int msgResId) {
         DialogBuilder builderInst = new DialogBuilder(ctx);
         builderInst.setMessage(msgResId);
         return builderInst;
     }
-    public static DialogBuilder createSceneDialog(ZwaveSceneIfThenWhen ctx, int msgResId) {
+    public static DialogBuilder createSceneDialog(Context ctx, int msgResId) {
         DialogBuilder builderInst = new DialogBuilder(ctx);
         builderInst.setTitle(msgResId);
         return builderInst;
     }
-    public static DialogBuilder createSceneDeviceDialog(ZwaveSceneThenSeleteDeviceRoomCamera ctx, int msgResId) {
+    public static DialogBuilder createSceneDeviceDialog(Context ctx, int msgResId) {
         DialogBuilder builderInst = new DialogBuilder(ctx);
         builderInst.setTitle(msgResId);
         return builderInst;
@@ -588,57 +575,57 @@ public class LogUtils {
         sb.append(strText);
         sb.append(code);
     }
-    public static void setConfioTextColor(final ConfioMainActivity activity, int colorId, TextView textView) {
+    public static void setConfioTextColor(final Context activity, int colorId, TextView textView) {
         Resources resources = activity.getResources();
         int color = resources.getColor(colorId);
         textView.setTextColor(color);
     }
-    public static void setAbusLayoutBackground(AbusHomePageActivity activity, int colorId, RelativeLayout layout){
+    public static void setAbusLayoutBackground(Context activity, int colorId, RelativeLayout layout){
         Resources resources = activity.getResources();
         int color = resources.getColor(colorId);
         layout.setBackgroundColor(color);
     }
-    public static void setAbusTextColor(AbusHomePageActivity activity, int colorId, TextView textView){
+    public static void setAbusTextColor(Context activity, int colorId, TextView textView){
         Resources resources = activity.getResources();
         int color = resources.getColor(colorId);
         textView.setTextColor(color);
     }
-    public static void setIngelecTextColor(IngelecMainActivity activity, int colorId, TextView textView){
+    public static void setIngelecTextColor(Context activity, int colorId, TextView textView){
         Resources resources = activity.getResources();
         int color = resources.getColor(colorId);
         textView.setTextColor(color);
     }
-    public static void setLiveVideoImage(LiveVideoActivity activity, int drawableId, ImageView imageView) {
+    public static void setLiveVideoImage(Context activity, int drawableId, ImageView imageView) {
         Resources resources = activity.getResources();
         Drawable drawable = resources.getDrawable(drawableId);
         imageView.setImageDrawable(drawable);
     }
-    public static void setRoomCameraImage(LiveVideoActivityForRoomCamera activity, int drawableId, ImageView imageView) {
+    public static void setRoomCameraImage(Context activity, int drawableId, ImageView imageView) {
         Resources resources = activity.getResources();
         Drawable drawable = resources.getDrawable(drawableId);
         imageView.setImageDrawable(drawable);
     }
-    public static void setLiveVideoZImage(LiveVideoActivityZ activity, int drawableId, ImageView imageView) {
+    public static void setLiveVideoZImage(Context activity, int drawableId, ImageView imageView) {
         Resources resources = activity.getResources();
         Drawable drawable = resources.getDrawable(drawableId);
         imageView.setImageDrawable(drawable);
     }
-    public static void setMultiChannelImage(MultiChannelLiveVideo activity, int drawableId, ImageView imageView) {
+    public static void setMultiChannelImage(Context activity, int drawableId, ImageView imageView) {
         Resources resources = activity.getResources();
         Drawable drawable = resources.getDrawable(drawableId);
         imageView.setImageDrawable(drawable);
     }
-    public static void setHomeButtonBackground(NewHomeMainPage activity, int drawableId, Button button) {
+    public static void setHomeButtonBackground(Context activity, int drawableId, Button button) {
         Resources resources = activity.getResources();
         Drawable drawable = resources.getDrawable(drawableId);
         button.setBackground(drawable);
     }
-    public static void setSettingsTextColor(OtherSettingsnetwork activity, int colorId, TextView textView) {
+    public static void setSettingsTextColor(Context activity, int colorId, TextView textView) {
         Resources resources = activity.getResources();
         int color = resources.getColor(colorId);
         textView.setTextColor(color);
     }
-    public static void appendEventResource(ZwaveEventList activity, int stringId, StringBuilder sb, String eventCode) {
+    public static void appendEventResource(Context activity, int stringId, StringBuilder sb, String eventCode) {
         Resources resources = activity.getResources();
         String resString = resources.getString(stringId);
         sb.append(resString);
@@ -777,8 +764,7 @@ public class LogUtils {
      * the button holds it.
      */
     public static void setButtonClickListener(AirControlDialog context, Button button){
-        AirControlDialog.ClickHandler clickHandler = context.new ClickHandler();
-        button.setOnClickListener(clickHandler);
+        button.setOnClickListener(context);
     }
     /**
      * Follows the full order: button, applyButtons, then create, then show. Changing the order
@@ -1046,7 +1032,7 @@ public class LogUtils {
     public static void applyInterpolator(ObjectAnimator animator) { setLinearInterpolator(animator); }
     public static void prepareAnimator(ObjectAnimator animator) { setLinearInterpolator(animator); }
     public static void setupAnimator(ObjectAnimator animator) { setLinearInterpolator(animator); }
-    public static DialogBuilder messageDialog(PushNotification ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
+    public static DialogBuilder messageDialog(Context ctx, int msgResId, boolean isCancelabel, int positiveBtnTextResId,
                                               DialogBuilder.DialogClickListener positiveBtnFunc) {
         return createNotificationDialog(ctx, msgResId, isCancelabel, positiveBtnTextResId, positiveBtnFunc);
     }

@@ -28,7 +28,7 @@ import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.RoomData;
 import unnamed.ActionCommandSet;
-import unnamed.TemperatureArcListener;
+import unnamed.SeekArcTemperatureListener;
 import unnamed.TemperatureScale;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
@@ -443,7 +443,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
         
         // The listener is set after the loop so the stepping above does not fire progress
         // callbacks.
-        mSeekArc.setOnSeekArcChangeListener(new TemperatureArcListener(this, mSeekArcProgress));
+        mSeekArc.setOnSeekArcChangeListener(new SeekArcTemperatureListener(this, mSeekArcProgress));
 
 		DialogBuilder dialogBuilder =  new DialogBuilder(this);
 		dialogBuilder.setView(dialogLayout);
