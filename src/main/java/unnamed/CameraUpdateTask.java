@@ -57,7 +57,7 @@ public class CameraUpdateTask extends AsyncTask<CameraInfo3, Void, byte[]> {
         String camID = params[0].camId;
 
         if (pushToken != null && pushToken.equalsIgnoreCase(""))
-            pushToken = FirebaseInstanceId.n().c();
+            pushToken = FirebaseInstanceId.getInstance().getToken();
 
         if (pushToken == null)
             return null;

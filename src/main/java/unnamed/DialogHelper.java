@@ -16,6 +16,11 @@ public class DialogHelper {
         public static final DialogHelper INSTANCE = new DialogHelper();
     }
 
+    /** The same singleton, under the name most callers use. */
+    public static class Holder {
+        public static final DialogHelper INSTANCE = DialogHolder.INSTANCE;
+    }
+
 
     private DialogHelper() {
         lastShownTime = System.currentTimeMillis();
@@ -23,6 +28,18 @@ public class DialogHelper {
 
     public void showToast(final Context context, final int resourceId) {
         showToastMessage(context, context.getResources().getString(resourceId));
+    }
+
+    public void show(final Context context, final int resourceId) {
+        showToast(context, resourceId);
+    }
+
+    public void showMessage(final Context context, final int resourceId) {
+        showToast(context, resourceId);
+    }
+
+    public void showMessage(final Context context, final String msg) {
+        showToastMessage(context, msg);
     }
 
     public void showToastMessage(final Context context, final String msg) {

@@ -49,7 +49,7 @@ public class MaxLengthWatcher implements TextWatcher {
         String editStr = s.toString();
 
         if (s.toString().length() > maxLength){
-            CameraUtil.Holder.INSTANCE.showToast(context,R.string.name_exceeds_max_length);
+            DialogHelper.DialogHolder.INSTANCE.showToast(context,R.string.name_exceeds_max_length);
             // setText calls back into onTextChanged. The restored text takes the else branch as
             // long as it fits maxLength.
             editText.setText(previousText);

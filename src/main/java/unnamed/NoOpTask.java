@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An action that does nothing. */
-public final class NoOpTask implements Action {
+public final class NoOpTask implements io.reactivex.functions.Action {
   public static final NoOpTask INSTANCE = new NoOpTask();
 
   private NoOpTask() {

@@ -48,7 +48,7 @@ public class PushSettingUpdater extends AsyncTask<CameraInfo3, Void, byte[]> {
             String source = params[0].camId;
             if( gcmToken != null && gcmToken.equalsIgnoreCase("") ) // still empty: ask FirebaseInstanceId
             {
-                gcmToken = FirebaseInstanceId.n().c();
+                gcmToken = FirebaseInstanceId.getInstance().getToken();
             }
 
 

@@ -19,8 +19,8 @@ import unnamed.DeviceTimeInfo;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import unnamed.ZwaveShareData;
-import unnamed.cx5;
-import unnamed.dx5;
+import unnamed.AbstractWheelTextAdapter;
+import unnamed.ArrayWheelAdapter;
 import unnamed.zw5;
 
 /**
@@ -43,7 +43,7 @@ public class EndTime2Activity extends Activity {
      * Fixed seven-item adapter; index 0 is Sunday, which matches the weekday value stored in the
      * DST string.
      */
-    public class WeekdayWheelAdapter extends cx5 {
+    public class WeekdayWheelAdapter extends AbstractWheelTextAdapter {
             // Days
             public String weekdayNames[] =
                     new String[]{"Sun.", "Mon.", "Tue.", "Wed.", "Thu.", "Fri.", "Sat."};
@@ -151,7 +151,7 @@ public class EndTime2Activity extends Activity {
             
 			// month            
 			final WheelView month = (WheelView) findViewById(R.id.mons);
-            dx5<String> monthAdapter = new dx5<String>(
+            ArrayWheelAdapter<String> monthAdapter = new ArrayWheelAdapter<String>(
                     EndTime2Activity.this,
                     new String[]{"Jan.", "Feb.", "Mar.", "Apr.", "May.", "Jun.", "Jul.", "Aug.", "Sep.",
                             "Oct.", "Nov.", "Dec."});
@@ -175,7 +175,7 @@ public class EndTime2Activity extends Activity {
 
 			// week            
 			final WheelView time_week = (WheelView) findViewById(R.id.time_week);
-            dx5<String> time_weekAdapter = new dx5<String>(
+            ArrayWheelAdapter<String> time_weekAdapter = new ArrayWheelAdapter<String>(
                     EndTime2Activity.this,
                     new String[]{"1st", "2nd", "3rd", "4th"});
             time_weekAdapter.c = 18;

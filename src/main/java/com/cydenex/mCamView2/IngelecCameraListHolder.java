@@ -13,7 +13,7 @@ import com.cydenex.viewmodel.models.CameraInfo;
 import java.io.File;
 
 import unnamed.CameraListItemBinding;
-import unnamed.CommonUtils;
+import unnamed.LogUtils;
 import unnamed.FunctionBitsUtils;
 import unnamed.ZwaveShareData;
 
@@ -61,7 +61,7 @@ public class IngelecCameraListHolder extends AbstractDraggableItemViewHolder {
                     iconPath = listPageViewModel.getHomeDefaultCameraPath(camera.getCamId()) + "/camIcon.jpg";
                 }
             }
-            if( !CommonUtils.fileExists(iconPath ) )
+            if( !LogUtils.fileExists(iconPath ) )
             {
                 this.binding.cameraIcon.setImageResource(R.drawable.new_home_info1n);
             }

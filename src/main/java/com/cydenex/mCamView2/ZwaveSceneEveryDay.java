@@ -18,7 +18,7 @@ import java.util.Calendar;
 
 import kankan.wheel.widget.WheelView;
 
-import unnamed.AbstractWheelAdapter;
+import unnamed.AbstractWheelTextAdapter;
 import unnamed.ArrayWheelAdapter;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
@@ -409,9 +409,9 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 			
 			String ampm1 = getResources().getString(R.string.schedule_schedule_am);
 			String ampm2 = getResources().getString(R.string.schedule_schedule_pm);
-			AbstractWheelAdapter adapter1  = new ArrayWheelAdapter<String>(this,new String[] {ampm1,ampm2});
-			adapter1.itemResource = R.layout.zwave_scene_wheel_text_item;
-			adapter1.itemTextResource = android.support.v4.R.id.text;
+			AbstractWheelTextAdapter adapter1  = new ArrayWheelAdapter<String>(this,new String[] {ampm1,ampm2});
+			adapter1.f = R.layout.zwave_scene_wheel_text_item;
+			adapter1.g = android.support.v4.R.id.text;
 			am_pm_wheel.setViewAdapter(adapter1);  
 			am_pm_wheel.addScrollingListener(new OnWheelScrollListener() {  
 				
@@ -508,10 +508,10 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 			//時 (刻度1~12)
 			hour_wheel.setCyclic(true);
 			String hour_list1[] = new String[] { "1","2","3","4","5","6","7","8","9","10","11","12"};
-			AbstractWheelAdapter adapter2  = new ArrayWheelAdapter<String>(this,hour_list1);
-			adapter2.textSize = 18;
-			adapter2.itemResource = R.layout.zwave_scene_wheel_text_item;
-			adapter2.itemTextResource = android.support.v4.R.id.text;
+			AbstractWheelTextAdapter adapter2  = new ArrayWheelAdapter<String>(this,hour_list1);
+			adapter2.c = 18;
+			adapter2.f = R.layout.zwave_scene_wheel_text_item;
+			adapter2.g = android.support.v4.R.id.text;
 			hour_wheel.setViewAdapter(adapter2);
 			hour_wheel.addScrollingListener(new OnWheelScrollListener() {
 					
@@ -716,7 +716,7 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 	 /**	  
 	  * 定義分的資料卷軸分別有幾組  
 	  */   
-	public class MinuteWheelAdapter extends AbstractWheelAdapter {  
+	public class MinuteWheelAdapter extends AbstractWheelTextAdapter {  
 	     
 	    /** 
 	     * 這裡定義的是 00 05 10 .......  
@@ -732,15 +732,15 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 	        // The layout passed to super is replaced by the item layout and text id set just
 	        // below.
 	        super(context,R.layout.country_layout,0);  
-	        itemResource = R.layout.zwave_scene_wheel_text_item;  
-	        itemTextResource = android.support.v4.R.id.text;  
+	        f = R.layout.zwave_scene_wheel_text_item;  
+	        g = android.support.v4.R.id.text;  
 	    }  
 	  
 	    /** 
 	     * 得到數據組的個數  
 	     */   
 	    @Override  
-	    public int getItemsCount() {  
+	    public int a() {  
 	        return min.length;  
 	    }  
 	  
@@ -748,15 +748,15 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 	     * 返回當前位置View 創建  
 	     */   
 	    @Override  
-	    public View getItem(int index, View cachedView, ViewGroup parent) {  
-	        return super.getItem(index, cachedView, parent);  
+	    public View a(int index, View cachedView, ViewGroup parent) {  
+	        return super.a(index, cachedView, parent);  
 	    }  
 	  
 	    /** 
 	     * 定義選中的Item 該怎麼顯示.  
 	     */   
 	    @Override  
-	    public CharSequence getItemText(int index) {  
+	    public CharSequence a(int index) {  
 	        return min[index];  
 	    }  
 	}  

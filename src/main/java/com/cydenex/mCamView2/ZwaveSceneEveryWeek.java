@@ -25,8 +25,8 @@ import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LogUtils;
 import unnamed.ZwaveShareData;
-import unnamed.cx5;
-import unnamed.dx5;
+import unnamed.AbstractWheelTextAdapter;
+import unnamed.ArrayWheelAdapter;
 import unnamed.y;
 import unnamed.zw5;
 
@@ -553,7 +553,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 			final WheelView hourWheel = (WheelView) findViewById(R.id.every_day_hour);
 
 			final WheelView amPmWheel = (WheelView) findViewById(R.id.every_day_am_pm);
-			cx5 ampmAdapter = new dx5<>(
+			AbstractWheelTextAdapter ampmAdapter = new ArrayWheelAdapter<>(
 					this, new String[] {
 							getResources().getString(
 									R.string.schedule_schedule_am),
@@ -651,7 +651,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 
 			hourWheel.setCyclic(true);
 
-			cx5 adapter = new dx5<>(
+			AbstractWheelTextAdapter adapter = new ArrayWheelAdapter<>(
 					this, new String[] { "1", "2", "3", "4", "5", "6",
 							"7", "8", "9", "10", "11", "12" });
 			// 18 is stored in field c of the hour adapter. The minute and AM/PM adapters do not
@@ -857,7 +857,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 	 * Twelve 5-minute steps, index times 5, so index 3 is "15". The count must match items for the
 	 * cyclic minute wheel.
 	 */
-	public class MinuteWheelAdapter extends cx5 {
+	public class MinuteWheelAdapter extends AbstractWheelTextAdapter {
         public String[] items = {"00", "05", "10", "15", "20",
                 "25", "30", "35", "40", "45", "50", "55"
         };

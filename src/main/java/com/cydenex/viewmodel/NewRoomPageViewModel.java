@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.bu5;
-import unnamed.CommonUtils;
+import unnamed.LogUtils;
 import unnamed.DeviceUtils;
 import unnamed.ResponseParser;
 import unnamed.ResponseField;
@@ -310,7 +310,7 @@ public class NewRoomPageViewModel extends w {
             // Image records are keyed by camera, id and the room/group flag, so a room and a group
             // with the same id keep separate images.
             RealmQuery<RoomGroupImagePath> query = r.where(RoomGroupImagePath.class).equalTo("camId", cam_id).equalTo("roomId", groupId);
-            RealmResults<RoomGroupImagePath> results = CommonUtils.findAllEqualTo(roomOrGroup, query, "RoomOrGroup");
+            RealmResults<RoomGroupImagePath> results = LogUtils.findAllEqualTo(roomOrGroup, query, "RoomOrGroup");
             if (results.size() > 0) {
                 results.deleteAllFromRealm();
             }
@@ -404,10 +404,10 @@ public class NewRoomPageViewModel extends w {
             boolean flag = false;
             for (byte b : groupInfo.getNode_id()) {
                 int node_id_j = b & 0xFF;
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id_j)
                         .equalTo("cmdClassList.cmd_class", 38);
-                if (CommonUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class") != null) {
+                if (LogUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class") != null) {
                     flag = true;
                 }
                 if (flag)
@@ -429,11 +429,11 @@ public class NewRoomPageViewModel extends w {
                 int node_id = node & 0xFF;
                 // The query ends with OR on node_id alone, so any device with this node id can
                 // match, not only ones with class 37.
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 37)
                         .or().equalTo("node_id", node_id);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     ZWaveNode zWaveNode = DeviceUtils.toZWaveNode(deviceInfo);
                     if (isSupportedDevice(zWaveNode)) {
@@ -470,11 +470,11 @@ public class NewRoomPageViewModel extends w {
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
                 int node_id = roomNodeIdArray.getNode_id();
 
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 37)
                         .or().equalTo("node_id", node_id);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     ZWaveNode zWaveNode = DeviceUtils.toZWaveNode(deviceInfo);
                     if (isSupportedDevice(zWaveNode)) {
@@ -529,13 +529,13 @@ public class NewRoomPageViewModel extends w {
         SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
         // Only the first group with this id is used; each node adds every device matching both
         // class 38 and 51, so duplicates are possible.
-        RealmResults<GroupInfo> groupResults = CommonUtils.findAllEqualTo(id, selectCameraInfo.getCameraInfo().getGroupInfoList().where(), "group_id");
+        RealmResults<GroupInfo> groupResults = LogUtils.findAllEqualTo(id, selectCameraInfo.getCameraInfo().getGroupInfoList().where(), "group_id");
         if (groupResults.size() > 0) {
             GroupInfo curGroupInfo = groupResults.first();
             byte[] group_node_ids = curGroupInfo.getNode_id();
             for (byte b : group_node_ids) {
                 int nodeId = b & 0xFF;
-                RealmQuery<DeviceInfo> deviceInfoRealmQuery = CommonUtils.deviceQuery(this, cam_id).equalTo("node_id", nodeId)
+                RealmQuery<DeviceInfo> deviceInfoRealmQuery = LogUtils.deviceQuery(this, cam_id).equalTo("node_id", nodeId)
                         .equalTo("cmdClassList.cmd_class", 38)
                         .equalTo("cmdClassList.cmd_class", 51);
                 RealmResults<DeviceInfo> deviceResults = deviceInfoRealmQuery.findAll();
@@ -551,21 +551,21 @@ public class NewRoomPageViewModel extends w {
      * The room's stored temp node id counts only if a device with that id exists for the camera.
      */
     public boolean hasTempNode(RoomInfo roomInfo, String cam_id) {
-        RealmQuery<DeviceInfo> query = CommonUtils.deviceQuery(this, cam_id)
+        RealmQuery<DeviceInfo> query = LogUtils.deviceQuery(this, cam_id)
                 .equalTo("node_id", roomInfo.getTemp_node_id());
         DeviceInfo deviceInfo = query.findFirst();
         return deviceInfo != null;
     }
 
     public boolean hasHumidityNode(RoomInfo roomInfo, String cam_id) {
-        RealmQuery<DeviceInfo> query = CommonUtils.deviceQuery(this, cam_id)
+        RealmQuery<DeviceInfo> query = LogUtils.deviceQuery(this, cam_id)
                 .equalTo("node_id", roomInfo.getHumi_node_id());
         DeviceInfo deviceInfo = query.findFirst();
         return deviceInfo != null;
     }
 
     public boolean hasLuxNode(RoomInfo roomInfo, String cam_id) {
-        RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+        RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                 .equalTo("node_id", roomInfo.getLux_node_id());
         DeviceInfo deviceInfo = realmQuery.findFirst();
         return deviceInfo != null;
@@ -575,10 +575,10 @@ public class NewRoomPageViewModel extends w {
         if (roomInfo.getNum_nodes() > 0) {
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
                 int node_id = roomNodeIdArray.getNode_id();
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 38);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     RealmList<CmdClassInfo> cmds = deviceInfo.getCmdClassList();
                     for (CmdClassInfo cmdClassInfo : cmds) {
@@ -602,10 +602,10 @@ public class NewRoomPageViewModel extends w {
             boolean flag = false;
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
                 int node_id = roomNodeIdArray.getNode_id();
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 38);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     flag = true;
                 }
@@ -646,7 +646,7 @@ public class NewRoomPageViewModel extends w {
                         // with status 0.
                         realm.executeTransaction(r -> {
                             SelectCameraInfo selectCameraInfo = r.where(SelectCameraInfo.class).findFirst();
-                            GroupInfo groupInfo = (GroupInfo) CommonUtils.findFirstEqualTo(id, selectCameraInfo.getCameraInfo().getGroupInfoList().where(), "group_id");
+                            GroupInfo groupInfo = (GroupInfo) LogUtils.findFirstEqualTo(id, selectCameraInfo.getCameraInfo().getGroupInfoList().where(), "group_id");
                             if (groupInfo != null) {
                                 groupInfo.deleteFromRealm();
                             }
@@ -672,7 +672,7 @@ public class NewRoomPageViewModel extends w {
             RealmQuery<RoomGroupImagePath> roomGroupImagePathRealmQuery = instance.where(RoomGroupImagePath.class)
                     .equalTo("camId", camId)
                     .equalTo("roomId", roomId);
-            RealmResults<RoomGroupImagePath> results = CommonUtils.findAllEqualTo(roomOrGroup, roomGroupImagePathRealmQuery, "RoomOrGroup");
+            RealmResults<RoomGroupImagePath> results = LogUtils.findAllEqualTo(roomOrGroup, roomGroupImagePathRealmQuery, "RoomOrGroup");
             if (results.size() > 0) {
                 results.deleteAllFromRealm();
             }
@@ -691,10 +691,10 @@ public class NewRoomPageViewModel extends w {
         // editMode true writes 0xFF into class 37 and 99 into class 38; false writes 0 into both.
         // Only nodes found in the cam_id camera are changed.
         realm.executeTransaction(r -> {
-            CameraInfo cameraInfo = (CameraInfo) CommonUtils.findFirstByString(r, CameraInfo.class, "camId", cam_id);
+            CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByString(r, CameraInfo.class, "camId", cam_id);
             if (cameraInfo != null && cameraInfo.isValid()) {
                 for (ZWaveNode zWaveNode : nodes) {
-                    DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(zWaveNode.node_id,
+                    DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(zWaveNode.node_id,
                             cameraInfo.getDeviceInfoList().where(), "node_id");
                     if (deviceInfo != null) {
                         RealmResults<CmdClassInfo> cmds = deviceInfo.getCmdClassList().where()
@@ -728,11 +728,11 @@ public class NewRoomPageViewModel extends w {
             boolean flag = false;
             for (byte node : groupInfo.getNode_id()) {
                 int node_id = node & 0xFF;
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 37)
                         .or().equalTo("node_id", node_id);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     ZWaveNode zWaveNode = DeviceUtils.toZWaveNode(deviceInfo);
                     if (isSupportedDevice(zWaveNode)) {
@@ -752,7 +752,7 @@ public class NewRoomPageViewModel extends w {
 
                         // The class 96 branch can never set the flag because isFeatureEnabled
                         // always returns false.
-                        if (CommonUtils.countEqualTo(96, deviceInfo.getCmdClassList().where(), "cmd_class") > 0) {
+                        if (LogUtils.countEqualTo(96, deviceInfo.getCmdClassList().where(), "cmd_class") > 0) {
 
                             for (CmdClassInfo cmdClassInfo : deviceInfo.getCmdClassList()) {
                                 // This loop reads parameter 0 of every class, not only class 96;
@@ -799,15 +799,15 @@ public class NewRoomPageViewModel extends w {
             boolean result = false;
             for (byte node : groupInfo.getNode_id()) {
                 int node_id = node & 0xFF;
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 38);
                 // Only nodes with both classes 38 and 51 are considered; a node with no class 38
                 // entry leaves the result from the previous node unchanged.
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     RealmList<CmdClassInfo> cmds = deviceInfo.getCmdClassList();
-                    CmdClassInfo cmdClassInfo = (CmdClassInfo) CommonUtils.findFirstEqualTo(38, cmds.where(), "cmd_class");
+                    CmdClassInfo cmdClassInfo = (CmdClassInfo) LogUtils.findFirstEqualTo(38, cmds.where(), "cmd_class");
                     if (cmdClassInfo != null) {
                         // Parameter 0 is a signed byte here, so values 0x80 to 0xFF count as not
                         // active.
@@ -831,13 +831,13 @@ public class NewRoomPageViewModel extends w {
             boolean result = false;
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
                 int node_id = roomNodeIdArray.getNode_id();
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 38);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     RealmList<CmdClassInfo> cmds = deviceInfo.getCmdClassList();
-                    CmdClassInfo cmdClassInfo = (CmdClassInfo) CommonUtils.findFirstEqualTo(38, cmds.where(), "cmd_class");
+                    CmdClassInfo cmdClassInfo = (CmdClassInfo) LogUtils.findFirstEqualTo(38, cmds.where(), "cmd_class");
                     if (cmdClassInfo != null) {
                         if (cmdClassInfo.getParameters()[0] > 0 && deviceInfo.getInactive_hours() <= 24) {
                             result = true;
@@ -859,11 +859,11 @@ public class NewRoomPageViewModel extends w {
             boolean flag = false;
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
                 int node_id = roomNodeIdArray.getNode_id();
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 37)
                         .or().equalTo("node_id", node_id);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     ZWaveNode zWaveNode = DeviceUtils.toZWaveNode(deviceInfo);
                     if (isSupportedDevice(zWaveNode)) {
@@ -881,7 +881,7 @@ public class NewRoomPageViewModel extends w {
                             }
                         }
 
-                        if (CommonUtils.countEqualTo(96, deviceInfo.getCmdClassList().where(), "cmd_class") > 0) {
+                        if (LogUtils.countEqualTo(96, deviceInfo.getCmdClassList().where(), "cmd_class") > 0) {
                             for (CmdClassInfo cmdClassInfo : deviceInfo.getCmdClassList()) {
                                 if (cmdClassInfo.getCmd_class() == 96) {
                                     byte cmd = cmdClassInfo.getParameters()[0];
@@ -950,7 +950,7 @@ public class NewRoomPageViewModel extends w {
             ArrayList<Integer> roomIds = new ArrayList<>();
             for (RoomData roomData : rooms) {
                 SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
-                RoomInfo roomInfo = (RoomInfo) CommonUtils.findFirstEqualTo(roomData.room_id,
+                RoomInfo roomInfo = (RoomInfo) LogUtils.findFirstEqualTo(roomData.room_id,
                         selectCameraInfo.getCameraInfo().getRoomInfoList().where(),
                         "room_id");
                 if (roomInfo == null) {
@@ -1013,7 +1013,7 @@ public class NewRoomPageViewModel extends w {
      * back to the lux icon.
      */
     public int getLuxIcon(RoomInfo roomInfo, String cam_id) {
-        RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+        RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                 .equalTo("node_id", roomInfo.getLux_node_id());
         DeviceInfo deviceInfo = realmQuery.findFirst();
         String unit = null;
@@ -1041,7 +1041,7 @@ public class NewRoomPageViewModel extends w {
      * no scale.
      */
     public String getTemperatureText(RoomInfo roomInfo, String cam_id) {
-        RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+        RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                 .equalTo("node_id", roomInfo.getTemp_node_id());
         DeviceInfo deviceInfo = realmQuery.findFirst();
         if (deviceInfo != null) {
@@ -1052,13 +1052,13 @@ public class NewRoomPageViewModel extends w {
             if (unit != null) {
                 if (unit.equals("°F")) {
                     if (getCamera(cam_id).getTemperature_scale_is_Celsius() == 1) {
-                        temp = CommonUtils.subtractAndScale(temp, 32, 5.0, 9.0);
+                        temp = LogUtils.subtractAndScale(temp, 32, 5.0, 9.0);
                     }
                 }
 
                 if (zWaveNode.temperature_scale.equals("°C")) {
                     if (getCamera(cam_id).getTemperature_scale_is_Celsius() == 0) {
-                        temp = CommonUtils.scaleAndAdd(temp, 9.0, 5.0, 32);
+                        temp = LogUtils.scaleAndAdd(temp, 9.0, 5.0, 32);
                     }
                 }
                 return String.valueOf(String.valueOf((int) Math.round(temp)));
@@ -1068,7 +1068,7 @@ public class NewRoomPageViewModel extends w {
     }
 
     public String getLuxText(RoomInfo roomInfo, String cam_id) {
-        RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+        RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                 .equalTo("node_id", roomInfo.getLux_node_id());
         DeviceInfo deviceInfo = realmQuery.findFirst();
         if (deviceInfo != null) {
@@ -1080,7 +1080,7 @@ public class NewRoomPageViewModel extends w {
     }
 
     public String getHumidityText(RoomInfo roomInfo, String cam_id) {
-        RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+        RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                 .equalTo("node_id", roomInfo.getHumi_node_id());
         DeviceInfo deviceInfo = realmQuery.findFirst();
         if (deviceInfo != null) {
@@ -1096,10 +1096,10 @@ public class NewRoomPageViewModel extends w {
         if (roomInfo.getNum_nodes() > 0) {
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
                 int node_id = roomNodeIdArray.getNode_id();
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 38);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     ZWaveNode zWaveNode = DeviceUtils.toZWaveNode(deviceInfo);
                     results.add(zWaveNode);
@@ -1114,12 +1114,12 @@ public class NewRoomPageViewModel extends w {
         if (roomInfo.getNum_nodes() > 0) {
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
                 int node_id = roomNodeIdArray.getNode_id();
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 37)
                         .or()
                         .equalTo("node_id", node_id);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     ZWaveNode zWaveNode = DeviceUtils.toZWaveNode(deviceInfo);
                     for (ZWaveNode.CmdStatus cmdStatus : zWaveNode.cmd_Status_list) {
@@ -1145,12 +1145,12 @@ public class NewRoomPageViewModel extends w {
         if (groupInfo.getNum_nodes() > 0) {
             for (byte b : groupInfo.getNode_id()) {
                 int node_id = b & 0xFF;
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 37)
                         .or()
                         .equalTo("node_id", node_id);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(38, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     ZWaveNode zWaveNode = DeviceUtils.toZWaveNode(deviceInfo);
                     for (ZWaveNode.CmdStatus cmdStatus : zWaveNode.cmd_Status_list) {
@@ -1185,15 +1185,15 @@ public class NewRoomPageViewModel extends w {
     }
 
     public boolean hasCurtainNode(String cam_id, ZWaveNode deviceInfo) {
-        RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+        RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                 .equalTo("node_id", deviceInfo.node_id);
-        return CommonUtils.findFirstEqualTo(37, realmQuery, "cmdClassList.cmd_class") != null;
+        return LogUtils.findFirstEqualTo(37, realmQuery, "cmdClassList.cmd_class") != null;
     }
 
     public boolean hasDeviceNode(String cam_id, ZWaveNode deviceInfo) {
-        RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id);
+        RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id);
 
-        DeviceInfo realmQueryResults = (DeviceInfo) CommonUtils.findFirstEqualTo(deviceInfo.node_id, realmQuery, "node_id");
+        DeviceInfo realmQueryResults = (DeviceInfo) LogUtils.findFirstEqualTo(deviceInfo.node_id, realmQuery, "node_id");
         return realmQueryResults != null;
     }
 
@@ -1205,10 +1205,10 @@ public class NewRoomPageViewModel extends w {
 
             for (byte b : groupInfo.getNode_id()) {
                 int node_id = b & 0xFF;
-                RealmQuery<DeviceInfo> realmQuery = CommonUtils.deviceQuery(this, cam_id)
+                RealmQuery<DeviceInfo> realmQuery = LogUtils.deviceQuery(this, cam_id)
                         .equalTo("node_id", node_id)
                         .equalTo("cmdClassList.cmd_class", 38);
-                DeviceInfo deviceInfo = (DeviceInfo) CommonUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
+                DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(51, realmQuery, "cmdClassList.cmd_class");
                 if (deviceInfo != null) {
                     RealmList<CmdClassInfo> cmds = deviceInfo.getCmdClassList();
                     for (CmdClassInfo cmdClassInfo : cmds) {
@@ -1287,7 +1287,7 @@ public class NewRoomPageViewModel extends w {
                                 if (buffer.hasRemaining()) {
                                     StringBuilder sb = new StringBuilder();
                                     sb.append("CameraFailReasonParseData: fail code = ");
-                                    CommonUtils.appendByte(buffer, sb);
+                                    LogUtils.appendByte(buffer, sb);
                                     hasFailCode = true;
                                 }
                                 break;
@@ -1330,7 +1330,7 @@ public class NewRoomPageViewModel extends w {
                         int cmd_flow_byte = bb.get();
 
                         // Get the tlv buffer
-                        byte[] tlv_buffer = new byte[CommonUtils.payloadLength(bb, response_status_code, 4)];
+                        byte[] tlv_buffer = new byte[LogUtils.payloadLength(bb, response_status_code, 4)];
                         bb.get(tlv_buffer, 0, tlv_buffer.length);
 
                         ResponseField.FrameType frameType = ResponseField.FrameType.TWO;
@@ -1465,7 +1465,7 @@ public class NewRoomPageViewModel extends w {
      */
     public String getImagePath2(String cam_id, int groupId, int roomOrGroup) {
         RealmQuery<RoomGroupImagePath> query = realm.where(RoomGroupImagePath.class).equalTo("camId", cam_id).equalTo("roomId", groupId);
-        RealmResults<RoomGroupImagePath> results = CommonUtils.findAllEqualTo(roomOrGroup, query, "RoomOrGroup");
+        RealmResults<RoomGroupImagePath> results = LogUtils.findAllEqualTo(roomOrGroup, query, "RoomOrGroup");
         return results.size() > 0 ? results.first().getImagePath() : "";
     }
 
@@ -1535,7 +1535,7 @@ public class NewRoomPageViewModel extends w {
      */
     public CameraInfo getCamera(String cam_id) {
         if (currentCamera == null || !currentCamera.isValid()) {
-            return (CameraInfo) CommonUtils.findFirstByString(realm, CameraInfo.class, "camId", cam_id);
+            return (CameraInfo) LogUtils.findFirstByString(realm, CameraInfo.class, "camId", cam_id);
         }
         return currentCamera;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** OnWheelScrollListener under its shrunk name. */
+public interface zw5 extends OnWheelScrollListener {
+}
