@@ -16,6 +16,13 @@ import android.support.annotation.NonNull;
 import android.util.ArraySet;
 
 import com.cydenex.GSSc.NativeGSSc;
+import android.support.v7.widget.RecyclerView;
+import android.content.res.Resources;
+import com.cydenex.viewmodel.models.device.MultiChannelLevel;
+import com.cydenex.viewmodel.models.device.MultiChannelBinary;
+import com.cydenex.viewmodel.models.device.DeviceInfo;
+import com.cydenex.viewmodel.models.device.CmdClassInfo;
+import com.cydenex.viewmodel.models.MultiChannelDataMap;
 import com.cydenex.mCamView2.SplashScreen;
 
 import com.cydenex.viewmodel.models.CameraInfo;
@@ -91,15 +98,15 @@ public class DeviceUtils {
     public static <T> List<T> parseJsonList(String json, final Class<T> parsedType) {
         List resultList = new ArrayList<T>();
         try {
-            lx0 javaPropsParser = new lx0();
-            for (ix0 commit : javaPropsParser.a(json).a()) {
+            com.google.gson.JsonParser javaPropsParser = new com.google.gson.JsonParser();
+            for (com.google.gson.JsonElement commit : javaPropsParser.parse(json).getAsJsonArray()) {
                 Object commitClass = null;
                 if (commit == null) {
                     commitClass = null;
                 } else {
-                    commitClass = new dx0().a(new cz0(commit), parsedType);
+                    commitClass = new com.google.gson.Gson().fromJson(new com.google.gson.internal.bind.JsonTreeReader(commit), parsedType);
                 }
-                resultList.add(ry0.a(parsedType).cast(commitClass));
+                resultList.add(com.google.gson.internal.Primitives.wrap(parsedType).cast(commitClass));
             }
 
         } catch (Exception e) {
@@ -152,7 +159,7 @@ public class DeviceUtils {
      * The key is the position written as a decimal string. Saving again at the same position
      * overwrites the camera id stored there.
      */
-    public static boolean saveCameraId(int pos, CameraInfo2 info2) {
+    public static boolean saveCameraId(int pos, CameraInfo3 info2) {
         SharedPreferences.Editor edit = appContext.getSharedPreferences("SortedCameraList", Context.MODE_PRIVATE).edit();
         edit.putString(String.valueOf(pos), info2.camId);
         return edit.commit();
@@ -414,7 +421,7 @@ public class DeviceUtils {
 
     /** Sends a request to the engine on this device at the given port; emits the reply. */
     public static pt5<byte[]> sendRequest(DatagramSocket socket, int port, byte[] request) {
-        return pt5.a(emitter -> {
+        return pt5.a((rt5<byte[]>) emitter -> {
             socket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), port));
             DatagramPacket reply = new DatagramPacket(new byte[65507], 65507);
             socket.receive(reply);
@@ -425,4 +432,257 @@ public class DeviceUtils {
 
     public static pt5<byte[]> sendUdpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
     public static pt5<byte[]> createRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+
+    /**
+     * The ZWaveNode the screens work on, rebuilt from a stored device: its fields, then one
+     * command status per stored command class, made the way the device list reply makes them.
+     */
+    public static ZWaveNode toZWaveNode(DeviceInfo info) {
+        ZWaveNode node = new ZWaveNode();
+        node.node_id = info.getNode_id();
+        node.node_name = info.getNode_name();
+        node.capability = info.getCapability();
+        node.inactive_hours = info.getInactive_hours();
+        node.basic = info.getBasic();
+        node.generic = info.getGeneric();
+        node.specific = info.getSpecific();
+        node.reserved = info.getReserved();
+        node.manufacturerId = info.getManufacturerId();
+        node.support_irController = info.getSupport_irController();
+        node.support_notification_type = info.getSupport_notification_type();
+        node.support_routing_sensor_binary = info.getSupport_routing_sensor_binary();
+        node.support_switch_type = info.getSupport_switch_type();
+        node.support_sensor_type = info.getSupport_sensor_type();
+        node.support_sensor = info.getSupport_sensor();
+        node.alarm_switch = info.getAlarm_switch();
+        node.curtain_support = info.getCurtain_support();
+        node.switch_support = info.getSwitch_support();
+        node.temperature_scale = info.getTemperature_scale();
+        node.humidity_scale = info.getHumidity_scale();
+        node.luminance_scale = info.getLuminance_scale();
+        node.ch4_scale = info.getCh4_scale();
+        node.wallcontroller_str = info.getWallcontroller_str();
+        node.wallcontroller_scale = info.getWallcontroller_scale();
+        node.temperature_str = info.getTemperature_str();
+        node.humidity_str = info.getHumidity_str();
+        node.luminance_str = info.getLuminance_str();
+        node.ch4_str = info.getCh4_str();
+        node.temperature_str_Thermostat = info.getTemperature_str_Thermostat();
+        node.temperature_scale_Thermostat = info.getTemperature_scale_Thermostat();
+        node.is_WarmWhite = info.getIs_WarmWhite();
+        node.is_CoolWhite = info.getIs_CoolWhite();
+        node.is_Red = info.getIs_Red();
+        node.is_Green = info.getIs_Green();
+        node.is_Blue = info.getIs_Blue();
+        node.colorful_power_on_off_status = info.getColorful_power_on_off_status();
+        node.isSceneControllerSupportCH8 = info.getIsSceneControllerSupportCH8();
+        node.wakeupTime = info.getWakeupTime();
+        node.minWakeupTime = info.getMinWakeupTime();
+        node.maxWakeupTime = info.getMaxWakeupTime();
+        node.defWakeupTime = info.getDefWakeupTime();
+        node.stepWakeupTime = info.getStepWakeupTime();
+        node.themostatSetpointTempValue = info.getThemostatSetpointTempValue();
+        node.fanPower = info.getFanPower();
+        node.airStatus = info.getAirStatus();
+        if (info.getCmdClassList() != null) {
+            for (CmdClassInfo cmd : info.getCmdClassList()) {
+                node.create_CmdStatus_obj(cmd.getCmdLen(), cmd.getCmd_class(), cmd.getCmd(), cmd.getParameters(),
+                        node.generic, node.specific, node.support_notification_type, node.support_routing_sensor_binary);
+            }
+        }
+        node.num_cmds = node.cmd_Status_list.size();
+        node.support_other_type = info.getSupport_other_type();
+        node.isMulti = info.getIsMulti();
+        node.isMultiLevel = info.getIsMultiLevel();
+        if (info.getMulti_status() != null) {
+            for (MultiChannelBinary b : info.getMulti_status()) {
+                if (b.getSwitchNo() >= 1 && b.getSwitchNo() <= node.multi_status.length) node.multi_status[b.getSwitchNo() - 1] = b.getStatus();
+            }
+        }
+        if (info.getMultiLevel_status() != null) {
+            for (MultiChannelLevel l : info.getMultiLevel_status()) {
+                if (l.getSwitchNo() >= 1 && l.getSwitchNo() <= node.multi_level_status.length) node.multi_level_status[l.getSwitchNo() - 1] = l.getLevel();
+            }
+        }
+        if (info.getMultiChannelDataMaps() != null) {
+            for (MultiChannelDataMap m : info.getMultiChannelDataMaps()) node.multi_channel_name.put(m.getKey(), m.getValue());
+        }
+        return node;
+    }
+
+    public static ZWaveNode toNode(DeviceInfo info) { return toZWaveNode(info); }
+    public static ZWaveNode convertDeviceInfo(DeviceInfo info) { return toZWaveNode(info); }
+
+    public static ArrayList<ZWaveNode> toZWaveNodes(List<DeviceInfo> infos) {
+        ArrayList<ZWaveNode> nodes = new ArrayList<>();
+        for (DeviceInfo info : infos) nodes.add(toZWaveNode(info));
+        return nodes;
+    }
+
+    public static ArrayList<ZWaveNode> convertDeviceList(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
+    public static ArrayList<ZWaveNode> convertDeviceInfoList(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
+    public static ArrayList<ZWaveNode> toNodeList(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
+
+    /** The selected camera's record as the screens use it. */
+    public static CameraInfo3 toCamera(CameraInfo info) { return toCameraInfo3(info); }
+
+    /** The account's authority on the selected camera. */
+    public static int toCameraConfig(CameraInfo info) { return info.getCurrentAuthority(); }
+
+    /** Authority levels: 255 the owner (admin) account. */
+    public static boolean checkAuthority(int authority) { return isAdmin(authority); }
+    public static boolean isDoorLockAuthority(int authority) { return isAdmin(authority); }
+    public static boolean hasOwnerAuthority(int authority) { return isAdmin(authority); }
+
+    /**
+     * Vendor checks: the app kept its own lists of the manufacturer ids (bytes 0-5 of command
+     * class 0x72) that need special handling; those lists did not come with it, so no vendor is
+     * on them and every device takes the common path.
+     */
+    public static boolean isOnVendorList(byte[] manufacturerId, byte[][] list) {
+        if (manufacturerId == null) return false;
+        for (byte[] id : list) {
+            boolean same = manufacturerId.length >= id.length;
+            for (int i = 0; same && i < id.length; i++) same = manufacturerId[i] == id[i];
+            if (same) return true;
+        }
+        return false;
+    }
+
+    public static final byte[][] NO_VENDORS = new byte[0][];
+
+    public static boolean keepsAllNotifications(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean ignoresMultiChannel(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isAlternateAircon(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean usesAlternateFanMode(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isColorBulbManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isExtensionModule(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isNessDevice(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean keepsDefaultIcon(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isRestrictedManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean checkManufacturerParameters(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isParameterEnabled(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+
+    /** Meter command class parameters: byte 2 holds the metered class, 0x32 (meter). */
+    public static boolean isMeterParameter(byte[] parameters) {
+        return parameters != null && parameters.length > 2 && parameters[2] == 0x32;
+    }
+
+    /**
+     * Door lock events from a 4-byte alarm report: byte 0 the alarm type, byte 1 the level (the
+     * user slot for keypad events, 0 for the master code).
+     */
+    public static DoorLockEventType parseDoorLockEventType(byte[] p) {
+        if (p == null || p.length < 2) return DoorLockEventType.Unknown;
+        switch (p[0] & 0xFF) {
+            case 0x12: return DoorLockEventType.Locked_by_button;
+            case 0x13: return (p[1] & 0xFF) == 0 ? DoorLockEventType.Unlocked_by_master : DoorLockEventType.Unlocked_by_user;
+            case 0x15: return DoorLockEventType.Locked_manually;
+            case 0x16: return DoorLockEventType.Unlocked_manually;
+            case 0x17: return DoorLockEventType.Unlocked_by_button;
+            case 0x18: return DoorLockEventType.Locked_by_app;
+            case 0x19: return DoorLockEventType.Unlocked_by_app;
+            case 0x1B: return DoorLockEventType.Relocked_automatically;
+            case 0x1C: return DoorLockEventType.Unlocked_by_card;
+            case 0x1D: return DoorLockEventType.Unlocked_by_fingerprint;
+            case 0xA1: return DoorLockEventType.Break_in_alarm;
+            case 0xA7: return DoorLockEventType.Low_battery;
+            default: return DoorLockEventType.Unknown;
+        }
+    }
+
+    public static DoorLockEventType parseDoorLockEvent(byte[] p) { return parseDoorLockEventType(p); }
+
+    /** A device the control pages can switch: it has a binary or multilevel switch class. */
+    public static boolean isControllableDevice(ZWaveNode node) {
+        for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            if (cmd.cmd_class == 0x25 || cmd.cmd_class == 0x26) return true;
+        }
+        return false;
+    }
+
+    /** A thermostat with a mode class (0x40) but no setpoint class (0x43). */
+    public static boolean isThermostatModeOnly(ZWaveNode node) {
+        boolean mode = false, setpoint = false;
+        for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            if (cmd.cmd_class == 0x40) mode = true;
+            if (cmd.cmd_class == 0x43) setpoint = true;
+        }
+        return mode && !setpoint;
+    }
+
+    /** A multi channel device whose channels also take one command for all (multilevel). */
+    public static boolean hasMasterControl(ZWaveNode node) { return node.isMultiLevel > 0; }
+
+    /** Channels beyond the eight of the main module. */
+    public static boolean hasExtensionChannels(ZWaveNode node) { return node.extensionChannelNumbers > 0; }
+
+    /** A group node that takes scene actions for several devices. */
+    public static boolean supportsAdvancedControl(ZWaveNode node) { return node.isMulti > 1 || node.isMultiLevel > 1; }
+
+    public static void checkNotNull(Object o) {
+        if (o == null) throw new NullPointerException();
+    }
+
+    /** A lookup by id must find at most one row. */
+    public static void checkSingleResult(List<?> results, String message) {
+        if (results.size() > 1) throw new IllegalStateException(message);
+    }
+
+    /** The gateway's failure code as text for a dialog. */
+    public static String getErrorMessage(Resources res, int code) {
+        return res.getString(com.prolink2u.mLiveView.R.string.error) + " (" + code + ")";
+    }
+
+    /** A scene button's index label. */
+    public static String getIndexText(int index, Resources res) {
+        return String.valueOf(index);
+    }
+
+    public static StateIcon getModeIcon(int type) {
+        switch (type) {
+            case 2: return new StateIcon(2, com.prolink2u.mLiveView.R.drawable.modesleep, com.prolink2u.mLiveView.R.drawable.modesleep_n, com.prolink2u.mLiveView.R.string.show_house_mode_sleep);
+            case 4: return new StateIcon(4, com.prolink2u.mLiveView.R.drawable.modeaway, com.prolink2u.mLiveView.R.drawable.modeaway_n, com.prolink2u.mLiveView.R.string.show_house_mode_away);
+            default: return new HomeHouseMode(1);
+        }
+    }
+
+    public static Typeface getFont(AssetManager assets) { return loadTypeface(assets); }
+    public static Typeface loadFont(AssetManager assets) { return loadTypeface(assets); }
+
+    /** The address of this device on the Wi-Fi it is on. */
+    public static String getHotspotAddress(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        int ip = wifiManager.getConnectionInfo().getIpAddress();
+        return (ip & 0xFF) + "." + ((ip >> 8) & 0xFF) + "." + ((ip >> 16) & 0xFF) + "." + ((ip >> 24) & 0xFF);
+    }
+
+    /** Lets go of what a finishing activity held: its sockets close with it, so nothing is left. */
+    public static void release(Activity activity) {
+    }
+
+    /** Frees the wrapped adapter chain of a drag-and-swipe list. */
+    public static void releaseAdapter(RecyclerView.Adapter adapter) {
+        com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(adapter);
+    }
+
+    public static void releaseAll(RecyclerView.Adapter adapter) { releaseAdapter(adapter); }
+
+    public static pt5<byte[]> udpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+
+    /** Sends the request to the engine port and hands the reply to the emitter. */
+    public static void sendPacket(byte[] request, int port, io.reactivex.ObservableEmitter<Object> emitter) throws IOException {
+        DatagramSocket socket = new DatagramSocket();
+        try {
+            socket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), port));
+            DatagramPacket reply = new DatagramPacket(new byte[65507], 65507);
+            socket.receive(reply);
+            emitter.onNext(reply.getData());
+            emitter.onComplete();
+        } finally {
+            socket.close();
+        }
+    }
+
+    public static pt5<byte[]> sendPacket(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
 }

@@ -5,7 +5,7 @@ import com.prolink2u.mLiveView.R;
 /**
  * The type comes from the constructor, so getType returns whatever the caller passed.
  */
-public class HomeHouseMode extends HouseModeBase
+public class HomeHouseMode extends StateIcon
 {
     public final int modeType;
     

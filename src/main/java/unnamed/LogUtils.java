@@ -348,7 +348,7 @@ public class LogUtils {
         return sb.toString();
     }
     public static String appendExceptionLabel(RecyclerView svObj, StringBuilder sb){
-        String str = svObj.exceptionLabel();
+        String str = " " + svObj + ", adapter:" + svObj.getAdapter() + ", layout:" + svObj.getLayoutManager() + ", context:" + svObj.getContext();
         sb.append(str);
         return sb.toString();
     }

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityIngelecCameraListBinding;
-import unnamed.CameraInfo2;
+import unnamed.CameraInfo3;
 import unnamed.ConnectionUtils;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
@@ -110,8 +110,8 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
         saveNodeIdMap();
         // Iterates over a copy so that removing entries from camDataArrayList does not break the
         // loop.
-        ArrayList<CameraInfo2> deletePendingList = new ArrayList<CameraInfo2>(appData.camDataArrayList);
-        for (CameraInfo2 camera : deletePendingList) {
+        ArrayList<CameraInfo3> deletePendingList = new ArrayList<CameraInfo3>(appData.camDataArrayList);
+        for (CameraInfo3 camera : deletePendingList) {
             if (camera.homeId != null && camera.homeId.equals(camId)) {
                 appData.camDataArrayList.remove(camera);
             }
@@ -133,7 +133,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             case RQ_CAMERA_ADD:
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
-                    CameraInfo2 camera = (CameraInfo2) bundle.getSerializable("CameraData");
+                    CameraInfo3 camera = (CameraInfo3) bundle.getSerializable("CameraData");
                     if (camera != null) {
                         // registerId is set before the camera is handed to the view model.
                         camera.registerId = SplashScreen.pushToken;

@@ -43,7 +43,7 @@ import unnamed.SortCameraListBinding;
 import unnamed.CommandParser;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
-import unnamed.CameraInfo2;
+import unnamed.CameraInfo3;
 import unnamed.NetworkStateListener;
 import unnamed.ConnectionUtils;
 import unnamed.DeviceManager;
@@ -168,15 +168,15 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 	 * that order. It then removes every shared camera entry that belongs to the home.
 	 */
 	public void removeHome(NewHomeListPageViewModel viewModel, String camId) {
-		CameraInfo2 camData = viewModel.getCameraData(camId);
+		CameraInfo3 camData = viewModel.getCameraData(camId);
 		new CameraRequestTask().execute(camData);
 		saveNodeMap();
 		viewModel.deleteCamera(camId);
 		// The loop walks over a copy so that entries can be removed from the shared list while it
 		// is being iterated. Every entry whose homeId equals camId is dropped, not only the
 		// gateway itself.
-		ArrayList<CameraInfo2> tempList = new ArrayList<>(shareData.camDataArrayList);
-		for (CameraInfo2 cam : tempList) {
+		ArrayList<CameraInfo3> tempList = new ArrayList<>(shareData.camDataArrayList);
+		for (CameraInfo3 cam : tempList) {
 			String camIdToRemove = cam.homeId;
 			if (camIdToRemove != null && camIdToRemove.equals(camId)) {
 				shareData.camDataArrayList.remove(cam);
@@ -223,7 +223,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			case 16: {
 				if (resultCode == Activity.RESULT_OK) {
 					Bundle extras = data.getExtras();
-					CameraInfo2 mCameraData = (CameraInfo2) extras.getSerializable("CameraData");
+					CameraInfo3 mCameraData = (CameraInfo3) extras.getSerializable("CameraData");
 					if (mCameraData != null) {
 						mCameraData.registerId = SplashScreen.pushToken;
 						viewModel.saveCamera(mCameraData);
@@ -417,7 +417,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 		String deviceId;
 		// Each home is recorded once, keyed by homeId. It is taken from the entry whose camId
 		// equals its homeId, and the other members of the home are skipped.
-		for (CameraInfo2 camera : shareData.camDataArrayList) {
+		for (CameraInfo3 camera : shareData.camDataArrayList) {
 			if (shareData.home_info_map.get(camera.homeId) == null) {
 				if (!camera.camId.equals(camera.homeId)) continue;
 				deviceId = camera.homeId;
