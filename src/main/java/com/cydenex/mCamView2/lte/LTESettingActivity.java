@@ -31,7 +31,7 @@ public class LTESettingActivity extends FragmentActivity {
         viewModel.getErrorEvent().observe(this, v -> showError(R.string.get_settings_failed));
         viewModel.getTimeoutEvent().observe(this, v -> showError(R.string.get_settings_failed));
         viewModel.getFailureEvent().observe(this, v -> showError(R.string.settings_updated_failed));
-        viewModel.successEvent.observe(this, v -> finish());
+        viewModel.getSuccessEvent().observe(this, v -> finish());
         findViewById(R.id.network_wired_update).setOnClickListener(v -> viewModel.doRestore(new StatusInfo(
                 viewModel.ssid.get(), viewModel.password.get(), viewModel.ipAddress.get(), viewModel.gateway.get())));
         viewModel.fetchLteData();
