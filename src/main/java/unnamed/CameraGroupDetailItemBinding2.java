@@ -41,12 +41,12 @@ public abstract class CameraGroupDetailItemBinding2 extends ViewDataBinding {
     public NewCameraListPageViewModel viewModel1;
 
     /**
-     * Inflates camera_group_detail_item_for_pci with g0.b as the binding component; with
+     * Inflates camera_group_detail_item_for_pci with DataBindingUtil.defaultComponent as the binding component; with
      * attachToParent true the view is added to root.
      */
     @NonNull
     public static CameraGroupDetailItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        return (CameraGroupDetailItemBinding2) ViewDataBinding.a(inflater, R.layout.camera_group_detail_item_for_pci, root, attachToParent, g0.b);
+        return (CameraGroupDetailItemBinding2) ViewDataBinding.a(inflater, R.layout.camera_group_detail_item_for_pci, root, attachToParent, DataBindingUtil.defaultComponent);
     }
 
     /**

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
@@ -74,7 +73,7 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         // The ids 2 and 1 select the branch taken in handleClick.
         clickCallback2 = new ClickHandler(this, 2);
         clickCallback1 = new ClickHandler(this, 1);
@@ -95,7 +94,7 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
         ObservableBoolean viewModelRefreshing = null;
         boolean viewModelRefreshingGet = false;
         int viewModelRefreshingViewGONEViewVISIBLE = 0;
-        final NewCameraListPageViewModel viewModel = super.viewModel;
+        final NewCameraListPageViewModel viewModel = super.viewModel1;
         // dirty flag set:
         if ((dirtyFlags & 0xbL) != 0) {
             if (viewModel != null) {
@@ -140,9 +139,9 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
 
 
     @Override
-    public final void handleClick(final int callbackArg, final View view) {
-        final NewCameraListPageViewModel viewModel = super.viewModel;
-        final CameraInfo cameraInfo = super.cameraInfo;
+    public final void _internalCallbackOnClick(final int callbackArg, final View view) {
+        final NewCameraListPageViewModel viewModel = super.viewModel1;
+        final CameraInfo cameraInfo = super.cameraInfo1;
         // 1 comes from the avatar and 2 from the action button. Nothing happens without a view
         // model, and cameraInfo may be null.
         switch (callbackArg) {
@@ -166,7 +165,7 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
 
     @Override
     public void setViewModel(@Nullable final NewCameraListPageViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.viewModel1 = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -178,7 +177,7 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
 
     @Override
     public void setCameraInfo(@Nullable final CameraInfo cameraInfo) {
-        super.cameraInfo = cameraInfo;
+        super.cameraInfo1 = cameraInfo;
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }

@@ -7,7 +7,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 
 /**
@@ -55,7 +54,7 @@ public class CameraListBinding2 extends SettingsListBinding  {
             );
             this.mboundView0 = (android.widget.LinearLayout) bindings[0];
             this.mboundView0.setTag(null);
-            root.setTag(R$id.dataBinding, this);
+            root.setTag(com.android.databinding.library.R.id.dataBinding, this);
             invalidateAll();
         }
 

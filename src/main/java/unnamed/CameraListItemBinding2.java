@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class CameraListItemBinding2 extends ViewDataBinding {
   @NonNull
   public static CameraListItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.camera_list_item_for_pci, root, attachToRoot, BindingDefaults.defaultComponent);
+    return inflateInternal(inflater, R.layout.camera_list_item_for_pci, root, attachToRoot, DataBindingUtil.defaultComponent);
   }
   
   public abstract void setViewModel(@Nullable NewCameraListPageViewModel viewModel);

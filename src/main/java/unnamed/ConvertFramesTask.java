@@ -60,7 +60,7 @@ public class ConvertFramesTask implements Runnable {
         }
 
         converter.recordingDb = new RecordingDatabase(converter,converter.filePath, 1, converter.tableNames, converter.columnNames, converter.columnTypes);
-        Cursor cursor = converter.recordingDb.queryTable(converter.tableNames[0], new String[]{"*"}, (String) null, (String) null, (String) null, (String) null);
+        Cursor cursor = converter.recordingDb.queryTable(converter.tableNames[0], new String[]{"*"}, (String) null, (String[]) null, (String) null, (String) null);
         int rowId = 1;
         while (cursor.moveToNext()) {
             // Example: start 1000, end 3000, frame time 2000 gives 50 percent. This needs endTime

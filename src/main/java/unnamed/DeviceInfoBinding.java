@@ -30,7 +30,7 @@ public class DeviceInfoBinding extends DeviceModelBinding {
 
     private DeviceInfoBinding(DataBindingComponent component, View root, Object[] objs) {
         super(component, root, 0, (ImageView) objs[3], (RelativeLayout) objs[0], (LinearLayout) objs[2], (Button) objs[4], (ImageView) objs[1]);
-        this.container.setTag(null);
+        this.containertitle.setTag(null);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

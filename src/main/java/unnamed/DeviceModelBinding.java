@@ -39,6 +39,6 @@ public abstract class DeviceModelBinding extends ViewDataBinding {
     public static DeviceModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The cast assumes the device_model layout always inflates to a DeviceModelBinding. The
         // default binding component is used.
-        return (DeviceModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_model, root, attachToRoot, DataBindingDefaults.defaultComponent);
+        return (DeviceModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_model, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 }

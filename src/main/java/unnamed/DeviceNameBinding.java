@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 
 public class DeviceNameBinding extends DeviceNameBindingBase {
@@ -36,7 +35,7 @@ public class DeviceNameBinding extends DeviceNameBindingBase {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (RelativeLayout) bindings[1],
                 (Button) bindings[2]);
         this.viewHeight.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         // Runs last, after the root tag is set, so the first pending update sees a fully built
         // binding.
         markDirty();

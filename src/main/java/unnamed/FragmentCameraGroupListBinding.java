@@ -61,6 +61,6 @@ public abstract class FragmentCameraGroupListBinding extends ViewDataBinding {
     @NonNull
     public static FragmentCameraGroupListBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
-        return (FragmentCameraGroupListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_group_list_for_pci, root, attachToRoot, BindingUtil.defaultComponent);
+        return (FragmentCameraGroupListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_group_list_for_pci, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 }

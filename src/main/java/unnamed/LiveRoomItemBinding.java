@@ -88,6 +88,6 @@ public abstract class LiveRoomItemBinding extends ViewDataBinding {
     @NonNull
     public static LiveRoomItemBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root, boolean attachToRoot) {
-        return (LiveRoomItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.live_room_item_layout, root, attachToRoot, BindingUtil.defaultComponent);
+        return (LiveRoomItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.live_room_item_layout, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 }
