@@ -118,7 +118,7 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 
 	public class GetSettingsTask extends AsyncTask<String, Void, byte[]> {
 
-		public final LoadingDialog progressDialog = LoadingDialog.instance.create(OtherSettingsadminTimeInfo.this);
+		public final LoadingDialog progressDialog = LoadingDialog.create(OtherSettingsadminTimeInfo.this);
 		public boolean cancelled = false;
 
 		@Override
@@ -517,9 +517,9 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 						// the main looper from this worker thread.
 						new Handler(Looper.getMainLooper()).post(() -> {
 									if (resetTimeResponse.responseCode == 0) {
-										DialogHelper.Holder.helper.showMessage(OtherSettingsadminTimeInfo.this, R.string.success);
+										DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettingsadminTimeInfo.this, R.string.success);
 									} else {
-										DialogHelper.Holder.helper.showMessage(OtherSettingsadminTimeInfo.this, R.string.failed);
+										DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettingsadminTimeInfo.this, R.string.failed);
 									}
 								});
 					} catch (SocketException e) {
