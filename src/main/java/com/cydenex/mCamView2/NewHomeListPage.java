@@ -79,7 +79,7 @@ import unnamed.CommandWriter;
 import unnamed.PendingPushCameras;
 import unnamed.DialogBuilder;
 import unnamed.MaskedPasswordTransformation;
-import unnamed.ZwaveTimeoutAction;
+import unnamed.OpenCameraPageTask;
 import unnamed.CameraOfflineAction;
 import unnamed.LoadingDialog;
 import unnamed.PushResendAction;
@@ -223,7 +223,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
         appState.setFont(layout, FontLoader.loadTypeface(getAssets()));
         Button btn = (Button) findViewById(R.id.info_btn);
         btn.setOnClickListener(view -> {
-            if (!MessageReceivedActivity.isShowing) {
+            if (!MessageReceivedActivity.iscreated) {
                 Intent Info_intent = new Intent();
                 Info_intent.setClass(this, Information.class);
                 startActivityForResult(Info_intent, 25);
@@ -1215,7 +1215,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 dialog = new DialogBuilder(this);
                 dialog.setTitle(R.string.zwave_time_out);
                 dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
-                    new Handler().postDelayed(new ZwaveTimeoutAction(NewHomeListPage.this), 0);
+                    new Handler().postDelayed(new OpenCameraPageTask(NewHomeListPage.this), 0);
                 });
                 dialog.setSingleButton();
                 break;
@@ -1830,7 +1830,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
 
         @Override
         public void onClick(final View v) {
-            if (!MessageReceivedActivity.isShowing) {
+            if (!MessageReceivedActivity.iscreated) {
                 int ct = 0;
                 if (appState.camDataArrayList.size() > ct) {
                     if (NetworkStatus.getType(NewHomeListPage.this) == 0) {

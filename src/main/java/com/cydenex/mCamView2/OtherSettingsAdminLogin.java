@@ -40,7 +40,7 @@ import unnamed.ResponseField;
 import unnamed.SettingsData2;
 import unnamed.TlvList;
 import unnamed.TlvPacketBuilder2;
-import unnamed.ViewModelLocator;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class OtherSettingsAdminLogin extends FragmentActivity implements View.OnTouchListener{
@@ -71,7 +71,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.other_settings_admin_login);
-        viewModel = ViewModelLocator.of(this).get(OtherSettingsAdminLoginViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(OtherSettingsAdminLoginViewModel.class);
         this.fontHelper.setFont((ViewGroup) findViewById(R.id.relayout), FontLoader.loadTypeface(getAssets()));
         this.intentExtras = getIntent().getExtras();
         // intentExtras is read here before the null check below, so missing extras throw an
@@ -317,7 +317,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
 
         // Sends the new credentials to the local relay and returns the raw reply, or null on failure.
         @Override
-        public Object doInBackground(Object[] Uid) {
+        public byte[] doInBackground(String... Uid) {
             // The first and only argument is the camera ID.
             java.lang.String camId = ((java.lang.String[]) Uid)[(int) 0];
             DatagramSocket ds = null;
@@ -370,7 +370,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         }
 
         @Override
-        public void onPostExecute(Object arg_228D) {
+        public void onPostExecute(byte[] arg_228D) {
             byte[] rsp = (byte[]) arg_228D;
 
             if (!this.cancelled) {

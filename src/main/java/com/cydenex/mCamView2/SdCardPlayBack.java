@@ -61,7 +61,7 @@ import unnamed.CalendarPopup;
 import unnamed.PlaybackStatus;
 import unnamed.DialogBuilder;
 import unnamed.PopupCallback;
-import unnamed.FileListHolder;
+import unnamed.CalendarAdapter;
 import unnamed.PacketBuilder;
 import unnamed.LogUtils;
 import unnamed.BaseAsyncTask;
@@ -163,9 +163,9 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         String playName = cd.file_name_for_play;
         activity.fileList.remove(cd);
         int i = 0;
-        for (int size = FileListHolder.files.size(); i < size; i++) {
-            if (FileListHolder.files.get(i).file_name_for_play.equalsIgnoreCase(playName)) {
-                FileListHolder.files.remove(i);
+        for (int size = CalendarAdapter.entries.size(); i < size; i++) {
+            if (CalendarAdapter.entries.get(i).file_name_for_play.equalsIgnoreCase(playName)) {
+                CalendarAdapter.entries.remove(i);
                 break;
             }
         }
@@ -257,7 +257,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         try {
             // Keeps only the shared entries for the chosen date. Any entry whose icon file is
             // missing queues its .jpg name and icon path together, at matching queue positions.
-            for (CalendarEntry file : FileListHolder.files) {
+            for (CalendarEntry file : CalendarAdapter.entries) {
                 if (file.date.equalsIgnoreCase(playbackDate)) {
                     fileList.add(file);
                     File file2 = new File(file.save_sd_icon_path);
@@ -293,7 +293,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                             int errorResId = getErrorStringRes(playbackStatus);
                             DialogBuilder.DialogClickListener okListener = new DialogBuilder.DialogClickListener() {
                                 @Override
-                                public void onDialogClick(DialogInterface dialog, int which) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     readyToStart = true;
                                     if (socket != null) {
                                         socket.close();
@@ -329,7 +329,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                             int errorResId = getErrorStringRes(playbackStatus);
                             DialogBuilder.DialogClickListener okListener = new DialogBuilder.DialogClickListener() {
                                 @Override
-                                public void onDialogClick(DialogInterface dialog, int which) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     readyToStart = true;
                                     if (socket != null) {
                                         socket.close();
@@ -396,7 +396,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                             }
                             // An empty shared list means the calendar has no files left, so it is
                             // flagged for refresh.
-                            if (FileListHolder.files.size() == 0) {
+                            if (CalendarAdapter.entries.size() == 0) {
                                 appManager.isRefreshCalendar = true;
                             }
                         } catch (IndexOutOfBoundsException ioobe) {
@@ -1141,9 +1141,9 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                 selectFile(SdCardPlayBack.this, itemHolder.fileRecord, 0);
                                 if (selectedList.size() > 0 && !popupShown) {
                                     popupShown = true;
-                                    popupHelper.anchor =
+                                    popupHelper.anchorView =
                                             rl;
-                                    popupHelper.showAt(Gravity.BOTTOM, 0, 0);
+                                    popupHelper.setGravity(Gravity.BOTTOM, 0, 0);
                                     popupHelper.show();
                                 }
                             }
@@ -1195,9 +1195,9 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                 insertSelected(holder.fileRecord, 0);
                                 if (selectedList.size() > 0 && !popupShown) {
                                     popupShown = true;
-                                    popupHelper.anchor =
+                                    popupHelper.anchorView =
                                             rl;
-                                    popupHelper.showAt(Gravity.BOTTOM, 0, 0);
+                                    popupHelper.setGravity(Gravity.BOTTOM, 0, 0);
                                     popupHelper.show();
                                 }
                             } else {
@@ -1263,7 +1263,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                                 String debugMsg3 = LogUtils.newBuilderFrom(", Status = ").append(getString(resId)).toString();
                                             }
                                         };
-                                        downloader.start();
+                                        downloader.startDownload();
                                     }
                                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
