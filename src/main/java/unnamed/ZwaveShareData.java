@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ProgressDialog;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -133,7 +134,7 @@ public class ZwaveShareData implements Serializable {
 		String[] valuesToQuery = {"*"};
 		// The cursor is opened before the insert so that, if the insert fails, the catch block can
 		// scan it for the row that already holds this camId and show that camera's name.
-		Cursor camCursor_role = dbHelper.query(tables[0], valuesToQuery, null, null, null, null, null); // SELECT * from camList
+		Cursor camCursor_role = dbHelper.queryRows(tables[0], valuesToQuery, null, null, null, null, null); // SELECT * from camList
 
 		String reg_id = newCamera.registerId;
 		if (reg_id != null) {
@@ -270,10 +271,10 @@ public class ZwaveShareData implements Serializable {
 		// camera's id along with its data; the four steps run in this order and are not wrapped in
 		// a transaction.
 		try {
-			dbHelper.update(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, view_swap);
-			dbHelper.update(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_changed, changed_swap);
-			dbHelper.update(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_view, orignal_swap);
-			dbHelper.update(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, change_swap);
+			dbHelper.updateRows(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, view_swap);
+			dbHelper.updateRows(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_changed, changed_swap);
+			dbHelper.updateRows(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_view, orignal_swap);
+			dbHelper.updateRows(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, change_swap);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -301,7 +302,7 @@ public class ZwaveShareData implements Serializable {
 		// The NullPointerException branch covers a null dbHelper as well as a null field inside
 		// newCameraData, such as function_bits.
 		try {
-			lRows = dbHelper.update(tables[0], camEntryFieldsInDB, camEntryValues, sWhere, wArgs);
+			lRows = dbHelper.updateRows(tables[0], camEntryFieldsInDB, camEntryValues, sWhere, wArgs);
 		} catch (SQLException e) {
 			String str = LogUtils.newBuilderFrom("Exception, ").append(e.toString()).toString();
 			return false;
@@ -440,7 +441,7 @@ public class ZwaveShareData implements Serializable {
 		// delete calls use the database opened here.
 		this.dbHelper = new CameraDbHelper(con, "mCamView.db", null, 1, tables, v1_fieldNames, v1_fieldTypes);
 
-		Cursor camCursor = dbHelper.query(tables[0], columns, null, null, null, null, null); // SELECT
+		Cursor camCursor = dbHelper.queryRows(tables[0], columns, null, null, null, null, null); // SELECT
 																								// *
 																								// from
 																								// camList
@@ -772,16 +773,16 @@ public class ZwaveShareData implements Serializable {
 		try {
 			// If the changed camera is the one currently selected, its privacy flag is updated and
 			// the toggle redrawn. Otherwise the activity is handed the camId instead.
-			if (null != this.cameraListActivity_obj && null != this.cameraListActivity_obj.selectedCam) {
-				if (camInfo.camId.equalsIgnoreCase(this.cameraListActivity_obj.selectedCam.camId)) {
-					String errmsg = "update privacy CamID = " + this.cameraListActivity_obj.selectedCam.camId;
-					this.cameraListActivity_obj.selectedCam.isPrivacy = camInfo.isPrivacy;
+			if (null != this.cameraListActivity_obj && null != this.cameraListActivity_obj.selectedCD) {
+				if (camInfo.camId.equalsIgnoreCase(this.cameraListActivity_obj.selectedCD.camId)) {
+					String errmsg = "update privacy CamID = " + this.cameraListActivity_obj.selectedCD.camId;
+					this.cameraListActivity_obj.selectedCD.isPrivacy = camInfo.isPrivacy;
 					this.cameraListActivity_obj.refreshPrivacyToggle();
 				}else if(null != this.cameraListActivity_obj) {
-					this.cameraListActivity_obj.handlePushCamId(camInfo.camId);
+					this.cameraListActivity_obj.updatePushedCamera(camInfo.camId);
 				}
 			}else if(null != this.cameraListActivity_obj) {
-				this.cameraListActivity_obj.handlePushCamId(camInfo.camId);
+				this.cameraListActivity_obj.updatePushedCamera(camInfo.camId);
 			}
 		} catch (NullPointerException e) {
 			e.toString();

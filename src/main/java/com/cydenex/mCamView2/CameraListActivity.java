@@ -422,7 +422,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                             actionDialog = new ActionDialog(CameraListActivity.this, R.string.error, errId, false,
                                     R.string.ok, (di, which) -> {});
                             try {
-                                actionDialog.builder.show();
+                                actionDialog.dialog.show();
                             } catch (Exception e) {}
                         } else {
                             actionDialog = null;
@@ -1310,7 +1310,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                     sendCamIdPacket(returnedCD.camId);
                     extras.getString("change_default");
                     if (1 == returnedCD.updateIcon) {
-                        final String iconPath = LogUtils.joinStrings(new StringBuilder(), returnedCD.path, "/camIcon.jpg");
+                        final String iconPath = LogUtils.appendAndBuild(new StringBuilder(), returnedCD.path, "/camIcon.jpg");
                         // Reloaded after 100 ms so the new icon file can be read. The privacy blur
                         // cache is cleared so it is rebuilt from the new icon.
                         new Handler().postDelayed(new Runnable() {
@@ -2200,20 +2200,20 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                 CommandWriter.payload.add((byte) 0);			// packet length
                 CommandWriter.payload.add((byte) 0);
                 CommandWriter.payload.add((byte) 2);
-                CommandWriter.writeCommandV2(166);
-                CommandWriter.writeStringCommandV2(2, camID);
-                CommandWriter.writeStringCommandV2(14, adminCredentials[0]);
-                CommandWriter.writeStringCommandV2(15, adminCredentials[1]);
+                CommandWriter.writeShortCommand(166);
+                CommandWriter.writeWideStringCommand(2, camID);
+                CommandWriter.writeWideStringCommand(14, adminCredentials[0]);
+                CommandWriter.writeWideStringCommand(15, adminCredentials[1]);
                 // An empty registration id is replaced by the current Firebase token, which can be
                 // null.
                 if (registrationId.equalsIgnoreCase("")) {
                     registrationId = FirebaseInstanceId.getInstance().getToken();
                 }
-                CommandWriter.writeStringCommandV2(165, registrationId);
-                CommandWriter.writeStringCommandV2(210, deviceId);
-                CommandWriter.writeIntCommandV2(166, camera.push_event);
-                CommandWriter.writeStringCommandV2(176, camera.name);
-                CommandWriter.writeCharCommand(214, '\0', 1);
+                CommandWriter.writeWideStringCommand(165, registrationId);
+                CommandWriter.writeWideStringCommand(210, deviceId);
+                CommandWriter.writeIntWithChannel(166, camera.push_event);
+                CommandWriter.writeWideStringCommand(176, camera.name);
+                CommandWriter.writeCharRepeated(214, '\0', 1);
                 CommandWriter.payload.add((byte) 0xFE);
                 int packetSize = CommandWriter.payload.size();
                 int length = packetSize - 4;
