@@ -57,7 +57,7 @@ import unnamed.ScheduleSdInfo;
 import unnamed.SdRemovedListener;
 import unnamed.SdRetryRunnableA;
 import unnamed.SdRetryRunnableB;
-import unnamed.TlvRequests;
+import unnamed.PlaybackListRequest;
 import unnamed.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
@@ -451,7 +451,7 @@ public class SdCardInfoList
 
 					String pw = useDefaultAuth ? SdCardInfoList.this.selectedCamera.password : SdCardInfoList.this.selectedCamera.save_password;
 					
-					byte[] sdcardRequest = TlvRequests.buildAuthRequest(devId, SdCardinfoAuth, pw,
+					byte[] sdcardRequest = PlaybackListRequest.build(devId, SdCardinfoAuth, pw,
 							useDefaultAuth, channel);
 					
 					InetAddress localhost = InetAddress.getByName("127.0.0.1");
@@ -1315,9 +1315,9 @@ public class SdCardInfoList
                     }
             	    case 103:
             	    {
-            	    	// list of 4-byte little-endian timestamps
+            	    	// list of 4-byte little-endian timestamps, fileListLen bytes long
                         int v = j + 2;
-                        while (fileListLen > v && v + 3 < packet.length) {
+                        while (j + 2 + fileListLen > v && v + 3 < packet.length) {
                         	long l = 0L;
                         	for (int b = v + 3; b >= v; b--)
                         	{

@@ -901,7 +901,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
             String camId = cameraInfo.camId;
             String save_account = cameraInfo.save_account == null ? "" : cameraInfo.save_account;
             String password = isOffline ? cameraInfo.password : cameraInfo.save_password;
-            byte[] data = PacketBuilder.buildPlayRequest(camId, save_account, password, isOffline, streamName, playbackStatus);
+            byte[] data = PacketBuilder.buildStartPacket(camId, save_account, password, isOffline, streamName, playbackStatus);
             try {
                 // Requests go to the local service on port 6037. Replies come back on the socket
                 // bound to 6038, and nothing is sent while that socket is closed.

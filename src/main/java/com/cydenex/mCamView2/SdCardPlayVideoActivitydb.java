@@ -1153,7 +1153,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                 if (!info.camId.equals(info.homeId)) {
                     needPassword = true;
                 }
-                command = PacketBuilder.buildStartCommand(info.camId, info.save_account == null ? "" : info.save_account, needPassword ? info.password : info.save_password, needPassword, playbackTime, cameraIndex);
+                command = PacketBuilder.buildStartPacket(info.camId, info.save_account == null ? "" : info.save_account, needPassword ? info.password : info.save_password, needPassword, playbackTime, cameraIndex);
                 InetAddress dsIp = InetAddress.getByName("127.0.0.1");
                 DatagramPacket sendPacket = new DatagramPacket(command, command.length,
                         dsIp, 6037);

@@ -1,0 +1,190 @@
+package gssc;
+
+import java.io.ByteArrayOutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the cameras' recordings behind the camera engine (part playback): a device of the
+ * engine's loopback side that keeps, per camera and storage (0 = SD card, 1 = NAS, 2 = time lapse),
+ * the recordings it is given (their start times, in seconds) and answers the app's playback
+ * requests from them: the SD card state (message 116 -> 117), the recording list (78 -> 79, also
+ * sent to the app's playback socket, port 6038), start (80 -> 81) and stop (82) of a recording, and
+ * delete (83 -> 84), which takes the recording off the list. Requests carry records of a 2-byte type,
+ * a 1-byte length and the value after 8 header bytes, or, for the app's hand-built requests, of a
+ * 1-byte type and a 1-byte length after 9; replies carry 1-byte types.
+ */
+public final class PlaybackCamera implements Engine.Device {
+    public static final int PLAYBACK_PORT = 6038;
+    private static PlaybackCamera instance;
+
+    private final Map<String, TreeSet<Long>> recordings = new ConcurrentHashMap<>();
+    /** The recording each camera was last asked to play, or null. */
+    public final Map<String, String> playing = new ConcurrentHashMap<>();
+
+    private PlaybackCamera() {
+    }
+
+    /** The stand-in, registered with the engine the first time it is asked for. */
+    public static synchronized PlaybackCamera get() {
+        if (instance == null) {
+            instance = new PlaybackCamera();
+            Engine.register(instance);
+        }
+        return instance;
+    }
+
+    public void addRecording(String camId, int storage, long startTime) {
+        recordings.computeIfAbsent(camId + "/" + storage, k -> new TreeSet<>()).add(startTime);
+    }
+
+    public List<Long> recordings(String camId, int storage) {
+        TreeSet<Long> set = recordings.get(camId + "/" + storage);
+        return set == null ? new ArrayList<>() : new ArrayList<>(set);
+    }
+
+    @Override
+    public byte[] answer(byte[] request, int length) {
+        if (length < 9 || (request[0] & 0xff) != 0xab || (request[1] & 0xff) != 0xcd) {
+            return null;
+        }
+        int message = request[5] & 0xff;
+        Map<Integer, byte[]> fields = fields(request, length);
+        String camId = text(fields.get(2));
+        byte[] storageField = fields.get(106);
+        int storage = storageField == null || storageField.length == 0 ? 0 : storageField[0];
+        String fileName = text(fields.get(105));
+        switch (message) {
+            case 116: {
+                boolean card = !recordings(camId, 0).isEmpty();
+                ByteArrayOutputStream out = reply(117);
+                out.write(9);
+                out.write(1);
+                out.write(0);
+                int[] values = {2, 1, card ? 2 : 0, card ? 32000 : 0, card ? 16000 : 0};
+                for (int i = 0; i < values.length; i++) {
+                    out.write(149 + i);
+                    out.write(4);
+                    out.write(values[i] >> 24);
+                    out.write(values[i] >> 16);
+                    out.write(values[i] >> 8);
+                    out.write(values[i]);
+                }
+                return finish(out);
+            }
+            case 78: {
+                List<Long> list = recordings(camId, storage);
+                ByteArrayOutputStream out = reply(79);
+                out.write(9);
+                out.write(1);
+                out.write(0);
+                int size = list.size() * 4;
+                out.write(102);
+                out.write(2);
+                out.write(size >> 8);
+                out.write(size);
+                out.write(103);
+                out.write(Math.min(size, 255));
+                for (long time : list) {
+                    out.write((int) time);
+                    out.write((int) (time >> 8));
+                    out.write((int) (time >> 16));
+                    out.write((int) (time >> 24));
+                }
+                out.write(104);
+                out.write(1);
+                out.write(list.isEmpty() ? 0 : 1);
+                byte[] reply = finish(out);
+                send(reply, PLAYBACK_PORT);
+                return reply;
+            }
+            case 80: {
+                playing.put(camId, fileName);
+                ByteArrayOutputStream out = reply(81);
+                out.write(9);
+                out.write(1);
+                out.write(fileName.isEmpty() ? 1 : 0);
+                return finish(out);
+            }
+            case 82:
+                playing.remove(camId);
+                return null;
+            case 83: {
+                TreeSet<Long> set = recordings.get(camId + "/" + storage);
+                boolean removed = set != null && set.remove(Long.parseLong(fileName.replaceAll("\\D", "").isEmpty() ? "-1" : fileName.replaceAll("\\D", "")));
+                ByteArrayOutputStream out = reply(84);
+                out.write(9);
+                out.write(1);
+                out.write(removed ? 0 : 1);
+                return finish(out);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static Map<Integer, byte[]> fields(byte[] request, int length) {
+        Map<Integer, byte[]> fields = new ConcurrentHashMap<>();
+        boolean wide = request[8] == 0;
+        int i = wide ? 8 : 9;
+        while (i + (wide ? 2 : 1) < length && (request[i] & 0xff) != 0xfe) {
+            int type = wide ? ((request[i] & 0xff) << 8) | (request[i + 1] & 0xff) : request[i] & 0xff;
+            int lengthAt = wide ? i + 2 : i + 1;
+            int size = request[lengthAt] & 0xff;
+            int start = lengthAt + 1;
+            if (start + size > length) {
+                break;
+            }
+            byte[] value = new byte[size];
+            System.arraycopy(request, start, value, 0, size);
+            fields.put(type, value);
+            i = start + size;
+        }
+        return fields;
+    }
+
+    private static String text(byte[] value) {
+        if (value == null) {
+            return "";
+        }
+        int end = 0;
+        while (end < value.length && value[end] != 0) {
+            end++;
+        }
+        return new String(value, 0, end, StandardCharsets.UTF_8);
+    }
+
+    private static ByteArrayOutputStream reply(int message) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xab);
+        out.write(0xcd);
+        out.write(0);
+        out.write(0);
+        out.write(1);
+        out.write(message);
+        return out;
+    }
+
+    private static byte[] finish(ByteArrayOutputStream out) {
+        out.write(0xfe);
+        byte[] reply = out.toByteArray();
+        reply[2] = (byte) ((reply.length - 4) >> 8);
+        reply[3] = (byte) (reply.length - 4);
+        return reply;
+    }
+
+    private static void send(byte[] reply, int port) {
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.send(new DatagramPacket(reply, reply.length, InetAddress.getLocalHost(), port));
+        } catch (java.io.IOException e) {
+            // nobody listens on the playback port
+        }
+    }
+}
