@@ -114,12 +114,12 @@ public class LiveRoomAdapter extends BaseAdapter {
                                     .equalTo("node_id", Integer.valueOf(item.getNode_id()))
                             ,"cmdClassList.cmd_class");
                     if(dev_info != null) {
-                        DeviceInfo2 dev_info2 = CommandParser.parse(dev_info);
+                        ZWaveNode dev_info2 = CommandParser.parse(dev_info);
 
                         // Only NORMAL and ABUS_DEVICE devices count toward the open state.
                         if(dev_info2.device_type == DeviceType.NORMAL
                                 || dev_info2.device_type == DeviceType.ABUS_DEVICE) {
-                            for(DeviceInfo2.CommandStatus status: dev_info2.cmd_Status_list) {
+                            for(ZWaveNode.CmdStatus status: dev_info2.cmd_Status_list) {
                                 if(status.cmd_class == 38
                                         || status.cmd_class == 37) {
                                     // Statuses flagged as curtain, alarm, buzzer, wall switch or
@@ -196,10 +196,10 @@ public class LiveRoomAdapter extends BaseAdapter {
                                 .equalTo("node_id", Integer.valueOf(i))
                         ,"cmdClassList.cmd_class");
                 if(dev_info != null) {
-                    DeviceInfo2 dev_info2 = CommandParser.parse(dev_info);
+                    ZWaveNode dev_info2 = CommandParser.parse(dev_info);
 
 
-                    for(DeviceInfo2.CommandStatus status: dev_info2.cmd_Status_list) {
+                    for(ZWaveNode.CmdStatus status: dev_info2.cmd_Status_list) {
                         if(status.cmd_class == 38
                                 || status.cmd_class == 37) {
                             if(!(status.support_curtain == 1
