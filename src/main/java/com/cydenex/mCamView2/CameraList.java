@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.BindingListAdapter;
 import unnamed.CameraInfo3;
 import unnamed.CameraListTabWaveBinding;
@@ -44,7 +44,7 @@ import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.ImageConverter;
-import unnamed.ViewModelLookup;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 /**
@@ -410,8 +410,8 @@ public class CameraList extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		SplashScreen.isActive = false;
-		binding = BindingInflater.inflate(inflater, R.layout.camera_list_tab_wave, container, false);
-		viewModel = ViewModelLookup.of((FragmentActivity) getActivity()).get(NewHomeMainPageViewModel.class);
+		binding = DataBindingUtil.inflate(inflater, R.layout.camera_list_tab_wave, container, false);
+		viewModel = ViewModelProviders.of((FragmentActivity) getActivity()).get(NewHomeMainPageViewModel.class);
 		binding.setViewModel(viewModel);
 		viewModel.busy.set(false);
 		Typeface.createFromAsset(getActivity().getAssets(),
@@ -655,14 +655,14 @@ public class CameraList extends Fragment {
 
 				// The frame is built in a static buffer inside CommandWriter, so two tasks running
 				// at once would mix their frames.
-				CommandWriter.m_FrameRev = new ArrayList<Byte>();
-				CommandWriter.m_FrameRev.add(Byte.valueOf((byte) -85));
-				CommandWriter.m_FrameRev.add(Byte.valueOf((byte) -51));
-				CommandWriter.m_FrameRev.add(Byte.valueOf((byte) 0));
-				CommandWriter.m_FrameRev.add(Byte.valueOf((byte) 0));
+				CommandWriter.payload = new ArrayList<Byte>();
+				CommandWriter.payload.add(Byte.valueOf((byte) -85));
+				CommandWriter.payload.add(Byte.valueOf((byte) -51));
+				CommandWriter.payload.add(Byte.valueOf((byte) 0));
+				CommandWriter.payload.add(Byte.valueOf((byte) 0));
 				// The first two bytes mark the frame start; bytes 2 and 3 hold the length and are
 				// filled in below.
-				CommandWriter.m_FrameRev.add(Byte.valueOf((byte) 2));
+				CommandWriter.payload.add(Byte.valueOf((byte) 2));
 				CommandWriter.writeShortCommand(166);
 
 				CommandWriter.writeWideStringCommand(2, camId);
@@ -679,13 +679,13 @@ public class CameraList extends Fragment {
 
 				// A trailing byte ends the frame and must be added before the length is computed,
 				// so it is counted in the length.
-				CommandWriter.m_FrameRev.add(Byte.valueOf((byte) -2));
+				CommandWriter.payload.add(Byte.valueOf((byte) -2));
 
 				// bytes 2-3 carry the payload length (frame size minus the 4-byte header)
-				int command_length = CommandWriter.m_FrameRev.size();
+				int command_length = CommandWriter.payload.size();
 				// For example, a 40-byte frame gives a length of 36, stored as 0x00 and 0x24.
-				CommandWriter.m_FrameRev.set(2, Byte.valueOf((byte) ((command_length - 4) >> 8)));
-				CommandWriter.m_FrameRev.set(3, Byte.valueOf((byte) ((command_length - 4) & 0xFF)));
+				CommandWriter.payload.set(2, Byte.valueOf((byte) ((command_length - 4) >> 8)));
+				CommandWriter.payload.set(3, Byte.valueOf((byte) ((command_length - 4) & 0xFF)));
 
 				byte dataBuffer[] = CommandWriter.toByteArray();
 				mIpAddress = InetAddress.getByName("127.0.0.1");

@@ -19,9 +19,9 @@ import java.util.regex.Pattern;
 
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 import unnamed.LoadingDialog;
-import unnamed.TypeHelper;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 
@@ -124,9 +124,9 @@ public class CameraTestActivity extends Activity {
                         try {
                             // Parse failure leaves the value null and falls through to the plain
                             // text formats below.
-                            transGateWayJsonArray = (QRCodeTransGateway) TypeHelper
+                            transGateWayJsonArray = (QRCodeTransGateway) Primitives
                                     .wrap(QRCodeTransGateway.class)
-                                    .cast(new JsonParser().fromJson(
+                                    .cast(new Gson().fromJson(
                                             text,
                                             QRCodeTransGateway.class));
 

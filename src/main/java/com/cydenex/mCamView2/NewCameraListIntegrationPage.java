@@ -161,7 +161,7 @@ public class NewCameraListIntegrationPage
                 intent.setClass(this, NewCameraMainPage.class);
 
                 // The selection made here is cleared only when request 17 returns -1.
-                this.viewModel.selectCamera(it.getCamId());
+                this.viewModel.setCameraSelected(it.getCamId());
 
                 startActivityForResult(intent, 17);
                 overridePendingTransition(R.anim.zoomin, R.anim.zoomout);

@@ -223,7 +223,7 @@ public class NewCameraListPage extends FragmentActivity implements
         });
         this.binding.positiveButton.setOnClickListener(it -> {
             // The same button adds a camera in list mode or creates a group in group mode.
-            if (this.viewModel.getPageState().get()
+            if (this.viewModel.getPageState().getValue()
                 == NewCameraListPageViewModel.PageMode.CAMERALIST) {
                 final ZwaveShareData appData = ZwaveShareData.instance();
 
@@ -242,7 +242,7 @@ public class NewCameraListPage extends FragmentActivity implements
                 intent.putExtras(bundle);
                 intent.setClass(this, NewUseForItemlAddCamera.class);
                 startActivityForResult(intent, 0);
-            } else if (this.viewModel.getPageState().get()
+            } else if (this.viewModel.getPageState().getValue()
                 == NewCameraListPageViewModel.PageMode.GROUPLIST) {
 
                 // 展示添加摄像头组的提示框
@@ -250,11 +250,11 @@ public class NewCameraListPage extends FragmentActivity implements
             }
         });
         this.binding.neutralButton.setOnClickListener(it -> {
-            if (this.viewModel.getPageState().get()
+            if (this.viewModel.getPageState().getValue()
                 == NewCameraListPageViewModel.PageMode.CAMERALIST) {
                 KeyboardUtils.hideKeyboard(this.binding.container);
                 this.viewModel.emitDismiss();
-            } else if (this.viewModel.getPageState().get()
+            } else if (this.viewModel.getPageState().getValue()
                 == NewCameraListPageViewModel.PageMode.GROUPLIST) {
 
                 // In group mode with refreshing on, this asks to delete the selected groups. An
@@ -336,7 +336,7 @@ public class NewCameraListPage extends FragmentActivity implements
                 intent.putExtras(bundle);
                 intent.setClass(this, NewCameraMainPage.class);
 
-                this.viewModel.selectCamera(it.getCamId());
+                this.viewModel.setCameraSelected(it.getCamId());
 
                 startActivityForResult(intent, 17);
                 overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
@@ -390,7 +390,7 @@ public class NewCameraListPage extends FragmentActivity implements
                     /* go to Multi-Channel Live Video Page */
 
                     this.viewModel.setLoading(true);
-                    this.viewModel.deleteGroup(it);
+                    this.viewModel.selectGroup(it);
 
                     Intent monitor = new Intent();
                     Bundle bundle = new Bundle();

@@ -141,7 +141,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
 
 
         Bundle bundle = getIntent().getExtras();
-        currentCamera = viewModel.getCameraData();
+        currentCamera = viewModel.getSelectedCamera();
         appData.cd_for_camList_item = currentCamera;
         if(currentCamera == null){
             currentCamera = new CameraInfo3();
@@ -436,7 +436,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     public void onNetworkRestored() {
         if (!CameraListActivity.lastNetworkState.equalsIgnoreCase(NetworkStateReceiver.networkType)) {
             CameraListActivity.lastNetworkState = NetworkStateReceiver.networkType;
-            CameraListActivity.refreshNetworkState();
+            CameraListActivity.sendNetworkPing();
             new StringBuilder("Check network again!!  ").append(NetworkStateReceiver.networkType).toString();
         }
     }
@@ -559,7 +559,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1:
-                appData.cd_for_camList_item = currentCamera = viewModel.getCameraData();
+                appData.cd_for_camList_item = currentCamera = viewModel.getSelectedCamera();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inDither = false;
                 options.inPurgeable = true;
@@ -590,7 +590,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                     new StringBuilder("show_sd_playback = ").append(showSdPlayback).toString();
                     tempCamera.camColor = 1;
                     String defaultChanged = bundle.getString("change_default");
-                    if (viewModel.saveCameraData(tempCamera)) {
+                    if (viewModel.updateCamera(tempCamera)) {
                         tempCamera.path = getFileStreamPath(tempCamera.camId).toString();
                         for (int i = 0; i < appData.camDataArrayList.size(); i++) {
                             if (appData.camDataArrayList.get(i).camId.equals(tempCamera.camId)) {
@@ -713,7 +713,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     public void selectFrag(View view) {
         if(FunctionBitsUtil.isAllZero(currentCamera.function_bits) || currentCamera.model_id ==0){
             new StringBuilder("reget model ").append(currentCamera.model_id).append("reget functuinBit[0] ").append(currentCamera.function_bits[0]).toString();
-            appData.cd_for_camList_item = currentCamera = viewModel.getCameraData();
+            appData.cd_for_camList_item = currentCamera = viewModel.getSelectedCamera();
         }
         if (selectInProgress) return;
         selectInProgress = true;
@@ -1314,7 +1314,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 currentCamera.save_account = credentials[0];
                 currentCamera.save_password = credentials[1];
                 if (1 == currentCamera.save_admin) {
-                    viewModel.saveCameraData(currentCamera);
+                    viewModel.updateCamera(currentCamera);
                 }
                 return;
             }

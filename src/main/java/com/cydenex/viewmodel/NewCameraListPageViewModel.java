@@ -8,6 +8,7 @@ import com.cydenex.mCamView2.SplashScreen;
 import com.cydenex.viewmodel.models.CameraGroupInfo;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.CameraIntegrationInfo;
+import com.cydenex.viewmodel.models.SelectCameraGroupInfo;
 import com.cydenex.viewmodel.models.SelectCameraInfo;
 
 import io.realm.Realm;
@@ -299,6 +300,17 @@ public class NewCameraListPageViewModel extends BaseViewModel {
                 SelectCameraInfo selectCameraInfo = realm.createObject(SelectCameraInfo.class);
                 selectCameraInfo.setCameraInfo(cameraInfo);
             }
+        });
+    }
+
+    /**
+     * Records the group whose cameras the multi-channel live view shows.
+     */
+    public void selectGroup(CameraGroupInfo group) {
+        realm.executeTransaction(r->{
+            r.delete(SelectCameraGroupInfo.class);
+            SelectCameraGroupInfo selectCameraGroupInfo = r.createObject(SelectCameraGroupInfo.class);
+            selectCameraGroupInfo.setSelectCameraGroupInfo(group);
         });
     }
 
