@@ -58,7 +58,6 @@ import unnamed.FileDownloader;
 import unnamed.CameraInfo3;
 import unnamed.PlaybackTimer;
 import unnamed.CalendarPopup;
-import unnamed.PlaybackStatus;
 import unnamed.DialogBuilder;
 import unnamed.PopupCallback;
 import unnamed.CalendarAdapter;
@@ -238,7 +237,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         realm.close();
         currentAuthority = authority;
         playbackDate = intentExtras.getString("playbackDate");
-        playbackStatus = PlaybackStatus.current;
+        playbackStatus = intentExtras.getInt("playback_status");
         // playbackDate is expected as yyyy-MM-dd. Fewer than three dash-separated parts would
         // throw here.
         if (playbackDate != null) {

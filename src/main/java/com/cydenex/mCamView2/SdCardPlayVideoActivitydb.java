@@ -64,7 +64,6 @@ import unnamed.LostExitTimer;
 import unnamed.SdCardPlayCallback;
 import unnamed.InitRunnable;
 import unnamed.StateChangeListener;
-import unnamed.Snapshot2ClickListener;
 import unnamed.SnapshotClickListener;
 import unnamed.LiveViewClickListener;
 import unnamed.FinishOnClickListener;
@@ -384,7 +383,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         snapshotButton.setOnClickListener(new SnapshotClickListener(this));
 
         snapshotButton2 = (ImageView) findViewById(R.id.snapshot_liveVideo2);
-        snapshotButton2.setOnClickListener(new Snapshot2ClickListener(this));
+        snapshotButton2.setOnClickListener(new SnapshotClickListener(this));
 
         recordingPath = Environment.getExternalStorageDirectory().getPath() + "/" + tempDbName;
         dbFile = new File(Environment.getExternalStorageDirectory(), tempDbName);
