@@ -51,6 +51,32 @@ public class DropBoxFolderListRequest {
         callback.onResult(result);
     }
 
+    /**
+     * Deletes a file or folder of the account (delete_v2), on the calling thread.
+     */
+    public static class Delete {
+        public final String accessToken;
+        public final String path;
+
+        public Delete(String accessToken, String path) {
+            this.accessToken = accessToken;
+            this.path = path;
+        }
+
+        public boolean execute() {
+            Request request = new Request.Builder()
+                    .url("https://api.dropboxapi.com/2/files/delete_v2")
+                    .header("Authorization", "Bearer " + accessToken)
+                    .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"path\": " + JSONObject.quote(path) + "}"))
+                    .build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                return response.isSuccessful();
+            } catch (Exception e) {
+                return false;
+            }
+        }
+    }
+
     public interface Callback {
         void onResult(DropBoxListResult result);
 

@@ -9,6 +9,7 @@ import android.view.View;
 import com.cydenex.GSSc.NativeGSSc;
 import com.cydenex.mCamView2.LiveVideoActivity;
 import com.cydenex.mCamView2.PushSdCardPlayVideoActivitydb;
+import com.cydenex.mCamView2.SdCardPlayVideoActivitydb;
 
 import java.io.File;
 
@@ -17,13 +18,36 @@ import java.io.File;
  */
 public class LiveViewClickListener implements View.OnClickListener {
     public final PushSdCardPlayVideoActivitydb activity;
+    public final SdCardPlayVideoActivitydb sdActivity;
 
     public LiveViewClickListener(PushSdCardPlayVideoActivitydb activity) {
         this.activity = activity;
+        this.sdActivity = null;
+    }
+
+    public LiveViewClickListener(SdCardPlayVideoActivitydb activity) {
+        this.activity = null;
+        this.sdActivity = activity;
     }
 
     @Override
     public void onClick(View v) {
+        if (sdActivity != null) {
+            // The SD card player stops the recording and opens the live view of the same camera.
+            SdCardPlayVideoActivitydb.callStopRemotePlayback(sdActivity);
+            sdActivity.sendCloseCommand();
+            sdActivity.sendStopCommand();
+            NativeGSSc.native_end();
+            Intent intent = new Intent();
+            Bundle extras = new Bundle();
+            extras.putSerializable("CameraData", sdActivity.cameraInfo);
+            extras.putInt("isSdPush2Live", 1);
+            intent.setClass(sdActivity, LiveVideoActivity.class);
+            intent.putExtras(extras);
+            sdActivity.startActivity(intent);
+            sdActivity.finish();
+            return;
+        }
         // Player teardown comes before the native finish status, the playback command and
         // native_end, in this order.
         activity.disconnected = true;
@@ -65,7 +89,7 @@ public class LiveViewClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     Bundle extras = new Bundle();
                     extras.putSerializable("push_status", "open");
-                    CameraInfo2 cameraInfo = activity.cameraInfo;
+                    CameraInfo3 cameraInfo = activity.cameraInfo;
                     // The activity's own cameraInfo object is changed before being passed on.
                     cameraInfo.mute_status = 0;
                     extras.putSerializable("CameraData", cameraInfo);

@@ -572,7 +572,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
     @Override
     public void onDestroy() {
         if (resourceHolder != null) {
-            resourceHolder.release();
+            resourceHolder.stop();
         }
         super.onDestroy();
     }
