@@ -682,7 +682,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                         new Handler(getMainLooper()).post(this::showNoInternetDialog);
                     }
                 });
-                confirmationTask.start();
+                confirmationTask.checkConnection();
             }
 
             if (nameChanged) {
