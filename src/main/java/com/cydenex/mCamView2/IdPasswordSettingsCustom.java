@@ -716,7 +716,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                         }
 
                                                         @Override
-                                                        public void onFailure() {
+                                                        public void onStart() {
                                                         }
                                                     }).execute(new String[0]);
                                                     break;

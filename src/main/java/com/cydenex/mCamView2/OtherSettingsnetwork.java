@@ -40,7 +40,6 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
 import unnamed.ByteUtils;
-import unnamed.CommonUtils;
 import unnamed.DeviceUtils;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
@@ -2437,11 +2436,11 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                 // The dialog cannot be cancelled, so OK is the only way out and it finishes the
                 // activity.
                 DialogBuilder.ClickListener finishListener = (di, which) -> OtherSettingsnetwork.this.finish();
-                dialog = CommonUtils.createSettingsDialog(OtherSettingsnetwork.this, R.string.get_settings_failed);
+                dialog = LogUtils.createSettingsDialog(OtherSettingsnetwork.this, R.string.get_settings_failed);
                 if (dialog.builder != null) {
                     dialog.builder.setCancelable(false);
                 }
-                CommonUtils.showDialogAndCancel(dialog, R.string.ok, finishListener, R.string.error);
+                LogUtils.showDialogAndCancel(dialog, R.string.ok, finishListener, R.string.error);
                 dialog.build();
                 // Exceptions from show(), such as those raised after the activity has finished,
                 // are ignored.
@@ -2491,7 +2490,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                                     modeId = pkt[i + 2];
                                     break;
                             }
-                            i = CommonUtils.sumCodedByte(pkt[i + 1], 2, i);
+                            i = LogUtils.sumCodedByte(pkt[i + 1], 2, i);
                         }
                         if (responseCode == 0) {
                             String.format("Play success! modelID = %d", new Object[]{Byte.valueOf(modeId)});
@@ -2535,7 +2534,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                             break;
                         } else if (OtherSettingsnetwork.this.wifiCredentials[1].length() != 26) {
                             DialogBuilder.ClickListener ignoreListener = (di, which) -> {};
-                            DialogBuilder dialog2 = CommonUtils.createSettingsDialog(OtherSettingsnetwork.this, R.string.network_wifi_encrypt_error);
+                            DialogBuilder dialog2 = LogUtils.createSettingsDialog(OtherSettingsnetwork.this, R.string.network_wifi_encrypt_error);
                             if (dialog2.builder != null) {
                                 dialog2.builder.setCancelable(false);
                             }
@@ -2578,7 +2577,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                 default:
                     errorId = R.string.getsettings_get_Other_settings_failed;
             }
-            CommonUtils.concatMixedFour("Faield reason = ", failedReason, ". errId = ", errorId);
+            LogUtils.concatMixedFour("Faield reason = ", failedReason, ". errId = ", errorId);
             // A device-reported failure is retried the same way as a missing reply. The error text
             // is chosen first, so the final dialog reflects the last attempt.
             if (OtherSettingsnetwork.this.retryCount > 0) {
@@ -2587,11 +2586,11 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                 return;
             }
             DialogBuilder.ClickListener finishListener = (di, which) -> OtherSettingsnetwork.this.finish();
-            dialog = CommonUtils.createSettingsDialog(OtherSettingsnetwork.this, errorId);
+            dialog = LogUtils.createSettingsDialog(OtherSettingsnetwork.this, errorId);
             if (dialog.builder != null) {
                 dialog.builder.setCancelable(false);
             }
-            CommonUtils.showDialogAndCancel(dialog, R.string.ok, finishListener, R.string.error);
+            LogUtils.showDialogAndCancel(dialog, R.string.ok, finishListener, R.string.error);
             dialog.build();
             try {
                 dialog.show();
