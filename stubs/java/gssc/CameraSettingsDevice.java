@@ -94,8 +94,9 @@ public class CameraSettingsDevice implements Engine.Device {
         Map<Integer, List<byte[]>> reply = new LinkedHashMap<>();
         if (SETS.containsKey(type)) {
             Map<Integer, List<byte[]>> family = camera.computeIfAbsent(SETS.get(type), k -> new LinkedHashMap<>());
+            int familyType = SETS.get(type);
             items.forEach((k, v) -> {
-                if (!envelope(k)) family.put(k, v);
+                if (!envelope(k)) family.put(k, stored(familyType, k, v));
             });
         } else if (GETS.containsKey(type)) {
             int familyType = GETS.get(type);
@@ -105,10 +106,10 @@ public class CameraSettingsDevice implements Engine.Device {
                 if (!envelope(k)) {
                     listed = true;
                     if (familyType == WIFI && k == ACCESS_POINT) reply.put(k, accessPoints);
-                    else reply.put(k, family.getOrDefault(k, items.get(k)));
+                    else reply.put(k, answered(familyType, k, family.getOrDefault(k, items.get(k))));
                 }
             }
-            if (!listed) reply.putAll(family);
+            if (!listed) family.forEach((k, v) -> reply.put(k, answered(familyType, k, v)));
         }
         return reply(type + 1, id, reply);
     }
@@ -188,6 +189,33 @@ public class CameraSettingsDevice implements Engine.Device {
             out.write(value.length);
         }
         out.write(value, 0, value.length);
+    }
+
+    /**
+     * The video settings (families 11 and 43) are set with the resolution (items 4 and 5) as 2
+     * bytes big-endian and the bitrate index (item 6) as 1 byte, and read back with the resolution
+     * little-endian and the bitrate index as 2 bytes big-endian. Such values are kept as numbers.
+     */
+    static boolean number(int family, int item) {
+        return (family == 11 || family == 43) && item >= 4 && item <= 6;
+    }
+
+    static List<byte[]> stored(int family, int item, List<byte[]> values) {
+        if (!number(family, item)) return values;
+        List<byte[]> numbers = new ArrayList<>();
+        for (byte[] v : values) {
+            int n = 0;
+            for (byte b : v) n = (n << 8) | (b & 0xff);
+            numbers.add(new byte[]{(byte) (n >> 8), (byte) n});
+        }
+        return numbers;
+    }
+
+    static List<byte[]> answered(int family, int item, List<byte[]> values) {
+        if (!number(family, item) || item == 6) return values;
+        List<byte[]> bytes = new ArrayList<>();
+        for (byte[] v : values) bytes.add(v.length == 2 ? new byte[]{v[1], v[0]} : v);
+        return bytes;
     }
 
     static boolean envelope(int item) {
