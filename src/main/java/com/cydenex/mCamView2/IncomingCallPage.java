@@ -63,20 +63,20 @@ import unnamed.DataBindingUtil;
 import unnamed.VideoPlayer;
 import unnamed.ActivityRegistry;
 import unnamed.CameraInfo3;
-import unnamed.StateListener;
+import unnamed.IncomingCallPageListener;
 import unnamed.RecordTimerTask;
 import unnamed.IncomingCallRunnable;
 import unnamed.AudioEncoder;
 import unnamed.ZWaveMessageHub;
 import unnamed.ActivityStack;
-import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.IncomingCallLayoutBinding;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewHelper;
 import unnamed.ByteUtils;
 import unnamed.HouseModeEvent;
 import android.arch.lifecycle.ViewModelProviders;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class IncomingCallPage extends FragmentActivity implements VideoPlayer.ConnectionListener, TextureView.SurfaceTextureListener, ZWaveMessageHub.UpdateListener {
     public long playbackTime;
@@ -372,12 +372,12 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
                     message = getResources().getString(R.string.lvideo_connection_failed);
                     break;
             }
-            AlertDialogBuilder.ButtonClickListener ok_listener = (dialog, which) -> {
+            DialogBuilder.ButtonClickListener ok_listener = (dialog, which) -> {
                 finish();
             };
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            DialogBuilder builder = new DialogBuilder(this);
             builder.setMessage(message);
-            AlertDialog.Builder alertDialogBuilder = builder.dialogBuilder;
+            AlertDialog.Builder alertDialogBuilder = builder.alertDialogBuilder;
             if (alertDialogBuilder != null)
                 alertDialogBuilder.setCancelable(false);
             builder.applyStyle();
@@ -409,10 +409,10 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
                 retryCount--;
                 viewModel.startCameraConnection(cameraData, getFileStreamPath(cameraData.camId).toString(), 3);
             } else {
-                AlertDialogBuilder.ButtonClickListener ok_listener = (dialog, which) -> finish();
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                DialogBuilder.ButtonClickListener ok_listener = (dialog, which) -> finish();
+                DialogBuilder builder = new DialogBuilder(this);
                 builder.setMessageRes(R.string.lvideo_connection_failed);
-                AlertDialog.Builder alertDialogBuilder = builder.dialogBuilder;
+                AlertDialog.Builder alertDialogBuilder = builder.alertDialogBuilder;
                 if (alertDialogBuilder != null)
                     alertDialogBuilder.setCancelable(false);
                 builder.setPositiveButton(R.string.ok, ok_listener);
@@ -550,7 +550,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         player.start();
 
         ActivityRegistry.getInstance().register(player);
-        player.setOnStateChangeListener(new StateListener(this));
+        player.setOnStateChangeListener(new IncomingCallPageListener(this));
         // Channel 3 is used for every connection call on this page: start, stop, recording,
         // two-way audio and the stop-ring request.
         viewModel.startCameraConnection(cameraData, getFileStreamPath(cameraData.camId).toString(), 3);
@@ -621,12 +621,12 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
                     // Only a disconnect on channel 3, the channel this page uses, ends the page.
                     int channel = parseDisconnectChannel(data);
                     if (channel == 3) {
-                        AlertDialogBuilder.ButtonClickListener ok_listener = (dialog, which) -> {
+                        DialogBuilder.ButtonClickListener ok_listener = (dialog, which) -> {
                             finish();
                         };
-                        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+                        DialogBuilder builder = new DialogBuilder(this);
                         builder.setMessageRes(R.string.lvideo_disconnected);
-                        AlertDialog.Builder alertDialogBuilder = builder.dialogBuilder;
+                        AlertDialog.Builder alertDialogBuilder = builder.alertDialogBuilder;
                         if (alertDialogBuilder != null)
                             alertDialogBuilder.setCancelable(false);
                         builder.setPositiveButton(R.string.ok, ok_listener);
@@ -674,20 +674,24 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
     }
 
     @Override
-    public void onSingleTap(View view, float x, float y) {
+    public boolean onSingleTap(View view, MotionEvent e) {
         if (0 == binding.controlBar.getVisibility()) {
             binding.controlBar.setVisibility(View.INVISIBLE);
         } else {
             binding.controlBar.setVisibility(View.VISIBLE);
             if (!recording)
-                return;
+                return true;
         }
         binding.volumeSeekBar.setVisibility(binding.controlBar.getVisibility());
+        return true;
+    }
+
+    public boolean onDown(View view, MotionEvent event) {
+        return true;
     }
 
     @Override
-    public boolean onDown(View view, MotionEvent event) {
-        return true;
+    public void onScroll(View view, float v0, float v1) {
     }
 
     @Override
