@@ -34,12 +34,12 @@ import unnamed.ActionCommandSet.ActionCommand;
 
 public class MultiChannelDialog {
     public Context context;
-    public AlertDialogBuilder multiChannelDialog;
-    public AlertDialogBuilder minRangeDialog;
-    public AlertDialogBuilder hourRangeDialog;
-    public AlertDialogBuilder secRangeDialog;
-    public AlertDialogBuilder sceneErrorDialog;
-    public AlertDialogBuilder emptyDurationDialog;
+    public DialogBuilder multiChannelDialog;
+    public DialogBuilder minRangeDialog;
+    public DialogBuilder hourRangeDialog;
+    public DialogBuilder secRangeDialog;
+    public DialogBuilder sceneErrorDialog;
+    public DialogBuilder emptyDurationDialog;
 
     public View contentView;
     public ListView channelList;
@@ -483,10 +483,10 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder minDialog = new AlertDialogBuilder(context);
+            DialogBuilder minDialog = new DialogBuilder(context);
             minDialog.setMessage(R.string.duration_min_set_range);
             minDialog.setCancelable(false);
-            minDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+            minDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -496,10 +496,10 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder hourDialog = new AlertDialogBuilder(context);
+            DialogBuilder hourDialog = new DialogBuilder(context);
             hourDialog.setMessage(R.string.duration_hour_set_range);
             hourDialog.setCancelable(false);
-            hourDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+            hourDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -509,10 +509,10 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder secDialog = new AlertDialogBuilder(context);
+            DialogBuilder secDialog = new DialogBuilder(context);
             secDialog.setMessage(R.string.duration_sec_set_range);
             secDialog.setCancelable(false);
-            secDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+            secDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -522,10 +522,10 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder emptySecDialog = new AlertDialogBuilder(context);
+            DialogBuilder emptySecDialog = new DialogBuilder(context);
             emptySecDialog.setMessage(R.string.duration_cannot_be_empty);
             emptySecDialog.setCancelable(false);
-            emptySecDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+            emptySecDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -535,9 +535,9 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder sceneError = new AlertDialogBuilder(context);
+            DialogBuilder sceneError = new DialogBuilder(context);
             sceneError.setTitle(R.string.set_scene_error);
-            sceneError.setPositiveButton(R.string.ok, (AlertDialogBuilder.ButtonClickListener) null);
+            sceneError.setPositiveButton(R.string.ok, (DialogBuilder.ButtonClickListener) null);
             sceneError.create();
             this.sceneErrorDialog = sceneError;
         }
@@ -630,15 +630,15 @@ public class MultiChannelDialog {
 
         channelList.setAdapter(new ChannelAdapter(context));
 
-        multiChannelDialog = new AlertDialogBuilder(context);
+        multiChannelDialog = new DialogBuilder(context);
         multiChannelDialog.setTitle(R.string.zwave_device_multichannel);
         multiChannelDialog.setView(contentView);
-        multiChannelDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+        multiChannelDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
             @Override
             public void onClick() {
             }
         });
-        multiChannelDialog.setNegativeButton(R.string.cancel, new AlertDialogBuilder.ButtonClickListener() {
+        multiChannelDialog.setNegativeButton(R.string.cancel, new DialogBuilder.ButtonClickListener() {
             @Override
             public void onClick() {
             }

@@ -67,7 +67,7 @@ public class SequencerDialog {
 
     public Context context;
     public ActionCommand command;
-    public AlertDialogBuilder dialog;
+    public DialogBuilder dialog;
     public SequencerDialog.OnSettingSelectedListener listener;
     public SequencerDialog.TimeUnit timeUnit;
 
@@ -109,7 +109,7 @@ public class SequencerDialog {
             button.setText(timeUnit.toString());
         });
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> editText1.setEnabled(!isChecked));
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        DialogBuilder builder = new DialogBuilder(context);
         builder.setView(view);
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             // An empty count with endless unticked shows the range error and returns without

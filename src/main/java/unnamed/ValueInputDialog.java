@@ -28,7 +28,7 @@ public class ValueInputDialog {
     public ImageView channelUpButton;
     public ImageView channelDownButton;
     public Spinner channelSpinner;
-    public AlertDialogBuilder dialog;
+    public DialogBuilder dialog;
     public OnCommandReadyListener listener;
     public RemoteKey selectedKey = RemoteKey.NONE;
     public Channel channel = Channel.CH1;
@@ -154,11 +154,11 @@ public class ValueInputDialog {
         // Runs only after the spinner is assigned, because it also sets the spinner's selection.
         updateImages();
 
-        AlertDialogBuilder negativeButton = new AlertDialogBuilder(context);
+        DialogBuilder negativeButton = new DialogBuilder(context);
         negativeButton.setView(inflate);
         negativeButton.setTitle(R.string.avirextender);
-        negativeButton.setPositiveButton(R.string.ok, (AlertDialogBuilder.DialogClickListener) null);
-        negativeButton.setNegativeButton(R.string.cancel, (AlertDialogBuilder.NegativeClickListener) null);
+        negativeButton.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
+        negativeButton.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeClickListener) null);
         negativeButton.create();
 
         this.dialog = negativeButton;
@@ -172,10 +172,10 @@ public class ValueInputDialog {
             public void onClick(View paramAnonymousView) {
                 // At least power or a key must be chosen.
                 if ((selectedKey.getValue() == RemoteKey.NONE.getValue()) && (powerOn != true)) {
-                    AlertDialogBuilder positiveButton = new AlertDialogBuilder(ValueInputDialog.this.context);
+                    DialogBuilder positiveButton = new DialogBuilder(ValueInputDialog.this.context);
                     positiveButton.setTitle(R.string.error);
                     positiveButton.setMessage(R.string.set_scene_error);
-                    positiveButton.setPositiveButton(R.string.ok, (AlertDialogBuilder.DialogClickListener) null);
+                    positiveButton.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
                     positiveButton.create();
                     positiveButton.show();
                 } else {

@@ -850,7 +850,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                             getResources().getString(R.string.error),
                             getResources().getString(R.string.authnotnull)
                     );
-                    builder.callback = result -> promptPassword(AbusCameraListActivity.this, resId);
+                    builder.listener = result -> promptPassword(AbusCameraListActivity.this, resId);
                     builder.show();
                 }
             }

@@ -111,7 +111,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
         String title = getResources().getString(R.string.error);
         String msg = getResources().getString(R.string.usernameerror);
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title, msg);
-        builder.onConfirm = i -> {
+        builder.listener = i -> {
             InputMethodManager mgr = (InputMethodManager) getSystemService(AbusHomePageActivity.this.INPUT_METHOD_SERVICE);
             // Forces the soft keyboard up so the user can type into the credential dialog that
             // opens next.
@@ -506,7 +506,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                 String title = getResources().getText(R.string.warning).toString();
                 String msg = DeviceUtils.getErrorMessage(getResources(), response.resultCode);
                 AlertDialogBuilder adb = new AlertDialogBuilder(this, title, msg);
-                adb.onConfirm = i -> {
+                adb.listener = i -> {
                     int b = response.resultCode;
                     // Codes 12 to 17 are credential failures. The saved account and password are
                     // cleared and then the user is asked again.

@@ -42,6 +42,7 @@ import unnamed.LoadingDialog2;
 import unnamed.NetworkStateListener;
 import unnamed.NodeIdStore;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.PasswordDialog;
 import unnamed.ScrollListener;
 import unnamed.SearchResponseParser;
@@ -317,7 +318,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             if (cameraInfo.getSave_account() == null) {
                 ((DialogHelper.Holder) null).instance.show(this, getResources().getString(R.string.this_gateway_is_logged_out));
             } else {
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+                DialogBuilder dialogBuilder = new DialogBuilder(this);
                 dialogBuilder.setMessage(dialogMessage);
                 dialogBuilder.setPositiveButton(R.string.yes, (dialog, which) -> {
                     viewModel.logout(cameraInfo.getCamId());
@@ -334,7 +335,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
         binding.deleteHomeButton.setOnClickListener((view) -> {
             CameraInfo cameraInfo = getSelectedCamera();
 
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setMessageRes(R.string.do_you_wanna_delete_this_home);
             dialogBuilder.setPositiveButton(R.string.yes, (dialog, which) -> {
                 deleteHome(viewModel, cameraInfo.getCamId());
@@ -417,7 +418,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                 String title = getResources().getText(R.string.warning).toString();
                 String desc = DeviceUtils.getErrorMessage(getResources(), loginError.errorCode);
 
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+                DialogBuilder dialogBuilder = new DialogBuilder(this);
                 dialogBuilder.setTitle(title);
                 dialogBuilder.setMessage(desc);
                 dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
@@ -444,7 +445,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
 
             String dialogMessage = getResources().getString(resId);
 
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setMessage(dialogMessage);
             dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
             });
@@ -517,7 +518,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             promptPassword(-1);
         } else if (!isOnLAN && isDefaultCredentials()) {
             loadingDialog.dismiss();
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setMessageRes(R.string.admin_notified_to_change_password);
             dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
             });
@@ -542,7 +543,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             String title = getResources().getString(R.string.error);
             String dialogMessage = getResources().getString(R.string.usernameerror);
 
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setTitle(title);
             dialogBuilder.setMessage(dialogMessage);
             dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> promptLogin(viewModel.getSelectCameraInfo().getCameraInfo()));
@@ -554,7 +555,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
         } else if (code == 5) {
             String dialogMessage = getResources().getString(R.string.get_zwave_info_failed);
 
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+            DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setMessage(dialogMessage);
             dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
             });
@@ -571,7 +572,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                                 (isConnectedToInternet) ? this::showGatewayOffline
                                         : () -> {
                                     String dialogMessage = getResources().getString(R.string.not_connected_to_internet);
-                                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+                                    DialogBuilder dialogBuilder = new DialogBuilder(this);
                                     dialogBuilder.setMessage(dialogMessage);
                                     dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
                                     });
@@ -641,8 +642,8 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             public void onCredentialsEntered(String account, String password) {
 
                 if (account == null || account.equals("")) {
-                    AlertDialogBuilder.OnPositiveClickListener buttonListener = (dialog, which) -> promptLogin(cameraInfo);
-                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(IngelecCameraListActivity.this);
+                    DialogBuilder.OnPositiveClickListener buttonListener = (dialog, which) -> promptLogin(cameraInfo);
+                    DialogBuilder dialogBuilder = new DialogBuilder(IngelecCameraListActivity.this);
 
                     dialogBuilder.setMessageRes(R.string.authnotnull);
                     AlertDialog.Builder builder = dialogBuilder.builder;
@@ -962,7 +963,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
 
     public final void showGatewayOffline() {
         String dialogMessage = getResources().getString(R.string.gatewayoffline);
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(IngelecCameraListActivity.this);
+        DialogBuilder dialogBuilder = new DialogBuilder(IngelecCameraListActivity.this);
         dialogBuilder.setMessage(dialogMessage);
         dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
         });

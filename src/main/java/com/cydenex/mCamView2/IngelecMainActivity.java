@@ -59,6 +59,7 @@ import unnamed.PushSettingUpdater;
 import unnamed.PasswordDialog;
 import unnamed.DeviceManager2;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.CameraUnsubscriber;
 import unnamed.ZwaveRoomFragment;
 import unnamed.EventBus;
@@ -425,20 +426,20 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			if (progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
 			String statusMsg;
-			AlertDialogBuilder builder;
+			DialogBuilder builder;
 			if (r.code == 0) {
 				if (1 == viewModel.getCameraInfo().getHome_alarm_status()) {
 					binding.alarmPushButton.setBackgroundResource(R.drawable.abus_alarm_push_on);
 					statusMsg = getResources().getString(R.string.alarm_notification_enabled);
-					builder = new AlertDialogBuilder(this);
+					builder = new DialogBuilder(this);
 				} else {
 					binding.alarmPushButton.setBackgroundResource(R.drawable.abus_alarm_push_on_b);
 					statusMsg = getResources().getString(R.string.alarm_notification_disabled);
-					builder = new AlertDialogBuilder(this);
+					builder = new DialogBuilder(this);
 				}
 			} else {
 				statusMsg = getResources().getString(R.string.alarm_notification_disabled);
-				builder = new AlertDialogBuilder(this);
+				builder = new DialogBuilder(this);
 			}
 			builder.setMessage(statusMsg);
 			builder.setPositiveButton(R.string.ok, null);
@@ -473,7 +474,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			hideAll();
 			stopSpinnerAnim();
 			String msg = getResources().getString(R.string.zwave_time_out);
-			AlertDialogBuilder b = new AlertDialogBuilder(this);
+			DialogBuilder b = new DialogBuilder(this);
 			b.setMessage(msg);
 			b.setPositiveButton(R.string.ok, null);
 			b.applyStyle();
@@ -633,7 +634,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						// are posted to the main looper.
 						new Handler(getMainLooper()).post(() -> {
 							String noGatewayMsg = getResources().getString(R.string.gatewayoffline);
-							AlertDialogBuilder builder = new AlertDialogBuilder(this);
+							DialogBuilder builder = new DialogBuilder(this);
 							builder.setMessage(noGatewayMsg);
 							builder.setPositiveButton(R.string.ok, null);
 							builder.applyStyle();
@@ -650,7 +651,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				break;
 			default: {
 				String getZwaveFailedMsg = getResources().getString(R.string.get_zwave_info_failed);
-				AlertDialogBuilder builder = new AlertDialogBuilder(this);
+				DialogBuilder builder = new DialogBuilder(this);
 				builder.setMessage(getZwaveFailedMsg);
 				builder.setPositiveButton(R.string.ok, null);
 				builder.applyStyle();
@@ -671,7 +672,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 
 	public final void showNoInternetDialog() {
 		String noInternetMsg = getResources().getString(R.string.not_connected_to_internet);
-		AlertDialogBuilder builder = new AlertDialogBuilder(this);
+		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage(noInternetMsg);
 		builder.setPositiveButton(R.string.ok, null);
 		builder.applyStyle();
@@ -858,7 +859,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		View view = LayoutInflater.from(IngelecMainActivity.this).inflate(R.layout.video_pw_dialog, null);
 		EditText password_edit = view.findViewById(R.id.password_edit);
 
-		AlertDialogBuilder builder = new AlertDialogBuilder(IngelecMainActivity.this);
+		DialogBuilder builder = new DialogBuilder(IngelecMainActivity.this);
 		builder.setTitleId(R.string.please_input_video_pw);
 		builder.setView(view);
 		builder.setCancelable(false);
@@ -914,7 +915,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 							binding.cameraCountText.setText(viewModel.getCameraList().size() + "");
 							NewHomeListPage.sendCamIdQuery(camera.camId);
 						} else {
-							AlertDialogBuilder builder = new AlertDialogBuilder(this);
+							DialogBuilder builder = new DialogBuilder(this);
 							builder.setMessageId(R.string.addcam_camid_already_exists);
 							builder.setCancelable(false);
 							builder.setPositiveButton(R.string.ok, null);

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 
 import unnamed.AddRoomListener;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.BackListener;
 import unnamed.CameraInfo2;
 import unnamed.DeviceInfo2;
@@ -106,7 +107,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public AnimatorSet animatorSet;
     public boolean isCommandPending;
 
-    public AlertDialogBuilder luxSelection;
+    public DialogBuilder luxSelection;
 
     public DeviceInfo2 selectedNode;
 
@@ -144,19 +145,19 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
         isBusy = false;
 
         if (!this.isFinishing()) {
-            AlertDialogBuilder rc;
+            DialogBuilder rc;
             // Code 7 gets its own dialog and returns early; the other codes fall through to the
             // shared dialog mapping below.
             if (resultCode == 7) {
                 // On OK, the stored luxFlag value is written into the selected node as its
                 // setpoint and sent to the view model, then luxFlag is reset to -1.
-                AlertDialogBuilder.ButtonClickListener pl = (dialog, which) -> {
+                DialogBuilder.ButtonClickListener pl = (dialog, which) -> {
                     selectedNode.themostatSetpointTempValue = luxFlag;
                     viewModel.updateThermostatSetpoint(selectedNode);
                     luxFlag = -1;
                     roomAdapter.notifyDataSetChanged();
                 };
-                AlertDialogBuilder dlg = new AlertDialogBuilder(this);
+                DialogBuilder dlg = new DialogBuilder(this);
                 dlg.setMessage(R.string.thermostat_queueduntil);
                 AlertDialog.Builder innerBuilder = dlg.builder;
                 if (innerBuilder != null) {
@@ -306,7 +307,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
                 if (isGroupMode) {
                     room_move_bt.setVisibility(View.GONE);
                 }
-                AlertDialogBuilder builder = new AlertDialogBuilder(
+                DialogBuilder builder = new DialogBuilder(
                         ZwaveRoomSettingsPage.this);
 
                 room_add_bt.setOnClickListener(new AddRoomListener(ZwaveRoomSettingsPage.this));

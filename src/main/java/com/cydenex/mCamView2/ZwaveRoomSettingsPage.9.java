@@ -14,6 +14,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.DeviceUtils;

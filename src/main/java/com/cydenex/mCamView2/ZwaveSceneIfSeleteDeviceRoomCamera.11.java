@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActionCommandSet;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.CameraInfo2;
 import unnamed.CommandParser;
 import unnamed.DeviceInfo2;
@@ -51,7 +52,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public Button primaryButton;
 	public Button btnSecond;
 	public PopupWindow popupWindow;
-	public AlertDialogBuilder alertDialog;
+	public DialogBuilder alertDialog;
 	public Button actionButton;
 
 	public RoomData sceneState = new RoomData();
@@ -71,7 +72,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	 * isDuplicateEvent rejects the command, so callers must null-check the result. The builder is
 	 * created but not shown.
 	 */
-	public AlertDialogBuilder bindDefaultDevice(final ActionCommandSet.ActionCommand cmdStatus) {
+	public DialogBuilder bindDefaultDevice(final ActionCommandSet.ActionCommand cmdStatus) {
 		if(!isDuplicateEvent(1, cmdStatus, true)){
 			return null;
 		}else{
@@ -201,11 +202,11 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 		
 		
 		
-				AlertDialogBuilder builder = new AlertDialogBuilder(this);
+				DialogBuilder builder = new DialogBuilder(this);
 				builder.setTitle(type);
 				builder.setView(view);
 
-				builder.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnPositiveClickListener) (dialogInterface, i) -> {
+				builder.setPositiveButton(R.string.ok, (DialogBuilder.OnPositiveClickListener) (dialogInterface, i) -> {
 					View view12 = view;
 					InputMethodManager imm = (InputMethodManager) view12.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(triggerEdit.getWindowToken(), 0);
@@ -215,10 +216,10 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 					// Integer.parseInt below still throws on any non-numeric or out-of-int-range
 					// text.
 					if (trigger == null || trigger.equalsIgnoreCase("")) {
-						AlertDialogBuilder builder_error = new AlertDialogBuilder(
+						DialogBuilder builder_error = new DialogBuilder(
 								ZwaveSceneIfSeleteDeviceRoomCamera.this);
 						builder_error.setMessage(R.string.trigger_after_value_can_not_be_empty);
-						builder_error.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnPositiveClickListener) (dialogInterface1, i1) -> {});
+						builder_error.setPositiveButton(R.string.ok, (DialogBuilder.OnPositiveClickListener) (dialogInterface1, i1) -> {});
 						builder_error.build();
 						builder_error.show();
 						return;
@@ -226,11 +227,11 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 					// The delay must be at most 3600. For example, "3600" passes and "3601" shows
 					// the limit message. Negative values are not rejected here.
 					if (3600 < Integer.parseInt(trigger)) {
-						AlertDialogBuilder builder_error = new AlertDialogBuilder(
+						DialogBuilder builder_error = new DialogBuilder(
 								ZwaveSceneIfSeleteDeviceRoomCamera.this);
 						builder_error
 								.setMessage(R.string.trigger_after_value_over_than_limit_value);
-						builder_error.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnPositiveClickListener) (dialogInterface12, i12) -> {});
+						builder_error.setPositiveButton(R.string.ok, (DialogBuilder.OnPositiveClickListener) (dialogInterface12, i12) -> {});
 						builder_error.build();
 						builder_error.show();
 						return;
@@ -416,7 +417,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 					refreshScene();
 		        		}
 				);
-				builder.setNegativeButton(R.string.cancel, (AlertDialogBuilder.OnNegativeClickListener) (dialogInterface, i) -> {
+				builder.setNegativeButton(R.string.cancel, (DialogBuilder.OnNegativeClickListener) (dialogInterface, i) -> {
 					View view1 = view;
 					InputMethodManager imm = (InputMethodManager) view1.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(triggerEdit.getWindowToken(), 0);
@@ -439,7 +440,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	 * Builds the level trigger dialog for dimmers and curtains. Like bindDefaultDevice, it returns
 	 * null when the duplicate check fails and does not show the dialog.
 	 */
-	public AlertDialogBuilder bindAlternateDevice(final ActionCommandSet.ActionCommand cmdStatus) {
+	public DialogBuilder bindAlternateDevice(final ActionCommandSet.ActionCommand cmdStatus) {
 		if(!isDuplicateEvent(1, cmdStatus, true)){
 			return null;
 		}else{
@@ -600,31 +601,31 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 		view.findViewById(R.id.triggerCondition).setVisibility(View.VISIBLE);
 		view.findViewById(R.id.controlLayout).setVisibility(View.GONE);
 		titile_txt.setVisibility(View.GONE);
-		AlertDialogBuilder builder = new AlertDialogBuilder(this);
+		DialogBuilder builder = new DialogBuilder(this);
 		builder.setTitle(type);
 		builder.setView(view);
 
-		builder.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnPositiveClickListener) (dialogInterface, i) -> {
+		builder.setPositiveButton(R.string.ok, (DialogBuilder.OnPositiveClickListener) (dialogInterface, i) -> {
 			View view1 = view;
 			InputMethodManager imm = (InputMethodManager) view1.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(triggerEdit.getWindowToken(), 0);
 
 			String trigger = triggerEdit.getText().toString();
 			if (trigger == null || trigger.equalsIgnoreCase("")) {
-				AlertDialogBuilder builder_error = new AlertDialogBuilder(
+				DialogBuilder builder_error = new DialogBuilder(
 						ZwaveSceneIfSeleteDeviceRoomCamera.this);
 				builder_error.setMessage(R.string.trigger_after_value_can_not_be_empty);
-				builder_error.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnPositiveClickListener) (dialogInterface1, i1) -> {});
+				builder_error.setPositiveButton(R.string.ok, (DialogBuilder.OnPositiveClickListener) (dialogInterface1, i1) -> {});
 				builder_error.create();
 				builder_error.show();
 				return;
 			}
 			if (3600 < Integer.parseInt(trigger)) {
-				AlertDialogBuilder builder_error = new AlertDialogBuilder(
+				DialogBuilder builder_error = new DialogBuilder(
 						ZwaveSceneIfSeleteDeviceRoomCamera.this);
 				builder_error
 						.setMessage(R.string.trigger_after_value_over_than_limit_value);
-				builder_error.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnPositiveClickListener) (dialogInterface12, i12) -> {});
+				builder_error.setPositiveButton(R.string.ok, (DialogBuilder.OnPositiveClickListener) (dialogInterface12, i12) -> {});
 				builder_error.create();
 				builder_error.show();
 				return;
@@ -675,7 +676,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 			sceneData.num_event++;
 			refreshScene();
 		});
-		builder.setNegativeButton(R.string.cancel, (AlertDialogBuilder.OnNegativeClickListener) (dialogInterface, i) -> {});
+		builder.setNegativeButton(R.string.cancel, (DialogBuilder.OnNegativeClickListener) (dialogInterface, i) -> {});
 		builder.setCancelable(false);
 		builder.create();
 		return builder;

@@ -36,6 +36,7 @@ import unnamed.CameraInfo3;
 import unnamed.ZWaveNode;
 import unnamed.ZWaveNode.CmdStatus;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ZwaveMessageParser;
 import unnamed.RoomSensorConfirmListener;
 import unnamed.RoomData;
@@ -50,7 +51,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public ZwaveMessageParser allInfoData = new ZwaveMessageParser();
 	public ActionCommandSet sceneData;
 	public TextView titleView;
-	public AlertDialogBuilder alertDialog;
+	public DialogBuilder alertDialog;
 	public PopupWindow popupWindow;
 	public RelativeLayout deviceLayout, bottomLayout;
 	public TextView firstText;
@@ -70,7 +71,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public AtomicBoolean holdPressed = new AtomicBoolean(false);
 	public AtomicBoolean isLoading = new AtomicBoolean(false);
 
-	public AlertDialogBuilder buildCameraFeatureDialog(final ActionCommand triggerCmdStatus, final RoomData room)
+	public DialogBuilder buildCameraFeatureDialog(final ActionCommand triggerCmdStatus, final RoomData room)
 	{
 		// The dialog is built only when isDuplicateEvent(2, ...) passes. Otherwise the method
 		// returns null and callers must handle that.
@@ -171,34 +172,34 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 				break;
 			}
 
-			AlertDialogBuilder builder = new AlertDialogBuilder(this);
+			DialogBuilder builder = new DialogBuilder(this);
 			builder.b(this.getResources().getString(R.string.zwave_room_for_name) + " " + this.getResources().getString(R.string.zwave_device_sensor));
 			builder.a(message);
 			builder.d(textEntryView);
-			builder.a(R.string.ok, (AlertDialogBuilder.ButtonClickListener) (dialog, which) -> {
+			builder.a(R.string.ok, (DialogBuilder.ButtonClickListener) (dialog, which) -> {
                 final View lambda_textEntryView = textEntryView;
                 final EditText lambda_trigger_after_edit_text = trigger_after_edit_text;
                 InputMethodManager inputManger = (InputMethodManager) lambda_textEntryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManger.hideSoftInputFromWindow(lambda_trigger_after_edit_text.getWindowToken(), 0);
 
                 String trigger_after_sec_string = lambda_trigger_after_edit_text.getText().toString();
-                final AlertDialogBuilder dialogBuilder;
+                final DialogBuilder dialogBuilder;
                 // An empty delay is rejected with a message and the dialog's own data stays
                 // untouched.
                 if(trigger_after_sec_string == null || trigger_after_sec_string.equalsIgnoreCase(""))
                 {
-                    dialogBuilder = new AlertDialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
+                    dialogBuilder = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                     dialogBuilder.c(R.string.trigger_after_value_can_not_be_empty);
-                    dialogBuilder.a(R.string.ok, (AlertDialogBuilder.ButtonClickListener) (di, which1) -> {
+                    dialogBuilder.a(R.string.ok, (DialogBuilder.ButtonClickListener) (di, which1) -> {
                     });
                     dialogBuilder.a();
                     return;
                 }
                 else if(3600 < Integer.parseInt(trigger_after_sec_string))
                 {
-                    dialogBuilder = new AlertDialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
+                    dialogBuilder = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                     dialogBuilder.c(R.string.trigger_after_value_over_than_limit_value);
-                    dialogBuilder.a(R.string.ok, (AlertDialogBuilder.ButtonClickListener) (di, which1) -> {
+                    dialogBuilder.a(R.string.ok, (DialogBuilder.ButtonClickListener) (di, which1) -> {
                     });
                     dialogBuilder.a();
                     return;
@@ -220,7 +221,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
                     }
                 }
             });
-			builder.a(R.string.cancel, (AlertDialogBuilder.NegativeListener) (dialog, which) -> {
+			builder.a(R.string.cancel, (DialogBuilder.NegativeListener) (dialog, which) -> {
                 final View lambda_textEntryView = textEntryView;
                 final EditText lambda_trigger_after_edit_text = trigger_after_edit_text;
                 InputMethodManager inputManger = (InputMethodManager) lambda_textEntryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -236,7 +237,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 		return null;
 	}
 
-	public AlertDialogBuilder buildRoomSensorDialog(final ActionCommand triggerCmdStatus, final RoomData room, Button pressedBtn)
+	public DialogBuilder buildRoomSensorDialog(final ActionCommand triggerCmdStatus, final RoomData room, Button pressedBtn)
 	{
 		if (isDuplicateEvent(0, triggerCmdStatus, true))
 		{
@@ -519,7 +520,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 				public void onNothingSelected(AdapterView<?> parent) {}
 			});
 
-			AlertDialogBuilder builder = new AlertDialogBuilder(this);
+			DialogBuilder builder = new DialogBuilder(this);
 			builder.b(this.getResources().getString(R.string.zwave_room) + " " + this.getResources().getString(R.string.zwave_device_sensor));
 			builder.a(this.getResources().getString(R.string.set_trigger_push_notification));
 			builder.d(textEntryView);
@@ -527,7 +528,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 			// every input view it needs.
 			builder.a(R.string.ok, new RoomSensorConfirmListener(this, textEntryView, temp_edit_text ,trigger_after_edit_text, temperature, triggerCmdStatus, room, humidity, luminance, pressedBtn)
 			);
-			builder.a(R.string.cancel, (AlertDialogBuilder.NegativeListener) (arg0, arg1) -> {
+			builder.a(R.string.cancel, (DialogBuilder.NegativeListener) (arg0, arg1) -> {
                 InputMethodManager inputManger = (InputMethodManager) textEntryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManger.hideSoftInputFromWindow(temp_edit_text.getWindowToken(), 0);
                 inputManger.hideSoftInputFromWindow(trigger_after_edit_text.getWindowToken(), 0);

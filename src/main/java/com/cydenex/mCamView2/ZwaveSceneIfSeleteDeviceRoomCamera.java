@@ -151,7 +151,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 
 			if (NeedShowDialog) {
 				String warning = getResources().getString(R.string.warning);
-				AlertDialogBuilder alertDialogClass = new AlertDialogBuilder
+				DialogBuilder alertDialogClass = new DialogBuilder
 						(this, warning, str_message);
 				alertDialogClass.listener = (whichButton) -> {
 				};

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import unnamed.ActionCommandSet;
 import unnamed.ActionCommandSet.ActionCommand;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo2;
 import unnamed.DeviceButtonRunnable;
@@ -69,7 +70,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
      * null when isDuplicateCmd(1, actCmd, true) is false, so callers must check for null. The same
      * check runs again on OK, so the command is added only if it still passes then.
      */
-    public AlertDialogBuilder showDimmerDialog(final ActionCommand actCmd) {
+    public DialogBuilder showDimmerDialog(final ActionCommand actCmd) {
         if (!isDuplicateCmd(1, actCmd, true)) {
             return null;
         }
@@ -279,14 +280,14 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
         view.findViewById(R.id.controlLayout).setVisibility(View.GONE);
         title.setVisibility(View.GONE);
 
-        final AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        final DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle(deviceName);
         builder.setView(view);
 
         // Runs only when OK is pressed. The level is turned into a stored value, checked against
         // the duration rules, and the command is appended to the scene before finishing. Any early
         // return leaves the scene unchanged.
-        builder.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg, which) -> {
+        builder.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg, which) -> {
             // if support_curtain, figure out the percentage
             if (1 == actCmd.support_curtain) {
                 // Curtain levels are stored inverted, and 99 is first treated as full. For
@@ -329,9 +330,9 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                         // An empty duration while the duration box is checked aborts the save. The
                         // dialog's OK has already fired, so the user must open it again.
                         if (timeStr == null || timeStr.equals("")) {
-                            AlertDialogBuilder builder2 = LogUtils.createContextDialog(this,
+                            DialogBuilder builder2 = LogUtils.createContextDialog(this,
                                     R.string.duration_cannot_be_empty);
-                            builder2.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg0, arg1) -> {
+                            builder2.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg0, arg1) -> {
                             });
                             builder2.setSingleButton();
                             builder2.create();
@@ -347,9 +348,9 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                 if (val > 0) {
                                     if (actionCount == 0) {// seconds
                                         if (val > 120) {
-                                            AlertDialogBuilder builder3 = LogUtils.createContextDialog(
+                                            DialogBuilder builder3 = LogUtils.createContextDialog(
                                                     this, R.string.duration_sec_set_range);
-                                            builder3.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg5, arg6) -> {
+                                            builder3.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg5, arg6) -> {
                                             });
                                             builder3.create();
                                             builder3.show();
@@ -361,9 +362,9 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                         }
                                     } else if (actionCount == 1) {// minutes
                                         if (val > 60) {
-                                            AlertDialogBuilder builder3 = LogUtils.createContextDialog(
+                                            DialogBuilder builder3 = LogUtils.createContextDialog(
                                                     this, R.string.duration_min_set_range);
-                                            builder3.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg5, arg6) -> {
+                                            builder3.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg5, arg6) -> {
                                             });
                                             builder3.create();
                                             builder3.show();
@@ -376,9 +377,9 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                         }
                                     } else if (actionCount == 2) {// hours
                                         if (val > 60) {
-                                            AlertDialogBuilder builder3 = LogUtils.createContextDialog(
+                                            DialogBuilder builder3 = LogUtils.createContextDialog(
                                                     this, R.string.duration_hour_set_range);
-                                            builder3.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg5, arg6) -> {
+                                            builder3.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg5, arg6) -> {
                                             });
                                             builder3.create();
                                             builder3.show();
@@ -408,7 +409,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 }
             }
         });
-        builder.setNegativeButton(R.string.cancel, (AlertDialogBuilder.NegativeListener) (arg, which) -> {
+        builder.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeListener) (arg, which) -> {
 
         });
         builder.setCancelable(false);

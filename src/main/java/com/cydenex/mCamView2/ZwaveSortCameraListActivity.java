@@ -51,6 +51,7 @@ import unnamed.InternetCheckTask;
 import unnamed.ErrorDialog;
 import unnamed.PasswordDialog;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.LogUtils;
 import unnamed.CameraRequestTask;
 import unnamed.DragManager;
@@ -206,7 +207,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			showPasswordDialog(-1);
 		} else if (!isOnLan && isDefaultAdmin()) {
 			loadingDialog.dismiss();
-			AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+			DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 			alertDialogBuilder.setMessage(R.string.admin_notified_to_change_password);
 			alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) ->
 					handler.sendEmptyMessage(0));
@@ -312,7 +313,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			if (cameraInfo.getSave_account() == null) {
 				DialogHelper.DialogHolder.INSTANCE.showMessage(this, getResources().getString(R.string.this_gateway_is_logged_out));
 			} else {
-				AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+				DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 				alertDialogBuilder.setMessage(dialogMsg);
 				alertDialogBuilder.setPositiveButton(R.string.yes, ((dialog, which) -> {
 					viewModel.deleteCameraData(cameraInfo.getCamId());
@@ -326,7 +327,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			}
 		});
 		viewModel.cameraUpdateLiveData.observe(this, cameraInfo -> {
-			AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+			DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 			alertDialogBuilder.setMessage(R.string.do_you_wanna_delete_this_home);
 			alertDialogBuilder.setPositiveButton(R.string.yes, ((dialog, which) -> {
 				removeHome(viewModel, cameraInfo.getCamId());
@@ -378,7 +379,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			if (commandResponse.warning) {
 				String title = getResources().getText(R.string.warning).toString();
 				String errorMessage = CommandParser.getErrorMessage(getResources(), commandResponse.code);
-				AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+				DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 				alertDialogBuilder.setTitle(title);
 				alertDialogBuilder.setMessage(errorMessage);
 				alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
@@ -405,7 +406,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			else if (errorCode == 5) msg = R.string.get_settings_failed;
 			else msg = R.string.settings_updated_failed;
 			String errorMsg = getResources().getString(msg);
-			AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+			DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 			alertDialogBuilder.setMessage(errorMsg);
 			alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
 			});
@@ -466,7 +467,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			if (errorCode == 26) {
 				String connectionError = getResources().getString(R.string.error);
 				String autherror = getResources().getString(R.string.usernameerror);
-				AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+				DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 				alertDialogBuilder.setTitle(connectionError);
 				alertDialogBuilder.setMessage(autherror);
 				alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) ->
@@ -477,7 +478,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			} else if (errorCode == 3) showGatewayOffline();
 			else if (errorCode == 5) {
 				String device_offline = getResources().getString(R.string.get_zwave_info_failed);
-				AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+				DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 				alertDialogBuilder.setMessage(device_offline);
 				alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) ->
 						handler.sendEmptyMessage(0));
@@ -495,7 +496,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 					} else {
 						new Handler(getMainLooper()).post(() -> {
 							String not_connect_to_internet = getResources().getString(R.string.not_connected_to_internet);
-							AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+							DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 							alertDialogBuilder.setMessage(not_connect_to_internet);
 							alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, whichButton) ->
 									handler.sendEmptyMessage(0));
@@ -727,9 +728,9 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 				// An empty username opens the same dialog again through the error dialog's OK
 				// button. The error dialog cannot be cancelled, so the user has to go through it.
 				if (username == null || username.equals("")) {
-					AlertDialogBuilder.ButtonClickListener clickListener = (dialog, whichButton) ->
+					DialogBuilder.ButtonClickListener clickListener = (dialog, whichButton) ->
 							showAuthDialog(cameraInfo);
-					AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+					DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 					alertDialogBuilder.setMessage(R.string.authnotnull);
 					AlertDialog.Builder builder = alertDialogBuilder.builder;
 					if (builder != null) {
@@ -816,7 +817,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 
 	public final void showGatewayOffline() {
 		String gatewayError = getResources().getString(R.string.gatewayoffline);
-		AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveSortCameraListActivity.this);
+		DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 		alertDialogBuilder.setMessage(gatewayError);
 		alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) ->
 				handler.sendEmptyMessage(0));

@@ -14,6 +14,7 @@ import com.cydenex.utility.LinearLayoutManagerWrapper;
 import com.cydenex.viewmodel.ZwaveEventListViewModel;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ConfigurationHelpDialog;
 import unnamed.ConfigurationSettingListBinding;
 import unnamed.DataBindingUtil;
@@ -87,7 +88,7 @@ public class ConfigurationSettingListPage extends Fragment {
       final String title = binding.x.getContext().getResources().getText(R.string.warning).toString();
       final String message = DeviceUtils.getMessageText(binding.x.getContext().getResources(), setConfigurationData.message);
 
-      final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(binding.x.getContext());
+      final DialogBuilder alertDialogBuilder = new DialogBuilder(binding.x.getContext());
       alertDialogBuilder.setTitle(title);
       alertDialogBuilder.setMessage(message);
       alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
@@ -103,7 +104,7 @@ public class ConfigurationSettingListPage extends Fragment {
       binding.x.getAdapter().notifyDataSetChanged();
       final String title = binding.x.getContext().getResources().getText(R.string.warning).toString();
 
-      final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(binding.x.getContext());
+      final DialogBuilder alertDialogBuilder = new DialogBuilder(binding.x.getContext());
       alertDialogBuilder.setTitle(title);
       // This second setTitle replaces the warning title set on the line above.
       alertDialogBuilder.setTitle(R.string.get_settings_failed);

@@ -8,6 +8,7 @@ import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.ZwaveEventListViewModel;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ConfigurationRequest;
 import unnamed.PillButtonItemBinding;
 
@@ -46,7 +47,7 @@ public class PillButtonViewHolder extends RecyclerView.ViewHolder {
                 String strId = "abus_help_" + productName.toLowerCase() + "_" + value.getParameter();
                 int resId = getStringResourceId(binding.f.getContext(), strId);
 
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(binding.f.getContext());
+                DialogBuilder alertDialogBuilder = new DialogBuilder(binding.f.getContext());
 
                 alertDialogBuilder.setTitle(resId);
                 alertDialogBuilder.setCancelable(true);

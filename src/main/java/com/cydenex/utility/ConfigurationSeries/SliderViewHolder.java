@@ -9,6 +9,7 @@ import com.cydenex.viewmodel.ZwaveEventListViewModel;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ConfigurationRequest;
 import unnamed.SeekChangeListener;
 import unnamed.SliderItemBinding;
@@ -43,7 +44,7 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
                 String strId = "abus_help_" + productName.toLowerCase() + "_" + data.getParameter();
                 int resId = getStringResourceId(binding.f.getContext(), strId);
 
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(binding.f.getContext());
+                DialogBuilder alertDialogBuilder = new DialogBuilder(binding.f.getContext());
 
                 alertDialogBuilder.setTitle(resId);
                 alertDialogBuilder.setCancelable(true);
