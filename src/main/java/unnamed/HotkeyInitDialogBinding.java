@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.cydenex.mCamView2.hotkey.HouseModeWithHotkeyViewModel;
+
+/**
+ * The views of the layout that HouseModeWithHotkey and HouseModeWithHotkeyFragment bind, and the values it hands to it.
+ */
+public abstract class HotkeyInitDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final View colorPicker;
+    @NonNull
+    public final View colorPreview;
+    @NonNull
+    public final TextView dialogTitle;
+    @NonNull
+    public final EditText nameInput;
+    @NonNull
+    public final TextView nameLabel;
+    @NonNull
+    public final View newHotkeyView;
+    @Nullable
+    public HouseModeWithHotkeyViewModel viewModel;
+
+    public HotkeyInitDialogBinding(Object bindingComponent, View root, int localFieldCount, View colorPicker, View colorPreview, TextView dialogTitle, EditText nameInput, TextView nameLabel, View newHotkeyView) {
+        super(bindingComponent, root, localFieldCount);
+        this.colorPicker = colorPicker;
+        this.colorPreview = colorPreview;
+        this.dialogTitle = dialogTitle;
+        this.nameInput = nameInput;
+        this.nameLabel = nameLabel;
+        this.newHotkeyView = newHotkeyView;
+    }
+
+    public abstract void setViewModel(@Nullable HouseModeWithHotkeyViewModel viewModel);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * The views of the layout that SliderViewHolder binds, and the values it hands to it.
+ */
+public abstract class SliderItemBinding extends ViewDataBinding {
+    @NonNull
+    public final View f;
+    @NonNull
+    public final SeekBar v;
+    @NonNull
+    public final TextView w;
+    @NonNull
+    public final View x;
+
+    public SliderItemBinding(Object bindingComponent, View root, int localFieldCount, View f, SeekBar v, TextView w, View x) {
+        super(bindingComponent, root, localFieldCount);
+        this.f = f;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.cydenex.viewmodel.UserDetailActivityViewModel;
+
+/**
+ * The views of the layout that UserDetailActivity binds, and the values it hands to it.
+ */
+public abstract class UserDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final View authorityHint;
+    @NonNull
+    public final TextView authorityText;
+    @NonNull
+    public final Button backButton;
+    @NonNull
+    public final Button deviceButton;
+    @NonNull
+    public final ViewGroup deviceListLayout;
+    @NonNull
+    public final View editOnlyBlock;
+    @NonNull
+    public final View fontView;
+    @NonNull
+    public final TextView noDeviceText;
+    @NonNull
+    public final View root;
+    @NonNull
+    public final TextView saveButton;
+    @NonNull
+    public final Button scheduleButton;
+    @NonNull
+    public final TextView scheduleText;
+    @NonNull
+    public final EditText titleText;
+    @Nullable
+    public UserDetailActivityViewModel viewModel;
+
+    public UserDetailBinding(Object bindingComponent, View root, int localFieldCount, View authorityHint, TextView authorityText, Button backButton, Button deviceButton, ViewGroup deviceListLayout, View editOnlyBlock, View fontView, TextView noDeviceText, View root, TextView saveButton, Button scheduleButton, TextView scheduleText, EditText titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.authorityHint = authorityHint;
+        this.authorityText = authorityText;
+        this.backButton = backButton;
+        this.deviceButton = deviceButton;
+        this.deviceListLayout = deviceListLayout;
+        this.editOnlyBlock = editOnlyBlock;
+        this.fontView = fontView;
+        this.noDeviceText = noDeviceText;
+        this.root = root;
+        this.saveButton = saveButton;
+        this.scheduleButton = scheduleButton;
+        this.scheduleText = scheduleText;
+        this.titleText = titleText;
+    }
+
+    public abstract void setViewModel(@Nullable UserDetailActivityViewModel viewModel);
+}
