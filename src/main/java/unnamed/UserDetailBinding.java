@@ -31,8 +31,6 @@ public abstract class UserDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView noDeviceText;
     @NonNull
-    public final View root;
-    @NonNull
     public final TextView saveButton;
     @NonNull
     public final Button scheduleButton;
@@ -43,7 +41,7 @@ public abstract class UserDetailBinding extends ViewDataBinding {
     @Nullable
     public UserDetailActivityViewModel viewModel;
 
-    public UserDetailBinding(Object bindingComponent, View root, int localFieldCount, View authorityHint, TextView authorityText, Button backButton, Button deviceButton, ViewGroup deviceListLayout, View editOnlyBlock, View fontView, TextView noDeviceText, View root, TextView saveButton, Button scheduleButton, TextView scheduleText, EditText titleText) {
+    public UserDetailBinding(Object bindingComponent, View root, int localFieldCount, View authorityHint, TextView authorityText, Button backButton, Button deviceButton, ViewGroup deviceListLayout, View editOnlyBlock, View fontView, TextView noDeviceText, TextView saveButton, Button scheduleButton, TextView scheduleText, EditText titleText) {
         super(bindingComponent, root, localFieldCount);
         this.authorityHint = authorityHint;
         this.authorityText = authorityText;
@@ -53,7 +51,6 @@ public abstract class UserDetailBinding extends ViewDataBinding {
         this.editOnlyBlock = editOnlyBlock;
         this.fontView = fontView;
         this.noDeviceText = noDeviceText;
-        this.root = root;
         this.saveButton = saveButton;
         this.scheduleButton = scheduleButton;
         this.scheduleText = scheduleText;

@@ -19,18 +19,15 @@ public abstract class ZwaveCameraItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView refreshIcon;
     @NonNull
-    public final View root;
-    @NonNull
     public final Button selectButton;
     @NonNull
     public final Button updateButton;
 
-    public ZwaveCameraItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView cameraImage, TextView cameraName, ImageView refreshIcon, View root, Button selectButton, Button updateButton) {
+    public ZwaveCameraItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView cameraImage, TextView cameraName, ImageView refreshIcon, Button selectButton, Button updateButton) {
         super(bindingComponent, root, localFieldCount);
         this.cameraImage = cameraImage;
         this.cameraName = cameraName;
         this.refreshIcon = refreshIcon;
-        this.root = root;
         this.selectButton = selectButton;
         this.updateButton = updateButton;
     }

@@ -33,7 +33,7 @@ public class ZwaveCameraItemVIewHolder extends AbstractDraggableItemViewHolder
 
     public ZwaveCameraItemVIewHolder(ZwaveCameraItemBinding binding)
     {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
 
         // A spinning refresh icon: one full turn every 900 ms, repeated from 0 until it is
@@ -53,7 +53,7 @@ public class ZwaveCameraItemVIewHolder extends AbstractDraggableItemViewHolder
 
     public void bindCamera(CameraInfo camera, NewHomeListPageViewModel viewModel, ZwaveCameraListDragAdapter.ItemAnimationListener itemAnimationListener)
     {
-        View itemView = this.binding.root;
+        View itemView = this.binding.getRoot();
 
         RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) itemView.getLayoutParams();
 

@@ -208,7 +208,7 @@ public class UserDetailActivity extends FragmentActivity {
             long start_time_set = viewModel.getStartTime();
             long end_time_set = viewModel.getEndTime();
 
-            Resources res = binding.root.getContext().getResources();
+            Resources res = binding.getRoot().getContext().getResources();
 
             // This branch cannot match, because the outer test only admits 1, 2 or 4.
             if (function == 8) {
