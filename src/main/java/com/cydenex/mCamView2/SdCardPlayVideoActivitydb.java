@@ -64,7 +64,6 @@ import unnamed.LostExitTimer;
 import unnamed.SdCardPlayCallback;
 import unnamed.InitRunnable;
 import unnamed.StateChangeListener;
-import unnamed.Snapshot2ClickListener;
 import unnamed.SnapshotClickListener;
 import unnamed.LiveViewClickListener;
 import unnamed.FinishOnClickListener;
@@ -384,7 +383,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         snapshotButton.setOnClickListener(new SnapshotClickListener(this));
 
         snapshotButton2 = (ImageView) findViewById(R.id.snapshot_liveVideo2);
-        snapshotButton2.setOnClickListener(new Snapshot2ClickListener(this));
+        snapshotButton2.setOnClickListener(new SnapshotClickListener(this));
 
         recordingPath = Environment.getExternalStorageDirectory().getPath() + "/" + tempDbName;
         dbFile = new File(Environment.getExternalStorageDirectory(), tempDbName);
@@ -1153,7 +1152,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                 if (!info.camId.equals(info.homeId)) {
                     needPassword = true;
                 }
-                command = PacketBuilder.buildStartCommand(info.camId, info.save_account == null ? "" : info.save_account, needPassword ? info.password : info.save_password, needPassword, playbackTime, cameraIndex);
+                command = PacketBuilder.buildStartPacket(info.camId, info.save_account == null ? "" : info.save_account, needPassword ? info.password : info.save_password, needPassword, playbackTime, cameraIndex);
                 InetAddress dsIp = InetAddress.getByName("127.0.0.1");
                 DatagramPacket sendPacket = new DatagramPacket(command, command.length,
                         dsIp, 6037);
