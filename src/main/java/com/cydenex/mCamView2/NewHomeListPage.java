@@ -500,7 +500,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     if (e.code > 11 && e.code < 18) {
                         currentCamera.save_account = "";
                         currentCamera.save_password = "";
-                        viewModel.saveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
+                        viewModel.saveCameraCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
                         hideKeyboard();
                         createDialog(4).show();
                     }
@@ -513,7 +513,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     canRefresh = false;
                     viewModel.searchLocalCameras(found -> {
                         if (found) {
-                            viewModel.connect();
+                            viewModel.fetchGatewayDeviceInfo();
                         } else {
                             canRefresh = true;
                             if (loadingAnimator != null && loadingAnimator.isRunning()) {
@@ -585,7 +585,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     fadeAnimator.addUpdateListener(animation -> {
                         try {
                             if (Float.valueOf(animation.getAnimatedValue().toString()) < 0.8f && !homeRefreshing) {
-                                int status = viewModel.getCameraStatus(currentCamera.camId);
+                                int status = viewModel.getCameraData(currentCamera.camId).camColor;
                                 if (DeviceUtils.isOnline(status) || DeviceUtils.isOnRelay(status) || DeviceUtils.isOnLan(status)) {
                                     goToCameraMain();
                                 } else {
@@ -593,7 +593,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                                 }
 
                                 homeRefreshing = true;
-                                viewModel.saveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
+                                viewModel.saveCameraCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -626,7 +626,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     loadingAnimator.cancel();
                     break;
                 case 2:
-                    viewModel.saveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
+                    viewModel.saveCameraCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
                     goToCameraMain();
                     break;
                 case 3:
@@ -722,10 +722,10 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     if (modelKind == FunctionBitsUtil.ModelKind.NORMAL) {
                         cd.streamingType = 1;
                     }
-                    viewModel.updateCamera(cd);
+                    viewModel.updateCameraSettings(cd);
                 } else {
                     cd.camColor = camcolor;
-                    viewModel.updateCamera(cd);
+                    viewModel.updateCameraSettings(cd);
                     appState.updateCamera2DB(cd.camId, cd);
                 }
 
@@ -809,7 +809,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 break;
             case 17:
                 if (resultCode == Activity.RESULT_OK) {
-                    appState.camDataArrayList = viewModel.loadCameras();
+                    appState.camDataArrayList = viewModel.getAllCameraData();
                     for (CameraInfo3 cd : appState.camDataArrayList) {
                         if (cd.camId.equals(cd.homeId)) {
                             appState.home_info_map.put(cd.homeId, cd);
@@ -817,7 +817,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     }
                     scrollView.removeAllViews();
                     buildCameraViews();
-                    viewModel.refresh();
+                    viewModel.sendCameraIdList();
                 }
                 break;
             case 25:
@@ -1271,7 +1271,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                             currentCamera.save_password = authCredentials[1];
                             if (1 == currentCamera.save_admin) {
                                 appState.home_info_map.put("" + currentCamera.camId, currentCamera);
-                                viewModel.saveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
+                                viewModel.saveCameraCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
                             }
                             showProgressDialog();
                             applyCommand(5);
@@ -1287,7 +1287,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     String camId = viewModel.getSelectedCamera().getCameraInfo().getCamId();
                     if (camId != null) {
                         viewModel.deleteCameraData(camId);
-                        viewModel.refresh();
+                        viewModel.sendCameraIdList();
                         currentCamera.save_password = "";
                         currentCamera.save_account = "";
                         currentCamera.password = "";
@@ -1304,7 +1304,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     String camId = viewModel.getSelectedCamera().getCameraInfo().getCamId();
                     if (camId != null) {
                         viewModel.deleteCameraData(camId);
-                        viewModel.refresh();
+                        viewModel.sendCameraIdList();
                         currentCamera.save_password = "";
                         currentCamera.save_account = "";
                         currentCamera.password = "";
@@ -1441,7 +1441,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
             for (int i = 0; i < appState.wifiEasySetupCamIdList.size(); i++) {
                 new StringBuilder().append("Wifi setup - 做5之前 isOnLanByCamId = ").append(appState.wifiEasySetupCamIdList.get(i));
             }
-            viewModel.connect();
+            viewModel.fetchGatewayDeviceInfo();
         }
     }
 
@@ -1651,7 +1651,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     authCredentials[1] = Base64Util.encode(inputPassword.getBytes());
                     currentCamera.save_account = authCredentials[0];
                     currentCamera.save_password = authCredentials[1];
-                    viewModel.saveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
+                    viewModel.saveCameraCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
                     inputUsername = null;//clear credentials
                     inputPassword = null;//clear credentials
                     Runtime.getRuntime().gc();
@@ -1721,7 +1721,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
 
         if (FunctionBitsUtil.hasNoFunctionBits(currentCamera.function_bits)) {
             new StringBuilder().append(currentCamera.camId).append(" is no function_bits --> Reget");
-            viewModel.refetchFunctionBits(currentCamera.camId);
+            viewModel.sendCameraIdListForCamera(currentCamera.camId);
         }
 
         Intent intent = new Intent();
@@ -1867,7 +1867,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                         if (1 == currentCamera.save_admin) {
                             appState.updateCamera2DB(currentCamera.camId, currentCamera);
                             appState.home_info_map.put("" + currentCamera.camId, currentCamera);
-                            viewModel.saveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
+                            viewModel.saveCameraCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
                         }
 
                         showProgressDialog();
