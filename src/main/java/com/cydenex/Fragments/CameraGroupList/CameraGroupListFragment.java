@@ -26,7 +26,7 @@ import io.realm.RealmList;
 
 import java.util.ArrayList;
 
-import unnamed.CameraListFragmentLayoutBinding;
+import unnamed.CameraListFragmentBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
 import unnamed.DragSwipeHelper;
@@ -40,7 +40,7 @@ import android.arch.lifecycle.ViewModelProviders;
 public class CameraGroupListFragment extends Fragment {
     public static final String TAG = CameraGroupListFragment.class.getName();
     public NewCameraListPageViewModel viewModel;
-    public CameraListFragmentLayoutBinding binding;
+    public CameraListFragmentBinding binding;
     /**
      * Holds positions in the list currently shown in the picker, not camera ids. It is shared by
      * all dialogs, so each exit path has to clear it.
