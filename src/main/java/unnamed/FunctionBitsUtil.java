@@ -161,6 +161,10 @@ public class FunctionBitsUtil {
     public static boolean isAllZero(byte[] payload) { return isEmptyPayload(payload); }
     public static boolean hasNoFunctionBits(byte[] payload) { return isEmptyPayload(payload); }
     public static boolean hasFunctionBits(byte[] payload) { return !isEmptyPayload(payload); }
+    public static boolean supportsMultiView(int code) { return isSpecialFunctionCode(code); }
+    public static boolean supportsMultiplePages(int code) { return isSpecialFunctionCode(code); }
+    public static boolean hasNewLoginProtocol(CameraInfo3 payload) { return hasFunctionFlag6(payload); }
+    public static boolean isFunctionBitSet(byte[] payload) { return hasPayloadFlag7(payload); }
     public static enum ModelKind {
         NORMAL,
         MOBILE,

@@ -69,7 +69,7 @@ public class LiveVideoHandler extends Handler {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            LiveVideoActivity.runS(activity);
+                            LiveVideoActivity.startStreamTaskFor(activity);
                         }
                     }, 500L);
                 } else {

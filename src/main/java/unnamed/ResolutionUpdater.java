@@ -8,19 +8,19 @@ import com.prolink2u.mLiveView.R;
 import com.cydenex.mCamView2.LiveVideoActivity;
 
 //作用：控制分辨率的加载
-public class ResolutionUpdater implements VideoPlayer.PlaybackListener {
+public class ResolutionUpdater implements VideoPlayer.StateListener {
     public final LiveVideoActivity activity;
     public ResolutionUpdater(LiveVideoActivity lv){
         this.activity=lv;
     }
 
     @Override
-    public void onReady() {
+    public void onStateChanged() {
 
     }
 
     @Override
-    public void onOrientationChanged() {
+    public void onStarted() {
         if(Configuration.ORIENTATION_PORTRAIT == activity.getResources().getConfiguration().orientation)
         {
             // The portrait height and width are stored in errorCount and bufferCount, to be read
@@ -31,8 +31,8 @@ public class ResolutionUpdater implements VideoPlayer.PlaybackListener {
         activity.connected = true;
         // Requested orientation is reset to unspecified so the system picks it again.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);//自动方向
-        activity.videoWidth = activity.controller.getVideoSize().width;
-        activity.videoHeight = activity.controller.getVideoSize().height;
+        activity.videoWidth = activity.videoPlayer.getVideoSize().width;
+        activity.videoHeight = activity.videoPlayer.getVideoSize().height;
         // The label is refreshed only once per pending request, because the flag is cleared before
         // the UI update is posted.
         if (activity.chartHelper.isPending()) {
@@ -54,7 +54,7 @@ public class ResolutionUpdater implements VideoPlayer.PlaybackListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onError() {
 
     }
 }

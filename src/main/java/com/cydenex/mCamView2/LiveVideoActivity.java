@@ -71,7 +71,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
-import android.text.format.DateFormat;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -118,7 +117,6 @@ import java.net.UnknownHostException;
 import java.text.DateFormat;
 import unnamed.CameraDevice;
 import unnamed.DataPoint;
-import unnamed.FunctionBitsUtils;
 import unnamed.LogUtils;
 import java.io.InterruptedIOException;
 import java.net.InetSocketAddress;
@@ -148,11 +146,11 @@ import unnamed.DayOrHourClickListener;
 import unnamed.CommandWriter;
 import unnamed.ErrorDialog;
 import unnamed.ErrorDialogCallback;
-import unnamed.FunctionBitsUtils.ModelKind;
+import unnamed.FunctionBitsUtil.ModelKind;
 import unnamed.UpgradeCallback;
 
 public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, OnClickListener,
-        NetworkStateReceiver.NetworkStateListener, ConnectionHelper.ConnectionListener, ActivityCallback {
+        NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, ActivityCallback {
     /**
      * Static fields are shared by every instance of this activity and outlive it. Whatever is
      * stored here stays referenced until it is overwritten or cleared.
@@ -251,7 +249,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public int screenWidth = 0;
     public List<CameraEntry> cameras;
     public ImageView recordImage;
-    public int dayRange;
+    public String dayRange;
     public int screenHeight = 0;
     public List<CameraEntry> configList;
     public ImageView zoomInImage;
@@ -262,7 +260,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public int monthLowTemp;
     public Handler refreshHandler;
     public String password;
-    public boolean isRecording = false;
+    public static boolean isRecording = false;
     public int monthRange;
     public Runnable refreshTask;
     public int model = -1;
@@ -311,7 +309,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public String snapshotDir = null;
     public int upgradeProgress;
     public String camFilePath;
-    public Button alarmButton;
+    public ImageView alarmButton;
     public Button disconnectButtonLandscape;
     public int audioBufferSize = 0;
     public boolean autoStart = false;
@@ -388,7 +386,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public String[] channelNames;
     public String[] channelIds;
     public boolean isFullscreen;
-    public boolean fromCameraList;
+    public int fromCameraList;
     public TextView temperatureText;
     public TextView humidityText;
     public TextView chartDateText;
@@ -399,7 +397,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public DatagramSocket audioSocket;
     public boolean isSpeakerOn;
     public boolean isSnapshotPending;
-    public int volumeLevel;
+    public double volumeLevel;
     public boolean isStreaming;
     public int reconnectCount;
     public boolean isPaused = false;
@@ -1410,8 +1408,8 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								LiveVideoActivity.scheduleRefresh(LiveVideoActivity.this);
-								new ConnectTask(null).execute(cameraData);
+								LiveVideoActivity.scheduleRefresh2(LiveVideoActivity.this);
+								new ConnectTask().execute(cameraData);
 							}
 						}, 1000);
 					}
@@ -1503,7 +1501,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		leaveButton.setOnClickListener(new LeaveClickListener(this));
 		videoView = (TextureView) findViewById(R.id.liveVideoView);
 		videoPlayer = new VideoPlayer(this, videoView, true);
-		videoPlayer.start();
+		videoPlayer.play();
 		ActivityRegistry.getInstance().register(videoPlayer);
 		videoPlayer.setSimpleOnGestureListener(this);
 		videoPlayer.setOnStateChangeListener(new ResolutionUpdater(this));
@@ -1654,10 +1652,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 						new Handler().postDelayed(new Runnable(){
 							@Override
 							public void run(){
-								closeLiveSessionOf(LiveVideoActivity.this);
+								minimizeLiveVideo(LiveVideoActivity.this);
 							}}, 500);
 					else
-						closeLiveSession();
+						stopStream();
 
 					if(openMode!=null)
 						openMode.equals("open");
@@ -1761,10 +1759,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 						new Handler().postDelayed(new Runnable(){
 							@Override
 							public void run(){
-								closeLiveSessionOf(LiveVideoActivity.this);
+								minimizeLiveVideo(LiveVideoActivity.this);
 							}}, 500);
 					else
-						closeLiveSession();
+						stopStream();
 
 					if(openMode!=null)
 						openMode.equals("open");
@@ -1818,9 +1816,9 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				} else {
 					// The file name is the current local time. Two snapshots within the same
 					// second share a name.
-					CharSequence currentTime1 = DateFormat.format("yyyy-MM-dd_kk:mm:ss", Calendar.getInstance().getTime());
+					CharSequence currentTime1 = android.text.format.DateFormat.format("yyyy-MM-dd_kk:mm:ss", Calendar.getInstance().getTime());
 					final String snapshotFilePath = snapshotDir + currentTime1 + ".png";
-					videoPlayer.saveSnapshot(snapshotFilePath);
+					videoPlayer.savePngSnapshot(snapshotFilePath);
 					// ImageSaver is created 1.5 s later, giving saveSnapshot time to write the
 					// file first.
 					new Handler().postDelayed(new Runnable() {
@@ -1840,9 +1838,9 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				if(!hasSdCard) {
 					Toast.makeText(LiveVideoActivity.this, getString(R.string.please_insert_an_sd_card), Toast.LENGTH_SHORT).show();
 				} else {
-					CharSequence currentTime1 = DateFormat.format("yyyy-MM-dd_kk:mm:ss", Calendar.getInstance().getTime());
+					CharSequence currentTime1 = android.text.format.DateFormat.format("yyyy-MM-dd_kk:mm:ss", Calendar.getInstance().getTime());
 					final String snapshotFilePath = snapshotDir + currentTime1 + ".png";
-					videoPlayer.saveSnapshot(snapshotFilePath);
+					videoPlayer.savePngSnapshot(snapshotFilePath);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -2047,10 +2045,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 						new Handler().postDelayed(new Runnable(){
 							@Override
 							public void run(){
-								closeLiveSessionOf(LiveVideoActivity.this);
+								minimizeLiveVideo(LiveVideoActivity.this);
 							}}, 500);
 					else
-						closeLiveSession();
+						stopStream();
 
 					if(openMode!=null)
 						openMode.equals("open");
@@ -2153,10 +2151,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 						new Handler().postDelayed(new Runnable(){
 							@Override
 							public void run(){
-								closeLiveSessionOf(LiveVideoActivity.this);
+								minimizeLiveVideo(LiveVideoActivity.this);
 							}}, 500);
 					else
-						closeLiveSession();
+						stopStream();
 
 					if(openMode!=null)
 						openMode.equals("open");
@@ -2628,9 +2626,9 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					if (dailyChart) {
 						// The second argument differs between the daily and monthly charts. Its
 						// meaning lies inside setupChart.
-						setupChart(cameraData.temperature_scale_is_Celsius, 663);
+						showTemperatureChart(cameraData.temperature_scale_is_Celsius, 663);
 					} else {
-						setupChart(cameraData.temperature_scale_is_Celsius, 431);
+						showTemperatureChart(cameraData.temperature_scale_is_Celsius, 431);
 					}
 
 					temperatureInfoLayout.setVisibility(View.INVISIBLE);
@@ -3105,7 +3103,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
 	public static void releaseResourcesFor(LiveVideoActivity activity) {
-		activity.releaseResources();
+		activity.stopStream();
 	}
 
 
@@ -3114,7 +3112,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	}
 
 
-	public static void stopAudioRecord() {
+	public static void stopRecording() {
 		AudioRecord record = audioRecorder;
 		if (record != null) {
 			// Cleared before stop so a recording loop that checks the flag ends.
@@ -3140,12 +3138,12 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		try {
 			// Exactly two points give their distance; any other count uses the first point's
 			// distance from the origin.
-			if (2 == event.getPointCount()) {
-				dx = event.getX(0) - event.getX(1);
-				dy = event.getY(0) - event.getY(1);
+			if (2 == event.getPointerCount()) {
+				dx = event.getXIndexed(0) - event.getXIndexed(1);
+				dy = event.getYIndexed(0) - event.getYIndexed(1);
 			} else {
-				dx = event.getX(0);
-				dy = event.getY(0);
+				dx = event.getXIndexed(0);
+				dy = event.getYIndexed(0);
 			}
 		} catch (ClassCastException e) {
 		}
@@ -3459,7 +3457,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			iconAndSeekbarLayoutLandscape.setVisibility(View.INVISIBLE);
 			viewPager.setVisibility(View.VISIBLE);
 			// Single-view models have paging turned off when the overlay comes back.
-			if(FunctionBitsUtils.supportsMultiView(cameraData.model_id)) {
+			if(FunctionBitsUtil.supportsMultiView(cameraData.model_id)) {
 				dotLayout.setVisibility(View.VISIBLE);
 
 			} else {
@@ -3469,7 +3467,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 			controlBar.setVisibility(View.GONE);
 			isDisplaying = false;
-			controller.restoreLayout();
+			videoPlayer.resetGestures();
 		}
 		return false;
 	}
@@ -4400,7 +4398,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		}, 500); 
 		
 		String imgPath = LogUtils.appendTwoStringsBuild(new StringBuilder(),cameraData.path, "/loacl_image.png");
-		controller.takeSnapshot(imgPath);
+		videoPlayer.takeSnapshot(imgPath);
 	}
 
 
@@ -4435,7 +4433,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			    handler.postDelayed(new Runnable() {
 			      @Override
 			      public void run() {
-			    		LiveVideoActivity.scheduleRefresh(LiveVideoActivity.this);
+			    		LiveVideoActivity.scheduleRefresh2(LiveVideoActivity.this);
           			    new ConnectTask().execute(cameraData);
 			      }
 			    }, 1000);
@@ -4572,7 +4570,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 	    viewPager.setScrollble(true);
 
-		controller.updateLayout();
+		videoPlayer.scaleToFit(true);
 
 		super.onConfigurationChanged(newConfig);
 		
@@ -4676,7 +4674,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				controlBar.setVisibility(View.GONE);
 				
 				// without day data and without paging support, stay locked on the second page
-				if(hasDayData == true || FunctionBitsUtils.supportsMultiplePages(cameraData.model_id) )
+				if(hasDayData == true || FunctionBitsUtil.supportsMultiplePages(cameraData.model_id) )
 				{
 					dotLayout.setVisibility(View.VISIBLE);
 				}
@@ -5203,7 +5201,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        TouchEventWrapper touchEvent = TouchEventWrapper.obtain(motionEvent);
+        DataPoint touchEvent = DataPoint.wrap(motionEvent);
 
         switch (touchEvent.getAction() & 0xff) {
 
@@ -5266,7 +5264,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
             case MotionEvent.ACTION_MOVE:
                 float touchSpacing = 0;
                 try {
-                    touchSpacing = getMagnitude(touchEvent);
+                    touchSpacing = spacing(touchEvent);
                 } catch (ClassCastException e) {
                 }
                 //Finger is still moving across the screen
@@ -5413,7 +5411,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                 //The system has detected another finger, remember its spacing
                 // as preparation for a zoom
                 try {
-                    pinchSpacing = getMagnitude(touchEvent);
+                    pinchSpacing = spacing(touchEvent);
                 } catch (ClassCastException e) {
                 }
                 // A second finger closer than 10 pixels to the first does not start a pinch, and
@@ -5451,7 +5449,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         // The upload needs both the camera flag equal to 1 and an active connection.
         if (1 == cameraData.updateIcon && connected) {
             String camIconUrl = ViewHelper.appendTwoStringsBuild(new StringBuilder(), cameraData.path, "/camIcon.jpg");
-            controller.uploadIcon(camIconUrl);
+            videoPlayer.saveJpegSnapshot(camIconUrl);
         }
     }
 
@@ -5485,7 +5483,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
             audioThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    LiveVideoActivity.runAudioSender(LiveVideoActivity.this);
+                    LiveVideoActivity.sendAudioLoopFor(LiveVideoActivity.this);
                 }
             }, "AudioRecorder Thread");
             audioThread.start();
@@ -5736,7 +5734,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			if (pkt == null) {
 
 				DialogBuilder.DialogClickListener lst = (dialog, which) -> {
-					LogUtils.trace();
+					LogUtils.runGarbageCollection();
 
 					finish();
 				};
@@ -5874,15 +5872,15 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				}
 
 				if (audioActive) {
-					LiveVideoActivity.stopAudio();
+					LiveVideoActivity.stopRecording();
 				}
 
 				if (closeAfterDelay)
-					new Handler().postDelayed(new DelayedStartRunnable(this), 500L);
+					new Handler().postDelayed(LiveVideoActivity.this::startStreamTask, 500L);
 				else
 					startStreamTask();
 
-				LogUtils.trace();
+				LogUtils.runGarbageCollection();
 
 				if (closeAfterDelay)
 					new Handler().postDelayed(new DelayedFinishRunnable(this), 500L);
@@ -5933,7 +5931,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					chartHelper.dismiss();
 				}
 
-				showMessage(LiveVideoActivity.this, getResources().getString(errorId));
+				showMessageDialogFor(LiveVideoActivity.this, getResources().getString(errorId));
 			}
 		}
 	}
@@ -6388,7 +6386,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                     LiveVideoActivity.this.detailText = (TextView) LiveVideoActivity.this.findViewById(R.id.valueDisplayText);
                     LiveVideoActivity.this.lineChart = (LineChart) LiveVideoActivity.this.findViewById(R.id.lineChart);
 
-                    LiveVideoActivity.this.setupChart(LiveVideoActivity.this.cameraData.temperature_scale_is_Celsius, 663);
+                    LiveVideoActivity.this.showTemperatureChart(LiveVideoActivity.this.cameraData.temperature_scale_is_Celsius, 663);
                     // Auto-start runs only once, because the flag is cleared right away. It swaps
                     // bottomLayout3 in place of the other bottom bars.
                     if (LiveVideoActivity.this.autoStart) {
@@ -6770,7 +6768,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     }
 
 
-    public class ConnectTask extends AsyncTask<CameraInfo2, String, byte[]> {
+    public class ConnectTask extends AsyncTask<CameraInfo3, String, byte[]> {
 
         public ConnectTask() {}
 
@@ -6780,12 +6778,12 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         }
 
         @Override
-        public byte[] doInBackground(CameraInfo2... params) {
+        public byte[] doInBackground(CameraInfo3... params) {
             byte[] sendBuffer = null;
             byte[] receiveBuffer = null;
             NativeGSSc.native_start_callback();
 
-            CameraInfo2 cameraParam = params[0];
+            CameraInfo3 cameraParam = params[0];
             DatagramPacket packet;
             InetAddress dest_addr;
             DatagramPacket packet_out;
@@ -6818,13 +6816,13 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                 // The byte after the play command depends on the model kind: mobile-capable models
                 // send 1 only for streaming type 0, plain models always send 0, and all other
                 // kinds always send 1.
-                if (ModelKind.NORMAL_AND_MOBILE == FunctionBitsUtils.getModelKind(cameraParam.model_id)) {
+                if (ModelKind.NORMAL_AND_MOBILE == FunctionBitsUtil.getModelKind(cameraParam.model_id)) {
                     if (0 == cameraParam.streamingType) {
                         CommandWriter.payload.add((byte) 0x01);
                     } else {
                         CommandWriter.payload.add((byte) 0x00);
                     }
-                } else if (ModelKind.NORMAL != FunctionBitsUtils.getModelKind(cameraParam.model_id)) {
+                } else if (ModelKind.NORMAL != FunctionBitsUtil.getModelKind(cameraParam.model_id)) {
                     CommandWriter.payload.add((byte) 0x01);
                 } else {
                     CommandWriter.payload.add((byte) 0x00);
@@ -6967,13 +6965,13 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
                     // The settings query and the play request follow the same model-kind split as
                     // the play command byte built in doInBackground.
-                    if (ModelKind.NORMAL_AND_MOBILE == FunctionBitsUtils.getModelKind(cameraData.model_id)) {
+                    if (ModelKind.NORMAL_AND_MOBILE == FunctionBitsUtil.getModelKind(cameraData.model_id)) {
                         if (0 == cameraData.streamingType) {
                             new GetSettingsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cameraData.camId);
                         } else {
                             new PlayRequestTask2().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cameraData.camId);
                         }
-                    } else if (ModelKind.NORMAL == FunctionBitsUtils.getModelKind(cameraData.model_id)) {
+                    } else if (ModelKind.NORMAL == FunctionBitsUtil.getModelKind(cameraData.model_id)) {
                         new PlayRequestTask2().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cameraData.camId);
                     } else {
                         new GetSettingsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cameraData.camId);
@@ -6981,7 +6979,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
                     pendingRequest = 1;
 
-                    if (FunctionBitsUtils.isFunctionBitSet(cameraData.function_bits)) {
+                    if (FunctionBitsUtil.isFunctionBitSet(cameraData.function_bits)) {
                         isScanning2 = true;
                     }
                     String password = cameraData.password;
@@ -6999,10 +6997,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                     // Only the password "prolink" triggers the change-password dialog; in that
                     // case the firmware version check is skipped entirely.
                     if (password.equals("prolink")) {
-                        showChangePasswordDialog(R.string.lvideo_for_gen_change_pw_prolink);
+                        showPasswordDialog(R.string.lvideo_for_gen_change_pw_prolink);
                         lastError = "prolink";
                     } else if (displayMode.checkVersion(cameraData.clientModelID, String.valueOf(cameraData.firmware_version))) {
-                        if (viewModel.isCameraRegistered(cameraData.camId)) {
+                        if (viewModel.isFwUpgradeNeeded(cameraData.camId)) {
                             upgradeController = new UpgradeController(LiveVideoActivity.this, cameraData.camId, new UpgradeCallback(this));
                         }
                     }
