@@ -63,8 +63,14 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
 
     public int roomCount;
 
-    public Spinner camNameSpinner, lumiSpinner, tempSpinner, humiSpinner;
-    public TextView label, tempText, humiText, humidityLabel;
+    public Spinner camNameSpinner;
+    public Spinner lumiSpinner;
+    public Spinner tempSpinner;
+    public Spinner humiSpinner;
+    public TextView label;
+    public TextView tempText;
+    public TextView humiText;
+    public TextView humidityLabel;
     public ClearableEditText roomNameEdit;
     public ZwaveShareData camDataHolder;
     public int[] channelMap;
@@ -84,7 +90,8 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
 
     public LinearLayout bottomLayout;
 
-    public int camIndex, camCount;
+    public int camIndex;
+    public int camCount;
     public Typeface tf;
     public ListView nodeList;
 
@@ -101,7 +108,8 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public boolean isWaitingProgressButton;
     public Handler refreshHandler;
     public Handler animHandler;
-    public ObjectAnimator objectAnimator, objectAnimator_scale;
+    public ObjectAnimator objectAnimator;
+    public ObjectAnimator objectAnimator_scale;
     public InputMethodManager imm;
     public LoadingDialog waitDialog;
     public AnimatorSet animatorSet;
