@@ -53,7 +53,8 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public TextView titleView;
 	public DialogBuilder alertDialog;
 	public PopupWindow popupWindow;
-	public RelativeLayout deviceLayout, bottomLayout;
+	public RelativeLayout deviceLayout;
+	public RelativeLayout bottomLayout;
 	public TextView firstText;
 
 	public RoomData currentRoom;
