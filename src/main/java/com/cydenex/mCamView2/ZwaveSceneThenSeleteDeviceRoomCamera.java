@@ -351,7 +351,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
     			finishWithResult();
     			
             }	
-    }
+    };
     public Handler deviceHandler;
     /**
      * Returns null without showing anything when isDuplicateCmd(1, cmdStatus, true) is false. The
