@@ -193,7 +193,7 @@ public class FirmwarePasswordTask {
                         defaultInstance.close();
                         e.onNext(1);
                         e.onComplete();
-                    }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a()).subscribe(this::onTaskResult, error -> {
+                    }).subscribeOn(sw5.b()).observeOn(zt5.a()).subscribe(this::onTaskResult, error -> {
                         // On failure only finished is set. The dialog and polling are left as they
                         // are.
                         finished = true;

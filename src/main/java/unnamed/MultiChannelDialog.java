@@ -30,7 +30,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import unnamed.ActionCommandSet.ActionCommand;
 
 public class MultiChannelDialog {
     public Context context;
@@ -44,7 +43,7 @@ public class MultiChannelDialog {
     public View contentView;
     public ListView channelList;
 
-    public ActionCommand command;
+    public ActionCommandSet.CmdStatus command;
     public ActionCommandSet actionCommandSet;
     public DeviceSettings deviceSettings;
     public CameraInfo cameraInfo;
@@ -211,7 +210,7 @@ public class MultiChannelDialog {
      * Builds and shows the dialog straight away. The selection starts from the given command, and
      * on confirm that command is rewritten in place and may be added to actionCommandSet.
      */
-    public MultiChannelDialog(Context context, int nodeId, ActionCommand actionCommand, ActionCommandSet actionCommandSet,boolean isMultiMode,FinishCallback listener) {
+    public MultiChannelDialog(Context context, int nodeId, ActionCommandSet.CmdStatus actionCommand, ActionCommandSet actionCommandSet,boolean isMultiMode,FinishCallback listener) {
         this.context = context;
         this.nodeId = nodeId;
         this.command = actionCommand;
@@ -232,7 +231,7 @@ public class MultiChannelDialog {
 
             cameraInfo = realmResults.first().getCameraInfo();
 
-            final DeviceInfo deviceInfo = cameraInfo.getDeviceInfoList().where().equalTo("node_id",nodeId).findFirst();
+            final DeviceInfo deviceInfo = cameraInfo.realmGet$deviceInfoList().where().equalTo("node_id",nodeId).findFirst();
             // Channel data is set up only when the node has at least one class entry with the
             // value 96; otherwise channelValues and channelChecked keep their one-slot defaults.
             if(deviceInfo!=null
@@ -770,9 +769,9 @@ public class MultiChannelDialog {
                             // Older entries for this node that are not type 153 are removed, and
                             // the new multi channel command takes their place. The walk goes over
                             // a copy so removal does not break iteration.
-                            Iterator<ActionCommand> iterator = new ArrayList<ActionCommand>(actionCommandSet.action_cmd_Status_list).iterator();
+                            Iterator<ActionCommandSet.CmdStatus> iterator = new ArrayList<ActionCommandSet.CmdStatus>(actionCommandSet.action_cmd_Status_list).iterator();
                             while (iterator.hasNext()) {
-                                ActionCommand tmpCmd = iterator.next();
+                                ActionCommandSet.CmdStatus tmpCmd = iterator.next();
                                 if (tmpCmd.cmd != 153 && tmpCmd.node_id == nodeId) {
                                     actionCommandSet.action_cmd_Status_list.remove(tmpCmd);
                                 }

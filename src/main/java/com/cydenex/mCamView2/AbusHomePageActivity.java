@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityHomePageBinding;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
 import unnamed.Subscribe;
 import unnamed.DataBindingUtil;
@@ -46,7 +46,7 @@ import unnamed.ZWaveMessageHub;
 import unnamed.DialogBuilder;
 import unnamed.CameraUnsubscriber;
 import unnamed.ZwaveRoomFragment;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewHelper;
 import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
@@ -56,7 +56,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import unnamed.SceneListFragment;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Home page for one camera or gateway. It shows the alarm push state, the house mode and the

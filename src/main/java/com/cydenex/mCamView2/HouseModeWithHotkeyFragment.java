@@ -40,7 +40,7 @@ import unnamed.ResetTimeResponse;
 import unnamed.DialogBuilder;
 import unnamed.HouseModeFragmentBinding;
 import unnamed.SecurityMode;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadDataTask;
 import unnamed.LoadingDialog;
 import unnamed.ByteUtils;

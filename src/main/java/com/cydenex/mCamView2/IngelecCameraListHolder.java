@@ -14,7 +14,7 @@ import java.io.File;
 
 import unnamed.CameraListItemBinding;
 import unnamed.LogUtils;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.ZwaveShareData;
 
 public class IngelecCameraListHolder extends AbstractDraggableItemViewHolder {
@@ -55,7 +55,7 @@ public class IngelecCameraListHolder extends AbstractDraggableItemViewHolder {
             iconPath = camera.getPath() + "/camIcon.jpg";
             // For special models in a home with other cameras, the icon of the home's default
             // camera is used instead of the camera's own.
-            if( FunctionBitsUtils.isSpecialModel( camera.getModel_id() ) ) {
+            if( FunctionBitsUtil.isSpecialModel( camera.getModel_id() ) ) {
                 if(  listPageViewModel.hasOtherCamerasInHome(camera.getCamId()))
                 {
                     iconPath = listPageViewModel.getHomeDefaultCameraPath(camera.getCamId()) + "/camIcon.jpg";
@@ -82,7 +82,7 @@ public class IngelecCameraListHolder extends AbstractDraggableItemViewHolder {
                 // leaves picPath null and the default drawable is shown.
                 if( this.dataManager.home_info_image_path_map != null  )
                 {
-                    if( FunctionBitsUtils.isSpecialModel( camera.getModel_id() ) )
+                    if( FunctionBitsUtil.isSpecialModel( camera.getModel_id() ) )
                     {
                         if(listPageViewModel.hasOtherCamerasInHome(camera.getCamId()))
                         {

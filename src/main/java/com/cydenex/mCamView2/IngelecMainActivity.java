@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.IngelecMainPageBinding;
 import unnamed.CommandParser;
 import unnamed.Subscribe;
@@ -62,17 +62,17 @@ import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
 import unnamed.CameraUnsubscriber;
 import unnamed.ZwaveRoomFragment;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtils;
 import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
 import unnamed.HouseModeEvent;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.SceneListFragment;
 import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class IngelecMainActivity extends FragmentActivity implements C2DMMessageReceiver.HouseModeChangeListener {
 	public String TAG = "IngelecMainActivity";
@@ -140,7 +140,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		currentCamera = viewModel.getHomeCamera();
 		// For a gateway model the stored save_password is always used as the live password, both
 		// here and in the else-if below, where it is also written back through savePassword.
-		if (FunctionBitsUtils.isGatewayModel(currentCamera.model_id))
+		if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id))
 			currentCamera.password = currentCamera.save_password;
 
 		if (displayMode.isSupported(currentCamera.clientModelID, String.valueOf(currentCamera.firmware_version))) {
@@ -151,12 +151,12 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		// back to save_password, and any other camera asks the user through a dialog that cannot
 		// be cancelled.
 		if (currentCamera.password == null) {
-			if (FunctionBitsUtils.isSharedCamera(currentCamera) && !CommandParser.hasPermission(viewModel.getPermission())) {
+			if (FunctionBitsUtil.isSharedCamera(currentCamera) && !CommandParser.hasPermission(viewModel.getPermission())) {
 				currentCamera.password = currentCamera.save_password;
 			} else {
 				showVideoPasswordDialog();
 			}
-		} else if (FunctionBitsUtils.isGatewayModel(currentCamera.model_id)) {
+		} else if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 			currentCamera.password = currentCamera.save_password;
 			viewModel.savePassword(currentCamera.camId, currentCamera.password);
 		}
@@ -226,7 +226,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				.subscribe((click) -> {
 					if (viewModel.getHomeCamera().password == null)
 						viewModel.savePassword(currentCamera.camId, currentCamera.password);
-					if (FunctionBitsUtils.isEmpty(currentCamera.function_bits)) {
+					if (FunctionBitsUtil.isEmpty(currentCamera.function_bits)) {
 						LogUtils.append(new StringBuilder(), currentCamera.camId, " is no function_bits --> Reget");
 						viewModel.reloadFunctionBits(currentCamera.camId);
 					}
@@ -234,7 +234,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("CameraData", currentCamera);
 					i.putExtras(bundle);
-					if (FunctionBitsUtils.isGatewayModel(currentCamera.model_id)) {
+					if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 						i.setClass(IngelecMainActivity.this, OtherSettings.class);
 						startActivityForResult(i, 61);
 					} else {
@@ -342,7 +342,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				.throttleFirst(1, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(click -> {
-					if (FunctionBitsUtils.isSharedCamera(currentCamera)) {
+					if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
 						// Bit 0 of the shared camera's permission word must be set to open live
 						// view; otherwise a message is shown and nothing starts.
 						boolean isZwavePermitted = (viewModel.getPermission() & 0x0001) == 1;
@@ -357,7 +357,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					// add-camera screen (request 0); cameras but none selected opens the picker; a
 					// selected camera opens live view (request 2) when a network is available. A
 					// network type of 0 means none, and then the click does nothing.
-					if (FunctionBitsUtils.isGatewayModel(currentCamera.model_id)) {
+					if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 						if (viewModel.hasHomeCameras()) {
 							if (!viewModel.hasSelectedCamera()) {
 								binding.cameraImage.clearColorFilter();
@@ -390,7 +390,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 							i.putExtras(b);
 							// Doorbell models open the incoming call page instead of plain live
 							// view; both return through request code 2.
-							i.setClass(IngelecMainActivity.this, FunctionBitsUtils.isDoorbellModel(currentCamera.model_id) ? IncomingCallPage.class : LiveVideoActivityZ.class);
+							i.setClass(IngelecMainActivity.this, FunctionBitsUtil.isDoorbellModel(currentCamera.model_id) ? IncomingCallPage.class : LiveVideoActivityZ.class);
 							startActivityForResult(i, 2);
 						}
 					}
@@ -521,7 +521,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						// is clear.
 						if (hasInternet && currentCamera != null &&
 								(currentCamera.push_event & 2) == 0 &&
-								FunctionBitsUtils.isDoorbellModel(currentCamera.model_id))
+								FunctionBitsUtil.isDoorbellModel(currentCamera.model_id))
 							new PushSettingUpdater().execute(currentCamera);
 					};
 					updateTask.execute(currentCamera);
@@ -530,7 +530,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			}
 			if (hasInternet && currentCamera != null &&
 					(currentCamera.push_event & 2) == 0 &&
-					FunctionBitsUtils.isDoorbellModel(currentCamera.model_id)) {
+					FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
 				new PushSettingUpdater().execute(currentCamera);
 			}
 		}).check();
@@ -952,7 +952,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						for (int j = 0; j < shareData.camDataArrayList.size(); j++) {
 							if (shareData.camDataArrayList.get(j).camId.equals(camera.camId)) {
 								shareData.camDataArrayList.set(j, camera);
-								if (!FunctionBitsUtils.isGatewayModel(currentCamera.model_id)) {
+								if (!FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 									currentCamera = camera;
 								}
 							}
@@ -962,7 +962,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						savePushSettings();
 					updateCameraIcon();
 					viewModel.refreshEvent.setValue(null);
-				} else if (!FunctionBitsUtils.isGatewayModel(currentCamera.model_id)) {
+				} else if (!FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 					return;
 				}
 				viewModel.reload();
@@ -1228,7 +1228,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		if (currentCamera.is_use_gallery == 0) {
 			String path = currentCamera.path + "/camIcon.jpg";
 
-			if (FunctionBitsUtils.isGatewayModel(currentCamera.model_id)) {
+			if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 				if (viewModel.hasHomeCameras()) {
 					CameraInfo3 camera = viewModel.getSelectedCamera();
 					path = camera.path + "/camIcon.jpg";
@@ -1245,7 +1245,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			String path = null;
 			if (shareData.home_info_image_path_map != null) {
 				try {
-					if (FunctionBitsUtils.isGatewayModel(viewModel.getHomeCamera().model_id) && viewModel.hasHomeCameras()) {
+					if (FunctionBitsUtil.isGatewayModel(viewModel.getHomeCamera().model_id) && viewModel.hasHomeCameras()) {
 						path = shareData.home_info_image_path_map.get(viewModel.getSelectedCamera().camId);
 					} else {
 						path = shareData.home_info_image_path_map.get(currentCamera.camId);

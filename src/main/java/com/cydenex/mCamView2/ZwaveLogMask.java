@@ -30,7 +30,7 @@ import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
 import unnamed.CommandWriter;
 import unnamed.DeviceUtils;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.ZwaveShareData;
@@ -130,7 +130,7 @@ public class ZwaveLogMask extends Activity
 		sceneToggle.setOnCheckedChangeListener(new ToggleChangeListener());
 
 		TextView tv = (TextView)findViewById(R.id.log_events_tv);
-		if(FunctionBitsUtils.hasFunctionBits(cameraData.function_bits))
+		if(FunctionBitsUtil.hasFunctionBits(cameraData.function_bits))
 		{
 			int model_id = cameraData.model_id;
 		}
@@ -140,8 +140,8 @@ public class ZwaveLogMask extends Activity
 		
 		// The type B and type C models have no playback or record log section, so both rows are
 		// hidden.
-		if(FunctionBitsUtils.isModelTypeC(cameraData.model_id)
-			||FunctionBitsUtils.isModelTypeB(cameraData.model_id))
+		if(FunctionBitsUtil.isModelTypeC(cameraData.model_id)
+			||FunctionBitsUtil.isModelTypeB(cameraData.model_id))
 		{
 			log_playpack.setVisibility(View.GONE);
 			columnRecord.setVisibility(View.GONE);

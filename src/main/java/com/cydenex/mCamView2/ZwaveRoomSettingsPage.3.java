@@ -39,7 +39,7 @@ import unnamed.DeviceInfo2;
 import unnamed.DeviceManager2;
 import unnamed.DeviceUtils;
 import unnamed.DismissRunnable;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.LoadingDialog;
 import unnamed.MoveRoomListener;
 import unnamed.NameLengthWatcher;
@@ -418,7 +418,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
         lumiSpinner = (Spinner) functionView.findViewById(R.id.lumi_spinner);
 
         // For supported models, the camera picker is hidden on the unassigned room.
-        if (FunctionBitsUtils.isModelSupported(camera.model_id) && allZRoom.ZwaveRoomAllInfoDataArray.get(roomIndex2).room_id == 0) {
+        if (FunctionBitsUtil.isModelSupported(camera.model_id) && allZRoom.ZwaveRoomAllInfoDataArray.get(roomIndex2).room_id == 0) {
             functionView.findViewById(R.id.cam_name_spinner_layout).setVisibility(View.GONE);
         }
 

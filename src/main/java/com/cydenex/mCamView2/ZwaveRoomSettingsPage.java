@@ -88,7 +88,6 @@ import unnamed.DialogBuilder;
 import unnamed.DismissRunnable;
 import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
-import unnamed.FunctionBitsUtils;
 import unnamed.HistoryRecordData;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
@@ -471,7 +470,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         } else {
             deviceAdapter.itemCount = 0;
         }
-        if (!isGroupMode && FunctionBitsUtils.supportsRoomSchedule(camera.function_bits)) {
+        if (!isGroupMode && FunctionBitsUtil.supportsRoomSchedule(camera.function_bits)) {
             // the schedule entry is only shown for rooms holding a thermostat
             int hasThermostat;
             // The scan stops at the first command status that supports a setpoint or a thermostat.
@@ -505,7 +504,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // On a shared camera without admin level, the name edit and the spinners are disabled. The
         // single-entry checks further down run after this and can enable those spinners again
         // outside group mode.
-        if (FunctionBitsUtils.isSharedCamera(camera) && !DeviceUtils.isAdmin(viewModel.getUserLevel())) {
+        if (FunctionBitsUtil.isSharedCamera(camera) && !DeviceUtils.isAdmin(viewModel.getUserLevel())) {
             roomNameEdit.setEnabled(false);
             findViewById(com.prolink2u.mLiveView.R.id.room_edit_bt).setVisibility(4);
             cameraSpinner.setEnabled(false);
@@ -2110,7 +2109,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         lumiSpinner = (Spinner) functionView.findViewById(R.id.lumi_spinner);
 
         // For supported models, the camera picker is hidden on the unassigned room.
-        if (FunctionBitsUtils.isModelSupported(camera.model_id) && allZRoom.ZwaveRoomAllInfoDataArray.get(roomIndex2).room_id == 0) {
+        if (FunctionBitsUtil.isModelSupported(camera.model_id) && allZRoom.ZwaveRoomAllInfoDataArray.get(roomIndex2).room_id == 0) {
             functionView.findViewById(R.id.cam_name_spinner_layout).setVisibility(View.GONE);
         }
 

@@ -44,7 +44,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public int dimmerLevel;
 	public int selectedChannel;
 	public ZwaveSceneIfSeleteViewModel viewModel;
-	public ActionCommandSet.ActionCommand currentCmdStatus;
+	public ActionCommandSet.CmdStatus currentCmdStatus;
 	public RoomData currentRoom;
 	public CameraInfo2 deviceInfo;
 	public ActionCommandSet sceneData;
@@ -72,7 +72,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	 * isDuplicateEvent rejects the command, so callers must null-check the result. The builder is
 	 * created but not shown.
 	 */
-	public DialogBuilder bindDefaultDevice(final ActionCommandSet.ActionCommand cmdStatus) {
+	public DialogBuilder bindDefaultDevice(final ActionCommandSet.CmdStatus cmdStatus) {
 		if(!isDuplicateEvent(1, cmdStatus, true)){
 			return null;
 		}else{
@@ -440,7 +440,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	 * Builds the level trigger dialog for dimmers and curtains. Like bindDefaultDevice, it returns
 	 * null when the duplicate check fails and does not show the dialog.
 	 */
-	public DialogBuilder bindAlternateDevice(final ActionCommandSet.ActionCommand cmdStatus) {
+	public DialogBuilder bindAlternateDevice(final ActionCommandSet.CmdStatus cmdStatus) {
 		if(!isDuplicateEvent(1, cmdStatus, true)){
 			return null;
 		}else{

@@ -43,7 +43,6 @@ import unnamed.RoomData;
 import unnamed.LogUtils;
 import unnamed.NumberRangeFilter;
 import unnamed.ActionCommandSet;
-import unnamed.ActionCommandSet.ActionCommand;
 
 public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements OnTouchListener {
 
@@ -59,7 +58,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 
 	public RoomData currentRoom;
 
-	public ActionCommandSet.ActionCommand currentCmdStatus;
+	public ActionCommandSet.CmdStatus currentCmdStatus;
 
 	public RoomData sceneState = new RoomData();
 	
@@ -72,7 +71,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	public AtomicBoolean holdPressed = new AtomicBoolean(false);
 	public AtomicBoolean isLoading = new AtomicBoolean(false);
 
-	public DialogBuilder buildCameraFeatureDialog(final ActionCommand triggerCmdStatus, final RoomData room)
+	public DialogBuilder buildCameraFeatureDialog(final ActionCommandSet.CmdStatus triggerCmdStatus, final RoomData room)
 	{
 		// The dialog is built only when isDuplicateEvent(2, ...) passes. Otherwise the method
 		// returns null and callers must handle that.
@@ -238,7 +237,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 		return null;
 	}
 
-	public DialogBuilder buildRoomSensorDialog(final ActionCommand triggerCmdStatus, final RoomData room, Button pressedBtn)
+	public DialogBuilder buildRoomSensorDialog(final ActionCommandSet.CmdStatus triggerCmdStatus, final RoomData room, Button pressedBtn)
 	{
 		if (isDuplicateEvent(0, triggerCmdStatus, true))
 		{
@@ -548,7 +547,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 	 * The parsing step must run after all fields are set because it reads generic, specific and
 	 * the support types.
 	 */
-	public ActionCommand copyCmdStatus(ActionCommand local, CmdStatus cmdStatus, int connect_wall_switch)
+	public ActionCommandSet.CmdStatus copyCmdStatus(ActionCommandSet.CmdStatus local, CmdStatus cmdStatus, int connect_wall_switch)
 	{
 		if (local == null)
 			local = sceneData.createCmdStatusObj();

@@ -58,7 +58,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AbusDeviceSceneDialog;
 import unnamed.AbusGatewayArmDialog;
 import unnamed.AbusGatewaySceneDialog;
-import unnamed.ActionCommandSet.ActionCommand;
 import unnamed.ActionCommandSet;
 import unnamed.AlertDialogBuilder;
 import unnamed.ByteUtils;
@@ -70,7 +69,6 @@ import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
-import unnamed.FunctionBitsUtils;
 import unnamed.HoldReleaseClickListener;
 import unnamed.LogUtils;
 import unnamed.NotificationEventDialog;
@@ -132,7 +130,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	public int listState = 0;
 	public AtomicBoolean holdPressed = new AtomicBoolean(false);
 	public AtomicBoolean isLoading = new AtomicBoolean(false);
-	public ActionCommandSet.ActionCommand currentCmdStatus;
+	public ActionCommandSet.CmdStatus currentCmdStatus;
 	/**
 	 * Validates the sensor value and trigger delay typed for a room sensor, fills cmd from the
 	 * room's temperature, humidity or light node, and adds it as a scene event. Each failed check
@@ -1617,7 +1615,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
      * is drawn. This also resets dimmerActive, so a dimmer flag from an earlier row never carries
      * over.
      */
-    public Button buildSceneButton(int row, Button btn_info, ImageView img_info, ZWaveNode node, ActionCommandSet.ActionCommand actionCommand) {
+    public Button buildSceneButton(int row, Button btn_info, ImageView img_info, ZWaveNode node, ActionCommandSet.CmdStatus actionCommand) {
         dimmerActive = false;
         int lastPosition;
         boolean inclusionNode2 = node.alarm_switch;
@@ -2302,7 +2300,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
         builder.create();
         return builder;
     }
-    public DialogBuilder createSirenDialog(ActionCommandSet.ActionCommand command) {
+    public DialogBuilder createSirenDialog(ActionCommandSet.CmdStatus command) {
         // No dialog is built when the duplicate check fails for this command; callers must handle
         // a null return.
         if (!isDuplicateEvent(1, command, true)) {
@@ -3129,7 +3127,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 		// dialog.
 		return null;
 	}
-	public DialogBuilder buildCameraFeatureDialog(final ActionCommand triggerCmdStatus, final RoomData room)
+	public DialogBuilder buildCameraFeatureDialog(final ActionCommandSet.CmdStatus triggerCmdStatus, final RoomData room)
 	{
 		// The dialog is built only when isDuplicateEvent(2, ...) passes. Otherwise the method
 		// returns null and callers must handle that.
@@ -3294,7 +3292,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 		}
 		return null;
 	}
-	public DialogBuilder buildRoomSensorDialog(final ActionCommand triggerCmdStatus, final RoomData room, Button pressedBtn)
+	public DialogBuilder buildRoomSensorDialog(final ActionCommandSet.CmdStatus triggerCmdStatus, final RoomData room, Button pressedBtn)
 	{
 		if (isDuplicateEvent(0, triggerCmdStatus, true))
 		{
@@ -3601,7 +3599,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	 * The parsing step must run after all fields are set because it reads generic, specific and
 	 * the support types.
 	 */
-	public ActionCommand copyCmdStatus(ActionCommand local, CmdStatus cmdStatus, int connect_wall_switch)
+	public ActionCommandSet.CmdStatus copyCmdStatus(ActionCommandSet.CmdStatus local, CmdStatus cmdStatus, int connect_wall_switch)
 	{
 		if (local == null)
 			local = sceneData.createCmdStatusObj();
@@ -3944,14 +3942,14 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	/**
 	 * @return false if an equal event is already in the scene's event list
 	 */
-	public boolean isDuplicateEvent(int type, ActionCommandSet.ActionCommand aCmdStatus2, boolean msg) {
+	public boolean isDuplicateEvent(int type, ActionCommandSet.CmdStatus aCmdStatus2, boolean msg) {
 		// Returns on the first match, so at most one error dialog is shown, and only when msg is
 		// true.
-		ArrayList<ActionCommandSet.ActionCommand> temp_list = sceneData.event_cmd_Status_list;
+		ArrayList<ActionCommandSet.CmdStatus> temp_list = sceneData.event_cmd_Status_list;
 
 		switch (type) {
 		case 2: // camera
-			for (ActionCommandSet.ActionCommand aCmdStatus : temp_list) {
+			for (ActionCommandSet.CmdStatus aCmdStatus : temp_list) {
 				if (aCmdStatus2.camera_value == aCmdStatus.camera_value) {
 					if (msg) {
 						showSceneErrorDialog(32).show();
@@ -3961,7 +3959,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			}
 			break;
 		case 0: // room
-			for (ActionCommandSet.ActionCommand aCmdStatus : temp_list) {
+			for (ActionCommandSet.CmdStatus aCmdStatus : temp_list) {
 				// A null compare string on the new event never matches, so it is never reported as
 				// a duplicate.
 				if ((aCmdStatus2.room_id == aCmdStatus.room_id) &&
@@ -3974,7 +3972,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			}
 			break;
 		case 1: // device
-			for (ActionCommandSet.ActionCommand aCmdStatus : temp_list) {
+			for (ActionCommandSet.CmdStatus aCmdStatus : temp_list) {
 				// A candidate matches only on the same node, class, command and command length;
 				// the class checks below can still let it through.
 				if ((aCmdStatus2.node_id == aCmdStatus.node_id) &&
@@ -4665,7 +4663,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	 * Returns null, with no dialog built, when isDuplicateEvent(1, cmd, true) is false, so callers
 	 * must check before showing. The event is stored only from the OK button.
 	 */
-	public DialogBuilder bindSceneDevice (final ActionCommandSet.ActionCommand cmd)
+	public DialogBuilder bindSceneDevice (final ActionCommandSet.CmdStatus cmd)
 	{
 		boolean isMatch = true;
 		DialogBuilder dialogBuilder = null;
@@ -5111,7 +5109,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	 * Same flow as bindSceneDevice but with swipe gestures. Returns null when isDuplicateEvent(1,
 	 * cmd, true) is false.
 	 */
-	public DialogBuilder bindBinaryDevice(final ActionCommandSet.ActionCommand cmd)
+	public DialogBuilder bindBinaryDevice(final ActionCommandSet.CmdStatus cmd)
 	{
 		boolean isMatch = true;
 		DialogBuilder dialogBuilder = null;
@@ -5327,7 +5325,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	{
 		// deviceInfo must be set before this is called, since its model_id is read with no null
 		// check.
-		if(FunctionBitsUtils.shouldHideHint(this.deviceInfo.model_id)){
+		if(FunctionBitsUtil.shouldHideHint(this.deviceInfo.model_id)){
 			if(cameraLayout != null)
 				cameraLayout.setVisibility(RelativeLayout.INVISIBLE);
 		}
@@ -5378,7 +5376,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	 * isDuplicateEvent rejects the command, so callers must null-check the result. The builder is
 	 * created but not shown.
 	 */
-	public DialogBuilder bindDefaultDevice(final ActionCommandSet.ActionCommand cmdStatus) {
+	public DialogBuilder bindDefaultDevice(final ActionCommandSet.CmdStatus cmdStatus) {
 		if(!isDuplicateEvent(1, cmdStatus, true)){
 			return null;
 		}else{
@@ -5743,7 +5741,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	 * Builds the level trigger dialog for dimmers and curtains. Like bindDefaultDevice, it returns
 	 * null when the duplicate check fails and does not show the dialog.
 	 */
-	public DialogBuilder bindAlternateDevice(final ActionCommandSet.ActionCommand cmdStatus) {
+	public DialogBuilder bindAlternateDevice(final ActionCommandSet.CmdStatus cmdStatus) {
 		if(!isDuplicateEvent(1, cmdStatus, true)){
 			return null;
 		}else{

@@ -24,7 +24,6 @@ import unnamed.LogUtils;
 import unnamed.ByteUtils;
 import unnamed.OperatorSelectedListener;
 import unnamed.ActionCommandSet;
-import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.ZwaveMessageParser;
 
 public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  implements View.OnTouchListener{

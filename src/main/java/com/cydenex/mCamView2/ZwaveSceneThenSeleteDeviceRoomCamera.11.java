@@ -23,14 +23,13 @@ import com.cydenex.viewmodel.ZwaveSceneThenSeleteViewModel;
 
 import java.util.ArrayList;
 import unnamed.ActionCommandSet;
-import unnamed.ActionCommandSet.ActionCommand;
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo2;
 import unnamed.DeviceButtonRunnable;
 import unnamed.DialogHelper;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.LogUtils;
 import unnamed.SequencerDialog;
 import unnamed.ZwaveDeviceData;
@@ -55,13 +54,13 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
     public ScrollView scrollView;
     public TextView sequencerLabel;
     public ZwaveDeviceData allDeviceData = new ZwaveDeviceData();
-    public ActionCommand pendingInfo;
+    public ActionCommandSet.CmdStatus pendingInfo;
     public SeekBar levelSeekBar;
     public int count;
     public int deviceType;
     public int actionCount = 0;
     public int menuHeight;
-    public ActionCommand currentCmd;
+    public ActionCommandSet.CmdStatus currentCmd;
     public ZwaveSceneThenSeleteViewModel viewModel;
     public boolean groupEnabled = false;
 
@@ -70,7 +69,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
      * null when isDuplicateCmd(1, actCmd, true) is false, so callers must check for null. The same
      * check runs again on OK, so the command is added only if it still passes then.
      */
-    public DialogBuilder showDimmerDialog(final ActionCommand actCmd) {
+    public DialogBuilder showDimmerDialog(final ActionCommandSet.CmdStatus actCmd) {
         if (!isDuplicateCmd(1, actCmd, true)) {
             return null;
         }
@@ -430,14 +429,14 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
         actionButton = (Button) findViewById(R.id.zwave_sequencer_button);
 
         // FUNCTION_SUPPORT_CONTROLLER_ACTION
-        if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+        if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
         	// from hotkey
         	if(viewModel.isFromHotkey())
         	{
         		// Clears the controller-action bit when coming from a hotkey. After this, later
         		// supportsControllerAction checks on the same settings return false, so the
         		// sequencer stays hidden for the rest of this screen.
-        		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+        		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         	    sequencerLabel.setVisibility(View.GONE);
 				actionButton.setVisibility(View.GONE);
         	} 
@@ -506,10 +505,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 }
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -534,7 +533,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 }
 
                 // The sequencer button is hidden while a list popup is open.
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                     sequencerLabel.setVisibility(View.GONE);
                     actionButton.setVisibility(View.GONE);
                 }
@@ -559,10 +558,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 }
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -586,7 +585,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                     fourthText.setVisibility(View.GONE);
                 }
 
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                     sequencerLabel.setVisibility(View.GONE);
                     actionButton.setVisibility(View.GONE);
                 }
@@ -607,10 +606,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 popupWindow.dismiss();
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -631,7 +630,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 cameraLabel.setVisibility(View.GONE);
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	sequencerLabel.setVisibility(View.GONE);
     				actionButton.setVisibility(View.GONE);
                 }
@@ -651,8 +650,8 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
             // The sequencer result becomes a command with node_id 1 and room_id 255 and is
             // appended like the other actions. num_action is kept in step with the list size.
             dialog.listener = result -> {
-                ArrayList<ActionCommand> cmd_list = sceneData.action_cmd_Status_list;
-                final ActionCommand currentCmd = sceneData.createCmdStatusObj();
+                ArrayList<ActionCommandSet.CmdStatus> cmd_list = sceneData.action_cmd_Status_list;
+                final ActionCommandSet.CmdStatus currentCmd = sceneData.createCmdStatusObj();
                 currentCmd.node_id = 1;
                 currentCmd.room_id = 255;
                 currentCmd.cmdLen = result.cmdLen;

@@ -41,7 +41,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 	public ZwaveSceneThenSeleteViewModel viewModel;
 	public CameraInfo3 settings;
 	public ActionCommandSet sceneData;
-	public ActionCommandSet.ActionCommand currentCmd;
+	public ActionCommandSet.CmdStatus currentCmd;
 	public int count;
 	public int deviceType;
 	public Button deviceButton2;
@@ -214,7 +214,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 		public Button button;
 		public String nodeName;
 		public RoomData roomInfo;
-		public ActionCommandSet.ActionCommand cmdStatus;
+		public ActionCommandSet.CmdStatus cmdStatus;
 		public ZWaveNode device;
 
 		/**
@@ -242,7 +242,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 
 		@Override
 		public void onClick(View v) {
-			ActionCommandSet.ActionCommand command;
+			ActionCommandSet.CmdStatus command;
 
 			// actionType selects the command or dialog this button triggers
 			switch(actionType)
@@ -485,7 +485,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
 			               }
 			           });
 					
-					final ActionCommandSet.ActionCommand action = command;
+					final ActionCommandSet.CmdStatus action = command;
 				DialogBuilder builder = new DialogBuilder(ZwaveSceneThenSeleteDeviceRoomCamera.this);
 				builder.setTitle(getResources().getString(R.string.patrol_select_position));
 				builder.setView(patrolView);

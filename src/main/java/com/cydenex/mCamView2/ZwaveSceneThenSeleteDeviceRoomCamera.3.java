@@ -28,7 +28,6 @@ import unnamed.ZwaveMessageParser;
 import unnamed.RoomData;
 import unnamed.ByteUtils;
 import unnamed.ActionCommandSet;
-import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.FunctionBitsUtil;
 
 public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements View.OnTouchListener {

@@ -50,7 +50,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity
 	 * wins, so the order of the checks decides the icon when an entry reports several
 	 * capabilities.
 	 */
-	public Button bindButton(int index ,Button btn, ImageView imageView ,DeviceInfo2 extraNodeState, ActionCommandSet.ActionCommand cas ) {
+	public Button bindButton(int index ,Button btn, ImageView imageView ,DeviceInfo2 extraNodeState, ActionCommandSet.CmdStatus cas ) {
 		boolean alarm_switch = extraNodeState.alarm_switch;
 		dimmed = false;
 

@@ -19,7 +19,6 @@ import unnamed.DialogBuilder;
 import unnamed.NumberRangeFilter;
 import unnamed.RoomData;
 import unnamed.ActionCommandSet;
-import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.ViewHelper;
 import unnamed.ZwaveMessageParser;
 import unnamed.ByteUtils;

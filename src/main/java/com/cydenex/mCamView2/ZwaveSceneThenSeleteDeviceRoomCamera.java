@@ -49,8 +49,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AbusGatewayArmDialog;
-import unnamed.ActionCommandSet.ActionCommand;
-import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.ActionCommandSet;
 import unnamed.AirControlDialog;
 import unnamed.AlertDialogBuilder;
@@ -65,7 +63,6 @@ import unnamed.DialogHelper;
 import unnamed.DurationCheckedChangeListener;
 import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
-import unnamed.FunctionBitsUtils;
 import unnamed.LogUtils;
 import unnamed.MultiChannelDialog2;
 import unnamed.MultiChannelDialog;
@@ -1668,7 +1665,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 	 * wins, so the order of the checks decides the icon when an entry reports several
 	 * capabilities.
 	 */
-	public Button bindButton(int index ,Button btn, ImageView imageView ,ZWaveNode extraNodeState, ActionCommandSet.ActionCommand cas ) {
+	public Button bindButton(int index ,Button btn, ImageView imageView ,ZWaveNode extraNodeState, ActionCommandSet.CmdStatus cas ) {
 		boolean alarm_switch = extraNodeState.alarm_switch;
 		dimmed = false;
 
@@ -4989,7 +4986,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
      * null when isDuplicateCmd(1, actCmd, true) is false, so callers must check for null. The same
      * check runs again on OK, so the command is added only if it still passes then.
      */
-    public DialogBuilder showDimmerDialog(final ActionCommand actCmd) {
+    public DialogBuilder showDimmerDialog(final ActionCommandSet.CmdStatus actCmd) {
         if (!isDuplicateCmd(1, actCmd, true)) {
             return null;
         }
@@ -5348,14 +5345,14 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
         actionButton = (Button) findViewById(R.id.zwave_sequencer_button);
 
         // FUNCTION_SUPPORT_CONTROLLER_ACTION
-        if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+        if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
         	// from hotkey
         	if(viewModel.isFromHotkey())
         	{
         		// Clears the controller-action bit when coming from a hotkey. After this, later
         		// supportsControllerAction checks on the same settings return false, so the
         		// sequencer stays hidden for the rest of this screen.
-        		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+        		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         	    sequencerLabel.setVisibility(View.GONE);
 				actionButton.setVisibility(View.GONE);
         	} 
@@ -5424,10 +5421,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 }
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -5452,7 +5449,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 }
 
                 // The sequencer button is hidden while a list popup is open.
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                     sequencerLabel.setVisibility(View.GONE);
                     actionButton.setVisibility(View.GONE);
                 }
@@ -5477,10 +5474,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 }
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -5504,7 +5501,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                     fourthText.setVisibility(View.GONE);
                 }
 
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                     sequencerLabel.setVisibility(View.GONE);
                     actionButton.setVisibility(View.GONE);
                 }
@@ -5525,10 +5522,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 popupWindow.dismiss();
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -5549,7 +5546,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 cameraLabel.setVisibility(View.GONE);
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	sequencerLabel.setVisibility(View.GONE);
     				actionButton.setVisibility(View.GONE);
                 }
@@ -5569,8 +5566,8 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
             // The sequencer result becomes a command with node_id 1 and room_id 255 and is
             // appended like the other actions. num_action is kept in step with the list size.
             dialog.listener = result -> {
-                ArrayList<ActionCommand> cmd_list = sceneData.action_cmd_Status_list;
-                final ActionCommand currentCmd = sceneData.createCmdStatusObj();
+                ArrayList<ActionCommandSet.CmdStatus> cmd_list = sceneData.action_cmd_Status_list;
+                final ActionCommandSet.CmdStatus currentCmd = sceneData.createCmdStatusObj();
                 currentCmd.node_id = 1;
                 currentCmd.room_id = 255;
                 currentCmd.cmdLen = result.cmdLen;
@@ -5733,7 +5730,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		public Button button;
 		public String nodeName;
 		public RoomData roomInfo;
-		public ActionCommandSet.ActionCommand cmdStatus;
+		public ActionCommandSet.CmdStatus cmdStatus;
 		public ZWaveNode device;
 
 		/**
@@ -5761,7 +5758,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 
 		@Override
 		public void onClick(View v) {
-			ActionCommandSet.ActionCommand command;
+			ActionCommandSet.CmdStatus command;
 
 			// actionType selects the command or dialog this button triggers
 			switch(actionType)
@@ -6004,7 +6001,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			               }
 			           });
 					
-					final ActionCommandSet.ActionCommand action = command;
+					final ActionCommandSet.CmdStatus action = command;
 				DialogBuilder builder = new DialogBuilder(ZwaveSceneThenSeleteDeviceRoomCamera.this);
 				builder.setTitle(getResources().getString(R.string.patrol_select_position));
 				builder.setView(patrolView);

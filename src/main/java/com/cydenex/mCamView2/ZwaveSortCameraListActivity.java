@@ -55,7 +55,7 @@ import unnamed.DialogBuilder;
 import unnamed.LogUtils;
 import unnamed.CameraRequestTask;
 import unnamed.DragManager;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.LoadingDialog2;
 import unnamed.ZwaveShareData;
@@ -788,7 +788,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 	public final void openCameraSettings() {
 		Intent intent = new Intent();
 		if (viewModel.getSelectedCamera() != null && viewModel.getSelectedCamera().getCameraInfo() != null &&
-				FunctionBitsUtils.isEmpty(viewModel.getSelectedCamera().getCameraInfo().getFunction_bits())) {
+				FunctionBitsUtil.isEmpty(viewModel.getSelectedCamera().getCameraInfo().getFunction_bits())) {
 			String debugMsg = viewModel.getSelectedCamera().getCameraInfo().getCamId() + " is no function_bits --> Reget";
 			viewModel.reloadFunctionBits(viewModel.getSelectedCamera().getCameraInfo().getCamId());
 		}

@@ -23,10 +23,8 @@ import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import unnamed.RxFunction;
 import unnamed.RxPredicate;
-import unnamed.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
-import unnamed.AndroidSchedulers;
 import unnamed.UdpRequest;
 
 /**
@@ -109,7 +107,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      */
     public void setBackupStatus(int value) {
         UdpRequest.send(socket, 6037, BackupCommand.buildSetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
-                .b(Schedulers.b())
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
                 // split the response into frames and keep only the 0xf9 frames' TLV entries
@@ -117,7 +115,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
                 .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
                 .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(AndroidSchedulers.a())
+                .a(zt5.a())
                 .a(item -> {
                     // Every TLV entry from the 0xf9 frames reaches this point regardless of its
                     // type, and only its first byte is read as the result code.
@@ -158,9 +156,9 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
     public void restore(String password, String mid, String dateTime) {
         UdpRequest.send(socket, 6037, BackupCommand.buildRestore(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
-                .b(Schedulers.b())
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .a(zt5.a())
                 .a(packet -> {
                     // The raw reply is parsed as a ResetTimeResponse. A zero result code means
                     // success, and any other code is passed to observers through resultLiveData.
@@ -179,9 +177,9 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
     public void backupNow() {
         UdpRequest.send(socket, 6037, BackupCommand.buildBackupNow(camId, saveAccount, savePassword))
-                .b(Schedulers.b())
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .a(zt5.a())
                 .a(packet -> {
                     // This uses the same result handling as restore, but it reports BACKUP on
                     // success.
@@ -214,14 +212,14 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
     public void fetchBackupStatus() {
         UdpRequest.send(socket, 6037, BackupCommand.buildGetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
-                .b(Schedulers.b())
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
                 .a((RxFunction<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
                 .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
                 .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(AndroidSchedulers.a())
+                .a(zt5.a())
                 .a(item -> {
                     ResponseField field = (ResponseField) item;
                     // Only TLV type 0x101 carries the status. Other entries are ignored, and if
@@ -263,14 +261,14 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     public void fetchProgress() {
         progressActive = true;
         UdpRequest.send(socket, 6037, BackupCommand.buildGetProgress(camId, saveAccount, savePassword))
-                .b(Schedulers.b())
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
                 .a((RxFunction<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
                 .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
                 .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(AndroidSchedulers.a())
+                .a(zt5.a())
                 .a(item -> {
                     ResponseField field = (ResponseField) item;
                     // TLV type 0x104 holds the progress as a 4-byte big-endian int; all other

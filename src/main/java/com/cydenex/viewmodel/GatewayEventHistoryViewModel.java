@@ -81,7 +81,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         // copy of the stored device.
         CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId);
         if (cameraInfo != null) {
-            DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualInt(nodeId, cameraInfo.getDeviceInfoList().where(), "node_id");
+            DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualInt(nodeId, cameraInfo.realmGet$deviceInfoList().where(), "node_id");
             if (deviceInfo != null) {
                 return DeviceUtils.toZWaveNode(deviceInfo);
             }
@@ -356,7 +356,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                     CameraInfo cam = realm2.where(CameraInfo.class).equalTo("camId", camId).findFirst();
                     // Iteration uses a copy because deleting a device also removes it from the
                     // live device list.
-                    ArrayList<DeviceInfo> devices = new ArrayList<>(cam.getDeviceInfoList());
+                    ArrayList<DeviceInfo> devices = new ArrayList<>(cam.realmGet$deviceInfoList());
                     for (DeviceInfo device : devices) {
                         boolean deleteMe = true;
                         for (Integer nodeId : nodeIds) {
@@ -373,7 +373,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                     // An empty nodeIds list clears the device list of the selected camera, not the
                     // one identified by camId.
                     SelectCameraInfo selectCameraInfo = realm2.where(SelectCameraInfo.class).findFirst();
-                    selectCameraInfo.getCameraInfo().getDeviceInfoList().clear();
+                    selectCameraInfo.getCameraInfo().realmGet$deviceInfoList().clear();
                 }
             } catch (NullPointerException nullPointerException) {
                 nullPointerException.printStackTrace();
@@ -387,7 +387,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.parseData(devRawBuff);
             nodeIds.add(deviceInfo.getNode_id());
-            RealmQuery<DeviceInfo> query = cameraInfo.getDeviceInfoList().where();
+            RealmQuery<DeviceInfo> query = cameraInfo.realmGet$deviceInfoList().where();
             query.equalTo("node_id", deviceInfo.getNode_id());
             DeviceInfo result = query.findFirst();
             if (result != null) {
@@ -444,7 +444,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                 result.getCmdClassList().addAll(deviceInfo.getCmdClassList());
             }else{
                 // A device is appended only when no stored device has the same node_id.
-                cameraInfo.getDeviceInfoList().add(deviceInfo);
+                cameraInfo.realmGet$deviceInfoList().add(deviceInfo);
             }
         }
     }
@@ -601,7 +601,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             // An empty roomIds list means no room arrived in this fetch. In that case the room
             // list of the selected camera is cleared instead of pruning by id.
             if (roomIds.size() > 0) {
-                ArrayList<RoomInfo> rooms = new ArrayList<>(cameraInfo.getRoomInfoList());
+                ArrayList<RoomInfo> rooms = new ArrayList<>(cameraInfo.realmGet$roomInfoList());
                 for (RoomInfo roomInfo : rooms) {
                     boolean deleteMe = true;
                     for (Integer id : roomIds) {
@@ -616,7 +616,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                 }
             } else {
                 SelectCameraInfo selectCameraInfo = realm1.where(SelectCameraInfo.class).findFirst();
-                selectCameraInfo.getCameraInfo().getRoomInfoList().clear();
+                selectCameraInfo.getCameraInfo().realmGet$roomInfoList().clear();
             }
         } catch (NullPointerException nullPointerException) {
             String str = "checkNotExistRoom NullPointerException:" + nullPointerException.toString();
@@ -628,7 +628,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         if (cameraInfo != null) {
             RoomInfo roomInfo = new RoomInfo(value);
             roomIds.add(roomInfo.getRoom_id());
-            RealmQuery<RoomInfo> query = cameraInfo.getRoomInfoList().where();
+            RealmQuery<RoomInfo> query = cameraInfo.realmGet$roomInfoList().where();
             query.equalTo("room_id", roomInfo.getRoom_id());
             RoomInfo result = query.findFirst();
             if (result != null){
@@ -668,7 +668,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                 }
                 result.getRoom_node_id().addAll(roomInfo.getRoom_node_id());
             }else{
-                cameraInfo.getRoomInfoList().add(roomInfo);
+                cameraInfo.realmGet$roomInfoList().add(roomInfo);
             }
         }
     }
@@ -680,7 +680,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     public boolean isNodeOfType(String camId, EventRecord item) {
         CameraInfo cameraInfo = findCamera(camId);
         if(cameraInfo == null) {return false;}
-        RealmQuery<DeviceInfo> deviceInfosQuery = cameraInfo.getDeviceInfoList().where();
+        RealmQuery<DeviceInfo> deviceInfosQuery = cameraInfo.realmGet$deviceInfoList().where();
         DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualInt(item.nodeId, deviceInfosQuery, "node_id");
         if(deviceInfo == null) {return false;}
 
@@ -766,7 +766,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     public String getDeviceName(int nodeId, String camId){
         CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId);
         if (cameraInfo != null && cameraInfo.isValid()) {
-            DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualInt(nodeId, cameraInfo.getDeviceInfoList().where(), "node_id");
+            DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualInt(nodeId, cameraInfo.realmGet$deviceInfoList().where(), "node_id");
             if (deviceInfo != null) {
                 return deviceInfo.getNode_name();
             }else return "";
@@ -780,7 +780,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     public String getRoomName(int roomId, String camId){
         CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId);
         if (cameraInfo != null && cameraInfo.isValid()) {
-            RoomInfo roomInfo = (RoomInfo) LogUtils.findFirstEqualInt(roomId, cameraInfo.getRoomInfoList().where(), "room_id");
+            RoomInfo roomInfo = (RoomInfo) LogUtils.findFirstEqualInt(roomId, cameraInfo.realmGet$roomInfoList().where(), "room_id");
             if (roomInfo != null) {
                 return roomInfo.getRoom_name();
             }else return "";
@@ -1295,7 +1295,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         if(cameraInfo == null) {return false;}
         // True only when the event's node lists command class 98 in its cmdClassList. A missing
         // camera gives false.
-        RealmQuery<DeviceInfo> deviceInfosQuery = cameraInfo.getDeviceInfoList().where().equalTo("node_id", item.nodeId);
+        RealmQuery<DeviceInfo> deviceInfosQuery = cameraInfo.realmGet$deviceInfoList().where().equalTo("node_id", item.nodeId);
         DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualInt(98, deviceInfosQuery, "cmdClassList.cmd_class");
         return (deviceInfo != null);
     }

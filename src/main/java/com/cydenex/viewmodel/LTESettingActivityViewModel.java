@@ -11,13 +11,13 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
-import unnamed.Observable;
-import unnamed.ObservableField;
+import io.reactivex.Observable;
+import android.databinding.ObservableField;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import io.reactivex.schedulers.Schedulers;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
 import unnamed.ResponseParser;
 import unnamed.TlvRequests;
@@ -34,7 +34,7 @@ import unnamed.TlvList;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.EmptyAction;
-import unnamed.MutableLiveData;
+import android.arch.lifecycle.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.EmitterSource;

@@ -275,11 +275,11 @@ public class NewRoomPageViewModel extends w {
     }
 
     public RealmList<GroupInfo> getGroupList(String cam_id) {
-        return getCamera(cam_id).getGroupInfoList();
+        return getCamera(cam_id).realmGet$groupInfoList();
     }
 
     public RealmList<RoomInfo> getRoomList(String cam_id) {
-        return getCamera(cam_id).getRoomInfoList();
+        return getCamera(cam_id).realmGet$roomInfoList();
     }
 
     public void setGroupOpened(GroupInfo groupInfo) {
@@ -377,7 +377,7 @@ public class NewRoomPageViewModel extends w {
     public void selectGroup(GroupInfo groupInfo, String cam_id) {
         realm.executeTransaction(r -> {
             r.delete(SelectedGroupInfo.class);
-            GroupInfo selected = r.where(SelectCameraInfo.class).findFirst().getCameraInfo().getGroupInfoList().where()
+            GroupInfo selected = r.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$groupInfoList().where()
                     .equalTo("group_id", groupInfo.getGroup_id()).findFirst();
             if (selected == null) {
                 StringBuilder sb = new StringBuilder();
@@ -512,14 +512,14 @@ public class NewRoomPageViewModel extends w {
      */
     public boolean isGroupNameAvailable(String group_name) {
         SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
-        RealmQuery<GroupInfo> query = selectCameraInfo.getCameraInfo().getGroupInfoList().where().equalTo("room_name", group_name);
+        RealmQuery<GroupInfo> query = selectCameraInfo.getCameraInfo().realmGet$groupInfoList().where().equalTo("room_name", group_name);
         RealmResults<GroupInfo> results = query.findAll();
         return results.size() <= 0;
     }
 
     public boolean isRoomNameAvailable(String roomName) {
         SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
-        RealmQuery<RoomInfo> query = selectCameraInfo.getCameraInfo().getRoomInfoList().where().equalTo("room_name", roomName);
+        RealmQuery<RoomInfo> query = selectCameraInfo.getCameraInfo().realmGet$roomInfoList().where().equalTo("room_name", roomName);
         RealmResults<RoomInfo> results = query.findAll();
         return results.size() <= 0;
     }
@@ -529,7 +529,7 @@ public class NewRoomPageViewModel extends w {
         SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
         // Only the first group with this id is used; each node adds every device matching both
         // class 38 and 51, so duplicates are possible.
-        RealmResults<GroupInfo> groupResults = LogUtils.findAllEqualTo(id, selectCameraInfo.getCameraInfo().getGroupInfoList().where(), "group_id");
+        RealmResults<GroupInfo> groupResults = LogUtils.findAllEqualTo(id, selectCameraInfo.getCameraInfo().realmGet$groupInfoList().where(), "group_id");
         if (groupResults.size() > 0) {
             GroupInfo curGroupInfo = groupResults.first();
             byte[] group_node_ids = curGroupInfo.getNode_id();
@@ -646,7 +646,7 @@ public class NewRoomPageViewModel extends w {
                         // with status 0.
                         realm.executeTransaction(r -> {
                             SelectCameraInfo selectCameraInfo = r.where(SelectCameraInfo.class).findFirst();
-                            GroupInfo groupInfo = (GroupInfo) LogUtils.findFirstEqualTo(id, selectCameraInfo.getCameraInfo().getGroupInfoList().where(), "group_id");
+                            GroupInfo groupInfo = (GroupInfo) LogUtils.findFirstEqualTo(id, selectCameraInfo.getCameraInfo().realmGet$groupInfoList().where(), "group_id");
                             if (groupInfo != null) {
                                 groupInfo.deleteFromRealm();
                             }
@@ -695,7 +695,7 @@ public class NewRoomPageViewModel extends w {
             if (cameraInfo != null && cameraInfo.isValid()) {
                 for (ZWaveNode zWaveNode : nodes) {
                     DeviceInfo deviceInfo = (DeviceInfo) LogUtils.findFirstEqualTo(zWaveNode.node_id,
-                            cameraInfo.getDeviceInfoList().where(), "node_id");
+                            cameraInfo.realmGet$deviceInfoList().where(), "node_id");
                     if (deviceInfo != null) {
                         RealmResults<CmdClassInfo> cmds = deviceInfo.getCmdClassList().where()
                                 .equalTo("cmd_class", 37).or()
@@ -921,8 +921,8 @@ public class NewRoomPageViewModel extends w {
      */
     public boolean isItemLimitReached(String cam_id) {
         CameraInfo cameraInfo = getCamera(cam_id);
-        RealmResults<GroupInfo> groupInfoList = cameraInfo.getGroupInfoList().where().findAll();
-        RealmResults<RoomInfo> roomInfoList = cameraInfo.getRoomInfoList().where().findAll();
+        RealmResults<GroupInfo> groupInfoList = cameraInfo.realmGet$groupInfoList().where().findAll();
+        RealmResults<RoomInfo> roomInfoList = cameraInfo.realmGet$roomInfoList().where().findAll();
         int group_number = groupInfoList.size();
         int room_number = roomInfoList.size();
         int item_number = group_number + room_number;
@@ -951,14 +951,14 @@ public class NewRoomPageViewModel extends w {
             for (RoomData roomData : rooms) {
                 SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
                 RoomInfo roomInfo = (RoomInfo) LogUtils.findFirstEqualTo(roomData.room_id,
-                        selectCameraInfo.getCameraInfo().getRoomInfoList().where(),
+                        selectCameraInfo.getCameraInfo().realmGet$roomInfoList().where(),
                         "room_id");
                 if (roomInfo == null) {
                     roomInfo = realm.createObject(RoomInfo.class);
                     realm.copyToRealm(roomInfo);
                     roomInfo.setRoom_id(roomData.room_id);
                     selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
-                    selectCameraInfo.getCameraInfo().getRoomInfoList().add(roomInfo);
+                    selectCameraInfo.getCameraInfo().realmGet$roomInfoList().add(roomInfo);
                 } else {
                     // Only unlinks the old node records, which stay in the database; new ones are
                     // created below.
@@ -987,11 +987,11 @@ public class NewRoomPageViewModel extends w {
             // An empty list deletes every room of the selected camera.
             if (roomIds.size() == 0) {
                 SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
-                selectCameraInfo.getCameraInfo().getRoomInfoList().deleteAllFromRealm();
-                selectCameraInfo.getCameraInfo().getRoomInfoList().clear();
+                selectCameraInfo.getCameraInfo().realmGet$roomInfoList().deleteAllFromRealm();
+                selectCameraInfo.getCameraInfo().realmGet$roomInfoList().clear();
             } else {
                 SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
-                ArrayList<RoomInfo> roomInfoArrayList = new ArrayList<>(selectCameraInfo.getCameraInfo().getRoomInfoList());
+                ArrayList<RoomInfo> roomInfoArrayList = new ArrayList<>(selectCameraInfo.getCameraInfo().realmGet$roomInfoList());
                 for (RoomInfo roomInfo : roomInfoArrayList) {
                     boolean deleted = true;
                     for (Integer roomId : roomIds) {
@@ -1388,7 +1388,7 @@ public class NewRoomPageViewModel extends w {
                                 // the database, not just unlinked; a copy of the list is iterated
                                 // so the deletions do not disturb the loop.
                                 if (syncedGroupIds.size() > 0) {
-                                    ArrayList<GroupInfo> groupInfoList = new ArrayList<>(rl2.where(SelectCameraInfo.class).findFirst().getCameraInfo().getGroupInfoList());
+                                    ArrayList<GroupInfo> groupInfoList = new ArrayList<>(rl2.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$groupInfoList());
                                     for (GroupInfo groupInfo : groupInfoList) {
                                         boolean deleted = true;
                                         for (Integer groupId : syncedGroupIds) {
@@ -1405,7 +1405,7 @@ public class NewRoomPageViewModel extends w {
                                 else {
                                     // Only unlinks the groups from the camera's list; the
                                     // GroupInfo objects themselves stay in the database.
-                                    rl2.where(SelectCameraInfo.class).findFirst().getCameraInfo().getGroupInfoList().clear();
+                                    rl2.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$groupInfoList().clear();
                                 }
                             } catch (NullPointerException e) {
                                 e.printStackTrace();
@@ -1440,11 +1440,11 @@ public class NewRoomPageViewModel extends w {
             groupInfo.setDevices(new RealmList<>());
             syncedGroupIds.add(groupInfo.getGroup_id());
 
-            GroupInfo existing = cameraInfo.getGroupInfoList().where().equalTo("group_id", groupInfo.getGroup_id()).findFirst();
+            GroupInfo existing = cameraInfo.realmGet$groupInfoList().where().equalTo("group_id", groupInfo.getGroup_id()).findFirst();
             // Matches on group_id alone; a group with a new id is appended at the end of the list,
             // so its position depends on the order the camera sends groups in.
             if (existing == null) {
-                cameraInfo.getGroupInfoList().add(groupInfo);
+                cameraInfo.realmGet$groupInfoList().add(groupInfo);
             } else {
                 existing.setHumi_node_id(groupInfo.getHumi_node_id());
                 existing.setIndex(groupInfo.getIndex());
@@ -1508,7 +1508,7 @@ public class NewRoomPageViewModel extends w {
                         GroupInfo groupInfo = new GroupInfo(data);
                         groupInfo.setDevices(new RealmList<>());
                         SelectCameraInfo selectCameraInfo = r.where(SelectCameraInfo.class).findFirst();
-                        selectCameraInfo.getCameraInfo().getGroupInfoList().add(groupInfo);
+                        selectCameraInfo.getCameraInfo().realmGet$groupInfoList().add(groupInfo);
                     });
                 }, res -> {
                     res.toString();

@@ -103,7 +103,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
         } else if (realmResults.size() > 1) {
             throw new RuntimeException("ZwaveEventListViewModel SelectedDeviceInfo size > 1");
         } else {
-            return realmResults.first().getSelectedHotkeyInfo().getActionList().where().findAll();
+            return realmResults.first().getSelectedHotkeyInfo().realmGet$actionList().where().findAll();
         }
     }
 
@@ -111,7 +111,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      * Throws the same way as getSelectedHotkeyInfo2 when the selected-hotkey row is not unique.
      */
     public RealmResults<HotkeyActionInfo> getActionsForNode(HotkeyActionInfo hotkeyActionInfo) {
-        return getSelectedHotkeyInfo2().getActionList().where().equalTo("node_id", hotkeyActionInfo.getNode_id()).findAll();
+        return getSelectedHotkeyInfo2().realmGet$actionList().where().equalTo("node_id", hotkeyActionInfo.getNode_id()).findAll();
     }
 
     public SingleLiveEvent<Void> getUpdateEvent() {
@@ -132,7 +132,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                     && (hotkeyActionInfo.getRoom_id() != 255 || hotkeyActionInfo.getNode_id() != 1)) {
                 // A central action is one stored with room_id 255 and node_id 1.
                 boolean hasCentralAction = false;
-                Object firstAction = ViewHelper.findFirstEqualInt(1, selectedHotkeyInfos.first().getSelectedHotkeyInfo().getActionList().where().equalTo("room_id", 255).and(), "node_id");
+                Object firstAction = ViewHelper.findFirstEqualInt(1, selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList().where().equalTo("room_id", 255).and(), "node_id");
                 if (firstAction != null) {
                     hasCentralAction = true;
                 }
@@ -140,7 +140,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                 // list, and the record is not deleted from Realm.
                 if (hotkeyActionInfo.getCmd_class() == 96) {
                     if (hasCentralAction || hotkeyActionInfo.getCmd() == 153) {
-                        selectedHotkeyInfos.first().getSelectedHotkeyInfo().getActionList().remove(hotkeyActionInfo);
+                        selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList().remove(hotkeyActionInfo);
                         return;
                     }
                     ZWaveNode cameraNodeInfo = getNodeInfo(hotkeyActionInfo.getNode_id());
@@ -152,11 +152,11 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                     if (cameraNodeInfo != null && cameraNodeInfo.device_type == DeviceType.CONFIO_ZMOTE) {
                         // Copied first so that removing from the live list does not disturb the
                         // loop.
-                        List<HotkeyActionInfo> actionInfoList = new ArrayList<>(selectedHotkeyInfos.first().getSelectedHotkeyInfo().getActionList());
+                        List<HotkeyActionInfo> actionInfoList = new ArrayList<>(selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList());
                         for (HotkeyActionInfo actionInfo : actionInfoList) {
                             if (actionInfo.getParameters()[1] == subcmd) {
                                 if (actionInfo.getCmd_class() == 96) {
-                                    selectedHotkeyInfos.first().getSelectedHotkeyInfo().getActionList().remove(actionInfo);
+                                    selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList().remove(actionInfo);
                                     actionInfo.deleteFromRealm();
                                 }
                             }
@@ -164,20 +164,20 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                         return;
                     }
                     // Any other class-96 action clears every action of the same node.
-                    selectedHotkeyInfos.first().getSelectedHotkeyInfo().getActionList().where().equalTo("node_id", hotkeyActionInfo.getNode_id()).findAll().deleteAllFromRealm();
+                    selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList().where().equalTo("node_id", hotkeyActionInfo.getNode_id()).findAll().deleteAllFromRealm();
                     return;
                 }
                 // Classes 64, 67 and 68 also clear every action of the node, so such entries go as
                 // one group.
                 if (hotkeyActionInfo.getCmd_class() == 64 || hotkeyActionInfo.getCmd_class() == 68 || hotkeyActionInfo.getCmd_class() == 67) {
-                    selectedHotkeyInfos.first().getSelectedHotkeyInfo().getActionList().where().equalTo("node_id", hotkeyActionInfo.getNode_id()).findAll().deleteAllFromRealm();
+                    selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList().where().equalTo("node_id", hotkeyActionInfo.getNode_id()).findAll().deleteAllFromRealm();
                     return;
                 }
             }
 
             // Reached for room, camera and central actions and for any class not handled above:
             // only this one action is removed and deleted.
-            selectedHotkeyInfos.first().getSelectedHotkeyInfo().getActionList().remove(hotkeyActionInfo);
+            selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList().remove(hotkeyActionInfo);
             hotkeyActionInfo.deleteFromRealm();
         });
 
@@ -222,7 +222,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
     public void replaceActions(ArrayList<ActionCommandSet.CmdStatus> templateAction, int existingNodeId) {
 
         realm.executeTransaction((realm) -> {
-            RealmResults<HotkeyActionInfo> realmList = ViewHelper.findAllEqualInt(existingNodeId, realm.where(SelectedHotkeyInfo.class).findFirst().getSelectedHotkeyInfo().getActionList().where(), "node_id");
+            RealmResults<HotkeyActionInfo> realmList = ViewHelper.findAllEqualInt(existingNodeId, realm.where(SelectedHotkeyInfo.class).findFirst().getSelectedHotkeyInfo().realmGet$actionList().where(), "node_id");
             if (realmList.size() > 0) {
                 // Copied because changing node_id or deleting rows alters the live query result
                 // during the loop.
@@ -261,7 +261,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                 hotkeyActionInfo.setCmd(cmdStatus.cmd);
                 hotkeyActionInfo.setCmdLen(cmdStatus.cmdLen);
                 hotkeyActionInfo.setParameters(cmdStatus.parameters);
-                realm.where(SelectedHotkeyInfo.class).findFirst().getSelectedHotkeyInfo().getActionList().add(hotkeyActionInfo);
+                realm.where(SelectedHotkeyInfo.class).findFirst().getSelectedHotkeyInfo().realmGet$actionList().add(hotkeyActionInfo);
             }
         });
 
@@ -273,11 +273,11 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      * A room_id match is tested first, then a group_id match, against the selected camera.
      */
     public boolean hasRoomOrGroup(int compareId) {
-        if (ViewHelper.countEqualInt(compareId, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getRoomInfoList().where(), "room_id") > 0) {
+        if (ViewHelper.countEqualInt(compareId, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList().where(), "room_id") > 0) {
             return true;
         }
 
-        return ViewHelper.countEqualInt(compareId, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getGroupInfoList().where(),
+        return ViewHelper.countEqualInt(compareId, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$groupInfoList().where(),
                 "group_id") > 0;
     }
 
@@ -286,7 +286,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      * 51. Room devices are looked up by node id, while group devices are used directly.
      */
     public boolean hasSupportedTarget(HotkeyActionInfo info) {
-        RoomInfo roomInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getRoomInfoList().where().equalTo("room_id", info.getRoom_id()).findFirst();
+        RoomInfo roomInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList().where().equalTo("room_id", info.getRoom_id()).findFirst();
         if (roomInfo != null) {
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
                 DeviceInfo device = ViewHelper.queryCameraDevices(realm.where(SelectCameraInfo.class).findFirst()).equalTo("node_id", roomNodeIdArray.getNode_id()).findFirst();
@@ -299,7 +299,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
             }
         }
 
-        GroupInfo groupInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getGroupInfoList().where().equalTo("group_id", info.getRoom_id()).findFirst();
+        GroupInfo groupInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$groupInfoList().where().equalTo("group_id", info.getRoom_id()).findFirst();
         if (groupInfo != null) {
             for (DeviceInfo device : groupInfo.getDevices()) {
                 if (device != null) {
@@ -314,7 +314,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
     }
 
     public boolean hasRoomTarget(HotkeyActionInfo info) {
-        return realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getRoomInfoList().where().equalTo("room_id", info.getRoom_id()).findAll().size() > 0;
+        return realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList().where().equalTo("room_id", info.getRoom_id()).findAll().size() > 0;
     }
 
     /**
@@ -323,7 +323,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      */
     public boolean hasBinaryTarget(HotkeyActionInfo info) {
 
-        RoomInfo roomInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getRoomInfoList().where().equalTo("room_id", info.getRoom_id()).findFirst();
+        RoomInfo roomInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList().where().equalTo("room_id", info.getRoom_id()).findFirst();
         if (roomInfo != null) {
 
             for (RoomNodeIdArray roomNodeIdArray : roomInfo.getRoom_node_id()) {
@@ -340,7 +340,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
 
         }
 
-        GroupInfo groupInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getGroupInfoList().where().equalTo("group_id", info.getRoom_id()).findFirst();
+        GroupInfo groupInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$groupInfoList().where().equalTo("group_id", info.getRoom_id()).findFirst();
         if (groupInfo != null) {
             for (DeviceInfo device : groupInfo.getDevices()) {
                 if (device != null) {
@@ -603,13 +603,13 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      */
     public String getRoomOrGroupName(int roomOrGroupId) {
         String name = "";
-        RealmResults<RoomInfo> realmList = ViewHelper.findAllEqualInt(roomOrGroupId, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getRoomInfoList().where(), "room_id");
+        RealmResults<RoomInfo> realmList = ViewHelper.findAllEqualInt(roomOrGroupId, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList().where(), "room_id");
         if (realmList.size() > 0) {
             name = realmList.first().getRoom_name();
         }
 
 
-        RealmResults<GroupInfo> groupList = ViewHelper.findAllEqualInt(roomOrGroupId, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getGroupInfoList().where(), "group_id");
+        RealmResults<GroupInfo> groupList = ViewHelper.findAllEqualInt(roomOrGroupId, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$groupInfoList().where(), "group_id");
         if (groupList.size() > 0) {
             name = groupList.first().getRoom_name();
         }

@@ -92,7 +92,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     public DeviceInfo getDeviceInfoFromRealm(String camId, int nodeId) {
         // Throws a NullPointerException if camId has no stored camera; a missing node throws the
         // explicit exception below.
-        RealmQuery<DeviceInfo> query = ((CameraInfo) ViewHelper.findFirstByField(realmInstance, CameraInfo.class, "camId", camId)).getDeviceInfoList().where();
+        RealmQuery<DeviceInfo> query = ((CameraInfo) ViewHelper.findFirstByField(realmInstance, CameraInfo.class, "camId", camId)).realmGet$deviceInfoList().where();
         DeviceInfo deviceInfo = (DeviceInfo) ViewHelper.findFirstEqualInt(nodeId, query, "node_id");
         if (deviceInfo == null) {
             throw new RuntimeException("getDeviceInfoFromRealm deviceInfo is null");
@@ -135,7 +135,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         RoomData dataService = new RoomData();
         // Throws a NullPointerException if no camera is selected; only a null room list reaches
         // the explicit exception below.
-        RealmList<RoomInfo> ZwaveAllRoomsList = realmInstance.where(SelectCameraInfo.class).findFirst().getCameraInfo().getRoomInfoList();
+        RealmList<RoomInfo> ZwaveAllRoomsList = realmInstance.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList();
 
         if (ZwaveAllRoomsList == null) {
             throw new RuntimeException("RoomInfo data isn't exist");
@@ -176,7 +176,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                 // The result of findAll is never null, so the check below does not fire; an empty
                 // group list gives an empty result.
                 RealmResults<GroupInfo> groupInfos = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
-                        .getGroupInfoList().where().findAll();
+                        .realmGet$groupInfoList().where().findAll();
                 if (groupInfos == null) {
                     throw new RuntimeException("RoomInfo data isn't exist");
                 }
@@ -199,13 +199,13 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                 .where(SelectCameraInfo.class)
                 .findFirst()
                 .getCameraInfo()
-                .getRoomInfoList().where();
+                .realmGet$roomInfoList().where();
         RoomInfo roomInfo = (RoomInfo) ViewHelper.findFirstEqualInt(roomData.room_id, query, "room_id");
         if (roomInfo == null) {
             roomInfo = realm.createObject(RoomInfo.class);
             roomInfo.setRoom_id(roomData.room_id);
             // 增加 RoomInfo 至 camera info list
-            realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getRoomInfoList().add(roomInfo);
+            realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList().add(roomInfo);
         }else{
             //如果 room node 已存在，角色為修改，刪掉所有 node
             roomInfo.getRoom_node_id().clear();
@@ -379,7 +379,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                                             ByteBuffer time = ByteBuffer.wrap(field.data);
                                             time.getInt();
                                             int wakeupTime = time.getInt();
-                                            DeviceInfo deviceInfo = (DeviceInfo) ViewHelper.findFirstEqualInt(nodeId, cameraInfo.getDeviceInfoList().where(), "node_id");
+                                            DeviceInfo deviceInfo = (DeviceInfo) ViewHelper.findFirstEqualInt(nodeId, cameraInfo.realmGet$deviceInfoList().where(), "node_id");
                                             if (deviceInfo != null) {
                                                 String msg = "updateWakeupTimeToDeviceInfo: nodeId:" + nodeId + ", wakeupTime:" + wakeupTime;
                                                 deviceInfo.setWakeupTime(wakeupTime);
@@ -477,7 +477,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                                         .where(SelectCameraInfo.class)
                                         .findFirst()
                                         .getCameraInfo();
-                                RealmResults<GroupInfo> info = ViewHelper.findAllEqualInt(groupId, cameraInfo.getGroupInfoList().where(), "group_id");
+                                RealmResults<GroupInfo> info = ViewHelper.findAllEqualInt(groupId, cameraInfo.realmGet$groupInfoList().where(), "group_id");
                                 // A group that no longer exists locally is skipped instead of
                                 // failing the transaction.
                                 if (info.size() > 0) {
@@ -527,7 +527,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                     .where(SelectCameraInfo.class)
                     .findFirst()
                     .getCameraInfo();
-            RealmResults<GroupInfo> info = ViewHelper.findAllEqualInt(groupId, cameraInfo.getGroupInfoList().where(), "group_id");
+            RealmResults<GroupInfo> info = ViewHelper.findAllEqualInt(groupId, cameraInfo.realmGet$groupInfoList().where(), "group_id");
             GroupInfo groupInfo = null;
             // An unknown group id aborts the transaction with an exception, so nothing is written.
             if (info.size() > 0 && info.first() != null) {
@@ -615,7 +615,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
             DeviceInfo newDeviceInfo = new DeviceInfo();
             newDeviceInfo.parseData(data);
             RealmResults<DeviceInfo> results = cameraInfo
-                    .getDeviceInfoList()
+                    .realmGet$deviceInfoList()
                     .where()
                     .equalTo("node_id", newDeviceInfo.getNode_id())
                     .findAll();
@@ -675,7 +675,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                 oldDeviceInfo.getCmdClassList().addAll(newDeviceInfo.getCmdClassList());
             } else {
                 // A node id not yet stored is appended as a new device.
-                cameraInfo.getDeviceInfoList().add(newDeviceInfo);
+                cameraInfo.realmGet$deviceInfoList().add(newDeviceInfo);
             }
         }
     }
@@ -763,7 +763,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
      */
     public ArrayList<ZWaveNode> getDeviceList() {
         SelectCameraInfo cameraInfo = realmInstance.where(SelectCameraInfo.class).findFirst();
-        RealmResults<DeviceInfo> deviceInfoRealmResults = cameraInfo.getCameraInfo().getDeviceInfoList()
+        RealmResults<DeviceInfo> deviceInfoRealmResults = cameraInfo.getCameraInfo().realmGet$deviceInfoList()
                 .where()
                 .findAll();
         return DeviceUtils.convertDeviceInfoList(deviceInfoRealmResults);
@@ -831,8 +831,8 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         CameraInfo cameraInfo = realmInstance.where(SelectCameraInfo.class).findFirst().getCameraInfo();
         // Groups and rooms share one name space; a match equal to oldName is excluded so renaming
         // an item to its own name is not a duplicate.
-        RealmResults<GroupInfo> result1 = cameraInfo.getGroupInfoList().where().equalTo("room_name", newName).notEqualTo("room_name", oldName).findAll();
-        RealmResults<RoomInfo> result2 = cameraInfo.getRoomInfoList().where().equalTo("room_name", newName).notEqualTo("room_name", oldName).findAll();
+        RealmResults<GroupInfo> result1 = cameraInfo.realmGet$groupInfoList().where().equalTo("room_name", newName).notEqualTo("room_name", oldName).findAll();
+        RealmResults<RoomInfo> result2 = cameraInfo.realmGet$roomInfoList().where().equalTo("room_name", newName).notEqualTo("room_name", oldName).findAll();
         return (result1.size() + result2.size()) > 0;
     }
 
@@ -890,12 +890,12 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                 // An empty input list clears the camera's room list; otherwise every stored room
                 // whose id is not in the input is deleted, so the input becomes the full set.
                 if (nodeIds.size() == 0) {
-                    realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getRoomInfoList().clear();
+                    realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList().clear();
                 } else {
                     SelectCameraInfo cameraInfo = realm.where(SelectCameraInfo.class).findFirst();
                     // Iterates over a copy because deleteFromRealm removes rooms from the live
                     // list.
-                    ArrayList<RoomInfo> roomInfos = new ArrayList<>(cameraInfo.getCameraInfo().getRoomInfoList());
+                    ArrayList<RoomInfo> roomInfos = new ArrayList<>(cameraInfo.getCameraInfo().realmGet$roomInfoList());
                     for (RoomInfo roomInfo : roomInfos) {
                         boolean needRemoveDevice = true;
                         for (Integer i : nodeIds) {
@@ -935,11 +935,11 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                 // An empty list clears only the device list; with devices present, each removed
                 // device also has its push entries of type 0 deleted first.
                 if (nodeIds.size() == 0) {
-                    realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getDeviceInfoList().clear();
+                    realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$deviceInfoList().clear();
                 } else {
                     SelectCameraInfo cameraInfo = realm.where(SelectCameraInfo.class).findFirst();
                     // Copy of the live list, so deleting devices does not disturb the loop.
-                    ArrayList<DeviceInfo> deviceInfos = new ArrayList<>(cameraInfo.getCameraInfo().getDeviceInfoList());
+                    ArrayList<DeviceInfo> deviceInfos = new ArrayList<>(cameraInfo.getCameraInfo().realmGet$deviceInfoList());
                     for (DeviceInfo deviceInfo : deviceInfos) {
                         boolean needRemoveDevice = true;
                         for (Integer i : nodeIds) {
@@ -980,7 +980,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
 
         if (deviceInfo == null) {
             deviceInfo = realm.createObject(DeviceInfo.class);
-            realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getDeviceInfoList().add(deviceInfo);
+            realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$deviceInfoList().add(deviceInfo);
         } else {
             //清除 device node
             deviceInfo.getMultiChannelDataMaps().clear();
@@ -1121,7 +1121,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                 // selected.
                 realm.delete(SelectedRoomInfo.class);
                 CameraInfo cameraInfo = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo();
-                RealmQuery<RoomInfo> query = cameraInfo.getRoomInfoList().where();
+                RealmQuery<RoomInfo> query = cameraInfo.realmGet$roomInfoList().where();
                 RoomInfo roomInfo = (RoomInfo) ViewHelper.findFirstEqualInt(roomId, query, "room_id");
                 if (roomInfo != null) {
                     SelectedRoomInfo sltRoomInfo = realmInstance.createObject(SelectedRoomInfo.class);

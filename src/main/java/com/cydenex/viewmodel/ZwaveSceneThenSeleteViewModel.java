@@ -473,7 +473,7 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
      * Must run inside a write transaction on the given realm, since createObject adds a managed
      * object.
      */
-    public final SceneCmdClass createSceneCmd(Realm realm, ActionCommandSet.ActionCommand a1) {
+    public final SceneCmdClass createSceneCmd(Realm realm, ActionCommandSet.CmdStatus a1) {
         SceneCmdClass actionCmd = realm.createObject(SceneCmdClass.class);
         actionCmd.setRoom_id(a1.room_id);
         actionCmd.setNode_id(a1.node_id);
@@ -526,10 +526,10 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
         scene_s.setIs_Blue(scene_v.is_Blue);
         scene_s.setSupport_sensor(scene_v.support_sensor);
 
-        for (ActionCommandSet.ActionCommand a : scene_v.event_cmd_Status_list) {
+        for (ActionCommandSet.CmdStatus a : scene_v.event_cmd_Status_list) {
             scene_s.realmGet$event_cmd_Status_list().add(createSceneCmd(realm, a));
         }
-        for (ActionCommandSet.ActionCommand a : scene_v.action_cmd_Status_list) {
+        for (ActionCommandSet.CmdStatus a : scene_v.action_cmd_Status_list) {
             scene_s.realmGet$action_cmd_Status_list().add(createSceneCmd(realm, a));
         }
 
@@ -704,7 +704,7 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
 
                 hotkeyInfo.realmGet$actionList().clear();
 
-                for (ActionCommandSet.ActionCommand a1 : x.action_cmd_Status_list) {
+                for (ActionCommandSet.CmdStatus a1 : x.action_cmd_Status_list) {
                     HotkeyActionInfo create = new HotkeyActionInfo();
                     create.setCamera_value(a1.camera_value);
                     create.setRoom_id(a1.room_id);
@@ -742,11 +742,11 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
      * Example: two class-96 commands on node 5, one on node 7 and three class-37 commands give 2 +
      * 2 + 3 = 7.
      */
-    public int countCommandSlots(ArrayList<ActionCommandSet.ActionCommand> commands) {
+    public int countCommandSlots(ArrayList<ActionCommandSet.CmdStatus> commands) {
         ArrayList<Integer> passedNode = new ArrayList<>();
         int total = 0;
 
-        for (ActionCommandSet.ActionCommand a1 : commands) {
+        for (ActionCommandSet.CmdStatus a1 : commands) {
             if (a1.cmd_class == 96) {
                 // The repeated class check is always true here; only the node test decides whether
                 // a node is counted again.

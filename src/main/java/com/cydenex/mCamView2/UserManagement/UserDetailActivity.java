@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.UserDetailBinding;
 import unnamed.ViewHelper;
 import android.arch.lifecycle.ViewModelProviders;
@@ -529,7 +529,7 @@ public class UserDetailActivity extends FragmentActivity {
         }
 
 
-        if (FunctionBitsUtils.isFunctionEnabled(viewModel.getCameraInfo5().getFunction_bits()) && viewModel.getMode() == UserDetailActivityViewModel.EditMode.EDIT
+        if (FunctionBitsUtil.isFunctionEnabled(viewModel.getCameraInfo5().getFunction_bits()) && viewModel.getMode() == UserDetailActivityViewModel.EditMode.EDIT
                 ) {
             binding.editOnlyBlock.setVisibility(View.VISIBLE);
         }

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.HotkeyCommands;
 import unnamed.HouseModeCommands;
 import unnamed.LogUtils;
@@ -326,7 +326,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         int functionBit = cameraSettings.function_bits;
         // The return value is discarded, so the request is sent whether or not the camera supports
         // hotkeys.
-        FunctionBitsUtils.hasHotkeyFunction(functionBit);
+        FunctionBitsUtil.hasHotkeyFunction(functionBit);
         DeviceUtils.sendCommand(socket, 6037, HotkeyCommands.buildHotkeyRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, hotkeyID))
                 .b(sw5.b())
                 .b(20, TimeUnit.SECONDS)
@@ -588,7 +588,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         } else {
             SelectCameraInfo mSelectedCameraInfo = selectCameraInfos.first();
             int currentAuthority = mSelectedCameraInfo.getCameraInfo().getCurrentAuthority();
-            return !FunctionBitsUtils.hasAuthorityFunction(mSelectedCameraInfo.getCameraInfo().getFunction_bits()) || DeviceUtils.hasOwnerAuthority(currentAuthority) || DeviceUtils.hasAdminAuthority(currentAuthority);
+            return !FunctionBitsUtil.hasAuthorityFunction(mSelectedCameraInfo.getCameraInfo().getFunction_bits()) || DeviceUtils.hasOwnerAuthority(currentAuthority) || DeviceUtils.hasAdminAuthority(currentAuthority);
         }
     }
 

@@ -9,7 +9,7 @@ import java.net.SocketException;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.CameraAdminCountTask;
 import unnamed.DeviceUtils;
