@@ -82,7 +82,7 @@ import unnamed.ConfirmationTask;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
-import unnamed.FirmwareChecker;
+import unnamed.DisplayMode;
 import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.HomeButtonTouchListener;
@@ -221,7 +221,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     public int retry_time = 1;
     public int mode = 0;
     public ZWaveMessageHub zwave = ZWaveMessageHub.getInstance();
-    public FirmwareChecker firmwareChecker = FirmwareChecker.getInstance();
+    public DisplayMode firmwareChecker = DisplayMode.getInstance();
     public long pausedAt = 0L;
     public boolean needsReconnect = false;
     public final Handler longPressHandler = new Handler();
@@ -874,7 +874,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
             // A hub always uses its saved password as its video password.
             currentCamera.password = currentCamera.save_password;
-            if (firmwareChecker.isUpgradeNeeded(currentCamera.clientModelID, String.valueOf(currentCamera.firmware_version))) {
+            if (firmwareChecker.needsUpgrade(currentCamera.clientModelID, String.valueOf(currentCamera.firmware_version))) {
                 cameraPusher = new UpgradeController(this, currentCamera.camId, new UpgradeController.UpgradeListener() {
                     @Override
                     public void onUpgradeFinished() {
