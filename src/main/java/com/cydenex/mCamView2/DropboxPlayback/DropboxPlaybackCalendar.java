@@ -27,7 +27,7 @@ import unnamed.CalendarSettings;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
 import unnamed.DropboxCalendarActions;
-import unnamed.ExpandClickListener3;
+import unnamed.ExpandClickListener;
 import unnamed.PlaybackState;
 import unnamed.PlaybackTimer;
 import android.arch.lifecycle.ViewModelProviders;
@@ -92,7 +92,7 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
 
         ImageView expandButton = findViewById(R.id.main_expandIV);
         // expand icon click handler
-        expandButton.setOnClickListener(new ExpandClickListener3(this, expandButton));
+        expandButton.setOnClickListener(new ExpandClickListener(this, expandButton));
         TextView title = titleText;
         title.setText(mSelectedCalendarDay.year + " / " + mSelectedCalendarDay.month);
 

@@ -27,7 +27,7 @@ import unnamed.CalendarSettings;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
-import unnamed.ExpandClickListener2;
+import unnamed.ExpandClickListener;
 import unnamed.PlaybackPopupCallback;
 import unnamed.PlaybackTimer;
 import unnamed.RemotePlaybackDeleter;
@@ -102,7 +102,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 
 		calendarView.a(languageToWord);
 		ImageView expandIV = (ImageView) this.findViewById(R.id.main_expandIV);
-		expandIV.setOnClickListener(new ExpandClickListener2(this, expandIV));
+		expandIV.setOnClickListener(new ExpandClickListener(this, expandIV));
 
 		// Reset title
 		ViewHelper.setViewTextFromBuilder(new StringBuilder().append(selectedDay.year).append(" / "), selectedDay.month, titleView);
