@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.ActivityBackupRestoreBindingImpl;
 import unnamed.ActivityDateRangeSelectBindingImpl;
 import unnamed.ActivityHouseModeWithHotkeyBindingImpl;
-import unnamed.ActivityLtesettingBindingImpl;
+import unnamed.LteSettingBinding;
 import unnamed.ActivityPartnerCameraListBindingImpl;
 import unnamed.ActivityS2DeviceAddingBindingImpl;
 import unnamed.ActivitySortCameraListBindingImpl;
@@ -21,8 +21,8 @@ import unnamed.ActivityUserDetailBindingImpl;
 import unnamed.ActivityUserManagementBindingImpl;
 import unnamed.ActivityVendorCameraListBindingImpl;
 import unnamed.ActivityZwaveResetBindingImpl;
-import unnamed.BinderMapper;
-import unnamed.BindingComponent;
+import unnamed.DataBinderMapper;
+import unnamed.DataBindingComponent;
 import unnamed.CalendarzNewBindingImpl;
 import unnamed.CameraItemBinding;
 import unnamed.CameraItemBinding2;
@@ -105,7 +105,7 @@ import unnamed.ZwaveNewRoomViewBindingImpl;
 import unnamed.SceneBinding;
 import unnamed.SceneFragmentBinding;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps an Android layout resource id to a dense 1-based index used by the switch in
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layoutId that is not in layoutIds yields 0 here, and the method then returns null without
     // reading the view's tag.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends BinderMapper {
           }
           case 19: {
             if ("layout/activity_ltesetting_0".equals(tag)) {
-              return new ActivityLtesettingBindingImpl(component, view);
+              return new LteSettingBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for activity_ltesetting is invalid. Received: ", tag));
           }
@@ -813,7 +813,7 @@ public class DataBinderMapperImpl extends BinderMapper {
    * or a RuntimeException is thrown.
    */
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     if (views == null || views.length == 0) {
       return null;
@@ -850,8 +850,8 @@ public class DataBinderMapperImpl extends BinderMapper {
    * holding one fresh instance of the library's base-adapters mapper.
    */
   @Override
-  public List<BinderMapper> collectDependencies() {
-    ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

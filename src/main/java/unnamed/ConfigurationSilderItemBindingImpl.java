@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import com.prolink2u.mLiveView.R;
+
+/**
+ * The binding of layout configuration_silder_item: finds its views by id and hands them to SliderItemBinding.
+ */
+public class ConfigurationSilderItemBindingImpl extends SliderItemBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.f, 1);
+        sViewsWithIds.put(R.id.v, 2);
+        sViewsWithIds.put(R.id.w, 3);
+        sViewsWithIds.put(R.id.x, 4);
+    }
+    public long mDirtyFlags = -1L;
+
+    public ConfigurationSilderItemBindingImpl(Object bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
+    }
+
+    private ConfigurationSilderItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[1], (SeekBar) bindings[2], (TextView) bindings[3], (View) bindings[4]);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
