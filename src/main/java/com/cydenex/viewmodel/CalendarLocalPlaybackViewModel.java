@@ -77,7 +77,7 @@ public class CalendarLocalPlaybackViewModel extends BaseViewModel {
                 for (RecordManager.RecordFile item : candidates) {
                     // The Long key is unboxed here, so this compares numeric values rather than
                     // object identity.
-                    if (item.id == entry.getKey()) {
+                    if (item.timestamp == entry.getKey()) {
                         result.add(item);
                         break;
                     }
@@ -126,8 +126,8 @@ public class CalendarLocalPlaybackViewModel extends BaseViewModel {
         for (Map.Entry<Long, Boolean> entry : selectedIds.entrySet()) {
             if (entry.getValue()) {
                 for (RecordManager.RecordFile item : candidates) {
-                    if (item.id == entry.getKey()) {
-                        output.add(item.name);
+                    if (item.timestamp == entry.getKey()) {
+                        output.add(item.timeText);
                         break;
                     }
                 }
