@@ -3,7 +3,6 @@ package gssc;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -13,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the camera engine libGSSc (not rebuilt here): the C library in stubs/gssc forwards
  * each native method of com.cydenex.GSSc.NativeGSSc to the static method of the same name here.
- * While entryPoint runs, the engine's loopback side listens on UDP port 6037 of the local host and
+ * While entryPoint runs, the engine's loopback side listens on UDP port 6037 (the app sends to the
+ * local host by name and to 127.0.0.1, so every local address is heard) and
  * hands each request to the stand-in devices registered with {@link #register}; the first that
  * answers sends its reply back to the requester.
  */
@@ -58,7 +58,7 @@ public final class Engine {
     }
 
     public static int entryPoint() {
-        try (DatagramSocket s = new DatagramSocket(PORT, InetAddress.getLocalHost())) {
+        try (DatagramSocket s = new DatagramSocket(PORT)) {
             socket = s;
             byte[] buffer = new byte[65507];
             while (!s.isClosed()) {
