@@ -141,7 +141,6 @@ import unnamed.RecordTimerTask;
 import unnamed.AudioEncoder;
 import unnamed.CameraUnsubscriber;
 import unnamed.UpdateNotifier;
-import unnamed.WrapMotionEvent;
 import android.os.AsyncTask;
 import java.io.InterruptedIOException;
 import org.apache.http.util.EncodingUtils;
@@ -4113,6 +4112,89 @@ public class LiveVideoActivityForRoomCamera extends Activity
         }
     }
 
+
+    public TextView temperatureText;
+    public TextView temperatureTextLandscape;
+    public int receivedByteCount;
+    public double seekValue;
+    public HashMap buttonAddedTimes;
+    public TextView celsiusFahrenheitText;
+    public TextView celsiusFahrenheitTextLandscape;
+    public boolean temperatureQueryPending;
+    public int lastStreamingMode;
+    public boolean isButtonShowing;
+    public boolean temperatureShown;
+    public boolean temperatureQueryEnabled;
+    public Runnable statusUpdater;
+    public int[] levelRequestAlt;
+    public int[] switchQueryRequest;
+    public int[] switchSetRequest;
+    public int[] sensorQueryRequest;
+    public int[] nodeListRequest;
+    public int[] colorRequest;
+    public int selectedNodeId;
+    public boolean nodeListLoaded;
+    public RelativeLayout[] pageLayouts;
+    public TextView[] roomTemperatureTexts;
+    public TextView[] roomHumidityTexts;
+    public TextView[] roomLuminanceTexts;
+    public TextView[] roomScaleButtons;
+    public int[] roomTemperatureTextIds;
+    public int[] roomHumidityTextIds;
+    public int[] roomLuminanceTextIds;
+    public int[] roomTemperatureScaleIds;
+    public int maxTemperatureSetting;
+    public int defaultTemperatureSetting;
+    public int currentRoomIndex;
+    public int selectedRoomIndex;
+    public int roomPageCount;
+    public String[] scheduleStartTimes;
+    public String[] scheduleEndTimes;
+    public boolean isEditing;
+    public HashMap nodeNames;
+    public HashMap nodeStates;
+    public HashMap nodeLevels;
+    public HashMap nodeButtons;
+    public boolean isPolling;
+    public HashMap roomNodeMap;
+    public ArrayList roomNodeList;
+    public boolean isRefreshing;
+    public boolean isEditMode;
+    public boolean isDeleteMode;
+    public boolean isDragging;
+    public boolean isLandscape;
+    public boolean isZooming;
+    public int animationStep;
+    public boolean isAnimating;
+    public AnimatorSet buttonAnimatorSet;
+    public Handler removeButtonHandler;
+    public float zoomScale;
+    public float pinchStartX;
+    public float pinchStartY;
+    public float pinchMoveX;
+    public float pinchMoveY;
+    public float pinchEndX;
+    public float pinchEndY;
+    public float pinchDeltaX;
+    public float pinchDeltaY;
+    public float pinchStartDistance;
+    public float pinchDistance;
+    public float pivotX;
+    public float pivotY;
+    public int pointerCount;
+    public int touchState;
+    public int lastTouchAction;
+    public float translateX;
+    public float translateY;
+    public Handler switchResultHandler;
+    public Handler airConditionerHandler;
+    public Button targetButton;
+    public Button removingButton;
+    public Object pendingNode;
+    public String currentRoomName;
+    public Button editingButton;
+    public Dialog currentDialog;
+    public String selectedRoomName;
 
     public LiveVideoActivityForRoomCamera() {
         new LinkedList<>();
@@ -8940,7 +9022,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     // one finger pans the rendered image, two fingers zoom it
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        WrapMotionEvent wrapped = WrapMotionEvent.wrap(event);
+        DataPoint wrapped = DataPoint.wrap(event);
         // Action codes: 0 down, 1 up, 2 move, 3 cancel, 5 second pointer down, 6 pointer up.
         switch (wrapped.getAction() & 0xff) {
             case 0: {
