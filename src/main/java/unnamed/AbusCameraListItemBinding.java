@@ -24,7 +24,7 @@ public abstract class AbusCameraListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static AbusCameraListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (AbusCameraListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.abus_camera_list_item, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (AbusCameraListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.abus_camera_list_item, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 
     public AbusCameraListItemBinding(Object bindingComponent, View root, int localFieldCount, ImageButton button, RelativeLayout selectButton, TextView nameText, ImageButton editButton, ImageButton deleteButton) {

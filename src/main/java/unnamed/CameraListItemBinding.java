@@ -83,6 +83,6 @@ public abstract class CameraListItemBinding extends ViewDataBinding {
     @NonNull
     public static CameraListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (CameraListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.camera_list_item, root,
-                attachToRoot, DataBindingDefaults.defaultComponent);
+                attachToRoot, DataBindingUtil.defaultComponent);
     }
 }

@@ -63,6 +63,6 @@ public class S2AddingFragment extends Fragment {
         }
         // Clicking the overlay clears any status message, including a PIN set from the dialog.
         binding.overlay.setOnClickListener(view -> viewModel.setStatusMessage(""));
-        return binding.root;
+        return binding.getRoot();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 
 public class SceneFragmentBinding extends PanelBinding {
@@ -74,7 +73,7 @@ public class SceneFragmentBinding extends PanelBinding {
 		        (RelativeLayout) bindings[1], (TextView) bindings[6]);
 		this.contentLayout.setTag(null);
 		// Tagging the root with this binding lets it be looked up from the view later.
-		root.setTag(R$id.dataBinding, this);
+		root.setTag(com.android.databinding.library.R.id.dataBinding, this);
 		e();
 	}
 

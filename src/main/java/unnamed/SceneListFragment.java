@@ -1402,7 +1402,7 @@ public class SceneListFragment extends Fragment {
 
         isFragmentVisible = true;
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     public final void showAuthenticationDialog() {

@@ -66,12 +66,12 @@ public class SequencerDialog {
     }
 
     public Context context;
-    public ActionCommand command;
+    public ActionCommandSet.CmdStatus command;
     public DialogBuilder dialog;
     public SequencerDialog.OnSettingSelectedListener listener;
     public SequencerDialog.TimeUnit timeUnit;
 
-    public SequencerDialog(Context paramContext, ActionCommand paramActionCommand) {
+    public SequencerDialog(Context paramContext, ActionCommandSet.CmdStatus paramActionCommand) {
         context = paramContext;
         command = paramActionCommand;
         View view = LayoutInflater.from(context).inflate(R.layout.zwave_sequencer_dialog, null);
@@ -79,7 +79,7 @@ public class SequencerDialog {
         EditText editText1 = (EditText) view.findViewById(R.id.numberCyclesEditText);
         EditText editText2 = (EditText) view.findViewById(R.id.delayEditText);
         Button button = (Button) view.findViewById(R.id.timeUnitBtn);
-        ActionCommand actionCommand = command;
+        ActionCommandSet.CmdStatus actionCommand = command;
         int i;
         int delay;
         // Without a command the dialog opens as endless with a zero delay.

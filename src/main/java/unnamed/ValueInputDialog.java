@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
  */
 public class ValueInputDialog {
     public Context context;
-    public ActionCommand command;
+    public ActionCommandSet.CmdStatus command;
     public CheckBox powerCheckBox;
     public ImageView powerButton;
     public ImageView upButton;
@@ -54,7 +54,7 @@ public class ValueInputDialog {
         }
     };
 
-    public ValueInputDialog(Context context, ActionCommand command, int i, OnCommandReadyListener onCommandReadyListener) {
+    public ValueInputDialog(Context context, ActionCommandSet.CmdStatus command, int i, OnCommandReadyListener onCommandReadyListener) {
         this.context = context;
         this.command = command;
         this.channelIndex = i;
@@ -354,6 +354,6 @@ public class ValueInputDialog {
     }
 
     public interface OnCommandReadyListener {
-        void onCommandReady(ActionCommand actionCommand);
+        void onCommandReady(ActionCommandSet.CmdStatus actionCommand);
     }
 }

@@ -23,8 +23,8 @@ public class IngelecCameraListHolder extends AbstractDraggableItemViewHolder {
 
     public IngelecCameraListHolder(CameraListItemBinding binding ) {
 
-        super(binding.root );
-        binding.root.getContext();
+        super(binding.getRoot() );
+        binding.getRoot().getContext();
         this.binding = binding;
     }
 
@@ -34,7 +34,7 @@ public class IngelecCameraListHolder extends AbstractDraggableItemViewHolder {
      */
     public void bind(CameraInfo camera, NewHomeListPageViewModel listPageViewModel) {
 
-        View itemView = this.binding.root;
+        View itemView = this.binding.getRoot();
         RecyclerView.LayoutParams lp = ( RecyclerView.LayoutParams )itemView.getLayoutParams();
         if( !camera.getCamId().equalsIgnoreCase( camera.getHomeId() ) ) {
             lp.height = 0;
