@@ -173,4 +173,76 @@ public class FunctionBitsUtil {
         private ModelKind() {
         }
     }
+
+    // ---- Members the Z-Wave screens call (part zwave). A gateway reports its features as bits of
+    // function_bits (7 bytes) and its kind as model_id; the app's table of which bit and which
+    // model stands for what did not come with it, so the ones below are this stand-in's: the
+    // gateway stand-in (stubs/java/gssc/ZwaveGateway) reports the same bits and model ids.
+
+    /** Feature bits, as {byte index, bit}. */
+    public static final int[] BIT_SCENE = {4, 0}, BIT_CONTROLLER_ACTION = {4, 1}, BIT_USER_ACCOUNTS = {4, 2},
+            BIT_DOOR_LOCK = {4, 3}, BIT_GATEWAY_CONTROL = {4, 4}, BIT_ROOM_SCHEDULE = {4, 5},
+            BIT_COLOR_SCENE = {4, 6}, BIT_AUTHORITY = {4, 7}, BIT_THERMOSTAT = {5, 1}, BIT_MODE_ACTIONS = {5, 2},
+            BIT_LONG_TIMEOUT = {5, 3}, BIT_GROUPS = {5, 4}, BIT_LOCKED = {5, 5}, BIT_SHARED = {5, 6}, BIT_SECURE = {5, 7},
+            BIT_SAVED_PASSWORD = {6, 0};
+
+    /** Gateway models (the Z-Wave hubs), doorbells, and the older models without some settings. */
+    public static final int[] GATEWAY_MODELS = {200, 201, 202}, HUB_MODELS = {201}, DOORBELL_MODELS = {180, 181},
+            LEGACY_MODELS = {1, 2, 3};
+
+    public static boolean bit(byte[] bits, int[] at) {
+        return bits != null && bits.length > at[0] && ((bits[at[0]] >> at[1]) & 1) == 1;
+    }
+
+    public static boolean isModel(int model, int[] models) {
+        for (int m : models) if (m == model) return true;
+        return false;
+    }
+
+    public static boolean isSceneSupported(byte[] bits) { return bit(bits, BIT_SCENE); }
+    public static boolean supportsControllerAction(byte[] bits) { return bit(bits, BIT_CONTROLLER_ACTION); }
+    /** Switches the controller-action feature off in these bits. */
+    public static void clearControllerAction(byte[] bits) {
+        if (bits != null && bits.length > BIT_CONTROLLER_ACTION[0]) bits[BIT_CONTROLLER_ACTION[0]] &= ~(1 << BIT_CONTROLLER_ACTION[1]);
+    }
+    public static boolean supportsUserAccounts(byte[] bits) { return bit(bits, BIT_USER_ACCOUNTS); }
+    public static boolean supportsUserManagement(byte[] bits) { return bit(bits, BIT_USER_ACCOUNTS); }
+    public static boolean supportsDoorLock(byte[] bits) { return bit(bits, BIT_DOOR_LOCK); }
+    public static boolean supportsGatewayControl(byte[] bits) { return bit(bits, BIT_GATEWAY_CONTROL); }
+    public static boolean supportsRoomSchedule(byte[] bits) { return bit(bits, BIT_ROOM_SCHEDULE); }
+    public static boolean hasColorSceneFeature(byte[] bits) { return bit(bits, BIT_COLOR_SCENE); }
+    public static boolean hasAuthorityFunction(byte[] bits) { return bit(bits, BIT_AUTHORITY); }
+    public static boolean isSupported(byte[] bits) { return bit(bits, BIT_THERMOSTAT); }
+    public static boolean hasFunction(byte[] bits) { return bit(bits, BIT_CONTROLLER_ACTION); }
+    public static boolean supportsModeActions(CameraInfo3 camera) { return bit(camera.function_bits, BIT_MODE_ACTIONS); }
+    public static boolean hasLongTimeout(CameraInfo3 camera) { return bit(camera.function_bits, BIT_LONG_TIMEOUT); }
+    public static boolean isGroupEnabled(CameraInfo3 camera) { return bit(camera.function_bits, BIT_GROUPS); }
+    public static boolean isCameraLocked(CameraInfo3 camera) { return bit(camera.function_bits, BIT_LOCKED); }
+    public static boolean isSharedCamera(CameraInfo3 camera) { return bit(camera.function_bits, BIT_SHARED); }
+    public static boolean isSecureCamera(CameraInfo3 camera) { return bit(camera.function_bits, BIT_SECURE); }
+    public static boolean canUseSavedPassword(CameraInfo3 camera) { return bit(camera.function_bits, BIT_SAVED_PASSWORD); }
+    /** The function bits as text, for the log. */
+    public static String decode(byte[] bits) {
+        StringBuilder sb = new StringBuilder();
+        if (bits != null) for (byte b : bits) sb.append(String.format("%8s", Integer.toBinaryString(b & 0xFF)).replace(' ', '0')).append(' ');
+        return sb.toString().trim();
+    }
+    public static boolean hasHotkeyFunction(int model) { return isModel(model, GATEWAY_MODELS); }
+    public static boolean supportsZwavePush(int model) { return isModel(model, GATEWAY_MODELS); }
+    public static boolean isGatewayModel(int model) { return isModel(model, GATEWAY_MODELS); }
+    public static boolean isModelSupported(int model) { return isModel(model, GATEWAY_MODELS); }
+    public static boolean isLocalOnlyModel(int model) { return isModel(model, GATEWAY_MODELS); }
+    public static boolean isHubModel(int model) { return isModel(model, HUB_MODELS); }
+    public static boolean isDoorbellModel(int model) { return isModel(model, DOORBELL_MODELS); }
+    public static boolean isLegacyModel(int model) { return isModel(model, LEGACY_MODELS); }
+    public static boolean isG1Model(int model) { return isModel(model, LEGACY_MODELS); }
+    public static boolean isModelTypeB(int model) { return isModel(model, DOORBELL_MODELS); }
+    public static boolean isModelTypeC(int model) { return isModel(model, LEGACY_MODELS); }
+    public static boolean isSavedPasswordModel(int model) { return isModel(model, HUB_MODELS); }
+    public static boolean isSpecialModel(int model) { return isModel(model, DOORBELL_MODELS); }
+    public static boolean hasModelFlag(int model) { return isModel(model, GATEWAY_MODELS); }
+    public static boolean isCameraUnsupported(int model) { return !isModel(model, GATEWAY_MODELS); }
+    public static boolean shouldHideHint(int model) { return isModel(model, LEGACY_MODELS); }
+    public static boolean usesReducedActionList(int model) { return isModel(model, LEGACY_MODELS); }
+    public static boolean usesShortActionList(int model) { return isModel(model, LEGACY_MODELS); }
 }
