@@ -52,9 +52,9 @@ public class CameraAdminCountTask extends AsyncTask<String,Void,byte[]> {
         credentials[1]=camera.save_password;
         String cam_id =camera.camId;
 
-        // The frame is built in a static buffer shared through CmdUtils. Only one task may build a
+        // The frame is built in a static buffer shared through CommandWriter. Only one task may build a
         // frame at a time, or their bytes interleave.
-        CmdUtils.payload =new ArrayList<Byte>();
+        CommandWriter.payload =new ArrayList<Byte>();
         try {
             try {
 
@@ -62,31 +62,31 @@ public class CameraAdminCountTask extends AsyncTask<String,Void,byte[]> {
                 // A reply is awaited for up to 43 s. On timeout the call falls through to return
                 // null.
                 socket.setSoTimeout(43000);
-                CmdUtils.payload.add((byte) 171);
-                CmdUtils.payload.add((byte) 205);
+                CommandWriter.payload.add((byte) 171);
+                CommandWriter.payload.add((byte) 205);
                 // Bytes 2 and 3 are length placeholders. They are overwritten once the whole frame
                 // is known.
-                CmdUtils.payload.add((byte) 0);
-                CmdUtils.payload.add((byte) 0);
-                CmdUtils.payload.add((byte) 2);
-                CmdUtils.writeShortCommand(253);
-                CmdUtils.writeIntArrayCommand(1, sessionParams,1);
-                CmdUtils.writeWideStringCommand(2, cam_id);//摄像头id
-                CmdUtils.writeWideStringCommand(14, credentials[0]);
-                CmdUtils.writeWideStringCommand(15, credentials[1]);
-                CmdUtils.writeIntArrayCommand(248, settings,settings.length);
-                CmdUtils.writeIntArrayCommand(249, payload,payload.length);
-                CmdUtils.payload.add((byte) 254);
+                CommandWriter.payload.add((byte) 0);
+                CommandWriter.payload.add((byte) 0);
+                CommandWriter.payload.add((byte) 2);
+                CommandWriter.writeShortCommand(253);
+                CommandWriter.writeIntArrayCommand(1, sessionParams,1);
+                CommandWriter.writeWideStringCommand(2, cam_id);//摄像头id
+                CommandWriter.writeWideStringCommand(14, credentials[0]);
+                CommandWriter.writeWideStringCommand(15, credentials[1]);
+                CommandWriter.writeIntArrayCommand(248, settings,settings.length);
+                CommandWriter.writeIntArrayCommand(249, payload,payload.length);
+                CommandWriter.payload.add((byte) 254);
 
 
-                int length = CmdUtils.payload.size();//总长度
+                int length = CommandWriter.payload.size();//总长度
                 // The length excludes the four leading bytes and is written big-endian. For
                 // example, a 100-byte frame stores 96 as 0x00, 0x60.
                 int len_of_others = length - 4;
-                CmdUtils.payload.set(2, (byte) (len_of_others >> 8));
-                CmdUtils.payload.set(3, (byte) ((len_of_others) & 255));
+                CommandWriter.payload.set(2, (byte) (len_of_others >> 8));
+                CommandWriter.payload.set(3, (byte) ((len_of_others) & 255));
 
-                byte[] data = CmdUtils.toByteArray();
+                byte[] data = CommandWriter.toByteArray();
                 String info ="info camid  ="+cam_id;
 
                 InetAddress serverAddr = InetAddress.getByName("127.0.0.1");

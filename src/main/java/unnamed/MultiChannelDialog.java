@@ -45,7 +45,7 @@ public class MultiChannelDialog {
 
     public ActionCommandSet.CmdStatus command;
     public ActionCommandSet actionCommandSet;
-    public DeviceSettings deviceSettings;
+    public ZWaveNode deviceSettings;
     public CameraInfo cameraInfo;
     public FinishCallback finishListener;
 
@@ -237,12 +237,12 @@ public class MultiChannelDialog {
             if(deviceInfo!=null
                     && deviceInfo.getCmdClassList().where().equalTo("cmd_class",(byte)96).count()>0)
             {
-                deviceSettings = DevicesUtil.getDeviceSettings(deviceInfo);
-                DevicesUtil.initDeviceSettings(deviceSettings);
+                deviceSettings = DeviceUtils.toZWaveNode(deviceInfo);
+                deviceSettings.applyManufacturerFixes();
 
                 boolean isExtent = false;
                 if(command.cmd_class == 143)
-                    isExtent = DevicesUtil.isExtendedCommand(command.parameters);
+                    isExtent = ZwaveCommandParser.isMultiChannelSwitch(command.parameters);
 
                 // collect the multi channel sub classes of the device
                 RealmResults<CmdClassInfo> classResults = deviceInfo.getCmdClassList().where().equalTo("cmd_class",(byte)96)
@@ -302,7 +302,7 @@ public class MultiChannelDialog {
                 }
 
                 // drop the base channels (below 4) for devices with offset channels
-                if(DevicesUtil.needsChannelOffset(deviceSettings.manufacturerId)) {
+                if(DeviceUtils.isExtensionModule(deviceSettings.manufacturerId)) {
                     // On devices that need a channel offset, level commands drop channels 1 to 3
                     // from the list, so row 0 becomes channel 4.
                     if(isMultiMode && command.parameters[2] == 38
@@ -321,7 +321,7 @@ public class MultiChannelDialog {
                 // therefore differ in length from classInfoList.
                 if(isMultiMode && command.parameters[2] != 38
                         || command.cmd == 153 && command.parameters[0] != 38
-                        || command.cmd_class == 143 && DevicesUtil.isExtendedCommand(command.parameters)) {
+                        || command.cmd_class == 143 && ZwaveCommandParser.isMultiChannelSwitch(command.parameters)) {
                     isLevel = false;
                     channelValues = new int[deviceSettings.isMulti];
                 } else {
@@ -338,7 +338,7 @@ public class MultiChannelDialog {
             if(isMultiMode) {
                 Arrays.fill(channelValues, 0); // set default value
                 Arrays.fill(channelChecked, false); // set default checked
-            } else if (command.cmd_class == 143 && DevicesUtil.isExtendedDevice(deviceSettings)) {
+            } else if (command.cmd_class == 143 && DeviceUtils.hasExtensionChannels(deviceSettings)) {
                 // [type] followed by repeated [sub length] [sub command]
                 ByteBuffer byteBuffer = ByteBuffer.wrap(command.parameters);
                 byteBuffer.get(); //type
@@ -380,7 +380,7 @@ public class MultiChannelDialog {
                 byteBuffer.get(); //class
                 int cnt = byteBuffer.get()&0xFF;  //channel count
 
-                if (DevicesUtil.needsChannelOffset(deviceSettings.manufacturerId) && command.parameters[0] == 38) {
+                if (DeviceUtils.isExtensionModule(deviceSettings.manufacturerId) && command.parameters[0] == 38) {
                     for (int i=0;i<cnt;i++) {
                         int ch = byteBuffer.get()&0xFF; //channel ID
                         int value = byteBuffer.get()&0xFF; //value

@@ -49,7 +49,7 @@ import unnamed.LoadingDialog;
 import unnamed.RawStringMap;
 import unnamed.RefreshNodeListRunnable;
 import android.arch.lifecycle.ViewModelProviders;
-import unnamed.ZWaveMessageParser;
+import unnamed.ZwaveMessageParser;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveShareData;
 
@@ -75,7 +75,7 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
     public int[] activeRequest = { 0, 0, 0, 0, 0 };
     public int[] removeStepRequest = { 0, 201, 0, 4, 0, 0, 0, 1 };
     public int[] removeRequest = { 0, 201, 0, 4, 0, 0, 0, 0 };
-    public ZWaveMessageParser allNodeInfo = new ZWaveMessageParser();
+    public ZwaveMessageParser allNodeInfo = new ZwaveMessageParser();
     public Handler timeoutHandler;
     public int[] payloadData;
     public String nodeName;
@@ -957,7 +957,7 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
 
                         case 51:
                         {
-                            ZWaveMessageParser addNodeInfo = new ZWaveMessageParser();
+                            ZwaveMessageParser addNodeInfo = new ZwaveMessageParser();
                             addNodeInfo.Parse(rxPacket);
 
                             if (addNodeInfo.ZwaveAllInfoDataArray.size() > 0)
@@ -981,7 +981,7 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
                         {
                             // A fresh parser replaces the list from the previous fetch. Request 51
                             // then appends the capability entries to it.
-                            allNodeInfo = new ZWaveMessageParser();
+                            allNodeInfo = new ZwaveMessageParser();
                             allNodeInfo.Parse(rxPacket);
                             sendRequest(51);
                         }

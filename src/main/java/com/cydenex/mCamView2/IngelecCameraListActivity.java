@@ -33,7 +33,7 @@ import java.util.Map;
 
 import unnamed.ActivityIngelecCameraListBinding;
 import unnamed.CameraInfo3;
-import unnamed.ConnectionUtils;
+import unnamed.NetworkStatus;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.ErrorDialog;
@@ -456,7 +456,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
 
         viewModel.cameraClicked.observe(this, (cameraInfo) -> {
             // Clicks are ignored while getNetworkType reports 0.
-            if (ConnectionUtils.getNetworkType(this) != 0) {
+            if (NetworkStatus.getNetworkType(this) != 0) {
                 viewModel.selectCamera(cameraInfo);
                 // A saved, non-empty account connects straight away. Otherwise the keyboard is
                 // shown and the login dialog opens.

@@ -48,7 +48,7 @@ import unnamed.DialogHelper;
 import unnamed.CameraInfo3;
 import unnamed.DisplayMode;
 import unnamed.ZwaveSettingsFragment;
-import unnamed.ConnectionUtils;
+import unnamed.NetworkStatus;
 import unnamed.FirmwarePasswordTask;
 import unnamed.CameraSaveTask;
 import unnamed.CameraUpdateTask;
@@ -362,7 +362,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 							if (!viewModel.hasSelectedCamera()) {
 								binding.cameraImage.clearColorFilter();
 								showRoomPicker();
-							} else if (ConnectionUtils.getNetworkType(this) != 0) {
+							} else if (NetworkStatus.getNetworkType(this) != 0) {
 								binding.cameraImage.clearColorFilter();
 								CameraInfo3 camera = viewModel.getSelectedCamera();
 								viewModel.prepareLive(camera.camId);
@@ -382,7 +382,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 							startActivityForResult(i, 0);
 						}
 					} else {
-						if (ConnectionUtils.getNetworkType(this) != 0) {
+						if (NetworkStatus.getNetworkType(this) != 0) {
 							binding.cameraImage.clearColorFilter();
 							Intent i = new Intent();
 							Bundle b = new Bundle();

@@ -45,7 +45,7 @@ import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
 import unnamed.CameraInfo3;
 import unnamed.NetworkStateListener;
-import unnamed.ConnectionUtils;
+import unnamed.NetworkStatus;
 import unnamed.DeviceManager;
 import unnamed.InternetCheckTask;
 import unnamed.ErrorDialog;
@@ -346,7 +346,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			shareData.totalSceneCount = -1;
 			// A network type of 0 is treated here as having no connection, and then nothing is
 			// done.
-			if (ConnectionUtils.getNetworkType(ZwaveSortCameraListActivity.this) != 0) {
+			if (NetworkStatus.getNetworkType(ZwaveSortCameraListActivity.this) != 0) {
 				viewModel.selectCamera(cameraInfo);
 				// A gateway with no saved account asks for credentials. One that has a saved
 				// account fetches the device info straight away.

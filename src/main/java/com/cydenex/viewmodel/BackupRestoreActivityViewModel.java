@@ -21,11 +21,11 @@ import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
-import unnamed.RxFunction;
-import unnamed.RxPredicate;
+import unnamed.DeviceUtils;
+import unnamed.iu5;
+import unnamed.ju5;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
-import unnamed.UdpRequest;
 
 /**
  * View model for turning a camera's backup setting on or off, starting a backup or restore, and
@@ -106,15 +106,15 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      * toggleBackupStatus, and applies it locally only when the camera accepts it.
      */
     public void setBackupStatus(int value) {
-        UdpRequest.send(socket, 6037, BackupCommand.buildSetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildSetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
                 // split the response into frames and keep only the 0xf9 frames' TLV entries
-                .a((RxFunction<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
+                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
+                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
+                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
                 .a(zt5.a())
                 .a(item -> {
                     // Every TLV entry from the 0xf9 frames reaches this point regardless of its
@@ -155,7 +155,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     }
 
     public void restore(String password, String mid, String dateTime) {
-        UdpRequest.send(socket, 6037, BackupCommand.buildRestore(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildRestore(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .a(zt5.a())
@@ -176,7 +176,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     }
 
     public void backupNow() {
-        UdpRequest.send(socket, 6037, BackupCommand.buildBackupNow(camId, saveAccount, savePassword))
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildBackupNow(camId, saveAccount, savePassword))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .a(zt5.a())
@@ -211,14 +211,14 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
 
     public void fetchBackupStatus() {
-        UdpRequest.send(socket, 6037, BackupCommand.buildGetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildGetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
-                .a((RxFunction<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
+                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
+                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
+                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
                 .a(zt5.a())
                 .a(item -> {
                     ResponseField field = (ResponseField) item;
@@ -260,14 +260,14 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      */
     public void fetchProgress() {
         progressActive = true;
-        UdpRequest.send(socket, 6037, BackupCommand.buildGetProgress(camId, saveAccount, savePassword))
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildGetProgress(camId, saveAccount, savePassword))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
-                .a((RxFunction<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
+                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
+                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
+                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
                 .a(zt5.a())
                 .a(item -> {
                     ResponseField field = (ResponseField) item;

@@ -40,7 +40,6 @@ import unnamed.Observable2;
 import unnamed.RemoveZwavePushTransaction;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
-import unnamed.RxSchedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvRequests;
@@ -267,7 +266,7 @@ public class NewScenePageViewModel extends BaseViewModel {
             }
             emitter.onComplete();
         }).serialize()
-                .subscribeOn(RxSchedulers.io()).timeout(40L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).timeout(40L, TimeUnit.SECONDS)
                 .subscribe(response -> {
 
                     final ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) response.payload);

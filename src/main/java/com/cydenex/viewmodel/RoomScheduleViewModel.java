@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BaseViewModel;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
-import unnamed.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Observable2;
 import unnamed.PacketBuilder2;
 import unnamed.ResponseField;
@@ -30,7 +30,7 @@ import unnamed.ResponseParser;
 import unnamed.SingleLiveEvent;
 import unnamed.SubscribeAction;
 import unnamed.TlvList;
-import unnamed.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads and edits the thermostat schedule of the selected room on the selected camera. Every edit
@@ -119,14 +119,14 @@ public class RoomScheduleViewModel extends BaseViewModel{
         // between matching fields, so a silent camera ends in errorEvent. A stream that completes
         // with no entry also raises errorEvent.
         DeviceUtils.udpRequest(this.socket, 6037, payload)
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(t -> new ResponseParser(t))
                 .flatMap(r -> Observable2.fromIterable(r.payload))
                 .filter(field -> field.code == 249)
                 .timeout(10, TimeUnit.SECONDS)
                 .map(field -> new TlvList(field.data, ResponseField.FrameType.TWO))
                 .flatMap(tl -> Observable2.fromIterable(tl))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         responseField -> {
 
@@ -251,12 +251,12 @@ public class RoomScheduleViewModel extends BaseViewModel{
             }
             emitter.onComplete();
         })
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
                 .map(t -> new ResponseParser(t))
                 .flatMap(e -> Observable2.fromIterable(e.payload))
                 .filter(field -> field.code == 0x09)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         frame -> {
                             // A first data byte of 0 means SUCCESS and anything else FAIL. Empty
