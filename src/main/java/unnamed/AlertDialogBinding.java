@@ -34,12 +34,12 @@ public class AlertDialogBinding extends DialogCustomLayoutBinding {
     }
 
 
-    public AlertDialogBinding(@Nullable f0 bindingComponent, @NonNull View root) {
+    public AlertDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIdMap));
     }
 
     // The views are mapped first so they can be passed on to the superclass constructor.
-    private AlertDialogBinding(f0 bindingComponent, View root, Object[] bindings) {
+    private AlertDialogBinding(Object bindingComponent, View root, Object[] bindings) {
         // The array indexes must match the order of the superclass constructor parameters.
         super(bindingComponent, root, 0, (Button) bindings[9], (Button) bindings[8], (Button) bindings[1], (RelativeLayout) bindings[4], (RelativeLayout) bindings[2], (RelativeLayout) bindings[6], (TextView) bindings[5], (Button) bindings[7], (TextView) bindings[3]);
         // -1 sets every dirty bit; invalidateAll then sets it to 1.

@@ -19,8 +19,8 @@ public abstract class DialogCustomLayoutBinding extends ViewDataBinding {
      */
     public DialogCustomLayoutBinding(Object bindingComponent, View root, int localFieldCount,
         Button buttonOne, Button buttonTwo, Button buttonThree, RelativeLayout faqLayout,
-        RelativeLayout feedbackLayout, RelativeLayout layoutRoot, TextView titleText,
-        Button buttonOneImage, TextView messageText) {
+        RelativeLayout feedbackLayout, RelativeLayout layoutRoot, TextView messageText,
+        Button buttonOneImage, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.buttonFirst = buttonOne;
         this.buttonSecond = buttonTwo;

@@ -136,37 +136,37 @@ public class EmailAlarmData implements Serializable
     						this.motionTriggerInterval 	= GetInttoUnsigned(info, i + 4);
     						LogUtils.newBuilder("motionTriggerInterval = ").append(motionTriggerInterval).toString();
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x006c) && i + 8 <= info.length )	//motionTriggerType
+    					else if ( itemType == CommandWriter.toTypeCode(0x006c) && i + 8 <= info.length )	//motionTriggerType
     					{
     						this.motionTriggerType 	= GetInt(info, i + 4);
     						LogUtils.newBuilder("motionTriggerType = ").append(motionTriggerType).toString();
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x0087) && i + 8 <= info.length )	//emailAlarm
+    					else if ( itemType == CommandWriter.toTypeCode(0x0087) && i + 8 <= info.length )	//emailAlarm
     					{
     						this.emailAlarm 	= GetInt(info, i + 4);
     						LogUtils.newBuilder("emailAlarm = ").append(emailAlarm).toString();
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x0086) && i + 8 <= info.length )	//motionSensitivyit
+    					else if ( itemType == CommandWriter.toTypeCode(0x0086) && i + 8 <= info.length )	//motionSensitivyit
     					{
     						this.motionSensitivyit 	= GetInt(info, i + 4);
     						LogUtils.newBuilder("motionSensitivyit = ").append(motionSensitivyit).toString();
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x00a8) && i + 8 <= info.length )	//soundSensitivyit
+    					else if ( itemType == CommandWriter.toTypeCode(0x00a8) && i + 8 <= info.length )	//soundSensitivyit
     					{
     						this.soundSensitivyit 	= GetInt(info, i + 4);
     						LogUtils.newBuilder("soundSensitivyit = ").append(soundSensitivyit).toString();
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x00a2) && i + 8 <= info.length )	//smtpUseUser
+    					else if ( itemType == CommandWriter.toTypeCode(0x00a2) && i + 8 <= info.length )	//smtpUseUser
     					{
     						this.smtpUseUser 	= GetInt(info, i + 4);
     						LogUtils.newBuilder("smtpUseUser = ").append(smtpUseUser).toString();
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x008c) && i + 8 <= info.length )	//smtpPort
+    					else if ( itemType == CommandWriter.toTypeCode(0x008c) && i + 8 <= info.length )	//smtpPort
     					{
     						this.smtpPort 	= GetInt(info, i + 4);
     						LogUtils.newBuilder("smtpPort = ").append(smtpPort).toString();
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x0088) )	//email1
+    					else if ( itemType == CommandWriter.toTypeCode(0x0088) )	//email1
     					{
     						int j = 0;
     					    int offset = i + 4 +  j;
@@ -188,7 +188,7 @@ public class EmailAlarmData implements Serializable
     						i = LogUtils.offsetAfterItem(j, 4, 1, i);
     						continue;
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x0089) )	//email2
+    					else if ( itemType == CommandWriter.toTypeCode(0x0089) )	//email2
     					{
     						int j = 0;
     						int offset = i + 4 +  j;
@@ -210,7 +210,7 @@ public class EmailAlarmData implements Serializable
     						i = LogUtils.offsetAfterItem(j, 4, 1, i);
     						continue;
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x008b) )	//smtpServer
+    					else if ( itemType == CommandWriter.toTypeCode(0x008b) )	//smtpServer
     					{
     						int j = 0;
     						int offset = i + 4 +  j;
@@ -232,7 +232,7 @@ public class EmailAlarmData implements Serializable
     						i += 1 + 4 + j;
     						continue;
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x008d) )	//smtpUser
+    					else if ( itemType == CommandWriter.toTypeCode(0x008d) )	//smtpUser
     					{
     						int j = 0;
     						int offset = i + 4 +  j;
@@ -254,7 +254,7 @@ public class EmailAlarmData implements Serializable
     						i += 1 + 4 + j;
     						continue;
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x008e) )	//smtpPw
+    					else if ( itemType == CommandWriter.toTypeCode(0x008e) )	//smtpPw
     					{
     						int j = 0;
     						int offset = i + 4 +  j;
@@ -276,7 +276,7 @@ public class EmailAlarmData implements Serializable
     						i += 1 + 4 + j;
     						continue;
     					}
-    					else if ( itemType == CommandWriter.typeCode(0x008a) )	//email3
+    					else if ( itemType == CommandWriter.toTypeCode(0x008a) )	//email3
     					{
     						int j = 0;
     						int offset = i + 4 +  j;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -67,7 +69,7 @@ public class GatewaySearcher {
         // Blocking socket work runs on the io scheduler. One packet goes to the local host on port
         // 6037, and one reply is read into a 2048-byte buffer. Longer datagrams are truncated.
         disposables.add(Observable2.create(e -> {
-            byte[] searchGatewayData = GatewayPacketBuilder.buildSearchPacket(camId, user, pwd);
+            byte[] searchGatewayData = TlvPacketBuilder3.buildBasicPacket(camId, user, pwd);
             DatagramSocket udpClient = new DatagramSocket();
 
             DatagramPacket sendPacket = new DatagramPacket(searchGatewayData,searchGatewayData.length,
@@ -90,7 +92,7 @@ public class GatewaySearcher {
         }).subscribeOn(Schedulers.io())
                 .timeout(15, TimeUnit.SECONDS)
                 .map(bytes -> new ResponseParser((byte[]) bytes))
-                .observeOn(BasicImagesContainer.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseParser -> {
                     // Each reply starts as not found; only a 249 field with a 265 entry whose
                     // count is above 0 sets SEARCHDONE.

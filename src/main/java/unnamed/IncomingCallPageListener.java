@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SeekBar;
+
 import com.cydenex.mCamView2.IncomingCallPage;
 
 public class IncomingCallPageListener implements VideoPlayer.StateListener {
@@ -10,15 +12,15 @@ public class IncomingCallPageListener implements VideoPlayer.StateListener {
     }
 
     @Override
-    public void onIdle() {
+    public void onError() {
     }
 
     @Override
-    public void onBuffering() {
+    public void onStateChanged() {
     }
 
     @Override
-    public void onReady() {
+    public void onStarted() {
         this.page.iconReady = true;
         // Audio stays muted until the call is accepted; skipped when there is no player or the
         // page came from a push.
@@ -28,7 +30,20 @@ public class IncomingCallPageListener implements VideoPlayer.StateListener {
         // View setup is posted to the root layout so it runs on the UI thread; 8 is View.GONE.
         this.page.binding.rootLayout.post(() -> {
             this.page.binding.micButton.setOnClickListener(view -> this.page.onMicClick(view));
-            this.page.binding.seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this.page));
+            this.page.binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    IncomingCallPage.applyVolume(page, progress);
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                }
+            });
             this.page.binding.lockButton.setOnTouchListener((view, motionEvent) -> this.page.onLockTouch(view, motionEvent));
             this.page.binding.loadingView.setVisibility(8);
             // The speakerphone is turned on only when no headset is plugged in.

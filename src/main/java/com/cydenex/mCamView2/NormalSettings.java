@@ -248,6 +248,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 	public class GetSettingsTask extends
 			AsyncTask<String, Void, byte[]> {
 		public boolean cancelled = false;
+		public final NormalSettings normalSettings = NormalSettings.this;
 
 		public final LoadingDialog progressDialog;
 
@@ -676,6 +677,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 	public class SetSettingsTask extends
 			AsyncTask<String, Void, byte[]> {
 		public boolean cancelled = false;
+		public final NormalSettings normalSettings = NormalSettings.this;
 
 		public final LoadingDialog progressDialog;
 
