@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+
 import com.alibaba.fastjson.JSONException;
 
 import java.lang.reflect.Type;

@@ -14,8 +14,8 @@ public class BackupRestoreTask extends TimerTask {
 	@Override
 	public void run() {
 		// A tick while the view model is busy starts no new refresh.
-		if (!activity.viewModel.isBusy()) {
-			activity.viewModel.refresh();
+		if (!activity.viewModel.isProgressActive()) {
+			activity.viewModel.fetchProgress();
 		}
 	}
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.renderscript.Allocation;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.renderscript.RSRuntimeException;

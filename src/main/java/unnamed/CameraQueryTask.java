@@ -13,6 +13,6 @@ public class CameraQueryTask implements Runnable {
     @Override
     public void run() {
         // Each run starts a new SD-card info query for the outer list's selected camera id.
-        this.task.outer.new QuerySdCardInfoTask(null).execute(new String[] {this.task.outer.selectedCamera.camId});
+        this.task.outer.new SdStatusTask().execute(new String[] {this.task.outer.selectedCamera.camId});
     }
 }

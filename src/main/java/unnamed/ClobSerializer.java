@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.JSONSerializer;
+
 import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;

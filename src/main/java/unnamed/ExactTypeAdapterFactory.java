@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
 /**
  * A type adapter factory for a specific type. This factory will only be used for finding adapters
  * for that specific type.

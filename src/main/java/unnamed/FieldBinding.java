@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
 import java.lang.reflect.Field;
 
 public class FieldBinding extends ReflectiveTypeAdapterFactory.BoundField {

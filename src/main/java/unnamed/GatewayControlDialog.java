@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.ObservableEmitter;
+
 import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Handler;

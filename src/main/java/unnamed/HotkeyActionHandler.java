@@ -38,7 +38,7 @@ public final class HotkeyActionHandler extends Handler {
         // Missing remainSec defaults to 0.
         int remainSec = msg.getData().getInt("remainSec", 0);
 
-        ActionCommandSet.ActionCommand cmdStatus = this.cmdStatusSource.createCmdStatusObj();
+        ActionCommandSet.CmdStatus cmdStatus = this.cmdStatusSource.createCmdStatusObj();
         cmdStatus.node_id = this.hotkeyInfo.getNode_id();
         cmdStatus.cmdLen = 7;
         cmdStatus.cmd_class = this.hotkeyInfo.getCmd_class();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 public final class IgnoreErrorConsumer implements Consumer {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();

@@ -6,10 +6,10 @@ import com.cydenex.mCamView2.LiveVideoActivity;
 
 public class LiveVideoClickListener implements View.OnClickListener {
     public final LiveVideoActivity activity;
-    public final PatrolController controller;
+    public final PatrolNameController controller;
     public final PatrolPresenterView mode;
 
-    public LiveVideoClickListener(LiveVideoActivity liveVideoActivity, PatrolController patrolController, PatrolPresenterView patrolPresenterView) {
+    public LiveVideoClickListener(LiveVideoActivity liveVideoActivity, PatrolNameController patrolController, PatrolPresenterView patrolPresenterView) {
         this.activity = liveVideoActivity;
         this.controller = patrolController;
         this.mode = patrolPresenterView;
@@ -21,7 +21,7 @@ public class LiveVideoClickListener implements View.OnClickListener {
         this.activity.controlBar.setVisibility(View.VISIBLE);
         this.activity.bottomLayout2.setVisibility(View.INVISIBLE);
         this.activity.bottomBar.setVisibility(View.INVISIBLE);
-        PatrolController patrolController = this.controller;
+        PatrolNameController patrolController = this.controller;
         // The listener is set first, so it is in place when fetchPtzPosition runs.
         patrolController.listener = this.mode;
         patrolController.fetchPtzPosition();

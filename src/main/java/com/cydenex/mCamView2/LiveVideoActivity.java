@@ -5579,6 +5579,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	 */
 	public class AdminLoginTask extends AsyncTask<String, Void, byte[]> {
 		public boolean cancelled = false;
+		public final LiveVideoActivity activity = LiveVideoActivity.this;
 
 		@Override
 		public byte[] doInBackground(String... params) {

@@ -724,6 +724,7 @@ public class SdCardInfoList
       	public class SdStatusTask extends AsyncTask<String, Void, byte[]> 
       	{    	    	
 	        public int reason; // 0: PIN cached.  1: fetch pin.
+	        public final SdCardInfoList outer = SdCardInfoList.this;
 	        
 	    	@Override
 	    	public void onPreExecute() 
