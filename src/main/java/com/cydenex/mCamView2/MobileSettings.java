@@ -34,6 +34,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.CameraInfo3;
 import unnamed.FontLoader;
@@ -1267,7 +1268,7 @@ public class SaveVideoSettingsTask extends AsyncTask<String, Void, byte[]>
                 if (alertBuilder != null) {
                 	alertBuilder.setCancelable(false);
                 }
-                ViewHelper.showDialogAndCancel(builder, R.string.ok, onClickOK, R.string.error);
+                LogUtils.showDialogAndCancel(builder, R.string.ok, onClickOK, R.string.error);
             }
             // Reached by both the null-reply path and the error path. builder is always assigned
             // by then.
@@ -1609,7 +1610,7 @@ public class SaveMobileSettingsTask extends AsyncTask<String, Void, byte[]>
                 if (alertBuilder != null) {
                 	alertBuilder.setCancelable(false);
                 }
-                ViewHelper.showDialogAndCancel(builder, R.string.ok, onClickOK, R.string.error);
+                LogUtils.showDialogAndCancel(builder, R.string.ok, onClickOK, R.string.error);
             }
             builder.create();
             try {

@@ -65,6 +65,7 @@ import java.util.List;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.CameraInfo3;
 import unnamed.CameraNetworkInfo;
 import unnamed.CommandWriter;
@@ -1119,7 +1120,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                     builder.setCancelable(false);
                 }
             }
-            ViewHelper.applyButtonAndTitle(dialog, R.string.ok, onClick, R.string.error);
+            LogUtils.setButtonAndTitle(dialog, R.string.ok, onClick, R.string.error);
             dialog.create();
             try {
                 dialog.show();

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.OtherSettingsAwsSettingViewModel;
 
+import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.AwsSettingBinding;
 import unnamed.CameraInfo3;
@@ -175,6 +176,6 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
                         cameraData.save_account, cameraData.save_password, currentChecked));
         builder.setNegativeButton(R.string.no, (dialog, which) -> finish());
         // The prompt cannot be dismissed with back, so the user must pick Yes or No.
-        ViewHelper.setDialogCancelable(builder, false);
+        LogUtils.setDialogCancelable(builder, false);
     }
 }

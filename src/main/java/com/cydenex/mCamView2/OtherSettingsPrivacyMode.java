@@ -8,6 +8,7 @@ import android.view.View;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.OtherSettingsPrivacyModeViewModel;
 
+import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
@@ -158,6 +159,6 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
                 viewModel.setPrivacyModeStatus(cameraData.camId,
                         cameraData.save_account, cameraData.save_password, currentChecked));
         builder.setNegativeButton(R.string.no, (dialog, which) -> finish());
-        ViewHelper.setDialogCancelable(builder, false);
+        LogUtils.setDialogCancelable(builder, false);
     }
 }

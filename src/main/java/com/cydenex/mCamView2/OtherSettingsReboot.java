@@ -19,6 +19,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
@@ -257,7 +258,7 @@ public class OtherSettingsReboot extends Activity {
                 if (dialogBuilder != null) {
                     dialogBuilder.setCancelable(false);//為返回建無法取消
                 }
-                ViewHelper.showDialogAndCancel(b, R.string.ok, (dialog, which) -> finish(), R.string.error);
+                LogUtils.showDialogAndCancel(b, R.string.ok, (dialog, which) -> finish(), R.string.error);
                 b.create();
                 try{
                     b.show();
@@ -383,7 +384,7 @@ public class OtherSettingsReboot extends Activity {
                     dialogBuilder.setCancelable(false);//為返回建無法取消
                 }
 
-                ViewHelper.showDialogAndCancel(b, R.string.ok, (dialog, which) -> finish(), R.string.error);
+                LogUtils.showDialogAndCancel(b, R.string.ok, (dialog, which) -> finish(), R.string.error);
                 b.create();
                 try{
                     b.show();

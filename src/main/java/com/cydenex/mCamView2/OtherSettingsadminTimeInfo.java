@@ -32,6 +32,7 @@ import java.util.Calendar;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.CameraInfo3;
 import unnamed.DeviceTimeInfo;
 import unnamed.DialogBuilder;
@@ -269,7 +270,7 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 					}
 				};
 
-				ViewHelper.showDialogAndCancel(builder, R.string.ok, responseClickListener, R.string.error);
+				LogUtils.showDialogAndCancel(builder, R.string.ok, responseClickListener, R.string.error);
 				builder.create();
 				
 				try {
@@ -394,7 +395,7 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 						}
 					};
 
-					ViewHelper.showDialogAndCancel(builder, R.string.ok, responseClickListener, R.string.error);
+					LogUtils.showDialogAndCancel(builder, R.string.ok, responseClickListener, R.string.error);
 					builder.create();
 					
 					try {

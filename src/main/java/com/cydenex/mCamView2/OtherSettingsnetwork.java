@@ -777,7 +777,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                                 DialogBuilder.PositiveClickListener dialogClickListener =
                                         (dialog, which) -> {
                                         };
-                                DialogBuilder builder = ViewHelper.createSettingsDialog(OtherSettingsnetwork.this, R.string.network_wifi_encrypt_error);
+                                DialogBuilder builder = LogUtils.createSettingsDialog(OtherSettingsnetwork.this, R.string.network_wifi_encrypt_error);
                                 // The dialog is not cancelable, so the user has to acknowledge it
                                 // with OK.
                                 if (builder.builder != null) builder.builder.setCancelable(false);
@@ -939,7 +939,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                                 DialogBuilder.PositiveClickListener dialogClickListener =
                                         (errorDialog, which) -> {
                                         };
-                                DialogBuilder errorBuilder = ViewHelper.createSettingsDialog(OtherSettingsnetwork.this, R.string.network_wifi_encrypt_error);
+                                DialogBuilder errorBuilder = LogUtils.createSettingsDialog(OtherSettingsnetwork.this, R.string.network_wifi_encrypt_error);
                                 if (errorBuilder.builder != null) errorBuilder.builder.setCancelable(false);
                                 errorBuilder.setPositiveButton(R.string.ok, dialogClickListener);
                                 errorBuilder.hideCancelButton();
@@ -2766,7 +2766,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                     // The error dialog cannot be cancelled, so the only way out is OK, which
                     // finishes the activity.
                     DialogBuilder.DialogClickListener finishListener = (dialogInterface, which) -> OtherSettingsnetwork.this.finish();
-                    builder = ViewHelper.createSettingsDialog(OtherSettingsnetwork.this, strId);
+                    builder = LogUtils.createSettingsDialog(OtherSettingsnetwork.this, strId);
                     if (builder.builder != null) {
                         builder.builder.setCancelable(false);
                     }
@@ -2845,7 +2845,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                             return;
                         }
                         DialogBuilder.DialogClickListener finishListener = (dialogInterface, which) -> OtherSettingsnetwork.this.finish();
-                        builder = ViewHelper.createSettingsDialog(OtherSettingsnetwork.this, errId);
+                        builder = LogUtils.createSettingsDialog(OtherSettingsnetwork.this, errId);
                         if (builder.builder != null) {
                             builder.builder.setCancelable(false);
                         }

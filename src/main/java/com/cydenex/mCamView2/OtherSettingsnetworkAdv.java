@@ -29,6 +29,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -262,7 +263,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                 DialogBuilder rl = new DialogBuilder(OtherSettingsnetworkAdv.this);
                 rl.setMessage(R.string.settings_updated_failed);
                 rl.setCancelable(false);
-                ViewHelper.showDialogAndCancel(rl, R.string.ok, clickLis, R.string.error);
+                LogUtils.showDialogAndCancel(rl, R.string.ok, clickLis, R.string.error);
                 rl.create();
                 try {
                     rl.show();
@@ -350,7 +351,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                 DialogBuilder rl = new DialogBuilder(OtherSettingsnetworkAdv.this);
                 rl.setMessage(errId);
                 rl.setCancelable(false);
-                ViewHelper.showDialogAndCancel(rl, R.string.ok, clickLis, R.string.error);
+                LogUtils.showDialogAndCancel(rl, R.string.ok, clickLis, R.string.error);
                 rl.create();
                 try {
                     rl.show();
@@ -517,7 +518,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                 DialogBuilder rl = new DialogBuilder(OtherSettingsnetworkAdv.this);
                 rl.setMessage(R.string.get_settings_failed);
                 rl.setCancelable(false);
-                ViewHelper.showDialogAndCancel(rl, R.string.ok, clickLis, R.string.error);
+                LogUtils.showDialogAndCancel(rl, R.string.ok, clickLis, R.string.error);
                 rl.create();
                 try {
                     rl.show();
@@ -964,7 +965,7 @@ public class OtherSettingsnetworkAdv extends Activity {
 
             // The dialog here is shown through ViewHelper.setDialogCancelable, unlike the one on
             // the back button, which calls create and show directly.
-            ViewHelper.setDialogCancelable(rl, false);
+            LogUtils.setDialogCancelable(rl, false);
 
         }
         else

@@ -29,6 +29,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.DiDoSettings;
@@ -416,7 +417,7 @@ public class OtherSettingsscheduleDIDO extends Activity
 			});
 			dialog.setNegativeButton( R.string.no, (DialogBuilder.NegativeClickListener) (dialog1, which) -> finish());
 			// The prompt is not cancellable, so the user must pick yes or no.
-			ViewHelper.setDialogCancelable( dialog, false );		
+			LogUtils.setDialogCancelable( dialog, false );		
 		}
 		else
 		{
@@ -1109,7 +1110,7 @@ public class OtherSettingsscheduleDIDO extends Activity
 		            	dialog_mg.setMessage(errId);
 		            	AlertDialog.Builder builder = dialog_mg.builder;
 		            	if (builder != null) builder.setCancelable(false);
-		            	ViewHelper.showDialogAndCancel(dialog_mg, R.string.ok, back_listener, R.string.error);
+		            	LogUtils.showDialogAndCancel(dialog_mg, R.string.ok, back_listener, R.string.error);
 		            	dialog_mg.create();
 		            	try{dialog_mg.show();}catch(Exception e ){}   
 	               	}  
@@ -1123,7 +1124,7 @@ public class OtherSettingsscheduleDIDO extends Activity
 					dialog_mg.setMessage(R.string.setsettings_set_video_settings_failed);
 					AlertDialog.Builder builder = dialog_mg.builder;
 					if (builder != null) builder.setCancelable(false);
-					ViewHelper.showDialogAndCancel( dialog_mg, R.string.ok, back_listener, R.string.error);
+					LogUtils.showDialogAndCancel( dialog_mg, R.string.ok, back_listener, R.string.error);
 					dialog_mg.create();
 					try{dialog_mg.show();}catch(Exception e ){}          	
 	            }   

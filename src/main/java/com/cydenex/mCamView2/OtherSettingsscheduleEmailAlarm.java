@@ -44,6 +44,7 @@ import java.util.HashMap;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.ByteListConverter;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
@@ -305,7 +306,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
             if (builder != null) {
                builder.setCancelable(false);
             }
-            ViewHelper.showDialogAndCancel(dialog, R.string.ok, (DialogBuilder.PositiveClickListener) (dialog12, which) -> OtherSettingsscheduleEmailAlarm.this.finish(), R.string.error);
+            LogUtils.showDialogAndCancel(dialog, R.string.ok, (DialogBuilder.PositiveClickListener) (dialog12, which) -> OtherSettingsscheduleEmailAlarm.this.finish(), R.string.error);
             dialog.build();
             try {
                dialog.show();
@@ -591,7 +592,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
             if (builder != null) {
                builder.setCancelable(false);
             }
-            ViewHelper.showDialogAndCancel(dialog, R.string.ok, (DialogBuilder.PositiveClickListener) (dialog1, id) -> OtherSettingsscheduleEmailAlarm.this.finish(), R.string.error);
+            LogUtils.showDialogAndCancel(dialog, R.string.ok, (DialogBuilder.PositiveClickListener) (dialog1, id) -> OtherSettingsscheduleEmailAlarm.this.finish(), R.string.error);
             dialog.build();
             try {
                dialog.show();
@@ -1766,7 +1767,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
          dialog.setNegativeButton(R.string.no, (DialogBuilder.NegativeClickListener) (dialogInterface, i) -> finish());
          // This back path has no length or duplicate-address check before saving, unlike the two
          // buttons.
-         ViewHelper.setDialogCancelable(dialog, false);
+         LogUtils.setDialogCancelable(dialog, false);
       } else {
          super.onBackPressed();
          finish();

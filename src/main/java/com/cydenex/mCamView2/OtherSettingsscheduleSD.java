@@ -30,6 +30,7 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
+import unnamed.LogUtils;
 import unnamed.ByteListConverter;
 import unnamed.CameraInfo3;
 import unnamed.CommandWriter;
@@ -1327,7 +1328,7 @@ public class OtherSettingsscheduleSD extends Activity
             rl.setNegativeButton(R.string.no, onclicklistener1);
             // The prompt is shown through ViewHelper with cancel disabled, so the user must answer
             // Yes or No.
-            ViewHelper.setDialogCancelable(rl, false);
+            LogUtils.setDialogCancelable(rl, false);
         }
         else
         {

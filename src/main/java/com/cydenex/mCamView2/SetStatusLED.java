@@ -28,6 +28,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -219,7 +220,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 					if (b.builder != null) {
 						b.builder.setCancelable(false);
 					}
-					ViewHelper.showDialogAndCancel(
+					LogUtils.showDialogAndCancel(
 							b, 
 							R.string.ok,
 							new DialogBuilder.DialogClickListener() {
@@ -340,7 +341,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 						if (b.builder != null) {
 							b.builder.setCancelable(false);
 						}
-						ViewHelper.showDialogAndCancel(
+						LogUtils.showDialogAndCancel(
 								b, 
 								R.string.ok,
 								new DialogBuilder.DialogClickListener() {
@@ -722,7 +723,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 				if (b.builder != null) {
 					b.builder.setCancelable(false);
 				}
-				ViewHelper.showDialogAndCancel(
+				LogUtils.showDialogAndCancel(
 						b, 
 						R.string.ok,
 						new DialogBuilder.DialogClickListener() {
@@ -847,7 +848,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 						if (b.builder != null) {
 							b.builder.setCancelable(false);
 						}
-						ViewHelper.showDialogAndCancel(
+						LogUtils.showDialogAndCancel(
 								b, 
 								R.string.ok,
 								new DialogBuilder.DialogClickListener() {
@@ -871,7 +872,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 						if (b.builder != null) {
 							b.builder.setCancelable(false);
 						}
-						ViewHelper.showDialogAndCancel(
+						LogUtils.showDialogAndCancel(
 								b, 
 								R.string.ok,
 								new DialogBuilder.DialogClickListener() {

@@ -31,6 +31,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.CameraInfo3;
 import unnamed.ViewHelper;
@@ -363,7 +364,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 							
 			});
 			dialog.setNegativeButton(R.string.no, (d, w) -> finish());
-			ViewHelper.setDialogCancelable(dialog, false);
+			LogUtils.setDialogCancelable(dialog, false);
 		
 		}
 		else{		
@@ -1055,7 +1056,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 								builder.setCancelable(false);
 						}
 
-					    ViewHelper.showDialogAndCancel(dialog,
+					    LogUtils.showDialogAndCancel(dialog,
 								R.string.ok,
 								buttonListener,
 								R.string.error);

@@ -32,6 +32,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
+import unnamed.LogUtils;
 import unnamed.DelayedCallback;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -1080,7 +1081,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 					createAuthDialog(0).show();
 				});
 				getAuthDialog.setNegativeButton(R.string.no, (dialog, which) -> finish());
-				ViewHelper.setDialogCancelable(getAuthDialog, false);
+				LogUtils.setDialogCancelable(getAuthDialog, false);
 		}
 		else {
 			super.onBackPressed();
