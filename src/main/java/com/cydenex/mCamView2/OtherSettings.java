@@ -658,7 +658,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
             viewModel.responseLiveData.observe(this, response -> {
                 if(loadingDialog != null && loadingDialog.isShowing()) { loadingDialog.dismiss(); }
                 int id;
-                if(response.code == 0) {
+                if(response.responseCode == 0) {
                     cameraData.push_event = pushEventFlags;
                     updateButton.setVisibility(View.INVISIBLE);
                     id = R.string.success_update_push_setting;

@@ -223,8 +223,8 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                         Runnable runnableCode;
                         // A zero result means the settings were parsed. The views are built only
                         // after that, on the UI thread.
-                        if (rsp.result == 0) {
-                            this.settingsData.Parse(rsp.data);
+                        if (rsp.responseCode == 0) {
+                            this.settingsData.Parse(rsp.packetList);
                             runnableCode = () -> {
 
                                 if (OtherSettingsAdminLogin.this.loadingHelper.isShowing()) {

@@ -353,7 +353,7 @@ public class OtherSettingsReboot extends Activity {
                     dialogBuilder.setCancelable(false);//為返回建無法取消
                 }
                 b.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                b.applyTheme();
+                b.applyStyle();
                 b.setTitle(R.string.warning);
                 b.create();
                 try{

@@ -2609,7 +2609,6 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
         public boolean cancelled;
 
         public LoadNetworkSettingsTask() {
-            LoadingDialog instance = LoadingDialog.INSTANCE;
             this.progressDialog = LoadingDialog.create(OtherSettingsnetwork.this);
             this.cancelled = false;
         }

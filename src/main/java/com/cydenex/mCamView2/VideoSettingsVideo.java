@@ -917,7 +917,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 							builder = simpleMessage.builder;
 							if (null != builder) { builder.setCancelable(false); }
 						}
-						ViewHelper.setButtonAndTitle(simpleMessage, R.string.ok, listener, R.string.error);
+						LogUtils.setButtonAndTitle(simpleMessage, R.string.ok, listener, R.string.error);
 					}
 				}
 				// A show() failure is swallowed, for example when the window has already gone

@@ -264,8 +264,8 @@ public class WifiEasyEasySetup3 extends Activity {
 	public void onDestroy() {
 		try {
 			// Set before the sockets are closed. serverSocket is closed only when it is non-null.
-			qrListener.stopRequested = true;
-			qrListener.socket.close();
+			qrListener.running = true;
+			qrListener.clientSocket.close();
 			ServerSocket serverSocket = qrListener.serverSocket;
 			if (serverSocket != null) {
 				serverSocket.close();

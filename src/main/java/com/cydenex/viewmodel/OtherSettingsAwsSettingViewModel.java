@@ -87,8 +87,8 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                     }
                 }).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(__ -> {
             ResetTimeResponse response = (ResetTimeResponse)__;
-            if (response.code == 0) {
-                ByteBuffer getAwsRecordStatus = ByteBuffer.wrap(response.payload);
+            if (response.responseCode == 0) {
+                ByteBuffer getAwsRecordStatus = ByteBuffer.wrap(response.data);
                 // skip the leading header field
                 getAwsRecordStatus.getShort();
                 // The length is read as an unsigned 16-bit value, so a raw short of -1 gives 65535
@@ -182,7 +182,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                     }
                 }).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(__ -> {
             ResetTimeResponse response = (ResetTimeResponse)__;
-            SingleLiveEvent<Void> event = response.code == 0 ? setSuccess : setError;
+            SingleLiveEvent<Void> event = response.responseCode == 0 ? setSuccess : setError;
             event.setValue(null);
         }, (e) -> {
             ViewHelper.appendThrowableMessage((Throwable) e, ViewHelper.newBuilderFrom("setCameraAwsRecordStatus "));

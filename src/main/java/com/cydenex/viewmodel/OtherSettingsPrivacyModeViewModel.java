@@ -82,8 +82,8 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
                     }
                 }).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(__ -> {
             ResetTimeResponse response = (ResetTimeResponse)__;
-            if (response.code == 0) {
-                ByteBuffer getPrivacyModeStatusPayload = ByteBuffer.wrap(response.payload);
+            if (response.responseCode == 0) {
+                ByteBuffer getPrivacyModeStatusPayload = ByteBuffer.wrap(response.data);
                 // skip the leading header field
                 getPrivacyModeStatusPayload.getShort();
                 // Masking with 0xFFFF keeps the length field non-negative.
@@ -171,7 +171,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
                 }).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(__ -> {
             ResetTimeResponse response = (ResetTimeResponse)__;
             // Any non-zero code is reported as a failed set.
-            SingleLiveEvent<Void> event = response.code == 0 ? setSuccess : setError;
+            SingleLiveEvent<Void> event = response.responseCode == 0 ? setSuccess : setError;
             event.setValue(null);
         }, (e) -> {
             ViewHelper.appendThrowableMessage((Throwable) e, ViewHelper.newBuilderFrom("setCameraPrivacyModeStatus "));

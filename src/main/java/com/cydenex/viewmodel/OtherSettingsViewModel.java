@@ -165,7 +165,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
 
                             // The new push event is saved only when the reply status is 0; the
                             // reply is emitted either way.
-                            if (0 == originalResponse.status) {
+                            if (0 == originalResponse.responseCode) {
                                 realm.executeTransaction(new SavePushEventTransaction(camera,
                                         pushEvent));
                             }

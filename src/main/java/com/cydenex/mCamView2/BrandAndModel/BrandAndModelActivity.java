@@ -288,7 +288,7 @@ public class BrandAndModelActivity extends FragmentActivity {
         progressDialog.dismiss();
       }
       // Status 0 means success; confirming the dialog ends the screen with result code 36.
-      if (result.status == 0) {
+      if (result.responseCode == 0) {
         String msg1 = getResources().getString(R.string.success);
         String msg2 = getResources().getString(R.string.abus_remove_devices_done);
         AlertDialogBuilder builder = new AlertDialogBuilder(this, msg1, msg2);
@@ -305,7 +305,7 @@ public class BrandAndModelActivity extends FragmentActivity {
       if (progressDialog != null && progressDialog.isShowing()) {
         progressDialog.dismiss();
       }
-      if (result.status == 0) {
+      if (result.responseCode == 0) {
         String title = getResources().getString(R.string.success);
         String message = getResources().getString(R.string.remove_daikin_done);
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title, message);
