@@ -485,7 +485,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                 if (IdPasswordSettingsCustom.this.originalCamId.equalsIgnoreCase(IdPasswordSettingsCustom.this.cameraData.camId)) {
                                     shouldRecreateDirectory = 0;
                                 } else {
-                                    FileUtil.delete(IdPasswordSettingsCustom.this.getFileStreamPath(IdPasswordSettingsCustom.this.originalCamId));
+                                    FileUtil.deleteFile(IdPasswordSettingsCustom.this.getFileStreamPath(IdPasswordSettingsCustom.this.originalCamId));
                                 }
                             }
                             if (shouldRecreateDirectory != 0) {
