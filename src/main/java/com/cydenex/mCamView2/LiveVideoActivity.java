@@ -38,7 +38,6 @@ import unnamed.ActivityCallback;
 import unnamed.CameraInfo2;
 import unnamed.ChartData;
 import unnamed.ChartLineDataSet;
-import unnamed.ConnectionHelper;
 import unnamed.EntrySet;
 import unnamed.Highlight;
 import unnamed.ILineDataSet;
@@ -49,8 +48,6 @@ import unnamed.LoadingDialog2;
 import unnamed.PlayerController;
 import unnamed.SettingsData;
 import unnamed.ZwaveShareData;
-import unnamed.StatusController;
-import unnamed.StreamMonitor;
 import unnamed.TemperatureFormatter;
 import unnamed.TimeAxisFormatter;
 import unnamed.UpgradeController;
@@ -86,11 +83,10 @@ import java.util.TimeZone;
 import unnamed.ad;
 import unnamed.StreamSubscriptions;
 import unnamed.ImageSaver;
-import unnamed.de_2;
-import unnamed.PresetModel;
+import unnamed.PatrolNameController;
 import unnamed.ActivityRegistry;
 import unnamed.CameraInfo3;
-import unnamed.PresetPanel;
+import unnamed.PatrolPresenterView;
 import unnamed.TextTimerTask;
 import unnamed.ResolutionUpdater;
 import unnamed.AuthDialogBuilder;
@@ -98,17 +94,15 @@ import unnamed.DialogBuilder;
 import unnamed.LiveVideoErrorListener;
 import unnamed.PlayerCallback;
 import unnamed.PresetSelectListener;
-import unnamed.PatrolClickListener;
+import unnamed.LiveVideoClickListener;
 import unnamed.ViewHelper;
-import unnamed.LeaveClickListener;
+import unnamed.ShowControlsClickListener;
 import unnamed.ByteUtils;
 import unnamed.y;
 import unnamed.LoadingIndicator;
 import unnamed.FontLoader;
 import unnamed.CameraSyncThread;
-import unnamed.ConnectionMonitor;
 import unnamed.DisplayMode;
-import unnamed.LiveVideoHelper;
 import android.view.MotionEvent;
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -133,7 +127,6 @@ import android.widget.EditText;
 import android.media.MediaRecorder;
 import unnamed.AudioEncoder;
 import unnamed.CameraUnsubscriber;
-import unnamed.TouchEventWrapper;
 import android.os.AsyncTask;
 import org.apache.http.util.EncodingUtils;
 import unnamed.VideoSettings;
@@ -211,7 +204,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public CameraInfo2 cameraInfo;
     public int contentHeight;
     public int videoHeight = 0;
-    public ConnectionHelper connectionHelper;
     public ImageView muteImage;
     public String[] dayLabels;
     public ImageView micImage;
@@ -407,7 +399,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public int recordSeconds;
     public int snapshotCount;
     public boolean isAudioReady;
-    public StatusController statusController;
     public int touchMode;
     public float pinchStartDistance;
     public float pinchDistance;
@@ -430,7 +421,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public boolean isZooming;
     public int zoomLevel;
     public Runnable hideControlsTask;
-    public StreamMonitor streamMonitor;
     public Button temperatureChartButton;
     public Button chartLeaveButton;
     public String titleText;
@@ -466,7 +456,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public List<ListEntry> entries;
     public int decodeHeight;
     public int pictureHeight;
-    public List<ListEntry> pendingEntries;
     public ImageView sdPlaybackButtonLandscape;
     public String streamUrl;
     public ImageView alarmButtonLandscape;
@@ -984,7 +973,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			delayHandler.postDelayed(delayedTask, 1000);
 		}
 	};
-    public LiveVideoHelper liveVideoHelper = new LiveVideoHelper();
     public int upgradeStatus;
     public int percentage;
     public ImageView hintIcon;
@@ -1491,14 +1479,14 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			patrolPanel.addView(include);
 		}
 
-		PresetModel model = new PresetModel( cameraData);
-		PresetPanel panel = new PresetPanel(rootView, model, ByteUtils.toBitSet( cameraData.function_bits[3]).get(4));
+		PatrolNameController model = new PatrolNameController( cameraData);
+		PatrolPresenterView panel = new PatrolPresenterView(rootView, model, ByteUtils.toBitSet( cameraData.function_bits[3]).get(4));
 		panel.setOnFixedPresetClickListener((preset_id, current_text, h) ->  handlePresetClick(panel, preset_id, current_text, h));
 
-		model.selectListener = new PresetSelectListener(this);
-		patrolButton.setOnClickListener(new PatrolClickListener(this, model, panel));
+		model.callback = new PresetSelectListener(this);
+		patrolButton.setOnClickListener(new LiveVideoClickListener(this, model, panel));
 		Button leaveButton = (Button) rootView.findViewById(R.id.patrol_panel_leave);
-		leaveButton.setOnClickListener(new LeaveClickListener(this));
+		leaveButton.setOnClickListener(new ShowControlsClickListener(this));
 		videoView = (TextureView) findViewById(R.id.liveVideoView);
 		videoPlayer = new VideoPlayer(this, videoView, true);
 		videoPlayer.play();
@@ -5579,6 +5567,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	 */
 	public class AdminLoginTask extends AsyncTask<String, Void, byte[]> {
 		public boolean cancelled = false;
+		public final LiveVideoActivity activity = LiveVideoActivity.this;
 
 		@Override
 		public byte[] doInBackground(String... params) {

@@ -8,6 +8,7 @@ import android.view.View;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.OtherSettingsPrivacyModeViewModel;
 
+import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
@@ -78,7 +79,7 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
                         dialogBuilder.setCancelable(false);
                     }
                     builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                    builder.applyTheme();
+                    builder.applyStyle();
                     builder.setTitle(R.string.error);
                     builder.create();
                     // show() can throw if the activity is already finishing, so the failure is
@@ -97,7 +98,7 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
                         dialogBuilder.setCancelable(false);
                     }
                     builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                    builder.applyTheme();
+                    builder.applyStyle();
                     builder.setTitle(R.string.error);
                     builder.create();
                     try {
@@ -158,6 +159,6 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
                 viewModel.setPrivacyModeStatus(cameraData.camId,
                         cameraData.save_account, cameraData.save_password, currentChecked));
         builder.setNegativeButton(R.string.no, (dialog, which) -> finish());
-        ViewHelper.setDialogCancelable(builder, false);
+        LogUtils.setDialogCancelable(builder, false);
     }
 }
