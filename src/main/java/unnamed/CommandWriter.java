@@ -26,328 +26,328 @@ public class CommandWriter {
      * @return Integer representing the type code, or 0 for an unsupported code
      */
     public static int toTypeCode(int code){
-        // Each recognised code maps to the ordinal of a cc3 constant, so reordering that enum
+        // Each recognised code maps to the ordinal of a CameraSettingType constant, so reordering that enum
         // changes every returned type code.
         int result = 0;
 
         switch(code) {
             case 3:
-                result = cc3.TYPE_VIDEO_PLAY_PASSWORD.ordinal();
+                result = CameraSettingType.TYPE_VIDEO_PLAY_PASSWORD.ordinal();
                 break;
             case 90:
-                result = cc3.TYPE_WIFI_ENABLE.ordinal();
+                result = CameraSettingType.TYPE_WIFI_ENABLE.ordinal();
                 break;
             case 91:
-                result = cc3.TYPE_WIFI_SSID.ordinal();
+                result = CameraSettingType.TYPE_WIFI_SSID.ordinal();
                 break;
             case 92:
-                result = cc3.TYPE_WIFI_SECURITY_MODE.ordinal();
+                result = CameraSettingType.TYPE_WIFI_SECURITY_MODE.ordinal();
                 break;
             case 93:
-                result = cc3.TYPE_WIFI_WEP_ENCRYPT.ordinal();
+                result = CameraSettingType.TYPE_WIFI_WEP_ENCRYPT.ordinal();
                 break;
             case 94:
-                result = cc3.TYPE_WIFI_WEP_KEY.ordinal();
+                result = CameraSettingType.TYPE_WIFI_WEP_KEY.ordinal();
                 break;
             case 95:
-                result = cc3.TYPE_WIFI_WPA_ENCRYPT.ordinal();
+                result = CameraSettingType.TYPE_WIFI_WPA_ENCRYPT.ordinal();
                 break;
             case 96:
-                result = cc3.TYPE_WIFI_WPA_KEY.ordinal();
+                result = CameraSettingType.TYPE_WIFI_WPA_KEY.ordinal();
                 break;
             case 108:
-                result = cc3.TYPE_EMAIL_FTP_TRIGGER.ordinal();
+                result = CameraSettingType.TYPE_EMAIL_FTP_TRIGGER.ordinal();
                 break;
             case 109:
-                result = cc3.TYPE_LOGIN_USERNAME.ordinal();
+                result = CameraSettingType.TYPE_LOGIN_USERNAME.ordinal();
                 break;
             case 110:
-                result = cc3.TYPE_LOGIN_PASSWORD.ordinal();
+                result = CameraSettingType.TYPE_LOGIN_PASSWORD.ordinal();
                 break;
             case 111:
-                result = cc3.TYPE_REBOOT.ordinal();
+                result = CameraSettingType.TYPE_REBOOT.ordinal();
                 break;
             case 112:
-                result = cc3.TYPE_TIME_ZONE.ordinal();
+                result = CameraSettingType.TYPE_TIME_ZONE.ordinal();
                 break;
             case 113:
-                result = cc3.TYPE_DAYLIGHT_SAVING.ordinal();
+                result = CameraSettingType.TYPE_DAYLIGHT_SAVING.ordinal();
                 break;
             case 114:
-                result = cc3.TYPE_DST_RANGE.ordinal();
+                result = CameraSettingType.TYPE_DST_RANGE.ordinal();
                 break;
             case 115:
-                result = cc3.TYPE_SYSTEM_UP_TIME.ordinal();
+                result = CameraSettingType.TYPE_SYSTEM_UP_TIME.ordinal();
                 break;
             case 116:
-                result = cc3.TYPE_CURRENT_TIME.ordinal();
+                result = CameraSettingType.TYPE_CURRENT_TIME.ordinal();
                 break;
             case 117:
-                result = cc3.TYPE_WIRED_DHCP.ordinal();
+                result = CameraSettingType.TYPE_WIRED_DHCP.ordinal();
                 break;
             case 118:
-                result = cc3.TYPE_WIRED_IP_ADDRESS.ordinal();
+                result = CameraSettingType.TYPE_WIRED_IP_ADDRESS.ordinal();
                 break;
             case 119:
-                result = cc3.TYPE_WIRED_NET_MASK.ordinal();
+                result = CameraSettingType.TYPE_WIRED_NET_MASK.ordinal();
                 break;
             case 120:
-                result = cc3.TYPE_WIRED_GATEWAY_IP.ordinal();
+                result = CameraSettingType.TYPE_WIRED_GATEWAY_IP.ordinal();
                 break;
             case 121:
-                result = cc3.TYPE_WIRED_DNS_SERVER1.ordinal();
+                result = CameraSettingType.TYPE_WIRED_DNS_SERVER1.ordinal();
                 break;
             case 122:
-                result = cc3.TYPE_WIRED_DNS_SERVER2.ordinal();
+                result = CameraSettingType.TYPE_WIRED_DNS_SERVER2.ordinal();
                 break;
             case 123:
-                result = cc3.TYPE_WIFI_SCAN.ordinal();
+                result = CameraSettingType.TYPE_WIFI_SCAN.ordinal();
                 break;
             case 124:
-                result = cc3.TYPE_WIFI_TEST.ordinal();
+                result = CameraSettingType.TYPE_WIFI_TEST.ordinal();
                 break;
             case 125:
-                result = cc3.TYPE_WIFI_DHCP.ordinal();
+                result = CameraSettingType.TYPE_WIFI_DHCP.ordinal();
                 break;
             case 126:
-                result = cc3.TYPE_WIFI_IP_ADDRESS.ordinal();
+                result = CameraSettingType.TYPE_WIFI_IP_ADDRESS.ordinal();
                 break;
             case 127:
-                result = cc3.TYPE_WIFI_NET_MASK.ordinal();
+                result = CameraSettingType.TYPE_WIFI_NET_MASK.ordinal();
                 break;
             case 128:
-                result = cc3.TYPE_WIFI_GATEWAY_IP.ordinal();
+                result = CameraSettingType.TYPE_WIFI_GATEWAY_IP.ordinal();
                 break;
             case 129:
-                result = cc3.TYPE_WIFI_DNS_SERVER1.ordinal();
+                result = CameraSettingType.TYPE_WIFI_DNS_SERVER1.ordinal();
                 break;
             case 130:
-                result = cc3.TYPE_WIFI_DNS_SERVER2.ordinal();
+                result = CameraSettingType.TYPE_WIFI_DNS_SERVER2.ordinal();
                 break;
             case 131:
-                result = cc3.TYPE_PPPOE_ENABLE.ordinal();
+                result = CameraSettingType.TYPE_PPPOE_ENABLE.ordinal();
                 break;
             case 132:
-                result = cc3.TYPE_PPPOE_USERNAME.ordinal();
+                result = CameraSettingType.TYPE_PPPOE_USERNAME.ordinal();
                 break;
             case 133:
-                result = cc3.TYPE_PPPOE_PASSWORD.ordinal();
+                result = CameraSettingType.TYPE_PPPOE_PASSWORD.ordinal();
                 break;
             case 134:
-                result = cc3.TYPE_MOTION_SENSITIVITY.ordinal();
+                result = CameraSettingType.TYPE_MOTION_SENSITIVITY.ordinal();
                 break;
             case 135:
-                result = cc3.TYPE_EMAIL_ALARM.ordinal();
+                result = CameraSettingType.TYPE_EMAIL_ALARM.ordinal();
                 break;
             case 136:
-                result = cc3.TYPE_EMAIL_RECIPIENT1.ordinal();
+                result = CameraSettingType.TYPE_EMAIL_RECIPIENT1.ordinal();
                 break;
             case 137:
-                result = cc3.TYPE_EMAIL_RECIPIENT2.ordinal();
+                result = CameraSettingType.TYPE_EMAIL_RECIPIENT2.ordinal();
                 break;
             case 138:
-                result = cc3.TYPE_EMAIL_RECIPIENT3.ordinal();
+                result = CameraSettingType.TYPE_EMAIL_RECIPIENT3.ordinal();
                 break;
             case 139:
-                result = cc3.TYPE_SMTP_SERVER.ordinal();
+                result = CameraSettingType.TYPE_SMTP_SERVER.ordinal();
                 break;
             case 140:
-                result = cc3.TYPE_SMTP_SERVER_PORT.ordinal();
+                result = CameraSettingType.TYPE_SMTP_SERVER_PORT.ordinal();
                 break;
             case 141:
-                result = cc3.TYPE_SMTP_USERNAME.ordinal();
+                result = CameraSettingType.TYPE_SMTP_USERNAME.ordinal();
                 break;
             case 142:
-                result = cc3.TYPE_SMTP_PASSWORD.ordinal();
+                result = CameraSettingType.TYPE_SMTP_PASSWORD.ordinal();
                 break;
             case 143:
-                result = cc3.TYPE_DI_NORMAL_STATUS.ordinal();
+                result = CameraSettingType.TYPE_DI_NORMAL_STATUS.ordinal();
                 break;
             case 144:
-                result = cc3.TYPE_DI_CURRENT_STATUS.ordinal();
+                result = CameraSettingType.TYPE_DI_CURRENT_STATUS.ordinal();
                 break;
             case 145:
-                result = cc3.TYPE_DO_NORMAL_STATUS.ordinal();
+                result = CameraSettingType.TYPE_DO_NORMAL_STATUS.ordinal();
                 break;
             case 146:
-                result = cc3.TYPE_DO_CURRENT_STATUS.ordinal();
+                result = CameraSettingType.TYPE_DO_CURRENT_STATUS.ordinal();
                 break;
             case 147:
-                result = cc3.TYPE_DO_ALARM_TRIGGER.ordinal();
+                result = CameraSettingType.TYPE_DO_ALARM_TRIGGER.ordinal();
                 break;
             case 148:
-                result = cc3.TYPE_DO_ALARM_DURATION.ordinal();
+                result = CameraSettingType.TYPE_DO_ALARM_DURATION.ordinal();
                 break;
             case 149:
-                result = cc3.TYPE_SD_RECORDING.ordinal();
+                result = CameraSettingType.TYPE_SD_RECORDING.ordinal();
                 break;
             case 150:
-                result = cc3.TYPE_SD_FULL_OPTION.ordinal();
+                result = CameraSettingType.TYPE_SD_FULL_OPTION.ordinal();
                 break;
             case 151:
-                result = cc3.TYPE_SD_STATUS.ordinal();
+                result = CameraSettingType.TYPE_SD_STATUS.ordinal();
                 break;
             case 152:
-                result = cc3.TYPE_SD_SIZE_CAPACITY.ordinal();
+                result = CameraSettingType.TYPE_SD_SIZE_CAPACITY.ordinal();
                 break;
             case 153:
-                result = cc3.TYPE_SD_SIZE_AVAILABLE.ordinal();
+                result = CameraSettingType.TYPE_SD_SIZE_AVAILABLE.ordinal();
                 break;
             case 154:
-                result = cc3.TYPE_SCHEDULE_EVENTS.ordinal();
+                result = CameraSettingType.TYPE_SCHEDULE_EVENTS.ordinal();
                 break;
             case 155:
-                result = cc3.TYPE_INFO_REGISTRATION_STATUS.ordinal();
+                result = CameraSettingType.TYPE_INFO_REGISTRATION_STATUS.ordinal();
                 break;
             case 156:
-                result = cc3.TYPE_INFO_CURRENT_IP.ordinal();
+                result = CameraSettingType.TYPE_INFO_CURRENT_IP.ordinal();
                 break;
             case 157:
-                result = cc3.TYPE_INFO_NETWORK_TYPE.ordinal();
+                result = CameraSettingType.TYPE_INFO_NETWORK_TYPE.ordinal();
                 break;
             case 158:
-                result = cc3.TYPE_INFO_MAC_ADDRESS.ordinal();
+                result = CameraSettingType.TYPE_INFO_MAC_ADDRESS.ordinal();
                 break;
             case 159:
-                result = cc3.TYPE_INFO_WIFI_MAC_ADDRESS.ordinal();
+                result = CameraSettingType.TYPE_INFO_WIFI_MAC_ADDRESS.ordinal();
                 break;
             case 160:
-                result = cc3.TYPE_INFO_NAT_TYPE.ordinal();
+                result = CameraSettingType.TYPE_INFO_NAT_TYPE.ordinal();
                 break;
             case 162:
-                result = cc3.TYPE_SMTP_USE_USER_ACCOUNT.ordinal();
+                result = CameraSettingType.TYPE_SMTP_USE_USER_ACCOUNT.ordinal();
                 break;
             case 163:
-                result = cc3.TYPE_SUPPORTED_TYPES.ordinal();
+                result = CameraSettingType.TYPE_SUPPORTED_TYPES.ordinal();
                 break;
             case 167:
-                result = cc3.TYPE_SOUND_ALARM_STATUS.ordinal();
+                result = CameraSettingType.TYPE_SOUND_ALARM_STATUS.ordinal();
                 break;
             case 168:
-                result = cc3.TYPE_SOUND_ALARM_SENSITIVITY.ordinal();
+                result = CameraSettingType.TYPE_SOUND_ALARM_SENSITIVITY.ordinal();
                 break;
             case 169:
-                result = cc3.TYPE_PIR_STATUS.ordinal();
+                result = CameraSettingType.TYPE_PIR_STATUS.ordinal();
                 break;
             case 170:
-                result = cc3.TYPE_CURRENT_TEMPERATURE.ordinal();
+                result = CameraSettingType.TYPE_CURRENT_TEMPERATURE.ordinal();
                 break;
             case 171:
-                result = cc3.TYPE_HIGH_TEMPERATURE.ordinal();
+                result = CameraSettingType.TYPE_HIGH_TEMPERATURE.ordinal();
                 break;
             case 172:
-                result = cc3.TYPE_LOW_TEMPERATURE.ordinal();
+                result = CameraSettingType.TYPE_LOW_TEMPERATURE.ordinal();
                 break;
             case 173:
-                result = cc3.TYPE_TEMPERATURE_TYPE.ordinal();
+                result = CameraSettingType.TYPE_TEMPERATURE_TYPE.ordinal();
                 break;
             case 174:
-                result = cc3.TYPE_TEMPERATURE_ALARM.ordinal();
+                result = CameraSettingType.TYPE_TEMPERATURE_ALARM.ordinal();
                 break;
             case 175:
-                result = cc3.TYPE_TEMPERATURE_ALARM_STATUS.ordinal();
+                result = CameraSettingType.TYPE_TEMPERATURE_ALARM_STATUS.ordinal();
                 break;
             case 176:
-                result = cc3.TYPE_CAMERA_NAME.ordinal();
+                result = CameraSettingType.TYPE_CAMERA_NAME.ordinal();
                 break;
             case 179:
-                result = cc3.TYPE_SPEAKER_SUPPORT.ordinal();
+                result = CameraSettingType.TYPE_SPEAKER_SUPPORT.ordinal();
                 break;
             case 180:
-                result = cc3.TYPE_NIGHT_MODE_SUPPORT.ordinal();
+                result = CameraSettingType.TYPE_NIGHT_MODE_SUPPORT.ordinal();
                 break;
             case 181:
-                result = cc3.TYPE_SPK_ALARM_TRIGGER.ordinal();
+                result = CameraSettingType.TYPE_SPK_ALARM_TRIGGER.ordinal();
                 break;
             case 182:
-                result = cc3.TYPE_SPK_ALARM_LOOP_TIMES.ordinal();
+                result = CameraSettingType.TYPE_SPK_ALARM_LOOP_TIMES.ordinal();
                 break;
             case 183:
-                result = cc3.TYPE_SPK_ALARM_PLAY.ordinal();
+                result = CameraSettingType.TYPE_SPK_ALARM_PLAY.ordinal();
                 break;
             case 184:
-                result = cc3.TYPE_3G_MANUAL_CONFIGURE.ordinal();
+                result = CameraSettingType.TYPE_3G_MANUAL_CONFIGURE.ordinal();
                 break;
             case 185:
-                result = cc3.TYPE_3G_ISP_SELECT.ordinal();
+                result = CameraSettingType.TYPE_3G_ISP_SELECT.ordinal();
                 break;
             case 186:
-                result = cc3.TYPE_3G_APN.ordinal();
+                result = CameraSettingType.TYPE_3G_APN.ordinal();
                 break;
             case 187:
-                result = cc3.TYPE_3G_ATD.ordinal();
+                result = CameraSettingType.TYPE_3G_ATD.ordinal();
                 break;
             case 188:
-                result = cc3.TYPE_3G_PIN.ordinal();
+                result = CameraSettingType.TYPE_3G_PIN.ordinal();
                 break;
             case 189:
-                result = cc3.TYPE_3G_USERNAME.ordinal();
+                result = CameraSettingType.TYPE_3G_USERNAME.ordinal();
                 break;
             case 190:
-                result = cc3.TYPE_3G_PASSWORD.ordinal();
+                result = CameraSettingType.TYPE_3G_PASSWORD.ordinal();
                 break;
             case 191:
-                result = cc3.TYPE_3G_ISP_NAME.ordinal();
+                result = CameraSettingType.TYPE_3G_ISP_NAME.ordinal();
                 break;
             case 192:
-                result = cc3.TYPE_3G_DONGLE_INFO.ordinal();
+                result = CameraSettingType.TYPE_3G_DONGLE_INFO.ordinal();
                 break;
             case 218:
-                result = cc3.TYPE_PRIVACY_MODE.ordinal();
+                result = CameraSettingType.TYPE_PRIVACY_MODE.ordinal();
                 break;
             case 220:
-                result = cc3.TYPE_SDC_TIME_LAPSE_STATUS.ordinal();
+                result = CameraSettingType.TYPE_SDC_TIME_LAPSE_STATUS.ordinal();
                 break;
             case 228:
-                result = cc3.TYPE_TEMPERATURE_RECORDS.ordinal();
+                result = CameraSettingType.TYPE_TEMPERATURE_RECORDS.ordinal();
                 break;
             case 229:
-                result = cc3.TYPE_CLOUD_SELECT.ordinal();
+                result = CameraSettingType.TYPE_CLOUD_SELECT.ordinal();
                 break;
             case 230:
-                result = cc3.TYPE_CLOUD_RECORDING_OPTION.ordinal();
+                result = CameraSettingType.TYPE_CLOUD_RECORDING_OPTION.ordinal();
                 break;
             case 231:
-                result = cc3.TYPE_CLOUD_KEEP_DAYS.ordinal();
+                result = CameraSettingType.TYPE_CLOUD_KEEP_DAYS.ordinal();
                 break;
             case 232:
-                result = cc3.TYPE_CLOUD_LEFT_FREE_SPACE.ordinal();
+                result = CameraSettingType.TYPE_CLOUD_LEFT_FREE_SPACE.ordinal();
                 break;
             case 233:
-                result = cc3.TYPE_CLOUD_FULL_OPTION.ordinal();
+                result = CameraSettingType.TYPE_CLOUD_FULL_OPTION.ordinal();
                 break;
             case 234:
-                result = cc3.TYPE_CLOUD_STATUS.ordinal();
+                result = CameraSettingType.TYPE_CLOUD_STATUS.ordinal();
                 break;
             case 235:
-                result = cc3.TYPE_NAS_IP_ADDRESS.ordinal();
+                result = CameraSettingType.TYPE_NAS_IP_ADDRESS.ordinal();
                 break;
             case 236:
-                result = cc3.TYPE_NAS_SERVER_NAME.ordinal();
+                result = CameraSettingType.TYPE_NAS_SERVER_NAME.ordinal();
                 break;
             case 237:
-                result = cc3.TYPE_NAS_SHARED_FOLDER.ordinal();
+                result = CameraSettingType.TYPE_NAS_SHARED_FOLDER.ordinal();
                 break;
             case 238:
-                result = cc3.TYPE_NAS_ACCESS_ACCOUNT.ordinal();
+                result = CameraSettingType.TYPE_NAS_ACCESS_ACCOUNT.ordinal();
                 break;
             case 239:
-                result = cc3.TYPE_NAS_ACCESS_PASSWORD.ordinal();
+                result = CameraSettingType.TYPE_NAS_ACCESS_PASSWORD.ordinal();
                 break;
             case 240:
-                result = cc3.TYPE_DROPBOX_TOKEN.ordinal();
+                result = CameraSettingType.TYPE_DROPBOX_TOKEN.ordinal();
                 break;
             case 241:
-                result = cc3.TYPE_DROPBOX_TOKEN_SECRET.ordinal();
+                result = CameraSettingType.TYPE_DROPBOX_TOKEN_SECRET.ordinal();
                 break;
             case 242:
-                result = cc3.TYPE_CLOUD_LOGOUT.ordinal();
+                result = CameraSettingType.TYPE_CLOUD_LOGOUT.ordinal();
                 break;
             case 243:
-                result = cc3.TYPE_DISABLE_ALL_EVENTS.ordinal();
+                result = CameraSettingType.TYPE_DISABLE_ALL_EVENTS.ordinal();
                 break;
             case 245:
-                result = cc3.TYPE_SCHEDULE_EVENTS_V2.ordinal();
+                result = CameraSettingType.TYPE_SCHEDULE_EVENTS_V2.ordinal();
                 break;
             // Unlisted codes, including gaps such as 161 and 244, give 0, which cannot be told
             // apart from a constant whose ordinal is 0.
