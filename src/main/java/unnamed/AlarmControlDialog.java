@@ -23,7 +23,7 @@ public class AlarmControlDialog {
     public TextView tamperText;
     public TextView panicText;
     public TextView h24Text;
-    public DeviceControl.ActionCommand command;
+    public ActionCommandSet.CmdStatus command;
     public DialogBuilder dialog;
     public OnFinishListener callback;
     /**
@@ -49,7 +49,7 @@ public class AlarmControlDialog {
         updateColors();
     };
 
-    public AlarmControlDialog(Context context, DeviceControl.ActionCommand command, OnFinishListener callback) {
+    public AlarmControlDialog(Context context, ActionCommandSet.CmdStatus command, OnFinishListener callback) {
         this.context = context;
         this.command = command;
         this.callback = callback;

@@ -24,7 +24,7 @@ public class AlarmStatusDialog {
     }
 
     public DialogBuilder dialog;
-    public ActionCommandSet.ActionCommand command;
+    public ActionCommandSet.CmdStatus command;
     public Context context;
     public int selectedAlarm;
     public FinishCallback callback;
@@ -38,7 +38,7 @@ public class AlarmStatusDialog {
     public TextView medicalText;
     public TextView duressText;
 
-    public AlarmStatusDialog(final Context context, final ActionCommandSet.ActionCommand command, final FinishCallback callback) {
+    public AlarmStatusDialog(final Context context, final ActionCommandSet.CmdStatus command, final FinishCallback callback) {
         this.context = context;
         this.command = command;
         this.callback = callback;

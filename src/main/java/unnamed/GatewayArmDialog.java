@@ -14,7 +14,7 @@ import com.prolink2u.mLiveView.R;
  */
 public class GatewayArmDialog {
     public Context context;
-    public DeviceCommands.CmdStatus command;
+    public ActionCommandSet.CmdStatus command;
     public int mode;
     public DialogBuilder dialog;
     public LinearLayout disarmLayout;
@@ -34,7 +34,7 @@ public class GatewayArmDialog {
         PARTARM
     }
 
-    public GatewayArmDialog(Context context, DeviceCommands.CmdStatus command,FinishListener finish) {
+    public GatewayArmDialog(Context context, ActionCommandSet.CmdStatus command,FinishListener finish) {
         this.context = context;
         this.command = command;
         finishCallback = finish;
