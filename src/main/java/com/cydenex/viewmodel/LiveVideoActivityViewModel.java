@@ -6,7 +6,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import unnamed.BaseViewModel;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ViewHelper;
 
 public class LiveVideoActivityViewModel extends BaseViewModel {

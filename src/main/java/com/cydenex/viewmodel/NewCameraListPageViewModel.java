@@ -27,13 +27,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.CameraStatusPacket;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.FunctionBitsUtil;
 import unnamed.IntegrationType;
 import unnamed.Observable2;

@@ -15,7 +15,7 @@ import com.cydenex.viewmodel.models.CameraGroupInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.CameraGroupItemBinding;
 import unnamed.CommandParser;
 import unnamed.DragSwipeHelper;
