@@ -4,6 +4,9 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import com.prolink2u.mLiveView.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -21,6 +24,11 @@ public abstract class PillButtonItemBinding extends ViewDataBinding {
     public final TextView x;
     @NonNull
     public final View y;
+
+    @NonNull
+    public static PillButtonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (PillButtonItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.configuration_pill_button_item, root, attachToRoot, DataBindingUtil.defaultComponent);
+    }
 
     public PillButtonItemBinding(Object bindingComponent, View root, int localFieldCount, View f, ToggleButton v, ToggleButton w, TextView x, View y) {
         super(bindingComponent, root, localFieldCount);

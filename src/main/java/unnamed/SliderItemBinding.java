@@ -4,6 +4,9 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import com.prolink2u.mLiveView.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,6 +22,11 @@ public abstract class SliderItemBinding extends ViewDataBinding {
     public final TextView w;
     @NonNull
     public final View x;
+
+    @NonNull
+    public static SliderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (SliderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.configuration_silder_item, root, attachToRoot, DataBindingUtil.defaultComponent);
+    }
 
     public SliderItemBinding(Object bindingComponent, View root, int localFieldCount, View f, SeekBar v, TextView w, View x) {
         super(bindingComponent, root, localFieldCount);

@@ -18,7 +18,7 @@ import unnamed.ActivityPartnerCameraListBindingImpl;
 import unnamed.ActivityS2DeviceAddingBindingImpl;
 import unnamed.ActivitySortCameraListBindingImpl;
 import unnamed.ActivityUserDetailBindingImpl;
-import unnamed.ActivityUserManagementBindingImpl;
+import unnamed.UserManagementBinding2;
 import unnamed.ActivityVendorCameraListBindingImpl;
 import unnamed.ActivityZwaveResetBindingImpl;
 import unnamed.DataBinderMapper;
@@ -51,7 +51,7 @@ import unnamed.FragmentCameraGroupListForPciBindingImpl;
 import unnamed.FragmentS2AddingBindingImpl;
 import unnamed.FragmentS2QrCodeBindingImpl;
 import unnamed.GatewayEventHistoryLayoutBindingImpl;
-import unnamed.HotKeyMainBindingImpl;
+import unnamed.HouseModeBinding;
 import unnamed.HotkeyInitDialogBindingImpl;
 import unnamed.HotkeyItemBindingImpl;
 import unnamed.HotkeyListItemUiBindingImpl;
@@ -59,7 +59,7 @@ import unnamed.HouseModeWithHotkeyFragmentBindingImpl;
 import unnamed.IncomingCallLayoutBindingImpl;
 import unnamed.IncomingCallRingingBindingImpl;
 import unnamed.RoomProgressBinding;
-import unnamed.LiveVideo2BindingImpl;
+import unnamed.PlayerBinding;
 import unnamed.VideoPlaybackBinding;
 import unnamed.LocalPlaybackFragmentBindingImpl;
 import unnamed.LogUtils;
@@ -86,7 +86,7 @@ import unnamed.RemotePlaybackFragmentBindingImpl;
 import unnamed.RemotePlaybackListLayoutBindingImpl;
 import unnamed.RoomScheduleDetailBindingImpl;
 import unnamed.RoomSchedulePageViewBindingImpl;
-import unnamed.RoomSensorChartLayoutBindingImpl;
+import unnamed.RoomChartBinding;
 import unnamed.ScheduleSelectTimeLayoutBindingImpl;
 import unnamed.ScheduleTimeItemBindingImpl;
 import unnamed.SignalStrengthMeshBindingImpl;
@@ -95,13 +95,13 @@ import unnamed.UserItemBinding;
 import unnamed.UsercodeSerchItemBindingImpl;
 import unnamed.VendorCameraListItemUiBindingImpl;
 import unnamed.VendorMainPageLayoutBindingImpl;
-import unnamed.ZwaveGroupItemUiBindingImpl;
-import unnamed.ZwaveGroupViewBindingImpl;
+import unnamed.ZwaveGroupItemBinding;
+import unnamed.ZwaveGroupBinding;
 import unnamed.ZwaveNewGroupItemUiBindingImpl;
 import unnamed.ZwaveNewInfoItemUiBindingImpl;
-import unnamed.ZwaveNewInfoViewBindingImpl;
+import unnamed.DeviceRemoveLayoutBinding;
 import unnamed.ZwaveNewRoomItemUiBindingImpl;
-import unnamed.ZwaveNewRoomViewBindingImpl;
+import unnamed.RoomListBinding;
 import unnamed.SceneBinding;
 import unnamed.SceneFragmentBinding;
 
@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 23: {
             if ("layout/activity_user_management_0".equals(tag)) {
-              return new ActivityUserManagementBindingImpl(component, view);
+              return new UserManagementBinding2(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for activity_user_management is invalid. Received: ", tag));
           }
@@ -563,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 53: {
             if ("layout/hot_key_main_0".equals(tag)) {
-              return new HotKeyMainBindingImpl(component, view);
+              return new HouseModeBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for hot_key_main is invalid. Received: ", tag));
           }
@@ -625,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 63: {
             if ("layout/live_video2_0".equals(tag)) {
-              return new LiveVideo2BindingImpl(component, view);
+              return new PlayerBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for live_video2 is invalid. Received: ", tag));
           }
@@ -703,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 76: {
             if ("layout/room_sensor_chart_layout_0".equals(tag)) {
-              return new RoomSensorChartLayoutBindingImpl(component, view);
+              return new RoomChartBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for room_sensor_chart_layout is invalid. Received: ", tag));
           }
@@ -745,13 +745,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 83: {
             if ("layout/zwave_group_item_ui_0".equals(tag)) {
-              return new ZwaveGroupItemUiBindingImpl(component, view);
+              return new ZwaveGroupItemBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for zwave_group_item_ui is invalid. Received: ", tag));
           }
           case 84: {
             if ("layout/zwave_group_view_0".equals(tag)) {
-              return new ZwaveGroupViewBindingImpl(component, view);
+              return new ZwaveGroupBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for zwave_group_view is invalid. Received: ", tag));
           }
@@ -769,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 87: {
             if ("layout/zwave_new_info_view_0".equals(tag)) {
-              return new ZwaveNewInfoViewBindingImpl(component, view);
+              return new DeviceRemoveLayoutBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for zwave_new_info_view is invalid. Received: ", tag));
           }
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 89: {
             if ("layout/zwave_new_room_view_0".equals(tag)) {
-              return new ZwaveNewRoomViewBindingImpl(component, view);
+              return new RoomListBinding(component, view);
             }
             throw new IllegalArgumentException(LogUtils.concatStringObject("The tag for zwave_new_room_view is invalid. Received: ", tag));
           }
