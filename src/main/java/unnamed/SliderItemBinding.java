@@ -3,10 +3,10 @@ package unnamed;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.View;
-import com.prolink2u.mLiveView.R;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.prolink2u.mLiveView.R;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
