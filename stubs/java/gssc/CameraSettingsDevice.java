@@ -1,6 +1,14 @@
 package gssc;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +26,8 @@ import java.util.Map;
  * and acknowledged. Each reply has type request + 1 and carries response code (item 9) 0.
  * An item may come several times (a list); a set replaces the whole list. The access points the
  * camera's Wi-Fi sees around it are its surroundings, given with {@link #seeAccessPoint}, and are
- * answered as item 123 of the Wi-Fi family. Transparent requests (type 253) whose nested tags are
+ * answered as item 123 of the Wi-Fi family; {@link #scanQrCode} is the camera reading the Wi-Fi
+ * easy setup QR code. Transparent requests (type 253) whose nested tags are
  * all camera settings are kept the same way (see {@link #TRANSPARENT_TAGS}). Message types and
  * tags that are not settings are left to other devices.
  */
@@ -59,6 +68,35 @@ public class CameraSettingsDevice implements Engine.Device {
     final Map<String, Map<Integer, Map<Integer, List<byte[]>>>> cameras = new HashMap<>();
     /** the access points in reach of the camera's Wi-Fi: signal level, security mode, SSID */
     final List<byte[]> accessPoints = new ArrayList<>();
+
+    /**
+     * Wi-Fi easy setup from the camera's side: the camera's lens reads the QR code the phone shows
+     * (pixels as ARGB, decoded with zxing): a tag character, two hex digits, the SSID, "&!^~" and
+     * the password. The camera joins that network (its Wi-Fi settings read back as set), then calls
+     * the phone (the local host) on TCP port 9000 with "tag-id-password-model-function bits".
+     * Returns the decoded text.
+     */
+    public String scanQrCode(int[] pixels, int width, int height, String camId, String password, int model) throws Exception {
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(width, height, pixels)))).getText();
+        int separator = text.indexOf("&!^~");
+        String ssid = text.substring(3, separator);
+        String key = text.substring(separator + 4);
+        synchronized (this) {
+            Map<Integer, List<byte[]>> wifi = cameras.computeIfAbsent(camId, k -> new HashMap<>())
+                    .computeIfAbsent(WIFI, k -> new LinkedHashMap<>());
+            wifi.put(90, java.util.Collections.singletonList(new byte[]{0, 0, 0, 1}));
+            wifi.put(91, java.util.Collections.singletonList((ssid + "\0").getBytes(StandardCharsets.UTF_8)));
+            wifi.put(92, java.util.Collections.singletonList(new byte[]{0, 0, 0, (byte) (key.isEmpty() ? 0 : 2)}));
+            wifi.put(96, java.util.Collections.singletonList((key + "\0").getBytes(StandardCharsets.UTF_8)));
+        }
+        try (Socket phone = new Socket(InetAddress.getLocalHost(), 9000)) {
+            OutputStream out = phone.getOutputStream();
+            out.write((text.charAt(0) + "-" + camId + "-" + password + "-" + model + "-0800000").getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+        }
+        return text;
+    }
 
     /** Puts an access point in reach of the camera's Wi-Fi. */
     public synchronized void seeAccessPoint(String ssid, int signal, int security) {
