@@ -107,7 +107,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
         // setContentView chooses a layout.
         Realm realm= Realm.getDefaultInstance();
         CameraInfo booth=(CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", fCamId);
-        isDoorbell=FunctionBitsUtil.isDoorbellModel(booth.getModel_id());
+        isDoorbell=FunctionBitsUtil.isSpecialCode(booth.getModel_id());
         realm.close();
         if(isDoorbell){
         	// Doorbell playback is locked to portrait and uses its own layout.
@@ -328,7 +328,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
     				MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
             try {
 				player.configureCodec(mimeType, format);
-				player.initAudioTrack(3, 8000, 4, 2, 1);
+				player.encodeVideoFrame(3, 8000, 4, 2, 1);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -781,7 +781,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 		progressBar.setOnSeekBarChangeListener(new SeekBarListener2(this));
 		videoView = (TextureView) this.findViewById(R.id.sdcardPlayerVideoView);
 		remotePlayer = new VideoPlayer(this, videoView, false);
-		remotePlayer.init();
+		remotePlayer.useBufferedPlayer();
 		remotePlayer.setSimpleOnGestureListener(this);
 		// Converts the player's position into a 0–100 seek bar value. For position 30000 and
 		// duration 120000 (in ms), progress is 25, the end label shows "02:00" and the start label
@@ -1223,7 +1223,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 	public void onConfigurationChanged(android.content.res.Configuration newConfig)
 	{
 		// Re-lays out the video before the landscape or portrait button sets are swapped.
-		remotePlayer.updateLayout();
+		remotePlayer.scaleToFit(true);
 		super.onConfigurationChanged(newConfig);
 		if (Configuration.ORIENTATION_LANDSCAPE == newConfig.orientation) {
 			buttonLayout = (RelativeLayout) findViewById(R.id.buttonlayout);

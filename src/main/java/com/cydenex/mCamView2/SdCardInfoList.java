@@ -416,7 +416,7 @@ public class SdCardInfoList
 				}
 				
 				// Check auth pin setting
-				if (FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera)) {
+				if (FunctionBitsUtil.isFunctionSupported(SdCardInfoList.this.selectedCamera)) {
 					if (!DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId))) {
 						useDefaultAuth = false;
 					}
@@ -485,7 +485,7 @@ public class SdCardInfoList
     				SdCardInfoList.this.loadingHelper.show();
     			}
     			
-    			if (!FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera) || !DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId)))
+    			if (!FunctionBitsUtil.isFunctionSupported(SdCardInfoList.this.selectedCamera) || !DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId)))
     			{
     				this.reson = 1;
     			}
@@ -732,7 +732,7 @@ public class SdCardInfoList
 	    		
 	    		// Check auth pin setting.
 	    		if (
-	    			!FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera)
+	    			!FunctionBitsUtil.isFunctionSupported(SdCardInfoList.this.selectedCamera)
 	    			||
 	    			!DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId))
 	    		   )	    			

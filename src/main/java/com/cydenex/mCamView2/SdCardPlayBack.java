@@ -891,7 +891,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
             // Offline mode sends the local password; otherwise the saved account password is used.
             // Missing function flags, an offline or unknown authority, or a camera that is not its
             // own home all select offline mode.
-            if (!FunctionBitsUtil.hasFlag(cameraInfo) || DeviceUtils.isOffline(getCurrentAuthority2(SdCardPlayBack.this)) || getCurrentAuthority2(SdCardPlayBack.this) == -1) {
+            if (!FunctionBitsUtil.isFunctionSupported(cameraInfo) || DeviceUtils.isOffline(getCurrentAuthority2(SdCardPlayBack.this)) || getCurrentAuthority2(SdCardPlayBack.this) == -1) {
                 isOffline = true;
             }
             if (!cameraInfo.camId.equals(cameraInfo.homeId)) {

@@ -207,7 +207,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        playerView.updateLayout();
+        playerView.scaleToFit(true);
         super.onConfigurationChanged(newConfig);
 
 
@@ -630,7 +630,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
 
         videoView = (TextureView) findViewById(R.id.sdcardPlayerVideoView);
         playerView = new VideoPlayer(this, videoView, false);
-        playerView.initialize();
+        playerView.useBufferedPlayer();
 
         if (cameraIndex == 2) {
             playerView.enablePlaybackMode();
@@ -1145,7 +1145,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
             try {
                 NativeGSSc.native_gl_reInit();
 
-                if (!FunctionBitsUtil.isSupported(info) || DeviceUtils.isRestricted(authority) || authority == -1) {
+                if (!FunctionBitsUtil.isFunctionSupported(info) || DeviceUtils.isRestricted(authority) || authority == -1) {
                     needPassword = true;
                 }
 

@@ -350,7 +350,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
 
 
         player = new VideoPlayer(getContext(), textureView, false);
-        player.useRemotePlayer();
+        player.useBufferedPlayer();
         // The registry refuses a second player, reported as channel 0 being in use.
         if (!ActivityRegistry.getInstance().addItem(player)) {
             throw new RuntimeException("your channel: 0 has been used, please check where you use the channel:0 !!!");

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.RecordingDatabase;
+import unnamed.VideoFramePlayer;
 import unnamed.VideoPlayer;
 import unnamed.ViewHelper;
 
@@ -121,7 +122,7 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
 
     public void pause() {
         if(player != null && prepared) {
-            player.pause();
+            player.pause2();
         }
     }
 
@@ -133,7 +134,7 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
 
     public void stop() {
         if(player != null && prepared) {
-            player.stop();
+            player.stopPlayback();
         }
     }
 
@@ -159,9 +160,9 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
 
 
         player = new VideoPlayer(getContext(), textureView, false);
-        player.setLocalSource(playbackFile.getAbsolutePath(), this.startId, this.endId);
+        player.loadLocalVideo(playbackFile.getAbsolutePath(), this.startId, this.endId);
         player.setSimpleOnGestureListener(this);
-        player.setOnSeekBarProgressUpdateListener(new VideoPlayer.SeekbarUpdateListener() {
+        player.setOnSeekBarProgressUpdateListener(new VideoFramePlayer.ProgressListener() {
             @Override
             public void onProgress(final long currentPtsMs, final long durationMs) {
                 // A zero or negative duration is never forwarded, so listeners can safely divide
@@ -192,9 +193,9 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
                 // The lock state is applied here because setLockDoubleClick does nothing to the
                 // player before prepared is true.
                 if(doubleClickLocked) {
-                    player.lockDoubleClick();
+                    player.disableGestures();
                 } else {
-                    player.unlockDoubleClick();
+                    player.enableGestures();
                 }
 
                 // Pausing is posted to the main looper so the first frame stays on screen as a
@@ -203,7 +204,7 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        SVLocalPlaybackPlayer.this.player.pause();
+                        SVLocalPlaybackPlayer.this.player.pause2();
                     }
                 });
 
@@ -272,8 +273,8 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
 
         // An IOException is only printed, and prepared is still set to true afterwards.
         try {
-            player.configureVideo(mine ,format);
-            player.configureAudio(3, 8000, 4,2,1);
+            player.configureCodec(mine ,format);
+            player.encodeVideoFrame(3, 8000, 4, 2, 1);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -307,9 +308,9 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
             "setLockDoubleClick: ".concat(String.valueOf(locked));
 
             if(locked) {
-                this.player.lockDoubleClick();
+                this.player.disableGestures();
             } else {
-                this.player.unlockDoubleClick();
+                this.player.enableGestures();
             }
         }
     }

@@ -250,7 +250,7 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
 
     public void setPlaybackSpeedAt(float speed, Long ptsMs) {
         if (this.playing && this.player != null)
-            this.player.setSpeedAt(speed, ptsMs);
+            this.player.seekRemote(speed, ptsMs);
     }
 
     @Override
@@ -310,20 +310,20 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
 
     public void pause() {
         if (this.player != null && this.playing)
-            this.player.pause();
+            this.player.pause2();
     }
 
     public Long getEndPts() {
-        return (this.playing && this.player != null) ? this.player.getEndPts() : Long.valueOf(0L);
+        return (this.playing && this.player != null) ? this.player.getRemotePosition() : Long.valueOf(0L);
     }
 
     public Long getStartPts() {
-        return (this.playing && this.player != null) ? this.player.getStartPts() : Long.valueOf(0L);
+        return (this.playing && this.player != null) ? this.player.getRemoteDuration() : Long.valueOf(0L);
     }
 
     public void stop() {
         if (this.playing && this.player != null)
-            this.player.stop();
+            this.player.stopPlayback();
     }
 
     /**
@@ -342,8 +342,8 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
             if (!file.exists())
                 file.mkdir();
             this.player = new VideoPlayer(getContext(), this.textureView, false);
-            this.player.enableRemoteSource();
-            this.player.startRendering();
+            this.player.useBufferedPlayer();
+            this.player.play();
             if (ActivityRegistry.getInstance().register(this.player)) {
                 this.playing = true;
                 NativeGSSc.native_start_callback();
@@ -369,14 +369,14 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
                         if (!frameRendered) {
                             frameRendered = true;
                             if (doubleClickLocked) {
-                                player.lockDoubleClick();
+                                player.disableGestures();
                             } else {
-                                player.unlockDoubleClick();
+                                player.enableGestures();
                             }
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.post(new Runnable() {
                                 public void run() {
-                                    player.pause();
+                                    player.pause2();
                                 }
                             });
                             if (startPlayListener != null)
@@ -476,9 +476,9 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
             stringBuilder.append(locked);
             stringBuilder.toString();
             if (locked) {
-                this.player.lockDoubleClick();
+                this.player.disableGestures();
             } else {
-                this.player.unlockDoubleClick();
+                this.player.enableGestures();
             }
         }
     }

@@ -72,12 +72,12 @@ public class SeleteForePlaybackFunctionViewModel extends w {
         // never inherits support from them.
         if (selectCameraInfo.getCameraInfo().getModel_id() == 0) return false;
 
-        if (FunctionBitsUtil.isDoorbellModel(selectCameraInfo.getCameraInfo().getModel_id())) return true;
+        if (FunctionBitsUtil.isSpecialCode(selectCameraInfo.getCameraInfo().getModel_id())) return true;
 
         // cameras that belong to the selected home, excluding the home itself
         RealmResults<CameraInfo> subCameraInfos = realm.where(CameraInfo.class).equalTo("homeId", selectCameraInfo.getCameraInfo().getCamId()).notEqualTo("camId", selectCameraInfo.getCameraInfo().getCamId()).findAll();
         for (CameraInfo sub : subCameraInfos) {
-            if (FunctionBitsUtil.isDoorbellModel(sub.getModel_id())) return true;
+            if (FunctionBitsUtil.isSpecialCode(sub.getModel_id())) return true;
         }
 
         return false;
@@ -98,7 +98,7 @@ public class SeleteForePlaybackFunctionViewModel extends w {
         if (!focus) {
             RealmResults<CameraInfo> subCameraInfos = realm.where(CameraInfo.class).equalTo("homeId", selectCameraInfo.getCameraInfo().getCamId()).notEqualTo("camId", selectCameraInfo.getCameraInfo().getCamId()).findAll();
             for (CameraInfo sub : subCameraInfos) {
-                if (!FunctionBitsUtil.isDoorbellModel(sub.getModel_id()) && !FunctionBitsUtil.isHubModel(sub.getModel_id())) {
+                if (!FunctionBitsUtil.isSpecialCode(sub.getModel_id()) && !FunctionBitsUtil.isHubModel(sub.getModel_id())) {
                     focus = true;
                     break;
                 }

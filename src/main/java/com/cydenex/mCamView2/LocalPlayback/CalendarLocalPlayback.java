@@ -78,7 +78,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
         viewModel.loadCamera(cameraData.camId);
         // Doorbell cameras mark the view model as initialized at once; other models are left for
         // loadCamera to complete.
-        if(FunctionBitsUtil.isDoorbell(cameraData.model_id)) {
+        if(FunctionBitsUtil.isSpecialCode(cameraData.model_id)) {
             viewModel.markInitialized();
         }
         binding = DataBindingUtil.setContentView(this, R.layout.calendarz_new);
@@ -132,14 +132,14 @@ public class CalendarLocalPlayback extends FragmentActivity {
             FragmentManager fm = getSupportFragmentManager();
             // Fragments are tagged with their class name, so the tag check below keeps a second
             // selection from stacking another player over the first.
-            Class<?> fragmentClass = FunctionBitsUtil.isDoorbell(cameraData.model_id)? DoorbellLocalPlaybackFragment.class: LocalPlaybackFragment.class;
+            Class<?> fragmentClass = FunctionBitsUtil.isSpecialCode(cameraData.model_id)? DoorbellLocalPlaybackFragment.class: LocalPlaybackFragment.class;
             if(fm.findFragmentByTag(fragmentClass.getName()) != null) return;
 
             // The playback fragment gets this activity's own extras, so it sees the same
             // CameraData.
             Bundle bundle = arguments;
             Fragment playbackFragment;
-            if(FunctionBitsUtil.isDoorbell(cameraData.model_id)) {
+            if(FunctionBitsUtil.isSpecialCode(cameraData.model_id)) {
                 playbackFragment = new DoorbellLocalPlaybackFragment();
                 playbackFragment.setArguments(bundle);
                 doorbellFragment = (DoorbellLocalPlaybackFragment) playbackFragment;

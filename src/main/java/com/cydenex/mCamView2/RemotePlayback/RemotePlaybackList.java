@@ -334,7 +334,7 @@ public class RemotePlaybackList extends FragmentActivity {
                     manager.camera = camera;
 
                     // Check the stored authority of the camera before allowing playback
-                    if (FunctionBitsUtil.requiresAuthorityCheck(camera)) {
+                    if (FunctionBitsUtil.isFunctionSupported(camera)) {
                         String camId = camera.camId;
                         // findFirst is assumed to return a record for this camId; a null result
                         // would throw on getCurrentAuthority. The Realm instance is closed right
