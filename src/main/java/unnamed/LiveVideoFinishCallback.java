@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cydenex.mCamView2.LiveVideoActivityZ;
 
-public class LiveVideoFinishCallback implements ErrorDialog.Listener {
+public class LiveVideoFinishCallback implements ErrorDialog.ErrorListener {
     public final LiveVideoActivityZ.DialogHandler handler;
 
     public LiveVideoFinishCallback(LiveVideoActivityZ.DialogHandler handler) {
@@ -15,7 +15,7 @@ public class LiveVideoFinishCallback implements ErrorDialog.Listener {
      */
     @Override
     public void onConfirm(String s) {
-        this.handler.outerActivity.cameraSettings.save(this.handler.outerActivity.currentCamera.camId, Base64Util.bytesToString(s.getBytes()));
+        this.handler.outerActivity.viewModel.updatePassword(this.handler.outerActivity.currentCamera.camId, Base64Util.bytesToString(s.getBytes()));
         this.handler.outerActivity.finish();
     }
 

@@ -2979,7 +2979,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				return new AlertDialogiOSLike(this).setView(tempDialogView)
 						.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {
-								int progressValue = scaleValueOf(LiveVideoActivityForRoomCamera.this,seekArc.getProgress());
+								int progressValue = scaleValue(seekArc.getProgress());
 
 								// Fahrenheit input is sent as Celsius: 77 F gives (77 - 32) * 5 /
 								// 9 = 25.
@@ -9394,7 +9394,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     {
         // The status is reset and the camera is returned to NORMAL mode before unsubscribing. FPS
         // updates stop here but restart in onResume.
-        LiveVideoActivityZ.cameraStatus[this.cameraIndex] = 0;
+        LiveVideoActivityZ.cameraStates[this.cameraIndex] = 0;
         CameraManager.getInstance().post(new CameraCommand(this.cameraInfo.camId, CameraManager.Mode.NORMAL));
         if (this.uiHandler != null) 
         {
@@ -11144,7 +11144,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 String str10 = ViewHelper.newBuilderFrom("cd.password =").append(cameraInfo.password).toString();
                 // The password is correct
                 CameraManager.getInstance().post(new CameraCommand(cameraInfo.camId, CameraManager.Action.PAUSE));
-                int[] iArr = LiveVideoActivityZ.connectionStates;
+                int[] iArr = LiveVideoActivityZ.cameraStates;
                 // This marks the camera's slot in the shared state table of LiveVideoActivityZ,
                 // indexed by cameraIndex2, which must be inside that array.
                 iArr[cameraIndex2] = 2;
@@ -11345,7 +11345,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         CommandWriter.payload.add(saved_p);
         CommandWriter.payload.add(Byte.valueOf((byte) 1));
 
-        String logInfo = "doInBackground: LiveVideoActivityZ.room_index[use_channel_number] = " + LiveVideoActivityZ.roomIndex[use_channel_number];
+        String logInfo = "doInBackground: LiveVideoActivityZ.room_index[use_channel_number] = " + LiveVideoActivityZ.room_index[use_channel_number];
         String logInfo1 = "doInBackground: use_channel_number = " + use_channel_number;
         String logInfof = "roomCheck: CamId = " + cam.camId;
 
@@ -12742,7 +12742,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // A PAUSE is posted through CameraManager before the raw stop packet is sent, and the
             // channel's status is set to 2.
             CameraManager.getInstance().post(new CameraCommand(cameraInfo.camId, CameraManager.Action.PAUSE));
-            LiveVideoActivityZ.channelStatus[cameraIndex3] = 2;
+            LiveVideoActivityZ.cameraStates[cameraIndex3] = 2;
             ViewHelper.append(ViewHelper.newBuilder("doInBackground: use_channel_number = "), cameraIndex3,
                     "roomCheck: CamId = ").append(cameraInfo.camId).toString();
 
