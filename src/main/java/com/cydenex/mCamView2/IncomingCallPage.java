@@ -259,7 +259,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         binding.snapshotButton.setOnClickListener(v -> {
             CharSequence cs = DateFormat.format("yyyy-MM-dd_kk:mm:ss", Calendar.getInstance().getTime());
             String filePath = recordDir + cs + ".png";
-            player.takeScreenshot(filePath);
+            player.takeSnapshot(filePath);
             Handler handler = new Handler();
             // The screenshot is written asynchronously, so the follow-up runs 1.5 s later.
             handler.postDelayed(new IncomingCallRunnable(IncomingCallPage.this, filePath), 1500);
@@ -274,7 +274,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
                 binding.recordButton.setBackgroundResource(R.drawable.d1_icon_recording_selected);
                 Toast.makeText(this, getString(R.string.schedule_disable_record), Toast.LENGTH_SHORT).show();
                 String filepath = cameraData.path + "/loacl_image.png";
-                player.saveRecordImage(filepath);
+                player.savePngSnapshot(filepath);
                 timer = new Timer();
                 binding.recordTimeText.setVisibility(View.VISIBLE);
                 timer.schedule(new RecordTimerTask(binding.recordTimeText), 0, 1000);
