@@ -1,0 +1,34 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.TextView;
+
+import com.prolink2u.mLiveView.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Help: the Alexa guide lists its six steps, each opening its instructions; back closes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HelpPagesTest {
+    @Test
+    public void alexaGuideShowsStepsAndCloses() {
+        HelpforAlexa help = Robolectric.buildActivity(HelpforAlexa.class).setup().get();
+        ExpandableListAdapter steps = help.listView.getExpandableListAdapter();
+        assertEquals(6, steps.getGroupCount());
+        View child = steps.getChildView(1, 1, false, null, help.listView);
+        TextView text = child.findViewById(R.id.alexa_child_text);
+        assertEquals(help.getString(R.string.alexa_enable_skill_b), text.getText().toString());
+        help.findViewById(R.id.alexa_back).performClick();
+        assertTrue(help.isFinishing());
+    }
+}
