@@ -17,6 +17,8 @@ import android.widget.TextView;
  */
 public abstract class ActivityHomePageBinding extends ViewDataBinding {
     @NonNull
+    public final View settingsButton;
+    @NonNull
     public final Button deviceCountText;
     @NonNull
     public final TextView houseModeText;
@@ -58,9 +60,10 @@ public abstract class ActivityHomePageBinding extends ViewDataBinding {
      * or RelativeLayouts still compiles but binds the wrong views. frameLayout, cardView,
      * linearLayout, relativeLayout and bottomView are accepted but not kept.
      */
-    public ActivityHomePageBinding(Object bindingComponent, View root, int localFieldCount, Button deviceCountText, TextView houseModeText, RelativeLayout alarmPushButton, TextView roomCountText, FrameLayout frameLayout, RelativeLayout backButton, Button roomLabel, RelativeLayout deviceLabel, Button sceneCountText, ImageButton deviceTab, CardView cardView, RelativeLayout eventHistoryButton, TextView sceneLabel, Button headerLayout, TextView houseModeHotkeyButton, RelativeLayout houseModeIcon, TextView roomTab, TextView sceneTab, RelativeLayout sixthContainer, TextView seventhLabel, LinearLayout linearLayout, RelativeLayout relativeLayout, View bottomView) {
+    public ActivityHomePageBinding(Object bindingComponent, View root, int localFieldCount, Button deviceCountText, TextView houseModeText, RelativeLayout alarmPushButton, TextView roomCountText, FrameLayout frameLayout, RelativeLayout backButton, Button roomLabel, RelativeLayout deviceLabel, Button sceneCountText, ImageButton deviceTab, CardView cardView, RelativeLayout eventHistoryButton, TextView sceneLabel, Button headerLayout, TextView houseModeHotkeyButton, RelativeLayout houseModeIcon, TextView roomTab, TextView sceneTab, RelativeLayout sixthContainer, TextView seventhLabel, LinearLayout linearLayout, RelativeLayout relativeLayout, View bottomView, View settingsButton) {
         // The superclass receives the root and field count before any view field is assigned.
         super(bindingComponent, root, localFieldCount);
+        this.settingsButton = settingsButton;
         this.deviceCountText = deviceCountText;
         this.houseModeText = houseModeText;
         this.alarmPushButton = alarmPushButton;

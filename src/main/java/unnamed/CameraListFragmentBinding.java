@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
  */
 public abstract class CameraListFragmentBinding extends ViewDataBinding {
     @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+    @NonNull
     public final RelativeLayout contentLayout;
     @NonNull
     public final RecyclerView recyclerView;
@@ -21,8 +23,9 @@ public abstract class CameraListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public CameraListFragmentBinding(Object bindingComponent, View _root, int localFieldCount, RelativeLayout contentLayout, RecyclerView recyclerView, View root, SwipeRefreshLayout swipeRefreshLayout) {
+    public CameraListFragmentBinding(Object bindingComponent, View _root, int localFieldCount, RelativeLayout contentLayout, RecyclerView recyclerView, View root, SwipeRefreshLayout swipeRefreshLayout, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, _root, localFieldCount);
+        this.refreshLayout = refreshLayout;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.root = root;

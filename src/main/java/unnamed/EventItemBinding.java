@@ -14,6 +14,8 @@ import android.widget.TextView;
  */
 public abstract class EventItemBinding extends ViewDataBinding {
     @NonNull
+    public final View headerText;
+    @NonNull
     public final View iconView;
     @NonNull
     public final TextView primaryText;
@@ -31,8 +33,9 @@ public abstract class EventItemBinding extends ViewDataBinding {
         return (EventItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.event_log_item, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 
-    public EventItemBinding(Object bindingComponent, View _root, int localFieldCount, View iconView, TextView primaryText, View root, TextView secondaryText, TextView tertiaryText, TextView titleText) {
+    public EventItemBinding(Object bindingComponent, View _root, int localFieldCount, View iconView, TextView primaryText, View root, TextView secondaryText, TextView tertiaryText, TextView titleText, View headerText) {
         super(bindingComponent, _root, localFieldCount);
+        this.headerText = headerText;
         this.iconView = iconView;
         this.primaryText = primaryText;
         this.root = root;

@@ -19,16 +19,17 @@ public class EventLogItemBindingImpl extends EventItemBinding {
         sViewsWithIds.put(R.id.primary_text, 2);
         sViewsWithIds.put(R.id.secondary_text, 4);
         sViewsWithIds.put(R.id.tertiary_text, 5);
-        sViewsWithIds.put(R.id.titleText, 6);
+        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.header_text, 7);
     }
     public long mDirtyFlags = -1L;
 
     public EventLogItemBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
     private EventLogItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (View) root, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
+        super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (View) root, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (View) bindings[7]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -13,6 +13,12 @@ import com.cydenex.mCamView2.hotkey.HouseModeWithHotkeyViewModel;
  */
 public abstract class HotkeyInitDialogBinding extends ViewDataBinding {
     @NonNull
+    public final EditText hotkeyNameEdit;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final View addOnlyView;
+    @NonNull
     public final View colorPicker;
     @NonNull
     public final View colorPreview;
@@ -27,8 +33,11 @@ public abstract class HotkeyInitDialogBinding extends ViewDataBinding {
     @Nullable
     public HouseModeWithHotkeyViewModel viewModel;
 
-    public HotkeyInitDialogBinding(Object bindingComponent, View root, int localFieldCount, View colorPicker, View colorPreview, TextView dialogTitle, EditText nameInput, TextView nameLabel, View newHotkeyView) {
+    public HotkeyInitDialogBinding(Object bindingComponent, View root, int localFieldCount, View colorPicker, View colorPreview, TextView dialogTitle, EditText nameInput, TextView nameLabel, View newHotkeyView, EditText hotkeyNameEdit, TextView titleText, View addOnlyView) {
         super(bindingComponent, root, localFieldCount);
+        this.hotkeyNameEdit = hotkeyNameEdit;
+        this.titleText = titleText;
+        this.addOnlyView = addOnlyView;
         this.colorPicker = colorPicker;
         this.colorPreview = colorPreview;
         this.dialogTitle = dialogTitle;

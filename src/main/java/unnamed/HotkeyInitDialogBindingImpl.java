@@ -15,21 +15,24 @@ import com.prolink2u.mLiveView.R;
 public class HotkeyInitDialogBindingImpl extends HotkeyInitDialogBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.colorPicker, 1);
+        sViewsWithIds.put(R.id.color_picker, 1);
         sViewsWithIds.put(R.id.color_preview, 2);
         sViewsWithIds.put(R.id.dialog_title, 3);
         sViewsWithIds.put(R.id.name_input, 4);
         sViewsWithIds.put(R.id.name_label, 5);
         sViewsWithIds.put(R.id.new_hotkey_view, 6);
+        sViewsWithIds.put(R.id.hotkey_name_edit, 7);
+        sViewsWithIds.put(R.id.title_text, 8);
+        sViewsWithIds.put(R.id.add_only_view, 9);
     }
     public long mDirtyFlags = -1L;
 
     public HotkeyInitDialogBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
 
     private HotkeyInitDialogBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (TextView) bindings[3], (EditText) bindings[4], (TextView) bindings[5], (View) bindings[6]);
+        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (TextView) bindings[3], (EditText) bindings[4], (TextView) bindings[5], (View) bindings[6], (EditText) bindings[7], (TextView) bindings[8], (View) bindings[9]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
  */
 public abstract class IngelecMainPageBinding extends ViewDataBinding {
     @NonNull
+    public final View settingsButton;
+    @NonNull
     public final Button alarmPushButton;
     @NonNull
     public final Button backButton;
@@ -69,8 +71,9 @@ public abstract class IngelecMainPageBinding extends ViewDataBinding {
     @NonNull
     public final View topPanel;
 
-    public IngelecMainPageBinding(Object bindingComponent, View root, int localFieldCount, Button alarmPushButton, Button backButton, View cameraCountBadge, TextView cameraCountText, ImageView cameraImage, TextView cameraNameText, View cameraTab, TextView cameraTabLabel, View deviceCountBadge, TextView deviceCountText, ImageView deviceSpinner, View deviceTab, TextView deviceTabLabel, Button houseModeButton, ImageView houseModeIcon, TextView houseModeText, Button playbackButton, View roomCountBadge, TextView roomCountText, ImageView roomSpinner, View roomTab, TextView roomTabLabel, View sceneCountBadge, TextView sceneCountText, ImageView sceneSpinner, View sceneTab, TextView sceneTabLabel, View topPanel) {
+    public IngelecMainPageBinding(Object bindingComponent, View root, int localFieldCount, Button alarmPushButton, Button backButton, View cameraCountBadge, TextView cameraCountText, ImageView cameraImage, TextView cameraNameText, View cameraTab, TextView cameraTabLabel, View deviceCountBadge, TextView deviceCountText, ImageView deviceSpinner, View deviceTab, TextView deviceTabLabel, Button houseModeButton, ImageView houseModeIcon, TextView houseModeText, Button playbackButton, View roomCountBadge, TextView roomCountText, ImageView roomSpinner, View roomTab, TextView roomTabLabel, View sceneCountBadge, TextView sceneCountText, ImageView sceneSpinner, View sceneTab, TextView sceneTabLabel, View topPanel, View settingsButton) {
         super(bindingComponent, root, localFieldCount);
+        this.settingsButton = settingsButton;
         this.alarmPushButton = alarmPushButton;
         this.backButton = backButton;
         this.cameraCountBadge = cameraCountBadge;

@@ -41,15 +41,16 @@ public class PartnerHomePageLayoutBindingImpl extends ActivityHomePageBinding {
         sViewsWithIds.put(R.id.linear_layout, 21);
         sViewsWithIds.put(R.id.relative_layout, 22);
         sViewsWithIds.put(R.id.bottomView, 23);
+        sViewsWithIds.put(R.id.settings_button, 24);
     }
     public long mDirtyFlags = -1L;
 
     public PartnerHomePageLayoutBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sViewsWithIds));
     }
 
     private PartnerHomePageLayoutBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (TextView) bindings[2], (RelativeLayout) bindings[3], (TextView) bindings[4], (FrameLayout) bindings[5], (RelativeLayout) bindings[6], (Button) bindings[7], (RelativeLayout) bindings[8], (Button) bindings[9], (ImageButton) bindings[10], (CardView) bindings[11], (RelativeLayout) bindings[12], (TextView) bindings[13], (Button) bindings[14], (TextView) bindings[15], (RelativeLayout) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (RelativeLayout) bindings[19], (TextView) bindings[20], (LinearLayout) bindings[21], (RelativeLayout) bindings[22], (View) bindings[23]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (TextView) bindings[2], (RelativeLayout) bindings[3], (TextView) bindings[4], (FrameLayout) bindings[5], (RelativeLayout) bindings[6], (Button) bindings[7], (RelativeLayout) bindings[8], (Button) bindings[9], (ImageButton) bindings[10], (CardView) bindings[11], (RelativeLayout) bindings[12], (TextView) bindings[13], (Button) bindings[14], (TextView) bindings[15], (RelativeLayout) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (RelativeLayout) bindings[19], (TextView) bindings[20], (LinearLayout) bindings[21], (RelativeLayout) bindings[22], (View) bindings[23], (View) bindings[24]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

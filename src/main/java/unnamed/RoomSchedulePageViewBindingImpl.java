@@ -43,16 +43,19 @@ public class RoomSchedulePageViewBindingImpl extends RoomSchedulePageViewBinding
         sViewsWithIds.put(R.id.schedule_type_selector, 24);
         sViewsWithIds.put(R.id.schedule_type_text, 25);
         sViewsWithIds.put(R.id.temperature_scale_button, 26);
-        sViewsWithIds.put(R.id.titleText, 27);
+        sViewsWithIds.put(R.id.title_text, 27);
+        sViewsWithIds.put(R.id.setting_type_item, 28);
+        sViewsWithIds.put(R.id.setting_indicator, 29);
+        sViewsWithIds.put(R.id.setting_options_layout, 30);
     }
     public long mDirtyFlags = -1L;
 
     public RoomSchedulePageViewBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sViewsWithIds));
     }
 
     private RoomSchedulePageViewBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (ToggleButton) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6], (TextView) bindings[7], (Button) bindings[8], (Button) bindings[9], (TextView) bindings[10], (Button) bindings[11], (Button) bindings[12], (TextView) bindings[13], (Button) bindings[14], (Button) bindings[15], (TextView) bindings[16], (View) bindings[17], (RelativeLayout) bindings[18], (View) bindings[19], (TextView) bindings[20], (Button) bindings[21], (RelativeLayout) bindings[22], (View) bindings[23], (View) bindings[24], (EditText) bindings[25], (Button) bindings[26], (TextView) bindings[27]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (ToggleButton) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6], (TextView) bindings[7], (Button) bindings[8], (Button) bindings[9], (TextView) bindings[10], (Button) bindings[11], (Button) bindings[12], (TextView) bindings[13], (Button) bindings[14], (Button) bindings[15], (TextView) bindings[16], (View) bindings[17], (RelativeLayout) bindings[18], (View) bindings[19], (TextView) bindings[20], (Button) bindings[21], (RelativeLayout) bindings[22], (View) bindings[23], (View) bindings[24], (EditText) bindings[25], (Button) bindings[26], (TextView) bindings[27], (View) bindings[28], (View) bindings[29], (RelativeLayout) bindings[30]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

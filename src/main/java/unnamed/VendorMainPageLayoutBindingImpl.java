@@ -30,7 +30,7 @@ public class VendorMainPageLayoutBindingImpl extends IngelecMainPageBinding {
         sViewsWithIds.put(R.id.device_tab_label, 13);
         sViewsWithIds.put(R.id.house_mode_button, 14);
         sViewsWithIds.put(R.id.house_mode_icon, 15);
-        sViewsWithIds.put(R.id.houseModeText, 16);
+        sViewsWithIds.put(R.id.house_mode_text, 16);
         sViewsWithIds.put(R.id.playback_button, 17);
         sViewsWithIds.put(R.id.room_count_badge, 18);
         sViewsWithIds.put(R.id.room_count_text, 19);
@@ -43,15 +43,16 @@ public class VendorMainPageLayoutBindingImpl extends IngelecMainPageBinding {
         sViewsWithIds.put(R.id.scene_tab, 26);
         sViewsWithIds.put(R.id.scene_tab_label, 27);
         sViewsWithIds.put(R.id.top_panel, 28);
+        sViewsWithIds.put(R.id.settings_button, 29);
     }
     public long mDirtyFlags = -1L;
 
     public VendorMainPageLayoutBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sViewsWithIds));
     }
 
     private VendorMainPageLayoutBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (View) bindings[3], (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (View) bindings[7], (TextView) bindings[8], (View) bindings[9], (TextView) bindings[10], (ImageView) bindings[11], (View) bindings[12], (TextView) bindings[13], (Button) bindings[14], (ImageView) bindings[15], (TextView) bindings[16], (Button) bindings[17], (View) bindings[18], (TextView) bindings[19], (ImageView) bindings[20], (View) bindings[21], (TextView) bindings[22], (View) bindings[23], (TextView) bindings[24], (ImageView) bindings[25], (View) bindings[26], (TextView) bindings[27], (View) bindings[28]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (View) bindings[3], (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[6], (View) bindings[7], (TextView) bindings[8], (View) bindings[9], (TextView) bindings[10], (ImageView) bindings[11], (View) bindings[12], (TextView) bindings[13], (Button) bindings[14], (ImageView) bindings[15], (TextView) bindings[16], (Button) bindings[17], (View) bindings[18], (TextView) bindings[19], (ImageView) bindings[20], (View) bindings[21], (TextView) bindings[22], (View) bindings[23], (TextView) bindings[24], (ImageView) bindings[25], (View) bindings[26], (TextView) bindings[27], (View) bindings[28], (View) bindings[29]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
