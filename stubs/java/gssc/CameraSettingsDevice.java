@@ -149,7 +149,48 @@ public class CameraSettingsDevice implements Engine.Device {
             }
             if (!listed) family.forEach((k, v) -> reply.put(k, answered(familyType, k, v)));
         }
+        if (type == UPGRADE) upgrade(items);
         return reply(type + 1, id, reply);
+    }
+
+    static final int UPGRADE = 25, UPGRADE_REPORT_PORT = 6038;
+
+    /**
+     * A firmware upgrade (type 25: item 26 the FTP server, 27 user, 28 password, 29 file): the
+     * camera reports to the phone's UDP port 6038 its state (item 30: 0 idle, 1 downloading,
+     * 9 download error) and progress (item 31) while it fetches the file from the FTP server;
+     * a server it cannot reach ends in the download error.
+     */
+    void upgrade(Map<Integer, List<byte[]>> items) {
+        String server = items.containsKey(26) ? new String(items.get(26).get(0), StandardCharsets.US_ASCII).trim() : "";
+        Thread report = new Thread(() -> {
+            report(0, 0);
+            report(1, 0);
+            boolean reached;
+            try (Socket ftp = new Socket()) {
+                ftp.connect(new java.net.InetSocketAddress(server, 21), 2000);
+                reached = true;
+            } catch (Exception e) {
+                reached = false;
+            }
+            // this camera fetches no file: a reachable server still gives it nothing to write
+            report(reached ? 6 : 9, 0);
+        }, "camera-upgrade");
+        report.setDaemon(true);
+        report.start();
+    }
+
+    static void report(int state, int percent) {
+        Map<Integer, List<byte[]>> items = new LinkedHashMap<>();
+        items.put(30, java.util.Collections.singletonList(new byte[]{(byte) state}));
+        items.put(31, java.util.Collections.singletonList(new byte[]{(byte) percent}));
+        byte[] pkt = reply(UPGRADE + 1, null, items);
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            socket.send(new java.net.DatagramPacket(pkt, pkt.length, InetAddress.getLocalHost(), UPGRADE_REPORT_PORT));
+            Thread.sleep(200);
+        } catch (Exception e) {
+            // no phone listening
+        }
     }
 
     /** A transparent request, framed ONE (1-byte tags and lengths) or TWO (2-byte). */
