@@ -162,19 +162,19 @@ public class AirControlDialog implements View.OnClickListener {
         powerView = viewLayout.findViewById(R.id.air_on_off);
 
         if (device.device_type.ordinal() == DeviceType.DARKIN_AC.ordinal()) {
-            ViewHelper.setButtonClickListener(this, deleteBtn);
-            ViewHelper.setButtonClickListener(this, applyBtn);
-            ViewHelper.setButtonClickListener(this, autoModeBtn);
-            ViewHelper.setButtonClickListener(this, coolModeBtn);
-            ViewHelper.setButtonClickListener(this, dryModeBtn);
-            ViewHelper.setButtonClickListener(this, fanModeBtn);
-            ViewHelper.setButtonClickListener(this, heatModeBtn);
-            ViewHelper.setButtonClickListener(this, fanUpBtn);
-            ViewHelper.setButtonClickListener(this, fanDownBtn);
+            LogUtils.setButtonClickListener(this, deleteBtn);
+            LogUtils.setButtonClickListener(this, applyBtn);
+            LogUtils.setButtonClickListener(this, autoModeBtn);
+            LogUtils.setButtonClickListener(this, coolModeBtn);
+            LogUtils.setButtonClickListener(this, dryModeBtn);
+            LogUtils.setButtonClickListener(this, fanModeBtn);
+            LogUtils.setButtonClickListener(this, heatModeBtn);
+            LogUtils.setButtonClickListener(this, fanUpBtn);
+            LogUtils.setButtonClickListener(this, fanDownBtn);
 
             powerView.setOnClickListener(new DarkinClickListener());
-            ViewHelper.setButtonClickListener(this, highTempBtn);
-            ViewHelper.setButtonClickListener(this, lowTempBtn);
+            LogUtils.setButtonClickListener(this, highTempBtn);
+            LogUtils.setButtonClickListener(this, lowTempBtn);
         } else {
             deleteBtn.setOnClickListener(this);
             applyBtn.setOnClickListener(this);

@@ -551,7 +551,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
         colorSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void a(DiscreteSeekBar seekBar) {
-                LogUtils.appendAndSetText(new StringBuilder()
+                ViewHelper.appendAndSetText(new StringBuilder()
                         .append(context.getResources().getString(R.string.color_picker_brightness))
                         .append(" : ").append(seekBar.getProgress()), "%", brightnessText);
                 brightnessText.setVisibility(View.VISIBLE);
@@ -606,12 +606,12 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
             }
             brightnessLevel = displayBrightness;
             colorSeekBar.setProgress(displayBrightness);
-            LogUtils.appendAndSetText(new StringBuilder()
+            ViewHelper.appendAndSetText(new StringBuilder()
                     .append(context.getResources().getString(R.string.color_picker_brightness))
                     .append(" : ").append(displayBrightness), "%", brightnessText);
         } else {
             colorSeekBar.setProgress(50);
-            LogUtils.appendAndSetText(new StringBuilder()
+            ViewHelper.appendAndSetText(new StringBuilder()
                     .append(context.getResources().getString(R.string.color_picker_brightness))
                     .append(" : ").append(50), "%", brightnessText);
         }
@@ -639,7 +639,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                 brightnessLevel = 100;
             }
             colorSeekBar.setProgress(brightnessLevel);
-            LogUtils.appendIntAndSetText(new StringBuilder()
+            LogUtils.setTextFromBuilderParts(new StringBuilder()
                     .append(context.getResources().getString(R.string.color_picker_brightness)), brightnessLevel,
                     "%", brightnessText);
         }
@@ -1163,7 +1163,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
     public int brightnessLevel = -1;
 
     public final void setBrightnessValue(int value){
-        LogUtils.appendAndSetText(new StringBuilder()
+        ViewHelper.appendAndSetText(new StringBuilder()
                 .append(context.getResources().getString(R.string.color_picker_brightness))
                 .append(" : ").append(value), "%", brightnessText);
         this.colorSeekBar.setProgress(value);

@@ -320,7 +320,7 @@ public class SceneListFragment extends Fragment {
                 } catch (WindowManager.BadTokenException e3) {
                     e3.toString();
                 }
-                builder = ViewHelper.createActivityDialog(getActivity(), R.string.get_settings_failed);
+                builder = LogUtils.createActivityDialog(getActivity(), R.string.get_settings_failed);
                 if (builder.builder != null) {
                     builder.builder.setCancelable(false);
                 }
@@ -405,7 +405,7 @@ public class SceneListFragment extends Fragment {
             // Reason 0x1A is the only case that offers a new login; every other failure ends the
             // activity after the user confirms.
             if (failedReason == 0x1A) {
-                builder = ViewHelper.createActivityDialog(getActivity(), message_id);
+                builder = LogUtils.createActivityDialog(getActivity(), message_id);
                 if (builder.builder != null) {
                     builder.builder.setCancelable(false);
                 }
@@ -414,7 +414,7 @@ public class SceneListFragment extends Fragment {
                     currentDialog.show();
                 });
             } else {
-                builder = ViewHelper.createActivityDialog(getActivity(), message_id);
+                builder = LogUtils.createActivityDialog(getActivity(), message_id);
                 if (builder.builder != null) {
                     builder.builder.setCancelable(false);
                 }
@@ -1072,7 +1072,7 @@ public class SceneListFragment extends Fragment {
                             GetSettingsTask settingsTask = new GetSettingsTask();
                             settingsTask.execute(cameraInfo.camId);
                         } else {
-                            DialogBuilder alertDialogBuilder = ViewHelper.createActivityDialog(this.getActivity(), R.string.authnotnull);
+                            DialogBuilder alertDialogBuilder = LogUtils.createActivityDialog(this.getActivity(), R.string.authnotnull);
                             if (alertDialogBuilder.builder != null) {
                                 alertDialogBuilder.builder.setCancelable(false);
                             }

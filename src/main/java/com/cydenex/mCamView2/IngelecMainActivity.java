@@ -711,8 +711,8 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				// Runs the commit right away so the fragment exists before the counts are written
 				// and before a later hideAll looks it up by tag.
 				getFragmentManager().executePendingTransactions();
-				LogUtils.setCountText(LogUtils.newBuilder(""), ringCount, binding.deviceCountText);
-				LogUtils.setCountText(new StringBuilder().append(""), roomCount, binding.roomCountText);
+				LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), ringCount, binding.deviceCountText);
+				LogUtils.setViewTextFromBuilder(new StringBuilder().append(""), roomCount, binding.roomCountText);
 				break;
 			case 2:
 
@@ -729,8 +729,8 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				).commitAllowingStateLoss();
 
 				getFragmentManager().executePendingTransactions();
-				LogUtils.setCountText(LogUtils.newBuilder(""), ringCount, binding.deviceCountText);
-				LogUtils.setCountText(new StringBuilder().append(""), roomCount, binding.roomCountText);
+				LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), ringCount, binding.deviceCountText);
+				LogUtils.setViewTextFromBuilder(new StringBuilder().append(""), roomCount, binding.roomCountText);
 				break;
 			case 3:
 				viewModel.setSceneThenPageSource(false);
@@ -749,9 +749,9 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				).commitAllowingStateLoss();
 
 				getFragmentManager().executePendingTransactions();
-				LogUtils.setCountText(LogUtils.newBuilder(""), ringCount, binding.deviceCountText);
-				LogUtils.setCountText(LogUtils.newBuilder(""), roomCount, binding.roomCountText);
-				LogUtils.setCountText(LogUtils.newBuilder(""), sceneCount, binding.sceneCountText);
+				LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), ringCount, binding.deviceCountText);
+				LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), roomCount, binding.roomCountText);
+				LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), sceneCount, binding.sceneCountText);
 				break;
 			case 5:
 				(currentPage < 0 ?
@@ -769,17 +769,17 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		switch (targetPage) {
 			case 1:
 				binding.deviceTab.setBackgroundResource(R.drawable.ingelec_main_active_icon);
-				LogUtils.setTextColor(this, R.color.white, binding.deviceTabLabel);
+				LogUtils.setTextViewColor(this, R.color.white, binding.deviceTabLabel);
 				binding.deviceCountBadge.setBackgroundResource(R.drawable.ingelec_count_active_icon);
 
 				binding.roomTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.roomTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.roomTabLabel);
 
 				binding.sceneTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.sceneTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.sceneTabLabel);
 
 				binding.cameraTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.cameraTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.cameraTabLabel);
 
 				binding.cameraCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 
@@ -791,17 +791,17 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 
 			case 2:
 				binding.deviceTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.deviceTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.deviceTabLabel);
 
 				binding.roomTab.setBackgroundResource(R.drawable.ingelec_main_active_icon);
-				LogUtils.setTextColor(this, R.color.white, binding.roomTabLabel);
+				LogUtils.setTextViewColor(this, R.color.white, binding.roomTabLabel);
 				binding.roomCountBadge.setBackgroundResource(R.drawable.ingelec_count_active_icon);
 
 				binding.sceneTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.sceneTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.sceneTabLabel);
 
 				binding.cameraTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.cameraTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.cameraTabLabel);
 
 				binding.cameraCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 
@@ -812,18 +812,18 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 
 			case 3:
 				binding.deviceTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.deviceTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.deviceTabLabel);
 				binding.deviceCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 
 				binding.roomTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.roomTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.roomTabLabel);
 
 				binding.sceneTab.setBackgroundResource(R.drawable.ingelec_main_active_icon);
-				LogUtils.setTextColor(this, R.color.white, binding.sceneTabLabel);
+				LogUtils.setTextViewColor(this, R.color.white, binding.sceneTabLabel);
 				binding.sceneCountBadge.setBackgroundResource(R.drawable.ingelec_count_active_icon);
 
 				binding.cameraTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.cameraTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.cameraTabLabel);
 
 				binding.cameraCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 
@@ -832,17 +832,17 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				break;
 			case 5:
 				binding.deviceTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.deviceTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.deviceTabLabel);
 				binding.deviceCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 
 				binding.roomTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.roomTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.roomTabLabel);
 
 				binding.sceneTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-				LogUtils.setTextColor(this, R.color.abus_blue, binding.sceneTabLabel);
+				LogUtils.setTextViewColor(this, R.color.abus_blue, binding.sceneTabLabel);
 
 				binding.cameraTab.setBackgroundResource(R.drawable.ingelec_main_active_icon);
-				LogUtils.setTextColor(this, R.color.white, binding.cameraTabLabel);
+				LogUtils.setTextViewColor(this, R.color.white, binding.cameraTabLabel);
 
 				binding.cameraCountBadge.setBackgroundResource(R.drawable.ingelec_count_active_icon);
 
@@ -1144,19 +1144,19 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		}
 
 		binding.deviceTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-		LogUtils.setTextColor(this, R.color.abus_blue, binding.deviceTabLabel);
+		LogUtils.setTextViewColor(this, R.color.abus_blue, binding.deviceTabLabel);
 		binding.deviceCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 
 		binding.roomTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-		LogUtils.setTextColor(this, R.color.abus_blue, binding.roomTabLabel);
+		LogUtils.setTextViewColor(this, R.color.abus_blue, binding.roomTabLabel);
 		binding.roomCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 
 		binding.sceneTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-		LogUtils.setTextColor(this, R.color.abus_blue, binding.sceneTabLabel);
+		LogUtils.setTextViewColor(this, R.color.abus_blue, binding.sceneTabLabel);
 		binding.sceneCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 
 		binding.cameraTab.setBackgroundResource(R.drawable.ingelec_main_normal_icon);
-		LogUtils.setTextColor(this, R.color.abus_blue, binding.cameraTabLabel);
+		LogUtils.setTextViewColor(this, R.color.abus_blue, binding.cameraTabLabel);
 		binding.cameraCountBadge.setBackgroundResource(R.drawable.ingelec_count_normal_icon);
 		currentPage = -1;
 		busy = false;

@@ -366,7 +366,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             // room_node_id, or a node_id shared by two devices, adds the device more than once.
             for (int i2 = 0; i2 < roomNodeCount; i2++) {
                 for (int i3 = 0; i3 < deviceCount; i3++) {
-                    LogUtils.builder("position = ", i3, "node id  = ").append(data.ZwaveAllInfoDataArray.get(i3).node_id)
+                    LogUtils.newBuilderWithParts("position = ", i3, "node id  = ").append(data.ZwaveAllInfoDataArray.get(i3).node_id)
                             .append(" room node id = ").append(roomData.ZwaveRoomAllInfoDataArray.get(roomIndex).room_node_id[i2])
                             .toString();
                     if (data.ZwaveAllInfoDataArray.get(i3).node_id == roomData.ZwaveRoomAllInfoDataArray.get(roomIndex).room_node_id[i2]) {
@@ -418,7 +418,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             // in the room. They are ordered by room_node_id first, then by device position.
             for (int i2 = 0; i2 < roomNodeCount; i2++) {
                 for (int i3 = 0; i3 < deviceCount; i3++) {
-                    LogUtils.builder("position = ", i3, "node id  = ").append(data.ZwaveAllInfoDataArray.get(i3).node_id)
+                    LogUtils.newBuilderWithParts("position = ", i3, "node id  = ").append(data.ZwaveAllInfoDataArray.get(i3).node_id)
                             .append(" room node id = ").append(roomData.ZwaveRoomAllInfoDataArray.get(roomIndex).room_node_id[i2])
                             .toString();
                     if (data.ZwaveAllInfoDataArray.get(i3).node_id == roomData.ZwaveRoomAllInfoDataArray.get(roomIndex).room_node_id[i2]) {

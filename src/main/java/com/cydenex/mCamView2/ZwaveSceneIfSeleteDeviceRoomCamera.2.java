@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.prolink2u.mLiveView.R;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.LogUtils;
 import unnamed.CameraInfo3;
 import unnamed.DeviceType;
 import unnamed.DeviceUtils;
@@ -510,7 +511,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
                 else if( timeStr.equalsIgnoreCase("")) {
                     DialogBuilder alert = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                     alert.setMessage(R.string.trigger_after_value_can_not_be_empty);
-                    ViewHelper.showDialog(alert, R.string.ok, new DialogBuilder.DialogClickListener() {
+                    LogUtils.showDialogNow(alert, R.string.ok, new DialogBuilder.DialogClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -518,7 +519,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
                 } else if(3600 < Integer.parseInt(timeStr)) {
                     DialogBuilder alert = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                     alert.setMessage(R.string.trigger_after_value_over_than_limit_value);
-                    ViewHelper.showDialog(alert, R.string.ok, new DialogBuilder.DialogClickListener() {
+                    LogUtils.showDialogNow(alert, R.string.ok, new DialogBuilder.DialogClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }

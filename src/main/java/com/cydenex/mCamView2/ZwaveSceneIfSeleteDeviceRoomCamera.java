@@ -1182,7 +1182,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                 else if( timeStr.equalsIgnoreCase("")) {
                     DialogBuilder alert = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                     alert.setMessage(R.string.trigger_after_value_can_not_be_empty);
-                    ViewHelper.showDialog(alert, R.string.ok, new DialogBuilder.DialogClickListener() {
+                    LogUtils.showDialogNow(alert, R.string.ok, new DialogBuilder.DialogClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -1190,7 +1190,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                 } else if(3600 < Integer.parseInt(timeStr)) {
                     DialogBuilder alert = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                     alert.setMessage(R.string.trigger_after_value_over_than_limit_value);
-                    ViewHelper.showDialog(alert, R.string.ok, new DialogBuilder.DialogClickListener() {
+                    LogUtils.showDialogNow(alert, R.string.ok, new DialogBuilder.DialogClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -1740,13 +1740,13 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                 SpannableString units = new SpannableString(tmp_show_unit);
                 // Values of four or more digits get a smaller unit span (1.0 instead of 2.0) to
                 // keep the combined text inside the round icon.
-                units.setSpan(LogUtils.setSpanAndNewSize(value, tmp_show_string.length() >= 4 ? new
+                units.setSpan(LogUtils.applyRelativeSizeSpan(value, tmp_show_string.length() >= 4 ? new
                         RelativeSizeSpan(1.0f) : new RelativeSizeSpan(2.0f), 0, 0, 0.3f), 0, units
                         .length(), 0);
 
                 btn_info.setPadding(0, 0, 20, 10);
                 btn_info.setGravity(Gravity.CENTER);
-                CharSequence finalText = TextUtils.concat(value, LogUtils.htmlWithPrefix("<font face=\"arial\">", units));
+                CharSequence finalText = TextUtils.concat(value, LogUtils.fromHtmlConcat("<font face=\"arial\">", units));
                 btn_info.setText(finalText);
                 btn_info.setTextColor(getResources().getColor(R.color.white));
                 imgFfs_Id = R.drawable.round_s;
@@ -1884,13 +1884,13 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                         .toString();
                 SpannableString value = new SpannableString(tmp_show_string);
                 SpannableString units = new SpannableString(tmp_show_unit);
-                units.setSpan(LogUtils.setSpanAndNewSize(value, tmp_show_string.length() >= 4 ? new
+                units.setSpan(LogUtils.applyRelativeSizeSpan(value, tmp_show_string.length() >= 4 ? new
                         RelativeSizeSpan(1.0f) : new RelativeSizeSpan(2.0f), 0, 0, 0.3f), 0, units
                         .length(), 0);
 
                 btn_info.setPadding(0, 0, 20, 10);
                 btn_info.setGravity(Gravity.CENTER);
-                CharSequence finalText = TextUtils.concat(value, LogUtils.htmlWithPrefix("<font face=\"arial\">", units));
+                CharSequence finalText = TextUtils.concat(value, LogUtils.fromHtmlConcat("<font face=\"arial\">", units));
                 btn_info.setText(finalText);
                 btn_info.setTextColor(getResources().getColor(R.color.white));
                 imgFfs_Id = R.drawable.round_1;
@@ -1976,9 +1976,9 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                                         ("%d", node.cmd_Status_list.get(i).cmd_on_off_status));
                                 SpannableString units = new SpannableString("%");
                                 btn_info.setPadding(0, 0, 5, 10);
-                                units.setSpan(LogUtils.setSpanAndNewSize(value, LogUtils.setGravityAndNewSize(btn_info,
+                                units.setSpan(LogUtils.applyRelativeSizeSpan(value, LogUtils.setButtonGravityAndSize(btn_info,
                                         85, 1.0f), 0, 0, 0.5f), 0, units.length(), 0);
-                                CharSequence finalText = TextUtils.concat(value, LogUtils.htmlWithPrefix("<font face=\"arial\">", units));
+                                CharSequence finalText = TextUtils.concat(value, LogUtils.fromHtmlConcat("<font face=\"arial\">", units));
                                 btn_info.setText(finalText);
                                 btn_info.setTextColor(getResources().getColor(R.color
                                         .dimmer_text));
@@ -2002,9 +2002,9 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                             SpannableString value = new SpannableString(String.format("%d", node.cmd_Status_list.get(i).cmd_on_off_status));
                             SpannableString units = new SpannableString("%");
                             btn_info.setPadding(0, 0, 5, 10);
-                            units.setSpan(LogUtils.setSpanAndNewSize(value, LogUtils.setGravityAndNewSize(btn_info,
+                            units.setSpan(LogUtils.applyRelativeSizeSpan(value, LogUtils.setButtonGravityAndSize(btn_info,
                                     85, 1.0f), 0, 0, 0.5f), 0, units.length(), 0);
-                            CharSequence finalText = TextUtils.concat(value, LogUtils.htmlWithPrefix("<font face=\"arial\">", units));
+                            CharSequence finalText = TextUtils.concat(value, LogUtils.fromHtmlConcat("<font face=\"arial\">", units));
                             btn_info.setText(finalText);
                             btn_info.setTextColor(getResources().getColor(R.color.dimmer_text));
                             continue;
@@ -2039,7 +2039,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                     int threshold = node.cmd_Status_list.get(i).cmd_on_off_status;
                     SpannableString value = new SpannableString(LogUtils.concat("", threshold));
                     btn_info.setPadding(0, 0, 0, 0);
-                    value.setSpan(LogUtils.setGravityAndNewSize(btn_info, 17, 2.3f), 0, value
+                    value.setSpan(LogUtils.setButtonGravityAndSize(btn_info, 17, 2.3f), 0, value
                             .length(), 0);
                     btn_info.setText(value);
                     btn_info.setTextColor(getResources().getColor(R.color
@@ -2108,7 +2108,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                         value = new SpannableString(String.valueOf(long_val));
                     }
                     btn_info.setPadding(0, 0, 20, 0);
-                    value.setSpan(LogUtils.setGravityAndNewSize(btn_info, 17, 1.6f), 0, value.length(),
+                    value.setSpan(LogUtils.setButtonGravityAndSize(btn_info, 17, 1.6f), 0, value.length(),
                             0);
                     btn_info.setText(value);
                     btn_info.setTextColor(this.getResources().getColor(android.R.color
@@ -2152,7 +2152,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                     // is taken for all values.
                     if (String.valueOf(power_Meter).length() >= 3) {
                         btn_info.setPadding(0, 0, 30, 0);
-                        units.setSpan(LogUtils.setSpanAndNewSize(value, new RelativeSizeSpan(2f), 0, 0, 1f), 0,
+                        units.setSpan(LogUtils.applyRelativeSizeSpan(value, new RelativeSizeSpan(2f), 0, 0, 1f), 0,
                                 units.length(), 0);
                     } else {
                         value.setSpan(new RelativeSizeSpan(3f), 0, value.length(), 0);

@@ -174,7 +174,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
 					if(mDurationCheckbox.isChecked()){
 						if(delayTimeValue == null || delayTimeValue.equals("")){
 	    	            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
-	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog6, which3) -> {
+	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog6, which3) -> {
 							});
 	    	                
 	    	            	return;
@@ -196,7 +196,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
                                 	cmd.remain_sec = delayTime;
                                 }else{
                                 	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
-        	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog5, which3) -> {
+        	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog5, which3) -> {
         							});
         	    	                
         	    	            	return;
@@ -210,7 +210,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
 									cmd.remain_sec = delayTime;
 	                            }else{	                                	
 	                            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
-	    	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog4, which3) -> {
+	    	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog4, which3) -> {
 					            	});
 	    	    	                
 	    	    	            	return;
@@ -225,7 +225,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
 									    cmd.remain_sec = delayTime;
 	                            }else{	                                	
 	                            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
-	    	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
+	    	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
 					            	});
 	    	    	                
 	    	    	            	return;
@@ -511,7 +511,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
 					if(mDurationCheckbox.isChecked()){
 						if(value == null || value.equals("")){
 	    	            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
-	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog6, which3) -> {
+	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog6, which3) -> {
 							});
 	    	                
 	    	            	return;
@@ -527,7 +527,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
                                 	cmd.remain_sec = delayTime;
                                 }else{
                                 	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
-        	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog5, which3) -> {
+        	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog5, which3) -> {
         							});
         	    	                
         	    	            	return;
@@ -539,7 +539,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
 									cmd.remain_sec = delayTime;
 	                            }else{	                                	
 	                            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
-	    	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog4, which3) -> {
+	    	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog4, which3) -> {
 					            	});
 	    	    	                
 	    	    	            	return;
@@ -551,7 +551,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity  impl
 									    cmd.remain_sec = delayTime;
 	                            }else{	                                	
 	                            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
-	    	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
+	    	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
 					            	});
 	    	    	                
 	    	    	            	return;

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.ZwaveSceneThenSeleteViewModel;
 import java.util.Arrays;
+import unnamed.LogUtils;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.DeviceType;
@@ -118,10 +119,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
             {
                 if (minute_check.isChecked()) {
                     if (valueString == null || valueString.equals("")) {
-                        DialogBuilder builder = ViewHelper.createActivityDialog(this, R.string.duration_cannot_be_empty);
+                        DialogBuilder builder = LogUtils.createActivityDialog(this, R.string.duration_cannot_be_empty);
                         DialogBuilder.DialogClickListener listener = (alog, which1) -> {
                         };
-                        ViewHelper.showDialogNow(builder, R.string.ok, listener);
+                        LogUtils.showDialogNow(builder, R.string.ok, listener);
                         return;
                     }
                     // This throws NumberFormatException on non-numeric or oversized text; only the
@@ -136,10 +137,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                             case 0: {
                                 // sec, 1~120
                                 if (valueInt > 120) {
-                                    DialogBuilder builder = ViewHelper.createActivityDialog(this, R.string.duration_sec_set_range);
+                                    DialogBuilder builder = LogUtils.createActivityDialog(this, R.string.duration_sec_set_range);
                                     DialogBuilder.DialogClickListener listener = (alog, which1) -> {
                                     };
-                                    ViewHelper.showDialogNow(builder, R.string.ok, listener);
+                                    LogUtils.showDialogNow(builder, R.string.ok, listener);
                                     return;
                                 }
                                 cmd.remain_sec = valueInt;
@@ -148,10 +149,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                             case 1: {
                                 // min, 1~60
                                 if (valueInt > 60) {
-                                    DialogBuilder builder = ViewHelper.createActivityDialog(this, R.string.duration_min_set_range);
+                                    DialogBuilder builder = LogUtils.createActivityDialog(this, R.string.duration_min_set_range);
                                     DialogBuilder.DialogClickListener listener = (alog, which1) -> {
                                     };
-                                    ViewHelper.showDialogNow(builder, R.string.ok, listener);
+                                    LogUtils.showDialogNow(builder, R.string.ok, listener);
                                     return;
                                 }
                                 // Minute durations are sent with the top bit set, so 1–60 minutes
@@ -164,10 +165,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                             case 2: {
                                 //  hour, 1~60
                                 if (valueInt > 60) {
-                                    DialogBuilder builder = ViewHelper.createActivityDialog(this, R.string.duration_hour_set_range);
+                                    DialogBuilder builder = LogUtils.createActivityDialog(this, R.string.duration_hour_set_range);
                                     DialogBuilder.DialogClickListener listener = (alog, which1) -> {
                                     };
-                                    ViewHelper.showDialogNow(builder, R.string.ok, listener);
+                                    LogUtils.showDialogNow(builder, R.string.ok, listener);
                                     return;
                                 }
                                 // Hour durations are offset by 0xC0, so 1–60 hours becomes

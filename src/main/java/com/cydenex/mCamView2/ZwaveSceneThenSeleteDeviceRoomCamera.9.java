@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
+import unnamed.LogUtils;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.NumberRangeFilter;
@@ -233,7 +234,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
             // Empty input leaves the value at 0, so it fails this 1..4 check the same way as
             // out-of-range input does.
             if ((tmpTemperature < 1 || tmpTemperature > 4)) {
-                DialogBuilder modeDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_abus_siren_valueRange);
+                DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_abus_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
                 modeDialog.setWarningStyle();
@@ -310,7 +311,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 byte[] function_bits = settings.function_bits;
                 if (dutationCheckBox.isChecked()) {
                     if (triggerDutation == null || triggerDutation.equals("")) {
-                        DialogBuilder dutationDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
+                        DialogBuilder dutationDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
                         dutationDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                         });
                         dutationDialog.create();
@@ -327,7 +328,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                         switch (actionCount) {
                             case 0:
                                 if (dutation > 120) {
-                                    DialogBuilder dutationSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
+                                    DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
                                     dutationSetDialog.setWarningStyle();
@@ -341,7 +342,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                 break;
                             case 1:
                                 if (dutation > 60) {
-                                    DialogBuilder minSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
+                                    DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
                                     minSetDialog.setWarningStyle();
@@ -357,7 +358,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                 break;
                             case 2:
                                 if (dutation > 60) {
-                                    DialogBuilder hourSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
+                                    DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
                                     hourSetDialog.setWarningStyle();
@@ -505,7 +506,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
             // The accepted range is 0..6 here, one step wider than the chime's 1..4, because 0
             // means disable.
             if ((tmpTemperature < 0 || tmpTemperature > 6)) {
-                DialogBuilder modeDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_philio_siren_valueRange);
+                DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_philio_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
                 modeDialog.setWarningStyle();
@@ -574,7 +575,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 byte[] function_bits = settings.function_bits;
                 if (durationCheckBox.isChecked()) {
                     if (triggerDutation == null || triggerDutation.equals("")) {
-                        DialogBuilder dutationDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
+                        DialogBuilder dutationDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
                         dutationDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                         });
                         dutationDialog.create();
@@ -589,7 +590,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                         switch (actionCount) {
                             case 0:
                                 if (dutation > 120) {
-                                    DialogBuilder dutationSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
+                                    DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
                                     dutationSetDialog.setWarningStyle();
@@ -601,7 +602,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                 break;
                             case 1:
                                 if (dutation > 60) {
-                                    DialogBuilder minSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
+                                    DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
                                     minSetDialog.setWarningStyle();
@@ -615,7 +616,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                 break;
                             case 2:
                                 if (dutation > 60) {
-                                    DialogBuilder hourSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
+                                    DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
                                     hourSetDialog.setWarningStyle();

@@ -486,7 +486,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		{
 			int prog = scaleTemperature(mSeekArc.getProgress());
 			if(prog==cal_val) break;
-			ViewHelper.stepProgress(mSeekArc, 1);
+			LogUtils.addSeekArcProgress(mSeekArc, 1);
 		}
         
         // The listener is set after the loop so the stepping above does not fire progress
@@ -3145,10 +3145,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
             {
                 if (minute_check.isChecked()) {
                     if (valueString == null || valueString.equals("")) {
-                        DialogBuilder builder = ViewHelper.createActivityDialog(this, R.string.duration_cannot_be_empty);
+                        DialogBuilder builder = LogUtils.createActivityDialog(this, R.string.duration_cannot_be_empty);
                         DialogBuilder.DialogClickListener listener = (alog, which1) -> {
                         };
-                        ViewHelper.showDialogNow(builder, R.string.ok, listener);
+                        LogUtils.showDialogNow(builder, R.string.ok, listener);
                         return;
                     }
                     // This throws NumberFormatException on non-numeric or oversized text; only the
@@ -3163,10 +3163,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                             case 0: {
                                 // sec, 1~120
                                 if (valueInt > 120) {
-                                    DialogBuilder builder = ViewHelper.createActivityDialog(this, R.string.duration_sec_set_range);
+                                    DialogBuilder builder = LogUtils.createActivityDialog(this, R.string.duration_sec_set_range);
                                     DialogBuilder.DialogClickListener listener = (alog, which1) -> {
                                     };
-                                    ViewHelper.showDialogNow(builder, R.string.ok, listener);
+                                    LogUtils.showDialogNow(builder, R.string.ok, listener);
                                     return;
                                 }
                                 cmd.remain_sec = valueInt;
@@ -3175,10 +3175,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                             case 1: {
                                 // min, 1~60
                                 if (valueInt > 60) {
-                                    DialogBuilder builder = ViewHelper.createActivityDialog(this, R.string.duration_min_set_range);
+                                    DialogBuilder builder = LogUtils.createActivityDialog(this, R.string.duration_min_set_range);
                                     DialogBuilder.DialogClickListener listener = (alog, which1) -> {
                                     };
-                                    ViewHelper.showDialogNow(builder, R.string.ok, listener);
+                                    LogUtils.showDialogNow(builder, R.string.ok, listener);
                                     return;
                                 }
                                 // Minute durations are sent with the top bit set, so 1–60 minutes
@@ -3191,10 +3191,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                             case 2: {
                                 //  hour, 1~60
                                 if (valueInt > 60) {
-                                    DialogBuilder builder = ViewHelper.createActivityDialog(this, R.string.duration_hour_set_range);
+                                    DialogBuilder builder = LogUtils.createActivityDialog(this, R.string.duration_hour_set_range);
                                     DialogBuilder.DialogClickListener listener = (alog, which1) -> {
                                     };
-                                    ViewHelper.showDialogNow(builder, R.string.ok, listener);
+                                    LogUtils.showDialogNow(builder, R.string.ok, listener);
                                     return;
                                 }
                                 // Hour durations are offset by 0xC0, so 1–60 hours becomes
@@ -3966,7 +3966,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
             // Empty input leaves the value at 0, so it fails this 1..4 check the same way as
             // out-of-range input does.
             if ((tmpTemperature < 1 || tmpTemperature > 4)) {
-                DialogBuilder modeDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_abus_siren_valueRange);
+                DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_abus_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
                 modeDialog.setWarningStyle();
@@ -4043,7 +4043,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 byte[] function_bits = settings.function_bits;
                 if (dutationCheckBox.isChecked()) {
                     if (triggerDutation == null || triggerDutation.equals("")) {
-                        DialogBuilder dutationDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
+                        DialogBuilder dutationDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
                         dutationDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                         });
                         dutationDialog.create();
@@ -4060,7 +4060,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                         switch (actionCount) {
                             case 0:
                                 if (dutation > 120) {
-                                    DialogBuilder dutationSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
+                                    DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
                                     dutationSetDialog.setWarningStyle();
@@ -4074,7 +4074,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                 break;
                             case 1:
                                 if (dutation > 60) {
-                                    DialogBuilder minSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
+                                    DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
                                     minSetDialog.setWarningStyle();
@@ -4090,7 +4090,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                 break;
                             case 2:
                                 if (dutation > 60) {
-                                    DialogBuilder hourSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
+                                    DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
                                     hourSetDialog.setWarningStyle();
@@ -4233,7 +4233,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
             // The accepted range is 0..6 here, one step wider than the chime's 1..4, because 0
             // means disable.
             if ((tmpTemperature < 0 || tmpTemperature > 6)) {
-                DialogBuilder modeDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_philio_siren_valueRange);
+                DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_philio_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
                 modeDialog.setWarningStyle();
@@ -4301,7 +4301,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 byte[] function_bits = settings.function_bits;
                 if (durationCheckBox.isChecked()) {
                     if (triggerDutation == null || triggerDutation.equals("")) {
-                        DialogBuilder dutationDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
+                        DialogBuilder dutationDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
                         dutationDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                         });
                         dutationDialog.create();
@@ -4316,7 +4316,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                         switch (actionCount) {
                             case 0:
                                 if (dutation > 120) {
-                                    DialogBuilder dutationSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
+                                    DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
                                     dutationSetDialog.setWarningStyle();
@@ -4328,7 +4328,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                 break;
                             case 1:
                                 if (dutation > 60) {
-                                    DialogBuilder minSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
+                                    DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
                                     minSetDialog.setWarningStyle();
@@ -4342,7 +4342,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                 break;
                             case 2:
                                 if (dutation > 60) {
-                                    DialogBuilder hourSetDialog = ViewHelper.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
+                                    DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
                                     hourSetDialog.setWarningStyle();
@@ -4501,7 +4501,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 					if(mDurationCheckbox.isChecked()){
 						if(delayTimeValue == null || delayTimeValue.equals("")){
 	    	            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
-	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog6, which3) -> {
+	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog6, which3) -> {
 							});
 	    	                
 	    	            	return;
@@ -4523,7 +4523,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                 	cmd.remain_sec = delayTime;
                                 }else{
                                 	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
-        	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog5, which3) -> {
+        	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog5, which3) -> {
         							});
         	    	                
         	    	            	return;
@@ -4537,7 +4537,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 									cmd.remain_sec = delayTime;
 	                            }else{	                                	
 	                            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
-	    	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog4, which3) -> {
+	    	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog4, which3) -> {
 					            	});
 	    	    	                
 	    	    	            	return;
@@ -4552,7 +4552,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 									    cmd.remain_sec = delayTime;
 	                            }else{	                                	
 	                            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
-	    	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
+	    	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
 					            	});
 	    	    	                
 	    	    	            	return;
@@ -4836,7 +4836,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 					if(mDurationCheckbox.isChecked()){
 						if(value == null || value.equals("")){
 	    	            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_cannot_be_empty);
-	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog6, which3) -> {
+	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog6, which3) -> {
 							});
 	    	                
 	    	            	return;
@@ -4852,7 +4852,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                 	cmd.remain_sec = delayTime;
                                 }else{
                                 	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
-        	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog5, which3) -> {
+        	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog5, which3) -> {
         							});
         	    	                
         	    	            	return;
@@ -4864,7 +4864,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 									cmd.remain_sec = delayTime;
 	                            }else{	                                	
 	                            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
-	    	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog4, which3) -> {
+	    	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog4, which3) -> {
 					            	});
 	    	    	                
 	    	    	            	return;
@@ -4876,7 +4876,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 									    cmd.remain_sec = delayTime;
 	                            }else{	                                	
 	                            	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
-	    	    	            	LogUtils.showWithPositiveButton(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
+	    	    	            	LogUtils.showDialogNow(alertBuilder, R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
 					            	});
 	    	    	                
 	    	    	            	return;

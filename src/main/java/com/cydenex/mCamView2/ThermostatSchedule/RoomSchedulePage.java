@@ -542,23 +542,23 @@ public class RoomSchedulePage extends FragmentActivity {
         String temperature = "";
         if (scheduleInfo.getTemperatureScale() == 0) {
             temperature = "°C";
-            ViewHelper.appendAndSetText(new StringBuilder(),
+            ViewHelper.setTextFromBuilderParts(new StringBuilder(),
                     scheduleInfo.getHouseMode()[0] & 0xFF, temperature, binding.houseMode0Text);
-            ViewHelper.appendAndSetText(new StringBuilder(),
+            ViewHelper.setTextFromBuilderParts(new StringBuilder(),
                     scheduleInfo.getHouseMode()[1] & 0xFF, temperature, binding.houseMode1Text);
-            ViewHelper.appendAndSetText(new StringBuilder(),
+            ViewHelper.setTextFromBuilderParts(new StringBuilder(),
                     scheduleInfo.getHouseMode()[2] & 0xFF, temperature, binding.houseMode2Text);
-            ViewHelper.appendAndSetText(new StringBuilder(),
+            ViewHelper.setTextFromBuilderParts(new StringBuilder(),
                     scheduleInfo.getHouseMode()[3] & 0xFF, temperature, binding.houseMode3Text);
         } else {
             temperature = "°F";
-            ViewHelper.appendAndSetText(new StringBuilder(),
+            ViewHelper.setTextFromBuilderParts(new StringBuilder(),
                     scheduleInfo.getHouseMode()[0] & 0xFF, temperature, binding.houseMode0Text);
-            ViewHelper.appendAndSetText(new StringBuilder(),
+            ViewHelper.setTextFromBuilderParts(new StringBuilder(),
                     scheduleInfo.getHouseMode()[1] & 0xFF, temperature, binding.houseMode1Text);
-            ViewHelper.appendAndSetText(new StringBuilder(),
+            ViewHelper.setTextFromBuilderParts(new StringBuilder(),
                     scheduleInfo.getHouseMode()[2] & 0xFF, temperature, binding.houseMode2Text);
-            ViewHelper.appendAndSetText(new StringBuilder(),
+            ViewHelper.setTextFromBuilderParts(new StringBuilder(),
                     scheduleInfo.getHouseMode()[3] & 0xFF, temperature, binding.houseMode3Text);
         }
     }
