@@ -685,4 +685,54 @@ public class DeviceUtils {
     }
 
     public static pt5<byte[]> sendPacket(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+
+    /** An air conditioner: a thermostat mode class together with a fan mode class (0x44). */
+    public static boolean isAirConditioner(ZWaveNode node) {
+        boolean mode = false, fan = false;
+        for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            if (cmd.cmd_class == 0x40) mode = true;
+            if (cmd.cmd_class == 0x44) fan = true;
+        }
+        return mode && fan || node.device_type == DeviceType.DARKIN_AC;
+    }
+
+    /**
+     * What a tap on the device does, from its command statuses: a dialog for the devices that take
+     * more than on/off, else a switch of its binary switch (or, reversed, its curtain) to the
+     * other state, as a tag 202 entry [node, 3, class, 1 (set), 0xFF or 0]. IDEL when nothing on
+     * the device can be switched.
+     */
+    public static PendingCommand buildCommand(PendingCommand p, ZWaveNode node) {
+        p.target = node;
+        p.nodeId = node.node_id;
+        if (node.device_type == DeviceType.CONFIO_ZMOTE) { p.commandType = CommandType.CONFIO_ZMOTE_CONTROL; return p; }
+        if (node.device_type == DeviceType.ABUS_GATEWAY) { p.commandType = CommandType.ABUS_GATEWAY_CONTROL; return p; }
+        if (isAirConditioner(node)) { p.commandType = CommandType.AIRCON_ON; return p; }
+        if (node.isMulti > 1 || node.isMultiLevel > 1) { p.commandType = CommandType.MULTICHANNEL; return p; }
+        ZWaveNode.CmdStatus binary = null;
+        for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            p.cmdStatus = cmd;
+            p.cmdClass = cmd.cmd_class;
+            if (cmd.support_avir_extender == 1) { p.commandType = CommandType.AVIR_EXTENDER; return p; }
+            if (cmd.support_sound_switch == 1) { p.commandType = CommandType.SOUND_SWITCH; return p; }
+            if (cmd.support_abus_gateway == 1) { p.commandType = CommandType.ABUS_GATEWAY_CONTROL; return p; }
+            if (cmd.support_colorful == 1) { p.commandType = CommandType.COLOR_ON; return p; }
+            if (cmd.support_buzzer == 1) { p.commandType = CommandType.SIREN_ON; return p; }
+            if (cmd.support_thermostat == 1 || cmd.support_setpoint_thermostat == 1) { p.commandType = CommandType.THERMOSTAT_ON; return p; }
+            if (cmd.support_multilevel_switch == 1 && cmd.support_curtain != 1) { p.commandType = CommandType.SEEKBAR_ON; return p; }
+            if ((cmd.support_switch == 1 || cmd.support_curtain == 1) && cmd.isControllble == 1 && binary == null) binary = cmd;
+        }
+        if (binary == null) { p.cmdStatus = null; p.commandType = CommandType.IDEL; return p; }
+        boolean on = binary.cmd_on_off_status != 0;
+        boolean reverse = binary.support_curtain == 1;
+        p.cmdStatus = binary;
+        p.cmdClass = binary.cmd_class;
+        p.command = 1;
+        p.code = p.commandCode = on ? 0 : 0xFF;
+        p.commandType = reverse ? (on ? CommandType.REVERSE_OFF : CommandType.REVERSE_ON) : (on ? CommandType.NORMAL_OFF : CommandType.NORMAL_ON);
+        p.payload = p.commandValues = new int[]{0, 202, 0, 5, node.node_id, 3, binary.cmd_class, 1, on ? 0 : 0xFF};
+        return p;
+    }
+
+    public static PendingCommand resolveCommand(PendingCommand p, ZWaveNode node) { return buildCommand(p, node); }
 }

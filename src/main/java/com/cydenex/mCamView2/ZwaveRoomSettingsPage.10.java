@@ -178,11 +178,11 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 				// The command starts as IDEL and resolveCommand decides the real type from the
 				// node; a null result means the tap does nothing.
 				PendingCommand p = new PendingCommand();
-				p.type = CommandType.IDEL;
+				p.commandType = CommandType.IDEL;
 				p = DeviceUtils.resolveCommand(p, devicesSnapshot.ZwaveAllInfoDataArray.get(position));
 				if (p == null)
 					return;
-				if (p.type == CommandType.AIRCON_ON) {
+				if (p.commandType == CommandType.AIRCON_ON) {
 					AirConditionerDialog2 dialog = new AirConditionerDialog2(
 							ZwaveRoomSettingsPage.this,
 							viewModel.getSelectedCamera(), R.style.CustomProgressDialog
@@ -196,7 +196,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 					dialog.setHandler(controlHandler);
 					dialog.show();
 				}
-				else if (p.type == CommandType.AVIR_EXTENDER) {
+				else if (p.commandType == CommandType.AVIR_EXTENDER) {
 					Intent i = new Intent();
 					Bundle b = new Bundle();
 					b.putSerializable("z_Data", devicesSnapshot.ZwaveAllInfoDataArray.get(position));
@@ -204,14 +204,14 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 					i.setClass(ZwaveRoomSettingsPage.this, AvIrExtenderControl.class);
 					startActivityForResult(i, 0);
 				}
-				else if (p.type == CommandType.COLOR_ON) {
+				else if (p.commandType == CommandType.COLOR_ON) {
 					ZWaveNode node = devicesSnapshot.ZwaveAllInfoDataArray.get(position);
 					ColorScenePanel panel = new ColorScenePanel(
 							ZwaveRoomSettingsPage.this, camera, node.node_id, node, new ColorSceneCallback(this));
 					panel.buildDeviceDialog();
 					panel.dismissDialog();
 				}
-				else if (p.type == CommandType.MULTICHANNEL) {
+				else if (p.commandType == CommandType.MULTICHANNEL) {
 					selectedNode = devicesSnapshot.ZwaveAllInfoDataArray.get(position);
 					pendingLuxStatus = p.cmdStatus;
 					selectedNodeId = selectedNode.node_id;
@@ -227,7 +227,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 					md.setHandler(channelHandler);
 					md.showDialog();
 				}
-				else if (p.type == CommandType.SEEKBAR_ON) {
+				else if (p.commandType == CommandType.SEEKBAR_ON) {
 					selectedNode = devicesSnapshot.ZwaveAllInfoDataArray.get(position);
 					pendingLuxStatus = p.cmdStatus;
 					brightnessProgress = pendingLuxStatus.cmd_on_off_status;
@@ -235,12 +235,12 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 					seekBarDialog.listener = () -> {};
 					seekBarDialog.showDialog();
 				}
-				else if (p.type == CommandType.SIREN_ON) {
+				else if (p.commandType == CommandType.SIREN_ON) {
 					selectedNode = devicesSnapshot.ZwaveAllInfoDataArray.get(position);
 					pendingLuxStatus = p.cmdStatus;
 					createDialog(16).showDialog();
 				}
-				else if (p.type == CommandType.THERMOSTAT_ON) {
+				else if (p.commandType == CommandType.THERMOSTAT_ON) {
 					selectedNode = devicesSnapshot.ZwaveAllInfoDataArray.get(position);
 					pendingLuxStatus = p.cmdStatus;
 					// Only an exact "°C" scale string selects 0; any other string, including an
@@ -253,11 +253,11 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 					}
 					createDialog(16).showDialog();
 				}
-				else if (p.type == CommandType.ABUS_GATEWAY_CONTROL) {
+				else if (p.commandType == CommandType.ABUS_GATEWAY_CONTROL) {
 					if (FunctionBitsUtil.supportsGatewayControl(camera.function_bits))
 						new AbusGatewayDialog(ZwaveRoomSettingsPage.this, camera.camId, p.target, AbusGatewayCallback.INSTANCE);
 				}
-				else if (p.type == CommandType.CONFIO_ZMOTE_CONTROL) {
+				else if (p.commandType == CommandType.CONFIO_ZMOTE_CONTROL) {
 					// The progress dialog is shown only if it exists and is not already on screen,
 					// so repeated taps don't stack it.
 					if (progressDialog != null && !progressDialog.isShowing()) {
@@ -271,10 +271,10 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 					}
 					viewModel.requestNodeInfo(camera, devicesSnapshot.ZwaveAllInfoDataArray.get(position).node_id);
 				}
-				else if (p.type == CommandType.SOUND_SWITCH) {
+				else if (p.commandType == CommandType.SOUND_SWITCH) {
 					new SoundSwitchDialog2(ZwaveRoomSettingsPage.this, camera.camId, p.target, SoundSwitchCallback.INSTANCE);
 				}
-				else if (p.type != CommandType.IDEL && p.type != CommandType.FAILED) {
+				else if (p.commandType != CommandType.IDEL && p.commandType != CommandType.FAILED) {
 					// isWaitingProgressButton blocks further taps until the result arrives.
 					dialogCancelled = true;
 					isWaitingProgressButton = true;
@@ -286,7 +286,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 					actionButton = holder.infoButton;
 					iconView = holder.progressImage;
 					// The progress animation depends on the position of the command type in its enum
-					switch (p.type.ordinal()) {
+					switch (p.commandType.ordinal()) {
 						case 0:
 							startPulseAnimation(holder.progressImage);
 							break;

@@ -1,6 +1,6 @@
 package com.cydenex.utility.ConfigurationSeries;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One device configuration parameter as read from JSON. Every field except currentValue comes from
@@ -8,41 +8,41 @@ import unnamed.JsonField;
  */
 public class ConfigurationData {
 
-    @JsonField("parameter")
+    @SerializedName("parameter")
     public int parameter;
 
-    @JsonField("byteSize")
+    @SerializedName("byteSize")
     public int byteSize;
 
-    @JsonField("minValue")
+    @SerializedName("minValue")
     public int minValue;
 
-    @JsonField("maxValue")
+    @SerializedName("maxValue")
     public int maxValue;
 
-    @JsonField("defaultValue")
+    @SerializedName("defaultValue")
     public int defaultValue;
 
     /**
      * Compared case-insensitively with "Slider" and "Pill Button" to choose the row layout.
      */
-    @JsonField("Style")
+    @SerializedName("Style")
     public String Style;
 
     /**
      * Parallel to preFixValue: label i names value i. The view holders index both arrays with the
      * same position.
      */
-    @JsonField("preFixString")
+    @SerializedName("preFixString")
     public String[] preFixString;
 
-    @JsonField("preFixValue")
+    @SerializedName("preFixValue")
     public int[] preFixValue;
 
-    @JsonField("titleString")
+    @SerializedName("titleString")
     public String titleString;
 
-    @JsonField("hasHelp")
+    @SerializedName("hasHelp")
     public int hasHelp;
 
     public int currentValue;
