@@ -30,23 +30,22 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import unnamed.ActionCommandSet.ActionCommand;
 
 public class MultiChannelDialog {
     public Context context;
-    public AlertDialogBuilder multiChannelDialog;
-    public AlertDialogBuilder minRangeDialog;
-    public AlertDialogBuilder hourRangeDialog;
-    public AlertDialogBuilder secRangeDialog;
-    public AlertDialogBuilder sceneErrorDialog;
-    public AlertDialogBuilder emptyDurationDialog;
+    public DialogBuilder multiChannelDialog;
+    public DialogBuilder minRangeDialog;
+    public DialogBuilder hourRangeDialog;
+    public DialogBuilder secRangeDialog;
+    public DialogBuilder sceneErrorDialog;
+    public DialogBuilder emptyDurationDialog;
 
     public View contentView;
     public ListView channelList;
 
-    public ActionCommand command;
+    public ActionCommandSet.CmdStatus command;
     public ActionCommandSet actionCommandSet;
-    public DeviceSettings deviceSettings;
+    public ZWaveNode deviceSettings;
     public CameraInfo cameraInfo;
     public FinishCallback finishListener;
 
@@ -211,7 +210,7 @@ public class MultiChannelDialog {
      * Builds and shows the dialog straight away. The selection starts from the given command, and
      * on confirm that command is rewritten in place and may be added to actionCommandSet.
      */
-    public MultiChannelDialog(Context context, int nodeId, ActionCommand actionCommand, ActionCommandSet actionCommandSet,boolean isMultiMode,FinishCallback listener) {
+    public MultiChannelDialog(Context context, int nodeId, ActionCommandSet.CmdStatus actionCommand, ActionCommandSet actionCommandSet,boolean isMultiMode,FinishCallback listener) {
         this.context = context;
         this.nodeId = nodeId;
         this.command = actionCommand;
@@ -232,18 +231,18 @@ public class MultiChannelDialog {
 
             cameraInfo = realmResults.first().getCameraInfo();
 
-            final DeviceInfo deviceInfo = cameraInfo.getDeviceInfoList().where().equalTo("node_id",nodeId).findFirst();
+            final DeviceInfo deviceInfo = cameraInfo.realmGet$deviceInfoList().where().equalTo("node_id",nodeId).findFirst();
             // Channel data is set up only when the node has at least one class entry with the
             // value 96; otherwise channelValues and channelChecked keep their one-slot defaults.
             if(deviceInfo!=null
                     && deviceInfo.getCmdClassList().where().equalTo("cmd_class",(byte)96).count()>0)
             {
-                deviceSettings = DevicesUtil.getDeviceSettings(deviceInfo);
-                DevicesUtil.initDeviceSettings(deviceSettings);
+                deviceSettings = DeviceUtils.toZWaveNode(deviceInfo);
+                deviceSettings.applyManufacturerFixes();
 
                 boolean isExtent = false;
                 if(command.cmd_class == 143)
-                    isExtent = DevicesUtil.isExtendedCommand(command.parameters);
+                    isExtent = ZwaveCommandParser.isMultiChannelSwitch(command.parameters);
 
                 // collect the multi channel sub classes of the device
                 RealmResults<CmdClassInfo> classResults = deviceInfo.getCmdClassList().where().equalTo("cmd_class",(byte)96)
@@ -303,7 +302,7 @@ public class MultiChannelDialog {
                 }
 
                 // drop the base channels (below 4) for devices with offset channels
-                if(DevicesUtil.needsChannelOffset(deviceSettings.manufacturerId)) {
+                if(DeviceUtils.isExtensionModule(deviceSettings.manufacturerId)) {
                     // On devices that need a channel offset, level commands drop channels 1 to 3
                     // from the list, so row 0 becomes channel 4.
                     if(isMultiMode && command.parameters[2] == 38
@@ -322,7 +321,7 @@ public class MultiChannelDialog {
                 // therefore differ in length from classInfoList.
                 if(isMultiMode && command.parameters[2] != 38
                         || command.cmd == 153 && command.parameters[0] != 38
-                        || command.cmd_class == 143 && DevicesUtil.isExtendedCommand(command.parameters)) {
+                        || command.cmd_class == 143 && ZwaveCommandParser.isMultiChannelSwitch(command.parameters)) {
                     isLevel = false;
                     channelValues = new int[deviceSettings.isMulti];
                 } else {
@@ -339,7 +338,7 @@ public class MultiChannelDialog {
             if(isMultiMode) {
                 Arrays.fill(channelValues, 0); // set default value
                 Arrays.fill(channelChecked, false); // set default checked
-            } else if (command.cmd_class == 143 && DevicesUtil.isExtendedDevice(deviceSettings)) {
+            } else if (command.cmd_class == 143 && DeviceUtils.hasExtensionChannels(deviceSettings)) {
                 // [type] followed by repeated [sub length] [sub command]
                 ByteBuffer byteBuffer = ByteBuffer.wrap(command.parameters);
                 byteBuffer.get(); //type
@@ -381,7 +380,7 @@ public class MultiChannelDialog {
                 byteBuffer.get(); //class
                 int cnt = byteBuffer.get()&0xFF;  //channel count
 
-                if (DevicesUtil.needsChannelOffset(deviceSettings.manufacturerId) && command.parameters[0] == 38) {
+                if (DeviceUtils.isExtensionModule(deviceSettings.manufacturerId) && command.parameters[0] == 38) {
                     for (int i=0;i<cnt;i++) {
                         int ch = byteBuffer.get()&0xFF; //channel ID
                         int value = byteBuffer.get()&0xFF; //value
@@ -483,10 +482,10 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder minDialog = new AlertDialogBuilder(context);
+            DialogBuilder minDialog = new DialogBuilder(context);
             minDialog.setMessage(R.string.duration_min_set_range);
             minDialog.setCancelable(false);
-            minDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+            minDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -496,10 +495,10 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder hourDialog = new AlertDialogBuilder(context);
+            DialogBuilder hourDialog = new DialogBuilder(context);
             hourDialog.setMessage(R.string.duration_hour_set_range);
             hourDialog.setCancelable(false);
-            hourDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+            hourDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -509,10 +508,10 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder secDialog = new AlertDialogBuilder(context);
+            DialogBuilder secDialog = new DialogBuilder(context);
             secDialog.setMessage(R.string.duration_sec_set_range);
             secDialog.setCancelable(false);
-            secDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+            secDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -522,10 +521,10 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder emptySecDialog = new AlertDialogBuilder(context);
+            DialogBuilder emptySecDialog = new DialogBuilder(context);
             emptySecDialog.setMessage(R.string.duration_cannot_be_empty);
             emptySecDialog.setCancelable(false);
-            emptySecDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+            emptySecDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -535,9 +534,9 @@ public class MultiChannelDialog {
         }
 
         {
-            AlertDialogBuilder sceneError = new AlertDialogBuilder(context);
+            DialogBuilder sceneError = new DialogBuilder(context);
             sceneError.setTitle(R.string.set_scene_error);
-            sceneError.setPositiveButton(R.string.ok, (AlertDialogBuilder.ButtonClickListener) null);
+            sceneError.setPositiveButton(R.string.ok, (DialogBuilder.ButtonClickListener) null);
             sceneError.create();
             this.sceneErrorDialog = sceneError;
         }
@@ -630,15 +629,15 @@ public class MultiChannelDialog {
 
         channelList.setAdapter(new ChannelAdapter(context));
 
-        multiChannelDialog = new AlertDialogBuilder(context);
+        multiChannelDialog = new DialogBuilder(context);
         multiChannelDialog.setTitle(R.string.zwave_device_multichannel);
         multiChannelDialog.setView(contentView);
-        multiChannelDialog.setPositiveButton(R.string.ok, new AlertDialogBuilder.ButtonClickListener() {
+        multiChannelDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
             @Override
             public void onClick() {
             }
         });
-        multiChannelDialog.setNegativeButton(R.string.cancel, new AlertDialogBuilder.ButtonClickListener() {
+        multiChannelDialog.setNegativeButton(R.string.cancel, new DialogBuilder.ButtonClickListener() {
             @Override
             public void onClick() {
             }
@@ -770,9 +769,9 @@ public class MultiChannelDialog {
                             // Older entries for this node that are not type 153 are removed, and
                             // the new multi channel command takes their place. The walk goes over
                             // a copy so removal does not break iteration.
-                            Iterator<ActionCommand> iterator = new ArrayList<ActionCommand>(actionCommandSet.action_cmd_Status_list).iterator();
+                            Iterator<ActionCommandSet.CmdStatus> iterator = new ArrayList<ActionCommandSet.CmdStatus>(actionCommandSet.action_cmd_Status_list).iterator();
                             while (iterator.hasNext()) {
-                                ActionCommand tmpCmd = iterator.next();
+                                ActionCommandSet.CmdStatus tmpCmd = iterator.next();
                                 if (tmpCmd.cmd != 153 && tmpCmd.node_id == nodeId) {
                                     actionCommandSet.action_cmd_Status_list.remove(tmpCmd);
                                 }

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.OtherSettingsAwsSettingViewModel;
 
+import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.AwsSettingBinding;
 import unnamed.CameraInfo3;
@@ -90,7 +91,7 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
                         dialogBuilder.setCancelable(false);
                     }
                     builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                    builder.applyTheme();
+                    builder.applyStyle();
                     builder.setTitle(R.string.error);
                     builder.create();
                     // show() can throw if the activity is already finishing, so the failure is
@@ -109,7 +110,7 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
                         dialogBuilder.setCancelable(false);
                     }
                     builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                    builder.applyTheme();
+                    builder.applyStyle();
                     builder.setTitle(R.string.error);
                     builder.create();
                     try {
@@ -175,6 +176,6 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
                         cameraData.save_account, cameraData.save_password, currentChecked));
         builder.setNegativeButton(R.string.no, (dialog, which) -> finish());
         // The prompt cannot be dismissed with back, so the user must pick Yes or No.
-        ViewHelper.setDialogCancelable(builder, false);
+        LogUtils.setDialogCancelable(builder, false);
     }
 }

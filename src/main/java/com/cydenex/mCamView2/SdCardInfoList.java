@@ -416,7 +416,7 @@ public class SdCardInfoList
 				}
 				
 				// Check auth pin setting
-				if (FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera)) {
+				if (FunctionBitsUtil.isFunctionSupported(SdCardInfoList.this.selectedCamera)) {
 					if (!DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId))) {
 						useDefaultAuth = false;
 					}
@@ -485,7 +485,7 @@ public class SdCardInfoList
     				SdCardInfoList.this.loadingHelper.show();
     			}
     			
-    			if (!FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera) || !DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId)))
+    			if (!FunctionBitsUtil.isFunctionSupported(SdCardInfoList.this.selectedCamera) || !DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId)))
     			{
     				this.reson = 1;
     			}
@@ -724,6 +724,7 @@ public class SdCardInfoList
       	public class SdStatusTask extends AsyncTask<String, Void, byte[]> 
       	{    	    	
 	        public int reason; // 0: PIN cached.  1: fetch pin.
+	        public final SdCardInfoList outer = SdCardInfoList.this;
 	        
 	    	@Override
 	    	public void onPreExecute() 
@@ -732,7 +733,7 @@ public class SdCardInfoList
 	    		
 	    		// Check auth pin setting.
 	    		if (
-	    			!FunctionBitsUtil.isSupported(SdCardInfoList.this.selectedCamera)
+	    			!FunctionBitsUtil.isFunctionSupported(SdCardInfoList.this.selectedCamera)
 	    			||
 	    			!DeviceUtils.isValid(SdCardInfoList.this.viewModel.getAuthorityForCam(SdCardInfoList.this.selectedCamera.camId))
 	    		   )	    			

@@ -58,7 +58,6 @@ import unnamed.FileDownloader;
 import unnamed.CameraInfo3;
 import unnamed.PlaybackTimer;
 import unnamed.CalendarPopup;
-import unnamed.PlaybackStatus;
 import unnamed.DialogBuilder;
 import unnamed.PopupCallback;
 import unnamed.CalendarAdapter;
@@ -238,7 +237,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         realm.close();
         currentAuthority = authority;
         playbackDate = intentExtras.getString("playbackDate");
-        playbackStatus = PlaybackStatus.current;
+        playbackStatus = intentExtras.getInt("playback_status");
         // playbackDate is expected as yyyy-MM-dd. Fewer than three dash-separated parts would
         // throw here.
         if (playbackDate != null) {
@@ -573,7 +572,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
     @Override
     public void onDestroy() {
         if (resourceHolder != null) {
-            resourceHolder.release();
+            resourceHolder.stop();
         }
         super.onDestroy();
     }
@@ -892,7 +891,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
             // Offline mode sends the local password; otherwise the saved account password is used.
             // Missing function flags, an offline or unknown authority, or a camera that is not its
             // own home all select offline mode.
-            if (!FunctionBitsUtil.hasFlag(cameraInfo) || DeviceUtils.isOffline(getCurrentAuthority2(SdCardPlayBack.this)) || getCurrentAuthority2(SdCardPlayBack.this) == -1) {
+            if (!FunctionBitsUtil.isFunctionSupported(cameraInfo) || DeviceUtils.isOffline(getCurrentAuthority2(SdCardPlayBack.this)) || getCurrentAuthority2(SdCardPlayBack.this) == -1) {
                 isOffline = true;
             }
             if (!cameraInfo.camId.equals(cameraInfo.homeId)) {

@@ -64,7 +64,6 @@ import unnamed.LostExitTimer;
 import unnamed.SdCardPlayCallback;
 import unnamed.InitRunnable;
 import unnamed.StateChangeListener;
-import unnamed.Snapshot2ClickListener;
 import unnamed.SnapshotClickListener;
 import unnamed.LiveViewClickListener;
 import unnamed.FinishOnClickListener;
@@ -208,7 +207,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        playerView.updateLayout();
+        playerView.scaleToFit(true);
         super.onConfigurationChanged(newConfig);
 
 
@@ -384,7 +383,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         snapshotButton.setOnClickListener(new SnapshotClickListener(this));
 
         snapshotButton2 = (ImageView) findViewById(R.id.snapshot_liveVideo2);
-        snapshotButton2.setOnClickListener(new Snapshot2ClickListener(this));
+        snapshotButton2.setOnClickListener(new SnapshotClickListener(this));
 
         recordingPath = Environment.getExternalStorageDirectory().getPath() + "/" + tempDbName;
         dbFile = new File(Environment.getExternalStorageDirectory(), tempDbName);
@@ -631,7 +630,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
 
         videoView = (TextureView) findViewById(R.id.sdcardPlayerVideoView);
         playerView = new VideoPlayer(this, videoView, false);
-        playerView.initialize();
+        playerView.useBufferedPlayer();
 
         if (cameraIndex == 2) {
             playerView.enablePlaybackMode();
@@ -1146,7 +1145,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
             try {
                 NativeGSSc.native_gl_reInit();
 
-                if (!FunctionBitsUtil.isSupported(info) || DeviceUtils.isRestricted(authority) || authority == -1) {
+                if (!FunctionBitsUtil.isFunctionSupported(info) || DeviceUtils.isRestricted(authority) || authority == -1) {
                     needPassword = true;
                 }
 

@@ -23,13 +23,13 @@ import com.cydenex.viewmodel.ZwaveSceneThenSeleteViewModel;
 
 import java.util.ArrayList;
 import unnamed.ActionCommandSet;
-import unnamed.ActionCommandSet.ActionCommand;
 import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo2;
 import unnamed.DeviceButtonRunnable;
 import unnamed.DialogHelper;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.LogUtils;
 import unnamed.SequencerDialog;
 import unnamed.ZwaveDeviceData;
@@ -54,13 +54,13 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
     public ScrollView scrollView;
     public TextView sequencerLabel;
     public ZwaveDeviceData allDeviceData = new ZwaveDeviceData();
-    public ActionCommand pendingInfo;
+    public ActionCommandSet.CmdStatus pendingInfo;
     public SeekBar levelSeekBar;
     public int count;
     public int deviceType;
     public int actionCount = 0;
     public int menuHeight;
-    public ActionCommand currentCmd;
+    public ActionCommandSet.CmdStatus currentCmd;
     public ZwaveSceneThenSeleteViewModel viewModel;
     public boolean groupEnabled = false;
 
@@ -69,7 +69,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
      * null when isDuplicateCmd(1, actCmd, true) is false, so callers must check for null. The same
      * check runs again on OK, so the command is added only if it still passes then.
      */
-    public AlertDialogBuilder showDimmerDialog(final ActionCommand actCmd) {
+    public DialogBuilder showDimmerDialog(final ActionCommandSet.CmdStatus actCmd) {
         if (!isDuplicateCmd(1, actCmd, true)) {
             return null;
         }
@@ -279,14 +279,14 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
         view.findViewById(R.id.controlLayout).setVisibility(View.GONE);
         title.setVisibility(View.GONE);
 
-        final AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        final DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle(deviceName);
         builder.setView(view);
 
         // Runs only when OK is pressed. The level is turned into a stored value, checked against
         // the duration rules, and the command is appended to the scene before finishing. Any early
         // return leaves the scene unchanged.
-        builder.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg, which) -> {
+        builder.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg, which) -> {
             // if support_curtain, figure out the percentage
             if (1 == actCmd.support_curtain) {
                 // Curtain levels are stored inverted, and 99 is first treated as full. For
@@ -329,9 +329,9 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                         // An empty duration while the duration box is checked aborts the save. The
                         // dialog's OK has already fired, so the user must open it again.
                         if (timeStr == null || timeStr.equals("")) {
-                            AlertDialogBuilder builder2 = LogUtils.createContextDialog(this,
+                            DialogBuilder builder2 = LogUtils.createContextDialog(this,
                                     R.string.duration_cannot_be_empty);
-                            builder2.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg0, arg1) -> {
+                            builder2.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg0, arg1) -> {
                             });
                             builder2.setSingleButton();
                             builder2.create();
@@ -347,9 +347,9 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                 if (val > 0) {
                                     if (actionCount == 0) {// seconds
                                         if (val > 120) {
-                                            AlertDialogBuilder builder3 = LogUtils.createContextDialog(
+                                            DialogBuilder builder3 = LogUtils.createContextDialog(
                                                     this, R.string.duration_sec_set_range);
-                                            builder3.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg5, arg6) -> {
+                                            builder3.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg5, arg6) -> {
                                             });
                                             builder3.create();
                                             builder3.show();
@@ -361,9 +361,9 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                         }
                                     } else if (actionCount == 1) {// minutes
                                         if (val > 60) {
-                                            AlertDialogBuilder builder3 = LogUtils.createContextDialog(
+                                            DialogBuilder builder3 = LogUtils.createContextDialog(
                                                     this, R.string.duration_min_set_range);
-                                            builder3.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg5, arg6) -> {
+                                            builder3.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg5, arg6) -> {
                                             });
                                             builder3.create();
                                             builder3.show();
@@ -376,9 +376,9 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                         }
                                     } else if (actionCount == 2) {// hours
                                         if (val > 60) {
-                                            AlertDialogBuilder builder3 = LogUtils.createContextDialog(
+                                            DialogBuilder builder3 = LogUtils.createContextDialog(
                                                     this, R.string.duration_hour_set_range);
-                                            builder3.setPositiveButton(R.string.ok, (AlertDialogBuilder.PositiveListener) (arg5, arg6) -> {
+                                            builder3.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg5, arg6) -> {
                                             });
                                             builder3.create();
                                             builder3.show();
@@ -408,7 +408,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 }
             }
         });
-        builder.setNegativeButton(R.string.cancel, (AlertDialogBuilder.NegativeListener) (arg, which) -> {
+        builder.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeListener) (arg, which) -> {
 
         });
         builder.setCancelable(false);
@@ -429,14 +429,14 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
         actionButton = (Button) findViewById(R.id.zwave_sequencer_button);
 
         // FUNCTION_SUPPORT_CONTROLLER_ACTION
-        if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+        if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
         	// from hotkey
         	if(viewModel.isFromHotkey())
         	{
         		// Clears the controller-action bit when coming from a hotkey. After this, later
         		// supportsControllerAction checks on the same settings return false, so the
         		// sequencer stays hidden for the rest of this screen.
-        		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+        		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         	    sequencerLabel.setVisibility(View.GONE);
 				actionButton.setVisibility(View.GONE);
         	} 
@@ -505,10 +505,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 }
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -533,7 +533,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 }
 
                 // The sequencer button is hidden while a list popup is open.
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                     sequencerLabel.setVisibility(View.GONE);
                     actionButton.setVisibility(View.GONE);
                 }
@@ -558,10 +558,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 }
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -585,7 +585,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                     fourthText.setVisibility(View.GONE);
                 }
 
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                     sequencerLabel.setVisibility(View.GONE);
                     actionButton.setVisibility(View.GONE);
                 }
@@ -606,10 +606,10 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 popupWindow.dismiss();
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	if(viewModel.isFromHotkey())
                 	{
-                		FunctionBitsUtils.clearControllerAction(settings.function_bits);
+                		FunctionBitsUtil.clearControllerAction(settings.function_bits);
         			    sequencerLabel.setVisibility(View.GONE);
         				actionButton.setVisibility(View.GONE);
                 	} 
@@ -630,7 +630,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 cameraLabel.setVisibility(View.GONE);
 
                 // FUNCTION_SUPPORT_CONTROLLER_ACTION
-                if (FunctionBitsUtils.supportsControllerAction(settings.function_bits)) {
+                if (FunctionBitsUtil.supportsControllerAction(settings.function_bits)) {
                 	sequencerLabel.setVisibility(View.GONE);
     				actionButton.setVisibility(View.GONE);
                 }
@@ -650,8 +650,8 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
             // The sequencer result becomes a command with node_id 1 and room_id 255 and is
             // appended like the other actions. num_action is kept in step with the list size.
             dialog.listener = result -> {
-                ArrayList<ActionCommand> cmd_list = sceneData.action_cmd_Status_list;
-                final ActionCommand currentCmd = sceneData.createCmdStatusObj();
+                ArrayList<ActionCommandSet.CmdStatus> cmd_list = sceneData.action_cmd_Status_list;
+                final ActionCommandSet.CmdStatus currentCmd = sceneData.createCmdStatusObj();
                 currentCmd.node_id = 1;
                 currentCmd.room_id = 255;
                 currentCmd.cmdLen = result.cmdLen;

@@ -21,13 +21,11 @@ import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
-import unnamed.RxFunction;
-import unnamed.RxPredicate;
-import unnamed.Schedulers;
+import unnamed.DeviceUtils;
+import unnamed.iu5;
+import unnamed.ju5;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
-import unnamed.AndroidSchedulers;
-import unnamed.UdpRequest;
 
 /**
  * View model for turning a camera's backup setting on or off, starting a backup or restore, and
@@ -108,16 +106,16 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      * toggleBackupStatus, and applies it locally only when the camera accepts it.
      */
     public void setBackupStatus(int value) {
-        UdpRequest.send(socket, 6037, BackupCommand.buildSetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
-                .b(Schedulers.b())
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildSetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
                 // split the response into frames and keep only the 0xf9 frames' TLV entries
-                .a((RxFunction<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
+                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
+                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(AndroidSchedulers.a())
+                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
+                .a(zt5.a())
                 .a(item -> {
                     // Every TLV entry from the 0xf9 frames reaches this point regardless of its
                     // type, and only its first byte is read as the result code.
@@ -157,10 +155,10 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     }
 
     public void restore(String password, String mid, String dateTime) {
-        UdpRequest.send(socket, 6037, BackupCommand.buildRestore(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
-                .b(Schedulers.b())
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildRestore(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .a(zt5.a())
                 .a(packet -> {
                     // The raw reply is parsed as a ResetTimeResponse. A zero result code means
                     // success, and any other code is passed to observers through resultLiveData.
@@ -178,10 +176,10 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     }
 
     public void backupNow() {
-        UdpRequest.send(socket, 6037, BackupCommand.buildBackupNow(camId, saveAccount, savePassword))
-                .b(Schedulers.b())
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildBackupNow(camId, saveAccount, savePassword))
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .a(zt5.a())
                 .a(packet -> {
                     // This uses the same result handling as restore, but it reports BACKUP on
                     // success.
@@ -213,15 +211,15 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
 
     public void fetchBackupStatus() {
-        UdpRequest.send(socket, 6037, BackupCommand.buildGetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
-                .b(Schedulers.b())
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildGetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
-                .a((RxFunction<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
+                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
+                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(AndroidSchedulers.a())
+                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
+                .a(zt5.a())
                 .a(item -> {
                     ResponseField field = (ResponseField) item;
                     // Only TLV type 0x101 carries the status. Other entries are ignored, and if
@@ -262,15 +260,15 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      */
     public void fetchProgress() {
         progressActive = true;
-        UdpRequest.send(socket, 6037, BackupCommand.buildGetProgress(camId, saveAccount, savePassword))
-                .b(Schedulers.b())
+        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildGetProgress(camId, saveAccount, savePassword))
+                .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
-                .a((RxFunction<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((RxPredicate<Object>) o -> ((ResponseField) o).type == 0xf9)
+                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
+                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
                 .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((RxFunction<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(AndroidSchedulers.a())
+                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
+                .a(zt5.a())
                 .a(item -> {
                     ResponseField field = (ResponseField) item;
                     // TLV type 0x104 holds the progress as a 4-byte big-endian int; all other
