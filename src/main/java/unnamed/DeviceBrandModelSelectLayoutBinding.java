@@ -6,7 +6,9 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydenex.utility.ClearableEditText;
 import android.widget.RelativeLayout;
 
 /**
@@ -22,11 +24,11 @@ public abstract class DeviceBrandModelSelectLayoutBinding extends ViewDataBindin
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final EditText searchEdit;
+    public final ClearableEditText searchEdit;
     @NonNull
-    public final EditText titleText;
+    public final TextView titleText;
 
-    public DeviceBrandModelSelectLayoutBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, RelativeLayout headerLayout, Button otherDeviceButton, RecyclerView recyclerView, EditText searchEdit, EditText titleText) {
+    public DeviceBrandModelSelectLayoutBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, RelativeLayout headerLayout, Button otherDeviceButton, RecyclerView recyclerView, ClearableEditText searchEdit, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.headerLayout = headerLayout;

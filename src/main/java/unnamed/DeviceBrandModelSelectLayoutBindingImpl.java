@@ -6,8 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.cydenex.utility.ClearableEditText;
 import com.prolink2u.mLiveView.R;
 
 /**
@@ -21,7 +22,7 @@ public class DeviceBrandModelSelectLayoutBindingImpl extends DeviceBrandModelSel
         sViewsWithIds.put(R.id.other_device_button, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);
         sViewsWithIds.put(R.id.search_edit, 5);
-        sViewsWithIds.put(R.id.titleText, 6);
+        sViewsWithIds.put(R.id.title_text, 6);
     }
     public long mDirtyFlags = -1L;
 
@@ -30,7 +31,7 @@ public class DeviceBrandModelSelectLayoutBindingImpl extends DeviceBrandModelSel
     }
 
     private DeviceBrandModelSelectLayoutBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (RelativeLayout) bindings[2], (Button) bindings[3], (RecyclerView) bindings[4], (EditText) bindings[5], (EditText) bindings[6]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (RelativeLayout) bindings[2], (Button) bindings[3], (RecyclerView) bindings[4], (ClearableEditText) bindings[5], (TextView) bindings[6]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

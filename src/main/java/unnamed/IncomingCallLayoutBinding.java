@@ -3,7 +3,9 @@ package unnamed;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.view.TextureView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -32,11 +34,15 @@ public abstract class IncomingCallLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout videoLayout;
     @NonNull
-    public final View videoView;
+    public final TextureView videoView;
+    @NonNull
+    public final View loadingView;
+    @NonNull
+    public final FrameLayout fargmentPage;
     @NonNull
     public final SeekBar volumeSeekBar;
 
-    public IncomingCallLayoutBinding(Object bindingComponent, View root, int localFieldCount, View controlBar, Button hangUpButton, Button lockButton, Button micButton, Button recordButton, TextView recordTimeText, RelativeLayout rootLayout, Button snapshotButton, RelativeLayout videoLayout, View videoView, SeekBar volumeSeekBar) {
+    public IncomingCallLayoutBinding(Object bindingComponent, View root, int localFieldCount, View controlBar, Button hangUpButton, Button lockButton, Button micButton, Button recordButton, TextView recordTimeText, RelativeLayout rootLayout, Button snapshotButton, RelativeLayout videoLayout, TextureView videoView, SeekBar volumeSeekBar, View loadingView, FrameLayout fargmentPage) {
         super(bindingComponent, root, localFieldCount);
         this.controlBar = controlBar;
         this.hangUpButton = hangUpButton;
@@ -48,6 +54,8 @@ public abstract class IncomingCallLayoutBinding extends ViewDataBinding {
         this.snapshotButton = snapshotButton;
         this.videoLayout = videoLayout;
         this.videoView = videoView;
+        this.loadingView = loadingView;
+        this.fargmentPage = fargmentPage;
         this.volumeSeekBar = volumeSeekBar;
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -27,15 +29,17 @@ public class IncomingCallLayoutBindingImpl extends IncomingCallLayoutBinding {
         sViewsWithIds.put(R.id.video_layout, 9);
         sViewsWithIds.put(R.id.videoView, 10);
         sViewsWithIds.put(R.id.volumeSeekBar, 11);
+        sViewsWithIds.put(R.id.loading_view, 12);
+        sViewsWithIds.put(R.id.fargment_page, 13);
     }
     public long mDirtyFlags = -1L;
 
     public IncomingCallLayoutBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
 
     private IncomingCallLayoutBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (TextView) bindings[6], (RelativeLayout) bindings[7], (Button) bindings[8], (RelativeLayout) bindings[9], (View) bindings[10], (SeekBar) bindings[11]);
+        super(bindingComponent, root, 0, (View) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (TextView) bindings[6], (RelativeLayout) bindings[7], (Button) bindings[8], (RelativeLayout) bindings[9], (TextureView) bindings[10], (SeekBar) bindings[11], (View) bindings[12], (FrameLayout) bindings[13]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -32,7 +33,7 @@ public abstract class NewHomeControlInfoBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout firstLayout;
     @NonNull
-    public final View fontView;
+    public final ViewGroup fontView;
     @NonNull
     public final RadioButton galleryOption;
     @NonNull
@@ -70,7 +71,7 @@ public abstract class NewHomeControlInfoBinding extends ViewDataBinding {
     @Nullable
     public NewHomeControlInfoViewModel viewModel;
 
-    public NewHomeControlInfoBinding(Object bindingComponent, View root, int localFieldCount, ToggleButton adminSwitch, Button backButton, TextView camIdLabel, Button cancelButton, RadioButton defaultIconOption, RelativeLayout extraContent, RelativeLayout firstLayout, View fontView, RadioButton galleryOption, View hiddenView, CircleImageView iconImage, Button mobileSettingsButton, ToggleButton muteToggle, ClearableEditText nameField, RelativeLayout optionalLayoutView, Button otherSettingsButton, ClearableEditText passwordField, Button pushButton, Button qrButton, Button saveBtn, RelativeLayout secondLayout, Button temperatureButton, RelativeLayout temperatureLayout, TextView titleText, Button videoSettingsButton) {
+    public NewHomeControlInfoBinding(Object bindingComponent, View root, int localFieldCount, ToggleButton adminSwitch, Button backButton, TextView camIdLabel, Button cancelButton, RadioButton defaultIconOption, RelativeLayout extraContent, RelativeLayout firstLayout, ViewGroup fontView, RadioButton galleryOption, View hiddenView, CircleImageView iconImage, Button mobileSettingsButton, ToggleButton muteToggle, ClearableEditText nameField, RelativeLayout optionalLayoutView, Button otherSettingsButton, ClearableEditText passwordField, Button pushButton, Button qrButton, Button saveBtn, RelativeLayout secondLayout, Button temperatureButton, RelativeLayout temperatureLayout, TextView titleText, Button videoSettingsButton) {
         super(bindingComponent, root, localFieldCount);
         this.adminSwitch = adminSwitch;
         this.backButton = backButton;

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -43,7 +44,7 @@ public class NewHomeControlInfoBindingImpl extends NewHomeControlInfoBinding {
         sViewsWithIds.put(R.id.second_layout, 21);
         sViewsWithIds.put(R.id.temperature_button, 22);
         sViewsWithIds.put(R.id.temperature_layout, 23);
-        sViewsWithIds.put(R.id.titleText, 24);
+        sViewsWithIds.put(R.id.title_text, 24);
         sViewsWithIds.put(R.id.video_settings_button, 25);
     }
     public long mDirtyFlags = -1L;
@@ -53,7 +54,7 @@ public class NewHomeControlInfoBindingImpl extends NewHomeControlInfoBinding {
     }
 
     private NewHomeControlInfoBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ToggleButton) bindings[1], (Button) bindings[2], (TextView) bindings[3], (Button) bindings[4], (RadioButton) bindings[5], (RelativeLayout) bindings[6], (RelativeLayout) bindings[7], (View) bindings[8], (RadioButton) bindings[9], (View) bindings[10], (CircleImageView) bindings[11], (Button) bindings[12], (ToggleButton) bindings[13], (ClearableEditText) bindings[14], (RelativeLayout) bindings[15], (Button) bindings[16], (ClearableEditText) bindings[17], (Button) bindings[18], (Button) bindings[19], (Button) bindings[20], (RelativeLayout) bindings[21], (Button) bindings[22], (RelativeLayout) bindings[23], (TextView) bindings[24], (Button) bindings[25]);
+        super(bindingComponent, root, 0, (ToggleButton) bindings[1], (Button) bindings[2], (TextView) bindings[3], (Button) bindings[4], (RadioButton) bindings[5], (RelativeLayout) bindings[6], (RelativeLayout) bindings[7], (ViewGroup) bindings[8], (RadioButton) bindings[9], (View) bindings[10], (CircleImageView) bindings[11], (Button) bindings[12], (ToggleButton) bindings[13], (ClearableEditText) bindings[14], (RelativeLayout) bindings[15], (Button) bindings[16], (ClearableEditText) bindings[17], (Button) bindings[18], (Button) bindings[19], (Button) bindings[20], (RelativeLayout) bindings[21], (Button) bindings[22], (RelativeLayout) bindings[23], (TextView) bindings[24], (Button) bindings[25]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
