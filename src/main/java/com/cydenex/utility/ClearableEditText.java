@@ -24,9 +24,15 @@ public class ClearableEditText extends RelativeLayout {
         void onTextChanged(CharSequence s);
     }
 
+    /** Told when the clear button has emptied the field. */
+    public interface OnClearTouchListener {
+        void onClearTouch();
+    }
+
     public EditText editText;
     public ImageView clearButton;
     public OnTextChangeListener textChangeListener;
+    public OnClearTouchListener clearTouchListener;
 
     public ClearableEditText(Context context) {
         super(context);
@@ -43,7 +49,10 @@ public class ClearableEditText extends RelativeLayout {
         editText = (EditText) findViewById(R.id.clearable_edit);
         clearButton = (ImageView) findViewById(R.id.tv_clear);
         clearButton.setVisibility(View.INVISIBLE);
-        clearButton.setOnClickListener(v -> editText.setText(""));
+        clearButton.setOnClickListener(v -> {
+            editText.setText("");
+            if (clearTouchListener != null) clearTouchListener.onClearTouch();
+        });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -63,6 +72,18 @@ public class ClearableEditText extends RelativeLayout {
 
     public void setOnTextChangeListener(OnTextChangeListener listener) {
         textChangeListener = listener;
+    }
+
+    public void setOnClearTouchListener(OnClearTouchListener listener) {
+        clearTouchListener = listener;
+    }
+
+    public void setHintTextColor(int color) {
+        editText.setHintTextColor(color);
+    }
+
+    public void setOnEditorActionListener(android.widget.TextView.OnEditorActionListener listener) {
+        editText.setOnEditorActionListener(listener);
     }
 
     public String getText() {
