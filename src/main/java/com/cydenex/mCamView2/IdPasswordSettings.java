@@ -451,7 +451,7 @@ public class IdPasswordSettings extends Activity {
 
 					}
 
-					if (FunctionBitsUtil.isValid(camIdEditText.getText()) == false) {
+					if (FunctionBitsUtil.isValidAddress(camIdEditText.getText()) == false) {
 						// ID is not valid
 						DialogBuilder builder2 = new DialogBuilder(
 								IdPasswordSettings.this);
