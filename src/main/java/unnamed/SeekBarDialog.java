@@ -207,7 +207,7 @@ public class SeekBarDialog {
         // Stop carries value 0 and type STOP, and gets no duration.
         stopBtn.setOnClickListener(v -> {
             ZwaveCommand command = new ZwaveCommand(nodeInfo.node_id, 38, 0);
-            command.type = ZwaveCommand.CommandType.STOP;
+            command.commandType = ZwaveCommand.CommandType.STOP;
             enqueueCommand(command);
         });
         if (mode == SwitchMode.CURTAIN) {
@@ -278,7 +278,7 @@ public class SeekBarDialog {
         } catch (Exception e) {
             return;
         }
-        command.type = ZwaveCommand.CommandType.DURATION;
+        command.commandType = ZwaveCommand.CommandType.DURATION;
         command.duration = duration;
     }
 

@@ -58,7 +58,7 @@ import unnamed.SdRemovedListener;
 import unnamed.SdRetryRunnableA;
 import unnamed.SdRetryRunnableB;
 import unnamed.PlaybackListRequest;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class SdCardInfoList
