@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.cydenex.mCamView2.LiveVideoActivityForRoomCamera;
 
-public class ConfirmExitClickListener implements AlertDialogBuilder.ButtonClickListener {
+public class ConfirmExitClickListener implements DialogBuilder.ButtonClickListener {
     public final LiveVideoActivityForRoomCamera.CameraIconLoader loader;
 
     public ConfirmExitClickListener(LiveVideoActivityForRoomCamera.CameraIconLoader loader) {

@@ -38,9 +38,9 @@ public class LocalPlaybackClickHandler implements RecordManager.LoadListener {
     @Override
     public void onEmpty() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.owner.playbackList);
+            DialogBuilder alertDialogBuilder = new DialogBuilder(this.owner.playbackList);
             alertDialogBuilder.setMessage(R.string.no_recorded_files);
-            alertDialogBuilder.setPositiveButton(R.string.ok, (AlertDialogBuilder.ButtonClickListener) null);
+            alertDialogBuilder.setPositiveButton(R.string.ok, (DialogBuilder.ButtonClickListener) null);
             alertDialogBuilder.hideCancelButton();
             alertDialogBuilder.create();
             alertDialogBuilder.show();

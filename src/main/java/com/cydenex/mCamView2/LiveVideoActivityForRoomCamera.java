@@ -11316,6 +11316,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
   public class CameraIconLoader extends AsyncTask<CameraInfo3, String, byte[]> {
+    public final LiveVideoActivityForRoomCamera activity = LiveVideoActivityForRoomCamera.this;
 
     public boolean m_cancel = false;
 

@@ -110,6 +110,7 @@ public class LocalPlaybackList extends FragmentActivity {
 
     public class CameraAdapter extends BaseAdapter {
         public int itemCount = 0;
+        public final LocalPlaybackList playbackList = LocalPlaybackList.this;
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
