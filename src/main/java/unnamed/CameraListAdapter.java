@@ -68,15 +68,15 @@ public class CameraListAdapter<T> extends BaseAdapter {
             binding = DataBindingUtil.b(view);
         }
 
-        View connectBtnView = binding.f.findViewById(R.id.camName);
+        View connectBtnView = binding.getRoot().findViewById(R.id.camName);
         connectBtnView.setOnClickListener(new CameraNameClickListener(items.get(position), context, viewModel));
-        View editDataBtnView = binding.f.findViewById(R.id.camPic);
+        View editDataBtnView = binding.getRoot().findViewById(R.id.camPic);
         editDataBtnView.setOnClickListener(new CameraPicClickListener(items.get(position), context, viewModel));
 
-        Button ic_forward = (Button) binding.f.findViewById(R.id.ic_forward);
+        Button ic_forward = (Button) binding.getRoot().findViewById(R.id.ic_forward);
 
-        Button delBtn = (Button) binding.f.findViewById(R.id.delete_btn);
-        ImageView camPic = (ImageView) binding.f.findViewById(R.id.camPic);
+        Button delBtn = (Button) binding.getRoot().findViewById(R.id.delete_btn);
+        ImageView camPic = (ImageView) binding.getRoot().findViewById(R.id.camPic);
 
         String iconPath = items.get(position).path;
         Bitmap displayIcon = null;
@@ -114,6 +114,6 @@ public class CameraListAdapter<T> extends BaseAdapter {
             ic_forward.setVisibility(View.VISIBLE);
         }
         binding.setVariable(variableId, items.get(position));
-        return binding.f;
+        return binding.getRoot();
     }
 }

@@ -59,7 +59,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * Drives the stop and finish listeners: NEXT and PREVIOUS make a stop load the file at
    * currentIndex, STOP makes it end playback, and NORMAL is restored once new media starts.
    */
-  public RemotePlaybackFragment.ModeType playMode = RemotePlaybackFragment.ModeType.NORMAL;
+  public RemotePlaybackFragment.PlaybackMode playMode = RemotePlaybackFragment.PlaybackMode.NORMAL;
 
   public Handler hideHandler, progressHandler, playDelayHandler, lockHandler;
   /**
@@ -181,11 +181,11 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
             // a valid position.
             currentIndex++;
             if (currentIndex < fileItems.size()) {
-              playMode = RemotePlaybackFragment.ModeType.NEXT;
+              playMode = RemotePlaybackFragment.PlaybackMode.NEXT;
               showLoading();
             } else {
               currentIndex--;
-              playMode = RemotePlaybackFragment.ModeType.STOP;
+              playMode = RemotePlaybackFragment.PlaybackMode.STOP;
               showNoFilesDialog();
             }
             // Stopping fires the stop listener, which loads the new index only if the mode is
@@ -259,7 +259,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
       // Once the new file is playing, a later stop or finish no longer means a pending skip.
       if (playMode.ordinal() != PlaybackMode.NORMAL.ordinal()) {
-        playMode = RemotePlaybackFragment.ModeType.NORMAL;
+        playMode = RemotePlaybackFragment.PlaybackMode.NORMAL;
         LogUtils.newBuilderFrom("Player start play change mode type to:").append(playMode.toString()).toString();
       }
     });
@@ -278,13 +278,13 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
     binding.backButton.setOnClickListener(view -> {
       // STOP is set before stop() so the stop listener does not load another file.
-      playMode = RemotePlaybackFragment.ModeType.STOP;
+      playMode = RemotePlaybackFragment.PlaybackMode.STOP;
       binding.player.stop();
       fileListViewModel.closePlayer();
     });
 
     binding.backButtonLand.setOnClickListener(view -> {
-      playMode = RemotePlaybackFragment.ModeType.STOP;
+      playMode = RemotePlaybackFragment.PlaybackMode.STOP;
       binding.player.stop();
       fileListViewModel.closePlayer();
     });
@@ -362,9 +362,9 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     // Rotation is allowed only while this screen is shown; onStop locks it back to portrait.
     this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
-    binding.rootView.setClickable(true);
+    binding.getRoot().setClickable(true);
 
-    return binding.rootView;
+    return binding.getRoot();
   }
 
 
@@ -378,7 +378,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     currentIndex = -1;
     // STOP with index -1 makes the final stop() a no-op for the listeners, so nothing new starts.
-    playMode = RemotePlaybackFragment.ModeType.STOP;
+    playMode = RemotePlaybackFragment.PlaybackMode.STOP;
     binding.player.stop();
     super.onStop();
   }
@@ -513,7 +513,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
   public final void playNext() {
     // The mode is set before the bounds check, so on an empty list or index -1 it stays NEXT
     // without any stop.
-    playMode = RemotePlaybackFragment.ModeType.NEXT;
+    playMode = RemotePlaybackFragment.PlaybackMode.NEXT;
     if (fileItems != null && fileItems.size() > 0 && currentIndex >= 0) {
       currentIndex++;
       if (currentIndex < fileItems.size()) {
@@ -525,7 +525,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
         binding.player.stop();
       } else {
         currentIndex--;
-        playMode = RemotePlaybackFragment.ModeType.STOP;
+        playMode = RemotePlaybackFragment.PlaybackMode.STOP;
         binding.player.stop();
         showNoFilesDialog();
       }
@@ -533,7 +533,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
   }
 
   public final void playPrevious() {
-    playMode = RemotePlaybackFragment.ModeType.PREVIOUS;
+    playMode = RemotePlaybackFragment.PlaybackMode.PREVIOUS;
     if (fileItems != null && fileItems.size() > 0 && currentIndex >= 0) {
       currentIndex--;
       // The upper bound can never fail here; the real limit is index 0, and going below it is
@@ -546,7 +546,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
         binding.player.stop();
       } else {
         currentIndex++;
-        playMode = RemotePlaybackFragment.ModeType.STOP;
+        playMode = RemotePlaybackFragment.PlaybackMode.STOP;
         binding.player.stop();
         showNoFilesDialog();
       }
@@ -646,7 +646,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * The shared error dialog is shown only once even when several stop requests arrive.
    */
   public final void stopPlayback() {
-    playMode = RemotePlaybackFragment.ModeType.STOP;
+    playMode = RemotePlaybackFragment.PlaybackMode.STOP;
     binding.player.stop();
 
     if (errorDialog != null && !errorDialog.isShowing()) errorDialog.show();

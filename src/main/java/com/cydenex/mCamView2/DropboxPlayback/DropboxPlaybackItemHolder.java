@@ -23,7 +23,7 @@ public class DropboxPlaybackItemHolder extends RecyclerView.ViewHolder {
   public DropboxConfig dropboxConfig = DropboxConfig.getInstance();
 
   public DropboxPlaybackItemHolder(DropboxPlaybackItemBinding binding) {
-    super(binding.rootView);
+    super(binding.getRoot());
     this.binding = binding;
   }
 

@@ -238,8 +238,8 @@ public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalP
         });
         // Makes the root consume clicks so taps do not fall through to whatever lies beneath this
         // fragment.
-        layoutBinding.rootView.setClickable(true);
-        return layoutBinding.rootView;
+        layoutBinding.getRoot().setClickable(true);
+        return layoutBinding.getRoot();
     }
 
     @Override

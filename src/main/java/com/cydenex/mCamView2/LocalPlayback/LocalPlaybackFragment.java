@@ -284,8 +284,8 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
         // Lets the sensor rotate the screen while this fragment is shown. onStop locks it back to
         // portrait.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-        binding.f.setClickable(true);
-        return binding.f;
+        binding.getRoot().setClickable(true);
+        return binding.getRoot();
     }
 
     /**

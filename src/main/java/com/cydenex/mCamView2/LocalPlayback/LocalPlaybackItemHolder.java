@@ -26,7 +26,7 @@ public class LocalPlaybackItemHolder extends RecyclerView.ViewHolder {
     public LocalPlaybackItemBinding binding;
 
     public LocalPlaybackItemHolder(LocalPlaybackItemBinding itemBinding) {
-        super(itemBinding.f);
+        super(itemBinding.getRoot());
         handlerHolder = new HandlerWrapper();
         binding = itemBinding;
     }
@@ -48,7 +48,7 @@ public class LocalPlaybackItemHolder extends RecyclerView.ViewHolder {
         });
         // In edit mode, a tap toggles selection and refreshes the check box directly. Otherwise it
         // selects the file, which is separate from the play button's setPlayItem.
-        binding.f.setOnClickListener((view) -> {
+        binding.getRoot().setOnClickListener((view) -> {
             if (calendarLocalPlaybackViewModel.editModeLiveData.getValue()) {
                 calendarLocalPlaybackViewModel.toggleSelection(recordFile.timestamp);
                 binding.selectCheckBox.setChecked(calendarLocalPlaybackViewModel.isSelected(recordFile.timestamp));

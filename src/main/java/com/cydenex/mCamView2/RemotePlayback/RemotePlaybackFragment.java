@@ -360,9 +360,9 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
 
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
-        binding.root.setClickable(true);
+        binding.getRoot().setClickable(true);
 
-        return binding.root;
+        return binding.getRoot();
 
     }
 
