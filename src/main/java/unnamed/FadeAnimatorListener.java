@@ -6,6 +6,8 @@ import android.view.View;
 import com.cydenex.mCamView2.DropboxPlayback.DropboxPlaybackFragment;
 import com.cydenex.mCamView2.LocalPlayback.DoorbellLocalPlaybackFragment;
 import com.cydenex.mCamView2.LocalPlayback.LocalPlaybackForReviewFragment;
+import com.cydenex.mCamView2.LocalPlayback.LocalPlaybackFragment;
+import com.cydenex.mCamView2.RemotePlayback.RemotePlaybackFragment;
 
 /**
  * Hides the cover a player fragment fades out once playback starts, whether the fade ends or is
@@ -20,6 +22,14 @@ public class FadeAnimatorListener implements Animator.AnimatorListener {
 
     public FadeAnimatorListener(DoorbellLocalPlaybackFragment fragment) {
         fadedView = fragment.binding.thumbnailImage;
+    }
+
+    public FadeAnimatorListener(LocalPlaybackFragment fragment) {
+        fadedView = fragment.binding.thumbnailImage;
+    }
+
+    public FadeAnimatorListener(RemotePlaybackFragment fragment) {
+        fadedView = fragment.binding.thumbnailView;
     }
 
     public FadeAnimatorListener(LocalPlaybackForReviewFragment fragment) {

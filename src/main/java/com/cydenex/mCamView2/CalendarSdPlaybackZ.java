@@ -227,7 +227,6 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
         ViewGroup rl_MainLayout = (ViewGroup) findViewById(R.id.relayout);
         camDataManager.setFont(rl_MainLayout, FontLoader.loadTypeface(getAssets()));
          
-        LoadingDialog current = LoadingDialog.instance;
         loadingDialog = LoadingDialog.create(this);
 
         intentExtras = getIntent().getExtras();

@@ -856,8 +856,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 			file.mkdirs();
 		}
 
-		LoadingDialog loadingHelper = LoadingDialog.instance;
-		waitDialog = loadingHelper.create(this);
+		waitDialog = LoadingDialog.create(this);
 
 		disconnectButton = (Button) findViewById(R.id.disconnect);
 		disconnectButton.setOnClickListener(new View.OnClickListener() {

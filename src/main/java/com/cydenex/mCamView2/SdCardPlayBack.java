@@ -188,7 +188,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         appManager.setFont(rl, FontLoader.loadTypeface(getAssets()));
         loadingIndicator = new LoadingIndicator(SdCardPlayBack.this,
                 Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
-        loadingIndicator.init(0);
+        loadingIndicator.setStyle(0);
         date = (TextView) findViewById(R.id.date);
         date.setSelected(true);
         mainHandler = new Handler();
@@ -459,7 +459,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
             }
         }.start();
         progressIndicator = new LoadingIndicator(this, Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
-        progressIndicator.init(0);
+        progressIndicator.setStyle(0);
     }
 
     /**

@@ -383,7 +383,7 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
 
     public void setPlaybackSpeed(float fps) {
         if(this.player != null && prepared) {
-            this.player.setSpeed(fps);
+            this.player.seekLocal(fps);
         }
     }
 
@@ -397,12 +397,12 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
 
     public void setVideoPath(String videoPath) {
         if(this.player != null && prepared) {
-            this.player.setVideoPath(videoPath);
+            this.player.savePngSnapshot(videoPath);
         }
     }
 
     public boolean isPlayerReady() {
-        return prepared && this.player != null && this.player.getRenderer() != null;
+        return prepared && this.player != null && this.player.player != null;
     }
 
     /* Events */

@@ -269,7 +269,7 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
 
     public void setVideoPath(String videoPath) {
         if (this.player != null && this.playing)
-            this.player.setVideoPath(videoPath);
+            this.player.savePngSnapshot(videoPath);
     }
 
     public void configure(@NonNull String gatewayId, @NonNull String username, @NonNull String password, @NonNull boolean keepLastFrame) throws RuntimeException {

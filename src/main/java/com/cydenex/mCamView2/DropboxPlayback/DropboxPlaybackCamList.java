@@ -21,7 +21,7 @@ import unnamed.DropBoxAccount;
 import unnamed.DropboxCamListCallbackAdapter;
 import unnamed.DropboxFileLister;
 import unnamed.DropboxFolderCallback;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingIndicator;
 import unnamed.PlaybackState;
 import unnamed.ZwaveShareData;
 import android.arch.lifecycle.ViewModelProviders;
@@ -35,7 +35,7 @@ public class DropboxPlaybackCamList extends FragmentActivity {
 
     public DropBoxAccount dropboxAccount;
     public ArrayList<String> cameraNames;
-    public LoadingDialog2 loadingDialog;
+    public LoadingIndicator loadingDialog;
     public PlaybackState playbackState = PlaybackState.getInstance();
     public DropBoxFolderListViewModel folderListViewModel;
 
@@ -54,7 +54,7 @@ public class DropboxPlaybackCamList extends FragmentActivity {
 
         folderListViewModel = ViewModelProviders.of(this).get(DropBoxFolderListViewModel.class);
 
-        loadingDialog = new LoadingDialog2(this, 17);
+        loadingDialog = new LoadingIndicator(this, 17);
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }

@@ -36,12 +36,11 @@ import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
 import unnamed.FontLoader;
 import unnamed.ImageSaver;
-import unnamed.LandscapeSeekBarListener;
+import unnamed.PlaybackSeekBarListener;
 import unnamed.LocalPlaybackFragmentBinding;
 import unnamed.LogUtils;
-import unnamed.PortraitSeekBarListener;
 import unnamed.RecordManager;
-import unnamed.ThumbnailFadeListener;
+import unnamed.FadeAnimatorListener;
 import unnamed.g0;
 import unnamed.y;
 
@@ -96,7 +95,7 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
         alphaAnimator = ObjectAnimator.ofFloat(binding.thumbnailImage, "alpha", 1.0f, 0.0f);
         LogUtils.setLinearInterpolator(alphaAnimator);
         alphaAnimator.setDuration(1000);
-        alphaAnimator.addListener(new ThumbnailFadeListener(this));
+        alphaAnimator.addListener(new FadeAnimatorListener(this));
         binding.player.setGestureListener(this);
         binding.player.setStartPlayListener(() -> {
             LogUtils.newBuilderFrom("Player start play called, mode type:").append(mode.toString()).toString();
@@ -197,8 +196,8 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
             binding.portraitCurrentTimeText.setText(String.format("%02d:%02d", playTime / 60, playTime % 60));
             binding.landscapeCurrentTimeText.setText(String.format("%02d:%02d", playTime / 60, playTime % 60));
         }));
-        binding.portraitSeekBar.setOnSeekBarChangeListener(new PortraitSeekBarListener(this));
-        binding.landscapeSeekBar.setOnSeekBarChangeListener(new LandscapeSeekBarListener(this));
+        binding.portraitSeekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this));
+        binding.landscapeSeekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this));
         binding.portraitPreviousButton.setOnClickListener(view1 -> playPrevious());
         binding.landscapePreviousButton.setOnClickListener(view1 -> playPrevious());
         binding.portraitNextButton.setOnClickListener(view1 -> playNext());

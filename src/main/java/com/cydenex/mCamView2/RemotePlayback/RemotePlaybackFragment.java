@@ -39,13 +39,12 @@ import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
 import unnamed.FontLoader;
-import unnamed.FullSeekBarListener;
+import unnamed.ProgressSeekListener;
 import unnamed.FunctionBitsUtil;
 import unnamed.ImageSaver;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.RemotePlaybackFragmentBinding;
-import unnamed.SeekBarListener;
-import unnamed.ThumbnailFadeListener;
+import unnamed.FadeAnimatorListener;
 import unnamed.ViewHelper;
 import unnamed.ViewModelLookup;
 
@@ -127,7 +126,7 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
         alphaAnimator = ObjectAnimator.ofFloat(binding.thumbnailView, "alpha",1f, 0f);
         ViewHelper.setLinearInterpolator(alphaAnimator);
         alphaAnimator.setDuration(1000);
-        alphaAnimator.addListener(new ThumbnailFadeListener(this));
+        alphaAnimator.addListener(new FadeAnimatorListener(this));
 
         boolean usingIRIS = false;
         CameraInfo cameraInfo = viewModel.getCamera();
@@ -258,9 +257,9 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
             });
         });
 
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+        binding.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
-        binding.seekBarFull.setOnSeekBarChangeListener(new FullSeekBarListener(this));
+        binding.seekBarFull.setOnSeekBarChangeListener(new ProgressSeekListener(this));
         binding.previousButton.setOnClickListener(v -> playPrevious());
         binding.previousButtonFull.setOnClickListener(v -> playPrevious());
         binding.nextButton.setOnClickListener(v -> playNext());
