@@ -414,7 +414,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
                 // Shared cameras without edit permission get no add or remove buttons; otherwise
                 // they appear only when the list has entries.
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getAuthority()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.add_camera_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.remove_camera_half_screen).setVisibility(View.INVISIBLE);
                 } else if (viewModel.cameraList.size() > 0) {
@@ -426,7 +426,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (findViewById(R.id.title_layout) != null) {
                     findViewById(R.id.title_layout).setVisibility(View.GONE);
                 }
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getAuthority()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.remove_device_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.add_device_half_screen).setVisibility(View.INVISIBLE);
                 } else if (device_size > 0) {
@@ -458,7 +458,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (findViewById(R.id.scene_title_layout) != null) {
                     findViewById(R.id.scene_title_layout).setVisibility(View.GONE);
                 }
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getAuthority()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.add_scene_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.remove_scene_half_screen).setVisibility(View.INVISIBLE);
                 } else if (scene_size > 0) {
@@ -483,7 +483,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     // getExtras is assumed non-null on RESULT_OK; a null camera record is ignored.
                     CameraInfo3 cd_tmp = (CameraInfo3) data.getExtras().getSerializable("CameraData");
                     if (cd_tmp != null) {
-                        cd_tmp.homeId = viewModel.getCurrentHome().camId;
+                        cd_tmp.homeId = viewModel.getCurrentCamera().camId;
                         // A newly added camera starts with Z-Wave support unknown (-1) and seven
                         // empty feature bytes.
                         cd_tmp.support_zwave = -1;
@@ -516,7 +516,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 loadHomeImage();
                 binding.homeNameText.setText(currentCamera.name);
                 if (RESULT_OK == resultCode) {
-                    currentCamera = viewModel.getCurrentHome();
+                    currentCamera = viewModel.getCurrentCamera();
                     save_account_password[0] = currentCamera.save_account;
                     save_account_password[1] = currentCamera.save_password;
                 }
@@ -534,7 +534,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     CameraInfo3 cd_tmp = (CameraInfo3) b.getSerializable("CameraData");
                     cd_tmp.camColor = 1;
                     b.getString("change_default");
-                    if (viewModel.saveCamera(cd_tmp)) {
+                    if (viewModel.updateCamera(cd_tmp)) {
                         cd_tmp.path = getFileStreamPath(cd_tmp.camId).toString();
                         for (int i = 0; i < cdatas.camDataArrayList.size(); i++) {
                             if (cdatas.camDataArrayList.get(i).camId.equals(cd_tmp.camId)) {
@@ -566,7 +566,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
                 break;
             case DEFAULT_USER_PASSWORD:
-                currentCamera = viewModel.getCurrentHome();
+                currentCamera = viewModel.getCurrentCamera();
                 save_account_password[0] = currentCamera.save_account;
                 save_account_password[1] = currentCamera.save_password;
                 binding.homeNameText.setText(currentCamera.name);
@@ -643,14 +643,14 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         new_click = -1;
         screenOn = true;
         cdatas.setFont(binding.titleText, FontLoader.loadTypeface(getAssets()));
-        currentCamera = viewModel.getCurrentHome();
+        currentCamera = viewModel.getCurrentCamera();
         // The per-camera folder is created under the app files directory for icons.
         File file = getFileStreamPath(currentCamera.camId);
         if (!file.exists()) {
             LogUtils.newBuilder("File path is not exists: ").append(file.getPath()).toString();
             file.mkdirs();
         }
-        device_size = viewModel.deviceCount.get().intValue();
+        device_size = viewModel.ringCount.get().intValue();
         room_size = viewModel.roomCount.get().intValue();
         scene_size = viewModel.sceneCount.get().intValue();
 
@@ -707,7 +707,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             NewHomeListPage.sendCamIdQuery(currentCamera.camId);
         }
         try {
-            selectedCameraInfo = viewModel.getSelectedCameraInfo();
+            selectedCameraInfo = viewModel.getSelectedCamera();
             selectedCameraInfo.addChangeListener((CameraInfo sel_cd) -> {
                 // Bit 7 of feature byte 2 enables the house-mode button.
                 if (house_mode != null && ByteUtils.toBitSet(sel_cd.getFunction_bits()[2]).get(7)) {
@@ -761,7 +761,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                         timer.removeCallbacksAndMessages(null);
 
                     try {
-                        if (viewModel.getCurrentHome().password == null) {
+                        if (viewModel.getCurrentCamera().password == null) {
                             viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                         }
                     } catch (NullPointerException npe) {
@@ -778,7 +778,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     .a((hu5<Object>) o -> {
                         if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
                             // Permission bit 0 allows opening live view on a shared camera.
-                            boolean allowed = (viewModel.getPermissionFlags() & 1) == 1;
+                            boolean allowed = (viewModel.getAuthority() & 1) == 1;
                             if (!allowed) {
                                 DialogHelper.DialogHolder.INSTANCE.showMessage(this, R.string.authority_not_allowed);
                             }
@@ -786,7 +786,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                                 return;
                         }
 
-                        if (viewModel.getCurrentHome().password == null) {
+                        if (viewModel.getCurrentCamera().password == null) {
                             viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                         }
                         // A hub with no sub-cameras opens add-camera; with no default camera it
@@ -828,7 +828,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             binding.homeImage.clearColorFilter();
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("CameraData", viewModel.getCurrentHome());
+                            bundle.putSerializable("CameraData", viewModel.getCurrentCamera());
                             intent.putExtras(bundle);
                             intent.setClass(this,
                                     FunctionBitsUtil.isDoorbell(currentCamera.model_id) ? IncomingCallPage.class
@@ -843,11 +843,11 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
             binding.homeImage.setOnTouchListener(new HomeButtonTouchListener(this));
             if (FunctionBitsUtil.isSharedCamera(currentCamera)
-                    && !DeviceUtils.hasSettingsPermission(viewModel.getPermissionFlags()))
+                    && !DeviceUtils.hasSettingsPermission(viewModel.getAuthority()))
                 binding.adminSettingsButton.setVisibility(View.INVISIBLE);
             binding.adminSettingsButton.setOnClickListener(new AdminSettingsClickListener(this));
             if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
-                int permission = viewModel.getPermissionFlags();
+                int permission = viewModel.getAuthority();
                 if (!DeviceUtils.hasAdminPermission(permission) && !DeviceUtils.hasGuestPermission(permission))
                     binding.userSettingsButton.setVisibility(View.INVISIBLE);
             }
@@ -891,7 +891,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // A null password asks for one, except for shared non-admin users, who use the saved one.
         if (currentCamera.password == null) {
-            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasAdminPermission(viewModel.getPermissionFlags())) {
+            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasAdminPermission(viewModel.getAuthority())) {
                 currentCamera.password = currentCamera.save_password;
             } else {
                 showVideoPasswordDialog();
@@ -1316,7 +1316,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
             if (view == binding.cameraTab) {
                 // On a shared camera, the camera list needs permission bit 0.
-                if (FunctionBitsUtil.isSharedCamera(currentCamera) && (viewModel.getPermissionFlags() & 1) != 1) {
+                if (FunctionBitsUtil.isSharedCamera(currentCamera) && (viewModel.getAuthority() & 1) != 1) {
                     DialogHelper.DialogHolder.INSTANCE.showMessage(this, R.string.authority_not_allowed);
                     return;
                 }
@@ -1605,7 +1605,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             try {
                 // A hub with sub-cameras shows its default camera's image; other devices show
                 // their own. A null lookup leaves the path null.
-                homecamera_image_path = (String) (FunctionBitsUtil.isHub(viewModel.getCurrentHome().model_id) && viewModel.hasOtherCameras()
+                homecamera_image_path = (String) (FunctionBitsUtil.isHub(viewModel.getCurrentCamera().model_id) && viewModel.hasOtherCameras()
                         ? cdatas.home_info_image_path_map.get(viewModel.getDefaultCamera().camId)
                         : cdatas.home_info_image_path_map.get(currentCamera.camId));
             } catch (NullPointerException e) {
@@ -1995,7 +1995,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.roomTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
         } else if (type == 1) {
-            device_size = viewModel.deviceCount.get().intValue();
+            device_size = viewModel.ringCount.get().intValue();
             room_size = viewModel.roomCount.get().intValue();
             // Only the device page sets popOnReturn, which makes a live-view return clear the
             // fragment back stack.
@@ -2023,7 +2023,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             builder.append("");
             LogUtils.setNumberText(builder, room_size, binding.roomCountText);
         } else if (type == 2) {
-            device_size = viewModel.deviceCount.get().intValue();
+            device_size = viewModel.ringCount.get().intValue();
             room_size = viewModel.roomCount.get().intValue();
             new Handler().postDelayed(() -> binding.editButton.setVisibility(View.VISIBLE), 400L);
             (oldPage < 0 ? getFragmentManager().beginTransaction()
@@ -2046,7 +2046,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         } else if (type == 3) {
             // Scene counts are refreshed before they are read, unlike the device and room pages.
             viewModel.refreshCounts(false);
-            device_size = viewModel.deviceCount.get().intValue();
+            device_size = viewModel.ringCount.get().intValue();
             room_size = viewModel.roomCount.get().intValue();
             scene_size = viewModel.sceneCount.get().intValue();
             if (scene_size == 0) {
@@ -2201,7 +2201,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // key 59.
         boolean gp = new_click == 2 && roomViewModel.getPage().getValue() == NewRoomPageViewModel.Page.GROUPPAGE || key == 59;
         boolean clear_fragment = new_click == 2;
-        viewModel.requestZwaveData(currentCamera, key == 59, gp, clear_fragment);
+        viewModel.getFirstDevices(currentCamera, key == 59, gp, clear_fragment);
     }
 
     /**
@@ -2454,7 +2454,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         } else {
             new_click = -1;
             old_click = -1;
-            if (viewModel.getCurrentHome().password == null) {
+            if (viewModel.getCurrentCamera().password == null) {
                 viewModel.updatePassword(currentCamera.camId, currentCamera.password);
             }
             setResult(RESULT_OK, resultIntent);

@@ -56,15 +56,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseViewModel;
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.ObservableArrayList;
-import unnamed.CameraData;
+import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.ClearTransaction;
 import unnamed.CommandRequests;
 import unnamed.DeviceEvent;
 import unnamed.DeviceUtils;
-import unnamed.EmptyAction;
 import unnamed.EmptyRunnable;
 import unnamed.FunctionBitsUtil;
 import unnamed.NodeStatusRequests;
@@ -88,7 +87,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public final ObservableField<Integer> roomCount;
     public final ObservableField<Integer> sceneCount;
     public final ObservableField<Integer> houseMode;
-    public final ObservableArrayList<CameraData> cameraList;
+    public final ObservableArrayList<CameraInfo3> cameraList;
     public final ObservableBoolean busy;
     public final ObservableField<String> statusText;
     public SingleLiveEvent<Void> refreshEvent;
@@ -115,7 +114,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public int cachedAuthority;
     public ArrayList<Integer> groupIds;
     public Realm realm;
-    public CameraData currentCamera;
+    public CameraInfo3 currentCamera;
     public DatagramSocket socket;
 
     public NewHomeMainPageViewModel() {
@@ -254,6 +253,19 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
      * The camera is removed from Realm, the bound list and the shared cache; cameraChangedEvent
      * fires even when the id was not found.
      */
+    public void reloadCameras() {
+        cameraList.clear();
+        cameraList.addAll(getSubCameras());
+        cameraCount.set(getSubCameras().size());
+    }
+
+    public void refreshCounts(boolean withRooms) {
+        sceneCount.set(countScenesAndHotkeys());
+        if (withRooms) {
+            roomCount.set(countRoomsAndGroups());
+        }
+    }
+
     public void removeCamera(String camId) {
         CameraInfo cam = (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
         if (cam != null) {
@@ -264,7 +276,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 }
             });
         }
-        for (CameraData data : new ArrayList<>(cameraList)) {
+        for (CameraInfo3 data : new ArrayList<>(cameraList)) {
             if (data.camId.equals(camId)) {
                 cameraList.remove(data);
                 break;
@@ -564,7 +576,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }
     }
 
-    public void sendAlarmStatus(CameraData cameraData, String tag210Value, String tag250Value) {
+    public void sendAlarmStatus(CameraInfo3 cameraData, String tag210Value, String tag250Value) {
         if (cameraData != null && tag210Value != null && tag250Value != null) {
             ViewHelper.newBuilderFrom("update AllPushSetting: Send ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~")
                     .append(cameraData.home_alarm_status == 1 ? " OPEN" : "CLOSE").toString();
@@ -662,7 +674,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 if (info.getCameraInfo().getRegisterId() != null && !info.getCameraInfo().getRegisterId().equals("")) {
                     if (!info.getCameraInfo().getRegisterId().equals(SplashScreen.pushToken)) {
                         new PushTokenUnregister(context, info.getCameraInfo().getCamId(), info.getCameraInfo().getRegisterId(), () -> {
-                            CameraData camera = currentCamera;
+                            CameraInfo3 camera = currentCamera;
                             if (camera != null) {
                                 camera.registerId = FirebaseInstanceId.getInstance().getToken();
                             }
@@ -762,7 +774,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     // Fetches the device data page by page, retrying each failed page once
-    public void getFirstDeviceSlow(CameraData cameraData, int packetCount, boolean withScenes, boolean withGroups,
+    public void getFirstDeviceSlow(CameraInfo3 cameraData, int packetCount, boolean withScenes, boolean withGroups,
                                    boolean skipNodeStatus) {
         // This is set only when the last page arrives with result zero; the completion step saves
         // nothing unless every page was received.
@@ -961,7 +973,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }));
     }
 
-    public void getFirstDevices(CameraData cameraData, boolean withScenes, boolean withGroups, boolean skipNodeStatus) {
+    public void getFirstDevices(CameraInfo3 cameraData, boolean withScenes, boolean withGroups, boolean skipNodeStatus) {
         ViewHelper.newBuilderFrom("getFirstDevices: cd.camId=").append(cameraData.camId).append(",").append(withScenes)
                 .append(",").append(withScenes).append(",").append(skipNodeStatus).toString();
         pendingNodeIds.clear();
@@ -1260,7 +1272,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }, error -> {
             new Handler(Looper.getMainLooper()).post(() -> errorEvent.setValue(error));
             ViewHelper.appendThrowableMessage(error, new StringBuilder().append("getFirstDevices:"));
-        }, EmptyAction.INSTANCE));
+        }, Functions.EMPTY_ACTION));
     }
 
     /**
@@ -1412,7 +1424,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 .notEqualTo("camId", info.getCameraInfo().getCamId()).findAll().size() > 0;
     }
 
-    public boolean addCamera(CameraData camera) {
+    public boolean addCamera(CameraInfo3 camera) {
         boolean[] added = {false};
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -1570,7 +1582,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
      * The request lists pendingNodeIds as they are at send time; the reply is parsed on an io
      * thread, and the done event always goes to the main thread.
      */
-    public final void sendNodeStatusRequest(CameraData cameraData) {
+    public final void sendNodeStatusRequest(CameraInfo3 cameraData) {
         disposables.add(Observable.create(emitter -> {
             byte[] request = NodeStatusRequests.buildNodeStatusRequest(cameraData.camId, cameraData.save_account,
                     cameraData.save_password, pendingNodeIds);
@@ -1823,7 +1835,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     public void setPushNotification(boolean enabled) {
-        CameraData camera = currentCamera;
+        CameraInfo3 camera = currentCamera;
         byte[] request = CommandRequests.buildPushNotificationRequest(camera.camId, camera.save_account, camera.save_password,
                 getCamIds(), enabled);
         // The request bytes are built on the caller's thread before the async work starts.
@@ -1865,7 +1877,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }, EmptyRunnable.INSTANCE));
     }
 
-    public boolean updateCamera(CameraData camera) {
+    public boolean updateCamera(CameraInfo3 camera) {
         // Returns false when the camera is unknown; otherwise all fields are overwritten.
         if ((CameraInfo) realm.where(CameraInfo.class).equalTo("camId", camera.camId).findFirst() == null) {
             return false;
@@ -1945,7 +1957,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         });
     }
 
-    public void switchSubCamera(CameraData camera) {
+    public void switchSubCamera(CameraInfo3 camera) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -2035,7 +2047,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         defaultInstance.close();
     }
 
-    public CameraData getCamera(String camId) {
+    public CameraInfo3 getCamera(String camId) {
         RealmResults results = ViewHelper.findAllByField(realm, CameraInfo.class, "camId", camId);
         if (results.size() > 1) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -2055,8 +2067,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         });
     }
 
-    public ArrayList<CameraData> getCamerasInHome(String homeId) {
-        ArrayList<CameraData> list = new ArrayList<>();
+    public ArrayList<CameraInfo3> getCamerasInHome(String homeId) {
+        ArrayList<CameraInfo3> list = new ArrayList<>();
         for (CameraInfo info : realm.where(CameraInfo.class).equalTo("homeId", homeId).findAll()) {
             // The home camera is skipped even though it matches the homeId filter.
             if (!info.getCamId().equals(homeId) && info.getHomeId().equals(homeId)) {
@@ -2140,7 +2152,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 error -> ViewHelper.appendThrowableMessage(error, ViewHelper.newBuilderFrom("tlv error:")), Functions.EMPTY_ACTION);
     }
 
-    public CameraData getCurrentCamera() {
+    public CameraInfo3 getCurrentCamera() {
         RealmResults results = realm.where(SelectCameraInfo.class).findAll();
         if (results.size() > 1) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -2226,7 +2238,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         return ((SelectCameraInfo) results.first()).getCameraInfo();
     }
 
-    public CameraData getDefaultCamera() {
+    public CameraInfo3 getDefaultCamera() {
         RealmResults results = realm.where(SelectCameraInfo.class).findAll();
         if (results.size() > 1 || results.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -2255,8 +2267,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         return ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo();
     }
 
-    public ArrayList<CameraData> getSubCameras() {
-        ArrayList<CameraData> list = new ArrayList<>();
+    public ArrayList<CameraInfo3> getSubCameras() {
+        ArrayList<CameraInfo3> list = new ArrayList<>();
         RealmResults results = realm.where(SelectCameraInfo.class).findAll();
         if (results.size() > 0) {
             SelectCameraInfo info = (SelectCameraInfo) results.first();
