@@ -90,12 +90,12 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
                         if (timedOut && !cancelled) {
                             // No confirmation arrived: report the error on the handler and stop deleting
                             if (callback != null) {
-                                PlaybackDeleteListener listener = (PlaybackDeleteListener) callback;
-                                listener.owner.parent.host.handler.post(() -> listener.onDeleteError());
+                                PlaybackFileDeleteCallback listener = (PlaybackFileDeleteCallback) callback;
+                                listener.host.activity.binding.playbackList.post(() -> listener.showDeleteFailedDialog());
                             }
                             break;
                         } else {
-                            if (callback != null && !cancelled) ((PlaybackDeleteListener) callback).onFileDeleted(item);
+                            if (callback != null && !cancelled) ((PlaybackFileDeleteCallback) callback).removePlaybackFile(item);
                             try {
                                 // A 100 ms pause between confirmed deletions before the next send.
                                 Thread.sleep(100);
@@ -118,7 +118,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
                     // Runs on every exit path, including socket errors, so the listener is always
                     // removed once the thread ends.
                     clearAndStop();
-                    if (callback != null && !cancelled) ((PlaybackDeleteListener) callback).onDeleteFinished();
+                    if (callback != null && !cancelled) ((PlaybackFileDeleteCallback) callback).clearPlaybackFiles();
                 }
             }).start();
         }
@@ -161,8 +161,8 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
                     // its own timeout expires.
                     case 0xF2:
                         if (callback != null) {
-                            PlaybackDeleteListener listener = (PlaybackDeleteListener) callback;
-                            listener.owner.parent.host.handler.post(() -> listener.onDeleteError());
+                            PlaybackFileDeleteCallback listener = (PlaybackFileDeleteCallback) callback;
+                            listener.host.activity.binding.playbackList.post(() -> listener.showDeleteFailedDialog());
                         }
                         break;
                 }

@@ -3,7 +3,7 @@ package com.cydenex.mCamView2.DoorbellUtils;
 import android.app.Fragment;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import unnamed.DataBindingUtil;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;

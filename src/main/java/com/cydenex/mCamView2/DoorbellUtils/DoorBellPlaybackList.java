@@ -2,7 +2,7 @@ package com.cydenex.mCamView2.DoorbellUtils;
 
 import android.app.Fragment;
 import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import unnamed.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.ByteUtils;
 import unnamed.DeviceUtils;
 import unnamed.DropBoxAccount;
@@ -37,7 +37,7 @@ import unnamed.LogUtils;
 import unnamed.NetworkStateListener;
 import unnamed.PlaybackSeekListener;
 import unnamed.ToastHelper;
-import unnamed.ViewModelSource;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Plays the Dropbox files of one device in list order; skipping is a two-step handshake where
@@ -114,7 +114,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     }
 
     // Toggle play state
-    if (binding.player.isPlaying()) {
+    if (binding.player.isStarted()) {
       if (showPlayIcon) {
         binding.playButton.setImageDrawable(getResources().getDrawable(R.drawable.exo_controls_play));
         binding.pausedLayout.setVisibility(View.VISIBLE);
@@ -142,9 +142,9 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-    binding = (FragmentDropboxPlaybackBinding) BindingInflater.inflate(inflater, R.layout.dropbox_playback_fragment, container, false);
+    binding = (FragmentDropboxPlaybackBinding) DataBindingUtil.inflate(inflater, R.layout.dropbox_playback_fragment, container, false);
 
-    fileListViewModel = ViewModelSource.of(getActivity()).get(DropBoxFileListViewModel.class);
+    fileListViewModel = ViewModelProviders.of(getActivity()).get(DropBoxFileListViewModel.class);
 
     CheckInternet.getInstance().addListener(this);
     hideHandler = new Handler();
@@ -190,7 +190,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
             }
             // Stopping fires the stop listener, which loads the new index only if the mode is
             // NEXT; with STOP nothing more plays.
-            binding.player.stop();
+            binding.player.stopPlayback();
           }
           break;
       }
@@ -279,13 +279,13 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     binding.backButton.setOnClickListener(view -> {
       // STOP is set before stop() so the stop listener does not load another file.
       playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-      binding.player.stop();
+      binding.player.stopPlayback();
       fileListViewModel.closePlayer();
     });
 
     binding.backButtonLand.setOnClickListener(view -> {
       playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-      binding.player.stop();
+      binding.player.stopPlayback();
       fileListViewModel.closePlayer();
     });
 
@@ -379,7 +379,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     currentIndex = -1;
     // STOP with index -1 makes the final stop() a no-op for the listeners, so nothing new starts.
     playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-    binding.player.stop();
+    binding.player.stopPlayback();
     super.onStop();
   }
 
@@ -468,7 +468,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
       binding.topTouchArea.setVisibility(View.VISIBLE);
       binding.bottomTouchArea.setVisibility(View.VISIBLE);
-      binding.player.refreshLayout();
+      binding.player.setOriginScale(true);
     }
     return false;
   }
@@ -519,14 +519,14 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
       if (currentIndex < fileItems.size()) {
 
         // Pausing first stops frames from showing while the stop and reload go on.
-        if (binding.player.isPlaying()) binding.player.pause();
+        if (binding.player.isStarted()) binding.player.pause();
         showLoading();
         resetControls();
-        binding.player.stop();
+        binding.player.stopPlayback();
       } else {
         currentIndex--;
         playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-        binding.player.stop();
+        binding.player.stopPlayback();
         showNoFilesDialog();
       }
     }
@@ -540,14 +540,14 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
       // undone.
       if (currentIndex < fileItems.size() && currentIndex >= 0) {
 
-        if (binding.player.isPlaying()) binding.player.pause();
+        if (binding.player.isStarted()) binding.player.pause();
         showLoading();
         resetControls();
-        binding.player.stop();
+        binding.player.stopPlayback();
       } else {
         currentIndex++;
         playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-        binding.player.stop();
+        binding.player.stopPlayback();
         showNoFilesDialog();
       }
     }
@@ -561,7 +561,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     // toggleControls matches the new orientation.
     orientation = getResources().getConfiguration().orientation;
     controlsHidden = false;
-    binding.player.refreshLayout();
+    binding.player.setOriginScale(true);
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
       if (binding.headerLayout.getVisibility() == View.VISIBLE) {
@@ -647,7 +647,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    */
   public final void stopPlayback() {
     playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-    binding.player.stop();
+    binding.player.stopPlayback();
 
     if (errorDialog != null && !errorDialog.isShowing()) errorDialog.show();
   }

@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.ByteUtils;
 import unnamed.ConnectionListener;
 import unnamed.DeviceUtils;
@@ -46,7 +46,7 @@ import unnamed.RemotePlaybackFetcher;
 import unnamed.RemotePlaybackFragmentBinding;
 import unnamed.FadeAnimatorListener;
 import unnamed.ViewHelper;
-import unnamed.ViewModelLookup;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class RemotePlaybackFragment extends Fragment implements SVRemotePlaybackPlayer.GestureListener, ConnectionListener {
 
@@ -103,9 +103,9 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingInflater.inflate(inflater, R.layout.remote_playback_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.remote_playback_fragment, container, false);
 
-        viewModel = ViewModelLookup.forActivity(getActivity()).get(CalendarRemotePlaybackZViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CalendarRemotePlaybackZViewModel.class);
 
         CheckInternet.getInstance().addListener(this);
 
