@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.prolink2u.mLiveView.R;
 import com.cydenex.mCamView2.CheckInternet;
-import com.cydenex.mCamView2.RemotePlayback.RemotePlaybackFragment;
 import com.cydenex.svplayer.SVDropboxPlaybackPlayer;
 import com.cydenex.viewmodel.DropBoxFileListViewModel;
 
@@ -59,7 +58,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * Drives the stop and finish listeners: NEXT and PREVIOUS make a stop load the file at
    * currentIndex, STOP makes it end playback, and NORMAL is restored once new media starts.
    */
-  public RemotePlaybackFragment.PlaybackMode playMode = RemotePlaybackFragment.PlaybackMode.NORMAL;
+  public PlaybackMode playMode = PlaybackMode.NORMAL;
 
   public Handler hideHandler, progressHandler, playDelayHandler, lockHandler;
   /**
@@ -181,11 +180,11 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
             // a valid position.
             currentIndex++;
             if (currentIndex < fileItems.size()) {
-              playMode = RemotePlaybackFragment.PlaybackMode.NEXT;
+              playMode = PlaybackMode.NEXT;
               showLoading();
             } else {
               currentIndex--;
-              playMode = RemotePlaybackFragment.PlaybackMode.STOP;
+              playMode = PlaybackMode.STOP;
               showNoFilesDialog();
             }
             // Stopping fires the stop listener, which loads the new index only if the mode is
@@ -259,7 +258,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
       // Once the new file is playing, a later stop or finish no longer means a pending skip.
       if (playMode.ordinal() != PlaybackMode.NORMAL.ordinal()) {
-        playMode = RemotePlaybackFragment.PlaybackMode.NORMAL;
+        playMode = PlaybackMode.NORMAL;
         LogUtils.newBuilderFrom("Player start play change mode type to:").append(playMode.toString()).toString();
       }
     });
@@ -278,13 +277,13 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
     binding.backButton.setOnClickListener(view -> {
       // STOP is set before stop() so the stop listener does not load another file.
-      playMode = RemotePlaybackFragment.PlaybackMode.STOP;
+      playMode = PlaybackMode.STOP;
       binding.player.stopPlayback();
       fileListViewModel.closePlayer();
     });
 
     binding.backButtonLand.setOnClickListener(view -> {
-      playMode = RemotePlaybackFragment.PlaybackMode.STOP;
+      playMode = PlaybackMode.STOP;
       binding.player.stopPlayback();
       fileListViewModel.closePlayer();
     });
@@ -378,7 +377,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     currentIndex = -1;
     // STOP with index -1 makes the final stop() a no-op for the listeners, so nothing new starts.
-    playMode = RemotePlaybackFragment.PlaybackMode.STOP;
+    playMode = PlaybackMode.STOP;
     binding.player.stopPlayback();
     super.onStop();
   }
@@ -413,7 +412,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * @see com.cydenex.svplayer.SVDropboxPlaybackPlayer.GestureListener
    */
   @Override
-  public void onViewTap(View view, float x, float y) {
+  public void onScroll(View view, float x, float y) {
     toggleControls();
   }
 
@@ -421,7 +420,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * @see com.cydenex.svplayer.SVDropboxPlaybackPlayer.GestureListener
    */
   @Override
-  public boolean onPlayerTouch(View v, MotionEvent event) {
+  public boolean onTouch(View v, MotionEvent event) {
     // Returning true consumes the touch; in landscape, while loading, or during the double-tap
     // lock the control layout is left as is.
     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -513,7 +512,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
   public final void playNext() {
     // The mode is set before the bounds check, so on an empty list or index -1 it stays NEXT
     // without any stop.
-    playMode = RemotePlaybackFragment.PlaybackMode.NEXT;
+    playMode = PlaybackMode.NEXT;
     if (fileItems != null && fileItems.size() > 0 && currentIndex >= 0) {
       currentIndex++;
       if (currentIndex < fileItems.size()) {
@@ -525,7 +524,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
         binding.player.stopPlayback();
       } else {
         currentIndex--;
-        playMode = RemotePlaybackFragment.PlaybackMode.STOP;
+        playMode = PlaybackMode.STOP;
         binding.player.stopPlayback();
         showNoFilesDialog();
       }
@@ -533,7 +532,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
   }
 
   public final void playPrevious() {
-    playMode = RemotePlaybackFragment.PlaybackMode.PREVIOUS;
+    playMode = PlaybackMode.PREVIOUS;
     if (fileItems != null && fileItems.size() > 0 && currentIndex >= 0) {
       currentIndex--;
       // The upper bound can never fail here; the real limit is index 0, and going below it is
@@ -546,7 +545,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
         binding.player.stopPlayback();
       } else {
         currentIndex++;
-        playMode = RemotePlaybackFragment.PlaybackMode.STOP;
+        playMode = PlaybackMode.STOP;
         binding.player.stopPlayback();
         showNoFilesDialog();
       }
@@ -646,7 +645,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * The shared error dialog is shown only once even when several stop requests arrive.
    */
   public final void stopPlayback() {
-    playMode = RemotePlaybackFragment.PlaybackMode.STOP;
+    playMode = PlaybackMode.STOP;
     binding.player.stopPlayback();
 
     if (errorDialog != null && !errorDialog.isShowing()) errorDialog.show();

@@ -333,8 +333,8 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
         // loading.
         loadThumbnail(viewModel.selectedItem.getValue(), false);
         playRecord(viewModel.selectedItem.getValue());
-        binding.root.setClickable(true);
-        return binding.root;
+        binding.getRoot().setClickable(true);
+        return binding.getRoot();
     }
 
     public final void hideLoadingAndFade() {

@@ -429,7 +429,7 @@ public class LocalPlaybackConvertMP4
             playTimeEpoch = extras.getLong("play_time_epoch");
             long total_time_epoch = extras.getLong("total_time_epoch", 0);
             if (null != camId) {
-                viewModel.setCamId(camId);
+                viewModel.loadCamera(camId);
                 if (FunctionBitsUtils.isSupportedModel(viewModel.getCamera().getModel_id())) {
                     viewModel.refreshModel();
                 }

@@ -294,9 +294,9 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
      */
     public final void showThumbnail(RecordManager.RecordFile file, boolean clear) {
         LogUtils.newBuilderFrom("createTempImage select file time:").append(file.timestamp).toString();
-        binding.portraitTitleText.setText(file.date.toLabel() + " " + file.timeText);
-        binding.landscapeTitleText.setText(file.date.toLabel() + " " + file.timeText);
-        File media = new File(LogUtils.appendAndBuild(new StringBuilder().append(recordingInfo.basePath).append("/"), file.timestamp, ".png"));
+        binding.portraitTitleText.setText(file.date.toDateString() + " " + file.timeText);
+        binding.landscapeTitleText.setText(file.date.toDateString() + " " + file.timeText);
+        File media = new File(LogUtils.appendAndBuild(new StringBuilder().append(recordingInfo.basePath).append("/"), String.valueOf(file.timestamp), ".png"));
 
         binding.thumbnailImage.setAlpha(1f);
         binding.thumbnailImage.setVisibility(View.VISIBLE);

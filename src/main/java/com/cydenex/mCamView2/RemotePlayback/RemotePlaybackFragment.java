@@ -386,12 +386,12 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
     }
 
     @Override
-    public void onSwipe(View view, float velocityX, float velocityY) {
+    public void onScroll(View view, float velocityX, float velocityY) {
         toggleControls();
     }
 
     @Override
-    public boolean onTap(View view, MotionEvent e) {
+    public boolean onTouch(View view, MotionEvent e) {
         // Returning true consumes the tap. Layouts do not toggle in landscape, while loading, or
         // while clicks are locked.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -518,8 +518,8 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
 
     public final void showThumbnail(RemotePlaybackFetcher.PlaybackItem item, boolean delayed) {
         ViewHelper.newBuilderFrom("createTempImage select file time:").append(item.timestamp).toString();
-        binding.titleText.setText(item.date.getLabel()+" "+item.timeText);
-        binding.titleTextFull.setText(item.date.getLabel()+" "+item.timeText);
+        binding.titleText.setText(item.date.toDateString()+" "+item.timeText);
+        binding.titleTextFull.setText(item.date.toDateString()+" "+item.timeText);
 
         // A newly shown file always returns portrait to the normal panel layout.
         if (controlsHidden) {
