@@ -2606,7 +2606,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					}
 
 					dailyChart = true;
-					new TemperatureTask(null).execute(cameraData.camId);
+					new GetTemperatureTask().execute(cameraData.camId);
 
 				} else {
 					lineChart.removeAllViews();
@@ -3024,7 +3024,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				showDialog(1);
 			} else {
 				AuthDialogBuilder accountDialogBuilder = new AuthDialogBuilder(this, new LiveVideoErrorListener(this));
-				accountDialogBuilder.create();
 				accountDialogBuilder.show();
 			}
 		};
@@ -3226,7 +3225,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
 	@Override
-	public void onConnectionLost() {
+	public void onNetworkLost() {
 		// Cleared first, so only connected decides; after one run connected is false and repeated
 		// calls do nothing.
 		disconnecting = false;
@@ -3262,7 +3261,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	}
 
 
-	@Override
 	public void onStreamDisconnected() {
 		disconnecting = false;
 		if (!disconnecting && connected) {
@@ -3297,7 +3295,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
 	@Override
-	public void onStreamReady() {
+	public void onNetworkRestored() {
 	}
 
 
@@ -3306,7 +3304,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
 	@Override
-	public boolean onFling2(View source, MotionEvent event, MotionEvent event1, float velocityX, float velocityY) {
+	public boolean onFling(View source, MotionEvent event, MotionEvent event1, float velocityX, float velocityY) {
 		// horizontal fling: 8 right, 9 left; vertical fling: 6 down, 7 up
 
 		float x1 = event.getX();
@@ -3400,7 +3398,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
 	@Override
-	public void toggleControls(View v, float x, float y) {
+	public void onScroll(View v, float x, float y) {
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			if (bottomControls.getVisibility() == View.VISIBLE)
 				bottomControls.setVisibility(View.INVISIBLE);
@@ -3416,7 +3414,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
 	@Override
-	public boolean toggleOverlay(View v, MotionEvent e) {
+	public boolean onSingleTap(View v, MotionEvent e) {
 		// In landscape the touch is consumed with no layout change.
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
 			return true;
@@ -7041,10 +7039,9 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                         }
 
                         ErrorDialog errorDialog = new ErrorDialog(LiveVideoActivity.this, new ErrorDialogCallback(this));
-                        errorDialog.prepare();
 
                         try {
-                            errorDialog.dialog.show();
+                            errorDialog.show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
