@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import com.prolink2u.mLiveView.R;
 
 /**
- * The binding of layout abus_scene_item_ui: finds its views by id and hands them to AbusSceneIfItemBinding.
+ * The binding of layout abus_scene_item_ui for AbusSceneIfItemBinding, whose view holder uses only
+ * the root: no views by id.
  */
 public class PartnerSceneItemUiBindingImpl extends AbusSceneIfItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
