@@ -44,7 +44,7 @@ public class DoorLockEventDialog {
     public RadioGroup eventGroup;
     public RadioButton lockRadio;
     public RadioButton unlockRadio;
-    public ZwaveCommand.CmdStatus cmdStatus;
+    public ActionCommandSet.CmdStatus cmdStatus;
     public DoorLockEventType eventType = DoorLockEventType.Unknown;
     public int inputValue = 1;
     public EditText triggerEdit;
@@ -57,7 +57,7 @@ public class DoorLockEventDialog {
      * triggerEdit, triggerCheckBox and dialogBuilder stay null. cmdStatus is changed in place, so
      * the caller sees the result through its own reference.
      */
-    public DoorLockEventDialog(Context context, ZwaveCommand.CmdStatus cmdStatus, @NonNull FinishListener listener) {
+    public DoorLockEventDialog(Context context, ActionCommandSet.CmdStatus cmdStatus, @NonNull FinishListener listener) {
         this.context = context;
         this.cmdStatus = cmdStatus;
         this.finishListener = listener;
