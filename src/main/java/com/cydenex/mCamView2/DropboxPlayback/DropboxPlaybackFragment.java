@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.prolink2u.mLiveView.R;
 import com.cydenex.mCamView2.CheckInternet;
-import com.cydenex.mCamView2.RemotePlayback.RemotePlaybackFragment;
 import com.cydenex.svplayer.SVDropboxPlaybackPlayer;
 import com.cydenex.viewmodel.DropBoxFileListViewModel;
 
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.ByteUtils;
 import unnamed.DeviceUtils;
 import unnamed.DropBoxAccount;
@@ -37,7 +36,7 @@ import unnamed.LogUtils;
 import unnamed.NetworkStateListener;
 import unnamed.PlaybackSeekListener;
 import unnamed.ToastHelper;
-import unnamed.ViewModelSource;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Plays the Dropbox files of one device in list order; skipping is a two-step handshake where
@@ -59,7 +58,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * Drives the stop and finish listeners: NEXT and PREVIOUS make a stop load the file at
    * currentIndex, STOP makes it end playback, and NORMAL is restored once new media starts.
    */
-  public RemotePlaybackFragment.PlaybackMode playMode = RemotePlaybackFragment.PlaybackMode.NORMAL;
+  public PlaybackMode playMode = PlaybackMode.NORMAL;
 
   public Handler hideHandler, progressHandler, playDelayHandler, lockHandler;
   /**
@@ -114,7 +113,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     }
 
     // Toggle play state
-    if (binding.player.isPlaying()) {
+    if (binding.player.isStarted()) {
       if (showPlayIcon) {
         binding.playButton.setImageDrawable(getResources().getDrawable(R.drawable.exo_controls_play));
         binding.pausedLayout.setVisibility(View.VISIBLE);
@@ -142,9 +141,9 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-    binding = (FragmentDropboxPlaybackBinding) BindingInflater.inflate(inflater, R.layout.dropbox_playback_fragment, container, false);
+    binding = (FragmentDropboxPlaybackBinding) DataBindingUtil.inflate(inflater, R.layout.dropbox_playback_fragment, container, false);
 
-    fileListViewModel = ViewModelSource.of(getActivity()).get(DropBoxFileListViewModel.class);
+    fileListViewModel = ViewModelProviders.of(getActivity()).get(DropBoxFileListViewModel.class);
 
     CheckInternet.getInstance().addListener(this);
     hideHandler = new Handler();
@@ -181,16 +180,16 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
             // a valid position.
             currentIndex++;
             if (currentIndex < fileItems.size()) {
-              playMode = RemotePlaybackFragment.PlaybackMode.NEXT;
+              playMode = PlaybackMode.NEXT;
               showLoading();
             } else {
               currentIndex--;
-              playMode = RemotePlaybackFragment.PlaybackMode.STOP;
+              playMode = PlaybackMode.STOP;
               showNoFilesDialog();
             }
             // Stopping fires the stop listener, which loads the new index only if the mode is
             // NEXT; with STOP nothing more plays.
-            binding.player.stop();
+            binding.player.stopPlayback();
           }
           break;
       }
@@ -259,7 +258,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
       // Once the new file is playing, a later stop or finish no longer means a pending skip.
       if (playMode.ordinal() != PlaybackMode.NORMAL.ordinal()) {
-        playMode = RemotePlaybackFragment.PlaybackMode.NORMAL;
+        playMode = PlaybackMode.NORMAL;
         LogUtils.newBuilderFrom("Player start play change mode type to:").append(playMode.toString()).toString();
       }
     });
@@ -278,14 +277,14 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
     binding.backButton.setOnClickListener(view -> {
       // STOP is set before stop() so the stop listener does not load another file.
-      playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-      binding.player.stop();
+      playMode = PlaybackMode.STOP;
+      binding.player.stopPlayback();
       fileListViewModel.closePlayer();
     });
 
     binding.backButtonLand.setOnClickListener(view -> {
-      playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-      binding.player.stop();
+      playMode = PlaybackMode.STOP;
+      binding.player.stopPlayback();
       fileListViewModel.closePlayer();
     });
 
@@ -378,8 +377,8 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     currentIndex = -1;
     // STOP with index -1 makes the final stop() a no-op for the listeners, so nothing new starts.
-    playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-    binding.player.stop();
+    playMode = PlaybackMode.STOP;
+    binding.player.stopPlayback();
     super.onStop();
   }
 
@@ -413,7 +412,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * @see com.cydenex.svplayer.SVDropboxPlaybackPlayer.GestureListener
    */
   @Override
-  public void onViewTap(View view, float x, float y) {
+  public void onScroll(View view, float x, float y) {
     toggleControls();
   }
 
@@ -421,7 +420,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * @see com.cydenex.svplayer.SVDropboxPlaybackPlayer.GestureListener
    */
   @Override
-  public boolean onPlayerTouch(View v, MotionEvent event) {
+  public boolean onTouch(View v, MotionEvent event) {
     // Returning true consumes the touch; in landscape, while loading, or during the double-tap
     // lock the control layout is left as is.
     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -468,7 +467,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
       binding.topTouchArea.setVisibility(View.VISIBLE);
       binding.bottomTouchArea.setVisibility(View.VISIBLE);
-      binding.player.refreshLayout();
+      binding.player.setOriginScale(true);
     }
     return false;
   }
@@ -513,41 +512,41 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
   public final void playNext() {
     // The mode is set before the bounds check, so on an empty list or index -1 it stays NEXT
     // without any stop.
-    playMode = RemotePlaybackFragment.PlaybackMode.NEXT;
+    playMode = PlaybackMode.NEXT;
     if (fileItems != null && fileItems.size() > 0 && currentIndex >= 0) {
       currentIndex++;
       if (currentIndex < fileItems.size()) {
 
         // Pausing first stops frames from showing while the stop and reload go on.
-        if (binding.player.isPlaying()) binding.player.pause();
+        if (binding.player.isStarted()) binding.player.pause();
         showLoading();
         resetControls();
-        binding.player.stop();
+        binding.player.stopPlayback();
       } else {
         currentIndex--;
-        playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-        binding.player.stop();
+        playMode = PlaybackMode.STOP;
+        binding.player.stopPlayback();
         showNoFilesDialog();
       }
     }
   }
 
   public final void playPrevious() {
-    playMode = RemotePlaybackFragment.PlaybackMode.PREVIOUS;
+    playMode = PlaybackMode.PREVIOUS;
     if (fileItems != null && fileItems.size() > 0 && currentIndex >= 0) {
       currentIndex--;
       // The upper bound can never fail here; the real limit is index 0, and going below it is
       // undone.
       if (currentIndex < fileItems.size() && currentIndex >= 0) {
 
-        if (binding.player.isPlaying()) binding.player.pause();
+        if (binding.player.isStarted()) binding.player.pause();
         showLoading();
         resetControls();
-        binding.player.stop();
+        binding.player.stopPlayback();
       } else {
         currentIndex++;
-        playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-        binding.player.stop();
+        playMode = PlaybackMode.STOP;
+        binding.player.stopPlayback();
         showNoFilesDialog();
       }
     }
@@ -561,7 +560,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     // toggleControls matches the new orientation.
     orientation = getResources().getConfiguration().orientation;
     controlsHidden = false;
-    binding.player.refreshLayout();
+    binding.player.setOriginScale(true);
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
       if (binding.headerLayout.getVisibility() == View.VISIBLE) {
@@ -646,8 +645,8 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    * The shared error dialog is shown only once even when several stop requests arrive.
    */
   public final void stopPlayback() {
-    playMode = RemotePlaybackFragment.PlaybackMode.STOP;
-    binding.player.stop();
+    playMode = PlaybackMode.STOP;
+    binding.player.stopPlayback();
 
     if (errorDialog != null && !errorDialog.isShowing()) errorDialog.show();
   }

@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.ByteUtils;
 import unnamed.ConnectionListener;
 import unnamed.DeviceUtils;
@@ -46,7 +46,7 @@ import unnamed.RemotePlaybackFetcher;
 import unnamed.RemotePlaybackFragmentBinding;
 import unnamed.FadeAnimatorListener;
 import unnamed.ViewHelper;
-import unnamed.ViewModelLookup;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class RemotePlaybackFragment extends Fragment implements SVRemotePlaybackPlayer.GestureListener, ConnectionListener {
 
@@ -103,9 +103,9 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BindingInflater.inflate(inflater, R.layout.remote_playback_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.remote_playback_fragment, container, false);
 
-        viewModel = ViewModelLookup.forActivity(getActivity()).get(CalendarRemotePlaybackZViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CalendarRemotePlaybackZViewModel.class);
 
         CheckInternet.getInstance().addListener(this);
 
@@ -386,12 +386,12 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
     }
 
     @Override
-    public void onSwipe(View view, float velocityX, float velocityY) {
+    public void onScroll(View view, float velocityX, float velocityY) {
         toggleControls();
     }
 
     @Override
-    public boolean onTap(View view, MotionEvent e) {
+    public boolean onTouch(View view, MotionEvent e) {
         // Returning true consumes the tap. Layouts do not toggle in landscape, while loading, or
         // while clicks are locked.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -518,8 +518,8 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
 
     public final void showThumbnail(RemotePlaybackFetcher.PlaybackItem item, boolean delayed) {
         ViewHelper.newBuilderFrom("createTempImage select file time:").append(item.timestamp).toString();
-        binding.titleText.setText(item.date.getLabel()+" "+item.timeText);
-        binding.titleTextFull.setText(item.date.getLabel()+" "+item.timeText);
+        binding.titleText.setText(item.date.toDateString()+" "+item.timeText);
+        binding.titleTextFull.setText(item.date.toDateString()+" "+item.timeText);
 
         // A newly shown file always returns portrait to the normal panel layout.
         if (controlsHidden) {
