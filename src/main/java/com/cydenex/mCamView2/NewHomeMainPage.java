@@ -526,7 +526,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 // Live view reports 1 when it changed the camera; any other code only reloads a
                 // hub's cameras.
                 if (1 != resultCode) {
-                    if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                    if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                         viewModel.reloadCameras();
                     }
                 } else {
@@ -541,7 +541,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                                 cdatas.camDataArrayList.set(i, cd_tmp);
                                 // A hub keeps itself as currentCamera; only a plain camera is replaced by the
                                 // returned record.
-                                if (!FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                                if (!FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                                     currentCamera = cd_tmp;
                                 }
                             }
@@ -671,18 +671,18 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // A count of -1 means unknown and is shown as "?".
         if (device_size > -1)
-            LogUtils.setNumberText(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
         else
             binding.deviceCountText.setText("?");
 
         if (room_size > -1)
-            LogUtils.setNumberText(LogUtils.newBuilder(""), room_size, binding.roomCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), room_size, binding.roomCountText);
         else
             binding.roomCountText.setText("?");
 
         binding.sceneCountText.setText((scene_size > -1) ? LogUtils.newBuilder("").append(scene_size).toString() : "?");
 
-        LogUtils.setNumberText(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
+        LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
 
         cdatas.camera_txt = binding.cameraCountText;
         cdatas.device_txt = binding.deviceCountText;
@@ -722,7 +722,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         supportInfoDialog = LoadingDialog.create(this);
         loadingHelper = new LoadingIndicator(this, 17);
-        loadingHelper.setMode(0);
+        loadingHelper.setStyle(0);
         zwaveLoadingDialog = LoadingDialog.create(this);
 
         // Animators and button listeners are set up once the layout has settled
@@ -791,7 +791,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                         }
                         // A hub with no sub-cameras opens add-camera; with no default camera it
                         // asks for one; otherwise it plays the default camera.
-                        if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                        if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                             if (!viewModel.hasOtherCameras()) {
                                 Bundle bundle = new Bundle();
                                 Intent intent = new Intent();
@@ -831,7 +831,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             bundle.putSerializable("CameraData", viewModel.getCurrentCamera());
                             intent.putExtras(bundle);
                             intent.setClass(this,
-                                    FunctionBitsUtil.isDoorbell(currentCamera.model_id) ? IncomingCallPage.class
+                                    FunctionBitsUtil.isDoorbellModel(currentCamera.model_id) ? IncomingCallPage.class
                                             : LiveVideoActivityZ.class);
                             startActivityForResult(intent, PLAY_CAMERA_LIVE);
                             if (!popOnReturn)
@@ -848,7 +848,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             binding.adminSettingsButton.setOnClickListener(new AdminSettingsClickListener(this));
             if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
                 int permission = viewModel.getAuthority();
-                if (!DeviceUtils.hasAdminPermission(permission) && !DeviceUtils.hasGuestPermission(permission))
+                if (!DeviceUtils.hasAdminAuthority(permission) && !DeviceUtils.hasGuestPermission(permission))
                     binding.userSettingsButton.setVisibility(View.INVISIBLE);
             }
             binding.userSettingsButton.setOnClickListener(new UserSettingsClickListener(this));
@@ -858,7 +858,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_off);
             }
             binding.alarmButton.setOnClickListener(new AlarmButtonClickListener(this));
-            if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+            if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                 binding.cameraCountText.addTextChangedListener(new CameraCountWatcher(this));
             }
             binding.cameraTab.setOnClickListener(view -> selectFrag(binding.cameraTab));
@@ -871,7 +871,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
         }, 400L);
 
-        if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+        if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
             // A hub always uses its saved password as its video password.
             currentCamera.password = currentCamera.save_password;
             if (firmwareChecker.needsUpgrade(currentCamera.clientModelID, String.valueOf(currentCamera.firmware_version))) {
@@ -891,17 +891,17 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // A null password asks for one, except for shared non-admin users, who use the saved one.
         if (currentCamera.password == null) {
-            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasAdminPermission(viewModel.getAuthority())) {
+            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasAdminAuthority(viewModel.getAuthority())) {
                 currentCamera.password = currentCamera.save_password;
             } else {
                 showVideoPasswordDialog();
             }
-        } else if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+        } else if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
             currentCamera.password = currentCamera.save_password;
             viewModel.updatePassword(currentCamera.camId, currentCamera.password);
         }
 
-        if (FunctionBitsUtil.isDoorbell(currentCamera.model_id)) {
+        if (FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
             // A doorbell needs the microphone. perm.c set means it may be asked again, so the app
             // closes; otherwise the user is sent to app settings.
             new eo5(this).a("android.permission.RECORD_AUDIO").a((hu5<bo5>) perm -> {
@@ -1004,7 +1004,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             resetUi();
             if (response.hasFailCode) {
                 String title = getResources().getText(R.string.warning).toString();
-                String message = DeviceUtils.errorMessage(getResources(), response.failReason);
+                String message = DeviceUtils.getErrorMessage(getResources(), response.failReason);
                 AlertDialogBuilder alert = new AlertDialogBuilder(this, title, message);
                 alert.listener = which -> {
                     int code = response.failReason;
@@ -1036,17 +1036,17 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (!ByteUtils.toBitSet((byte) (currentCamera.push_event >> 8)).get(0)) {
                     CameraUpdateTask asyncTask = new CameraUpdateTask();
                     asyncTask.callback = result -> {
-                        if (isConfirmed && FunctionBitsUtil.isDoorbell(currentCamera.model_id)) {
+                        if (isConfirmed && FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
                             new PushSettingUpdater().execute(new CameraInfo3[]{currentCamera});
                         }
                     };
                     asyncTask.execute(new CameraInfo3[]{currentCamera});
                     cdatas.updateCamera2DB(currentCamera.camId, currentCamera);
-                } else if (FunctionBitsUtil.isDoorbell(currentCamera.model_id) && 2 != (currentCamera.push_event & 2)) {
+                } else if (FunctionBitsUtil.isDoorbellModel(currentCamera.model_id) && 2 != (currentCamera.push_event & 2)) {
                     new PushSettingUpdater().execute(new CameraInfo3[]{currentCamera});
                 }
             }
-        }).start();
+        }).checkConnection();
     }
 
     @Override
@@ -1084,7 +1084,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // then.
         new Handler().postDelayed(() -> {
             if (!isFinishing())
-                zwave.start();
+                zwave.start2();
         }, 500L);
         new StringBuilder().append("onResume home Layout is visible ? ").append(binding.homeLayout.getVisibility() == View.VISIBLE).toString();
         new StringBuilder().append("onResume home button is visible ? ").append(binding.homeImage.getVisibility() == View.VISIBLE).toString();
@@ -1120,14 +1120,14 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             if (isFinishing())
                                 return;
                             viewModel.sendAlarmStatus(currentCamera, currentCamera.registerId, SplashScreen.pushType);
-                            if (isConfirmed && FunctionBitsUtil.isDoorbell(currentCamera.model_id))
+                            if (isConfirmed && FunctionBitsUtil.isDoorbellModel(currentCamera.model_id))
                                 new PushSettingUpdater().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
                         };
                         asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
                     }
                 });
             }
-        }).start();
+        }).checkConnection();
 
         C2DMMessageReceiver.setOnHouseModeChangeListener(this);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -1478,7 +1478,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // Cameras with the hotkey feature skip the local selector: the data is loaded first and
         // HouseModeWithHotkey opens once the view model reports back.
-        if (FunctionBitsUtil.supportsHouseModeHotkey(currentCamera)) {
+        if (FunctionBitsUtil.hasHotkeyFunction(currentCamera.model_id)) {
             if (loadingHelper != null && !loadingHelper.isShowing()) {
                 loadingHelper.show();
             }
@@ -1605,7 +1605,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             try {
                 // A hub with sub-cameras shows its default camera's image; other devices show
                 // their own. A null lookup leaves the path null.
-                homecamera_image_path = (String) (FunctionBitsUtil.isHub(viewModel.getCurrentCamera().model_id) && viewModel.hasOtherCameras()
+                homecamera_image_path = (String) (FunctionBitsUtil.isHubModel(viewModel.getCurrentCamera().model_id) && viewModel.hasOtherCameras()
                         ? cdatas.home_info_image_path_map.get(viewModel.getDefaultCamera().camId)
                         : cdatas.home_info_image_path_map.get(currentCamera.camId));
             } catch (NullPointerException e) {
@@ -1618,7 +1618,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             // path comes from the image map, and a null path leaves the current image unchanged.
             if (currentCamera.is_use_gallery == 0) {
                 String iconPath = currentCamera.path + "/camIcon.jpg";
-                String path = FunctionBitsUtil.isHub(currentCamera.model_id) && viewModel.hasOtherCameras()
+                String path = FunctionBitsUtil.isHubModel(currentCamera.model_id) && viewModel.hasOtherCameras()
                         ? viewModel.getDefaultCamera().path + "/camIcon.jpg" : iconPath;
                 file = new File(path);
             } else {
@@ -1664,7 +1664,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             binding.houseModeLabel.setVisibility(View.VISIBLE);
         }
         camera_size = viewModel.getSubCameras().size();
-        LogUtils.setNumberText(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
+        LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
         cameraEditing = false;
         deviceEditing = false;
         roomEditing.set(false);
@@ -1934,7 +1934,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 } else {
                     new Handler(getMainLooper()).post(() -> showNoInternetDialog());
                 }
-            }).start();
+            }).checkConnection();
         } else if (failCode == 26) {
             showErrorAlert(R.string.usernameerror);
         } else {
@@ -2018,10 +2018,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.cameraTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.roomTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
             StringBuilder builder = new StringBuilder();
             builder.append("");
-            LogUtils.setNumberText(builder, room_size, binding.roomCountText);
+            LogUtils.setViewTextFromBuilder(builder, room_size, binding.roomCountText);
         } else if (type == 2) {
             device_size = viewModel.ringCount.get().intValue();
             room_size = viewModel.roomCount.get().intValue();
@@ -2039,10 +2039,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.cameraTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.deviceTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
             StringBuilder builder = new StringBuilder();
             builder.append("");
-            LogUtils.setNumberText(builder, room_size, binding.roomCountText);
+            LogUtils.setViewTextFromBuilder(builder, room_size, binding.roomCountText);
         } else if (type == 3) {
             // Scene counts are refreshed before they are read, unlike the device and room pages.
             viewModel.refreshCounts(false);
@@ -2067,10 +2067,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.cameraTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.deviceTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.roomTab);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), room_size, binding.roomCountText);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), scene_size, binding.sceneCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), room_size, binding.roomCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), scene_size, binding.sceneCountText);
         }
         // Recording oldPage makes the next visit to the same tab count as a close.
         oldPage = type;
@@ -2642,12 +2642,12 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 CommandWriter.payload.add(zero);
                 CommandWriter.payload.add(Byte.valueOf((byte) 2));
                 CommandWriter.writeShortCommand(253);
-                CommandWriter.writeArrayCommand(1, reserved, 1);
+                CommandWriter.writeIntArrayCommand(1, reserved, 1);
                 CommandWriter.writeStringCommand(2, currentCamera.camId);
                 CommandWriter.writeStringCommand(14, save_account_password[0]);
                 CommandWriter.writeStringCommand(15, save_account_password[1]);
-                CommandWriter.writeArrayCommand(248, modeFlags, modeFlags.length);
-                CommandWriter.writeArrayCommand(249, modeLayout, modeLayout.length);
+                CommandWriter.writeIntArrayCommand(248, modeFlags, modeFlags.length);
+                CommandWriter.writeIntArrayCommand(249, modeLayout, modeLayout.length);
                 CommandWriter.payload.add(Byte.valueOf((byte) -2));
                 int dataPosition = CommandWriter.payload.size();
                 // The length is computed only after the trailing byte is appended, so that byte is
@@ -3013,9 +3013,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 CommandWriter.payload.add(Byte.valueOf((byte) 1));
                 CommandWriter.payload.add(Byte.valueOf((byte) 1));
                 CommandWriter.payload.add(Byte.valueOf((byte) 1));
-                CommandWriter.writeLegacyStringCommand(2, camId);
-                CommandWriter.writeLegacyStringCommand(14, save_account_password[0]);
-                CommandWriter.writeLegacyStringCommand(15, save_account_password[1]);
+                CommandWriter.writeStringCommand(2, camId);
+                CommandWriter.writeStringCommand(14, save_account_password[0]);
+                CommandWriter.writeStringCommand(15, save_account_password[1]);
                 CommandWriter.payload.add(Byte.valueOf((byte) -2));
                 int dataPosition = CommandWriter.payload.size();
                 // Unlike the other tasks, only the low length byte is written here, so the length
@@ -3102,7 +3102,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (failedReason == 0) {
                     currentCamera.save_account = save_account_password[0];
                     currentCamera.save_password = save_account_password[1];
-                    if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                    if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                         currentCamera.password = save_account_password[1];
                         viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                     }

@@ -613,7 +613,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             packet[2] = (byte) (length & 0xff);
             packet[3] = (byte) (length >> 8);
             disposables.add(Observable.create(emitter -> {
-                DeviceUtils.send(socket, packet, 6037, emitter);
+                DeviceUtils.sendPacket(packet, 6037, emitter);
             }).timeout(20L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), error -> {
                 error.toString();
                 new Handler(Looper.getMainLooper()).post(() -> sendDoneEvent.setValue(null));
