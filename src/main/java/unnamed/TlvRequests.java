@@ -998,4 +998,31 @@ public class TlvRequests {
         return packet;
     }
 
+    // The requests under the names their callers use. Nested (249) tags: 205 the gateway summary,
+    // 207 and 240 the nodes, 218 the rooms, 227 and 228 the scenes and hotkeys, 209 a node's name,
+    // 211/261/269 a door lock's user codes, 280 one node's state, 283-286 the SmartStart list.
+
+    public static byte[] requestType = zeroBytes;
+
+    public static byte[] buildAllDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestA(mac, clientId, eId); }
+    public static byte[] buildFirstDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestA(mac, clientId, eId); }
+    public static byte[] buildDeviceListRequest(String mac, String clientId, String eId) { return buildSessionRequestC(mac, clientId, eId); }
+    public static byte[] buildDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestC(mac, clientId, eId); }
+    public static byte[] buildGetDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestC(mac, clientId, eId); }
+    public static byte[] buildDeviceCountRequest(String mac, String clientId, String eId) { return buildSessionRequestK(mac, clientId, eId); }
+    public static byte[] buildRoomListRequest(String mac, String clientId, String eId) { return buildSessionRequestF(mac, clientId, eId); }
+    public static byte[] buildSceneListRequest(String mac, String clientId, String eId) { return buildSessionRequestG(mac, clientId, eId); }
+    public static byte[] buildUserAccountListRequest(String mac, String clientId, String eId) { return buildSessionRequestD(mac, clientId, eId); }
+    public static byte[] buildAuthRequest(String mac, String clientId, String eId) { return buildSessionRequestL(mac, clientId, eId); }
+    public static byte[] buildGetSmartStartListRequest(String mac, String clientId, String eId) { return buildSessionRequestQ(mac, clientId, eId); }
+    public static byte[] buildDeviceInfoRequest(String mac, String clientId, String eId, int nodeId) { return buildStatusRequestA(mac, clientId, eId, nodeId); }
+    public static byte[] buildGetDeviceRequest(String mac, String clientId, String eId, int nodeId) { return buildStatusRequestA(mac, clientId, eId, nodeId); }
+    public static byte[] buildDoorLockDeviceInfoRequest(String mac, String clientId, String eId, int nodeId) { return buildCodeRequest(mac, clientId, eId, nodeId); }
+    public static byte[] buildGetDoorLockDeviceRequest(String mac, String clientId, String eId, int nodeId) { return buildCodeRequest(mac, clientId, eId, nodeId); }
+    public static byte[] buildPollRequest(String mac, String clientId, String eId, int index) { return buildCounterRequest(mac, clientId, eId, index); }
+    public static byte[] buildNodeNameRequest(String mac, String clientId, String eId, int nodeId, byte[] name) { return buildBlobRequest(mac, clientId, eId, nodeId, name); }
+    public static byte[] build(String mac, String clientId, String eId, byte[] nested) { return buildPayloadRequestB(mac, clientId, eId, nested); }
+    public static byte[] buildAddSmartStartRequest(String mac, String clientId, String eId, String name, String qrCode) { return buildStringPairRequest(mac, clientId, eId, name, qrCode); }
+    public static byte[] buildRenameSmartStartRequest(String mac, String clientId, String eId, String name, byte[] device) { return buildStringBytesRequest(mac, clientId, eId, name, device); }
+    public static byte[] buildRemoveSmartStartRequest(String mac, String clientId, String eId, byte[] device) { return buildPayloadRequest(mac, clientId, eId, device); }
 }

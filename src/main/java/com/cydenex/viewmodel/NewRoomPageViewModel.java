@@ -621,7 +621,7 @@ public class NewRoomPageViewModel extends w {
         CameraInfo cameraInfo = getCamera(camId);
         String account = cameraInfo.getSave_account();
         String password = cameraInfo.getSave_password();
-        byte[] deleteGroupBuffer = TlvPacketBuilder3.buildDeleteGroupRequest(camId, account, password, id);
+        byte[] deleteGroupBuffer = TlvPacketBuilder3.buildStatusPacket(camId, account, password, id);
         // Sends the delete request to port 6037 and acts only on the first type 9 field; a
         // response with no type 9 field completes without touching local data.
         disposables.b(DeviceUtils.createRequest(
@@ -1234,7 +1234,7 @@ public class NewRoomPageViewModel extends w {
         syncedGroupIds.clear();
 
         // Create a request to sync data
-        byte[] syncReqBytes = TlvPacketBuilder3.buildSyncRequest(cam_id, account, password);
+        byte[] syncReqBytes = TlvPacketBuilder3.buildBasicPacket(cam_id, account, password);
         // Sends the sync request on UDP port 6037 and gives up after 30 seconds; success or
         // failure is always reported by posting syncSucceeded or syncFailed to the main looper,
         // since the response is handled off the main thread.
@@ -1484,7 +1484,7 @@ public class NewRoomPageViewModel extends w {
         CameraInfo cameraInfo = getCamera(camId);
         String account = cameraInfo.getSave_account();
         String password = cameraInfo.getSave_password();
-        byte[] createGroupBuffer = TlvPacketBuilder3.buildCreateGroupRequest(camId, account, password, groupName);
+        byte[] createGroupBuffer = TlvPacketBuilder3.buildEncodedPayload(camId, account, password, groupName);
         // Same request path as deleteGroup, but the new group is read from the first type 217
         // field nested in a type 249 container.
         disposables.b(DeviceUtils.createRequest(

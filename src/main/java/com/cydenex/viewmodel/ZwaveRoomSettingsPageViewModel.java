@@ -453,7 +453,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     }
 
     public void updateGroupRoomName(final int groupId, final String roomName) {
-        byte[] packet = TlvPacketBuilder3.buildUpdateGroupName(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
+        byte[] packet = TlvPacketBuilder3.buildStringPayload(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, roomName);
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
                 .b(sw5.b())
@@ -495,7 +495,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         // only runs on a zero status, so other outcomes leave clearing to the complete or error
         // handlers.
         loadingState.setValue(true);
-        byte[] packet = TlvPacketBuilder3.buildAddGroupDevices(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
+        byte[] packet = TlvPacketBuilder3.buildNodeCommands(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, nodeIds);
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
                 .b(sw5.b())
@@ -1239,7 +1239,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
 
     public void removeDevicesFromGroup(final int groupId, final int[] nodeIds) {
         loadingState.setValue(true);
-        byte[] packet = TlvPacketBuilder3.buildRemoveGroupDevices(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
+        byte[] packet = TlvPacketBuilder3.buildCommandList(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, nodeIds);
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
                 .b(sw5.b())
