@@ -2851,7 +2851,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 						upgradePercent = 0;
 						upgradeStage = 1;
 						upgradeFlag = 0;
-						new UpgradeTask(null).execute(cameraData.camId);
+						new UpgradeRequestTask().execute(cameraData.camId);
 					}
 					if (-31 == upgradeStage) {
 						progressDialog.dismiss();
