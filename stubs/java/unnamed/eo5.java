@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for RxPermissions (not served) under its shrunk name: a(permissions) emits one bo5 per
+ * permission with whether it is granted now and whether a rationale should be shown, and asks the
+ * system for those not granted.
+ */
+public class eo5 {
+    public final Activity activity;
+
+    public eo5(Activity activity) {
+        this.activity = activity;
+    }
+
+    public pt5<bo5> a(String... permissions) {
+        List<bo5> results = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+            results.add(new bo5(permission, granted, ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+            if (!granted) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 0);
+        }
+        return new pt5<>(Observable.fromIterable(results));
+    }
+}
