@@ -54,7 +54,7 @@ public class DeviceRemoveLayoutBinding extends ZwaveInfoBinding {
         super(dataBindingComponent, view, 0, (Button) bindings[10], (TextView) bindings[14], (Button) bindings[13], (LinearLayout) bindings[12], (RelativeLayout) bindings[8], (Button) bindings[16], (Button) bindings[4], (Button) bindings[9], (RecyclerView) bindings[15], (RelativeLayout) bindings[7], (LinearLayout) bindings[0], (Button) bindings[11], (TextView) bindings[3], (RelativeLayout) bindings[1], (Button) bindings[6], (Button) bindings[2], (Button) bindings[5]);
         // All bits stay set until the first rebind; e() then sets the value to 1.
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.linearLayout2.setTag(null);
         view.setTag(com.android.databinding.library.R.id.dataBinding, this);
         e();
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.android.databinding.library.R$id;
+
 import com.prolink2u.mLiveView.R;
 
 /**
@@ -107,11 +107,11 @@ public class RoomChartBinding extends GraphLayoutBinding  {
                 (ImageView) bindings[28], (ImageView) bindings[29],
                 (RelativeLayout) bindings[26]);
 
-        container.setTag(null);
+        this.linearLayout2.setTag(null);
 
         // Registers this binding on the root view under the data-binding tag. This happens before
         // e(), so the root already carries its binding when a rebind is scheduled.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         e();
     }
 
