@@ -197,7 +197,7 @@ public class ZWaveMessageHub {
                         SelectCameraInfo cameraInfo = r.where(SelectCameraInfo.class).findFirst();
                         RealmQuery<HotkeyInfo> query = cameraInfo.getCameraInfo().realmGet$hotkeyList()
                                 .where();
-                        HotkeyInfo hotkeyInfo = LogUtils.findFirstEqualInt(message.cmd, query, "hotkeyID");
+                        HotkeyInfo hotkeyInfo = (HotkeyInfo) LogUtils.findFirstEqualInt(message.cmd, query, "hotkeyID");
 
                         if (hotkeyInfo != null && hotkeyInfo.isValid()) {
                             byte added_function = hotkeyInfo.getAdded_function();
@@ -214,7 +214,7 @@ public class ZWaveMessageHub {
                     //查詢所有相機底下的device
                     RealmQuery<DeviceInfo> query = LogUtils.queryCameraDevices(cameraInfo);
 
-                    DeviceInfo device = LogUtils.findFirstEqualInt(message.node_id, query, "node_id");
+                    DeviceInfo device = (DeviceInfo) LogUtils.findFirstEqualInt(message.node_id, query, "node_id");
 
                     if (device != null && device.isValid()) {
                         if (device.getInactive_hours() != 0) {

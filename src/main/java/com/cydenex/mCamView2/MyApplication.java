@@ -185,7 +185,7 @@ public class MyApplication extends MultiDexApplication implements CrashHandler, 
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                ActivityStack.getInstance().add(activity);
+                ActivityStack.getInstance().push(activity);
                 if (activity.getClass() != MessageReceivedActivity.class) {
                     if (activity.getClass() != CameraListActivity.class) {
                         if(!SplashScreen.NativeGSSc_is_running && activity.getClass() != SplashScreen.class)
@@ -285,7 +285,7 @@ public class MyApplication extends MultiDexApplication implements CrashHandler, 
 
     public final void showErrorDialog(Throwable t) {
         if ( ActivityStack.getInstance().size() > 0 ) {
-            DialogBuilder builder = new DialogBuilder(ActivityStack.getInstance().current());
+            DialogBuilder builder = new DialogBuilder(ActivityStack.getInstance().peek());
 
             builder.setTitle("Error");
             // Product names are masked in the message shown to the user. String.valueOf turns a
