@@ -107,7 +107,7 @@ public class GatewaySearcher {
                                         state = State.SEARCHDONE;
                                         for (Gateway gw :gatewayResponse.entries){
                                             LogUtils.newBuilder("gatewayId:")
-                                                    .append(gw.gatewayId)
+                                                    .append(gw.id)
                                                     .append(",status:")
                                                     .append(gw.status)
                                                     .toString();
