@@ -104,9 +104,9 @@ import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveRoomFragment;
 import unnamed.ZwaveSettingsFragment;
 import unnamed.ZwaveShareData;
-import unnamed.bo5;
+import unnamed.PermissionResult;
 import unnamed.bu5;
-import unnamed.eo5;
+import unnamed.PermissionRequester;
 import unnamed.g0;
 import unnamed.hu5;
 import unnamed.y;
@@ -452,7 +452,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 expandPanel();
                 roomEditing.set(false);
                 roomListVisible.set(false);
-                roomViewModel.getSelectedRoom().setValue(null);
+                roomViewModel.roomSelected.setValue(null);
                 return;
             case IS_SCENE_PAGE:
                 if (findViewById(R.id.scene_title_layout) != null) {
@@ -642,7 +642,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         binding.setViewModel(viewModel);
         new_click = -1;
         screenOn = true;
-        cdatas.setFont(binding.titleText, FontLoader.loadTypeface(getAssets()));
+        binding.titleText.setTypeface(FontLoader.loadTypeface(getAssets()));
         currentCamera = viewModel.getCurrentCamera();
         // The per-camera folder is created under the app files directory for icons.
         File file = getFileStreamPath(currentCamera.camId);
@@ -659,7 +659,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         density = getResources().getDisplayMetrics().density;
         // Long tab labels of 10 or more characters shrink all four tabs to 12 sp.
-        if (((String) binding.deviceTab.getText()).length() >= 10) {
+        if (binding.deviceTab.getText().toString().length() >= 10) {
             binding.cameraTab.setTextSize(12.0F);
             binding.deviceTab.setTextSize(12.0F);
             binding.roomTab.setTextSize(12.0F);
@@ -877,13 +877,13 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             if (firmwareChecker.needsUpgrade(currentCamera.clientModelID, String.valueOf(currentCamera.firmware_version))) {
                 cameraPusher = new UpgradeController(this, currentCamera.camId, new UpgradeController.UpgradeListener() {
                     @Override
-                    public void onUpgradeFinished() {
+                    public void onCancel() {
                         NewHomeMainPage page = NewHomeMainPage.this;
                         page.viewModel.updateFirmwareVersion(currentCamera.camId, page.firmwareChecker.getLatestVersion(currentCamera.clientModelID));
                     }
 
                     @Override
-                    public void onUpgradeSkipped() {
+                    public void onDismiss() {
                     }
                 });
             }
@@ -902,13 +902,13 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         }
 
         if (FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
-            // A doorbell needs the microphone. perm.c set means it may be asked again, so the app
+            // A doorbell needs the microphone. shouldShowRationale means it may be asked again, so the app
             // closes; otherwise the user is sent to app settings.
-            new eo5(this).a("android.permission.RECORD_AUDIO").a((hu5<bo5>) perm -> {
-                if (!perm.b) {
+            new PermissionRequester(this).request("android.permission.RECORD_AUDIO").subscribe((hu5<PermissionResult>) perm -> {
+                if (!perm.granted) {
                     DialogBuilder alert;
                     DialogBuilder.DialogClickListener clickListener;
-                    if (perm.c) {
+                    if (perm.shouldShowRationale) {
                         alert = new DialogBuilder(this);
                         alert.setTitleRes(R.string.warning);
                         alert.setMessageRes(R.string.permission_msg);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CompositeDisposable;
+import unnamed.bu5;
 import unnamed.DeviceUtils;
 import unnamed.ResponseParser;
 import unnamed.TlvRequests;
@@ -50,7 +50,7 @@ import unnamed.ByteUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.StartupLoader;
 import unnamed.ZwaveShareData;
-import unnamed.AndroidSchedulers;
+import unnamed.zt5;
 import unnamed.SearchResponseParser;
 
 public class NewHomeListPageViewModel extends BaseViewModel {
@@ -63,13 +63,13 @@ public class NewHomeListPageViewModel extends BaseViewModel {
     public SingleLiveEvent<Void> alertSignal = new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> errorCode = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> loginDoneSignal = new SingleLiveEvent<>();
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public bu5 disposables = new bu5();
     public SingleLiveEvent<Integer> resultCode = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> refreshSignal = new SingleLiveEvent<>();
     public SingleLiveEvent<CameraInfo> cameraUpdateLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<CameraInfo> cameraSelectLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<CameraInfo> cameraDeleteLiveData = new SingleLiveEvent<>();
-    public CompositeDisposable pollDisposables = new CompositeDisposable();
+    public bu5 pollDisposables = new bu5();
     public ZwaveShareData dataManager = ZwaveShareData.instance();
     public Realm realm = Realm.getDefaultInstance();
     public boolean toggleState;
@@ -128,7 +128,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                         || 119 == camData.function_bits[2] || -9 == camData.function_bits[2]) {
                     camData.support_schedule_v2 = 1;
                 }
-                if (FunctionBitsUtil.getModelType(camData.model_id) == FunctionBitsUtil.ModelType.NORMAL) {
+                if (FunctionBitsUtil.getModelKind(camData.model_id) == FunctionBitsUtil.ModelKind.NORMAL) {
                     camData.streamingType = 1;
                 }
             } else {
@@ -148,7 +148,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                     // never replaced here.
                     if (cameraInfo.getModel_id() <= 0) {
                         cameraInfo.setModel_id(modelId);
-                        if (FunctionBitsUtil.getModelType(modelId) == FunctionBitsUtil.ModelType.NORMAL) {
+                        if (FunctionBitsUtil.getModelKind(modelId) == FunctionBitsUtil.ModelKind.NORMAL) {
                             cameraInfo.setStreamingType(1);
                         }
                     }
@@ -344,7 +344,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                 })
                         .b(Schedulers.b())
                         .b(10L, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.a())
+                        .a(zt5.a())
                         .a(response -> {
                             SearchResponseParser g = new SearchResponseParser();
 
@@ -505,7 +505,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                 })
                         .b(Schedulers.b())
                         .b(10L, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.a())
+                        .a(zt5.a())
                         .a(response -> {
                             int result = parseLoginResponse((byte[]) response);
                             if (result == 0) {
@@ -763,8 +763,8 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                         int currentAuthority = 0xff;
                         Handler h;
                         Runnable r ;
-                        if (pkt.status == 0) {
-                            ResponseParser parser = pkt.parser;
+                        if (pkt.responseCode == 0) {
+                            ResponseParser parser = pkt.packetList;
                             for (ResponseField field : parser.fields) {
                                 // Only 0xF9 fields hold nested entries. Each nested value is only
                                 // used when it is exactly 4 bytes, read as a big-endian int.
@@ -956,7 +956,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                     emitter.onComplete();
                 })
                         .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
+                        .a(zt5.a())
                         .a(x -> {
                         }, e -> {
                             ViewHelper.appendThrowableMessage(e,ViewHelper.newBuilderFrom("tlv error:"));
@@ -994,7 +994,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                         emitter.onComplete();
                     })
                             .b(Schedulers.b())
-                            .a(AndroidSchedulers.a())
+                            .a(zt5.a())
                             .a(x -> {
                             }, e -> {
                                 ViewHelper.appendThrowableMessage(e,ViewHelper.newBuilderFrom("tlv error:"));

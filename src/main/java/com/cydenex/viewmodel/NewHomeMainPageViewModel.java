@@ -835,7 +835,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                         byte[] retryReply = new byte[65536];
                         socket.receive(new DatagramPacket(retryReply, retryReply.length));
                         ResetTimeResponse retryResponse = new ResetTimeResponse(retryReply);
-                        if (retryResponse.resultCode == 0) {
+                        if (retryResponse.responseCode == 0) {
                             String retryDoneLog = "Slow re parse " + page + " done";
                             if (page == packetCount - 1) {
                                 allReceived.set(true);
@@ -1191,8 +1191,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                             byte[] reply = new byte[1048576];
                             deviceSocket.receive(new DatagramPacket(reply, reply.length));
                             ResetTimeResponse deviceResponse = new ResetTimeResponse(reply);
-                            if (deviceResponse.resultCode == 0) {
-                                for (ResponseField field : deviceResponse.parser.fields) {
+                            if (deviceResponse.responseCode == 0) {
+                                for (ResponseField field : deviceResponse.packetList.fields) {
                                     if (field.tag != 249) {
                                         continue;
                                     }
