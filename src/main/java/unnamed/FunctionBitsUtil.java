@@ -176,8 +176,8 @@ public class FunctionBitsUtil {
 
     // ---- Members the Z-Wave screens call (part zwave). A gateway reports its features as bits of
     // function_bits (7 bytes) and its kind as model_id; the app's table of which bit and which
-    // model stands for what did not come with it, so the ones below are this stand-in's: the
-    // gateway stand-in (stubs/java/gssc/ZwaveGateway) reports the same bits and model ids.
+    // model stands for what did not come with it, so the ones below are this stand-in's
+    // (a camera record in the tests carries the bits it needs).
 
     /** Feature bits, as {byte index, bit}. */
     public static final int[] BIT_SCENE = {4, 0}, BIT_CONTROLLER_ACTION = {4, 1}, BIT_USER_ACCOUNTS = {4, 2},

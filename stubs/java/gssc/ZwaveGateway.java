@@ -1,0 +1,341 @@
+package gssc;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for a Z-Wave gateway behind the engine's loopback port (register it with
+ * {@link Engine#register}). It answers the app's Z-Wave requests: 0xAB 0xCD, a 2-byte length,
+ * frame type 2, 0, type 0xFD, then items with 2-byte ids and lengths (2 the gateway id, 248 the
+ * operation, 249 the nested Z-Wave entries, 254 the end). Per gateway it keeps the nodes of its
+ * network, its rooms and groups, scenes and hotkeys as the app stored them, the house mode and
+ * the event log mask (the house mode itself is set through HouseModeDevice), and answers each nested entry from that state:
+ * 200 include (value 1: the device waiting in inclusion mode joins, see {@link #putInRange}),
+ * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}),
+ * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
+ * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes,
+ * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
+ * app sent them), 108 the log mask, 243/244/213-216 the groups.
+ * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
+ * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
+ * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
+ */
+public class ZwaveGateway implements Engine.Device {
+
+    /** A Z-Wave node: its node information and, per command class, its last reported state. */
+    public static class Node {
+        public int id, generic, specific, basic = 4, capability = 0x53, security;
+        public String name;
+        /** command class -> report parameters (25 bytes) */
+        public final Map<Integer, byte[]> classes = new LinkedHashMap<>();
+
+        public Node(int generic, int specific, String name, int... commandClasses) {
+            this.generic = generic;
+            this.specific = specific;
+            this.name = name;
+            for (int c : commandClasses) classes.put(c, new byte[25]);
+        }
+    }
+
+    public static class Room {
+        public int id;
+        public String name;
+        public final List<Integer> nodes = new ArrayList<>();
+    }
+
+    public static class Gateway {
+        public final Map<Integer, Node> nodes = new LinkedHashMap<>();
+        public final Map<Integer, Room> rooms = new LinkedHashMap<>();
+        public final Map<Integer, Room> groups = new LinkedHashMap<>();
+        public final Map<Integer, List<byte[]>> stored = new HashMap<>();
+        public final List<Node> inRange = new ArrayList<>();
+        public Integer buttonPressed;
+        public int houseMode = 1, logMask = 0xFF, nextNodeId = 2, nextGroupId = 1;
+
+        Gateway() {
+            Room unassigned = new Room();
+            unassigned.id = 0;
+            unassigned.name = "";
+            rooms.put(0, unassigned);
+        }
+    }
+
+    public final Map<String, Gateway> gateways = new HashMap<>();
+
+    public synchronized Gateway gateway(String id) {
+        return gateways.computeIfAbsent(id, k -> new Gateway());
+    }
+
+    /** A device near the gateway, set to inclusion mode: the next include request adds it. */
+    public synchronized void putInRange(String gatewayId, Node device) {
+        gateway(gatewayId).inRange.add(device);
+    }
+
+    /** The button of an included node is pressed: the next exclude request removes it. */
+    public synchronized void pressButton(String gatewayId, int nodeId) {
+        gateway(gatewayId).buttonPressed = nodeId;
+    }
+
+    @Override
+    public synchronized byte[] answer(byte[] request, int length) {
+        if (length < 7 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 2
+                || (((request[5] & 0xff) << 8) | (request[6] & 0xff)) != 0xFD) {
+            return null;
+        }
+        List<int[]> ids = new ArrayList<>();
+        List<byte[]> values = new ArrayList<>();
+        items(request, 7, length, ids, values);
+        byte[] camId = null, nested = null, operation = null;
+        for (int k = 0; k < ids.size(); k++) {
+            int id = ids.get(k)[0];
+            if (id == 2) camId = values.get(k);
+            else if (id == 249) nested = values.get(k);
+            else if (id == 248) operation = values.get(k);
+        }
+        if (nested == null || camId == null) return null;
+        List<int[]> tags = new ArrayList<>();
+        List<byte[]> tagValues = new ArrayList<>();
+        items(nested, 0, nested.length, tags, tagValues);
+        for (int[] t : tags) {
+            if (!isZwaveTag(t[0])) return null;
+        }
+        String gatewayId = new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim();
+        Gateway gw = gateway(gatewayId);
+        boolean set = operation != null && operation.length > 0 && operation[0] == 1;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int fail = 0;
+        for (int k = 0; k < tags.size(); k++) {
+            int tag = tags.get(k)[0];
+            byte[] v = tagValues.get(k);
+            int arg = v.length >= 4 ? ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff) : 0;
+            switch (tag) {
+                case 200:
+                    if (arg == 1) {
+                        if (gw.inRange.isEmpty()) { fail = 1; break; }
+                        Node n = gw.inRange.remove(0);
+                        n.id = gw.nextNodeId++;
+                        gw.nodes.put(n.id, n);
+                        gw.rooms.get(0).nodes.add(n.id);
+                        entry(out, 200, addedRecord(n));
+                    }
+                    break;
+                case 201:
+                    if (arg == 1) {
+                        if (gw.buttonPressed == null || !gw.nodes.containsKey(gw.buttonPressed)) { fail = 1; break; }
+                        Node n = gw.nodes.remove(gw.buttonPressed);
+                        for (Room r : gw.rooms.values()) r.nodes.remove((Integer) n.id);
+                        for (Room r : gw.groups.values()) r.nodes.remove((Integer) n.id);
+                        gw.buttonPressed = null;
+                        entry(out, 201, nodeRecord(n));
+                    }
+                    break;
+                case 202: {
+                    Node n = v.length >= 4 ? gw.nodes.get(v[0] & 0xff) : null;
+                    if (n == null) { fail = 1; break; }
+                    int cls = v[2] & 0xff, cmd = v[3] & 0xff;
+                    byte[] state = n.classes.get(cls);
+                    if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
+                    break;
+                }
+                case 205: {
+                    byte[] s = new byte[28];
+                    s[3] = (byte) gw.nodes.size();
+                    s[11] = (byte) gw.rooms.size();
+                    s[19] = (byte) (gw.stored.containsKey(227) ? gw.stored.get(227).size() : 0);
+                    s[27] = (byte) gw.houseMode;
+                    entry(out, 205, s);
+                    break;
+                }
+                case 207:
+                case 240:
+                    for (Node n : gw.nodes.values()) entry(out, tag, nodeRecord(n));
+                    break;
+                case 280: {
+                    Node n = gw.nodes.get(arg);
+                    if (n == null) { fail = 1; break; }
+                    entry(out, 207, nodeRecord(n));
+                    break;
+                }
+                case 209: {
+                    Node n = v.length >= 4 ? gw.nodes.get(arg) : null;
+                    if (n == null) { fail = 1; break; }
+                    n.name = new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", "");
+                    break;
+                }
+                case 218:
+                    for (Room r : gw.rooms.values()) entry(out, 218, roomRecord(r));
+                    break;
+                case 227:
+                case 228:
+                    if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
+                    else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
+                    break;
+                case 108:
+                    if (set && v.length >= 8) gw.logMask = v[7] & 0xff;
+                    else entry(out, 108, int4(gw.logMask));
+                    break;
+                case 243: {
+                    Room g = new Room();
+                    g.id = gw.nextGroupId++;
+                    g.name = new String(v, StandardCharsets.UTF_8).replace("\0", "");
+                    gw.groups.put(g.id, g);
+                    entry(out, 217, roomRecord(g));
+                    break;
+                }
+                case 244:
+                    for (Room g : gw.groups.values()) entry(out, 217, roomRecord(g));
+                    break;
+                case 213:
+                    if (gw.groups.remove(arg) == null) fail = 1;
+                    break;
+                case 214:
+                case 215: {
+                    Room g = gw.groups.get(arg);
+                    if (g == null || v.length < 5) { fail = 1; break; }
+                    Integer node = v[4] & 0xff;
+                    if (tag == 214 && !g.nodes.contains(node)) g.nodes.add(node);
+                    if (tag == 215) g.nodes.remove(node);
+                    break;
+                }
+                case 216: {
+                    Room g = gw.groups.get(arg);
+                    if (g == null) { fail = 1; break; }
+                    g.name = new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", "");
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        return reply(camId, fail, out.toByteArray());
+    }
+
+    /** The nested entries this gateway answers; a request naming any other is left to others. */
+    static boolean isZwaveTag(int tag) {
+        switch (tag) {
+            case 200: case 201: case 202: case 205: case 207: case 209: case 213: case 214: case 215: case 216:
+            case 218: case 227: case 228: case 240: case 243: case 244: case 280: case 108:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * A node record: 4 bytes node id, capability, security, inactive hours, basic, generic,
+     * specific, node id, a 20-byte name, the command class count, then 28 bytes per class:
+     * length, class, command (3, a report) and 25 bytes of the class's state.
+     */
+    static byte[] nodeRecord(Node n) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(0); b.write(0); b.write(0); b.write(n.id);
+        b.write(n.capability); b.write(n.security); b.write(0); b.write(n.basic);
+        b.write(n.generic); b.write(n.specific); b.write(n.id);
+        b.write(fixed(n.name, 20), 0, 20);
+        b.write(n.classes.size());
+        for (Map.Entry<Integer, byte[]> e : n.classes.entrySet()) {
+            b.write(3); b.write(e.getKey()); b.write(3);
+            b.write(e.getValue(), 0, 25);
+        }
+        return b.toByteArray();
+    }
+
+    /**
+     * The reply to an include: 8 bytes of inclusion status, protocol version, capability,
+     * security, reserved, basic, generic, specific, node id, a 20-byte name, the class count, then
+     * 28 bytes per class: class, version, flags and 25 bytes of state.
+     */
+    static byte[] addedRecord(Node n) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(new byte[11], 0, 11);
+        b.write(4); b.write(n.capability); b.write(n.security); b.write(0); b.write(n.basic);
+        b.write(n.generic); b.write(n.specific); b.write(n.id);
+        b.write(fixed(n.name, 20), 0, 20);
+        b.write(n.classes.size());
+        for (Map.Entry<Integer, byte[]> e : n.classes.entrySet()) {
+            b.write(e.getKey()); b.write(1); b.write(0);
+            b.write(e.getValue(), 0, 25);
+        }
+        return b.toByteArray();
+    }
+
+    /**
+     * A room (or group) record: 4 header bytes, a 24-byte name, the room id, 3 camera bytes,
+     * temperature, humidity and light sensor node ids, a reserved byte, 2 more, the node count
+     * (2 bytes) and the node ids.
+     */
+    static byte[] roomRecord(Room r) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(new byte[4], 0, 4);
+        b.write(fixed(r.name, 24), 0, 24);
+        b.write(r.id);
+        b.write(new byte[9], 0, 9);
+        b.write(r.nodes.size() >> 8);
+        b.write(r.nodes.size());
+        for (int id : r.nodes) b.write(id);
+        return b.toByteArray();
+    }
+
+    static byte[] fixed(String s, int n) {
+        byte[] out = new byte[n];
+        byte[] src = (s == null ? "" : s).getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(src, 0, out, 0, Math.min(n - 1, src.length));
+        return out;
+    }
+
+    static byte[] int4(int v) {
+        return new byte[]{(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v};
+    }
+
+    static void entry(ByteArrayOutputStream out, int tag, byte[] value) {
+        out.write(tag >> 8); out.write(tag); out.write(value.length >> 8); out.write(value.length);
+        out.write(value, 0, value.length);
+    }
+
+    static byte[] reply(byte[] camId, int fail, byte[] nested) {
+        byte[] id = new byte[Math.max(9, camId.length)];
+        System.arraycopy(camId, 0, id, 0, camId.length);
+        boolean one = nested.length < 256 && id.length < 256;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
+        out.write(one ? 1 : 2); out.write(254);
+        item(out, one, 1, new byte[]{1});
+        item(out, one, 2, id);
+        item(out, one, 9, new byte[]{(byte) fail});
+        if (fail != 0) item(out, one, 10, new byte[]{(byte) fail});
+        item(out, one, 249, nested);
+        byte[] pkt = out.toByteArray();
+        pkt[2] = (byte) ((pkt.length - 4) >> 8);
+        pkt[3] = (byte) (pkt.length - 4);
+        return pkt;
+    }
+
+    static void item(ByteArrayOutputStream out, boolean one, int id, byte[] value) {
+        if (one) {
+            out.write(id); out.write(value.length);
+        } else {
+            out.write(id >> 8); out.write(id); out.write(value.length >> 8); out.write(value.length);
+        }
+        out.write(value, 0, value.length);
+    }
+
+    /** Items with 2-byte ids and lengths from offset i, up to the end item 254. */
+    static void items(byte[] pkt, int i, int length, List<int[]> ids, List<byte[]> values) {
+        while (i + 4 <= length) {
+            int id = ((pkt[i] & 0xff) << 8) | (pkt[i + 1] & 0xff);
+            int len = ((pkt[i + 2] & 0xff) << 8) | (pkt[i + 3] & 0xff);
+            if (i + 4 + len > length) break;
+            byte[] v = new byte[len];
+            System.arraycopy(pkt, i + 4, v, 0, len);
+            ids.add(new int[]{id});
+            values.add(v);
+            i += 4 + len;
+            if (id == 254) break;
+        }
+    }
+}
