@@ -487,17 +487,17 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
             }
             createDialog(8).show();
         });
-        viewModel.failEvent.observe(this, e -> {
-            new StringBuilder().append("getFailEvent =  ").append(e.fatal);
-            if (e.fatal) {
+        viewModel.responseData.observe(this, e -> {
+            new StringBuilder().append("getFailEvent =  ").append(e.hasFailCode);
+            if (e.hasFailCode) {
                 if (loadingAnimator != null && loadingAnimator.isRunning()) {
                     loadingAnimator.cancel();
                 }
                 String title = getResources().getText(R.string.warning).toString();
-                String msg = DeviceUtils.getErrorMessage(getResources(), e.code);
+                String msg = DeviceUtils.getErrorMessage(getResources(), e.failReason);
                 AlertDialogBuilder alert = new AlertDialogBuilder(this, title, msg);
-                alert.onConfirm = which -> {
-                    if (e.code > 11 && e.code < 18) {
+                alert.listener = which -> {
+                    if (e.failReason > 11 && e.failReason < 18) {
                         currentCamera.save_account = "";
                         currentCamera.save_password = "";
                         viewModel.saveCameraCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
@@ -509,7 +509,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 };
                 alert.show();
             } else {
-                if (CheckInternet.getInstance().isWifi() && canRefresh && (e.code == 23 || e.code == 3)) {
+                if (CheckInternet.getInstance().isWifi() && canRefresh && (e.failReason == 23 || e.failReason == 3)) {
                     canRefresh = false;
                     viewModel.searchLocalCameras(found -> {
                         if (found) {
@@ -519,7 +519,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                             if (loadingAnimator != null && loadingAnimator.isRunning()) {
                                 loadingAnimator.cancel();
                             }
-                            showError(failedCommand, e.code);
+                            showError(failedCommand, e.failReason);
                         }
                     });
                 } else {
@@ -527,7 +527,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     if (loadingAnimator != null && loadingAnimator.isRunning()) {
                         loadingAnimator.cancel();
                     }
-                    showError(failedCommand, e.code);
+                    showError(failedCommand, e.failReason);
                 }
             }
         });
@@ -538,7 +538,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 if (isPositive) {
                     runOnUiThread(new PushResendAction(NewHomeListPage.this, pendingPush));
                 }
-            }).start();
+            }).checkConnection();
         }
 
         startLocalSearchDelayed();
@@ -730,8 +730,8 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 }
 
                 try {
-                    if (appState.cameraListActivity_obj.currentCamera != null) {
-                        if (appState.cameraListActivity_obj.currentCamera.camId.equals(cam_id)) {
+                    if (appState.cameraListActivity_obj.selectedCD != null) {
+                        if (appState.cameraListActivity_obj.selectedCD.camId.equals(cam_id)) {
                             Message msg = handler.obtainMessage();
                             msg.what = 256;
                             msg.sendToTarget();
@@ -939,7 +939,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                             NewHomeListPage.this.showNoInternetDialog();
                         });
                     }
-                }).start();
+                }).checkConnection();
                 return;
         }
     }
@@ -1421,12 +1421,12 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
     }
 
     @Override
-    public void onNetworkConnected() {
+    public void onConnected() {
         startCameraScan();
     }
 
     @Override
-    public void onNetworkDisconnected() {
+    public void onDisconnected() {
 
     }
 
@@ -1847,12 +1847,12 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     int fadeTime = 100;
                     float vToH = 1f;
                     float vFromH = 0f;
-                    fadeAnimator = ObjectAnimator.ofFloat(homeImageView.iconView, "alpha", vToH, vFromH);
+                    fadeAnimator = ObjectAnimator.ofFloat(homeImageView.mainImage, "alpha", vToH, vFromH);
                     new StringBuilder().append(fadeAnimator);
                     fadeAnimator.setDuration(fadeTime);
                     animating = true;
                     retryFlag = false;
-                    loadingAnimator = ObjectAnimator.ofFloat(cameraView.iconView, "rotation", 0.0f, 360.0f);
+                    loadingAnimator = ObjectAnimator.ofFloat(cameraView.mainImage, "rotation", 0.0f, 360.0f);
                     loadingAnimator.setDuration(900);
                     loadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     loadingAnimator.setRepeatMode(ValueAnimator.RESTART);
