@@ -267,7 +267,7 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
         });
         binding.playPauseButton.setOnClickListener(v -> {
             if (binding.loadingView.getVisibility() == View.VISIBLE) {
-                ((DialogHelper.Holder) null).helper.show(getActivity(), R.string.Loading);
+                DialogHelper.Holder.INSTANCE.showMessage(getActivity(), R.string.Loading);
                 return;
             }
             // When prepared, the icon shows the state after the toggle, and playing flips with

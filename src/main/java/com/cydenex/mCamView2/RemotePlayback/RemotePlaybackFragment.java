@@ -700,7 +700,7 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
     }
     public final void togglePlayPause() {
         if(binding.loadingView.getVisibility() == View.VISIBLE) {
-            DialogHelper.Loading.INSTANCE.showLoadingDialog(getActivity(), R.string.Loading);
+            DialogHelper.DialogHolder.INSTANCE.showMessage(getActivity(), R.string.Loading);
         }else {
             if (binding.player.isPlaying()) {
                 // Here paused is true when playback is running, so this branch pauses and then the
