@@ -41,12 +41,12 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
     @Nullable
     public final android.view.View.OnClickListener mCallback;
 
-    public LteSettingBinding(@Nullable f0 bindingComponent, @NonNull View root) {
+    public LteSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the array size, covering slots 0 to 24.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sViewsWithIds));
     }
 
-    private LteSettingBinding(f0 bindingComponent, View root, Object[] bindings) {
+    private LteSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields, matching cases 0 to 5 in a(int, Object, int).
         super(bindingComponent, root, 6
                 , (android.widget.TableLayout) bindings[9]
