@@ -43,8 +43,8 @@ public abstract class CameraListTabWaveBinding extends ViewDataBinding {
     @Nullable
     public BindingListAdapter<CameraInfo3> adapter;
 
-    public CameraListTabWaveBinding(Object bindingComponent, View root, int localFieldCount, Button addButton, View cameraListView, ImageView cameraTabButton, LinearLayout contentLayout, Button editButton, Button emptyAddButton, View emptyView, LinearLayout headerLayout, Button homeAddButton, Button homeEditButton, RelativeLayout homeHeaderLayout, View root) {
-        super(bindingComponent, root, localFieldCount);
+    public CameraListTabWaveBinding(Object bindingComponent, View _root, int localFieldCount, Button addButton, View cameraListView, ImageView cameraTabButton, LinearLayout contentLayout, Button editButton, Button emptyAddButton, View emptyView, LinearLayout headerLayout, Button homeAddButton, Button homeEditButton, RelativeLayout homeHeaderLayout, View root) {
+        super(bindingComponent, _root, localFieldCount);
         this.addButton = addButton;
         this.cameraListView = cameraListView;
         this.cameraTabButton = cameraTabButton;
