@@ -104,9 +104,9 @@ import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveRoomFragment;
 import unnamed.ZwaveSettingsFragment;
 import unnamed.ZwaveShareData;
-import unnamed.bo5;
+import unnamed.PermissionResult;
 import unnamed.bu5;
-import unnamed.eo5;
+import unnamed.PermissionRequester;
 import unnamed.g0;
 import unnamed.hu5;
 import unnamed.y;
@@ -414,7 +414,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
                 // Shared cameras without edit permission get no add or remove buttons; otherwise
                 // they appear only when the list has entries.
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getAuthority()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.add_camera_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.remove_camera_half_screen).setVisibility(View.INVISIBLE);
                 } else if (viewModel.cameraList.size() > 0) {
@@ -426,7 +426,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (findViewById(R.id.title_layout) != null) {
                     findViewById(R.id.title_layout).setVisibility(View.GONE);
                 }
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getAuthority()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.remove_device_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.add_device_half_screen).setVisibility(View.INVISIBLE);
                 } else if (device_size > 0) {
@@ -452,13 +452,13 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 expandPanel();
                 roomEditing.set(false);
                 roomListVisible.set(false);
-                roomViewModel.getSelectedRoom().setValue(null);
+                roomViewModel.roomSelected.setValue(null);
                 return;
             case IS_SCENE_PAGE:
                 if (findViewById(R.id.scene_title_layout) != null) {
                     findViewById(R.id.scene_title_layout).setVisibility(View.GONE);
                 }
-                if (!DeviceUtils.hasEditPermission(viewModel.getPermissionState()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
+                if (!DeviceUtils.hasEditPermission(viewModel.getAuthority()) && FunctionBitsUtil.isSharedCamera(currentCamera)) {
                     findViewById(R.id.add_scene_half_screen).setVisibility(View.INVISIBLE);
                     findViewById(R.id.remove_scene_half_screen).setVisibility(View.INVISIBLE);
                 } else if (scene_size > 0) {
@@ -483,7 +483,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     // getExtras is assumed non-null on RESULT_OK; a null camera record is ignored.
                     CameraInfo3 cd_tmp = (CameraInfo3) data.getExtras().getSerializable("CameraData");
                     if (cd_tmp != null) {
-                        cd_tmp.homeId = viewModel.getCurrentHome().camId;
+                        cd_tmp.homeId = viewModel.getCurrentCamera().camId;
                         // A newly added camera starts with Z-Wave support unknown (-1) and seven
                         // empty feature bytes.
                         cd_tmp.support_zwave = -1;
@@ -516,7 +516,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 loadHomeImage();
                 binding.homeNameText.setText(currentCamera.name);
                 if (RESULT_OK == resultCode) {
-                    currentCamera = viewModel.getCurrentHome();
+                    currentCamera = viewModel.getCurrentCamera();
                     save_account_password[0] = currentCamera.save_account;
                     save_account_password[1] = currentCamera.save_password;
                 }
@@ -526,7 +526,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 // Live view reports 1 when it changed the camera; any other code only reloads a
                 // hub's cameras.
                 if (1 != resultCode) {
-                    if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                    if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                         viewModel.reloadCameras();
                     }
                 } else {
@@ -534,14 +534,14 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     CameraInfo3 cd_tmp = (CameraInfo3) b.getSerializable("CameraData");
                     cd_tmp.camColor = 1;
                     b.getString("change_default");
-                    if (viewModel.saveCamera(cd_tmp)) {
+                    if (viewModel.updateCamera(cd_tmp)) {
                         cd_tmp.path = getFileStreamPath(cd_tmp.camId).toString();
                         for (int i = 0; i < cdatas.camDataArrayList.size(); i++) {
                             if (cdatas.camDataArrayList.get(i).camId.equals(cd_tmp.camId)) {
                                 cdatas.camDataArrayList.set(i, cd_tmp);
                                 // A hub keeps itself as currentCamera; only a plain camera is replaced by the
                                 // returned record.
-                                if (!FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                                if (!FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                                     currentCamera = cd_tmp;
                                 }
                             }
@@ -566,7 +566,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
                 break;
             case DEFAULT_USER_PASSWORD:
-                currentCamera = viewModel.getCurrentHome();
+                currentCamera = viewModel.getCurrentCamera();
                 save_account_password[0] = currentCamera.save_account;
                 save_account_password[1] = currentCamera.save_password;
                 binding.homeNameText.setText(currentCamera.name);
@@ -642,15 +642,15 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         binding.setViewModel(viewModel);
         new_click = -1;
         screenOn = true;
-        cdatas.setFont(binding.titleText, FontLoader.loadTypeface(getAssets()));
-        currentCamera = viewModel.getCurrentHome();
+        binding.titleText.setTypeface(FontLoader.loadTypeface(getAssets()));
+        currentCamera = viewModel.getCurrentCamera();
         // The per-camera folder is created under the app files directory for icons.
         File file = getFileStreamPath(currentCamera.camId);
         if (!file.exists()) {
             LogUtils.newBuilder("File path is not exists: ").append(file.getPath()).toString();
             file.mkdirs();
         }
-        device_size = viewModel.deviceCount.get().intValue();
+        device_size = viewModel.ringCount.get().intValue();
         room_size = viewModel.roomCount.get().intValue();
         scene_size = viewModel.sceneCount.get().intValue();
 
@@ -659,7 +659,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         density = getResources().getDisplayMetrics().density;
         // Long tab labels of 10 or more characters shrink all four tabs to 12 sp.
-        if (((String) binding.deviceTab.getText()).length() >= 10) {
+        if (binding.deviceTab.getText().toString().length() >= 10) {
             binding.cameraTab.setTextSize(12.0F);
             binding.deviceTab.setTextSize(12.0F);
             binding.roomTab.setTextSize(12.0F);
@@ -671,18 +671,18 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // A count of -1 means unknown and is shown as "?".
         if (device_size > -1)
-            LogUtils.setNumberText(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
         else
             binding.deviceCountText.setText("?");
 
         if (room_size > -1)
-            LogUtils.setNumberText(LogUtils.newBuilder(""), room_size, binding.roomCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), room_size, binding.roomCountText);
         else
             binding.roomCountText.setText("?");
 
         binding.sceneCountText.setText((scene_size > -1) ? LogUtils.newBuilder("").append(scene_size).toString() : "?");
 
-        LogUtils.setNumberText(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
+        LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
 
         cdatas.camera_txt = binding.cameraCountText;
         cdatas.device_txt = binding.deviceCountText;
@@ -707,7 +707,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             NewHomeListPage.sendCamIdQuery(currentCamera.camId);
         }
         try {
-            selectedCameraInfo = viewModel.getSelectedCameraInfo();
+            selectedCameraInfo = viewModel.getSelectedCamera();
             selectedCameraInfo.addChangeListener((CameraInfo sel_cd) -> {
                 // Bit 7 of feature byte 2 enables the house-mode button.
                 if (house_mode != null && ByteUtils.toBitSet(sel_cd.getFunction_bits()[2]).get(7)) {
@@ -722,7 +722,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         supportInfoDialog = LoadingDialog.create(this);
         loadingHelper = new LoadingIndicator(this, 17);
-        loadingHelper.setMode(0);
+        loadingHelper.setStyle(0);
         zwaveLoadingDialog = LoadingDialog.create(this);
 
         // Animators and button listeners are set up once the layout has settled
@@ -761,7 +761,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                         timer.removeCallbacksAndMessages(null);
 
                     try {
-                        if (viewModel.getCurrentHome().password == null) {
+                        if (viewModel.getCurrentCamera().password == null) {
                             viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                         }
                     } catch (NullPointerException npe) {
@@ -778,7 +778,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     .a((hu5<Object>) o -> {
                         if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
                             // Permission bit 0 allows opening live view on a shared camera.
-                            boolean allowed = (viewModel.getPermissionFlags() & 1) == 1;
+                            boolean allowed = (viewModel.getAuthority() & 1) == 1;
                             if (!allowed) {
                                 DialogHelper.DialogHolder.INSTANCE.showMessage(this, R.string.authority_not_allowed);
                             }
@@ -786,12 +786,12 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                                 return;
                         }
 
-                        if (viewModel.getCurrentHome().password == null) {
+                        if (viewModel.getCurrentCamera().password == null) {
                             viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                         }
                         // A hub with no sub-cameras opens add-camera; with no default camera it
                         // asks for one; otherwise it plays the default camera.
-                        if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                        if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                             if (!viewModel.hasOtherCameras()) {
                                 Bundle bundle = new Bundle();
                                 Intent intent = new Intent();
@@ -828,10 +828,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             binding.homeImage.clearColorFilter();
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("CameraData", viewModel.getCurrentHome());
+                            bundle.putSerializable("CameraData", viewModel.getCurrentCamera());
                             intent.putExtras(bundle);
                             intent.setClass(this,
-                                    FunctionBitsUtil.isDoorbell(currentCamera.model_id) ? IncomingCallPage.class
+                                    FunctionBitsUtil.isDoorbellModel(currentCamera.model_id) ? IncomingCallPage.class
                                             : LiveVideoActivityZ.class);
                             startActivityForResult(intent, PLAY_CAMERA_LIVE);
                             if (!popOnReturn)
@@ -843,12 +843,12 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
             binding.homeImage.setOnTouchListener(new HomeButtonTouchListener(this));
             if (FunctionBitsUtil.isSharedCamera(currentCamera)
-                    && !DeviceUtils.hasSettingsPermission(viewModel.getPermissionFlags()))
+                    && !DeviceUtils.hasSettingsPermission(viewModel.getAuthority()))
                 binding.adminSettingsButton.setVisibility(View.INVISIBLE);
             binding.adminSettingsButton.setOnClickListener(new AdminSettingsClickListener(this));
             if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
-                int permission = viewModel.getPermissionFlags();
-                if (!DeviceUtils.hasAdminPermission(permission) && !DeviceUtils.hasGuestPermission(permission))
+                int permission = viewModel.getAuthority();
+                if (!DeviceUtils.hasAdminAuthority(permission) && !DeviceUtils.hasGuestPermission(permission))
                     binding.userSettingsButton.setVisibility(View.INVISIBLE);
             }
             binding.userSettingsButton.setOnClickListener(new UserSettingsClickListener(this));
@@ -858,7 +858,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_off);
             }
             binding.alarmButton.setOnClickListener(new AlarmButtonClickListener(this));
-            if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+            if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                 binding.cameraCountText.addTextChangedListener(new CameraCountWatcher(this));
             }
             binding.cameraTab.setOnClickListener(view -> selectFrag(binding.cameraTab));
@@ -871,19 +871,19 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
         }, 400L);
 
-        if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+        if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
             // A hub always uses its saved password as its video password.
             currentCamera.password = currentCamera.save_password;
             if (firmwareChecker.needsUpgrade(currentCamera.clientModelID, String.valueOf(currentCamera.firmware_version))) {
                 cameraPusher = new UpgradeController(this, currentCamera.camId, new UpgradeController.UpgradeListener() {
                     @Override
-                    public void onUpgradeFinished() {
+                    public void onCancel() {
                         NewHomeMainPage page = NewHomeMainPage.this;
                         page.viewModel.updateFirmwareVersion(currentCamera.camId, page.firmwareChecker.getLatestVersion(currentCamera.clientModelID));
                     }
 
                     @Override
-                    public void onUpgradeSkipped() {
+                    public void onDismiss() {
                     }
                 });
             }
@@ -891,24 +891,24 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // A null password asks for one, except for shared non-admin users, who use the saved one.
         if (currentCamera.password == null) {
-            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasAdminPermission(viewModel.getPermissionFlags())) {
+            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasAdminAuthority(viewModel.getAuthority())) {
                 currentCamera.password = currentCamera.save_password;
             } else {
                 showVideoPasswordDialog();
             }
-        } else if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+        } else if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
             currentCamera.password = currentCamera.save_password;
             viewModel.updatePassword(currentCamera.camId, currentCamera.password);
         }
 
-        if (FunctionBitsUtil.isDoorbell(currentCamera.model_id)) {
-            // A doorbell needs the microphone. perm.c set means it may be asked again, so the app
+        if (FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
+            // A doorbell needs the microphone. shouldShowRationale means it may be asked again, so the app
             // closes; otherwise the user is sent to app settings.
-            new eo5(this).a("android.permission.RECORD_AUDIO").a((hu5<bo5>) perm -> {
-                if (!perm.b) {
+            new PermissionRequester(this).request("android.permission.RECORD_AUDIO").subscribe((hu5<PermissionResult>) perm -> {
+                if (!perm.granted) {
                     DialogBuilder alert;
                     DialogBuilder.DialogClickListener clickListener;
-                    if (perm.c) {
+                    if (perm.shouldShowRationale) {
                         alert = new DialogBuilder(this);
                         alert.setTitleRes(R.string.warning);
                         alert.setMessageRes(R.string.permission_msg);
@@ -1004,7 +1004,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             resetUi();
             if (response.hasFailCode) {
                 String title = getResources().getText(R.string.warning).toString();
-                String message = DeviceUtils.errorMessage(getResources(), response.failReason);
+                String message = DeviceUtils.getErrorMessage(getResources(), response.failReason);
                 AlertDialogBuilder alert = new AlertDialogBuilder(this, title, message);
                 alert.listener = which -> {
                     int code = response.failReason;
@@ -1036,17 +1036,17 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (!ByteUtils.toBitSet((byte) (currentCamera.push_event >> 8)).get(0)) {
                     CameraUpdateTask asyncTask = new CameraUpdateTask();
                     asyncTask.callback = result -> {
-                        if (isConfirmed && FunctionBitsUtil.isDoorbell(currentCamera.model_id)) {
+                        if (isConfirmed && FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
                             new PushSettingUpdater().execute(new CameraInfo3[]{currentCamera});
                         }
                     };
                     asyncTask.execute(new CameraInfo3[]{currentCamera});
                     cdatas.updateCamera2DB(currentCamera.camId, currentCamera);
-                } else if (FunctionBitsUtil.isDoorbell(currentCamera.model_id) && 2 != (currentCamera.push_event & 2)) {
+                } else if (FunctionBitsUtil.isDoorbellModel(currentCamera.model_id) && 2 != (currentCamera.push_event & 2)) {
                     new PushSettingUpdater().execute(new CameraInfo3[]{currentCamera});
                 }
             }
-        }).start();
+        }).checkConnection();
     }
 
     @Override
@@ -1084,7 +1084,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // then.
         new Handler().postDelayed(() -> {
             if (!isFinishing())
-                zwave.start();
+                zwave.start2();
         }, 500L);
         new StringBuilder().append("onResume home Layout is visible ? ").append(binding.homeLayout.getVisibility() == View.VISIBLE).toString();
         new StringBuilder().append("onResume home button is visible ? ").append(binding.homeImage.getVisibility() == View.VISIBLE).toString();
@@ -1120,14 +1120,14 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             if (isFinishing())
                                 return;
                             viewModel.sendAlarmStatus(currentCamera, currentCamera.registerId, SplashScreen.pushType);
-                            if (isConfirmed && FunctionBitsUtil.isDoorbell(currentCamera.model_id))
+                            if (isConfirmed && FunctionBitsUtil.isDoorbellModel(currentCamera.model_id))
                                 new PushSettingUpdater().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
                         };
                         asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
                     }
                 });
             }
-        }).start();
+        }).checkConnection();
 
         C2DMMessageReceiver.setOnHouseModeChangeListener(this);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -1316,7 +1316,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
             if (view == binding.cameraTab) {
                 // On a shared camera, the camera list needs permission bit 0.
-                if (FunctionBitsUtil.isSharedCamera(currentCamera) && (viewModel.getPermissionFlags() & 1) != 1) {
+                if (FunctionBitsUtil.isSharedCamera(currentCamera) && (viewModel.getAuthority() & 1) != 1) {
                     DialogHelper.DialogHolder.INSTANCE.showMessage(this, R.string.authority_not_allowed);
                     return;
                 }
@@ -1478,7 +1478,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // Cameras with the hotkey feature skip the local selector: the data is loaded first and
         // HouseModeWithHotkey opens once the view model reports back.
-        if (FunctionBitsUtil.supportsHouseModeHotkey(currentCamera)) {
+        if (FunctionBitsUtil.hasHotkeyFunction(currentCamera.model_id)) {
             if (loadingHelper != null && !loadingHelper.isShowing()) {
                 loadingHelper.show();
             }
@@ -1605,7 +1605,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             try {
                 // A hub with sub-cameras shows its default camera's image; other devices show
                 // their own. A null lookup leaves the path null.
-                homecamera_image_path = (String) (FunctionBitsUtil.isHub(viewModel.getCurrentHome().model_id) && viewModel.hasOtherCameras()
+                homecamera_image_path = (String) (FunctionBitsUtil.isHubModel(viewModel.getCurrentCamera().model_id) && viewModel.hasOtherCameras()
                         ? cdatas.home_info_image_path_map.get(viewModel.getDefaultCamera().camId)
                         : cdatas.home_info_image_path_map.get(currentCamera.camId));
             } catch (NullPointerException e) {
@@ -1618,7 +1618,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             // path comes from the image map, and a null path leaves the current image unchanged.
             if (currentCamera.is_use_gallery == 0) {
                 String iconPath = currentCamera.path + "/camIcon.jpg";
-                String path = FunctionBitsUtil.isHub(currentCamera.model_id) && viewModel.hasOtherCameras()
+                String path = FunctionBitsUtil.isHubModel(currentCamera.model_id) && viewModel.hasOtherCameras()
                         ? viewModel.getDefaultCamera().path + "/camIcon.jpg" : iconPath;
                 file = new File(path);
             } else {
@@ -1664,7 +1664,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             binding.houseModeLabel.setVisibility(View.VISIBLE);
         }
         camera_size = viewModel.getSubCameras().size();
-        LogUtils.setNumberText(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
+        LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
         cameraEditing = false;
         deviceEditing = false;
         roomEditing.set(false);
@@ -1934,7 +1934,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 } else {
                     new Handler(getMainLooper()).post(() -> showNoInternetDialog());
                 }
-            }).start();
+            }).checkConnection();
         } else if (failCode == 26) {
             showErrorAlert(R.string.usernameerror);
         } else {
@@ -1995,7 +1995,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.roomTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
         } else if (type == 1) {
-            device_size = viewModel.deviceCount.get().intValue();
+            device_size = viewModel.ringCount.get().intValue();
             room_size = viewModel.roomCount.get().intValue();
             // Only the device page sets popOnReturn, which makes a live-view return clear the
             // fragment back stack.
@@ -2018,12 +2018,12 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.cameraTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.roomTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
             StringBuilder builder = new StringBuilder();
             builder.append("");
-            LogUtils.setNumberText(builder, room_size, binding.roomCountText);
+            LogUtils.setViewTextFromBuilder(builder, room_size, binding.roomCountText);
         } else if (type == 2) {
-            device_size = viewModel.deviceCount.get().intValue();
+            device_size = viewModel.ringCount.get().intValue();
             room_size = viewModel.roomCount.get().intValue();
             new Handler().postDelayed(() -> binding.editButton.setVisibility(View.VISIBLE), 400L);
             (oldPage < 0 ? getFragmentManager().beginTransaction()
@@ -2039,14 +2039,14 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.cameraTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.deviceTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.sceneTab);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
             StringBuilder builder = new StringBuilder();
             builder.append("");
-            LogUtils.setNumberText(builder, room_size, binding.roomCountText);
+            LogUtils.setViewTextFromBuilder(builder, room_size, binding.roomCountText);
         } else if (type == 3) {
             // Scene counts are refreshed before they are read, unlike the device and room pages.
             viewModel.refreshCounts(false);
-            device_size = viewModel.deviceCount.get().intValue();
+            device_size = viewModel.ringCount.get().intValue();
             room_size = viewModel.roomCount.get().intValue();
             scene_size = viewModel.sceneCount.get().intValue();
             if (scene_size == 0) {
@@ -2067,10 +2067,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.cameraTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.deviceTab);
             LogUtils.setBackgroundDrawable(this, R.drawable.new_home_fore_icon_event, binding.roomTab);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), room_size, binding.roomCountText);
-            LogUtils.setNumberText(LogUtils.newBuilder(""), scene_size, binding.sceneCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), camera_size, binding.cameraCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), device_size, binding.deviceCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), room_size, binding.roomCountText);
+            LogUtils.setViewTextFromBuilder(LogUtils.newBuilder(""), scene_size, binding.sceneCountText);
         }
         // Recording oldPage makes the next visit to the same tab count as a close.
         oldPage = type;
@@ -2201,7 +2201,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // key 59.
         boolean gp = new_click == 2 && roomViewModel.getPage().getValue() == NewRoomPageViewModel.Page.GROUPPAGE || key == 59;
         boolean clear_fragment = new_click == 2;
-        viewModel.requestZwaveData(currentCamera, key == 59, gp, clear_fragment);
+        viewModel.getFirstDevices(currentCamera, key == 59, gp, clear_fragment);
     }
 
     /**
@@ -2454,7 +2454,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         } else {
             new_click = -1;
             old_click = -1;
-            if (viewModel.getCurrentHome().password == null) {
+            if (viewModel.getCurrentCamera().password == null) {
                 viewModel.updatePassword(currentCamera.camId, currentCamera.password);
             }
             setResult(RESULT_OK, resultIntent);
@@ -2642,12 +2642,12 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 CommandWriter.payload.add(zero);
                 CommandWriter.payload.add(Byte.valueOf((byte) 2));
                 CommandWriter.writeShortCommand(253);
-                CommandWriter.writeArrayCommand(1, reserved, 1);
+                CommandWriter.writeIntArrayCommand(1, reserved, 1);
                 CommandWriter.writeStringCommand(2, currentCamera.camId);
                 CommandWriter.writeStringCommand(14, save_account_password[0]);
                 CommandWriter.writeStringCommand(15, save_account_password[1]);
-                CommandWriter.writeArrayCommand(248, modeFlags, modeFlags.length);
-                CommandWriter.writeArrayCommand(249, modeLayout, modeLayout.length);
+                CommandWriter.writeIntArrayCommand(248, modeFlags, modeFlags.length);
+                CommandWriter.writeIntArrayCommand(249, modeLayout, modeLayout.length);
                 CommandWriter.payload.add(Byte.valueOf((byte) -2));
                 int dataPosition = CommandWriter.payload.size();
                 // The length is computed only after the trailing byte is appended, so that byte is
@@ -3013,9 +3013,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 CommandWriter.payload.add(Byte.valueOf((byte) 1));
                 CommandWriter.payload.add(Byte.valueOf((byte) 1));
                 CommandWriter.payload.add(Byte.valueOf((byte) 1));
-                CommandWriter.writeLegacyStringCommand(2, camId);
-                CommandWriter.writeLegacyStringCommand(14, save_account_password[0]);
-                CommandWriter.writeLegacyStringCommand(15, save_account_password[1]);
+                CommandWriter.writeStringCommand(2, camId);
+                CommandWriter.writeStringCommand(14, save_account_password[0]);
+                CommandWriter.writeStringCommand(15, save_account_password[1]);
                 CommandWriter.payload.add(Byte.valueOf((byte) -2));
                 int dataPosition = CommandWriter.payload.size();
                 // Unlike the other tasks, only the low length byte is written here, so the length
@@ -3102,7 +3102,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 if (failedReason == 0) {
                     currentCamera.save_account = save_account_password[0];
                     currentCamera.save_password = save_account_password[1];
-                    if (FunctionBitsUtil.isHub(currentCamera.model_id)) {
+                    if (FunctionBitsUtil.isHubModel(currentCamera.model_id)) {
                         currentCamera.password = save_account_password[1];
                         viewModel.updatePassword(currentCamera.camId, currentCamera.password);
                     }
