@@ -48,6 +48,12 @@ public abstract class PanelBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout footerLayout;
 
+    /** The same views under the names the scene list reads them by. */
+    public final Button addButton, editButton, leftButton, rightButton, addLayout, editLayout, emptyLayout;
+    public final RecyclerView sceneList;
+    public final TextView sceneTab, scenePageTitle;
+    public final LinearLayout emptyPanel;
+
     /**
      * Arguments are positional. Many share a type (Button, TextView, RelativeLayout), so a swapped
      * order still compiles but binds the wrong view.
@@ -105,5 +111,17 @@ public abstract class PanelBinding extends ViewDataBinding {
         this.actionButton4 = actionButton4;
 
         this.footerLayout = footerLayout;
+
+        this.addButton = actionButton2;
+        this.editButton = actionButton4;
+        this.leftButton = primaryButton;
+        this.rightButton = actionButton1;
+        this.addLayout = secondaryButton;
+        this.editLayout = tertiaryButton;
+        this.emptyLayout = closeButton;
+        this.sceneList = recyclerView;
+        this.sceneTab = message;
+        this.scenePageTitle = footerText;
+        this.emptyPanel = buttonBar;
     }
 }
