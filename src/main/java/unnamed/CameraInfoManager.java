@@ -37,6 +37,12 @@ public class CameraInfoManager {
         this.gatewayAddress = sb.toString();
     }
 
+    /** Item 221 of a gateway reply: the gateway's address on its network (4 bytes). */
+    public void updateCameraList(byte[] ipAddress) { setGatewayAddress(ipAddress); }
+    public void handleData(byte[] ipAddress) { setGatewayAddress(ipAddress); }
+    public void processFrame(byte[] ipAddress) { setGatewayAddress(ipAddress); }
+    public void handleNodeData(byte[] ipAddress) { setGatewayAddress(ipAddress); }
+
     /**
      * The lookup runs on a new thread, so localAddress may still hold the old value right after
      * this returns.

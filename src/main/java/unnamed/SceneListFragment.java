@@ -1515,16 +1515,16 @@ public class SceneListFragment extends Fragment {
             } catch (WindowManager.BadTokenException e3) {
                 e3.toString();
             }
-            if (data.isWarning) {
+            if (data.hasFailCode) {
                 MessageDialog builder;
                 String title = getResources().getText(R.string.warning).toString();
-                String message = DeviceUtils.getStringRes(getResources(), data.code);
+                String message = DeviceUtils.getStringRes(getResources(), data.responseCode);
                 builder = new MessageDialog(getActivity(), title, message);
                 builder.listener = which -> {
                 };
                 builder.show();
             } else {
-                showErrorDialog(data.code);
+                showErrorDialog(data.responseCode);
             }
         });
 

@@ -442,14 +442,14 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
 
         viewModel.responseData.observe(this, response -> {
             progressDialog.dismiss();
-            if (response.hasError) {
+            if (response.hasFailCode) {
                 String title = getResources().getText(R.string.warning).toString();
-                String message = DeviceUtils.getErrorMessage(getResources(), response.code);
+                String message = DeviceUtils.getErrorMessage(getResources(), response.responseCode);
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setTitle(title);
                 builder.setMessage(message);
                 builder.setButton(R.string.ok, (dialog, which) -> {
-                    int code = response.code;
+                    int code = response.responseCode;
                     // Codes 12 to 17 inclusive are treated as credential errors, and OK reopens
                     // the login prompt for the selected camera.
                     if (code > 11 && code < 18) {
@@ -461,7 +461,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                 builder.show();
 
             } else {
-                showError(response.code);
+                showError(response.responseCode);
             }
         });
 

@@ -335,7 +335,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
             DialogBuilder db;
             // A result code of 0 means success, and the button and message follow the new alarm
             // status. Any other code shows the disabled message and leaves the button unchanged.
-            if (r.resultCode == 0) {
+            if (r.responseCode == 0) {
                 if (1 == viewModel.getCurrentCameraInfo().getHome_alarm_status()) {
                     binding.alarmPushButton.setBackgroundResource(R.drawable.abus_alarm_push_on_selector);
 
@@ -502,12 +502,12 @@ public class AbusHomePageActivity extends FragmentActivity implements
             resetUi();
             // Responses that carry detail show a warning whose text comes from the result code.
             // The rest go to showErrorMessage.
-            if (response.hasDetail) {
+            if (response.hasFailCode) {
                 String title = getResources().getText(R.string.warning).toString();
-                String msg = DeviceUtils.getErrorMessage(getResources(), response.resultCode);
+                String msg = DeviceUtils.getErrorMessage(getResources(), response.responseCode);
                 AlertDialogBuilder adb = new AlertDialogBuilder(this, title, msg);
                 adb.listener = i -> {
-                    int b = response.resultCode;
+                    int b = response.responseCode;
                     // Codes 12 to 17 are credential failures. The saved account and password are
                     // cleared and then the user is asked again.
                     if (b > 11 && b < 18) {
@@ -519,7 +519,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                 };
                 adb.show();
             } else {
-                showErrorMessage(response.resultCode);
+                showErrorMessage(response.responseCode);
             }
         });
 

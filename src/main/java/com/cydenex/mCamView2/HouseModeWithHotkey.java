@@ -191,12 +191,12 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
                     .append("controlHouseModeFailEvent responseCode:")
                     .append(resultModel.responseCode)
                     .append(",reason:")
-                    .append(resultModel.reason)
+                    .append(resultModel.failReason)
                     .toString();
-            if (resultModel.showDialog) {
+            if (resultModel.hasFailCode) {
                 // Only reason 20 with showDialog set produces a dialog. Every other result is
                 // dropped silently, and msg is built but never shown.
-                if (resultModel.reason == 20) {
+                if (resultModel.failReason == 20) {
                     DialogBuilder dialog = new DialogBuilder(this);
                     dialog.setTitle(R.string.error);
                     dialog.setMessage(R.string.fail_code_remote_pass_error);

@@ -239,9 +239,9 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                         resetTimeResponse.responseCode +
                         "," +
                         "reason:" +
-                        resetTimeResponse.reason;
-                if (resetTimeResponse.failed) {
-                    switch (resetTimeResponse.reason) {
+                        resetTimeResponse.failReason;
+                if (resetTimeResponse.hasFailCode) {
+                    switch (resetTimeResponse.failReason) {
                         case 20: {
                             DialogBuilder rl = new DialogBuilder(getActivity());
                             rl.setTitle(R.string.error);
@@ -537,7 +537,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                 DialogBuilder rl;
                 // Reason 0 shows the alarm state from the current camera, where status 1 means on.
                 // Any other reason shows the "disabled" message and leaves the button unchanged.
-                if (response.reason == 0) {
+                if (response.failReason == 0) {
                     if (1 == homeViewModel.getCurrentCameraInfo().getHome_alarm_status()) {
                         binding.alarmButton.setBackgroundResource(R.drawable.new_home_btn_alarm_on);
                         resid = R.string.alarm_notification_enabled;

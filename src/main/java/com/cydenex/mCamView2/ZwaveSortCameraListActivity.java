@@ -376,22 +376,22 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			loadingDialog.dismiss();
 			cancelAnimation();
 			resetImageAnimation();
-			if (commandResponse.warning) {
+			if (commandResponse.hasFailCode) {
 				String title = getResources().getText(R.string.warning).toString();
-				String errorMessage = CommandParser.getErrorMessage(getResources(), commandResponse.code);
+				String errorMessage = CommandParser.getErrorMessage(getResources(), commandResponse.responseCode);
 				DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 				alertDialogBuilder.setTitle(title);
 				alertDialogBuilder.setMessage(errorMessage);
 				alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
 					// Only warning codes 12 to 17 ask for credentials again after OK. Other codes
 					// just close the dialog.
-					if (commandResponse.code > 11 && commandResponse.code < 18)
+					if (commandResponse.responseCode > 11 && commandResponse.responseCode < 18)
 						showAuthDialog(viewModel.getSelectedCamera().getCameraInfo());
 				});
 				alertDialogBuilder.setSingleButton();
 				alertDialogBuilder.create();
 				alertDialogBuilder.show();
-			} else showErrorMessage(commandResponse.code);
+			} else showErrorMessage(commandResponse.responseCode);
 		});
 		viewModel.loginDoneSignal.observe(this, unused -> {
 			handler.sendEmptyMessage(0);

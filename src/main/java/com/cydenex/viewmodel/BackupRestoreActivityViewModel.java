@@ -163,7 +163,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
                     // The raw reply is parsed as a ResetTimeResponse. A zero result code means
                     // success, and any other code is passed to observers through resultLiveData.
                     ResetTimeResponse response = new ResetTimeResponse((byte[]) packet);
-                    if (response.resultCode == 0) {
+                    if (response.responseCode == 0) {
                         actionLiveData.setValue(BackupAction.RESTORE);
                     } else {
                         resultLiveData.setValue(response);
@@ -184,7 +184,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
                     // This uses the same result handling as restore, but it reports BACKUP on
                     // success.
                     ResetTimeResponse response = new ResetTimeResponse((byte[]) packet);
-                    if (response.resultCode == 0) {
+                    if (response.responseCode == 0) {
                         actionLiveData.setValue(BackupAction.BACKUP);
                     } else {
                         resultLiveData.setValue(response);

@@ -176,7 +176,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             // The callback wraps the received bytes again, so the status is read from the same 16
             // KB buffer that was filled by receive.
             ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) tw.a);
-            if (resetTimeResponse.status == 0) {
+            if (resetTimeResponse.responseCode == 0) {
                 ByteBuffer rawBuffer = ByteBuffer.wrap((byte[]) tw.a);
                 byte[] responseData;
                 rawBuffer.getShort();
@@ -489,7 +489,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                     DatagramPacket receivePacket = new DatagramPacket(bytes, bytes.length);
                     socket.receive(receivePacket);
                     ResetTimeResponse resetTimeResponse = new ResetTimeResponse(bytes);
-                    if (resetTimeResponse.status == 0){ // This attempt Succeeded
+                    if (resetTimeResponse.responseCode == 0){ // This attempt Succeeded
                         // ab becomes true only when the final request of the sequence succeeds.
                         // The completion handler checks it before pruning devices or starting a
                         // second pass.
@@ -507,7 +507,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                             DatagramPacket receivePacket2 = new DatagramPacket(bytes, bytes.length);
                             socket.receive(receivePacket2);
                             final ResetTimeResponse resetTimeResponse2 = new ResetTimeResponse(bytes);
-                            if (resetTimeResponse2.status == 0) {
+                            if (resetTimeResponse2.responseCode == 0) {
                                 if(attempts ==  (numberOfAttempts -1)){ // This was the last attempt so mark as ok.
                                     ab.set(true);
                                 }
@@ -534,7 +534,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             ResetTimeResponse resetTimeResponse = (ResetTimeResponse) data;
             // Only the first tag 249 field of each response is processed. The loop breaks after
             // it.
-            for(ResponseField field : resetTimeResponse.parser.fields){
+            for(ResponseField field : resetTimeResponse.packetList.fields){
                 if(field.tag == 249) { // This is nasty but do have a nested TLV we have to deal with IE extraction
                     // Now do your database work here inside the transaction
                     Realm realm2 = Realm.getDefaultInstance();
@@ -1052,7 +1052,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         }).b(sw5.b()).b(20, TimeUnit.SECONDS).a(data -> {
             byte[] responseData = (byte[]) data;
             ResetTimeResponse resetTimeResponse = new ResetTimeResponse(responseData);
-            if (resetTimeResponse.status == 0) {
+            if (resetTimeResponse.responseCode == 0) {
                 ByteBuffer rawBuffer = ByteBuffer.wrap(responseData);
                 rawBuffer.getShort();
                 int payloadLength = rawBuffer.getShort() & 0xFFFF;
@@ -1215,7 +1215,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                     byte[] bytes = new byte[1024 * 64];
                     socket.receive(new DatagramPacket(bytes, bytes.length));
                     ResetTimeResponse resetTimeResponse = new ResetTimeResponse(bytes);
-                    if (resetTimeResponse.status == 0) {
+                    if (resetTimeResponse.responseCode == 0) {
                         emitter.onNext(resetTimeResponse);
                         break;
                     }
@@ -1235,8 +1235,8 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             // Unlike the first fetch, this callback receives a parsed response and reads the frame
             // from its rawData.
             ResetTimeResponse resetTimeResponse = (ResetTimeResponse) tw.a;
-            if (resetTimeResponse.status == 0) {
-                ByteBuffer rawBuffer = ByteBuffer.wrap(resetTimeResponse.rawData);
+            if (resetTimeResponse.responseCode == 0) {
+                ByteBuffer rawBuffer = ByteBuffer.wrap(resetTimeResponse.data);
                 rawBuffer.getShort();
                 int payloadLength = rawBuffer.getShort() & 0xFFFF;
                 byte frameTypeIndicator = rawBuffer.get();

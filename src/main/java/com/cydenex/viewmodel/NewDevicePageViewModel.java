@@ -680,8 +680,8 @@ public class NewDevicePageViewModel extends BaseViewModel {
             emitter.onComplete();
         }).toResponses().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(response -> {
             final ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) response.data);
-            if (resetTimeResponse.resultCode == 0) {
-                Iterator it = resetTimeResponse.responseData.fields.iterator();
+            if (resetTimeResponse.responseCode == 0) {
+                Iterator it = resetTimeResponse.packetList.fields.iterator();
                 while (true) {
                     if (it.hasNext()) {
                         final ResponseField responseField = (ResponseField) it.next();
@@ -762,7 +762,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
                     }
                 }
                 // parse runs after the Realm work and before the done event is posted.
-                resetTimeResponse.parse();
+                resetTimeResponse.release();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {

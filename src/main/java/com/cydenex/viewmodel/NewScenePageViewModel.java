@@ -273,7 +273,7 @@ public class NewScenePageViewModel extends BaseViewModel {
 
                     // Only code 0 is parsed. Any other code is handed to the UI through
                     // responseData.
-                    if (resetTimeResponse.code == 0) {
+                    if (resetTimeResponse.responseCode == 0) {
 
                         ByteBuffer byteBuffer = ByteBuffer.wrap((byte[]) response.payload);
                         // Header layout: 2 bytes are skipped, then a 2-byte payload length, then 1

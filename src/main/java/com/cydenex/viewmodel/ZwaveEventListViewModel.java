@@ -994,7 +994,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                         clearQueue();
                         // Only code 7 counts as applied, and only then is the command's current
                         // value updated locally.
-                        if (response.code == 7) {
+                        if (response.responseCode == 7) {
                             item.command.setCurrentValue(item.value);
                         }
                         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -347,8 +347,8 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                 .b(40L, TimeUnit.SECONDS)
                 .a(it -> {
                     ResetTimeResponse resetTime = new ResetTimeResponse((byte[]) it.a);
-                    if (resetTime.status == 0) {
-                        for (ResponseField frame : resetTime.tlvList.fields) {
+                    if (resetTime.responseCode == 0) {
+                        for (ResponseField frame : resetTime.packetList.fields) {
                             if (frame.commandId == 0xf9) {
                                 // The reply is handled off the main thread, so a fresh Realm
                                 // instance is opened here; realmInstance belongs to the thread
@@ -436,7 +436,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                         // Applied only after the Realm work finished, and only for status 0; the
                         // UI events are posted to the main looper because setValue must run on the
                         // main thread.
-                        resetTime.applyResult();
+                        resetTime.release();
                         new Handler(Looper.getMainLooper()).post(() -> refreshEvent.setValue(null));
                     } else {
                         // A non-zero status passes the whole parsed response to observers rather

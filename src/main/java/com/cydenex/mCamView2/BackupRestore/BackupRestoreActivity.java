@@ -157,7 +157,7 @@ public class BackupRestoreActivity extends FragmentActivity {
       } catch (Exception e) {
         e.printStackTrace();
       }
-      showErrorDialog(error.errorCode);
+      showErrorDialog(error.failReason);
     });
     viewModel.getActionLiveData().observe(this, action -> {
       CameraInfo cameraInfo = viewModel.getCameraInfo2();

@@ -86,7 +86,7 @@ public class ConfigurationSettingListPage extends Fragment {
       // observer above.
       viewModel.getBusyState().setValue(false);
       final String title = binding.x.getContext().getResources().getText(R.string.warning).toString();
-      final String message = DeviceUtils.getMessageText(binding.x.getContext().getResources(), setConfigurationData.message);
+      final String message = DeviceUtils.getMessageText(binding.x.getContext().getResources(), setConfigurationData.failReason);
 
       final DialogBuilder alertDialogBuilder = new DialogBuilder(binding.x.getContext());
       alertDialogBuilder.setTitle(title);
