@@ -1000,7 +1000,8 @@ public class TlvRequests {
 
     // The requests under the names their callers use. Nested (249) tags: 205 the gateway summary,
     // 207 and 240 the nodes, 218 the rooms, 227 and 228 the scenes and hotkeys, 209 a node's name,
-    // 211/261/269 a door lock's user codes, 280 one node's state, 283-286 the SmartStart list.
+    // 211/261/269 a door lock's user codes, 280 one node's state, 283-286 the SmartStart list;
+    // HotkeyCommands and RequestBuilder name the hotkey and account entries.
 
     public static byte[] requestType = zeroBytes;
 
@@ -1012,7 +1013,7 @@ public class TlvRequests {
     public static byte[] buildDeviceCountRequest(String mac, String clientId, String eId) { return buildSessionRequestK(mac, clientId, eId); }
     public static byte[] buildRoomListRequest(String mac, String clientId, String eId) { return buildSessionRequestF(mac, clientId, eId); }
     public static byte[] buildSceneListRequest(String mac, String clientId, String eId) { return buildSessionRequestG(mac, clientId, eId); }
-    public static byte[] buildUserAccountListRequest(String mac, String clientId, String eId) { return buildSessionRequestD(mac, clientId, eId); }
+    public static byte[] buildUserAccountListRequest(String mac, String clientId, String eId) { return RequestBuilder.buildAccountRequest(mac, clientId, eId); }
     public static byte[] buildAuthRequest(String mac, String clientId, String eId) { return buildSessionRequestL(mac, clientId, eId); }
     public static byte[] buildGetSmartStartListRequest(String mac, String clientId, String eId) { return buildSessionRequestQ(mac, clientId, eId); }
     public static byte[] buildDeviceInfoRequest(String mac, String clientId, String eId, int nodeId) { return buildStatusRequestA(mac, clientId, eId, nodeId); }
@@ -1025,4 +1026,28 @@ public class TlvRequests {
     public static byte[] buildAddSmartStartRequest(String mac, String clientId, String eId, String name, String qrCode) { return buildStringPairRequest(mac, clientId, eId, name, qrCode); }
     public static byte[] buildRenameSmartStartRequest(String mac, String clientId, String eId, String name, byte[] device) { return buildStringBytesRequest(mac, clientId, eId, name, device); }
     public static byte[] buildRemoveSmartStartRequest(String mac, String clientId, String eId, byte[] device) { return buildPayloadRequest(mac, clientId, eId, device); }
+
+    /** A request with one nested entry: its tag and value, sent as a set (1) or a get (0). */
+    public static byte[] buildNested(String mac, String clientId, String eId, boolean set, int tag, byte[] value) {
+        TlvList rf = new TlvList();
+        rf.add(new ResponseField(1, 0, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(2, mac, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(14, clientId, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(15, eId, ResponseField.FrameType.TWO));
+        TlvList mixin = ViewHelper.addToCollection(rf, new ResponseField(248, set ? new byte[]{1, 0, 0, 0, 0} : zeroBytes, ResponseField.FrameType.TWO));
+        mixin.add(new ResponseField(tag, value, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(249, mixin.toByteArray(), ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(254, 0, ResponseField.FrameType.TWO));
+        return buildSessionRequest(rf);
+    }
+
+    public static byte[] int4(int v) {
+        return ByteBuffer.allocate(4).putInt(v).array();
+    }
+
+    /** An int then a string (with its 0). */
+    public static byte[] intAndText(int v, String text) {
+        byte[] t = (text + "\0").getBytes();
+        return ByteBuffer.allocate(4 + t.length).putInt(v).put(t).array();
+    }
 }

@@ -37,7 +37,6 @@ import unnamed.EmptyAction;
 import android.arch.lifecycle.MutableLiveData;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
-import unnamed.EmitterSource;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CommandType;
 import unnamed.SingleLiveEvent;
@@ -263,7 +262,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         // nodeIds is filled by updateDeviceInfo during the reply and later decides which devices
         // to keep, so it must start empty for each request.
         nodeIds.clear();
-        disposables.add(Observable2.create((EmitterSource<Object>) emitter -> {
+        disposables.add(Observable2.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket datagramSocket = new DatagramSocket();
             byte[] sendBytes = TlvRequests.buildGetDevicesRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
             datagramSocket.send(new DatagramPacket(sendBytes, sendBytes.length, InetAddress.getLocalHost(), 6037));
@@ -649,7 +648,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
             );
 
         boolean hasDoorLockCmdClassOnNode = commandClassNum > 0;
-        disposables.add(Observable2.create((EmitterSource<Object>) emitter -> {
+        disposables.add(Observable2.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket datagramSocket = new DatagramSocket();
             byte[] sendBytes = TlvRequests.buildGetDeviceRequest(camera3.camId, camera3.save_account, camera3.save_password, nodeId);
 

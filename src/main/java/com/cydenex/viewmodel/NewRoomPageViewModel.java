@@ -33,7 +33,6 @@ import unnamed.LogUtils;
 import unnamed.DeviceUtils;
 import unnamed.ResponseParser;
 import unnamed.ResponseField;
-import unnamed.fe5;
 import unnamed.TlvList;
 import unnamed.iu5;
 import unnamed.ju5;
@@ -1425,7 +1424,7 @@ public class NewRoomPageViewModel extends w {
                         syncFailed.setValue(null);
                     });
                     e.toString();
-                }, fe5.a));
+                }, io.reactivex.internal.functions.Functions.EMPTY_ACTION));
     }
 
     /**

@@ -44,7 +44,6 @@ import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvRequests;
 import unnamed.UpdateSceneStatusTransaction;
-import unnamed.ValueEmitter;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
 
@@ -247,7 +246,7 @@ public class NewScenePageViewModel extends BaseViewModel {
 
         sceneIds.clear();
 
-        Observable2.create((final ValueEmitter<Object> emitter) -> {
+        Observable2.create((final io.reactivex.ObservableEmitter<Object> emitter) -> {
             byte[] requestBuffer = TlvRequests.buildAuthRequest(cameraInfo3.camId, cameraInfo3.save_account, cameraInfo3.save_password);
             DatagramSocket datagramSocket = new DatagramSocket();
             DatagramPacket p = new DatagramPacket(requestBuffer, requestBuffer.length, InetAddress.getLocalHost(), 6037);

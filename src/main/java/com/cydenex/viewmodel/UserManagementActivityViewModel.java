@@ -37,7 +37,7 @@ import unnamed.ResponseParser;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvRequests;
-import unnamed.ValueHolder;
+import unnamed.ObservableValue;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveMessageParser;
 import unnamed.iu5;
@@ -76,7 +76,7 @@ public class UserManagementActivityViewModel extends BaseViewModel {
      */
     public UserManagementActivityViewModel () {
         new SingleLiveEvent<>();
-        new ValueHolder<>(Integer.valueOf(0));
+        new ObservableValue<>();
         loadSelectedCamera();
     }
 

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.cydenex.viewmodel.models.scene.SceneInfo;
+
+import io.realm.Realm;
+
+/**
+ * Stores a scene's status as the gateway reported it.
+ */
+public class UpdateSceneStatusTransaction implements Realm.Transaction {
+    public final SceneInfo sceneInfo;
+    public final int status;
+
+    public UpdateSceneStatusTransaction(SceneInfo sceneInfo, int status) {
+        this.sceneInfo = sceneInfo;
+        this.status = status;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        sceneInfo.setScene_status(status);
+    }
+}
