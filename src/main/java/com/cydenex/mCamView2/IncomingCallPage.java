@@ -547,7 +547,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         player.setAudioSessionId(audioRecord.getAudioSessionId());
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setSimpleOnGestureListener(this);
-        player.start();
+        player.play();
 
         ActivityRegistry.getInstance().register(player);
         player.setOnStateChangeListener(new IncomingCallPageListener(this));
@@ -873,7 +873,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         // decoded.
         if (1 == cameraData.updateIcon && player.getCurrentFrame() != null) {
             if (iconReady)
-                player.saveThumbnail(cameraData.path + "/camIcon.jpg"); //for thumbnail
+                player.saveJpegSnapshot(cameraData.path + "/camIcon.jpg"); //for thumbnail
         }
     }
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.CameraDbHelper;
 import unnamed.CameraInfo3;
-import unnamed.CommonUtils;
+import unnamed.LogUtils;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -112,7 +112,7 @@ public class Information extends Activity {
         if(null==homeID) homeID = "";
         // A home ID is shown on a second line only when one is pending; otherwise the label shows
         // the version alone.
-        final String text = homeID.equalsIgnoreCase("") ? appVersion : CommonUtils.appendToString(CommonUtils.newBuilderFrom("\n"), appVersion, "\n", homeID);
+        final String text = homeID.equalsIgnoreCase("") ? appVersion : LogUtils.appendToString(LogUtils.newBuilderFrom("\n"), appVersion, "\n", homeID);
         version.setText(text);
         version.setOnClickListener((view) -> DeviceUtils.onVersionClicked(this, ""));
 
@@ -193,11 +193,11 @@ public class Information extends Activity {
 
             // Tries the store app first. If no activity handles the market scheme, it falls back
             // to the web page for the same package.
-            String url = CommonUtils.joinStrings("market://details?id=", getPackageName());
+            String url = LogUtils.joinStrings("market://details?id=", getPackageName());
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(CommonUtils.newBuilderFrom("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(LogUtils.newBuilderFrom("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
             }
         });
 
@@ -289,7 +289,7 @@ public class Information extends Activity {
      */
     public void importCameraList(String packageName) {
 
-        final String dir = CommonUtils.concatThreeStrings("/sdcard/Android/data/", packageName, "/files/list_backup");
+        final String dir = LogUtils.concatThreeStrings("/sdcard/Android/data/", packageName, "/files/list_backup");
 
         try {
             // copyFile always writes into this app's external files dir under the given name,
@@ -300,7 +300,7 @@ public class Information extends Activity {
             return;
         }
         final String restoreDbPath = (FontLoader.appContext.getExternalFilesDir(null)) + "/list_backup";
-        CommonUtils.newBuilderFrom("DB exit = ").append(new File(restoreDbPath).exists()).toString();
+        LogUtils.newBuilderFrom("DB exit = ").append(new File(restoreDbPath).exists()).toString();
         if (!(new File(restoreDbPath).exists()))
             return;
 
@@ -310,7 +310,7 @@ public class Information extends Activity {
                 6, tableNames, columnNames, columnTypes);
         String[] columns = { "*" };
         Cursor cursor = restoreCamDbHelper.query(tableNames[0], columns, null, null, null, null, null);
-        CommonUtils.newBuilderFrom("initCamList db count =").append(cursor.getCount()).toString();
+        LogUtils.newBuilderFrom("initCamList db count =").append(cursor.getCount()).toString();
         // An empty source table still counts as a successful import, with nothing returned to the
         // caller.
         if (cursor.getCount() == 0) {
@@ -380,7 +380,7 @@ public class Information extends Activity {
             }
 
 
-            CommonUtils.newBuilderFrom("").append(cd.homeId).toString();
+            LogUtils.newBuilderFrom("").append(cd.homeId).toString();
 
             // Each camera gets a private directory named after its ID. mkdir is a no-op if the
             // directory already exists.
@@ -397,19 +397,19 @@ public class Information extends Activity {
             for( CameraInfo3 aCameraInfo : dataManager.camDataArrayList ) {
                 if( aCameraInfo.camId.equals(cd.camId) ||
                         aCameraInfo.name.equals(cd.name) ) {
-                    CommonUtils.newBuilderFrom("Camera existed, cd.camId = ").append(cd.camId).append(", cd.name = ").append(cd.name).toString();
+                    LogUtils.newBuilderFrom("Camera existed, cd.camId = ").append(cd.camId).append(", cd.name = ").append(cd.name).toString();
                     cameraExisted = true;
                 }
             }
 
             if( !cameraExisted ) {
-                CommonUtils.newBuilderFrom("import sucess, cd.camId = ").append(cd.camId).append(", cd.name = ").append(cd.name).toString();
+                LogUtils.newBuilderFrom("import sucess, cd.camId = ").append(cd.camId).append(", cd.name = ").append(cd.name).toString();
                 camList.add(cd);
             }
 
             cd.path = getFileStreamPath(cd.camId).toString();
 
-            CommonUtils.appendIntThenNew(CommonUtils.appendThenNew(CommonUtils.appendIntThenNew(CommonUtils.appendThenNew(CommonUtils.appendThenNew(CommonUtils.appendThenNew(CommonUtils.appendThenNew(CommonUtils.appendIntThenNew(CommonUtils.newBuilderFrom("save_admin = "), cd.save_admin, "+++++ cd.name ="), cd.name ,"+++++ cd.camId ="), cd.camId ,"+++++ cd.save_account ="), cd.save_account, "+++++ cd.pw ="), cd.password, "+++++ cd.push_event ="), cd.push_event, "+++++ cd.registerId ="), cd.registerId, "+++++ cd.support_sdCard ="), cd.support_sdCard, "+++++ cd.support_speaker = ").append(cd.support_speaker).toString();
+            LogUtils.appendIntThenNew(LogUtils.appendThenNew(LogUtils.appendIntThenNew(LogUtils.appendThenNew(LogUtils.appendThenNew(LogUtils.appendThenNew(LogUtils.appendThenNew(LogUtils.appendIntThenNew(LogUtils.newBuilderFrom("save_admin = "), cd.save_admin, "+++++ cd.name ="), cd.name ,"+++++ cd.camId ="), cd.camId ,"+++++ cd.save_account ="), cd.save_account, "+++++ cd.pw ="), cd.password, "+++++ cd.push_event ="), cd.push_event, "+++++ cd.registerId ="), cd.registerId, "+++++ cd.support_sdCard ="), cd.support_sdCard, "+++++ cd.support_speaker = ").append(cd.support_speaker).toString();
             String.format("+++++ cd.function bits = [%s] [%s] [%s] [%s] [%s] [%s] [%s]", (byte) cd.function_bits[0], (byte) cd.function_bits[1], (byte) cd.function_bits[2], (byte) cd.function_bits[3], (byte) cd.function_bits[4], (byte) cd.function_bits[5], (byte) cd.function_bits[6]);
         }
 

@@ -11,7 +11,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import unnamed.BaseViewModel;
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.SingleLiveEvent;

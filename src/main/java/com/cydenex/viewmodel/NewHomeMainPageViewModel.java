@@ -61,7 +61,6 @@ import unnamed.ObservableArrayList;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.ClearTransaction;
-import unnamed.CommandRequests;
 import unnamed.DeviceEvent;
 import unnamed.DeviceUtils;
 import unnamed.EmptyRunnable;
@@ -74,6 +73,7 @@ import unnamed.ResponseParser;
 import unnamed.ActionCommandSet;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
+import unnamed.TlvPacketBuilder2;
 import unnamed.TlvRequests;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
@@ -796,17 +796,17 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             // the request for page 5.
             while (page < packetCount) {
                 if (page == 0) {
-                    request = CommandRequests.buildFirstSlowRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
+                    request = TlvRequests.buildSessionRequestK(cameraData.camId, cameraData.save_account, cameraData.save_password);
                 } else if (page == 1) {
-                    request = CommandRequests.buildSecondSlowRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
+                    request = TlvRequests.buildSessionRequestB(cameraData.camId, cameraData.save_account, cameraData.save_password);
                 } else if (page == 2) {
-                    request = CommandRequests.buildThirdSlowRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
+                    request = TlvRequests.buildSessionRequestH(cameraData.camId, cameraData.save_account, cameraData.save_password);
                 } else if (page == 3) {
-                    request = CommandRequests.buildFourthSlowRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
+                    request = TlvRequests.buildSessionRequestF(cameraData.camId, cameraData.save_account, cameraData.save_password);
                 } else if (page == 4) {
-                    request = CommandRequests.buildFifthSlowRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
+                    request = TlvRequests.buildSessionRequestE(cameraData.camId, cameraData.save_account, cameraData.save_password);
                 } else if (page == 5) {
-                    request = CommandRequests.buildSixthSlowRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
+                    request = TlvRequests.buildSessionRequestG(cameraData.camId, cameraData.save_account, cameraData.save_password);
                 }
                 String sendLog = "\u9001 Slow " + page + " \u5305";
                 // The request is sent to port 6037 on the local host, not directly to the camera.
@@ -982,7 +982,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         sceneIds.clear();
         needsSlowRefresh = false;
         disposables.add(Observable.create(emitter -> {
-            byte[] request = CommandRequests.buildFirstDevicesRequest(cameraData.camId, cameraData.save_account,
+            byte[] request = TlvRequests.buildFirstDevicesRequest(cameraData.camId, cameraData.save_account,
                     cameraData.save_password);
             int headerFlag = 1;
             // With neither scenes nor groups asked for, the prebuilt request is replaced by one
@@ -996,7 +996,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 outer.add(new ResponseField(2, camId, ResponseField.FrameType.TWO));
                 outer.add(new ResponseField(14, saveAccount, ResponseField.FrameType.TWO));
                 outer.add(new ResponseField(15, savePassword, ResponseField.FrameType.TWO));
-                TlvList inner = ViewHelper.addAndStartList(outer, new ResponseField(248, CommandRequests.listHeader,
+                TlvList inner = ViewHelper.addAndStartList(outer, new ResponseField(248, TlvRequests.zeroBytes,
                         ResponseField.FrameType.TWO));
                 inner.add(new ResponseField(205, 0, ResponseField.FrameType.TWO));
                 inner.add(new ResponseField(207, 0, ResponseField.FrameType.TWO));
@@ -1041,7 +1041,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 outer.add(new ResponseField(2, camId, ResponseField.FrameType.TWO));
                 outer.add(new ResponseField(14, saveAccount, ResponseField.FrameType.TWO));
                 outer.add(new ResponseField(15, savePassword, ResponseField.FrameType.TWO));
-                TlvList inner = ViewHelper.addAndStartList(outer, new ResponseField(248, CommandRequests.listHeader,
+                TlvList inner = ViewHelper.addAndStartList(outer, new ResponseField(248, TlvRequests.zeroBytes,
                         ResponseField.FrameType.TWO));
                 inner.add(new ResponseField(205, 0, ResponseField.FrameType.TWO));
                 inner.add(new ResponseField(207, 0, ResponseField.FrameType.TWO));
@@ -1836,7 +1836,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     public void setPushNotification(boolean enabled) {
         CameraInfo3 camera = currentCamera;
-        byte[] request = CommandRequests.buildPushNotificationRequest(camera.camId, camera.save_account, camera.save_password,
+        byte[] request = TlvRequests.buildListRequest(camera.camId, camera.save_account, camera.save_password,
                 getCamIds(), enabled);
         // The request bytes are built on the caller's thread before the async work starts.
         disposables.add(Observable.create(emitter -> {
@@ -2143,7 +2143,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public void sendTlv(String value) {
         Observable.create(emitter -> {
             DatagramSocket requestSocket = new DatagramSocket();
-            byte[] request = TlvRequests.buildNamePacket(value);
+            byte[] request = TlvPacketBuilder2.buildNamePacket(value);
             requestSocket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), 6037));
             requestSocket.close();
             emitter.onNext(1);
