@@ -790,7 +790,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     public String getSceneName(int sceneId, String camId){
         CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId);
         if (cameraInfo != null && cameraInfo.isValid()) {
-            SceneInfo sceneInfo = (SceneInfo) LogUtils.findFirstEqualInt(sceneId, cameraInfo.getSceneInfoList().where(), "sceneID");
+            SceneInfo sceneInfo = (SceneInfo) LogUtils.findFirstEqualInt(sceneId, cameraInfo.realmGet$sceneInfoList().where(), "sceneID");
             if (sceneInfo != null) {
                 return sceneInfo.getSceneName();
             }else return "";
@@ -820,7 +820,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                 // 5 of byte 4 is set. Otherwise the paged requests below are used.
                 boolean premiumEvents = !FunctionBitsUtil.isEmpty(functionBits) && ByteUtils.toBitSet(functionBits[4]).get(5);
                 if (premiumEvents) {
-                    byte[] sendPacket = TlvPacketBuilder2.buildEventHistoryRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password);
+                    byte[] sendPacket = TlvPacketBuilder2.buildIndexedPacket(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password);
                     DatagramPacket requestPacket = new DatagramPacket(sendPacket, sendPacket.length, InetAddress.getLocalHost(), 6037);
                     socket.send(requestPacket);
                     bytes = new byte[1024 * 64];
@@ -874,7 +874,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                                 break;
                             case 221:
                                 if (field.length >= 4) {
-                                    CameraInfoManager.getInstance().parseEventInfo(field.value);
+                                    CameraInfoManager.getInstance().updateCameraList(field.value);
                                 }
                             default:
                                 String str = "unknow type:" + field.tag;
@@ -900,7 +900,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                     // historyCount becomes the number of the last page that succeeded, so eight
                     // successes give 8.
                     for (attempts = 0; attempts < 8; attempts++) {
-                        sendPacket = TlvPacketBuilder2.buildEventHistoryPageRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, attempts * 1, (attempts * 1) + 1);
+                        sendPacket = TlvPacketBuilder2.buildRangePacket(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, attempts * 1, (attempts * 1) + 1);
                         requestPacket = new DatagramPacket(sendPacket, sendPacket.length, InetAddress.getLocalHost(), 6037);
                         socket.send(requestPacket);
                         bytes = new byte[(1024 * 64)];
@@ -954,7 +954,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                                     break;
                                 case 221:
                                     if (field2.length >= 4) {
-                                        CameraInfoManager.getInstance().parseEventInfo(field2.value);
+                                        CameraInfoManager.getInstance().updateCameraList(field2.value);
                                         break;
                                     }
                                     break;
@@ -1022,7 +1022,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                                         break;
                                     case 221:
                                         if (field3.length >= 4) {
-                                            CameraInfoManager.getInstance().parseEventInfo(field3.value);
+                                            CameraInfoManager.getInstance().updateCameraList(field3.value);
                                             break;
                                         }
                                         break;
@@ -1122,7 +1122,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             // Same rule as for rooms: with no scene ids collected, the scene list of the selected
             // camera is cleared.
             if (sceneIds.size() > 0) {
-                ArrayList<SceneInfo> scenes = new ArrayList<>(cameraInfo.getSceneInfoList());
+                ArrayList<SceneInfo> scenes = new ArrayList<>(cameraInfo.realmGet$sceneInfoList());
                 for (SceneInfo sceneInfo : scenes) {
                     boolean deleteMe = true;
                     for (Integer id : sceneIds) {
@@ -1137,7 +1137,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                 }
             } else {
                 SelectCameraInfo selectCameraInfo = realm1.where(SelectCameraInfo.class).findFirst();
-                selectCameraInfo.getCameraInfo().getSceneInfoList().clear();
+                selectCameraInfo.getCameraInfo().realmGet$sceneInfoList().clear();
             }
         } catch (NullPointerException nullPointerException) {
             nullPointerException.printStackTrace();
@@ -1149,7 +1149,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             // The true flag is passed to the SceneInfo parser and kept as it stands.
             SceneInfo sceneInfo = new SceneInfo(value, true);
             sceneIds.add(sceneInfo.getSceneID());
-            RealmQuery<SceneInfo> query = cameraInfo.getSceneInfoList().where();
+            RealmQuery<SceneInfo> query = cameraInfo.realmGet$sceneInfoList().where();
             query.equalTo("sceneID", sceneInfo.getSceneID());
             SceneInfo result = query.findFirst();
             if (result != null){
@@ -1197,14 +1197,14 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                 result.getEvent_cmd_Status_list().addAll(sceneInfo.getEvent_cmd_Status_list());
                 result.getAction_cmd_Status_list().addAll(sceneInfo.getAction_cmd_Status_list());
             }else{
-                cameraInfo.getSceneInfoList().add(sceneInfo);
+                cameraInfo.realmGet$sceneInfoList().add(sceneInfo);
             }
         }
     }
 
     public final void fetchSecondDevices(final CameraInfo3 cameraInfo3) {
         subscriptions.b(pt5.a((rt5<Object>) emitter -> {
-            byte[] sendPacket = TlvPacketBuilder2.buildSecondDevicesRequest(cameraInfo3.camId, cameraInfo3.save_account, cameraInfo3.save_password);
+            byte[] sendPacket = TlvPacketBuilder2.buildFlaggedPacket(cameraInfo3.camId, cameraInfo3.save_account, cameraInfo3.save_password);
             int attempts = 0;
             try {
                 // Up to maxRetries sends are made, with a 1.2-second pause after each failure.

@@ -70,7 +70,7 @@ public class LTESettingActivityViewModel extends BaseViewModel {
      * errorEvent.
      */
     public void fetchLteData() {
-        byte[] packet = TlvPacketBuilder2.buildZeroedStatePacket(
+        byte[] packet = TlvPacketBuilder2.buildNameOrRoomPacket(
                 cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password);
         disposables.add(Observable.create(e -> {
             DeviceUtils.sendPacket(packet, 6037, e);
