@@ -15,7 +15,7 @@ import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BackupCommand;
+import unnamed.TlvEncoder2;
 import unnamed.BaseViewModel;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
@@ -23,6 +23,8 @@ import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import unnamed.DeviceUtils;
 import unnamed.iu5;
+import unnamed.sw5;
+import unnamed.zt5;
 import unnamed.ju5;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
@@ -106,7 +108,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      * toggleBackupStatus, and applies it locally only when the camera accepts it.
      */
     public void setBackupStatus(int value) {
-        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildSetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
+        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestE(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
@@ -155,7 +157,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     }
 
     public void restore(String password, String mid, String dateTime) {
-        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildRestore(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
+        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestD(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .a(zt5.a())
@@ -176,7 +178,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     }
 
     public void backupNow() {
-        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildBackupNow(camId, saveAccount, savePassword))
+        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestB(camId, saveAccount, savePassword))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .a(zt5.a())
@@ -211,7 +213,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
 
     public void fetchBackupStatus() {
-        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildGetBackupStatus(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
+        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestA(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))
@@ -260,7 +262,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      */
     public void fetchProgress() {
         progressActive = true;
-        DeviceUtils.sendRequest(socket, 6037, BackupCommand.buildGetProgress(camId, saveAccount, savePassword))
+        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestC(camId, saveAccount, savePassword))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
                 .b(o -> new ResponseParser((byte[]) o))

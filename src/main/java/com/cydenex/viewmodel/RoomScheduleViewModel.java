@@ -28,7 +28,6 @@ import unnamed.PacketBuilder2;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import unnamed.SingleLiveEvent;
-import unnamed.SubscribeAction;
 import unnamed.TlvList;
 import io.reactivex.schedulers.Schedulers;
 
@@ -121,7 +120,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
         DeviceUtils.udpRequest(this.socket, 6037, payload)
                 .subscribeOn(Schedulers.io())
                 .map(t -> new ResponseParser(t))
-                .flatMap(r -> Observable2.fromIterable(r.payload))
+                .flatMap(r -> Observable2.fromIterable(r.fields))
                 .filter(field -> field.code == 249)
                 .timeout(10, TimeUnit.SECONDS)
                 .map(field -> new TlvList(field.data, ResponseField.FrameType.TWO))
@@ -220,7 +219,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
      */
     public void fetchFromServer(){
 
-        Observable2.create((SubscribeAction<byte[]>) emitter -> {
+        Observable2.create((io.reactivex.ObservableOnSubscribe<byte[]>) emitter -> {
             //send
             Realm t = Realm.getDefaultInstance();
             // At least one stored schedule must exist; first() on an empty result throws and

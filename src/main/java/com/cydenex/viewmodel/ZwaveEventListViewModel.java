@@ -40,7 +40,7 @@ import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.CmdItem;
 import unnamed.ConfigurationRequest;
-import unnamed.ConfigurationSetTask;
+import unnamed.SetZwaveConfigTask;
 import unnamed.DeviceUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.ResetTimeResponse;
@@ -963,11 +963,11 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      * unless exactly one device is selected.
      */
     public final void startConfiguration(final ConfigurationRequest item) {
-        new ConfigurationSetTask(getSelectedCamera(),
+        new SetZwaveConfigTask(getSelectedCamera(),
                 getSelectedNodeId(),
                 item.command,
                 item.value,
-                new ConfigurationSetTask.Callback() {
+                new SetZwaveConfigTask.ResultListener() {
                     @Override
                     public void onSuccess() {
                         // The finished head is removed before the next one is dispatched, so
@@ -990,7 +990,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResetTimeResponse response) {
+                    public void onFailure(ResetTimeResponse response) {
                         clearQueue();
                         // Only code 7 counts as applied, and only then is the command's current
                         // value updated locally.

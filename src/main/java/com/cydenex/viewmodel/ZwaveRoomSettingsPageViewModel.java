@@ -954,7 +954,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                                     .findFirst();
                             selectCameraInfo
                                     .getCameraInfo()
-                                    .getZwavePushInfoList()
+                                    .realmGet$zwavePushInfoList()
                                     .where()
                                     .equalTo("pushType", 0)
                                     .equalTo("pushId", deviceInfo.getNode_id())
