@@ -17,7 +17,7 @@ public abstract class AbusOtherAdminSelectBinding extends ViewDataBinding {
     @NonNull
     public final Button backupRestoreButton;
     @NonNull
-    public final View layoutRoot;
+    public final android.view.ViewGroup layoutRoot;
     @NonNull
     public final Button rebootButton;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class AbusOtherAdminSelectBinding extends ViewDataBinding {
     @NonNull
     public final Button zwaveResetButton;
 
-    public AbusOtherAdminSelectBinding(Object bindingComponent, View root, int localFieldCount, Button adminLoginButton, Button backButton, Button backupRestoreButton, View layoutRoot, Button rebootButton, Button statusLedButton, Button timeInfoButton, Button upgradeButton, Button zwaveResetButton) {
+    public AbusOtherAdminSelectBinding(Object bindingComponent, View root, int localFieldCount, Button adminLoginButton, Button backButton, Button backupRestoreButton, android.view.ViewGroup layoutRoot, Button rebootButton, Button statusLedButton, Button timeInfoButton, Button upgradeButton, Button zwaveResetButton) {
         super(bindingComponent, root, localFieldCount);
         this.adminLoginButton = adminLoginButton;
         this.backButton = backButton;

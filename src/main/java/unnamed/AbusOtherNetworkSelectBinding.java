@@ -15,11 +15,11 @@ public abstract class AbusOtherNetworkSelectBinding extends ViewDataBinding {
     @NonNull
     public final Button backButton;
     @NonNull
-    public final View layoutRoot;
+    public final android.view.ViewGroup layoutRoot;
     @NonNull
     public final Button wiredButton;
 
-    public AbusOtherNetworkSelectBinding(Object bindingComponent, View root, int localFieldCount, Button advancedButton, Button backButton, View layoutRoot, Button wiredButton) {
+    public AbusOtherNetworkSelectBinding(Object bindingComponent, View root, int localFieldCount, Button advancedButton, Button backButton, android.view.ViewGroup layoutRoot, Button wiredButton) {
         super(bindingComponent, root, localFieldCount);
         this.advancedButton = advancedButton;
         this.backButton = backButton;

@@ -1280,7 +1280,7 @@ public class SceneListFragment extends Fragment {
             LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState
     ) {
         binding = (SceneFragmentBinding) BindingUtil.inflate(inflater, R.layout.zwave_new_scene_view, group, false);
-        zwaveManager.setFont(binding.scenePageTitle, FontLoader.loadTypeface(getActivity().getAssets()));
+        binding.scenePageTitle.setTypeface(FontLoader.loadTypeface(getActivity().getAssets()));
         loadingDialog = new LoadingIndicator(getActivity(), Gravity.CENTER);
         loadingDialog.setStyle(0);
         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import com.prolink2u.mLiveView.R;
-import android.widget.SeekBar;
+import com.warkiz.widget.IndicatorSeekBar;
 import android.widget.TextView;
 
 /**
@@ -17,7 +17,7 @@ public abstract class SliderItemBinding extends ViewDataBinding {
     @NonNull
     public final View f;
     @NonNull
-    public final SeekBar v;
+    public final IndicatorSeekBar v;
     @NonNull
     public final TextView w;
     @NonNull
@@ -28,7 +28,7 @@ public abstract class SliderItemBinding extends ViewDataBinding {
         return (SliderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.configuration_silder_item, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 
-    public SliderItemBinding(Object bindingComponent, View root, int localFieldCount, View f, SeekBar v, TextView w, View x) {
+    public SliderItemBinding(Object bindingComponent, View root, int localFieldCount, View f, IndicatorSeekBar v, TextView w, View x) {
         super(bindingComponent, root, localFieldCount);
         this.f = f;
         this.v = v;

@@ -27,7 +27,7 @@ public abstract class UserDetailBinding extends ViewDataBinding {
     @NonNull
     public final View editOnlyBlock;
     @NonNull
-    public final View fontView;
+    public final ViewGroup fontView;
     @NonNull
     public final TextView noDeviceText;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class UserDetailBinding extends ViewDataBinding {
     @Nullable
     public UserDetailActivityViewModel viewModel;
 
-    public UserDetailBinding(Object bindingComponent, View root, int localFieldCount, View authorityHint, TextView authorityText, Button backButton, Button deviceButton, ViewGroup deviceListLayout, View editOnlyBlock, View fontView, TextView noDeviceText, TextView saveButton, Button scheduleButton, TextView scheduleText, EditText titleText) {
+    public UserDetailBinding(Object bindingComponent, View root, int localFieldCount, View authorityHint, TextView authorityText, Button backButton, Button deviceButton, ViewGroup deviceListLayout, View editOnlyBlock, ViewGroup fontView, TextView noDeviceText, TextView saveButton, Button scheduleButton, TextView scheduleText, EditText titleText) {
         super(bindingComponent, root, localFieldCount);
         this.authorityHint = authorityHint;
         this.authorityText = authorityText;

@@ -151,7 +151,7 @@ public class HouseModeActivity extends Activity {
 				// and shows the same error.
 				if (ret == 0) {
 					Handler handler = new Handler();
-					Runnable r = new ModeUpdateRunnable(this);
+					Runnable r = new ModeUpdateRunnable(HouseModeActivity.this);
 
 					// The mode update runs after a 1500 ms delay, and the progress dialog stays up
 					// until then.
@@ -290,7 +290,7 @@ public class HouseModeActivity extends Activity {
 
 		// The mode icons are loaded before setModeButtonSelected(mode) is called below, because it
 		// reads homeModeIcon, sleepModeIcon and awayModeIcon.
-		LoadingDialog loadingdialog = LoadingDialog.instance;
+		LoadingDialog loadingdialog = null;
 		progressDialog = LoadingDialog.create(HouseModeActivity.this);
 		progressDialog.setCancelable(false);
 

@@ -120,7 +120,7 @@ public class BackupRestoreActivity extends FragmentActivity {
     viewModel = ViewModelProviders.of(this).get(BackupRestoreActivityViewModel.class);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_backup_restore);
     binding.setViewModel(viewModel);
-    fontHelper.setFont(binding.titleText, FontLoader.loadTypeface(getAssets()));
+    binding.titleText.setTypeface(FontLoader.loadTypeface(getAssets()));
     binding.backButton.setOnClickListener(v -> finish());
     taskRunner = new LoadingIndicator(this, 17);
     // message 0 shows the loading indicator, 1 hides it, 2 reports a failure, 3 closes the screen

@@ -63,7 +63,7 @@ public class ConfigurationSettingListPage extends Fragment {
 
     // Captured once here and shared by the busy observer; the null checks cover the case where get
     // returns none.
-    LoadingDialog loadingDialog = LoadingDialog.get(binding.f.getContext());
+    LoadingDialog loadingDialog = LoadingDialog.create(binding.f.getContext());
 
     viewModel.getBusyState().observe(this, aBoolean -> {
       // 依忙碌狀態顯示或關閉 progress dialog
@@ -86,7 +86,7 @@ public class ConfigurationSettingListPage extends Fragment {
       // observer above.
       viewModel.getBusyState().setValue(false);
       final String title = binding.x.getContext().getResources().getText(R.string.warning).toString();
-      final String message = DeviceUtils.getMessageText(binding.x.getContext().getResources(), setConfigurationData.failReason);
+      final String message = DeviceUtils.getErrorMessage(binding.x.getContext().getResources(), setConfigurationData.failReason);
 
       final DialogBuilder alertDialogBuilder = new DialogBuilder(binding.x.getContext());
       alertDialogBuilder.setTitle(title);

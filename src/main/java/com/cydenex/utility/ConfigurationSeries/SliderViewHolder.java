@@ -97,6 +97,7 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
+                thumbPosition = seekBar.getThumbPosition();
                 String logMsg = "thumbPosition: " +  thumbPosition ;
 
                 // A submitted value only takes effect after the view model reports back; the
