@@ -92,8 +92,8 @@ public class PatrolNameController implements PatrolPresenter {
     }
 
     public Listener callback;
-    public int selectedIndex = -1;
-    public String pendingValue = "";
+    public int pendingIndex = -1;
+    public String pendingName = "";
 
     public final void reloadCameraInfo() {
         ChannelQueryTask task = new ChannelQueryTask(camera, new GetFailCallback(this));
@@ -104,12 +104,7 @@ public class PatrolNameController implements PatrolPresenter {
         // A request is sent only when the text differs from the cached name, and the cached name
         // is not changed here. text must not be null.
         if (!text.equals(items.get(i).name)) {
-            new SetPatrolNameTask(camera, i, text, new SetPatrolNameTask.Callback() {
-                @Override
-                public void onFailure() {
-                    PatrolNameController.dispatchEvent(PatrolNameController.this, PatrolNameResult.TYPE_SET_FAIL);
-                }
-            }).execute();
+            new SetPatrolNameTask(camera, i, text, new PatrolNameCallback(this, i, text)).execute();
         }
     }
 }

@@ -36,7 +36,7 @@ public class SetPatrolNameTask extends AsyncTask<String, Void, byte[]> {
         if (long2pa == null || long2pa.length >= 22) {
             cancel(true);
             PatrolNameCallback controlCallback = (PatrolNameCallback) this.listener;
-            PatrolNameController.handleResult(controlCallback.controller, PatrolNameResult.TYPE_SET_FAIL_NAME_ERROR);
+            PatrolNameController.dispatchEvent(controlCallback.controller, PatrolNameResult.TYPE_SET_FAIL_NAME_ERROR);
         }
         // The fourth entry is the name length plus a terminator and 4, for example 9 for a 4-byte
         // name.
@@ -202,18 +202,19 @@ public class SetPatrolNameTask extends AsyncTask<String, Void, byte[]> {
         }
         ViewHelper.concatStringInt("SetPatrolNameTask failedReason = ", failedReason);
         if (failedReason == 0) {
-            ((PatrolNameCallback) this.listener).controller.onSuccess();
+            ((PatrolNameCallback) this.listener).controller.reloadCameraInfo();
         } else if (failedReason == 26 || failedReason == 4) {
             PatrolNameCallback controlCallback = (PatrolNameCallback) this.listener;
-            controlCallback.controller.pendingType = ((PatrolNameCallback) this.listener).capturedA;
+            controlCallback.controller.pendingIndex = ((PatrolNameCallback) this.listener).capturedA;
             ((PatrolNameCallback) this.listener).controller.pendingName = ((PatrolNameCallback) this.listener).capturedB;
             PatrolNameCallback controlCallback2 = (PatrolNameCallback) this.listener;
-            PatrolNameController.handleResult(controlCallback2.controller, PatrolNameResult.TYPE_SET_FAIL_ADMIN_ERROR);
+            PatrolNameController.dispatchEvent(controlCallback2.controller, PatrolNameResult.TYPE_SET_FAIL_ADMIN_ERROR);
         } else {
             ((PatrolNameCallback) this.listener).onFailure();
         }
     }
 
     public interface Callback {
+        void onFailure();
     }
 }
