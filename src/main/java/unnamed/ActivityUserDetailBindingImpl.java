@@ -37,7 +37,7 @@ public class ActivityUserDetailBindingImpl extends UserDetailBinding {
     }
 
     private ActivityUserDetailBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (Button) bindings[3], (Button) bindings[4], (ViewGroup) bindings[5], (View) bindings[6], (View) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (Button) bindings[10], (TextView) bindings[11], (EditText) bindings[12]);
+        super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (Button) bindings[3], (Button) bindings[4], (ViewGroup) bindings[5], (View) bindings[6], (ViewGroup) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (Button) bindings[10], (TextView) bindings[11], (EditText) bindings[12]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -25,7 +25,7 @@ public class PartnerOtherNetworkSelectBindingImpl extends AbusOtherNetworkSelect
     }
 
     private PartnerOtherNetworkSelectBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (View) bindings[3], (Button) bindings[4]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (android.view.ViewGroup) bindings[3], (Button) bindings[4]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
