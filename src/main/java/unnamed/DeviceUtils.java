@@ -735,4 +735,17 @@ public class DeviceUtils {
     }
 
     public static PendingCommand resolveCommand(PendingCommand p, ZWaveNode node) { return buildCommand(p, node); }
+
+    /** Clicks on the view, as a stream (on the main thread). */
+    public static pt5<Object> clicks(android.view.View view) {
+        return new ViewClickObservable(view);
+    }
+
+    /** A shared gateway lets the account in when its permission value is set (not 0). */
+    public static boolean hasPermission(int permission) { return permission != 0; }
+
+    public static ZWaveNode parse(DeviceInfo info) { return toZWaveNode(info); }
+    public static boolean hasTypedChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isSealedLabelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isSpecialManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
 }

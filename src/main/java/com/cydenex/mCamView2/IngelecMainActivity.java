@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.IngelecMainPageBinding;
-import unnamed.CommandParser;
 import unnamed.Subscribe;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
@@ -151,7 +150,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		// back to save_password, and any other camera asks the user through a dialog that cannot
 		// be cancelled.
 		if (currentCamera.password == null) {
-			if (FunctionBitsUtil.isSharedCamera(currentCamera) && !CommandParser.hasPermission(viewModel.getPermission())) {
+			if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasPermission(viewModel.getPermission())) {
 				currentCamera.password = currentCamera.save_password;
 			} else {
 				showVideoPasswordDialog();
@@ -198,7 +197,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			finish();
 		});
 
-		disposables.add(CommandParser.clicks(binding.alarmPushButton)
+		disposables.add(DeviceUtils.clicks(binding.alarmPushButton)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
@@ -207,7 +206,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					viewModel.setPushNotification(viewModel.getCameraInfo().getHome_alarm_status() != 1);
 				}));
 
-		disposables.add(CommandParser.clicks(binding.playbackButton)
+		disposables.add(DeviceUtils.clicks(binding.playbackButton)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
@@ -220,7 +219,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				}));
 
 
-		disposables.add(CommandParser.clicks(binding.settingsButton)
+		disposables.add(DeviceUtils.clicks(binding.settingsButton)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
@@ -245,7 +244,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				}));
 
 		//events
-		disposables.add(CommandParser.clicks(binding.cameraTab)
+		disposables.add(DeviceUtils.clicks(binding.cameraTab)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
@@ -267,7 +266,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					}
 				}));
 
-		disposables.add(CommandParser.clicks(binding.deviceTab)
+		disposables.add(DeviceUtils.clicks(binding.deviceTab)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
@@ -281,7 +280,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						SharedPreferences preferences = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", MODE_PRIVATE);
 						SharedPreferences.Editor editor = preferences.edit();
 						try {
-							editor.putString("ZWAVE_PUSH_SETTING_INFO", CommandParser.serialize((Serializable) shareData.nodeID_map));
+							editor.putString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize((Serializable) shareData.nodeID_map));
 						} catch (IOException e) {
 							e.getMessage();
 						}
@@ -303,7 +302,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					}
 				}));
 
-		disposables.add(CommandParser.clicks(binding.roomTab)
+		disposables.add(DeviceUtils.clicks(binding.roomTab)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
@@ -321,7 +320,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					}
 				}));
 
-		disposables.add(CommandParser.clicks(binding.sceneTab)
+		disposables.add(DeviceUtils.clicks(binding.sceneTab)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
@@ -338,7 +337,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						startSpinnerAnim();
 					}
 				}));
-		disposables.add(CommandParser.clicks(binding.cameraImage)
+		disposables.add(DeviceUtils.clicks(binding.cameraImage)
 				.throttleFirst(1, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(click -> {
@@ -399,7 +398,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		// longPressed, opens the camera picker and vibrates for 200 ms.
 		binding.cameraImage.setOnTouchListener(new HomeTouchListener(this));
 
-		disposables.add(CommandParser.clicks(binding.houseModeButton)
+		disposables.add(DeviceUtils.clicks(binding.houseModeButton)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
@@ -487,7 +486,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			stopSpinnerAnim();
 			if (e.warning) {
 				String title = getResources().getText(R.string.warning).toString();
-				String message = CommandParser.getErrorMessage(getResources(), e.code);
+				String message = DeviceUtils.getErrorMessage(getResources(), e.code);
 				ErrorDialog dialog = new ErrorDialog(IngelecMainActivity.this, title, message);
 				dialog.onConfirm = (which) -> {
 					// Error codes 12 to 17 clear the saved account and password, both in memory
@@ -1310,7 +1309,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		SharedPreferences preferences = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		try {
-			editor.putString("ZWAVE_PUSH_SETTING_INFO", CommandParser.serialize((Serializable) shareData.nodeID_map));
+			editor.putString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize((Serializable) shareData.nodeID_map));
 		} catch (IOException e) {
 			e.getMessage();
 		}

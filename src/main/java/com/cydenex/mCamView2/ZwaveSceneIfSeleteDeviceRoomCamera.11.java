@@ -26,7 +26,6 @@ import unnamed.ActionCommandSet;
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
 import unnamed.CameraInfo2;
-import unnamed.CommandParser;
 import unnamed.DeviceInfo2;
 import unnamed.LogUtils;
 import unnamed.ZwaveDeviceData;
@@ -101,7 +100,7 @@ public class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity impleme
 					button1.setText(R.string.click);
 					button2.setText(R.string.held);
 				}else if(1== cmdStatus.support_multichannal_switch 
-		    				&& CommandParser.isSealedLabelManufacturer(viewModel.findDeviceByNodeId(cmdStatus.node_id).manufacturerId)){
+		    				&& DeviceUtils.isSealedLabelManufacturer(viewModel.findDeviceByNodeId(cmdStatus.node_id).manufacturerId)){
 		    			button1.setText(R.string.unsealed);
 					button2.setText(R.string.sealed);
 		    			}

@@ -63,7 +63,6 @@ import unnamed.AlertDialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
 import unnamed.CircleSelectListener;
-import unnamed.CommandParser;
 import unnamed.DeviceType;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
@@ -5404,7 +5403,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 					button1.setText(R.string.click);
 					button2.setText(R.string.held);
 				}else if(1== cmdStatus.support_multichannal_switch 
-		    				&& CommandParser.isSealedLabelManufacturer(viewModel.findDeviceByNodeId(cmdStatus.node_id).manufacturerId)){
+		    				&& DeviceUtils.isSealedLabelManufacturer(viewModel.findDeviceByNodeId(cmdStatus.node_id).manufacturerId)){
 		    			button1.setText(R.string.unsealed);
 					button2.setText(R.string.sealed);
 		    			}

@@ -50,6 +50,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AbusGatewayArmDialog;
 import unnamed.ActionCommandSet;
+import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.AirControlDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.ByteUtils;

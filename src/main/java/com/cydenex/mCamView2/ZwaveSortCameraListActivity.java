@@ -40,7 +40,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.SortCameraListBinding;
-import unnamed.CommandParser;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
 import unnamed.CameraInfo3;
@@ -378,7 +377,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			resetImageAnimation();
 			if (commandResponse.hasFailCode) {
 				String title = getResources().getText(R.string.warning).toString();
-				String errorMessage = CommandParser.getErrorMessage(getResources(), commandResponse.responseCode);
+				String errorMessage = DeviceUtils.getErrorMessage(getResources(), commandResponse.responseCode);
 				DialogBuilder alertDialogBuilder = new DialogBuilder(ZwaveSortCameraListActivity.this);
 				alertDialogBuilder.setTitle(title);
 				alertDialogBuilder.setMessage(errorMessage);
@@ -442,8 +441,8 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 		try {
 			// If nothing is stored, the default value is a serialized empty map. A failed read
 			// leaves nodeID_map as it was, and the null check below covers that case.
-			String jsonString = deviceSetting.getString("ZWAVE_PUSH_SETTING_INFO", CommandParser.serialize(new HashMap<>()));
-			shareData.nodeID_map = (Map) CommandParser.deserialize(jsonString);
+			String jsonString = deviceSetting.getString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize(new HashMap<>()));
+			shareData.nodeID_map = (Map) DeviceUtils.deserialize(jsonString);
 		} catch (IOException e) {
 		}
 		if (shareData.nodeID_map == null)
@@ -859,7 +858,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 		SharedPreferences deviceSetting = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", MODE_PRIVATE);
 		SharedPreferences.Editor editor = deviceSetting.edit();
 		try {
-			String saveDeviceSetting = CommandParser.serialize((Serializable) shareData.nodeID_map);
+			String saveDeviceSetting = DeviceUtils.serialize((Serializable) shareData.nodeID_map);
 			editor.putString("ZWAVE_PUSH_SETTING_INFO", saveDeviceSetting);
 		} catch (IOException e1) {
 			String errorMsg = e1.getMessage();
