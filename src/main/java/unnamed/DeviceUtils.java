@@ -748,4 +748,48 @@ public class DeviceUtils {
     public static boolean hasTypedChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSealedLabelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSpecialManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+
+    // ---- members other parts call (home, playback, camera) ----
+    /** The album folder name under DCIM: the application's label. */
+    public static String getAlbumName(Context context) {
+        CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
+        return label == null ? "" : label.toString();
+    }
+    /** The app's folder on the external storage, relative to its root (DCIM/<album>). */
+    public static String getAppFolderName(Context context) { return "DCIM/" + getAlbumName(context); }
+    public static java.util.Locale getLocale() { return java.util.Locale.getDefault(); }
+
+    /** Authority values: 255 admin, -1 not yet known, 0 none; other values are a shared account's bits. */
+    public static boolean isOffline(int authority) { return authority == 0; }
+    public static boolean isValid(int authority) { return authority != -1 && authority != 0; }
+    public static boolean isDefaultAuthority(int authority) { return authority == -1; }
+    /** Edit rights: the admin, or a shared account with bit 0x2. */
+    public static boolean hasEditPermission(int authority) { return isAdmin(authority) || (authority > 0 && (authority & 0x2) != 0); }
+    /** Settings rights: the admin, or a shared account with bit 0x4. */
+    public static boolean hasSettingsPermission(int authority) { return isAdmin(authority) || (authority > 0 && (authority & 0x4) != 0); }
+    /** Guest rights: a shared account with bit 0x1. */
+    public static boolean hasGuestPermission(int authority) { return authority > 0 && authority != 255 && (authority & 0x1) != 0; }
+
+    /** Camera connection colour (camColor): 1 online (the lists paint 1 green), 2 through the relay, 3 on the LAN. */
+    public static boolean isOnline(int camColor) { return camColor == 1; }
+    public static boolean isOnRelay(int camColor) { return camColor == 2; }
+    public static boolean isOnLan(int camColor) { return camColor == 3; }
+
+    public static pt5<Object> clicksOf(android.view.View view) { return clicks(view); }
+
+    public static ArrayList<ZWaveNode> fromDeviceInfos(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
+
+    private static int versionClicks;
+    private static long lastVersionClick;
+    /** Seven quick taps on the version line show the device id (or the given text). */
+    public static void onVersionClicked(Activity activity, String text) {
+        long now = System.currentTimeMillis();
+        versionClicks = now - lastVersionClick < 1000 ? versionClicks + 1 : 1;
+        lastVersionClick = now;
+        if (versionClicks >= 7) {
+            versionClicks = 0;
+            String shown = text == null || text.isEmpty() ? (Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE) : text;
+            android.widget.Toast.makeText(activity, shown, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
 }

@@ -1048,4 +1048,9 @@ public class LogUtils {
     public static void setCancelableAndShow(DialogBuilder dialog, boolean cancelable) { setDialogCancelable(dialog, cancelable); }
     public static void setButtonAndTitle(DialogBuilder dialog, int buttonResId, DialogBuilder.DialogClickListener listener, int titleResId) { showDialogAndCancel(dialog, buttonResId, listener, titleResId); }
     public static void applyButtons(DialogBuilder dialog, int buttonResId, DialogBuilder.DialogClickListener listener, int titleResId) { showDialogAndCancel(dialog, buttonResId, listener, titleResId); }
+
+    /** Sets the drawable resource as the text view's background. */
+    public static void setBackgroundDrawable(Context context, int drawableRes, TextView view) {
+        view.setBackground(android.support.v4.content.ContextCompat.getDrawable(context, drawableRes));
+    }
 }
