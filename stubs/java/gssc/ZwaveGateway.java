@@ -142,6 +142,15 @@ public class ZwaveGateway implements Engine.Device {
                     if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
                     break;
                 }
+                case 206:
+                    if (set && arg == 1) {
+                        gw.nodes.clear();
+                        for (Room r : gw.rooms.values()) r.nodes.clear();
+                        gw.groups.clear();
+                        gw.stored.clear();
+                        gw.nextNodeId = 2;
+                    }
+                    break;
                 case 205: {
                     byte[] s = new byte[28];
                     s[3] = (byte) gw.nodes.size();
@@ -218,7 +227,7 @@ public class ZwaveGateway implements Engine.Device {
     /** The nested entries this gateway answers; a request naming any other is left to others. */
     static boolean isZwaveTag(int tag) {
         switch (tag) {
-            case 200: case 201: case 202: case 205: case 207: case 209: case 213: case 214: case 215: case 216:
+            case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 218: case 227: case 228: case 240: case 243: case 244: case 280: case 108:
                 return true;
             default:

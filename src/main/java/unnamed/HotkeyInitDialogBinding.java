@@ -19,7 +19,7 @@ public abstract class HotkeyInitDialogBinding extends ViewDataBinding {
     @NonNull
     public final View addOnlyView;
     @NonNull
-    public final View colorPicker;
+    public final com.cydenex.mCamView2.ColorPicker colorPicker;
     @NonNull
     public final View colorPreview;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class HotkeyInitDialogBinding extends ViewDataBinding {
     @Nullable
     public HouseModeWithHotkeyViewModel viewModel;
 
-    public HotkeyInitDialogBinding(Object bindingComponent, View root, int localFieldCount, View colorPicker, View colorPreview, TextView dialogTitle, EditText nameInput, TextView nameLabel, View newHotkeyView, EditText hotkeyNameEdit, TextView titleText, View addOnlyView) {
+    public HotkeyInitDialogBinding(Object bindingComponent, View root, int localFieldCount, com.cydenex.mCamView2.ColorPicker colorPicker, View colorPreview, TextView dialogTitle, EditText nameInput, TextView nameLabel, View newHotkeyView, EditText hotkeyNameEdit, TextView titleText, View addOnlyView) {
         super(bindingComponent, root, localFieldCount);
         this.hotkeyNameEdit = hotkeyNameEdit;
         this.titleText = titleText;

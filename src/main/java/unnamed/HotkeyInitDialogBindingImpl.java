@@ -32,7 +32,7 @@ public class HotkeyInitDialogBindingImpl extends HotkeyInitDialogBinding {
     }
 
     private HotkeyInitDialogBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (TextView) bindings[3], (EditText) bindings[4], (TextView) bindings[5], (View) bindings[6], (EditText) bindings[7], (TextView) bindings[8], (View) bindings[9]);
+        super(bindingComponent, root, 0, (com.cydenex.mCamView2.ColorPicker) bindings[1], (View) bindings[2], (TextView) bindings[3], (EditText) bindings[4], (TextView) bindings[5], (View) bindings[6], (EditText) bindings[7], (TextView) bindings[8], (View) bindings[9]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -829,10 +829,11 @@ public class LogUtils {
     /**
      * findFirst returns null when nothing matches, so callers must check before use.
      */
-    public static Object findFirstEqualInt(int queryVal, RealmQuery query, String fieldName){
+    @SuppressWarnings("unchecked")
+    public static <T> T findFirstEqualInt(int queryVal, RealmQuery query, String fieldName){
         RealmQuery realmQuery = query.equalTo(fieldName, queryVal);
         Object incidentAlarm0 = realmQuery.findFirst();
-        return incidentAlarm0;
+        return (T) incidentAlarm0;
     }
     public static Object findFirstByField(Realm realm, Class cls, String fName, String fVal){
         RealmQuery query = realm.where(cls);

@@ -1050,4 +1050,14 @@ public class TlvRequests {
         byte[] t = (text + "\0").getBytes();
         return ByteBuffer.allocate(4 + t.length).putInt(v).put(t).array();
     }
+
+    /**
+     * Resets the gateway's Z-Wave controller to its defaults (all nodes, rooms and scenes gone):
+     * nested entry 206 with value 1, a set. No source names the reset tag: 206 is the one
+     * template ZwaveRoomSettingsPage keeps with value 1 and no use; change it if you know better.
+     */
+    public static final int TAG_ZWAVE_RESET = 206;
+    public static byte[] buildZwaveResetRequest(String mac, String clientId, String eId) {
+        return buildNested(mac, clientId, eId, true, TAG_ZWAVE_RESET, int4(1));
+    }
 }

@@ -356,4 +356,25 @@ public class ValueInputDialog {
     public interface OnCommandReadyListener {
         void onCommandReady(ActionCommandSet.CmdStatus actionCommand);
     }
+
+    /** The channel spinner's choice becomes the dialog's channel (row n is channel n + 1). */
+    public static final class ChannelSelectionListener implements android.widget.AdapterView.OnItemSelectedListener {
+        public final ValueInputDialog dialog;
+
+        public ChannelSelectionListener(ValueInputDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            Channel[] channels = Channel.values();
+            if (position >= 0 && position < channels.length) {
+                dialog.channel = channels[position];
+            }
+        }
+
+        @Override
+        public void onNothingSelected(android.widget.AdapterView<?> parent) {
+        }
+    }
 }

@@ -129,7 +129,7 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 		
 		setContentView(R.layout.zwave_scene_every_day);
 		viewModel = ViewModelProviders.of(this).get(ZwaveSceneEveryDayViewModel.class);
-		camera_capability = viewModel.getDeviceCapabilities();
+		camera_capability = viewModel.getSceneConfig();
 		
 		Typeface face = Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		

@@ -188,7 +188,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 
 
 		viewModel = y.a(this).a(ZwaveSceneEveryWeekViewModel.class);
-		sceneData = viewModel.getSceneData();
+		sceneData = viewModel.getSceneConfig();
 
 
 

@@ -323,7 +323,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		viewModel = y.a(this)
 		.a(ZwaveSceneFixedTimeViewModel.class);
 		
-		viewModel.init();
+		// the view model opens its Realm in its constructor: nothing more to start here
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);

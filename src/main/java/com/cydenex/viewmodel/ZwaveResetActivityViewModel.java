@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BaseViewModel;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
-import unnamed.PacketFactory;
+import unnamed.TlvRequests;
 import unnamed.ResponseField;
 import unnamed.SingleLiveEvent;
 import unnamed.sw5;
@@ -72,7 +72,7 @@ public class ZwaveResetActivityViewModel extends BaseViewModel {
         unnamed.DeviceUtils.sendPacket(
                 socket,
                 6037,
-                PacketFactory.buildResetPacket(
+                TlvRequests.buildZwaveResetRequest(
                         cameraInfo.getCamId(),
                         cameraInfo.getSave_account(),
                         cameraInfo.getSave_password()
