@@ -134,7 +134,7 @@ public class GatewayDialogController {
                     for (ResponseField responseField : responseParser.fields) {
                         switch (responseField.type) {
                             case 249:
-                                TlvList tlvList = new TlvList(responseField.data, ResponseField.LengthSize.TWO);
+                                TlvList tlvList = new TlvList(responseField.data, ResponseField.FrameType.TWO);
                                 for (ResponseField responseField1 : tlvList
                                 ) {
                                     if (responseField1.type == 265) {

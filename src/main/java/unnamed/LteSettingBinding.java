@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -143,27 +144,27 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
         // 2 ssid, 3 password, 4 ipAddress, 5 statusText.
         switch (localFieldId) {
             case 0 : {
-                m0 modelField = (m0) object;
+                ObservableField modelField = (ObservableField) object;
                 return onChangeModelField0(fieldId);
             }
             case 1 : {
-                m0 modelField = (m0) object;
+                ObservableField modelField = (ObservableField) object;
                 return onChangeModelField1(fieldId);
             }
             case 2 : {
-                m0 modelField = (m0) object;
+                ObservableField modelField = (ObservableField) object;
                 return onChangeModelField2(fieldId);
             }
             case 3 : {
-                m0 modelField = (m0) object;
+                ObservableField modelField = (ObservableField) object;
                 return onChangeModelField3(fieldId);
             }
             case 4 : {
-                m0 modelField = (m0) object;
+                ObservableField modelField = (ObservableField) object;
                 return onChangeModelField4(fieldId);
             }
             case 5 : {
-                m0 modelField = (m0) object;
+                ObservableField modelField = (ObservableField) object;
                 return onChangeModelField5(fieldId);
             }
         }
@@ -251,17 +252,17 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
         }
         java.lang.String stringTextGet = null;
         java.lang.String stringSsidGet = null;
-        m0<java.lang.String> modelIpAddress = null;
-        m0<java.lang.String> modelCode = null;
+        ObservableField<java.lang.String> modelIpAddress = null;
+        ObservableField<java.lang.String> modelCode = null;
         java.lang.String modelIpAddressGet = null;
         java.lang.String stringPasswordGet = null;
         com.cydenex.viewmodel.LTESettingActivityViewModel viewModel = mViewModel;
-        m0<java.lang.String> modelGateway = null;
+        ObservableField<java.lang.String> modelGateway = null;
         java.lang.String stringGatewayGet = null;
-        m0<java.lang.String> modelSsid = null;
+        ObservableField<java.lang.String> modelSsid = null;
         java.lang.String modelCodeGet = null;
-        m0<java.lang.String> modelStatusText = null;
-        m0<java.lang.String> modelPassword = null;
+        ObservableField<java.lang.String> modelStatusText = null;
+        ObservableField<java.lang.String> modelPassword = null;
 
         // 0xff covers all eight flags.
         if ((dirtyFlags & 0xffL) != 0) {

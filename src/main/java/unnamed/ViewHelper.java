@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydenex.viewmodel.models.SelectCameraInfo;
+import com.cydenex.viewmodel.models.device.DeviceInfo;
 
 import io.realm.ProxyState;
 import io.realm.Realm;
@@ -303,8 +304,8 @@ public class ViewHelper {
     public static int setRowIndex(Long row, OsList list, int pos, int i, int step) { return setRowAndAdvance(row, list, pos, i, step); }
 
     // The selected camera's devices.
-    public static RealmQuery queryCameraDevices(SelectCameraInfo selected) { return selected.getCameraInfo().realmGet$deviceInfoList().where(); }
-    public static RealmQuery deviceQuery(SelectCameraInfo selected) { return queryCameraDevices(selected); }
+    public static RealmQuery<DeviceInfo> queryCameraDevices(SelectCameraInfo selected) { return selected.getCameraInfo().realmGet$deviceInfoList().where(); }
+    public static RealmQuery<DeviceInfo> deviceQuery(SelectCameraInfo selected) { return queryCameraDevices(selected); }
 
     // Narrow the query to field == value (the query keeps the condition), then fetch.
     @SuppressWarnings("unchecked")

@@ -37,7 +37,7 @@ import unnamed.TlvList;
 import unnamed.iu5;
 import unnamed.ju5;
 import unnamed.CameraInfoManager;
-import unnamed.m0;
+import android.databinding.ObservableField;
 import unnamed.ZWaveNode;
 import unnamed.pt5;
 import unnamed.sw5;
@@ -59,7 +59,7 @@ public class NewRoomPageViewModel extends w {
         DONE
     }
 
-    public m0<Boolean> toggleFlag = new m0<>(false);
+    public ObservableField<Boolean> toggleFlag = new ObservableField<>(false);
     public SingleLiveEvent<Void> reloadSignal = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> groupFailed = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> syncSucceeded = new SingleLiveEvent<>();
@@ -118,7 +118,7 @@ public class NewRoomPageViewModel extends w {
         page.setValue(Page.ROOMPAGE);
     }
 
-    public m0<Boolean> getToggleFlag() {
+    public ObservableField<Boolean> getToggleFlag() {
         return toggleFlag;
     }
 

@@ -27,7 +27,7 @@ import unnamed.TlvList;
 import unnamed.ViewHelper;
 import unnamed.iu5;
 import unnamed.ju5;
-import unnamed.m0;
+import android.databinding.ObservableField;
 import unnamed.pt5;
 import unnamed.sw5;
 import unnamed.w;
@@ -38,24 +38,24 @@ import unnamed.zt5;
  * form, and requests are sent over a UDP socket.
  */
 public class UserDetailActivityViewModel extends w {
-    public m0<String> userName = new m0<>("");
-    public m0<String> userPassword = new m0<>("");
-    public m0<String> userCode = new m0<>("");
-    public m0<Integer> authority = new m0<>(0);
-    public m0<Integer> totalUserCodeNodes = new m0<>(0);
+    public ObservableField<String> userName = new ObservableField<>("");
+    public ObservableField<String> userPassword = new ObservableField<>("");
+    public ObservableField<String> userCode = new ObservableField<>("");
+    public ObservableField<Integer> authority = new ObservableField<>(0);
+    public ObservableField<Integer> totalUserCodeNodes = new ObservableField<>(0);
     /**
      * Node ids are kept in a fixed array of 10 bytes. Unused slots stay 0.
      */
-    public m0<byte[]> userCodeNodeIds = new m0<>(new byte[10]);
-    public m0<Integer> userAccountId = new m0<>(0);
+    public ObservableField<byte[]> userCodeNodeIds = new ObservableField<>(new byte[10]);
+    public ObservableField<Integer> userAccountId = new ObservableField<>(0);
     /**
      * The default 0x7F sets the low seven bits, one per weekday.
      */
-    public m0<Integer> weekdayFlag = new m0<>(0x7F);
-    public m0<Integer> scheduleMethod = new m0<>(0x08);
-    public m0<Integer> startTime = new m0<>(0x00);
-    public m0<Integer> endTime = new m0<>(0x00);
-    public m0<String> userCodeIndex = new m0<>("");
+    public ObservableField<Integer> weekdayFlag = new ObservableField<>(0x7F);
+    public ObservableField<Integer> scheduleMethod = new ObservableField<>(0x08);
+    public ObservableField<Integer> startTime = new ObservableField<>(0x00);
+    public ObservableField<Integer> endTime = new ObservableField<>(0x00);
+    public ObservableField<String> userCodeIndex = new ObservableField<>("");
 
     public Realm realm;
     public EditMode mode;
