@@ -55,7 +55,8 @@ public class ZwaveGateway implements Engine.Device {
         public final Map<Integer, List<byte[]>> stored = new HashMap<>();
         public final List<Node> inRange = new ArrayList<>();
         public Integer buttonPressed;
-        public int houseMode = 1, logMask = 0xFF, nextNodeId = 2, nextGroupId = 1;
+        public int houseMode = 1, logMask = 0xFF, nextNodeId = 2, nextGroupId = 1, nextAccountId = 1;
+        public final java.util.Map<Integer, byte[]> accounts = new java.util.LinkedHashMap<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -151,6 +152,22 @@ public class ZwaveGateway implements Engine.Device {
                         gw.nextNodeId = 2;
                     }
                     break;
+                case 263:
+                    if (set && v.length >= 96) {
+                        int id = gw.nextAccountId++;
+                        byte[] rec = new byte[100];
+                        System.arraycopy(int4(id), 0, rec, 0, 4);
+                        System.arraycopy(v, 0, rec, 4, 96);
+                        rec[76] = (byte) id;
+                        gw.accounts.put(id, rec);
+                        entry(out, 253, rec);
+                    } else {
+                        for (byte[] rec : gw.accounts.values()) entry(out, 263, rec);
+                    }
+                    break;
+                case 264:
+                    if (gw.accounts.remove(arg) == null) fail = 1;
+                    break;
                 case 205: {
                     byte[] s = new byte[28];
                     s[3] = (byte) gw.nodes.size();
@@ -228,7 +245,7 @@ public class ZwaveGateway implements Engine.Device {
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 218: case 227: case 228: case 240: case 243: case 244: case 280: case 108:
+            case 218: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264:
                 return true;
             default:
                 return false;

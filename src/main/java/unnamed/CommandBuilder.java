@@ -12,4 +12,19 @@ public class CommandBuilder {
     public static byte[] buildRefreshDeviceWithUserCommand(String camId, String account, String password, int nodeId) {
         return TlvRequests.buildDoorLockDeviceInfoRequest(camId, account, password, nodeId);
     }
+
+    /**
+     * Creates a user account: entry 263 as a set, its value the 96-byte account body. The gateway
+     * answers in 249 with a 253 (0xFD) entry holding the created account's 100-byte record.
+     */
+    public static byte[] buildAddUserAccount(String camId, String account, String password,
+                                             com.cydenex.viewmodel.models.useraccount.UserAccountInfo info) {
+        return TlvRequests.buildNested(camId, account, password, true, 263, info.createUserAccountData());
+    }
+
+    /** Deletes the account with this id (entry 264); the reply's status item 9 is 0 on success. */
+    public static byte[] buildDeleteUserAccount(String camId, String account, String password,
+                                                com.cydenex.viewmodel.models.useraccount.UserAccountInfo info, int accountId) {
+        return RequestBuilder.buildAccountIdRequest(camId, account, password, accountId);
+    }
 }

@@ -120,7 +120,7 @@ public class CommandSender extends AsyncTask<CameraInfo3, Void, byte[]>{
         byte responseCode = 1;
         byte failedReason = 1;
         if (recbuf == null) {
-            ((SwitchPanel.CommandHandler) callback).onCommandFailed(channel, value);
+            callback.onError(channel, value);
         }else {
             if ((byte) 0xAB == recbuf[0] && (byte) 0xCD == recbuf[1]) {
                 int ver = 1;
@@ -211,13 +211,16 @@ public class CommandSender extends AsyncTask<CameraInfo3, Void, byte[]>{
 
                     realm.close();
                 }
-                ((SwitchPanel.CommandHandler) callback).onCommandSucceeded();
+                callback.onSuccess();
             } else {
-                ((SwitchPanel.CommandHandler) callback).onCommandFailed(channel, secondaryValue);
+                callback.onError(channel, secondaryValue);
             }
         }
     }
-    public interface CommandCallback{
+    /** Told how the command ended: failed (with the channel and the value to restore) or done. */
+    public interface CommandCallback {
+        void onError(int channel, int recoverValue);
 
+        void onSuccess();
     }
 }

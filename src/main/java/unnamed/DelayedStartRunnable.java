@@ -2,6 +2,7 @@ package unnamed;
 
 import com.cydenex.mCamView2.AllNewAddDeviceSetting;
 
+/** Moves the add-device page to its third step (index 2), the inclusion step. */
 public class DelayedStartRunnable implements Runnable {
     public final AllNewAddDeviceSetting setting;
 
@@ -11,8 +12,6 @@ public class DelayedStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The pending step becomes current before step 2 is shown.
-        this.setting.currentStep = this.setting.pendingStep;
-        this.setting.showStep(2);
+        this.setting.viewPager.setCurrentItem(2);
     }
 }

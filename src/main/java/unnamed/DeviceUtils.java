@@ -527,7 +527,7 @@ public class DeviceUtils {
     public static CameraInfo3 toCamera(CameraInfo info) { return toCameraInfo3(info); }
 
     /** The account's authority on the selected camera. */
-    public static int toCameraConfig(CameraInfo info) { return info.getCurrentAuthority(); }
+    public static CameraInfo3 toCameraConfig(CameraInfo info) { return toCameraInfo3(info); }
 
     /** Authority levels: 255 the owner (admin) account. */
     public static boolean checkAuthority(int authority) { return isAdmin(authority); }
@@ -685,6 +685,8 @@ public class DeviceUtils {
     }
 
     public static pt5<byte[]> sendPacket(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static pt5<byte[]> sendCommand(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static pt5<byte[]> send(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
 
     /** An air conditioner: a thermostat mode class together with a fan mode class (0x44). */
     public static boolean isAirConditioner(ZWaveNode node) {

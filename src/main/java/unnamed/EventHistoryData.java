@@ -55,6 +55,13 @@ public class EventHistoryData {
 
     public final ArrayList<EventRecord> records = new ArrayList<>();
     public final ArrayList<EventRecord> events = records;
+    /**
+     * How many events the gateway holds in all (the log is read in segments of 1000): entry 107
+     * (a 4-byte count) when the reply has one, otherwise the records of this reply. No source
+     * names the count's tag; 107 follows the event tag 106.
+     */
+    public static final int TAG_EVENT_COUNT = 107;
+    public int totalCount;
 
     public EventHistoryData(byte[] reply) {
         ResponseParser parser = new ResponseParser(reply);
@@ -62,8 +69,10 @@ public class EventHistoryData {
             if (field.type != 249) continue;
             for (ResponseField entry : new TlvList(field.data, ResponseField.FrameType.TWO)) {
                 if (entry.type == TAG_EVENT && entry.data.length >= 13) records.add(new EventRecord(entry.data));
+                else if (entry.type == TAG_EVENT_COUNT && entry.data.length >= 4) totalCount = java.nio.ByteBuffer.wrap(entry.data).getInt();
             }
         }
+        if (totalCount < records.size()) totalCount = records.size();
     }
 
     /** The same, for a reply read as a whole page (the page number is not needed to read it). */

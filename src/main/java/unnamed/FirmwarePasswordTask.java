@@ -8,6 +8,8 @@ import android.os.Message;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.models.CameraInfo;
 
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
 
 import java.net.DatagramPacket;
@@ -177,7 +179,7 @@ public class FirmwarePasswordTask {
                     new UpgradeStatusThread(this).start();
                     // Background job. A null firmware URL is sent as an empty string. If the
                     // camera is no longer found, nothing is sent, but the job still completes.
-                    this.disposables.b(Observable2.create((ObservableOnSubscribe<Object>)(e) -> {
+                    this.disposables.add(Observable2.create((ObservableOnSubscribe<Object>)(e) -> {
                         DatagramSocket datagramSocket = new DatagramSocket();
                         Realm defaultInstance = Realm.getDefaultInstance();
                         CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(defaultInstance, CameraInfo.class, "camId", camId);
@@ -186,7 +188,7 @@ public class FirmwarePasswordTask {
                             String save_account = cameraInfo.getSave_account();
                             String save_password = cameraInfo.getSave_password();
                             String e2 = this.firmwareChecker.getFirmwareUrl(cameraInfo.getClientModelID());
-                            byte[] a = DeviceUtils.buildUpgradeRequest(camId2, save_account, save_password, e2 != null ? e2 : "", this.firmwareChecker.getFirmwareName(cameraInfo.getClientModelID()), this.firmwareChecker.getFirmwareChecksum(cameraInfo.getClientModelID()), this.firmwareChecker.getFirmwareSize(cameraInfo.getClientModelID()));
+                            byte[] a = TlvRequests.buildFirmwareUpgradeRequest(camId2, save_account, save_password, e2 != null ? e2 : "", this.firmwareChecker.getFirmwareName(cameraInfo.getClientModelID()), this.firmwareChecker.getFirmwareChecksum(cameraInfo.getClientModelID()), this.firmwareChecker.getFirmwareSize(cameraInfo.getClientModelID()));
                             datagramSocket.send(new DatagramPacket(a, a.length, InetAddress.getLocalHost(), 6037));
                         }
                         datagramSocket.close();
@@ -230,7 +232,7 @@ public class FirmwarePasswordTask {
             this.handler.removeCallbacksAndMessages(null);
         }
         if (this.disposables != null) {
-            this.disposables.a();
+            this.disposables.dispose();
         }
         this.finished = true;
     }

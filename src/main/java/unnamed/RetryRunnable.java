@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.cydenex.mCamView2.AllNewAddDeviceSetting;
 
 /**
- * Closes the dialog of the task's outer activity, then reports RESULT_OK and finishes that
+ * Closes the loading dialog of the task's outer activity, then reports RESULT_OK and finishes that
  * activity.
  */
 public class RetryRunnable implements Runnable {
@@ -18,11 +18,12 @@ public class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
+        AllNewAddDeviceSetting activity = task.getOuter();
         // Dismiss may throw if the window is already gone; those errors are ignored so finishing
         // still happens.
         try {
-            if (task.this$0.dialog != null && task.this$0.dialog.isShowing()) {
-                task.this$0.dialog.dismiss();
+            if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.dismiss();
             }
         } catch (NullPointerException e) {
             e.toString();
@@ -31,7 +32,7 @@ public class RetryRunnable implements Runnable {
         } catch (WindowManager.BadTokenException e) {
             e.toString();
         }
-        task.this$0.setResult(Activity.RESULT_OK);
-        task.this$0.finish();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 }

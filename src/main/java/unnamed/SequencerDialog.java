@@ -118,8 +118,13 @@ public class SequencerDialog {
                 Context ctx = context;
                 String s = ctx.getResources().getString(R.string.null_string);
                 String s1 = context.getResources().getString(R.string.setting_range_of_loop_cycle_is_1_100);
-                ErrorDialog errorDialog = new ErrorDialog(ctx, s, s1);
-                errorDialog.listener = new SequencerErrorListener(this);
+                // The range error; its OK opens the sequencer dialog again.
+                DialogBuilder errorDialog = new DialogBuilder(ctx);
+                errorDialog.setTitle(s);
+                errorDialog.setMessage(s1);
+                errorDialog.setPositiveButton(R.string.ok, (d, w) -> show());
+                errorDialog.useSingleButton();
+                errorDialog.create();
                 errorDialog.show();
                 return;
             }
@@ -152,7 +157,7 @@ public class SequencerDialog {
                 onSettingSelectedListener.onSettingSelected(sequencerSetting);
             }
         });
-        builder.setNegativeButton(R.string.cancel, DialogCallbacks.INSTANCE);
+        builder.setNegativeButton(R.string.cancel, (d, w) -> { });
         builder.create();
         dialog = builder;
     }

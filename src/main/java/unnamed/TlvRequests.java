@@ -1060,4 +1060,40 @@ public class TlvRequests {
     public static byte[] buildZwaveResetRequest(String mac, String clientId, String eId) {
         return buildNested(mac, clientId, eId, true, TAG_ZWAVE_RESET, int4(1));
     }
+
+    /**
+     * Starts a firmware upgrade of the gateway: the session fields, then 26 the firmware file
+     * name, 27 its checksum, 28 the download address and 29 its size. The upgrade page of the
+     * camera (LiveVideoActivity.UpgradeRequestTask) sends 26 to 29 as its upgrade source; which
+     * of them carries what for the gateway is not in the sources: this order is a guess.
+     */
+    public static byte[] buildFirmwareUpgradeRequest(String mac, String clientId, String eId, String url, String name, int checksum, int size) {
+        TlvList rf = new TlvList();
+        rf.add(new ResponseField(1, 0, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(2, mac, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(14, clientId, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(15, eId, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(26, name == null ? "" : name, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(27, checksum, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(28, url == null ? "" : url, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(29, size, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(254, 0, ResponseField.FrameType.TWO));
+        return buildSessionRequest(rf);
+    }
+
+    /**
+     * Asks how the upgrade goes: field 30 (0). The reply carries 9 (response code), 10 (failure
+     * reason), 30 (upgrade status) and 31 (percentage), as FirmwarePasswordTask.parseResponse and
+     * OtherSettingsUpgrade read them.
+     */
+    public static byte[] buildUpgradeStatusRequest(String mac, String clientId, String eId) {
+        TlvList rf = new TlvList();
+        rf.add(new ResponseField(1, 0, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(2, mac, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(14, clientId, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(15, eId, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(30, 0, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(254, 0, ResponseField.FrameType.TWO));
+        return buildSessionRequest(rf);
+    }
 }

@@ -159,8 +159,7 @@ public class AbusOtherAdminSelect
                 }
             }
 
-            DialogHelper.DialogHolder dialogHolder = null;
-            dialogHolder.instance.showMessage(this, R.string.authority_not_allowed);
+            DialogHelper.DialogHolder.INSTANCE.showMessage(this, R.string.authority_not_allowed);
         });
 
         if (statusLedHidden) {
@@ -212,8 +211,7 @@ public class AbusOtherAdminSelect
                 }
             }
 
-            DialogHelper.DialogHolder dialogHolder = null;
-            dialogHolder.instance.showMessage(this, R.string.authority_not_allowed);
+            DialogHelper.DialogHolder.INSTANCE.showMessage(this, R.string.authority_not_allowed);
         });
 
         binding.backupRestoreButton.setOnClickListener(view -> {
@@ -282,7 +280,7 @@ public class AbusOtherAdminSelect
         public boolean cancelled = false;
 
         SettingsFetchTask() {
-            progressDialog = LoadingDialog.createFor(AbusOtherAdminSelect.this);
+            progressDialog = LoadingDialog.create(AbusOtherAdminSelect.this);
         }
 
         @Override
@@ -472,8 +470,7 @@ public class AbusOtherAdminSelect
                 // Authority is checked again because it may have changed while the request was
                 // out.
                 if (FunctionBitsUtil.isCameraLocked(cameraData) && !DeviceUtils.hasAdminAuthority(viewModel.getCurrentAuthority6())) {
-                    DialogHelper.DialogHolder dialogHolder = null;
-                    dialogHolder.instance.showMessage(AbusOtherAdminSelect.this, R.string.authority_not_allowed);
+                        DialogHelper.DialogHolder.INSTANCE.showMessage(AbusOtherAdminSelect.this, R.string.authority_not_allowed);
                     return;
                 }
 

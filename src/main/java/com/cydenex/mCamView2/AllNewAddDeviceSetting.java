@@ -1129,6 +1129,11 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
 
     public class SendPacketTask extends AsyncTask<String, Void, byte[]> {
 
+        /** The page this task sends for. */
+        public AllNewAddDeviceSetting getOuter() {
+            return AllNewAddDeviceSetting.this;
+        }
+
         @Override
         public byte[] doInBackground(String... unused)
         {

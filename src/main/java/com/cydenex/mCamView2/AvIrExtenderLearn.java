@@ -31,7 +31,6 @@ import unnamed.NumberRangeFilter;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
 import unnamed.g0;
-import unnamed.r;
 import unnamed.y;
 
 /**
@@ -101,7 +100,7 @@ public class AvIrExtenderLearn extends FragmentActivity {
 			}
 			// Channel numbers are 1-based and enum positions 0-based, so typing 3 selects
 			// values()[2]. This depends on Channel keeping its declaration order.
-			viewModel.setChannel(AvViewModelLeaen.Channel.values()[channelInt-1]);
+			viewModel.setChannel(AvViewModelLeaen.ChannelNumber.values()[channelInt-1]);
 			ViewHelper.setTextFromBuilder(new StringBuilder().append(getResources().getString(R.string.you_selected_channel_is)).append("\"").append(channelInt), "\"", resultText);
 		});
 		b.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeListener)(di, i) -> finish());
@@ -314,7 +313,7 @@ public class AvIrExtenderLearn extends FragmentActivity {
         }
 
         // Drives the dialogs from the view model's learn state.
-        viewModel.getState().observe(this, new r() {
+        viewModel.getState().observe(this, new android.arch.lifecycle.Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object o) {
                 AvViewModelLeaen.LearnState v = (AvViewModelLeaen.LearnState) o;

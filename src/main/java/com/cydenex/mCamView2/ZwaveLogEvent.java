@@ -57,6 +57,7 @@ import unnamed.LoadingDialog;
 import unnamed.ByteUtils;
 import unnamed.ActionCommandSet;
 import unnamed.SceneData;
+import unnamed.Scene;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
 
@@ -1505,8 +1506,8 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				return;
 			}
 			for (i = 0; i < size; i++) {
-				ActionCommandSet sType = (ActionCommandSet)this.sceneData.ZwaveSceneAllInfoData.get(i);
-				if (eLog.targetId == sType.sceneID) {
+				Scene sType = this.sceneData.ZwaveSceneAllInfoData.get(i);
+				if (eLog.targetId == sType.sceneId) {
 					holder.statusText.setText(sType.sceneName);
 					break;
 				}
@@ -2572,7 +2573,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 					case 51:
 						ZwaveMessageParser zLogBg = new ZwaveMessageParser();
 						zLogBg.setRxMsg(result);
-						zLogBg.setDeviceParseListener(new LogParseListener(this));
+						zLogBg.setDeviceParseListener(new LogParseListener(ZwaveLogEvent.this));
 
 						Thread LogThread = new Thread(zLogBg);
 						LogThread.start();
@@ -2580,7 +2581,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 					case 59:
 						parsedDevices = new ZwaveMessageParser();
 						parsedDevices.setRxMsg(result);
-						parsedDevices.setDeviceParseListener(new ConfigParseListener(this));
+						parsedDevices.setDeviceParseListener(new ConfigParseListener(ZwaveLogEvent.this));
 
 						Thread thread = new Thread(parsedDevices);
 						thread.start();

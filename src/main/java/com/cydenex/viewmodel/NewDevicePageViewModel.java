@@ -64,7 +64,11 @@ public class NewDevicePageViewModel extends BaseViewModel {
 
     public CameraInfo selectedCamera = null;
 
-    public MutableLiveData<Boolean> isGetFirstDevicesDone = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> isGetFirstDevicesDone = new MutableLiveData<>();
+
+    {
+        isGetFirstDevicesDone.setValue(false);
+    }
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
@@ -281,8 +285,8 @@ public class NewDevicePageViewModel extends BaseViewModel {
                 datagramSocket.close();
             }
             emitter.onComplete();
-        }).toResponses().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(response -> {
-            byte[] responseBytes = (byte[]) response.data;
+        }).subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(response -> {
+            byte[] responseBytes = (byte[]) response;
             String cameraId = "";
             byte responseCode = 0;
             byte failReason = 0;
@@ -342,7 +346,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
             // The device list is applied only when the status code is 0. Otherwise nothing is
             // stored, but the done event still fires.
             if (responseCode == 0) {
-                ByteBuffer buffer2 = ByteBuffer.wrap((byte[]) response.data);
+                ByteBuffer buffer2 = ByteBuffer.wrap((byte[]) response);
                 // The header is a 2-byte value that is skipped, an unsigned 2-byte body length,
                 // and 1 byte that picks the frame type (1 means ONE, anything else TWO). For
                 // example, bytes 00 10 at the length position give 16.
@@ -677,8 +681,8 @@ public class NewDevicePageViewModel extends BaseViewModel {
                 datagramSocket.close();
             }
             emitter.onComplete();
-        }).toResponses().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(response -> {
-            final ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) response.data);
+        }).subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(response -> {
+            final ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) response);
             if (resetTimeResponse.responseCode == 0) {
                 Iterator it = resetTimeResponse.packetList.fields.iterator();
                 while (true) {

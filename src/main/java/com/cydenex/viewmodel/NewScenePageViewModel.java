@@ -268,13 +268,13 @@ public class NewScenePageViewModel extends BaseViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).timeout(40L, TimeUnit.SECONDS)
                 .subscribe(response -> {
 
-                    final ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) response.payload);
+                    final ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) response);
 
                     // Only code 0 is parsed. Any other code is handed to the UI through
                     // responseData.
                     if (resetTimeResponse.responseCode == 0) {
 
-                        ByteBuffer byteBuffer = ByteBuffer.wrap((byte[]) response.payload);
+                        ByteBuffer byteBuffer = ByteBuffer.wrap((byte[]) response);
                         // Header layout: 2 bytes are skipped, then a 2-byte payload length, then 1
                         // byte that selects frame type ONE when it is 1 and TWO otherwise.
                         byteBuffer.getShort();

@@ -253,7 +253,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
                 .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
                 .map(t -> new ResponseParser(t))
-                .flatMap(e -> Observable2.fromIterable(e.payload))
+                .flatMap(e -> Observable2.fromIterable(e.fields))
                 .filter(field -> field.code == 0x09)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

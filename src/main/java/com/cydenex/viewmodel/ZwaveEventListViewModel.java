@@ -1640,14 +1640,14 @@ public class ZwaveEventListViewModel extends BaseViewModel {
             Collections.sort(zwaveCmdList,
                     (o1, o2) -> {
                         // Any item whose kind is not NON compares as greater.
-                        if (o1.kind != CmdItem.ZwaveEventKind.NON) {
+                        if (o1.mode != CmdItem.ZwaveEventKind.NON) {
                             return 1;
                         }
 
                         // ascending order
-                        if (o1.getParameters()[0] > o2.getParameters()[0]) {
+                        if (o1.getData()[0] > o2.getData()[0]) {
                             return 1;
-                        } else if (o1.getParameters()[0] < o2.getParameters()[0]) {
+                        } else if (o1.getData()[0] < o2.getData()[0]) {
                             return -1;
                         }
                         return 0;

@@ -104,11 +104,11 @@ public class ZwaveCameraItemVIewHolder extends AbstractDraggableItemViewHolder
         }
 
         this.binding.selectButton.setOnClickListener(view -> {
-            viewModel.selectedCamera.setValue(camera);
+            viewModel.cameraSelectLiveData.setValue(camera);
         });
 
         this.binding.updateButton.setOnClickListener(view -> {
-            viewModel.cameraToUpdate.setValue(camera);
+            viewModel.cameraUpdateLiveData.setValue(camera);
         });
 
         this.binding.cameraImage.setOnClickListener(view -> {
@@ -116,7 +116,7 @@ public class ZwaveCameraItemVIewHolder extends AbstractDraggableItemViewHolder
 
             rotationAnimator.start();
 
-            viewModel.cameraToDelete.setValue(camera);
+            viewModel.cameraDeleteLiveData.setValue(camera);
         });
 
 

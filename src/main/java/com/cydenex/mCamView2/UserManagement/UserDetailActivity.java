@@ -307,7 +307,7 @@ public class UserDetailActivity extends FragmentActivity {
 
         if (viewModel.getMode() == UserDetailActivityViewModel.EditMode.ADD) {
 
-            String save_account = viewModel.getCameraInfo5().getSave_account();
+            String save_account = viewModel.getCameraInfo().getSave_account();
             String name = viewModel.getUserName();
 
             if (name == null) name = "";
@@ -529,7 +529,7 @@ public class UserDetailActivity extends FragmentActivity {
         }
 
 
-        if (FunctionBitsUtil.isFunctionEnabled(viewModel.getCameraInfo5().getFunction_bits()) && viewModel.getMode() == UserDetailActivityViewModel.EditMode.EDIT
+        if (FunctionBitsUtil.isFunctionEnabled(viewModel.getCameraInfo().getFunction_bits()) && viewModel.getMode() == UserDetailActivityViewModel.EditMode.EDIT
                 ) {
             binding.editOnlyBlock.setVisibility(View.VISIBLE);
         }
@@ -659,7 +659,7 @@ public class UserDetailActivity extends FragmentActivity {
         updateAuthorityText();
         updateDeviceList();
         // Long titles are shrunk to fit. The cast assumes the title text is a plain String.
-        if( ( (String) binding.titleText.getText() ).length() > 15 ){
+        if( binding.titleText.getText().toString().length() > 15 ){
             binding.titleText.setTextSize( 14 );
             binding.saveButton.setTextSize( 12 );
         }

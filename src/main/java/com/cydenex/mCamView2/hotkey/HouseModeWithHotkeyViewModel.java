@@ -323,10 +323,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
      */
     public void deleteHotkey(HotkeyInfo hotkeyInfo) {
         int hotkeyID = hotkeyInfo.getHotkeyID();
-        int functionBit = cameraSettings.function_bits;
-        // The return value is discarded, so the request is sent whether or not the camera supports
-        // hotkeys.
-        FunctionBitsUtil.hasHotkeyFunction(functionBit);
+        // The request is sent whether or not the camera supports hotkeys.
         DeviceUtils.sendCommand(socket, 6037, HotkeyCommands.buildHotkeyRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, hotkeyID))
                 .b(sw5.b())
                 .b(20, TimeUnit.SECONDS)
