@@ -152,6 +152,19 @@ public class ZwaveGateway implements Engine.Device {
                         gw.nextNodeId = 2;
                     }
                     break;
+                case 232: {
+                    // a day of hourly samples of the room's sensor: room, type, scale 0,
+                    // split size 2, version 1, gateway time, byte count, values (little endian)
+                    if (v.length < 8) { fail = 1; break; }
+                    int type = v[7] & 0xff;
+                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 48);
+                    h.put(v, 0, 4).put((byte) type).put((byte) 0).put((byte) 2).put((byte) 1);
+                    h.order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(48);
+                    for (int hour = 0; hour < 24; hour++) h.putShort((short) (20 + hour % 5));
+                    entry(out, 232, h.array());
+                    break;
+                }
                 case 263:
                     if (set && v.length >= 96) {
                         int id = gw.nextAccountId++;
@@ -245,7 +258,7 @@ public class ZwaveGateway implements Engine.Device {
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 218: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264:
+            case 218: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
                 return true;
             default:
                 return false;

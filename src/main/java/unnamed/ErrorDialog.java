@@ -10,13 +10,32 @@ import android.widget.EditText;
 import com.prolink2u.mLiveView.R;
 
 /**
- * Asks for a video password again and reports it, or a cancel, to the listener.
+ * Two dialogs: made with a listener, it asks for a video password again and reports it, or a
+ * cancel, to the listener; made with a title and a message, it shows them with one OK button,
+ * which calls onConfirm (also named okListener) when set.
  */
 public class ErrorDialog
 {
   public Context context;
   public ErrorListener listener;
   public Dialog dialog;
+  public String title;
+  public String message;
+  public ConfirmListener onConfirm;
+  public ConfirmListener okListener;
+
+  /** Told that OK was pressed (which is the button, DialogInterface.BUTTON_POSITIVE). */
+  public interface ConfirmListener
+  {
+    void onClick(int which);
+  }
+
+  public ErrorDialog(Context context, String title, String message)
+  {
+    this.context = context;
+    this.title = title;
+    this.message = message;
+  }
 
   public ErrorDialog(Context context, ErrorListener listener)
   {
@@ -26,6 +45,10 @@ public class ErrorDialog
 
   public ErrorDialog show()
   {
+    if (this.listener == null)
+    {
+      return showMessage();
+    }
     final View view = LayoutInflater.from(this.context).inflate(R.layout.video_pw_dialog, null);
     final EditText et = (EditText)view.findViewById(R.id.password_edit);
     final DialogBuilder builder = new DialogBuilder(this.context);
@@ -76,6 +99,29 @@ public class ErrorDialog
         ErrorDialog.this.listener.onCancel();
       }
     });
+    return this;
+  }
+
+  /** The message form: title (when not empty), message, and OK. */
+  public ErrorDialog showMessage()
+  {
+    DialogBuilder builder = new DialogBuilder(this.context);
+    if (this.title != null && !this.title.isEmpty())
+    {
+      builder.setTitle(this.title);
+    }
+    builder.setMessage(this.message == null ? "" : this.message);
+    builder.setCancelable(false);
+    builder.setPositiveButton(R.string.ok, (d, which) -> {
+      ConfirmListener confirm = this.onConfirm != null ? this.onConfirm : this.okListener;
+      if (confirm != null)
+      {
+        confirm.onClick(which);
+      }
+    });
+    builder.useSingleButton();
+    builder.create();
+    builder.show();
     return this;
   }
 

@@ -12,6 +12,9 @@ import java.util.HashMap;
 public class RawStringMap {
 
     public HashMap<String, String> values = new HashMap<String, String>();
+    /** The same map under the names the add and remove device pages read. */
+    public final HashMap<String, String> entries = values;
+    public final HashMap<String, String> map = values;
 
     public RawStringMap() {
 
@@ -29,6 +32,10 @@ public class RawStringMap {
             }
         }
         return str;
+    }
+
+    public void load(InputStream stream) throws IOException {
+        parse(stream);
     }
 
     public void parse(InputStream stream) throws IOException {

@@ -1516,10 +1516,10 @@ public class SceneListFragment extends Fragment {
                 e3.toString();
             }
             if (data.hasFailCode) {
-                MessageDialog builder;
+                AlertDialogBuilder builder;
                 String title = getResources().getText(R.string.warning).toString();
                 String message = DeviceUtils.getStringRes(getResources(), data.responseCode);
-                builder = new MessageDialog(getActivity(), title, message);
+                builder = new AlertDialogBuilder(getActivity(), title, message);
                 builder.listener = which -> {
                 };
                 builder.show();

@@ -153,7 +153,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
         // Created after show(). Requests made before this line skip the indicator because of the
         // null checks.
         progressDialog = new LoadingIndicator(context, Gravity.CENTER);
-        progressDialog.setIndicatorStyle(0);
+        progressDialog.setStyle(0);
     }
 
     /**
@@ -238,7 +238,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
      */
     public static void sendSoundConfiguration(final SoundSwitchDialog2 owner, final String cameraId, final String save_account, final String save_password, final int nodeId, final int volume, final int d4ToneId) {
         // Shows the indicator only when it exists and is not already displayed.
-        if(!(owner.progressDialog == null || owner.progressDialog.isDisplayed())){
+        if(!(owner.progressDialog == null || owner.progressDialog.isShowing())){
             owner.progressDialog.showIndicator();
         }
 
@@ -293,14 +293,14 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
                     // The error path dismisses the indicator here; after a reply, the completion
                     // handler below does it.
                     Toast.makeText(owner.context, R.string.settings_updated_failed, Toast.LENGTH_SHORT).show();
-                    if(!(owner.progressDialog == null || !owner.progressDialog.isDisplayed())) {
+                    if(!(owner.progressDialog == null || !owner.progressDialog.isShowing())) {
                         owner.progressDialog.dismissIndicator();
                     }
                     owner.refreshViews();
                     ViewHelper.appendThrowableMessage((Throwable) t, new StringBuilder().append("setSoundSwitchConfiguration "));
                 },
                         ()->{
-                            if(!(owner.progressDialog == null || !owner.progressDialog.isDisplayed())) {
+                            if(!(owner.progressDialog == null || !owner.progressDialog.isShowing())) {
                                 owner.progressDialog.dismissIndicator();
             }
                         });
@@ -312,7 +312,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
      */
     @SuppressLint("CheckResult")
     public final void playSound(final String cameraId, final String save_account, final String save_password, final int nodeId, final int toneChannel) {
-        if(!(progressDialog == null || progressDialog.isDisplayed())){
+        if(!(progressDialog == null || progressDialog.isShowing())){
             progressDialog.showIndicator();
         }
 
@@ -361,14 +361,14 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
                         } ,
                         (t)->{
                                     Toast.makeText(this.context, R.string.settings_updated_failed, Toast.LENGTH_SHORT).show();
-                            if(!(progressDialog == null || !progressDialog.isDisplayed())) {
+                            if(!(progressDialog == null || !progressDialog.isShowing())) {
                                 progressDialog.dismissIndicator();
                             }
                             refreshViews();
                             ViewHelper.appendThrowableMessage((Throwable) t, new StringBuilder().append("doSoundSwitchPlay "));
                         },
                         ()->{
-                            if(!(progressDialog == null || !progressDialog.isDisplayed())){
+                            if(!(progressDialog == null || !progressDialog.isShowing())){
                                 progressDialog.dismissIndicator();
                             }
                         });

@@ -536,7 +536,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                     byte pushEvent = (byte) (cameraData.push_event >> 8);
                     if (!ByteUtils.toBits(pushEvent).get(0)) {
                         CameraUpdateTask task = new CameraUpdateTask();
-                        task.onDone = result -> {
+                        task.callback = result -> {
                             if (success) {
                                 if (cameraData != null) {
                                     // Bit 1 of push_event clear means Z-Wave push is not set yet.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.g0;
 import unnamed.AvirExtenderPanelBinding;
-import unnamed.DeviceInfo2;
+import unnamed.ZWaveNode;
 import unnamed.LoadingDialog2;
 import unnamed.y;
 
@@ -33,7 +33,7 @@ public class AvIrExtenderControl extends FragmentActivity {
     public Button backButton, rewindButton, stopButton, pauseButton, playButton, fastForwardButton, recordButton, menuButton, exitButton, okButton;
     public ImageView channelUpImage, channelDownImage, volumeUpImage, volumeDownImage, powerImage, muteImage, avImage;
     public Button normalUpButton, normalDownButton, normalLeftButton, normalRightButton;
-    public ArrayList<Button> numberButtons = new ArrayList<>();
+    public ArrayList<View> numberButtons = new ArrayList<>();
     public Spinner channelSpinner;
     /**
      * -1 means no channel came with the intent. In that case the user chooses a channel from the
@@ -42,7 +42,7 @@ public class AvIrExtenderControl extends FragmentActivity {
     public int channel = -1;
     public LoadingDialog2 busyIndicator;
     public Bundle intentExtras;
-    public DeviceInfo2 channelData;
+    public ZWaveNode channelData;
 
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
@@ -52,7 +52,7 @@ public class AvIrExtenderControl extends FragmentActivity {
         binding = (AvirExtenderPanelBinding) g0.a(this, R.layout.avir_extender_panel);
         intentExtras = getIntent().getExtras();
         if(intentExtras != null) {
-            channelData = (DeviceInfo2)intentExtras.getSerializable("z_Data");
+            channelData = (ZWaveNode)intentExtras.getSerializable("z_Data");
             channel = intentExtras.getInt("channel", -1);
             // The override is handed to the view model before the node, while the channel is still
             // the raw extra. A value of -1 means no override.

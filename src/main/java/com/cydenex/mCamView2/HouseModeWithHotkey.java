@@ -99,7 +99,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
             if (!ByteUtils.toBitSet((byte) (viewModel.loadCameraInfo().push_event >> 8)).get(0)) {
                 CameraInfo3 camInfo = viewModel.loadCameraInfo();
                 CameraUpdateTask updateTask = new CameraUpdateTask();
-                updateTask.listener = sucess -> {
+                updateTask.callback = sucess -> {
                     if (sucess) {
                         viewModel.enablePushEvent();
                     }

@@ -56,7 +56,7 @@ import unnamed.ErrorDialog;
 import unnamed.HomeTouchListener;
 import unnamed.PushSettingUpdater;
 import unnamed.PasswordDialog;
-import unnamed.DeviceManager2;
+import unnamed.ZWaveMessageHub;
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
 import unnamed.CameraUnsubscriber;
@@ -515,7 +515,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				// time below.
 				if (!ByteUtils.toBitSet((byte) (currentCamera.push_event >> 8)).get(0)) {
 					CameraUpdateTask updateTask = new CameraUpdateTask();
-					updateTask.onDone = (result) -> {
+					updateTask.callback = (result) -> {
 						// Push settings are only sent for doorbell models whose push_event bit 1
 						// is clear.
 						if (hasInternet && currentCamera != null &&
@@ -1030,7 +1030,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		// really finishing, not when it is just hidden. EventBus and the house mode listener are
 		// unregistered on every stop, which matches their registration in onStart.
 		if (isFinishing()) {
-			DeviceManager2.getInstance().release();
+			ZWaveMessageHub.getInstance().release();
 			new CameraUnsubscriber().execute(currentCamera);
 		}
 		EventBus.getDefault().unregister(this);

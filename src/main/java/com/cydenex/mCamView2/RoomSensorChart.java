@@ -688,7 +688,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
         new RoomSensorHistoryTask(type, roomId, new RoomSensorHistoryTask.HistoryCallback()
         {
             @Override
-            public void onLoaded(HistoryRecordData data)
+            public void onHistoryLoaded(HistoryRecordData data)
             {
                 loadingDialog.dismiss();
                 // An empty result keeps the old recordData and chart. When the dialog is
@@ -724,7 +724,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
             }
 
             @Override
-            public void onFailed(int failReason)
+            public void onNoData(int failReason)
             {
                 loadingDialog.dismiss();
                 // The label was already switched in onClick, so a failure must roll it back to the

@@ -732,7 +732,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         : R.string.room_name_exceeds_max_length);
                 builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                 });
-                builder.applyDefaultStyle();
+                builder.useSingleButton();
                 builder.create();
                 return builder;
             }
@@ -1006,7 +1006,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 dialogCancelled = false;
                                 inputMethodManager.hideSoftInputFromWindow(valueUnit.getWindowToken(), 0);
                             });
-                            alarmDialog.applyDefaultStyle();
+                            alarmDialog.useSingleButton();
                             alarmDialog.setTitle(R.string.error);
                             alarmDialog.create();
                             try {
@@ -1042,7 +1042,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 dialogCancelled = false;
                                 inputMethodManager.hideSoftInputFromWindow(valueUnit.getWindowToken(), 0);
                             });
-                            alarmDialog.applyDefaultStyle();
+                            alarmDialog.useSingleButton();
                             alarmDialog.setTitle(R.string.error);
                             alarmDialog.create();
                             try {
@@ -1081,7 +1081,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 dialogCancelled = false;
                                 inputMethodManager.hideSoftInputFromWindow(valueUnit.getWindowToken(), 0);
                             });
-                            alarmDialog.applyDefaultStyle();
+                            alarmDialog.useSingleButton();
                             alarmDialog.setTitle(R.string.error);
                             alarmDialog.create();
                             try {
@@ -1167,7 +1167,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     isCommandPending = false;
                     commandPending = false;
                 });
-                builder.applyDefaultStyle();
+                builder.useSingleButton();
                 builder.create();
                 return builder;
             }
@@ -1443,7 +1443,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.applyDefaultStyle();
+                builder.useSingleButton();
                 builder.create();
                 return builder;
             }
@@ -1455,7 +1455,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.applyDefaultStyle();
+                builder.useSingleButton();
                 builder.create();
                 return builder;
             }
@@ -1467,7 +1467,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.applyDefaultStyle();
+                builder.useSingleButton();
                 builder.create();
                 return builder;
             }
@@ -1731,7 +1731,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.applyDefaultStyle();
+                builder.useSingleButton();
                 builder.create();
                 return builder;
             }
@@ -1766,7 +1766,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 input.setCancelable(false);
                             }
                             builder2.setPositiveButton(R.string.ok, listener);
-                            builder2.applyDefaultStyle();
+                            builder2.useSingleButton();
                             builder2.setTitle(R.string.error);
                             builder2.create();
                             try {
@@ -1802,7 +1802,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.applyDefaultStyle();
+                builder.useSingleButton();
                 builder.create();
                 return builder;
             }
@@ -5396,7 +5396,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 					pendingLuxStatus = p.cmdStatus;
 					brightnessProgress = pendingLuxStatus.cmd_on_off_status;
 					SeekBarDialog seekBarDialog = new SeekBarDialog(ZwaveRoomSettingsPage.this, selectedNode, camera);
-					seekBarDialog.listener = () -> {};
+					seekBarDialog.failureCallback = () -> {};
 					seekBarDialog.showDialog();
 				}
 				else if (p.commandType == CommandType.SIREN_ON) {

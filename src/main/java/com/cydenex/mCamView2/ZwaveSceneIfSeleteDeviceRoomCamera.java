@@ -191,8 +191,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 
 			if (NeedShowDialog) {
 				String warning = getResources().getString(R.string.warning);
-				DialogBuilder alertDialogClass = new DialogBuilder
-						(this, warning, str_message);
+				AlertDialogBuilder alertDialogClass = new AlertDialogBuilder(this, warning, str_message);
 				alertDialogClass.listener = (whichButton) -> {
 				};
 

@@ -237,7 +237,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_abus_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
-                modeDialog.setWarningStyle();
+                modeDialog.useSingleButton();
                 modeDialog.create();
                 modeDialog.show();
                 return;
@@ -331,7 +331,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                     DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    dutationSetDialog.setWarningStyle();
+                                    dutationSetDialog.useSingleButton();
                                     dutationSetDialog.create();
                                     dutationSetDialog.show();
                                     return;
@@ -345,7 +345,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                     DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    minSetDialog.setWarningStyle();
+                                    minSetDialog.useSingleButton();
                                     minSetDialog.create();
                                     minSetDialog.show();
                                     return;
@@ -361,7 +361,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                     DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    hourSetDialog.setWarningStyle();
+                                    hourSetDialog.useSingleButton();
                                     hourSetDialog.create();
                                     hourSetDialog.show();
                                     return;
@@ -509,7 +509,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                 DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_philio_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
-                modeDialog.setWarningStyle();
+                modeDialog.useSingleButton();
                 modeDialog.create();
                 modeDialog.show();
                 return;
@@ -593,7 +593,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                     DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    dutationSetDialog.setWarningStyle();
+                                    dutationSetDialog.useSingleButton();
                                     dutationSetDialog.create();
                                     dutationSetDialog.show();
                                     return;
@@ -605,7 +605,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                     DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    minSetDialog.setWarningStyle();
+                                    minSetDialog.useSingleButton();
                                     minSetDialog.create();
                                     minSetDialog.show();
                                     return;
@@ -619,7 +619,7 @@ public class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity imple
                                     DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    hourSetDialog.setWarningStyle();
+                                    hourSetDialog.useSingleButton();
                                     hourSetDialog.create();
                                     hourSetDialog.show();
                                     return;

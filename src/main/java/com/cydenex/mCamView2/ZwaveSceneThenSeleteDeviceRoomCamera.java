@@ -3970,7 +3970,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_abus_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
-                modeDialog.setWarningStyle();
+                modeDialog.useSingleButton();
                 modeDialog.create();
                 modeDialog.show();
                 return;
@@ -4064,7 +4064,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    dutationSetDialog.setWarningStyle();
+                                    dutationSetDialog.useSingleButton();
                                     dutationSetDialog.create();
                                     dutationSetDialog.show();
                                     return;
@@ -4078,7 +4078,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    minSetDialog.setWarningStyle();
+                                    minSetDialog.useSingleButton();
                                     minSetDialog.create();
                                     minSetDialog.show();
                                     return;
@@ -4094,7 +4094,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    hourSetDialog.setWarningStyle();
+                                    hourSetDialog.useSingleButton();
                                     hourSetDialog.create();
                                     hourSetDialog.show();
                                     return;
@@ -4237,7 +4237,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_philio_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
-                modeDialog.setWarningStyle();
+                modeDialog.useSingleButton();
                 modeDialog.create();
                 modeDialog.show();
                 return;
@@ -4320,7 +4320,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    dutationSetDialog.setWarningStyle();
+                                    dutationSetDialog.useSingleButton();
                                     dutationSetDialog.create();
                                     dutationSetDialog.show();
                                     return;
@@ -4332,7 +4332,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    minSetDialog.setWarningStyle();
+                                    minSetDialog.useSingleButton();
                                     minSetDialog.create();
                                     minSetDialog.show();
                                     return;
@@ -4346,7 +4346,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    hourSetDialog.setWarningStyle();
+                                    hourSetDialog.useSingleButton();
                                     hourSetDialog.create();
                                     hourSetDialog.show();
                                     return;
