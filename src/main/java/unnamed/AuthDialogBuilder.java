@@ -96,4 +96,13 @@ public class AuthDialogBuilder {
         void onCredentialsEntered(String username, String password);
         void onCancel();
     }
+
+    /** The same callback under the name the Ingelec home page's listener gives it. */
+    public interface OnAuthListener extends AuthCallback {
+    }
+
+    /** Nothing to prepare: show() builds the dialog. Lets callers write create().show(). */
+    public AuthDialogBuilder create() {
+        return this;
+    }
 }

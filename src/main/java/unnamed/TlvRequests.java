@@ -1096,4 +1096,16 @@ public class TlvRequests {
         rf.add(new ResponseField(254, 0, ResponseField.FrameType.TWO));
         return buildSessionRequest(rf);
     }
+
+    /**
+     * A command for one device as the rows work it out (PendingCommand.payload): nested entries
+     * written as int bytes (tag, length, value, each byte one int), sent as the 249 list.
+     */
+    public static byte[] buildCommandRequest(String mac, String clientId, String eId, int[] nestedEntries) {
+        byte[] nested = new byte[nestedEntries.length];
+        for (int i = 0; i < nestedEntries.length; i++) {
+            nested[i] = (byte) nestedEntries[i];
+        }
+        return build(mac, clientId, eId, nested);
+    }
 }

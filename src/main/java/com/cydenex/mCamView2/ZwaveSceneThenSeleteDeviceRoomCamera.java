@@ -1672,7 +1672,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 
 		// The click listener is attached before styling, so a button gets it even if a later
 		// branch throws.
-		btn.setOnClickListener(new SceneClickListener(
+		btn.setOnClickListener(new DeviceClickListener(
 				5,
 				btn,
 				null,
@@ -2369,17 +2369,17 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 	  
 	  // Set the background and click listener of the button for the given action
 	  public Button bindSceneButton(Button addNewSceneButton, int action){
-		  	SceneClickListener sceneListener;
+		  	DeviceClickListener sceneListener;
 		  	switch (action){
 		  	case (0x01) :
 	  				addNewSceneButton.setBackgroundResource(R.drawable.zwave_camera_sd_disable_scene_list);	 
-	  				sceneListener = new SceneClickListener(0x01, addNewSceneButton, null, 0, null, null, 0);
+	  				sceneListener = new DeviceClickListener(0x01, addNewSceneButton, null, 0, null, null, 0);
 		  			break;
 		  		
 		  			
 		  	case (0x02) :
 	  				addNewSceneButton.setBackgroundResource(R.drawable.zwave_camera_nas_disable_scene_list);		 
-	  				sceneListener = new SceneClickListener(0x02, addNewSceneButton, null, 0, null, null, 0);
+	  				sceneListener = new DeviceClickListener(0x02, addNewSceneButton, null, 0, null, null, 0);
 	  				break;
 	  			
 	  				
@@ -2387,38 +2387,38 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 	  				addNewSceneButton.setBackgroundResource(R.drawable.zwave_camera_email_disable_scene_list);
 	  				// Action 0x04 is passed on as code 0x03, so listener codes are not the action
 	  				// values themselves; keep this mapping if either side changes.
-	  				sceneListener = new SceneClickListener(0x03, addNewSceneButton, null, 0, null, null, 0);
+	  				sceneListener = new DeviceClickListener(0x03, addNewSceneButton, null, 0, null, null, 0);
 		  			break;
 	  			
 	  				
 	  		case (0x08) :		  				
 	  				addNewSceneButton.setBackgroundResource(R.drawable.zwave_camera_alarm_disable_scene_list);
 	  				// Action 0x08 becomes listener code 0x04.
-	  				sceneListener = new SceneClickListener(0x04, addNewSceneButton, null, 0, null, null, 0);
+	  				sceneListener = new DeviceClickListener(0x04, addNewSceneButton, null, 0, null, null, 0);
 	  				break;
 	  				
 	  			
 	  			case (0x20) :							  				
 			  			addNewSceneButton.setBackgroundResource(R.drawable.zwave_camera_patrol_disable_scene_list);
 						// Action 0x20 becomes listener code 0x23.
-						sceneListener = new SceneClickListener(0x23, addNewSceneButton, null, 0, null, null, 0);
+						sceneListener = new DeviceClickListener(0x23, addNewSceneButton, null, 0, null, null, 0);
 			  			break;
 			  			
 		  		case (0x10) : 
 		  				addNewSceneButton.setBackgroundResource(R.drawable.when_modehome);
-		  				sceneListener = new SceneClickListener(0x10, addNewSceneButton, null, 0, null, null, 0);
+		  				sceneListener = new DeviceClickListener(0x10, addNewSceneButton, null, 0, null, null, 0);
 			  			break;
 			  			
 		  		case (0x12) : 
 		  				addNewSceneButton.setBackgroundResource(R.drawable.when_modesleep);
 		  				// Action 0x12 becomes listener code 0x11, while 0x11 below becomes 0x12;
 		  				// the two mode codes cross over here, unlike in setSceneLabel.
-		  				sceneListener = new SceneClickListener(0x11, addNewSceneButton, null, 0, null, null, 0);
+		  				sceneListener = new DeviceClickListener(0x11, addNewSceneButton, null, 0, null, null, 0);
 			  			break;
 			  			
 		  		case (0x11) : 
 		  				addNewSceneButton.setBackgroundResource(R.drawable.when_modeaway);
-		  				sceneListener = new SceneClickListener(0x12, addNewSceneButton, null, 0, null, null, 0);
+		  				sceneListener = new DeviceClickListener(0x12, addNewSceneButton, null, 0, null, null, 0);
 			  			break;	
 
 		  		default:
@@ -5738,6 +5738,12 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		 * Each listener holds one button's action type, node and room context. cmdStatus stays
 		 * null when no command is given, so type 5 needs a non-null command.
 		 */
+		/** A camera or house-mode button: no node, so no device. */
+		public DeviceClickListener(int type, Button button, RoomData roomInfo, int nodeid, String nodeName, ZWaveNode.CmdStatus command, int cmdIndex)
+		{
+			this(type, button, roomInfo, nodeid, nodeName, command, cmdIndex, null);
+		}
+
 		public DeviceClickListener(int type, Button button, RoomData roomInfo, int nodeid, String nodeName, ZWaveNode.CmdStatus command, int cmdIndex, ZWaveNode device)
 		{
 			this.actionType = type;

@@ -373,6 +373,26 @@ public class NewRoomPageViewModel extends w {
      * up in the selected camera's list, not the cam_id camera, and a miss throws, rolling the
      * transaction back.
      */
+    public void selectRoom(RoomInfo roomInfo) {
+        final int roomId = roomInfo.getRoom_id();
+        realm.executeTransaction(r -> {
+            // a room, not a group, is opened: the room settings page reads the group selection
+            // to tell the two apart
+            r.delete(SelectedGroupInfo.class);
+            r.delete(com.cydenex.viewmodel.models.room.SelectedRoomInfo.class);
+            RoomInfo selected = r.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList().where()
+                    .equalTo("room_id", roomId).findFirst();
+            if (selected != null) {
+                r.createObject(com.cydenex.viewmodel.models.room.SelectedRoomInfo.class).setSelectedRoomInfo(selected);
+            }
+        });
+    }
+
+    /** The gateway whose rooms are shown (the selected one when the page was made). */
+    public CameraInfo getCurrentCamera() {
+        return currentCamera;
+    }
+
     public void selectGroup(GroupInfo groupInfo, String cam_id) {
         realm.executeTransaction(r -> {
             r.delete(SelectedGroupInfo.class);

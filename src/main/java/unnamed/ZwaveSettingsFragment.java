@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.app.Fragment;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.cydenex.mCamView2.DevicePageUtils.DeviceItemListAdapter;
+import com.cydenex.mCamView2.ZwaveEventList;
+import com.cydenex.viewmodel.NewDevicePageViewModel;
+import com.cydenex.viewmodel.models.CameraInfo;
+import com.prolink2u.mLiveView.R;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+
+/**
+ * The devices tab of the gateway home pages (NewHomeMainPage, AbusHomePageActivity,
+ * IngelecMainActivity): the selected gateway's Z-Wave devices, fetched from the gateway when the
+ * tab opens. A row's switch sends its command (entry 202) and the stored state follows the reply;
+ * a row's status icon opens the device page (ZwaveEventList) for that device. The list position
+ * is kept in savedScrollPosition while the home page lives (the pages reset it to -1).
+ */
+public class ZwaveSettingsFragment extends Fragment {
+    public static int savedScrollPosition = -1;
+
+    public NewDevicePageViewModel viewModel;
+    public DeviceItemListAdapter adapter;
+    public RecyclerView list;
+    public LinearLayoutManager layoutManager;
+    public String camId = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.zwave_device_list_fragment, container, false);
+        FragmentActivity activity = (FragmentActivity) getActivity();
+        viewModel = ViewModelProviders.of(activity).get(NewDevicePageViewModel.class);
+        CameraInfo camera = viewModel.selectedCamera;
+        camId = camera == null ? "" : camera.getCamId();
+
+        list = (RecyclerView) root.findViewById(R.id.device_list);
+        layoutManager = new LinearLayoutManager(activity);
+        list.setLayoutManager(layoutManager);
+        adapter = new DeviceItemListAdapter(viewModel, camId);
+        list.setAdapter(adapter);
+        if (savedScrollPosition >= 0) {
+            layoutManager.scrollToPosition(savedScrollPosition);
+        }
+
+        viewModel.getFirstDevicesLiveData().observe(activity, v -> adapter.notifyDataSetChanged());
+        viewModel.regetDeviceDone.observe(activity, v -> adapter.notifyDataSetChanged());
+        viewModel.getCommandLiveData().observe(activity, this::send);
+        viewModel.getSelectedDeviceLiveData().observe(activity, device -> {
+            if (device == null) {
+                return;
+            }
+            viewModel.selectDevice(device);
+            Intent intent = new Intent();
+            intent.setClass(activity, ZwaveEventList.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("nodeID", device.getNode_id());
+            if (camera != null) {
+                bundle.putSerializable("CameraData", DeviceUtils.convertCameraInfo(camera));
+            }
+            intent.putExtras(bundle);
+            startActivity(intent);
+        });
+
+        if (camera != null) {
+            viewModel.getFirstDevices(DeviceUtils.convertCameraInfo(camera));
+        }
+        return root;
+    }
+
+    /**
+     * Sends a row's command to the gateway. On a reply with status 0 the stored state takes the
+     * command's result; otherwise the row goes back to how it was and a short message says so.
+     */
+    public void send(PendingCommand command) {
+        if (command == null || command.payload == null || viewModel.selectedCamera == null) {
+            viewModel.isLoading.set(Boolean.FALSE);
+            return;
+        }
+        final CameraInfo3 camera = DeviceUtils.convertCameraInfo(viewModel.selectedCamera);
+        final byte[] request = TlvRequests.buildCommandRequest(camera.camId, camera.save_account, camera.save_password, command.payload);
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        new Thread(() -> {
+            boolean ok = false;
+            try (DatagramSocket socket = new DatagramSocket()) {
+                socket.setSoTimeout(20000);
+                socket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), 6037));
+                byte[] buffer = new byte[65536];
+                DatagramPacket reply = new DatagramPacket(buffer, buffer.length);
+                socket.receive(reply);
+                ok = statusOk(buffer);
+            } catch (Exception e) {
+                ok = false;
+            }
+            final boolean success = ok;
+            main.post(() -> {
+                viewModel.isLoading.set(Boolean.FALSE);
+                if (success) {
+                    viewModel.applyCommand(command);
+                } else if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.zwave_operation_failed, Toast.LENGTH_SHORT).show();
+                }
+                viewModel.notifyDone();
+                adapter.notifyDataSetChanged();
+            });
+        }).start();
+    }
+
+    /** Status item 9 of the reply is 0 (or missing). */
+    public static boolean statusOk(byte[] reply) {
+        for (ResponseField field : new ResponseParser(reply).fields) {
+            if (field.type == 9 && field.data.length > 0) {
+                return field.data[0] == 0;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (layoutManager != null) {
+            savedScrollPosition = layoutManager.findFirstVisibleItemPosition();
+        }
+    }
+}
