@@ -26,6 +26,21 @@ import java.util.Map;
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
  */
 public class ZwaveGateway implements Engine.Device {
+    private static ZwaveGateway shared;
+
+    /**
+     * The one stand-in registered with the engine (the engine keeps every device registered and
+     * the first that knows a request answers it, so tests share this one; each test uses its own
+     * gateway id, whose state is its own).
+     */
+    public static synchronized ZwaveGateway registered() {
+        if (shared == null) {
+            shared = new ZwaveGateway();
+            Engine.register(shared);
+        }
+        return shared;
+    }
+
 
     /** A Z-Wave node: its node information and, per command class, its last reported state. */
     public static class Node {

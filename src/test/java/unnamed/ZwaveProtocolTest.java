@@ -32,11 +32,10 @@ import gssc.ZwaveGateway;
 @Config(application = Application.class)
 public class ZwaveProtocolTest {
     static final String GW = "GW0000001";
-    ZwaveGateway gateway = new ZwaveGateway();
+    static final ZwaveGateway gateway = ZwaveGateway.registered();
 
     @Before
     public void startEngine() throws Exception {
-        Engine.register(gateway);
         new Thread(Engine::entryPoint).start();
         while (!Engine.isRunning()) Thread.sleep(10);
     }
