@@ -233,7 +233,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
     public ZwaveRoomSettingsPageViewModel viewModel;
     public List<String> humiNodeNames;
     public boolean isGroupMode;
-    public ZwaveDeviceData deviceData;
+    public ZwaveMessageParser deviceData;
     public List<Integer> tempNodeIds;
     public ArrayList<ZWaveNode> roomDevices;
     public List<Integer> luxNodeIds;
@@ -254,7 +254,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
     public int roomIndex;
     public DeviceListAdapter deviceAdapter;
     public String[] groupNames;
-    public ZwaveDeviceData roomDeviceData;
+    public ZwaveMessageParser roomDeviceData;
     public int[] cmdConfig;
     public int[] cmdTilt;
     public int[] cmdStop;
@@ -321,7 +321,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
      * data. roomIndex must be a valid index into roomData.ZwaveRoomAllInfoDataArray, and data's
      * device list must be non-null.
      */
-    public void updateRoomDevices(ZwaveDeviceData data) {
+    public void updateRoomDevices(ZwaveMessageParser data) {
         Dialog dialog = this.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             this.loadingDialog.dismiss();
@@ -462,7 +462,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         roomNodeCount = deviceIds.size();
         // roomDeviceData's list is replaced by roomDevices, so the adapter shows the same list
         // object built above.
-        ZwaveDeviceData deviceSet = roomDeviceData;
+        ZwaveMessageParser deviceSet = roomDeviceData;
         deviceSet.ZwaveAllInfoDataArray = roomDevices;
         ArrayList<ZWaveNode> list = deviceSet.ZwaveAllInfoDataArray;
         if (list != null) {
