@@ -33,8 +33,13 @@ public class CameraAdminCountTask extends AsyncTask<String,Void,byte[]> {
     }
 
     public interface AdminCountCallback{
-        void onStart();
+        default void onStart() {
+        }
+
         void onResult(byte[] response);
+
+        default void onComplete() {
+        }
     }
 
     public CameraAdminCountTask(CameraInfo3 camera, int start, AdminCountCallback listener) {

@@ -135,8 +135,17 @@ public class GetZwaveConfigTask extends AsyncTask<String, Void, byte[]> {
      * main thread.
      */
     public interface Callback {
-        void onRequestStarted();
+        default void onRequestStarted() {
+        }
 
-        void onResponseReceived(byte[] response);
+        /** The reply (null on any failure). */
+        void onResult(byte[] response);
+
+        default void onResponseReceived(byte[] response) {
+            onResult(response);
+        }
+
+        default void onComplete() {
+        }
     }
 }

@@ -148,8 +148,13 @@ public class OldSetZwaveConfigTask extends AsyncTask<String, Void, byte[]> {
     }
 
     public interface Listener {
-        void onStart();
+        default void onStart() {
+        }
 
         void onResult(byte[] result);
+
+        /** After the result (callers that have nothing to do leave it empty). */
+        default void onComplete() {
+        }
     }
 }

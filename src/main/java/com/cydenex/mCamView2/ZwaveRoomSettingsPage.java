@@ -4832,7 +4832,93 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         }
 
     }
+    /**
+     * A switch command of the room list (multi-switch and multi-level dialogs): sends the switch
+     * header as entry 248 and the command as the 249 list, then handles the reply as
+     * CameraSnapshotTask does. Made with an argument (prepareCommand), it sends the command
+     * prepareCommand put in commandState and commandBuffer.
+     */
+    public class SendCommandTask extends CameraSnapshotTask {
+        public final boolean switchCommand;
+
+        public SendCommandTask() {
+            this.switchCommand = true;
+        }
+
+        public SendCommandTask(Object unused) {
+            this.switchCommand = false;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (switchCommand && commandHeader != null && commandParams != null) {
+                commandState = commandHeader;
+                commandBuffer = commandParams;
+            }
+        }
+    }
+
+    /**
+     * Sends the page's command to the gateway (UDP port 6037 on this machine): entry 248 is
+     * commandState, the 249 list commandBuffer, with the session id and the saved account. The
+     * reply is handled by commandType in onPostExecute. No reply in 43 s is a failure (null).
+     */
     public class CameraSnapshotTask extends AsyncTask<String, Void, byte[]> {
+
+        public CameraSnapshotTask() {
+        }
+
+        public CameraSnapshotTask(Object unused) {
+        }
+
+        @Override
+        public byte[] doInBackground(String... strings) {
+            String ownerAccount = strings[0];
+            ZwaveRoomSettingsPage.this.isLoading = true;
+            int[] header = commandState == null ? new int[]{0, 0, 0, 0, 0} : commandState;
+            int[] body = commandBuffer == null ? new int[0] : commandBuffer;
+            int[] session = currentValues == null || currentValues.length == 0 ? new int[]{0} : currentValues;
+            DatagramSocket aSocket = null;
+            try {
+                aSocket = new DatagramSocket();
+                aSocket.setSoTimeout(43 * 1000);
+                byte[] m;
+                int i;
+                synchronized (CommandWriter.class) {
+                    CommandWriter.payload = new ArrayList();
+                    CommandWriter.payload.add((byte) 0xAB);
+                    CommandWriter.payload.add((byte) 0xCD);
+                    CommandWriter.payload.add((byte) 0);
+                    CommandWriter.payload.add((byte) 0);
+                    CommandWriter.payload.add((byte) 0x2);
+                    CommandWriter.writeShortCommand(253);
+                    CommandWriter.writeIntArrayCommand(1, session, 1);
+                    CommandWriter.writeWideStringCommand(2, ownerAccount);
+                    CommandWriter.writeWideStringCommand(14, credentials[0]);
+                    CommandWriter.writeWideStringCommand(15, credentials[1]);
+                    CommandWriter.writeIntArrayCommand(248, header, header.length);
+                    CommandWriter.writeIntArrayCommand(249, body, body.length);
+                    CommandWriter.payload.add((byte) 0xFE);
+                    i = CommandWriter.payload.size();
+                    CommandWriter.payload.set(2, (byte) ((i - 4) >> 8));
+                    CommandWriter.payload.set(3, (byte) ((i - 4) & 0xff));
+                    m = CommandWriter.toByteArray();
+                }
+                aSocket.send(new DatagramPacket(m, i, InetAddress.getLocalHost(), 6037));
+                byte[] buffer = new byte[1024 * 1024];
+                DatagramPacket reply = new DatagramPacket(buffer, buffer.length);
+                aSocket.receive(reply);
+                return buffer;
+            } catch (IOException e) {
+                return null;
+            } finally {
+                if (aSocket != null) {
+                    aSocket.close();
+                }
+            }
+        }
+
         @Override
         public void onPostExecute(byte[] result) {
             // A null result is handled as a failure: the dialog is closed and the result dialog is

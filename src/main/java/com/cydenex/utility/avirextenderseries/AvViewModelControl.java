@@ -13,11 +13,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.CameraAdminCountTask;
 import unnamed.DeviceUtils;
-import unnamed.Functions;
+import unnamed.CameraInfo3;
+import unnamed.TlvRequests;
 import unnamed.GetZwaveConfigTask;
 import unnamed.ObservableValue;
 import unnamed.OldSetZwaveConfigTask;
-import unnamed.PacketBuilder;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SendChannelCommandTask;
 import unnamed.SendCommandTask;
@@ -191,13 +191,14 @@ public class AvViewModelControl extends BaseViewModel {
         try {
             socket = new DatagramSocket();
 
-            byte[] msg = PacketBuilder.build(NewHomeMainPage.currentCamera, node.node_id, 2, httpCommand);
+            CameraInfo3 gateway = NewHomeMainPage.currentCamera;
+            byte[] msg = TlvRequests.buildNodeTextCommand(gateway.camId, gateway.save_account, gateway.save_password, node.node_id, 2, httpCommand);
             DeviceUtils
                     .send(socket, 6037, msg)
                     .subscribeOn(Schedulers.io())
                     .timeout(20L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Functions.ON_ERROR_NOOP, throwable -> {
+                    .subscribe(reply -> { }, throwable -> {
                         throwable.toString();
                     }, () -> {
                         socket.close();
@@ -430,7 +431,7 @@ public class AvViewModelControl extends BaseViewModel {
         // The sequence is: write config 0x26, wait 500 ms, write config 0x1D with the same value,
         // wait 500 ms, then refetch. Each step runs only if the one before it succeeded, and any
         // failure sets TYPE_FAIL.
-        OldSetZwaveConfigTask actionSetChannel = new OldSetZwaveConfigTask(NewHomeMainPage.currentCamera, node.node_id, 0x26, value, new OldSetZwaveConfigTask.Callback() {
+        OldSetZwaveConfigTask actionSetChannel = new OldSetZwaveConfigTask(NewHomeMainPage.currentCamera, node.node_id, 0x26, value, new OldSetZwaveConfigTask.Listener() {
             @Override
             public void onResult(byte[] result) {
                 if (result != null) {
@@ -441,7 +442,7 @@ public class AvViewModelControl extends BaseViewModel {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                OldSetZwaveConfigTask actionSolo = new OldSetZwaveConfigTask(NewHomeMainPage.currentCamera, node.node_id, 0x1D, value, new OldSetZwaveConfigTask.Callback() {
+                                OldSetZwaveConfigTask actionSolo = new OldSetZwaveConfigTask(NewHomeMainPage.currentCamera, node.node_id, 0x1D, value, new OldSetZwaveConfigTask.Listener() {
                                     @Override
                                     public void onResult(byte[] result) {
                                         if (result != null) {

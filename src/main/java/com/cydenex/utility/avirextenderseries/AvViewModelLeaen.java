@@ -277,7 +277,7 @@ public class AvViewModelLeaen extends BaseViewModel {
         }else{
             new GetZwaveConfigTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, 26, new GetZwaveConfigTask.Callback() {
                 @Override
-                public void onResponse(byte[] result) {
+                public void onResult(byte[] result) {
                     int responsedFailedReason = parseZwaveResponse(result);
                     ViewHelper.concatStringInt("OldGetZwaveCnfigurationTask failedReason = " , responsedFailedReason);
                     if(responsedFailedReason == 0){
@@ -288,7 +288,7 @@ public class AvViewModelLeaen extends BaseViewModel {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onComplete() {
                 }
             }).execute();
         }
@@ -311,14 +311,14 @@ public class AvViewModelLeaen extends BaseViewModel {
         int[] value = {number.ordinal()+1};
         new StringBuilder("actionSetChannel  = ").append(value[0]).toString();
 
-        new OldSetZwaveConfigTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, 38, value, new OldSetZwaveConfigTask.Callback() {
+        new OldSetZwaveConfigTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, 38, value, new OldSetZwaveConfigTask.Listener() {
             @Override
-            public void onFailure() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void onResponse(byte[] responseResult) {
+            public void onResult(byte[] responseResult) {
                 int responsedFailedReason = parseZwaveResponse(responseResult);
 
                 ViewHelper.concatStringInt("OldSetZwaveCnfigurationTask failedReason = " , responsedFailedReason);
@@ -347,9 +347,9 @@ public class AvViewModelLeaen extends BaseViewModel {
 
         Handler handler = new Handler();
         handler.postDelayed(()->{
-            new CameraAdminCountTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, new CameraAdminCountTask.Callback() {
+            new CameraAdminCountTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, new CameraAdminCountTask.AdminCountCallback() {
                 @Override
-                public void onResponse(byte[] result) {
+                public void onResult(byte[] result) {
                     int responsedFailedReason = parseZwaveResponse(result);
                     LearnState nextState;
                     ViewHelper.concatStringInt("GetNodeidInfoTask failedReason = " , responsedFailedReason);
@@ -412,7 +412,7 @@ public class AvViewModelLeaen extends BaseViewModel {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onComplete() {
                 }
             }).execute();
         }, 500);
@@ -434,19 +434,19 @@ public class AvViewModelLeaen extends BaseViewModel {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onComplete() {
 
                 }
             }).execute();
         }else{
-            new OldSetZwaveConfigTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, 25, paramValues, new OldSetZwaveConfigTask.Callback() {
+            new OldSetZwaveConfigTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, 25, paramValues, new OldSetZwaveConfigTask.Listener() {
                 @Override
-                public void onFailure() {
+                public void onComplete() {
 
                 }
 
                 @Override
-                public void onResponse(byte[] result) {
+                public void onResult(byte[] result) {
                     int responsedFailedReason = parseZwaveResponse(result);
                     ViewHelper.concatStringInt("OldSetZwaveCnfigurationTask failedReason = " , responsedFailedReason);
                     if(responsedFailedReason == 0)
@@ -475,7 +475,7 @@ public class AvViewModelLeaen extends BaseViewModel {
             // that read succeeds.
             new GetZwaveConfigTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, 25, new GetZwaveConfigTask.Callback() {
                 @Override
-                public void onResponse(byte[] result) {
+                public void onResult(byte[] result) {
                     int responsedFailedReason = parseZwaveResponse(result);
                     ViewHelper.concatStringInt("OldGetZwaveCnfigurationTask failedReason = " , responsedFailedReason);
                     if(responsedFailedReason == 0)
@@ -487,7 +487,7 @@ public class AvViewModelLeaen extends BaseViewModel {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onComplete() {
 
                 }
             }).execute();

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.cydenex.viewmodel.models.CameraInfo;
+import com.cydenex.viewmodel.models.device.DeviceInfo;
+
+import io.realm.Realm;
+
+/**
+ * The stored state of one device of a gateway, as the dialogs read it again after the gateway
+ * reported a change: the DeviceInfo with that node id under the gateway's CameraInfo in Realm,
+ * as a ZWaveNode. Null when the gateway or the node is not stored.
+ */
+public class DeviceRepository {
+
+    public ZWaveNode findNode(CameraInfo3 gateway, int nodeId) {
+        if (gateway == null) {
+            return null;
+        }
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            CameraInfo camera = realm.where(CameraInfo.class).equalTo("camId", gateway.camId).findFirst();
+            if (camera == null) {
+                return null;
+            }
+            DeviceInfo device = camera.realmGet$deviceInfoList().where().equalTo("node_id", nodeId).findFirst();
+            return device == null ? null : DeviceUtils.toZWaveNode(device);
+        } finally {
+            realm.close();
+        }
+    }
+
+    public ZWaveNode fetchStatus(CameraInfo3 gateway, int nodeId) {
+        return findNode(gateway, nodeId);
+    }
+}
