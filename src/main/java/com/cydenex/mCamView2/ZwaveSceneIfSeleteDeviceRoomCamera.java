@@ -88,6 +88,15 @@ import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveShareData;
 import unnamed.y;
 
+/**
+ * Dialog host for choosing a scene trigger from a Z-Wave device. It builds one dialog per device
+ * kind, writes the chosen state into the command's parameter bytes, and appends the command to
+ * sceneData.
+ * Activity that builds the "if" (trigger) side of a Z-Wave scene. It keeps the node list, the
+ * scene being edited and the hold/release state read by the scene-controller dialog.
+ * Screen for picking a device of a room as a scene condition. Builds the icon,
+ * label and colour of a scene button for a given command status of a device.
+ */
 public
 class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements View.OnTouchListener {
 	public ZwaveSceneIfSeleteViewModel viewModel;
@@ -106,6 +115,11 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	public RoomData currentRoom;
 	public TextView titleView;
 	public RoomData sceneState = new RoomData();
+	// device list
+	/**
+	 * Node list searched by node_id both when the dialog is built and again when OK is pressed, so
+	 * both passes see the same capability flags.
+	 */
 	public ZwaveMessageParser allInfoData = new ZwaveMessageParser();
 	public TextView firstText;
 	public boolean dimmerActive = false;
@@ -123,10 +137,23 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	public RelativeLayout bottomLayout;
 	public DialogBuilder alertDialog;
 	public int currentPage = 0;
+	// 1: smart button (wall controller) mode
 	public int sceneMode = 0;
 	public TextView chooseOneText;
 	public TextView thirdText;
+	/**
+	 * Set while the dialog is built to the matched support_scene_control case (2, 3, 4, 5, 6, 7,
+	 * 10, 11, 12, 13, or the raw value for the ABUS gateway). It stays 0 when no case matched, and
+	 * only then is the node's supported-scene count used as the range.
+	 */
 	public int listState = 0;
+	/**
+	 * holdPressed and isLoading together encode the chosen key action for press-mode controllers.
+	 * holdPressed true with isLoading false means hold, and holdPressed false with isLoading true
+	 * means release. Both false means neither was chosen.
+	 * These two flags feed isBusy(). holdPressed and isLoading are only read in this code; other
+	 * code sets them.
+	 */
 	public AtomicBoolean holdPressed = new AtomicBoolean(false);
 	public AtomicBoolean isLoading = new AtomicBoolean(false);
 	public ActionCommandSet.CmdStatus currentCmdStatus;
