@@ -313,9 +313,9 @@ public class AvIrExtenderLearn extends FragmentActivity {
         }
 
         // Drives the dialogs from the view model's learn state.
-        viewModel.getState().observe(this, new android.arch.lifecycle.Observer<Object>() {
+        viewModel.getState().observe(this, new android.arch.lifecycle.Observer<AvViewModelLeaen.LearnState>() {
             @Override
-            public void onChanged(@Nullable Object o) {
+            public void onChanged(@Nullable AvViewModelLeaen.LearnState o) {
                 AvViewModelLeaen.LearnState v = (AvViewModelLeaen.LearnState) o;
                 state = v;
                 // states are handled by their position in the enum
