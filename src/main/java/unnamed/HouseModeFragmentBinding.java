@@ -32,7 +32,7 @@ public abstract class HouseModeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView hotkeyRecyclerView;
     @NonNull
-    public final View hotkeyViewPager;
+    public final android.support.v4.view.ViewPager hotkeyViewPager;
     @NonNull
     public final Button pageToggleButton;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class HouseModeFragmentBinding extends ViewDataBinding {
     @Nullable
     public HouseModeWithHotkeyViewModel viewModel;
 
-    public HouseModeFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button alarmButton, Button awayModeButton, SeekBar awayModeProgress, View emptyHotkeyView, Button homeModeButton, SeekBar homeModeProgress, View hotkeyEditBar, View hotkeyEditHeader, RecyclerView hotkeyRecyclerView, View hotkeyViewPager, Button pageToggleButton, Button sleepModeButton, SeekBar sleepModeProgress) {
+    public HouseModeFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button alarmButton, Button awayModeButton, SeekBar awayModeProgress, View emptyHotkeyView, Button homeModeButton, SeekBar homeModeProgress, View hotkeyEditBar, View hotkeyEditHeader, RecyclerView hotkeyRecyclerView, android.support.v4.view.ViewPager hotkeyViewPager, Button pageToggleButton, Button sleepModeButton, SeekBar sleepModeProgress) {
         super(bindingComponent, root, localFieldCount);
         this.alarmButton = alarmButton;
         this.awayModeButton = awayModeButton;

@@ -37,7 +37,7 @@ public class HouseModeWithHotkeyFragmentBindingImpl extends HouseModeFragmentBin
     }
 
     private HouseModeWithHotkeyFragmentBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (SeekBar) bindings[3], (View) bindings[4], (Button) bindings[5], (SeekBar) bindings[6], (View) bindings[7], (View) bindings[8], (RecyclerView) bindings[9], (View) bindings[10], (Button) bindings[11], (Button) bindings[12], (SeekBar) bindings[13]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (SeekBar) bindings[3], (View) bindings[4], (Button) bindings[5], (SeekBar) bindings[6], (View) bindings[7], (View) bindings[8], (RecyclerView) bindings[9], (android.support.v4.view.ViewPager) bindings[10], (Button) bindings[11], (Button) bindings[12], (SeekBar) bindings[13]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.prolink2u.mLiveView.R;
-import com.cydenex.Confio.ConfioMainActivity;
 import com.cydenex.mCamView2.hotkey.HotkeyDragAdapter;
 import com.cydenex.mCamView2.hotkey.HotkeyViewPagerAdapter;
 import com.cydenex.mCamView2.hotkey.HouseModeWithHotkeyViewModel;
@@ -98,13 +97,13 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
         C2DMMessageReceiver.setOnHouseModeChangeListener(this);
 
         loadingDialog = LoadingDialog.create(getActivity());
-        confirmDialog = LoadingDialog.createConfirm(getActivity());
+        confirmDialog = LoadingDialog.create(getActivity());
 
         String[] defaultColors = getResources().getStringArray(R.array.hotkey_default_color);
 
         // The default colours must be set before refreshHotkeys, so any colour picked while
         // loading comes from this array.
-        hotkeyViewModel.setDefaultColors(defaultColors);
+        hotkeyViewModel.setColorPalette(defaultColors);
         hotkeyViewModel.refreshHotkeys();
 
         binding.pageToggleButton.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +117,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                 }
                 // The event is addressed from ZwaveSettingsFragment to ConfioMainActivity. The
                 // receiver reads "fullPage" to decide whether to expand.
-                HouseModeEvent event = new HouseModeEvent(ZwaveSettingsFragment.class.getName(), ConfioMainActivity.class.getName());
+                HouseModeEvent event = new HouseModeEvent(ZwaveSettingsFragment.class.getName(), IngelecMainActivity.class.getName());
                 event.extras.put("fullPage", isPageDown);
                 EventBus.getDefault().post(event);
             }
@@ -132,7 +131,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
         // Runs once for each hotkey load. Each run builds a new drag manager and adapter and
         // replaces the ones before, so earlier instances are only released in onDestroy if they
         // are still the current ones.
-        hotkeyViewModel.hotkeysLoadedEvent.observe(this, new Observer<Void>() {
+        hotkeyViewModel.syncDoneEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void integer) {
                 // bit 0 of the high byte of push_event tells whether push is enabled
@@ -151,7 +150,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                         if (confirmed) {
                             updateTask.execute(camera);
                         }
-                    }).start();
+                    }).checkConnection();
                 }
 
                 int numberOfColumns = 2;
@@ -275,7 +274,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                 // only the limit dialog is shown.
                 if (hotkeyViewModel.countItems() < 60) {
                     View dialogLayout = LayoutInflater.from(getActivity()).inflate(R.layout.hotkey_init_dialog, null);
-                    HotkeyInitDialogBinding dialogBinding = DataBindingUtil.bind(dialogLayout);
+                    HotkeyInitDialogBinding dialogBinding = DataBindingUtil.getBinding(dialogLayout);
 
                     dialogBinding.setViewModel(hotkeyViewModel);
                     dialogBinding.hotkeyNameEdit.addTextChangedListener(new MaxLengthWatcher(getActivity(), dialogBinding.hotkeyNameEdit));
@@ -361,7 +360,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
             @Override
             public void onChanged(@Nullable HotkeyInfo hotkeyInfo) {
                 View dialogLayout = LayoutInflater.from(getActivity()).inflate(R.layout.hotkey_init_dialog, null);
-                HotkeyInitDialogBinding dialogBinding = DataBindingUtil.bind(dialogLayout);
+                HotkeyInitDialogBinding dialogBinding = DataBindingUtil.getBinding(dialogLayout);
 
                 dialogBinding.setViewModel(hotkeyViewModel);
 
@@ -628,7 +627,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
     @Override
     public void onHouseModeChanged(String cameraId, int newModeType) {
         if (cameraId.equals(camera.camId)) {
-            updateModeButtons(hotkeyViewModel.fromHouseModeType(newModeType));
+            updateModeButtons(hotkeyViewModel.toHouseModeType(newModeType));
             hotkeyViewModel.setHouseModeByType(newModeType);
         }
     }

@@ -10,10 +10,10 @@ import com.prolink2u.mLiveView.R;
 import java.util.Collections;
 
 import unnamed.CameraInfo3;
-import unnamed.DataPoint2;
-import unnamed.GridLabelRenderer;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.GridLabelRenderer;
 import unnamed.HistoryRecordData;
-import unnamed.LineGraphSeries;
+import com.jjoe64.graphview.series.LineGraphSeries;
 import unnamed.RoomSensorLabelFormatter;
 import unnamed.ZwaveShareData;
 
@@ -40,9 +40,9 @@ public class RoomSensorDetailActivity extends Activity {
         int type = dMessage.recordDataType;
 
         // Each value is placed at x equal to its list index, so x runs from 0 to size minus 1.
-        DataPoint2[] dp = new DataPoint2[dMessage.dataArrayList.size()];
+        DataPoint[] dp = new DataPoint[dMessage.dataArrayList.size()];
         for (int i = 0;i<dMessage.dataArrayList.size();i++) {
-            dp[i] = new DataPoint2(i, dMessage.dataArrayList.get(i));
+            dp[i] = new DataPoint(i, dMessage.dataArrayList.get(i));
         }
 
         int maxX = dMessage.dataArrayList.size() - 1;
@@ -54,36 +54,36 @@ public class RoomSensorDetailActivity extends Activity {
 
 
         GraphView graph = (GraphView) findViewById(R.id.graph);
-        LineGraphSeries<DataPoint2> series = new LineGraphSeries<DataPoint2>(dp);
+        LineGraphSeries<DataPoint> series = new LineGraphSeries<DataPoint>(dp);
 
-        series.b(true);
-        series.a(true);
+        series.setDrawDataPoints(true);
+        series.setDrawBackground(true);
 
         // The viewport bounds are set by hand to the data range, x from 0 to maxX and y from minY
         // to maxY, with the y values truncated to int.
-        graph.getViewport().g(true);
-        graph.getViewport().a(maxX);
-        graph.getViewport().c(0);
-        graph.getViewport().d(minY);
-        graph.getViewport().b(maxY);
+        graph.getViewport().setXAxisBoundsManual(true);
+        graph.getViewport().setMaxX(maxX);
+        graph.getViewport().setMinX(0);
+        graph.getViewport().setMinY(minY);
+        graph.getViewport().setMaxY(maxY);
 
         GridLabelRenderer gridRenderer = graph.getGridLabelRenderer();
         // Grid lines and horizontal labels are drawn in the transparent colour, which hides them
         // while leaving only the vertical labels visible.
-        gridRenderer.mStyles.gridColor = getResources().getColor(R.color.transparent);
-        gridRenderer.i();
-        graph.getGridLabelRenderer().mStyles.horizontalLabelsColor = getResources().getColor(R.color.transparent);
+        gridRenderer.getStyles().gridColor = getResources().getColor(R.color.transparent);
+        gridRenderer.reloadStyles();
+        graph.getGridLabelRenderer().getStyles().horizontalLabelsColor = getResources().getColor(R.color.transparent);
         graph.getGridLabelRenderer().setLabelFormatter(new RoomSensorLabelFormatter(RoomSensorDetailActivity.this));
         GridLabelRenderer textRenderer = graph.getGridLabelRenderer();
-        textRenderer.mStyles.textSize = 40.0F;
-        textRenderer.i();
+        textRenderer.getStyles().textSize = 40.0F;
+        textRenderer.reloadStyles();
 
-        graph.getGridLabelRenderer().i();
+        graph.getGridLabelRenderer().reloadStyles();
 
-        graph.getViewport().e(true);
+        graph.getViewport().setYAxisBoundsManual(true);
 
-        graph.getViewport().f(true);
+        graph.getViewport().setScalable(true);
 
-        graph.a(series);
+        graph.addSeries(series);
     }
 }

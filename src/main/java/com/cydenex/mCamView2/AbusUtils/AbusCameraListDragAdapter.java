@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import com.cydenex.viewmodel.NewHomeListPageViewModel;
 
 import unnamed.AbusCameraListItemBinding;
-import unnamed.o21;
-import unnamed.v21;
+import unnamed.DragListener;
+import unnamed.SwipeAction;
 
 /**
  * Every call reads the view model's camera list fresh, so count, binding and ids always follow
  * that list.
  */
-public class AbusCameraListDragAdapter extends RecyclerView.Adapter<AbusCameraItemVIewHolder> implements o21 {
+public class AbusCameraListDragAdapter extends RecyclerView.Adapter<AbusCameraItemVIewHolder> implements DragListener {
 	public NewHomeListPageViewModel viewModel;
 
 	public AbusCameraListDragAdapter(NewHomeListPageViewModel viewModel){
@@ -34,17 +34,17 @@ public class AbusCameraListDragAdapter extends RecyclerView.Adapter<AbusCameraIt
 	}
 
 	@Override
-	public void a(int fromPosition, int toPosition) {
+	public void onMoveItem(int fromPosition, int toPosition) {
 		viewModel.moveCameraPosition(fromPosition, toPosition);
 	}
 
 	@Override
-	public void a(int fromPosition) {
+	public void onItemDragStarted(int fromPosition) {
 
 	}
 
 	@Override
-	public void a(int fromPosition, int to, boolean result) {
+	public void onItemDragFinished(int fromPosition, int to, boolean result) {
 
 	}
 
@@ -57,7 +57,7 @@ public class AbusCameraListDragAdapter extends RecyclerView.Adapter<AbusCameraIt
 		return true;
 	}
 
-	public v21 getSwipeResultAction(){
+	public SwipeAction getSwipeResultAction(){
 		return null;
 	}
 
@@ -74,18 +74,18 @@ public class AbusCameraListDragAdapter extends RecyclerView.Adapter<AbusCameraIt
 	}
 
 	@Override
-	public boolean a(RecyclerView.ViewHolder holder, int x, int y, int type) {
+	public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int x, int y, int type) {
 		AbusCameraItemVIewHolder cameraHolder = (AbusCameraItemVIewHolder) holder;
 		return canDrag();
 	}
 
 	@Override
-	public boolean b(int position, int reaction) {
+	public boolean onCheckCanDrop(int position, int reaction) {
 		return true;
 	}
 
 	@Override
-	public v21 e(RecyclerView.ViewHolder holder, int reaction) {
+	public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int reaction) {
 		AbusCameraItemVIewHolder cameraHolder = (AbusCameraItemVIewHolder) holder;
 		return getSwipeResultAction();
 	}

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import com.cydenex.viewmodel.AbusZwaveSceneIfThenWhenViewModel;
 
 import unnamed.AbusSceneIfItemBinding;
-import unnamed.o21;
-import unnamed.v21;
+import unnamed.DragListener;
+import unnamed.SwipeAction;
 
 /**
  * Drag adapter for scene "if" items. It reports zero items, so RecyclerView never creates or binds
  * a row.
  */
-public class AbusSceneIfDragAdapter extends RecyclerView.Adapter<AbusSceneIfVIewHolder> implements o21 {
+public class AbusSceneIfDragAdapter extends RecyclerView.Adapter<AbusSceneIfVIewHolder> implements DragListener {
 
 	public AbusSceneIfDragAdapter(AbusZwaveSceneIfThenWhenViewModel viewModel){
 		setHasStableIds(true);
@@ -35,16 +35,16 @@ public class AbusSceneIfDragAdapter extends RecyclerView.Adapter<AbusSceneIfVIew
 	}
 
 	@Override
-	public void a(int fromPosition, int toPosition) {
+	public void onMoveItem(int fromPosition, int toPosition) {
 	}
 
 	@Override
-	public void a(int fromPosition) {
+	public void onItemDragStarted(int fromPosition) {
 
 	}
 
 	@Override
-	public void a(int fromPosition, int to, boolean result) {
+	public void onItemDragFinished(int fromPosition, int to, boolean result) {
 
 	}
 
@@ -52,7 +52,7 @@ public class AbusSceneIfDragAdapter extends RecyclerView.Adapter<AbusSceneIfVIew
 		return true;
 	}
 
-	public v21 getSwipeResultAction(){
+	public SwipeAction getSwipeResultAction(){
 		return null;
 	}
 
@@ -67,20 +67,20 @@ public class AbusSceneIfDragAdapter extends RecyclerView.Adapter<AbusSceneIfVIew
 	}
 
 	@Override
-	public boolean a(RecyclerView.ViewHolder holder, int x, int y, int type) {
+	public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int x, int y, int type) {
 		// Drag is allowed from any touch point because isDragEnabled always returns true.
 		AbusSceneIfVIewHolder sceneHolder = (AbusSceneIfVIewHolder) holder;
 		return isDragEnabled();
 	}
 
 	@Override
-	public boolean b(int position, int reaction) {
+	public boolean onCheckCanDrop(int position, int reaction) {
 		// Every position accepts the reaction.
 		return true;
 	}
 
 	@Override
-	public v21 e(RecyclerView.ViewHolder holder, int reaction) {
+	public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int reaction) {
 		AbusSceneIfVIewHolder sceneHolder = (AbusSceneIfVIewHolder) holder;
 		return getSwipeResultAction();
 	}

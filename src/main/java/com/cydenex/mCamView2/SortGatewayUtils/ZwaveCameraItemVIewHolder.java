@@ -15,7 +15,7 @@ import com.cydenex.viewmodel.models.CameraInfo;
 
 import java.io.File;
 
-import unnamed.ZwaveCameraItemBinding;
+import unnamed.SortCameraListItemBinding;
 import unnamed.ViewHelper;
 import unnamed.FunctionBitsUtil;
 
@@ -25,20 +25,20 @@ import unnamed.FunctionBitsUtil;
  */
 public class ZwaveCameraItemVIewHolder extends AbstractDraggableItemViewHolder
 {
-    public ZwaveCameraItemBinding binding;
+    public SortCameraListItemBinding binding;
     public ObjectAnimator rotationAnimator;
     public String camId = "";
     public String path = "";
     public long fileSize = 0;
 
-    public ZwaveCameraItemVIewHolder(ZwaveCameraItemBinding binding)
+    public ZwaveCameraItemVIewHolder(SortCameraListItemBinding binding)
     {
         super(binding.getRoot());
         this.binding = binding;
 
         // A spinning refresh icon: one full turn every 900 ms, repeated from 0 until it is
         // cancelled.
-        rotationAnimator = ObjectAnimator.ofFloat(binding.refreshIcon, "rotation", 0f, 360f);
+        rotationAnimator = ObjectAnimator.ofFloat(binding.thumbnail, "rotation", 0f, 360f);
 
         rotationAnimator.setDuration(900);
 
@@ -92,27 +92,27 @@ public class ZwaveCameraItemVIewHolder extends AbstractDraggableItemViewHolder
         if (rotationAnimator.isRunning())
             rotationAnimator.cancel();
 
-        this.binding.cameraName.setText(camera.getName());
+        this.binding.nameText.setText(camera.getName());
 
         if (viewModel.getToggleState()) {
-            this.binding.selectButton.setVisibility(View.VISIBLE);
-            this.binding.updateButton.setVisibility(View.VISIBLE);
+            this.binding.editButton.setVisibility(View.VISIBLE);
+            this.binding.deleteButton.setVisibility(View.VISIBLE);
         }
         else {
-            this.binding.selectButton.setVisibility(View.INVISIBLE);
-            this.binding.updateButton.setVisibility(View.INVISIBLE);
+            this.binding.editButton.setVisibility(View.INVISIBLE);
+            this.binding.deleteButton.setVisibility(View.INVISIBLE);
         }
 
-        this.binding.selectButton.setOnClickListener(view -> {
+        this.binding.editButton.setOnClickListener(view -> {
             viewModel.cameraSelectLiveData.setValue(camera);
         });
 
-        this.binding.updateButton.setOnClickListener(view -> {
+        this.binding.deleteButton.setOnClickListener(view -> {
             viewModel.cameraUpdateLiveData.setValue(camera);
         });
 
-        this.binding.cameraImage.setOnClickListener(view -> {
-            itemAnimationListener.animate(rotationAnimator,this.binding.refreshIcon);
+        this.binding.avatar.setOnClickListener(view -> {
+            itemAnimationListener.animate(rotationAnimator,this.binding.thumbnail);
 
             rotationAnimator.start();
 
@@ -143,12 +143,12 @@ public class ZwaveCameraItemVIewHolder extends AbstractDraggableItemViewHolder
 
                 // A time-based signature and no memory cache make Glide read the file again
                 // instead of showing a cached older image.
-                Glide.with(this.binding.cameraImage)
+                Glide.with(this.binding.avatar)
                         .load(Uri.fromFile(file))
                         .signature(new ObjectKey(System.currentTimeMillis()))
                         .skipMemoryCache(true)
                         .error(R.drawable.new_home_info2n)
-                        .into(this.binding.cameraImage);
+                        .into(this.binding.avatar);
             }
         }
         else {
@@ -157,7 +157,7 @@ public class ZwaveCameraItemVIewHolder extends AbstractDraggableItemViewHolder
             fileSize = 0;
             camId = tempCamId;
 
-            this.binding.cameraImage.setImageResource(R.drawable.new_home_info2n);
+            this.binding.avatar.setImageResource(R.drawable.new_home_info2n);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.cydenex.viewmodel.NewHomeListPageViewModel;
 
 import unnamed.DragListener;
-import unnamed.ZwaveCameraItemBinding;
+import unnamed.SortCameraListItemBinding;
 import unnamed.SwipeAction;
 
 /**
@@ -30,7 +30,7 @@ public class ZwaveCameraListDragAdapter extends RecyclerView.Adapter implements 
 
     public ZwaveCameraItemVIewHolder createItemHolder(ViewGroup parent)
     {
-        ZwaveCameraItemBinding binding = ZwaveCameraItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        SortCameraListItemBinding binding = SortCameraListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         ZwaveCameraItemVIewHolder viewHolder = new ZwaveCameraItemVIewHolder(binding);
 
         return viewHolder;
@@ -85,7 +85,7 @@ public class ZwaveCameraListDragAdapter extends RecyclerView.Adapter implements 
     }
 
     @Override
-    public SwipeAction onGetSwipeAction(RecyclerView.ViewHolder holder, int position)
+    public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position)
     {
         final ZwaveCameraItemVIewHolder itemHolder = (ZwaveCameraItemVIewHolder)holder;
 
