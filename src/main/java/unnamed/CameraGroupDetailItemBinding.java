@@ -23,18 +23,21 @@ public abstract class CameraGroupDetailItemBinding extends ViewDataBinding {
     public final TextView nameText;
     @NonNull
     public final ImageView statusIcon;
+    @NonNull
+    public final ImageView borderView;
 
     @NonNull
     public static CameraGroupDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (CameraGroupDetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.camera_group_detail_item, root, attachToRoot, DataBindingUtil.sDefaultComponent);
     }
 
-    public CameraGroupDetailItemBinding(Object bindingComponent, View root, int localFieldCount, CircleImageView avatar, TextView detailText, ImageView statusIcon, TextView nameText, ImageView view) {
+    public CameraGroupDetailItemBinding(Object bindingComponent, View root, int localFieldCount, CircleImageView avatar, TextView detailText, ImageView statusIcon, TextView nameText, ImageView borderView) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.detailText = detailText;
         this.statusIcon = statusIcon;
         this.nameText = nameText;
+        this.borderView = borderView;
     }
 
     public abstract void setViewModel(@Nullable NewCameraListPageViewModel viewModel);

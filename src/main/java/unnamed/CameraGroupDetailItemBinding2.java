@@ -38,6 +38,8 @@ public abstract class CameraGroupDetailItemBinding2 extends ViewDataBinding {
     public final TextView nameText1;
     @NonNull
     public final ImageView statusIcon;
+    @NonNull
+    public final ImageView sessionBorder;
     public NewCameraListPageViewModel viewModel1;
 
     /**
@@ -65,6 +67,7 @@ public abstract class CameraGroupDetailItemBinding2 extends ViewDataBinding {
         this.moreButton1 = moreButton1;
         this.nameText1 = nameText1;
         this.statusIcon = statusIcon;
+        this.sessionBorder = stateImage;
     }
     public abstract void setCameraInfo(@Nullable CameraInfo cameraInfo);
     public abstract void setViewModel(@Nullable NewCameraListPageViewModel newCameraListPageViewModel);

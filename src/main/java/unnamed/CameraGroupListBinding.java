@@ -25,17 +25,17 @@ public abstract class CameraGroupListBinding extends ViewDataBinding
 	}
 
 	@NonNull
-	public final Button addButton;
+	public final Button renameButton;
 	@NonNull
-	public final RelativeLayout emptyLayout;
+	public final RelativeLayout headerView;
 	@NonNull
-	public final TextView emptyText;
+	public final TextView groupName;
 	@NonNull
-	public final Button settingButton;
+	public final Button menuButton;
 	@NonNull
-	public final RecyclerView recyclerView;
+	public final RecyclerView detailList;
 	@NonNull
-	public final CheckBox selectAllBox;
+	public final CheckBox selectCheckBox;
 
 	public NewCameraListPageViewModel viewModel;
 
@@ -43,12 +43,12 @@ public abstract class CameraGroupListBinding extends ViewDataBinding
 		RelativeLayout relativeLayout, TextView emptyText, Button settingButton, RecyclerView recyclerView, CheckBox selectAllBox)
 	{
 		super(object, view, fieldCount);
-		this.addButton = addButton;
-		this.emptyLayout = relativeLayout;
-		this.emptyText = emptyText;
-		this.settingButton = settingButton;
-		this.recyclerView = recyclerView;
-		this.selectAllBox = selectAllBox;
+		this.renameButton = addButton;
+		this.headerView = relativeLayout;
+		this.groupName = emptyText;
+		this.menuButton = settingButton;
+		this.detailList = recyclerView;
+		this.selectCheckBox = selectAllBox;
 	}
 
 	public abstract void setViewModel(@Nullable NewCameraListPageViewModel viewModel);

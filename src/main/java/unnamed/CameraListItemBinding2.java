@@ -38,7 +38,7 @@ public abstract class CameraListItemBinding2 extends ViewDataBinding {
   public CameraIntegrationInfo cameraIntegrationInfo;
   
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView statusIcon;
   
   @NonNull
   public final TextView title;
@@ -47,7 +47,7 @@ public abstract class CameraListItemBinding2 extends ViewDataBinding {
   public final ImageView thumbnail;
   
   @NonNull
-  public final ImageButton moreButton;
+  public final ImageButton pushButton;
   
   @NonNull
   public final Button editButton;
@@ -55,14 +55,18 @@ public abstract class CameraListItemBinding2 extends ViewDataBinding {
   @NonNull
   public final Button deleteButton;
   
+  @NonNull
+  public final LinearLayout overlay;
+  
   public CameraListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar, TextView title, TextView subtitle, ImageView thumbnail, ImageButton moreButton, TextView wifiInfo, Button editButton, Button deleteButton, LinearLayout moreFunction) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.statusIcon = avatar;
     this.title = title;
     this.thumbnail = thumbnail;
-    this.moreButton = moreButton;
+    this.pushButton = moreButton;
     this.editButton = editButton;
     this.deleteButton = deleteButton;
+    this.overlay = moreFunction;
   }
   
 }

@@ -18,6 +18,7 @@ public class DragSwipeHelper extends RecyclerViewDragDropManager {
     public void setSwipeEnabled(boolean enabled) { swipeEnabled = enabled; }
     public void setDragOnMove(boolean b) { setInitiateOnMove(b); }
     public void setDragOnLongPress(boolean b) { setInitiateOnLongPress(b); }
+    public void setLongPressEnabled(boolean b) { setInitiateOnLongPress(b); }
 
     /** The list adapter wrapped for the enabled kinds of move. */
     public RecyclerView.Adapter wrapAdapter(RecyclerView.Adapter adapter) {

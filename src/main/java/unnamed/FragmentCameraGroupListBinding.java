@@ -22,15 +22,15 @@ import com.cydenex.viewmodel.models.CameraIntegrationInfo;
 public abstract class FragmentCameraGroupListBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button firstButton;
+    public final Button groupHeader;
     @NonNull
-    public final Button secondButton;
+    public final Button editButton;
     @NonNull
     public final Button thirdButton;
     @NonNull
     public final RecyclerView cameraList;
     @NonNull
-    public final CheckBox selectCheckBox;
+    public final CheckBox checkBox;
     public NewCameraListPageViewModel viewModel;
     public CameraGroupInfo cameraGroup;
     public CameraIntegrationInfo integrationInfo;
@@ -41,11 +41,11 @@ public abstract class FragmentCameraGroupListBinding extends ViewDataBinding {
     public FragmentCameraGroupListBinding(Object bindingComponent, View root, int localFieldCount
             , Button firstButton, Button secondButton, Button thirdButton, RecyclerView cameraList, CheckBox selectCheckBox) {
         super(bindingComponent, root, localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.groupHeader = firstButton;
+        this.editButton = secondButton;
         this.thirdButton = thirdButton;
         this.cameraList = cameraList;
-        this.selectCheckBox = selectCheckBox;
+        this.checkBox = selectCheckBox;
     }
 
     public abstract void setViewModel(@Nullable NewCameraListPageViewModel viewModel);

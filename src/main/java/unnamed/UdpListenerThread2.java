@@ -22,7 +22,7 @@ public class UdpListenerThread2 extends Thread {
 
     @Override
     public void run() {
-        ClientModelIdParser mClientModelIdParser = new ClientModelIdParser();
+        StatusUpdatePacket mClientModelIdParser = new StatusUpdatePacket();
         DatagramSocket mSocket = null;
         try {
             // The socket is created unbound because address reuse must be set before bind to take
@@ -63,7 +63,7 @@ public class UdpListenerThread2 extends Thread {
                                         String strInfo = "updateCameraData failed, rv = " + rv;
 
                                     }else{
-                                        String strInfo = "updateCamera success, CamID=" + mClientModelIdParser.modelName + ", online=" + (int) mClientModelIdParser.modelType;
+                                        String strInfo = "updateCamera success, CamID=" + mClientModelIdParser.camId + ", online=" + (int) mClientModelIdParser.camColor;
 
                                     }
                                 }

@@ -32,23 +32,18 @@ import unnamed.BaseViewModel;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
-import unnamed.CameraStatusPacket;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.FunctionBitsUtil;
-import unnamed.IntegrationType;
+import unnamed.DeviceKind;
 import unnamed.Observable2;
 import unnamed.ObservableValue;
-import unnamed.RefreshTaskRunnable;
-import unnamed.ResetCamerasTransaction;
-import unnamed.ResetSelectionTransaction;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SingleLiveEvent;
-import unnamed.StatusReceiverThread;
-import unnamed.StatusSentConsumer;
+import unnamed.StatusUpdatePacket;
 import unnamed.TlvPacketBuilder2;
-import unnamed.UngroupTransaction;
+import unnamed.UdpListenerThread2;
 import unnamed.ViewHelper;
 
 public class NewCameraListPageViewModel extends BaseViewModel {
@@ -81,7 +76,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
     public SingleLiveEvent<CameraInfo> cameraEvent = new SingleLiveEvent<>();
 
     public ObservableBoolean loading = new ObservableBoolean(false);
-    public ObservableValue<Integer> cameraCount = new ObservableValue<>(-1);
+    public ObservableValue<Integer> cameraCount = new ObservableValue<>();
     public ObservableValue<PageMode> pageState = new ObservableValue<>();
     public ObservableBoolean refreshing = new ObservableBoolean(false);
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -118,11 +113,11 @@ public class NewCameraListPageViewModel extends BaseViewModel {
                 c.setCamColor((byte)0);
             }
         });
-        cameraCount.set(cameraResults.size());
+        cameraCount.setValue(cameraResults.size());
 
         handler = new Handler();
-        refreshTask = new RefreshTaskRunnable(this);
-        new StatusReceiverThread(this).start();
+        refreshTask = this::pollCameraStatus;
+        new UdpListenerThread2(this).start();
         // This starts the polling loop. Each successful poll queues the next one 20 s later.
         handler.post(refreshTask);
     }
@@ -164,7 +159,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
                         return 1;
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(StatusSentConsumer.INSTANCE, throwable ->{
+                    .subscribe(sent -> { }, throwable ->{
                         ViewHelper.appendThrowableMessage(throwable, ViewHelper.newBuilderFrom("tlv error:"));
                     },() -> {
                         handler.postDelayed(refreshTask, 20*1000);
@@ -184,7 +179,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
         pollCameraStatus();
     }
 
-    public final int updateCameraFromPacket(CameraStatusPacket data){
+    public final int updateCameraFromPacket(StatusUpdatePacket data){
         // Once onCleared has set SplashScreen.m, every incoming packet is ignored and -1 is
         // returned, so nothing touches the closed view model state.
         if (SplashScreen.m){
@@ -267,7 +262,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
     }
 
     public void setPageState(PageMode mode) {
-        pageState.set(mode);
+        pageState.setValue(mode);
     }
 
     public void loadGroups() {
@@ -358,7 +353,10 @@ public class NewCameraListPageViewModel extends BaseViewModel {
     }
 
     public void resetSelection() {
-        realm.executeTransaction(ResetSelectionTransaction.INSTANCE);
+        realm.executeTransaction(r -> {
+            r.delete(SelectCameraInfo.class);
+            r.delete(SelectCameraGroupInfo.class);
+        });
     }
 
     public void deleteGroups(RealmList<CameraGroupInfo> itemsToDelete) {
@@ -611,7 +609,13 @@ public class NewCameraListPageViewModel extends BaseViewModel {
     }
 
     public void resetCameras() {
-        realm.executeTransaction(ResetCamerasTransaction.INSTANCE);
+        realm.executeTransaction(r -> {
+            for(CameraInfo c : r.where(CameraInfo.class).findAll()){
+                c.setSdCardStatus(-1);
+                c.setNasStatus(-1);
+                c.setCamColor((byte)0);
+            }
+        });
     }
 
     public void removeIntegration(CameraIntegrationInfo info) {
@@ -619,7 +623,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
             // Removing a camera integration deletes the camera record itself. Removing a group
             // integration instead turns each of its cameras back into a standalone integration,
             // and the group object is kept.
-            if(info.getType() == IntegrationType.CAMERA){
+            if(info.getType() == DeviceKind.CAMERA){
                 r.where(CameraInfo.class).equalTo("camId", info.getCameraInfo().getCamId()).findAll().deleteAllFromRealm();
             }else{
                 RealmList<CameraInfo> infos = info.getCameraGroupInfo().getCameraInfos();
@@ -805,7 +809,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
     public RealmList<CameraInfo> getCamerasFromIntegrations() {
         RealmList<CameraInfo> list = new RealmList<>();
         for(CameraIntegrationInfo info : realm.where(CameraIntegrationInfo.class)
-                .equalTo("type", IntegrationType.CAMERA.toString())
+                .equalTo("type", DeviceKind.CAMERA.toString())
                 .isNotNull("cameraInfo")
                 .findAll()
                 .sort("indexPosition", Sort.ASCENDING)){
@@ -909,7 +913,15 @@ public class NewCameraListPageViewModel extends BaseViewModel {
     }
 
     public void unGroup(CameraGroupInfo group) {
-        realm.executeTransaction(new UngroupTransaction(group));
+        realm.executeTransaction(r -> {
+            for(CameraInfo ci : group.getCameraInfos()){
+                r.copyToRealm(new CameraIntegrationInfo(ci, integrationResults.size()));
+            }
+            integrationResults.where().equalTo("cameraGroupInfo.cameraGroupId", group.getCameraGroupId()).findAll().deleteAllFromRealm();
+            group.deleteFromRealm();
+            reindexIntegrations();
+            emitDismiss();
+        });
     }
 
     public void emitGroupAdd(CameraGroupInfo group) {
@@ -941,7 +953,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
         if(disposables != null){
             // The disposables are ended before the Realm is closed, so a pending callback cannot
             // write to a closed instance.
-            if(!disposables.disposed){
+            if(!disposables.isDisposed()){
                 disposables.dispose();
             }
             if(disposables.size()>0){

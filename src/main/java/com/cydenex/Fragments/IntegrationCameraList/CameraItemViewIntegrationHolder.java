@@ -10,7 +10,7 @@ import com.cydenex.viewmodel.NewCameraListPageViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.CameraIntegrationInfo;
 
-import unnamed.CameraItemIntegrationBinding;
+import unnamed.CameraListItemBinding2;
 import unnamed.LogUtils;
 
 /**
@@ -19,9 +19,9 @@ import unnamed.LogUtils;
  */
 public class CameraItemViewIntegrationHolder extends AbstractDraggableItemViewHolder {
 
-    public CameraItemIntegrationBinding binding;
+    public CameraListItemBinding2 binding;
 
-    public CameraItemViewIntegrationHolder(CameraItemIntegrationBinding itemView) {
+    public CameraItemViewIntegrationHolder(CameraListItemBinding2 itemView) {
         super(itemView.getRoot());
         binding = itemView;
     }
@@ -30,14 +30,14 @@ public class CameraItemViewIntegrationHolder extends AbstractDraggableItemViewHo
         final CameraInfo camera = integrationInfo.getCameraInfo();
         binding.setCameraInfo(camera);
         binding.setViewModel(viewModel);
-        binding.setIntegrationInfo(integrationInfo);
+        binding.setCameraIntegrationInfo(integrationInfo);
         binding.pushButton.setOnClickListener(v -> {
             viewModel.toggleHomeAlarm(camera);
         });
 
         // While a status refresh is running the overlay covers the row, and it is hidden again
         // once the flag clears.
-        if (viewModel.getRefreshingStatus().get()) {
+        if (viewModel.getRefreshing().get()) {
             binding.overlay.setVisibility(View.VISIBLE);
         } else {
             binding.overlay.setVisibility(View.GONE);

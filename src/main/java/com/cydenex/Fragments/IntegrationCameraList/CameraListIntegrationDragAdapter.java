@@ -9,10 +9,10 @@ import com.cydenex.Fragments.CameraGroupList.IntegrationGroupList.IntegrationGro
 import com.cydenex.Fragments.CameraGroupList.IntegrationGroupList.IntegrationGroupItemViewHolder;
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 
-import unnamed.CameraItemIntegrationBinding;
+import unnamed.CameraListItemBinding2;
 import unnamed.DragListener;
-import unnamed.IntegrationGroupItemBinding;
-import unnamed.IntegrationType;
+import unnamed.FragmentCameraGroupListBinding;
+import unnamed.DeviceKind;
 import unnamed.SwipeAction;
 
 /**
@@ -36,7 +36,7 @@ public class CameraListIntegrationDragAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public void onItemMoved(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // Reorders the backing list during the drag so positions stay in step with what is on
         // screen.
         viewModel.moveIntegration(fromPosition, toPosition);
@@ -52,7 +52,7 @@ public class CameraListIntegrationDragAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public boolean canDrop(RecyclerView.ViewHolder holder, int draggingY, int overY, int position) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int draggingY, int overY, int position) {
         AbstractDraggableItemViewHolder vh = (AbstractDraggableItemViewHolder)holder;
         return canDrag();
     }
@@ -62,12 +62,12 @@ public class CameraListIntegrationDragAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public boolean canMoveTo(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return true;
     }
 
     @Override
-    public SwipeAction getSwipeAction(RecyclerView.ViewHolder holder, int position) {
+    public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
         AbstractDraggableItemViewHolder vh = (AbstractDraggableItemViewHolder) holder;
         return getDragTarget();
     }
@@ -85,10 +85,10 @@ public class CameraListIntegrationDragAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        final IntegrationType type = viewModel.getIntegrationResults().get(position).getType();
+        final DeviceKind type = viewModel.getIntegrationResults().get(position).getType();
         // Any type other than CAMERA maps to GROUP, so only two view types ever reach
         // onCreateViewHolder.
-        return (IntegrationType.CAMERA == type ? IntegrationType.CAMERA : IntegrationType.GROUP).ordinal();
+        return (DeviceKind.CAMERA == type ? DeviceKind.CAMERA : DeviceKind.GROUP).ordinal();
     }
 
     @Override
@@ -105,11 +105,11 @@ public class CameraListIntegrationDragAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == IntegrationType.CAMERA.ordinal()) {
-            CameraItemIntegrationBinding binding = CameraItemIntegrationBinding.inflate(inflater, parent, false);
+        if (viewType == DeviceKind.CAMERA.ordinal()) {
+            CameraListItemBinding2 binding = CameraListItemBinding2.inflate(inflater, parent, false);
             return new CameraItemViewIntegrationHolder(binding);
         } else {
-            IntegrationGroupItemBinding binding = IntegrationGroupItemBinding.inflate(inflater, parent, false);
+            FragmentCameraGroupListBinding binding = FragmentCameraGroupListBinding.inflate(inflater, parent, false);
             return new IntegrationGroupItemViewHolder(binding);
         }
     }

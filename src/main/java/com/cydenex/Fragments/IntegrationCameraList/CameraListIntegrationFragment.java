@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import unnamed.CameraListFragmentBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
-import unnamed.DragManager;
-import unnamed.IntegrationType;
+import unnamed.DragSwipeHelper;
+import unnamed.DeviceKind;
 import unnamed.LogUtils;
 import unnamed.RefreshRunnable;
 import android.arch.lifecycle.ViewModelProviders;
@@ -78,7 +78,7 @@ public class CameraListIntegrationFragment extends Fragment {
         ((DefaultItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0);
 
-        DragManager dragManager = new DragManager();
+        DragSwipeHelper dragManager = new DragSwipeHelper();
         dragManager.setInitiateOnLongPress(false);
         // A drag starts on a move gesture rather than on a long press.
         dragManager.setInitiateOnMove(true);
@@ -101,7 +101,7 @@ public class CameraListIntegrationFragment extends Fragment {
                     refreshAdapter();
                 }
                 for (int i = 0; i < binding.recyclerView.getAdapter().getItemCount(); i++) {
-                    if (binding.recyclerView.getAdapter().getItemViewType(i) != IntegrationType.CAMERA.ordinal() ) {
+                    if (binding.recyclerView.getAdapter().getItemViewType(i) != DeviceKind.CAMERA.ordinal() ) {
                         // getChildAt uses the visible child index, which equals the adapter
                         // position only while the list is scrolled to the top.
                         if(binding.recyclerView.getChildAt(i) != null && binding.recyclerView.getChildAt(i).findViewById(R.id.recyclerView) != null &&
@@ -130,7 +130,7 @@ public class CameraListIntegrationFragment extends Fragment {
 
         viewModel.getIntegrationSelectEvent().observe(this, integration -> {
             // Cameras are shown as "name / id"; groups by name only.
-            String name = integration.getType() == IntegrationType.CAMERA ?
+            String name = integration.getType() == DeviceKind.CAMERA ?
                                                     integration.getCameraInfo().getName() + " / " + integration.getCameraInfo().getCamId() :
                                                     integration.getCameraGroupInfo().getName();
 
@@ -260,7 +260,7 @@ public class CameraListIntegrationFragment extends Fragment {
 
                 for (int i = 0; i < cameras.size(); ++i) {
                     cb[i] = new CheckBox(getActivity());
-                    // These ids index the group's own camera list, which ungroupCameras receives.
+                    // These ids index the group's own camera list, which moveCamerasOutOfGroup receives.
                     cb[i].setId(i);
                     cb[i].setOnCheckedChangeListener(checkedChangeListener);
                     cb[i].setText(cameras.get(i).getName());
@@ -287,7 +287,7 @@ public class CameraListIntegrationFragment extends Fragment {
                 // The click handler is set after show(), because getButton needs a created dialog.
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
                     if (selectedIds.size() != 0) {
-                        viewModel.ungroupCameras(group, selectedIds);
+                        viewModel.moveCamerasOutOfGroup(group, selectedIds);
                     }
 
                     selectedIds.clear();

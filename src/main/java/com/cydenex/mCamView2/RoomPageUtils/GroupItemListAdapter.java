@@ -41,21 +41,21 @@ public class GroupItemListAdapter extends RecyclerView.Adapter<GroupItemViewHold
     }
 
     @Override
-    public void onDragStarted(int position) {
+    public void onItemDragStarted(int position) {
         // Rebinds every row so each holder reads its new drag state flags and updates its
         // highlight.
         this.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemMoved(int from, int to) {
+    public void onMoveItem(int from, int to) {
         // The view model reorders its own list; the adapter keeps no copy, so later positions read
         // the moved order.
         viewModel.moveGroup(from, to, listKey);
     }
 
     @Override
-    public void onDragFinished(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         // Rebinds every row so the gray drag highlight is cleared once the drop is done.
         this.notifyDataSetChanged();
     }
@@ -74,7 +74,7 @@ public class GroupItemListAdapter extends RecyclerView.Adapter<GroupItemViewHold
     }
 
     @Override
-    public boolean canStartDrag(GroupItemViewHolder holder, int x, int y, int dragType) {
+    public boolean onCheckCanStartDrag(GroupItemViewHolder holder, int position, int x, int y) {
         return isDragEnabled();
     }
 
@@ -86,12 +86,12 @@ public class GroupItemListAdapter extends RecyclerView.Adapter<GroupItemViewHold
     }
 
     @Override
-    public boolean canDrop(int fromPosition, int toPosition){
+    public boolean onCheckCanDrop(int fromPosition, int toPosition){
         return true;
     }
 
     @Override
-    public SwipeAction getSwipeResultAction(GroupItemViewHolder holder, int swipeDirection) {
+    public SwipeAction onGetItemDraggableRange(GroupItemViewHolder holder, int swipeDirection) {
         return getDefaultSwipeResultAction();
     }
 

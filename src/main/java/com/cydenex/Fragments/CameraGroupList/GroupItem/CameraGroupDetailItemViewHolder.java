@@ -9,7 +9,7 @@ import com.cydenex.viewmodel.NewCameraListPageViewModel;
 import com.cydenex.viewmodel.models.CameraGroupInfo;
 import com.cydenex.viewmodel.models.CameraInfo;
 
-import unnamed.CameraGroupDetailBinding;
+import unnamed.CameraGroupDetailItemBinding;
 import unnamed.ViewHelper;
 
 /**
@@ -18,11 +18,11 @@ import unnamed.ViewHelper;
  */
 public class CameraGroupDetailItemViewHolder extends AbstractDraggableItemViewHolder {
 
-    public CameraGroupDetailBinding binding;
+    public CameraGroupDetailItemBinding binding;
     public CameraGroupInfo groupInfo;
 
     public CameraGroupDetailItemViewHolder(CameraGroupInfo groupInfo,
-                                           CameraGroupDetailBinding binding) {
+                                           CameraGroupDetailItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         this.groupInfo = groupInfo;
@@ -34,7 +34,7 @@ public class CameraGroupDetailItemViewHolder extends AbstractDraggableItemViewHo
                                int position) {
         binding.setViewModel(viewModel);
 
-        binding.cameraName.setText(cameraInfo.getName());
+        binding.detailText.setText(cameraInfo.getName());
 
         // The last camera in the group gets the closing border drawable, so the group's outline
         // ends on that row.
@@ -79,18 +79,18 @@ public class CameraGroupDetailItemViewHolder extends AbstractDraggableItemViewHo
                     // The bitmap is scaled to the intrinsic size of the drawable the view
                     // currently holds, so the thumbnail matches the placeholder's dimensions.
                     bitmap = Bitmap.createScaledBitmap(bitmap,
-                            binding.cameraImage.getDrawable().getIntrinsicWidth(),
-                            binding.cameraImage.getDrawable().getIntrinsicHeight(),
+                            binding.avatar.getDrawable().getIntrinsicWidth(),
+                            binding.avatar.getDrawable().getIntrinsicHeight(),
                             true);
-                    binding.cameraImage.setImageBitmap(bitmap);
+                    binding.avatar.setImageBitmap(bitmap);
                 } else {
-                    binding.cameraImage.setImageResource(R.drawable.default_cam_img);
+                    binding.avatar.setImageResource(R.drawable.default_cam_img);
                 }
             } catch (OutOfMemoryError | NullPointerException e) {
-                binding.cameraImage.setImageResource(R.drawable.default_cam_img);
+                binding.avatar.setImageResource(R.drawable.default_cam_img);
             }
         } else {
-            binding.cameraImage.setImageResource(R.drawable.default_cam_img);
+            binding.avatar.setImageResource(R.drawable.default_cam_img);
         }
     }
 }

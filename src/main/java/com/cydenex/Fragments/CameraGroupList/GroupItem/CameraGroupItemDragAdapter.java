@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 import com.cydenex.viewmodel.models.CameraGroupInfo;
 
-import unnamed.CameraGroupDetailBinding;
+import unnamed.CameraGroupDetailItemBinding;
 import unnamed.DragListener;
 import unnamed.SwipeAction;
 
@@ -29,7 +29,7 @@ public class CameraGroupItemDragAdapter extends RecyclerView.Adapter<CameraGroup
 
     public CameraGroupDetailItemViewHolder createDetailViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CameraGroupDetailBinding binding = CameraGroupDetailBinding.inflate(inflater, parent, false);
+        CameraGroupDetailItemBinding binding = CameraGroupDetailItemBinding.inflate(inflater, parent, false);
         return new CameraGroupDetailItemViewHolder(groupInfo, binding);
     }
 
@@ -38,7 +38,7 @@ public class CameraGroupItemDragAdapter extends RecyclerView.Adapter<CameraGroup
     }
 
     @Override
-    public void onItemMoved(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
 
     }
 
@@ -70,7 +70,7 @@ public class CameraGroupItemDragAdapter extends RecyclerView.Adapter<CameraGroup
     }
 
     @Override
-    public boolean canSwipeItem(RecyclerView.ViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
         CameraGroupDetailItemViewHolder viewHolder = (CameraGroupDetailItemViewHolder) holder;
 
         return canDrag();
@@ -81,12 +81,12 @@ public class CameraGroupItemDragAdapter extends RecyclerView.Adapter<CameraGroup
     }
 
     @Override
-    public boolean canDropOver(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return false;
     }
 
     @Override
-    public SwipeAction getSwipeActionForItem(RecyclerView.ViewHolder holder, int position) {
+    public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
 
         CameraGroupDetailItemViewHolder viewHolder = (CameraGroupDetailItemViewHolder)holder;
         return getSwipeAction();

@@ -16,10 +16,9 @@ import com.cydenex.viewmodel.models.CameraGroupInfo;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.CameraGroupItemBinding;
-import unnamed.CommandParser;
+import unnamed.CameraGroupListBinding;
 import unnamed.DragSwipeHelper;
-import unnamed.GroupMenuItemClickListener;
+import unnamed.DeviceUtils;
 import unnamed.KeyboardUtils;
 import unnamed.ViewHelper;
 
@@ -29,9 +28,9 @@ import unnamed.ViewHelper;
  */
 public class CameraGroupItemViewHolder extends AbstractDraggableItemViewHolder {
 
-    public CameraGroupItemBinding binding;
+    public CameraGroupListBinding binding;
 
-    public CameraGroupItemViewHolder(CameraGroupItemBinding binding) {
+    public CameraGroupItemViewHolder(CameraGroupListBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
@@ -49,7 +48,7 @@ public class CameraGroupItemViewHolder extends AbstractDraggableItemViewHolder {
 
         // Taps on the rename button within one second of the previous one are dropped, so a double
         // tap opens the group only once. A new subscription is made on each bind.
-        CommandParser.clicks(binding.renameButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        DeviceUtils.clicks(binding.renameButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             viewModel.emitGroupOpen(groupInfo);
         });
@@ -133,7 +132,7 @@ public class CameraGroupItemViewHolder extends AbstractDraggableItemViewHolder {
 
         binding.menuButton.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(binding.getRoot().getContext(), v);
-            popupMenu.setOnMenuItemClickListener(new GroupMenuItemClickListener(viewModel, groupInfo));
+            popupMenu.setOnMenuItemClickListener(item -> handleMenuItem(viewModel, groupInfo, item));
             popupMenu.getMenuInflater().inflate(R.menu.camera_group_edit_menu, popupMenu.getMenu());
             popupMenu.show();
         });

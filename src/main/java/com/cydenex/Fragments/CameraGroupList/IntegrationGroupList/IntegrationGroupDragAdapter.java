@@ -10,7 +10,7 @@ import com.cydenex.Fragments.CameraGroupList.GroupList.CameraGroupItemViewHolder
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 
 import unnamed.DragListener;
-import unnamed.IntegrationGroupItemBinding;
+import unnamed.FragmentCameraGroupListBinding;
 import unnamed.SwipeAction;
 
 /**
@@ -51,19 +51,19 @@ public class IntegrationGroupDragAdapter extends RecyclerView.Adapter<Integratio
     }
 
     @Override
-    public void onItemDragStart(int fromPosition) {
+    public void onItemDragStarted(int fromPosition) {
     }
 
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
     }
 
     @Override
-    public void onItemDragEnd(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
     }
 
     @Override
-    public boolean canSwipeItem(@NonNull RecyclerView.ViewHolder holder, int position, int part, int swipeDirection) {
+    public boolean onCheckCanStartDrag(@NonNull RecyclerView.ViewHolder holder, int position, int part, int swipeDirection) {
         // The cast throws ClassCastException if the holder is not a CameraGroupItemViewHolder,
         // before swipeability is even checked.
         CameraGroupItemViewHolder itemViewHolder = (CameraGroupItemViewHolder) holder;
@@ -71,7 +71,7 @@ public class IntegrationGroupDragAdapter extends RecyclerView.Adapter<Integratio
     }
 
     @Override
-    public boolean canDropOver(int draggingPosition, int overPosition) {
+    public boolean onCheckCanDrop(int draggingPosition, int overPosition) {
         // Any row may be dropped over any other; the drag callbacks are empty, so a drop changes
         // no data.
         return true;
@@ -79,7 +79,7 @@ public class IntegrationGroupDragAdapter extends RecyclerView.Adapter<Integratio
 
     @Nullable
     @Override
-    public SwipeAction getSwipeResultForItem(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public SwipeAction onGetItemDraggableRange(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Same cast as in canSwipeItem; a holder of another type throws here too.
         CameraGroupItemViewHolder itemViewHolder = (CameraGroupItemViewHolder) holder;
         return getSwipeResult();
@@ -92,7 +92,7 @@ public class IntegrationGroupDragAdapter extends RecyclerView.Adapter<Integratio
     }
 
     public IntegrationGroupItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
-        IntegrationGroupItemBinding binding = IntegrationGroupItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        FragmentCameraGroupListBinding binding = FragmentCameraGroupListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new IntegrationGroupItemViewHolder(binding);
     }
 

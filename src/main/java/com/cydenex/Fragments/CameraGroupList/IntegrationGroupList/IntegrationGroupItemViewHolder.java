@@ -17,30 +17,30 @@ import com.cydenex.viewmodel.models.CameraIntegrationInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.DragManager;
-import unnamed.HideKeyboardUtils;
-import unnamed.IntegrationGroupItemBinding;
+import unnamed.DragSwipeHelper;
+import unnamed.KeyboardUtils;
+import unnamed.FragmentCameraGroupListBinding;
 
 /**
  * Row for one group: a header that expands or collapses an inner, draggable camera list.
  */
 public class IntegrationGroupItemViewHolder extends AbstractDraggableItemViewHolder {
-    public IntegrationGroupItemBinding binding;
+    public FragmentCameraGroupListBinding binding;
     /**
      * Holds the expanded state across header clicks; it is not reset in bind, so a recycled holder
      * keeps the state of its previous group.
      */
     public AtomicBoolean expanded = new AtomicBoolean(false);
 
-    public IntegrationGroupItemViewHolder(IntegrationGroupItemBinding binding) {
-        super(binding.root);
+    public IntegrationGroupItemViewHolder(FragmentCameraGroupListBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     public void bind(CameraIntegrationInfo integrationInfo, NewCameraListPageViewModel viewModel, OnGroupClickListener groupClickListener) {
         CameraGroupInfo cameraGroupInfo = integrationInfo.getCameraGroupInfo();
-        binding.setIntegrationInfo(integrationInfo);
-        binding.setGroupInfo(cameraGroupInfo);
+        binding.setCameraIntegrationInfo(integrationInfo);
+        binding.setCameraGroupInfo(cameraGroupInfo);
         binding.setViewModel(viewModel);
 
         // Expand or collapse the group's camera list
@@ -51,16 +51,16 @@ public class IntegrationGroupItemViewHolder extends AbstractDraggableItemViewHol
                 // Flips false to true and expands in one step; any other state falls through to
                 // collapse.
                 if (expanded.compareAndSet(false, true)) {
-                    HideKeyboardUtils.hideKeyboard(binding.cameraList);
+                    KeyboardUtils.hideKeyboard(binding.cameraList);
                     binding.cameraList.setVisibility(View.VISIBLE);
-                    Drawable darwin = binding.root.getContext().getResources().getDrawable(R.drawable.camera_group_list_head_up_selector);
+                    Drawable darwin = binding.getRoot().getContext().getResources().getDrawable(R.drawable.camera_group_list_head_up_selector);
                     binding.groupHeader.setBackground(darwin);
                     // The listener fires only on expand, never on collapse.
                     groupClickListener.onGroupClicked(cameraGroupInfo);
                 } else {
-                    HideKeyboardUtils.hideKeyboard(binding.cameraList);
+                    KeyboardUtils.hideKeyboard(binding.cameraList);
                     binding.cameraList.setVisibility(View.GONE);
-                    Drawable darwin = binding.root.getContext().getResources().getDrawable(R.drawable.camera_group_list_head_down_selector);
+                    Drawable darwin = binding.getRoot().getContext().getResources().getDrawable(R.drawable.camera_group_list_head_down_selector);
                     binding.groupHeader.setBackground(darwin);
                     // Already false after a failed compareAndSet; this only restates the collapsed
                     // state.
@@ -75,12 +75,12 @@ public class IntegrationGroupItemViewHolder extends AbstractDraggableItemViewHol
 
         // A new manager and wrapped adapter are made on every bind, so each rebind replaces the
         // inner list's adapter.
-        DragManager mRecyclerViewDragDropManager = new DragManager();
+        DragSwipeHelper mRecyclerViewDragDropManager = new DragSwipeHelper();
         mRecyclerViewDragDropManager.setSwipeEnabled(false);
         // Drag starts on long press; swipe is off here whatever the inner adapter reports.
         mRecyclerViewDragDropManager.setLongPressEnabled(true);
 
-        binding.cameraList.setLayoutManager(new LinearLayoutManager(binding.root.getContext()));
+        binding.cameraList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
         RecyclerView.Adapter wrappedAdapter = mRecyclerViewDragDropManager.createWrappedAdapter(new IntegrationGroupItemDragAdapter(cameraGroupInfo, viewModel));
         binding.cameraList.setAdapter(wrappedAdapter);
         mRecyclerViewDragDropManager.attachRecyclerView(recyclerView);
@@ -88,7 +88,7 @@ public class IntegrationGroupItemViewHolder extends AbstractDraggableItemViewHol
         // Clears the checkbox on every bind so a recycled row does not show a stale check.
         binding.checkBox.setChecked(false);
         binding.editButton.setOnClickListener(view -> {
-            PopupMenu popupMenu = new PopupMenu(binding.root.getContext(), view);
+            PopupMenu popupMenu = new PopupMenu(binding.getRoot().getContext(), view);
             popupMenu.setOnMenuItemClickListener(item -> onMenuItemClick(viewModel, cameraGroupInfo, item));
             popupMenu.getMenuInflater().inflate(R.menu.camera_group_edit_menu, popupMenu.getMenu());
             popupMenu.show();

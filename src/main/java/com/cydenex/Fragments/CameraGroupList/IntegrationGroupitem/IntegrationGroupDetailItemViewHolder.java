@@ -9,7 +9,7 @@ import com.cydenex.viewmodel.NewCameraListPageViewModel;
 import com.cydenex.viewmodel.models.CameraGroupInfo;
 import com.cydenex.viewmodel.models.CameraInfo;
 
-import unnamed.IntegrationGroupDetailItemBinding;
+import unnamed.CameraGroupDetailItemBinding2;
 import unnamed.ViewHelper;
 
 /**
@@ -17,11 +17,11 @@ import unnamed.ViewHelper;
  * row.
  */
 public class IntegrationGroupDetailItemViewHolder extends AbstractDraggableItemViewHolder {
-    public IntegrationGroupDetailItemBinding binding;
+    public CameraGroupDetailItemBinding2 binding;
     public CameraGroupInfo groupInfo;
 
-    public IntegrationGroupDetailItemViewHolder(CameraGroupInfo groupInfo, IntegrationGroupDetailItemBinding binding) {
-        super(binding.root);
+    public IntegrationGroupDetailItemViewHolder(CameraGroupInfo groupInfo, CameraGroupDetailItemBinding2 binding) {
+        super(binding.getRoot());
         this.binding = binding;
         this.groupInfo = groupInfo;
         // Throws NullPointerException if the group's camera list is null.
@@ -30,9 +30,9 @@ public class IntegrationGroupDetailItemViewHolder extends AbstractDraggableItemV
 
     public void bind(CameraInfo camerainfo, NewCameraListPageViewModel viewModel, int position) {
         binding.setViewModel(viewModel);
-        binding.setInfo(camerainfo);
+        binding.setCameraInfo(camerainfo);
 
-        binding.nameText.setText(camerainfo.getName());
+        binding.nameText1.setText(camerainfo.getName());
         // The last row gets the end border; with 3 cameras, position 2 gets
         // camera_group_session_border_end.
         if (position == groupInfo.getCameraInfos().size() - 1) {
@@ -42,20 +42,20 @@ public class IntegrationGroupDetailItemViewHolder extends AbstractDraggableItemV
         }
         // Only a color value of 1 shows online; any other value shows offline.
         if (camerainfo.getCamColor() == 1) {
-            binding.statusImage.setBackgroundResource(R.drawable.camera_online_green);
+            binding.statusIcon.setBackgroundResource(R.drawable.camera_online_green);
         } else {
-            binding.statusImage.setBackgroundResource(R.drawable.camera_offline_red);
+            binding.statusIcon.setBackgroundResource(R.drawable.camera_offline_red);
         }
 
-        binding.alarmButton.setOnClickListener(view -> {
+        binding.moreButton1.setOnClickListener(view -> {
             viewModel.toggleHomeAlarm(camerainfo);
         });
 
         // Show home alarm status
         if (camerainfo.getHome_alarm_status() == 1) {
-            binding.alarmButton.setBackgroundResource(R.drawable.camera_list_playback_status_push_on);
+            binding.moreButton1.setBackgroundResource(R.drawable.camera_list_playback_status_push_on);
         } else {
-            binding.alarmButton.setBackgroundResource(R.drawable.camera_list_playback_status_push_off);
+            binding.moreButton1.setBackgroundResource(R.drawable.camera_list_playback_status_push_off);
         }
 
         String localPath;
@@ -77,15 +77,15 @@ public class IntegrationGroupDetailItemViewHolder extends AbstractDraggableItemV
                 // Scales to the size of the drawable already in the image view; a null decode or
                 // null drawable throws NullPointerException, which is caught below.
                 Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap,
-                        binding.cameraImage.getDrawable().getIntrinsicWidth(),
-                        binding.cameraImage.getDrawable().getIntrinsicHeight(),
+                        binding.avatarImage.getDrawable().getIntrinsicWidth(),
+                        binding.avatarImage.getDrawable().getIntrinsicHeight(),
                         true);
-                binding.cameraImage.setImageBitmap(newBitmap);
+                binding.avatarImage.setImageBitmap(newBitmap);
             } catch (OutOfMemoryError | NullPointerException e) {
-                binding.cameraImage.setImageResource(R.drawable.default_cam_img);
+                binding.avatarImage.setImageResource(R.drawable.default_cam_img);
             }
         } else {
-            binding.cameraImage.setImageResource(R.drawable.default_cam_img);
+            binding.avatarImage.setImageResource(R.drawable.default_cam_img);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.cydenex.viewmodel.NewCameraListPageViewModel;
 import com.cydenex.viewmodel.models.CameraGroupInfo;
 
 import unnamed.DragListener;
-import unnamed.IntegrationGroupDetailItemBinding;
+import unnamed.CameraGroupDetailItemBinding2;
 import unnamed.SwipeAction;
 
 /**
@@ -48,7 +48,7 @@ public class IntegrationGroupItemDragAdapter extends RecyclerView.Adapter<Integr
     }
 
     @Override
-    public boolean canSwipeItem(@NonNull RecyclerView.ViewHolder holder, int position, int part, int swipeDirection) {
+    public boolean onCheckCanStartDrag(@NonNull RecyclerView.ViewHolder holder, int position, int part, int swipeDirection) {
         // The cast throws ClassCastException for a holder of another type.
         IntegrationGroupDetailItemViewHolder itemViewHolder = (IntegrationGroupDetailItemViewHolder) holder;
         return isSwipeable();
@@ -56,7 +56,7 @@ public class IntegrationGroupItemDragAdapter extends RecyclerView.Adapter<Integr
 
     @Nullable
     @Override
-    public SwipeAction getSwipeResultForItem(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public SwipeAction onGetItemDraggableRange(@NonNull RecyclerView.ViewHolder holder, int position) {
         IntegrationGroupDetailItemViewHolder itemViewHolder = (IntegrationGroupDetailItemViewHolder) holder;
         return getSwipeResult();
     }
@@ -67,21 +67,21 @@ public class IntegrationGroupItemDragAdapter extends RecyclerView.Adapter<Integr
     }
 
     @Override
-    public void onItemDragStart(int fromPosition) {
+    public void onItemDragStarted(int fromPosition) {
 
     }
 
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
 
     }
 
     @Override
-    public void onItemDragEnd(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
     }
 
     @Override
-    public boolean canDropOver(int draggingPosition, int overPosition) {
+    public boolean onCheckCanDrop(int draggingPosition, int overPosition) {
         // No row may be dropped over another, so no reorder can finish.
         return false;
     }
@@ -94,7 +94,7 @@ public class IntegrationGroupItemDragAdapter extends RecyclerView.Adapter<Integr
     }
 
     public IntegrationGroupDetailItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
-        IntegrationGroupDetailItemBinding binding = IntegrationGroupDetailItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CameraGroupDetailItemBinding2 binding = CameraGroupDetailItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new IntegrationGroupDetailItemViewHolder(groupInfo, binding);
     }
 }
