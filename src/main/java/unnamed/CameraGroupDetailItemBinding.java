@@ -28,7 +28,7 @@ public abstract class CameraGroupDetailItemBinding extends ViewDataBinding {
 
     @NonNull
     public static CameraGroupDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (CameraGroupDetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.camera_group_detail_item, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (CameraGroupDetailItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.camera_group_detail_item, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 
     public CameraGroupDetailItemBinding(Object bindingComponent, View root, int localFieldCount, CircleImageView avatar, TextView detailText, ImageView statusIcon, TextView nameText, ImageView borderView) {

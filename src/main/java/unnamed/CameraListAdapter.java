@@ -65,7 +65,7 @@ public class CameraListAdapter<T> extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             binding = DataBindingUtil.inflate(inflater, layoutResId, parent, false);
         } else {
-            binding = DataBindingUtil.b(view);
+            binding = DataBindingUtil.getBinding(view);
         }
 
         View connectBtnView = binding.getRoot().findViewById(R.id.camName);

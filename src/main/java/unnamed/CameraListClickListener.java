@@ -19,6 +19,6 @@ public class CameraListClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Ignores which button was pressed; any click opens the group name dialog for page.
-        NewCameraListIntegrationPage.showGroupNameDialogFor(page);
+        NewCameraListIntegrationPage.showGroupNameDialog(page);
     }
 }

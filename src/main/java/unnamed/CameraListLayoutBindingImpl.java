@@ -48,7 +48,7 @@ public class CameraListLayoutBindingImpl extends CameraListTabWaveBinding {
     }
 
     @Override
-    public void setAdapter(BindingListAdapter<CameraInfo3> adapter) {
+    public void setAdapter(CameraListAdapter<CameraInfo3> adapter) {
         this.adapter = adapter;
         requestRebind();
     }

@@ -134,7 +134,7 @@ public class ZwaveShareData implements Serializable {
 		String[] valuesToQuery = {"*"};
 		// The cursor is opened before the insert so that, if the insert fails, the catch block can
 		// scan it for the row that already holds this camId and show that camera's name.
-		Cursor camCursor_role = dbHelper.queryRows(tables[0], valuesToQuery, null, null, null, null, null); // SELECT * from camList
+		Cursor camCursor_role = dbHelper.query(tables[0], valuesToQuery, null, null, null, null, null); // SELECT * from camList
 
 		String reg_id = newCamera.registerId;
 		if (reg_id != null) {
@@ -271,10 +271,10 @@ public class ZwaveShareData implements Serializable {
 		// camera's id along with its data; the four steps run in this order and are not wrapped in
 		// a transaction.
 		try {
-			dbHelper.updateRows(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, view_swap);
-			dbHelper.updateRows(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_changed, changed_swap);
-			dbHelper.updateRows(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_view, orignal_swap);
-			dbHelper.updateRows(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, change_swap);
+			dbHelper.update(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, view_swap);
+			dbHelper.update(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_changed, changed_swap);
+			dbHelper.update(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_view, orignal_swap);
+			dbHelper.update(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, change_swap);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -302,7 +302,7 @@ public class ZwaveShareData implements Serializable {
 		// The NullPointerException branch covers a null dbHelper as well as a null field inside
 		// newCameraData, such as function_bits.
 		try {
-			lRows = dbHelper.updateRows(tables[0], camEntryFieldsInDB, camEntryValues, sWhere, wArgs);
+			lRows = dbHelper.update(tables[0], camEntryFieldsInDB, camEntryValues, sWhere, wArgs);
 		} catch (SQLException e) {
 			String str = LogUtils.newBuilderFrom("Exception, ").append(e.toString()).toString();
 			return false;
@@ -441,7 +441,7 @@ public class ZwaveShareData implements Serializable {
 		// delete calls use the database opened here.
 		this.dbHelper = new CameraDbHelper(con, "mCamView.db", null, 1, tables, v1_fieldNames, v1_fieldTypes);
 
-		Cursor camCursor = dbHelper.queryRows(tables[0], columns, null, null, null, null, null); // SELECT
+		Cursor camCursor = dbHelper.query(tables[0], columns, null, null, null, null, null); // SELECT
 																								// *
 																								// from
 																								// camList

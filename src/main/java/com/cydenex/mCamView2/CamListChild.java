@@ -59,7 +59,7 @@ public class CamListChild extends RelativeLayout {
 		picture.getLayoutParams().height = activity.defaultBitmap.getHeight() + 30;
 		picture.getLayoutParams().width = activity.defaultBitmap.getWidth()-20;
 		shellView = (ImageView) rootView.findViewById(R.id.shell);
-		activity.camDataManager.setFont(rl_MainLayout, font);
+		activity.shareData.setFont(rl_MainLayout, font);
 	}
 
 	public void showShell() {

@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.Timer;
 
 import unnamed.DataBindingUtil;
-import unnamed.BindingListAdapter;
+import unnamed.CameraListAdapter;
 import unnamed.CameraInfo3;
 import unnamed.CameraListTabWaveBinding;
 import unnamed.CameraSyncThread;
@@ -77,7 +77,7 @@ public class CameraList extends Fragment {
 	public static List<CameraEntry> cameraEntriesA;
 	public static List<CameraEntry> cameraEntries;
 	public CameraListTabWaveBinding binding;
-	public BindingListAdapter<CameraInfo3> adapter = null;
+	public CameraListAdapter<CameraInfo3> adapter = null;
 	public static String defaultAccount;
 	public static String defaultPassword;
 	public static String defaultDeviceKey;
@@ -539,7 +539,7 @@ public class CameraList extends Fragment {
 
 		cameraList = viewModel.getSubCameras();
 
-		adapter = new BindingListAdapter<CameraInfo3>(getActivity(), R.layout.camera_list_layout, 9, viewModel.cameraList, viewModel.busy, viewModel);
+		adapter = new CameraListAdapter<CameraInfo3>(getActivity(), R.layout.camera_list_layout, 9, viewModel.cameraList, viewModel.busy, viewModel);
 
 		binding.setAdapter(adapter);
 		updateViewVisibility();

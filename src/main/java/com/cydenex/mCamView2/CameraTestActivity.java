@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.cydenex.mCamView2.s2Device.SVQRCodeReaderView;
 import com.google.gson.JsonSyntaxException;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.utility.qrcode.QRCodeTransGateway;
@@ -32,7 +32,7 @@ import unnamed.ZwaveShareData;
 public class CameraTestActivity extends Activity {
 
     // For qr scanning
-    public QRCodeReaderView qrCodeReaderView;
+    public SVQRCodeReaderView qrCodeReaderView;
     // Intent and extras passed on to the next screen
     public Intent cameraIntent;
     public Bundle extras;
@@ -53,7 +53,7 @@ public class CameraTestActivity extends Activity {
         // Use this function to change the autofocus interval
         qrCodeReaderView.setAutofocusInterval(2000L);
         // Decoding and autofocus settings are applied before this call.
-        qrCodeReaderView.a();
+        qrCodeReaderView.setBackCamera();
 
     }
 
@@ -105,9 +105,9 @@ public class CameraTestActivity extends Activity {
 
         LoadingDialog.init(this);
 
-        qrCodeReaderView = (QRCodeReaderView) findViewById(R.id.qrdecoderview);
+        qrCodeReaderView = (SVQRCodeReaderView) findViewById(R.id.qrdecoderview);
         qrCodeReaderView
-                .setOnQRCodeReadListener(new QRCodeReaderView.OnQRCodeReadListener() {
+                .setOnQRCodeReadListener(new SVQRCodeReaderView.OnQRCodeReadListener() {
                     @Override
                     public void onQRCodeRead(String text,
                             PointF[] points) {
@@ -372,13 +372,13 @@ public class CameraTestActivity extends Activity {
     @Override
     public void onPause() {
         // Camera preview is stopped on pause and restarted on resume through these calls.
-        qrCodeReaderView.c();
+        qrCodeReaderView.stopCamera();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        qrCodeReaderView.b();
+        qrCodeReaderView.startCamera();
         super.onResume();
     }
 }

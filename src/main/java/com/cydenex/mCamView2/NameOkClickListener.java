@@ -53,7 +53,7 @@ public class NameOkClickListener implements View.OnClickListener
         } else {
             // The filter goes on only after the first accepted OK, and a new one is added on every
             // later OK.
-            nameEditText.setTextWatcher(new NameTextWatcher(this));
+            nameEditText.addTextWatcher(new NameTextWatcher(this));
             NewHomeNamePage.nameCheckSuppressed = true;
 
             inputMethodManager.hideSoftInputFromWindow(nameEditText.getWindowToken(),

@@ -25,7 +25,6 @@ import unnamed.CameraListClickListener;
 import unnamed.DataBindingUtil;
 import unnamed.DeviceUtils;
 import unnamed.FooterBinding;
-import unnamed.NameLengthClickListener;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
@@ -245,7 +244,7 @@ public class NewCameraListIntegrationPage
                         new AlertDialogiOSLike(this)
                             .setTitle(R.string.group_name_exceeds_max_length)
                             .setPositiveButton(R.string.ok,
-                                new NameLengthClickListener(this))
+                                new CameraListClickListener(this))
                             .create().show();
                     }else {
                         viewModel.addGroupAndIntegrate(desGroupName);

@@ -241,7 +241,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                     this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            homeButton.setImageBitmap(DeviceUtils.roundCorners(homeButton.getContext(), appData.getCircleBitmap(defaultBitmap), cornerRadius));
+                            homeButton.setImageBitmap(DeviceUtils.blurBitmap(homeButton.getContext(), appData.getCircleBitmap(defaultBitmap), cornerRadius));
                         }
                     });
                 }else {
@@ -265,7 +265,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
             this.cameraIcon = appData.getCircleBitmap(Bitmap.createScaledBitmap(this.cameraIcon, iconHeight, iconWidth, true));
             if(153 == privacyMode || -103 == privacyMode){
                 if(1 == currentCamera.support_schedule_v2){
-                    this.cameraIcon = DeviceUtils.roundCorners(homeButton.getContext(),this.cameraIcon, cornerRadius);
+                    this.cameraIcon = DeviceUtils.blurBitmap(homeButton.getContext(),this.cameraIcon, cornerRadius);
                 }
             }
             savedIcon = this.cameraIcon;
@@ -569,7 +569,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 }
                 cameraIcon = BitmapFactory.decodeFile(iconPath, options);
                 if (153 == currentCamera.isPrivacy && 1 == currentCamera.support_schedule_v2) {
-                    cameraIcon = DeviceUtils.roundCorners(NewCameraMainPage.this,cameraIcon, cornerRadius);
+                    cameraIcon = DeviceUtils.blurBitmap(NewCameraMainPage.this,cameraIcon, cornerRadius);
                 }
                 if (cameraIcon != null) {
                     cameraIcon = Bitmap.createScaledBitmap(cameraIcon, this.iconWidth, this.iconHeight, true);

@@ -35,7 +35,6 @@ import unnamed.DialogBuilder;
 import unnamed.DragSwipeHelper;
 import unnamed.DeviceKind;
 import unnamed.LogUtils;
-import unnamed.RefreshRunnable;
 import android.arch.lifecycle.ViewModelProviders;
 
 /**
@@ -120,7 +119,7 @@ public class CameraListIntegrationFragment extends Fragment {
                 }
 
                 // Schedules a follow-up refresh one second later.
-                new Handler().postDelayed(new RefreshRunnable(this), 1000);
+                new Handler().postDelayed(this::refreshAdapter, 1000);
             }
 
             binding.refreshLayout.setRefreshing(false);
