@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+
 public class ByteArrayRequestBody extends RequestBody {
   public final MediaType contentType;
   public final int contentLength;
@@ -18,7 +20,7 @@ public class ByteArrayRequestBody extends RequestBody {
     return contentLength;
   }
 
-  @Override public void writeTo(BufferedSink sink) throws IOException {
+  @Override public void writeTo(ByteSink sink) throws IOException {
     sink.write(content, offset, contentLength);
   }
 

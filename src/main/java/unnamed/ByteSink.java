@@ -3,12 +3,17 @@ package unnamed;
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
+
 /**
  * A byte sink that is also a WritableByteChannel; the write methods return a ByteSink so calls can
  * be chained.
  */
-public interface ByteSink extends e06, WritableByteChannel {
-    nz5 buffer();
+public interface ByteSink extends Sink, WritableByteChannel {
+    Buffer buffer();
 
     @Override
     void flush() throws IOException;
@@ -17,11 +22,11 @@ public interface ByteSink extends e06, WritableByteChannel {
 
     ByteSink write(byte[] data, int offset, int byteCount) throws IOException;
 
-    long writeAll(f06 source) throws IOException;
+    long writeAll(Source source) throws IOException;
 
     ByteSink writeByte(int value) throws IOException;
 
-    ByteSink writeByteString(qz5 byteString) throws IOException;
+    ByteSink writeByteString(ByteString byteString) throws IOException;
 
     ByteSink writeDecimal(long value) throws IOException;
 

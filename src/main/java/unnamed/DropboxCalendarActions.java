@@ -14,7 +14,7 @@ public class DropboxCalendarActions implements CalendarPopup.Listener {
 
     @Override
     public void loadAndRefreshCalendar() {
-        ArrayList<PlaybackState.PlaybackFileEntry> entries = this.calendar.selection.getSelectedEntries();
+        ArrayList<DropboxConfig.FileItem> entries = this.calendar.fileListViewModel.getSelectedFiles();
         // With nothing selected, nothing happens.
         if (entries.size() > 0) {
             ArrayList<String> paths = new ArrayList<>();
@@ -23,11 +23,11 @@ public class DropboxCalendarActions implements CalendarPopup.Listener {
             }
             DropboxPlaybackCalendar dropboxPlaybackCalendar = this.calendar;
             // The timer gets the current date, the selected paths and the session access token.
-            dropboxPlaybackCalendar.playbackTimer = new PlaybackTimer(dropboxPlaybackCalendar, dropboxPlaybackCalendar.selection.getCurrentDate(), paths, this.calendar.dropboxSession.credential.access_token);
+            dropboxPlaybackCalendar.playbackTimer = new PlaybackTimer(dropboxPlaybackCalendar, dropboxPlaybackCalendar.mSelectedCalendarDay.toDateString(), paths, this.calendar.playbackState.token.access_token);
             // When it finishes, the selection is cleared and refreshed and the list is redrawn.
             this.calendar.playbackTimer.onFinished = () -> {
-                this.calendar.selection.clearSelection();
-                this.calendar.selection.refresh();
+                this.calendar.fileListViewModel.clearSelections();
+                this.calendar.fileListViewModel.updateHasSelection();
                 this.calendar.binding.recyclerView.getAdapter().notifyDataSetChanged();
             };
             this.calendar.playbackTimer.start();
@@ -39,14 +39,14 @@ public class DropboxCalendarActions implements CalendarPopup.Listener {
         DropboxPlaybackCalendar dropboxPlaybackCalendar = this.calendar;
         // The JSON is built before the dialog opens, so deletion uses the selection as it was at
         // that moment.
-        String deleteJson = dropboxPlaybackCalendar.toDeleteJson(dropboxPlaybackCalendar.selection.getSelectedEntries());
+        String deleteJson = dropboxPlaybackCalendar.buildFileParams(dropboxPlaybackCalendar.fileListViewModel.getSelectedFiles());
         "delectJson = ".concat(String.valueOf(deleteJson));
         DialogBuilder dialogBuilder = new DialogBuilder(this.calendar);
         dialogBuilder.setTitle(R.string.schedule_sd_card_delete_title);
         dialogBuilder.setMessage(R.string.schedule_sd_card_delete_msg);
         dialogBuilder.setPositiveButton(R.string.yes, (dialogInterface, which) -> {
             // The delete request runs only after the user confirms.
-            new DropboxDeleteRequest(this.calendar.dropboxSession.credential.access_token, deleteJson, new SelectionClearListener(this)).execute();
+            new DropboxDeleteRequest(this.calendar.playbackState.token.access_token, deleteJson, new SelectionClearListener(this)).execute();
         });
         dialogBuilder.setNegativeButton(R.string.no, NoOpClickListener2.INSTANCE);
         // The dialog is not cancelable, so the user must pick yes or no.

@@ -3,6 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Receives the thumbnail response and saves it on its own thread to the path given at
  * construction.
@@ -16,7 +20,7 @@ public class DropboxCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        InputStream input = response.g.byteStream();
+        InputStream input = response.body().byteStream();
         // The stream is read later by ImageSaveThread, not here.
         new ImageSaveThread(this, input).start();
     }

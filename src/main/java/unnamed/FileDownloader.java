@@ -31,13 +31,21 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import org.apache.http.util.EncodingUtils;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Collects frames pushed in through writeRange and write, queues them, and lets one writer thread
  * store them in the Recording table. When the download ends it copies the temp database and
  * records the time range. playbackType 0 to 2 starts the download with a UDP request to the local
  * host; playbackType 3 downloads a file from Dropbox instead.
  */
-public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.UpdateListener  {
+public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateListener  {
     public enum State {
         RUNNING, STOPPING, STOPPED
     }
@@ -185,7 +193,6 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
             }
             reqDataBuf[fileNameBegin + copyIdx + 4] = -2;
 
-            setRequestTags((byte) 80, (byte) 106);
             try {
                 // The request goes by UDP to the loopback address on port 6037. Any failure marks
                 // the download failed and reports it.
@@ -333,8 +340,8 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
 
         LogUtils.newBuilderFrom("PlaybackDownloader: FILE_PATH = ").append(tempDbPath).toString();
 
-        db = DatabaseHelper.openDatabase(context, "Recording", "CREATE TABLE Recording (ID INTEGER PRIMARY KEY AUTOINCREMENT, IsVideo INTEGER NOT NULL, PtsTimeMs INTEGER NOT NULL, Data Blob NOT NULL, isKeyFrame INTEGER NOT NULL, DataLen INTEGER NOT NULL, FrameNo INTEGER)");
-        ActivityRegistry.getInstance().addItem(this);
+        db = TableDatabaseHelper.openDatabase(context, "Recording", "CREATE TABLE Recording (ID INTEGER PRIMARY KEY AUTOINCREMENT, IsVideo INTEGER NOT NULL, PtsTimeMs INTEGER NOT NULL, Data Blob NOT NULL, isKeyFrame INTEGER NOT NULL, DataLen INTEGER NOT NULL, FrameNo INTEGER)");
+        ActivityRegistry.getInstance().register(this);
 
         ZWaveMessageHub zWaveMessageHub = ZWaveMessageHub.getInstance();
         // Guard against registering twice, which would deliver each hub event twice.
@@ -377,10 +384,10 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
 
         LogUtils.newBuilderFrom("PlaybackDownloader: FILE_PATH = ").append(tempDbPath).toString();
 
-        db = DatabaseHelper.openDatabase(context, "Recording", "CREATE TABLE Recording (ID INTEGER PRIMARY KEY AUTOINCREMENT, IsVideo INTEGER NOT NULL, PtsTimeMs INTEGER NOT NULL, Data Blob NOT NULL, isKeyFrame INTEGER NOT NULL, DataLen INTEGER NOT NULL, FrameNo INTEGER)");
+        db = TableDatabaseHelper.openDatabase(context, "Recording", "CREATE TABLE Recording (ID INTEGER PRIMARY KEY AUTOINCREMENT, IsVideo INTEGER NOT NULL, PtsTimeMs INTEGER NOT NULL, Data Blob NOT NULL, isKeyFrame INTEGER NOT NULL, DataLen INTEGER NOT NULL, FrameNo INTEGER)");
         // This constructor does not join ZWaveMessageHub, which is why finishDownload removes the
         // listener only when playbackType is not 3.
-        ActivityRegistry.getInstance().addItem(this);
+        ActivityRegistry.getInstance().register(this);
     }
 
     /**
@@ -388,7 +395,7 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
      * onFailure reports nothing.
      */
     public final boolean downloadDropboxFile(String drop_box_path, final File localFile) throws IOException {
-        MediaType jsonMediaType = MediaType.b("application/json; charset=utf-8");
+        MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
         String fileUrl = "https://content.dropboxapi.com/2/files/download";
         String location = "{\"path\": \"" + drop_box_path + "\"}";
         RequestBody.create(jsonMediaType, location);
@@ -401,10 +408,10 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
         String bearerHeaderValue = LogUtils.newBuilderFrom("Bearer ")
                 .append(accessToken)
                 .toString();
-        httpResponseBuilder.c.c("Authorization", bearerHeaderValue);
-        httpResponseBuilder.c.a("Dropbox-API-Arg", location);
-        httpResponseBuilder.a(fileUrl);
-        Call call = httpClient.newCall(httpResponseBuilder.a());
+        httpResponseBuilder.header("Authorization", bearerHeaderValue);
+        httpResponseBuilder.addHeader("Dropbox-API-Arg", location);
+        httpResponseBuilder.url(fileUrl);
+        Call call = httpClient.newCall(httpResponseBuilder.build());
 
         Callback callback = new Callback() {
             @Override
@@ -422,8 +429,8 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
                     dropboxDbPath = Environment.getExternalStorageDirectory().getPath() + "/" + tempDbFileName;
                     String localFilePath = String.valueOf(localFile);
                     String TAG = LogUtils.newBuilderFrom("localFile = ").append(localFilePath).toString();
-                    InputStream input = response.g.byteStream();
-                    int length = (int) response.g.contentLength();
+                    InputStream input = response.body().byteStream();
+                    int length = (int) response.body().contentLength();
                     String.format("drop_box_path = %s .drop_box_db_path = %s", dropboxTempPath, dropboxDbPath);
                     bufferedInputStream = new BufferedInputStream(input);
                     bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile));
@@ -476,7 +483,7 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
             public void onFailure(Call call, IOException e) {
             }
         };
-        ((RealCall) call).enqueue(callback);
+        call.enqueue(callback);
         return true;
     }
 
@@ -713,7 +720,7 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
 
     public void unregisterListeners() {
         ZWaveMessageHub.getInstance().updateListeners.remove(FileDownloader.this);
-        ActivityRegistry.getInstance().items.remove(FileDownloader.this);
+        ActivityRegistry.getInstance().players.remove(FileDownloader.this);
     }
 
     @Override
@@ -762,7 +769,7 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
      * to thumbnailPath.
      */
     public final void downloadDropboxImage(String f_name, String thumbnailPath) throws IOException {
-        MediaType jsonMediaType = MediaType.b("application/json; charset=utf-8");
+        MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
         String fileUrl = "https://content.dropboxapi.com/2/files/download";
         String location = f_name;
         RequestBody.create(jsonMediaType, location);
@@ -771,11 +778,11 @@ public class FileDownloader implements StreamListener,Marker3,ZWaveMessageHub.Up
         String bearerHeaderValue = LogUtils.newBuilderFrom("Bearer ")
                 .append(accessToken)
                 .toString();
-        httpResponseBuilder.c.c("Authorization", bearerHeaderValue);
-        httpResponseBuilder.c.a("Dropbox-API-Arg", location);
-        httpResponseBuilder.a(fileUrl);
-        Call call = httpClient.newCall(httpResponseBuilder.a());
+        httpResponseBuilder.header("Authorization", bearerHeaderValue);
+        httpResponseBuilder.addHeader("Dropbox-API-Arg", location);
+        httpResponseBuilder.url(fileUrl);
+        Call call = httpClient.newCall(httpResponseBuilder.build());
         DropboxCallback callback = new DropboxCallback(this, thumbnailPath);
-        ((RealCall) call).enqueue(callback);
+        call.enqueue(callback);
     }
 }

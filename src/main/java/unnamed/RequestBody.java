@@ -5,7 +5,10 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.MediaType;
 import okhttp3.internal.Util;
+import okio.Okio;
+import okio.Source;
 
 public abstract class RequestBody {
     /**
@@ -42,7 +45,7 @@ public abstract class RequestBody {
                 @Override
                 public void writeTo(ByteSink sink) throws IOException {
                     // Opening a fresh source on each call lets the body be written more than once.
-                    Source source = IoUtils.source(file);
+                    Source source = Okio.source(file);
                     try {
                         sink.writeAll(source);
                     } catch (Throwable e) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SelectionClearListener implements TextDialog.Callback {
+public class SelectionClearListener implements DropboxDeleteRequest.Callback {
     public final DropboxCalendarActions actions;
 
     public SelectionClearListener(DropboxCalendarActions dropboxCalendarActions) {
@@ -8,17 +8,17 @@ public class SelectionClearListener implements TextDialog.Callback {
     }
 
     /**
-     * The entered text is ignored. Each entry is removed from both the selected and visible sets
+     * The answer is ignored. Each deleted file is removed from the folder's and the day's lists
      * before the selection is cleared and the list redrawn.
      */
     @Override
     public void onResult(String str) {
-        for (PlaybackFileList.PlaybackFileEntry playbackFileEntry : this.actions.calendar.networkReceiver.getEntries()) {
-            this.actions.calendar.playbackState.selectedEntries.remove(playbackFileEntry);
-            this.actions.calendar.playbackState.visibleEntries.remove(playbackFileEntry);
+        for (DropboxConfig.FileItem playbackFileEntry : this.actions.calendar.fileListViewModel.getSelectedFiles()) {
+            this.actions.calendar.playbackState.allFiles.remove(playbackFileEntry);
+            this.actions.calendar.playbackState.shownFiles.remove(playbackFileEntry);
         }
-        this.actions.calendar.networkReceiver.clearSelection();
-        this.actions.calendar.networkReceiver.refresh();
-        this.actions.calendar.calendarView.listView.getAdapter().notifyDataSetChanged();
+        this.actions.calendar.fileListViewModel.clearSelections();
+        this.actions.calendar.fileListViewModel.updateHasSelection();
+        this.actions.calendar.binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

@@ -26,6 +26,18 @@ public class TableDatabaseHelper extends SQLiteOpenHelper {
         this.tableName = tableName;
     }
 
+    /**
+     * The shared database of the playback downloads (tempPlaybackFile.db), opened on first use,
+     * with tableName emptied for the new download.
+     */
+    public static SQLiteDatabase openDatabase(Context context, String tableName, String createSql) {
+        if (sharedDatabase == null || !sharedDatabase.isOpen()) {
+            sharedDatabase = new TableDatabaseHelper(context, "tempPlaybackFile.db", null, 1, tableName, createSql).getWritableDatabase();
+        }
+        sharedDatabase.delete(tableName, null, null);
+        return sharedDatabase;
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(this.createSql);

@@ -1048,7 +1048,6 @@ public class SdCardPlayVideoActivitydb extends Activity implements
             stopPlaybackBuf[26 + passwordLen + getPlaybackTime.length] = 0;
 
             stopPlaybackBuf[27 + passwordLen + getPlaybackTime.length] = (byte) 0xfe;
-            setCommand((byte) 82, (byte) 105);
             try {
                 InetAddress dsIp = InetAddress.getByName("127.0.0.1");
                 DatagramPacket sendPacket = new DatagramPacket(stopPlaybackBuf, stopPlaybackLength,

@@ -25,7 +25,7 @@ import java.io.InputStream;
 
 import unnamed.ActivityRegistry;
 import unnamed.DropBoxAccount;
-import unnamed.PlaybackState;
+import unnamed.DropboxConfig;
 import unnamed.VideoPlayer;
 import unnamed.ay5;
 import unnamed.az5;
@@ -246,7 +246,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
 
     }
 
-    public void downloadFile(DropBoxAccount dropboxAccount, PlaybackState.PlaybackFileEntry entry) {
+    public void downloadFile(DropBoxAccount dropboxAccount, DropboxConfig.FileItem entry) {
         // playing is what the download loop checks, so stopPlayback clearing it ends the transfer.
         this.playing = true;
         this.lockDoubleClick = false;
@@ -352,7 +352,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
         player = new VideoPlayer(getContext(), textureView, false);
         player.useBufferedPlayer();
         // The registry refuses a second player, reported as channel 0 being in use.
-        if (!ActivityRegistry.getInstance().addItem(player)) {
+        if (!ActivityRegistry.getInstance().register(player)) {
             throw new RuntimeException("your channel: 0 has been used, please check where you use the channel:0 !!!");
         }
 
@@ -370,7 +370,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
 
         player.setOnStateChangeListener(new VideoPlayer.StateListener() {
             @Override
-            public void onPlayFinished() {
+            public void onStateChanged() {
                 // Finish is reported only while started, so nothing fires after stopPlayback.
                 if (fileFinishListener != null && started) {
                     fileFinishListener.onFileFinished();
@@ -378,12 +378,12 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
             }
 
             @Override
-            public void onDrawStop() {
+            public void onError() {
 
             }
 
             @Override
-            public void onDrawStart() {
+            public void onStarted() {
                 String msg = "onDrawStart: called..." + lockDoubleClick;
                 // drawStarted, reset in play, limits gesture setup and onStarted to the first
                 // frame of each play.
@@ -420,7 +420,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
         // This is reachable without a prior play: the native stop calls always run and the player
         // block is skipped when null.
         if (this.downloadCall != null) {
-            this.downloadCall.a.a();
+            this.downloadCall.client.dispatcher().cancelAll();
         }
         this.playing = false;
         NativeGSSc.native_set_local_finish_status(1);
@@ -429,7 +429,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
         NativeGSSc.native_end();
         if (player != null) {
             player.stopPlayback();
-            ActivityRegistry.getInstance().items.remove(player);
+            ActivityRegistry.getInstance().players.remove(player);
             player = null;
         }
         if (!detached) {

@@ -174,9 +174,9 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
                 }
             }
         });
-        player.setOnStateChangeListener(new VideoPlayer.StateChangeListener() {
+        player.setOnStateChangeListener(new VideoPlayer.StateListener() {
             @Override
-            public void onFileFinish() {
+            public void onStateChanged() {
                 // Callbacks that arrive after release() has cleared prepared are dropped.
                 if(fileFinishListener != null && prepared) {
                     fileFinishListener.onFileFinish();
@@ -184,12 +184,12 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
             }
 
             @Override
-            public void onStateChanged() {
+            public void onError() {
 
             }
 
             @Override
-            public void onDrawStart() {
+            public void onStarted() {
                 // The lock state is applied here because setLockDoubleClick does nothing to the
                 // player before prepared is true.
                 if(doubleClickLocked) {

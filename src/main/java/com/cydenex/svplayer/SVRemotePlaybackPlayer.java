@@ -350,19 +350,19 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
                 NativeGSSc.native_gl_reInit();
                 this.player.setSimpleOnGestureListener(this);
                 this.player.setRemotePlaybackSeekbarUpdateListrner(this);
-                this.player.setOnStateChangeListener(new VideoPlayer.StateChangeListener() {
+                this.player.setOnStateChangeListener(new VideoPlayer.StateListener() {
                     @Override
-                    public void onFileFinish() {
+                    public void onStateChanged() {
                         if (fileFinishListener != null && playing)
                             fileFinishListener.onFileFinish();
                     }
 
                     @Override
-                    public void onStateChanged() {
+                    public void onError() {
                     }
 
                     @Override
-                    public void onDrawStart() {
+                    public void onStarted() {
                         ViewHelper.newBuilderFrom("onDrawStart: called...").append(doubleClickLocked).toString();
                         // Draw-start can fire for every frame, so the lock, the pause and the
                         // start callback run only on the first one after connect.

@@ -16,7 +16,7 @@ import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.DropBoxAccount;
-import unnamed.DropBoxFileList;
+import unnamed.DropboxConfig;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -27,13 +27,13 @@ public class DropBoxFileListViewModel extends BaseViewModel {
 
     public Realm realm;
 
-    public SingleLiveEvent<DropBoxFileList.FileEntry> selectedFile; // Pass on which file was selected.
+    public SingleLiveEvent<DropboxConfig.FileItem> selectedFile; // Pass on which file was selected.
     public SingleLiveEvent<Void> clearTrigger; // Fired with no value by triggerClear()
     public SingleLiveEvent<Boolean> editMode;
 
     public SingleLiveEvent<Boolean> hasSelection;
 
-    public HashMap<DropBoxFileList.FileEntry, Boolean> selections;
+    public HashMap<DropboxConfig.FileItem, Boolean> selections;
 
     /**
      * Requires exactly one SelectDropBoxInfo row; none or more than one throws, so an account must
@@ -81,7 +81,7 @@ public class DropBoxFileListViewModel extends BaseViewModel {
         selections = new HashMap<>();
     }
 
-    public boolean isSelected(DropBoxFileList.FileEntry file) {
+    public boolean isSelected(DropboxConfig.FileItem file) {
         // A file never toggled has no entry; the null check avoids unboxing a missing value.
         if (selections.get(file) == null) {
             return false;
@@ -93,7 +93,7 @@ public class DropBoxFileListViewModel extends BaseViewModel {
         hasSelection.setValue(hasAnySelected());
     }
 
-    public void selectFile(DropBoxFileList.FileEntry file) {
+    public void selectFile(DropboxConfig.FileItem file) {
         selectedFile.setValue(file);
     }
 
@@ -101,7 +101,7 @@ public class DropBoxFileListViewModel extends BaseViewModel {
         selections.clear();
     }
 
-    public void toggleSelection(DropBoxFileList.FileEntry file) {
+    public void toggleSelection(DropboxConfig.FileItem file) {
         // A file with no entry or a false entry becomes true, so the first toggle always selects.
         if (selections.get(file) != null && selections.get(file)) {
             selections.put(file, false);
@@ -113,9 +113,9 @@ public class DropBoxFileListViewModel extends BaseViewModel {
         updateHasSelection();
     }
 
-    public ArrayList<DropBoxFileList.FileEntry> getSelectedFiles() {
-        ArrayList<DropBoxFileList.FileEntry> results = new ArrayList<>();
-        for (Map.Entry<DropBoxFileList.FileEntry, Boolean> entry : selections.entrySet()) {
+    public ArrayList<DropboxConfig.FileItem> getSelectedFiles() {
+        ArrayList<DropboxConfig.FileItem> results = new ArrayList<>();
+        for (Map.Entry<DropboxConfig.FileItem, Boolean> entry : selections.entrySet()) {
             // Entries set to false stay in the map and are skipped here.
             if (entry.getValue()) {
                 results.add(entry.getKey());
@@ -144,7 +144,7 @@ public class DropBoxFileListViewModel extends BaseViewModel {
             return false;
         }
 
-        for (Map.Entry<DropBoxFileList.FileEntry, Boolean> entry : selections.entrySet()) {
+        for (Map.Entry<DropboxConfig.FileItem, Boolean> entry : selections.entrySet()) {
             if (entry.getValue()) {
                 return true;
             }

@@ -27,13 +27,13 @@ import unnamed.CalendarSettings;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
 import unnamed.DropboxCalendarActions;
+import unnamed.DropboxConfig;
 import unnamed.ExpandClickListener;
-import unnamed.PlaybackState;
 import unnamed.PlaybackTimer;
 import android.arch.lifecycle.ViewModelProviders;
 
 /**
- * Calendar screen for choosing a recording day and file from the shared PlaybackState. It also
+ * Calendar screen for choosing a recording day and file from the shared DropboxConfig. It also
  * hosts the player fragment, which is added and removed under its class-name tag.
  */
 public class DropboxPlaybackCalendar extends FragmentActivity {
@@ -48,7 +48,7 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
     public CalendarLocalPlaybackBinding binding;
     public DropBoxFileListViewModel fileListViewModel;
 
-    public PlaybackState playbackState = PlaybackState.getInstance();
+    public DropboxConfig playbackState = DropboxConfig.getInstance();
     public String firstFile = "";
     public String lastFile = "";
     public boolean expanded = false;
@@ -69,13 +69,13 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
         binding.okButton.setOnClickListener(view -> {
             fileListViewModel.toggleEditMode();
         });
-        // PlaybackState must already hold at least one file entry and one day entry. The get calls
+        // DropboxConfig must already hold at least one file entry and one day entry. The get calls
         // below throw on empty lists. The first and last file paths are the range bounds passed to
         // the calendar.
-        lastFile = playbackState.fileEntries.get(playbackState.fileEntries.size() - 1).fileInfo.getPath();
-        firstFile = playbackState.fileEntries.get(0).fileInfo.getPath();
+        lastFile = playbackState.allFiles.get(playbackState.allFiles.size() - 1).path;
+        firstFile = playbackState.allFiles.get(0).path;
 
-        CalendarDay tempDay = playbackState.dayEntries.get(0).fileInfo;
+        CalendarDay tempDay = playbackState.days.get(0);
         year = tempDay.year;
         month = tempDay.month;
         day = tempDay.day;
@@ -202,7 +202,7 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
      * gives {"path": "a/x.crf"},{"path": "a/x.jpg"}, plus one entry from playbackState.paths
      * containing "a/x" if there is one.
      */
-    public String buildFileParams(ArrayList<PlaybackState.PlaybackFileEntry> selectedItems){
+    public String buildFileParams(ArrayList<DropboxConfig.FileItem> selectedItems){
         String fileParams = "";
         String filePaths = "";
         StringBuilder linkBuilder = new StringBuilder();

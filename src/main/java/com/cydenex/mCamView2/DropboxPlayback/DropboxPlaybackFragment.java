@@ -279,13 +279,13 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
       // STOP is set before stop() so the stop listener does not load another file.
       playMode = PlaybackMode.STOP;
       binding.player.stopPlayback();
-      fileListViewModel.closePlayer();
+      fileListViewModel.triggerClear();
     });
 
     binding.backButtonLand.setOnClickListener(view -> {
       playMode = PlaybackMode.STOP;
       binding.player.stopPlayback();
-      fileListViewModel.closePlayer();
+      fileListViewModel.triggerClear();
     });
 
     binding.snapshotButton.setOnClickListener(view -> {
@@ -347,7 +347,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     AlertDialogBuilder dialog = new AlertDialogBuilder(getActivity());
     dialog.setTitle(R.string.error);
     dialog.setMessage(R.string.disconnect);
-    dialog.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnButtonClickListener) (dialog1, which) -> fileListViewModel.closePlayer());
+    dialog.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnButtonClickListener) (dialog1, which) -> fileListViewModel.triggerClear());
     dialog.singleButton();
     dialog.create();
     errorDialog = dialog;

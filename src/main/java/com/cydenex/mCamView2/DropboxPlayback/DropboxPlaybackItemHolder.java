@@ -34,16 +34,16 @@ public class DropboxPlaybackItemHolder extends RecyclerView.ViewHolder {
       binding.fileNameText.setText(item.name);
       // getValue() is unboxed, so editMode must already hold a value or this throws.
       binding.selectCheckBox.setVisibility(model.editMode.getValue() ? View.VISIBLE : View.GONE);
-      binding.selectCheckBox.setChecked(model.isChecked(item));
+      binding.selectCheckBox.setChecked(model.isSelected(item));
 
     binding.itemLayout
         .setOnClickListener(v -> {
           if (model.editMode.getValue()) {
-            model.toggleChecked(item);
-            binding.selectCheckBox.setChecked(model.isChecked(item));
+            model.toggleSelection(item);
+            binding.selectCheckBox.setChecked(model.isSelected(item));
           } else {
             // Outside edit mode a tap opens the file instead of toggling the checkbox.
-            model.openFile(item);
+            model.selectFile(item);
           }
         });
 

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.prolink2u.mLiveView.R;
+
+/**
+ * The views of layout remote_playback_item (one sd-card recording row). The layout is not one of the
+ * app mapper's, so inflate makes the binding itself.
+ */
+public abstract class RemotePlaybackItemBinding extends ViewDataBinding {
+    @NonNull
+    public final View root;
+    @NonNull
+    public final ImageView thumbnail;
+    @NonNull
+    public final ImageView badge;
+    @NonNull
+    public final TextView timeLabel;
+    @NonNull
+    public final CheckBox selectBox;
+
+    @NonNull
+    public static RemotePlaybackItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.remote_playback_item, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new RemotePlaybackItemBindingImpl(DataBindingUtil.defaultComponent, view);
+    }
+
+    public RemotePlaybackItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView thumbnail, ImageView badge, TextView timeLabel, CheckBox selectBox) {
+        super(bindingComponent, root, localFieldCount);
+        this.root = root;
+        this.thumbnail = thumbnail;
+        this.badge = badge;
+        this.timeLabel = timeLabel;
+        this.selectBox = selectBox;
+    }
+}
