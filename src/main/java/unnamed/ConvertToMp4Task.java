@@ -91,7 +91,7 @@ public class ConvertToMp4Task {
             }
             new ImageSaver(ConvertToMp4Task.this.context, ViewHelper.appendTwoStringsBuild(new StringBuilder(), ConvertToMp4Task.this.outputFileName, ".mp4"), null);
             ConvertToMp4Task convertToMp4Task = ConvertToMp4Task.this;
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(convertToMp4Task.context);
+            DialogBuilder alertDialogBuilder = new DialogBuilder(convertToMp4Task.context);
             StringBuilder messageBuilder = new StringBuilder();
             messageBuilder.append(ConvertToMp4Task.this.context.getString(R.string.convert_finish));
             messageBuilder.append("\nFile Path: ");
@@ -99,7 +99,7 @@ public class ConvertToMp4Task {
             // instead of a resource lookup.
             messageBuilder.append("/storage/" + (ConvertToMp4Task.this.context.getApplicationInfo().labelRes == 0 ? convertToMp4Task.context.getApplicationInfo().nonLocalizedLabel.toString() : convertToMp4Task.context.getString(convertToMp4Task.context.getApplicationInfo().labelRes)));
             alertDialogBuilder.setMessage(messageBuilder.toString());
-            alertDialogBuilder.setPositiveButton(R.string.ok, (AlertDialogBuilder.ButtonClickListener) (DialogInterface dialogInterface, int which) -> {
+            alertDialogBuilder.setPositiveButton(R.string.ok, (DialogBuilder.ButtonClickListener) (DialogInterface dialogInterface, int which) -> {
             });
             alertDialogBuilder.create();
             alertDialogBuilder.show();

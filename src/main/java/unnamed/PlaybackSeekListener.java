@@ -22,29 +22,29 @@ public class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
 
         // Progress is read as a percentage: 50 gives 0.5 of the span.
         float commandLoc = progress / 100.0f;
-        fragment.binding.playbackView.seekTo(commandLoc, fragment.endPoint);
+        fragment.binding.player.seekTo(commandLoc, fragment.endPoint);
 
         // Example: span 150000 at 0.5 gives 75000, then 75 after the divide, shown as 01:15.
-        long pts = (int) (commandLoc * (fragment.endPoint - fragment.binding.playbackView.getStartPts()));
+        long pts = (int) (commandLoc * (fragment.endPoint - fragment.binding.player.getStartPts()));
 
         pts /= 1000;
 
         long sec = pts % 60;
         long min = pts / 60;
 
-        fragment.binding.timeText.setText(String.format("%02d:%02d", min, sec));
+        fragment.binding.positionText.setText(String.format("%02d:%02d", min, sec));
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        fragment.binding.playbackView.onSeekStart();
+        fragment.binding.player.pause();
 
         fragment.ignoreCallbacks = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        fragment.binding.playbackView.onSeekEnd();
+        fragment.binding.player.resume();
 
         fragment.ignoreCallbacks = false;
     }

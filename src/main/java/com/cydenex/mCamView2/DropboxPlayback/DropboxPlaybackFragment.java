@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.DataBindingUtil;
 import unnamed.ByteUtils;
 import unnamed.DeviceUtils;
@@ -33,9 +33,9 @@ import unnamed.FadeAnimatorListener;
 import unnamed.FragmentDropboxPlaybackBinding;
 import unnamed.ImageSaver;
 import unnamed.LogUtils;
-import unnamed.NetworkStateListener;
+import unnamed.ConnectionListener;
 import unnamed.PlaybackSeekListener;
-import unnamed.ToastHelper;
+import unnamed.DialogHelper;
 import android.arch.lifecycle.ViewModelProviders;
 
 /**
@@ -43,7 +43,7 @@ import android.arch.lifecycle.ViewModelProviders;
  * playMode is set, the player is stopped, and the stop listener then starts
  * fileItems[currentIndex].
  */
-public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlaybackPlayer.GestureListener, NetworkStateListener {
+public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlaybackPlayer.GestureListener, ConnectionListener {
 
   public enum PlaybackMode {
     NORMAL, NEXT, PREVIOUS, STOP
@@ -77,10 +77,10 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
    */
   public Long endPoint = 0L;
   public boolean ignoreCallbacks = false;
-  public AlertDialogBuilder errorDialog;
+  public DialogBuilder errorDialog;
 
   @Override
-  public void onPlayerReady() {
+  public void onConnected() {
   }
 
   // Gives up when loading has not finished within the timeout
@@ -108,7 +108,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
 
     // While loading, only show a loading message
     if (binding.loadingView.getVisibility() == View.VISIBLE) {
-      ToastHelper.Holder.INSTANCE.show(getActivity(), R.string.Loading);
+      DialogHelper.Holder.INSTANCE.show(getActivity(), R.string.Loading);
       return;
     }
 
@@ -344,11 +344,11 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
       return false;
     });
 
-    AlertDialogBuilder dialog = new AlertDialogBuilder(getActivity());
+    DialogBuilder dialog = new DialogBuilder(getActivity());
     dialog.setTitle(R.string.error);
     dialog.setMessage(R.string.disconnect);
-    dialog.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnButtonClickListener) (dialog1, which) -> fileListViewModel.triggerClear());
-    dialog.singleButton();
+    dialog.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) (dialog1, which) -> fileListViewModel.triggerClear());
+    dialog.hideCancelButton();
     dialog.create();
     errorDialog = dialog;
 
@@ -399,9 +399,9 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
     binding.titleTextLand.setText(new StringBuilder().append(fileItem.folder.getName()).append(" ").append(fileItem.name));
     try {
       if (delayed) {
-        playDelayHandler.postDelayed(() -> binding.player.play(account, fileItem), 500);
+        playDelayHandler.postDelayed(() -> binding.player.downloadFile(account, fileItem), 500);
       } else {
-        binding.player.post(() -> binding.player.play(account, fileItem));
+        binding.player.post(() -> binding.player.downloadFile(account, fileItem));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -504,7 +504,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
   }
 
   @Override
-  public void onStopRequested() {
+  public void onDisconnected() {
     stopPlayback();
   }
 
@@ -619,11 +619,11 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
       binding.playButtonLand.setImageDrawable(getResources().getDrawable(R.drawable.exo_controls_play));
       binding.pausedLayoutLand.setVisibility(View.INVISIBLE);
 
-      AlertDialogBuilder dialog = new AlertDialogBuilder(getActivity());
+      DialogBuilder dialog = new DialogBuilder(getActivity());
       dialog.setTitle(R.string.warning);
       dialog.setMessage(R.string.no_files_can_be_play);
-      dialog.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnButtonClickListener) (dialog1, which) -> binding.loadingView.setVisibility(View.GONE));
-      dialog.singleButton();
+      dialog.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) (dialog1, which) -> binding.loadingView.setVisibility(View.GONE));
+      dialog.hideCancelButton();
       dialog.create();
       dialog.show();
     });

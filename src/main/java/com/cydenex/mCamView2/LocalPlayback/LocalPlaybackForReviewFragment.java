@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.DialogBuilder;
 import unnamed.AnimatorHelper;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
@@ -97,12 +97,12 @@ public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalP
         layoutBinding.playerView.setFileFinishListener(() -> {
             String infoMsg = "Player file finish called, mode type:" + playMode.toString();
             new Handler(Looper.getMainLooper()).post(() -> {
-                AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
+                DialogBuilder builder = new DialogBuilder(getActivity());
                 builder.setTitle(R.string.warning);
                 builder.setMessage(R.string.file_end);
                 // The dialog cannot be dismissed without pressing OK, which clears the view model
                 // state.
-                builder.setPositiveButton(R.string.ok, (AlertDialogBuilder.OnClickListener) (dialog, which) -> viewModel.triggerClear());
+                builder.setPositiveButton(R.string.ok, (DialogBuilder.OnClickListener) (dialog, which) -> viewModel.triggerClear());
                 builder.setNotCancelable();
                 builder.create();
                 builder.show();
