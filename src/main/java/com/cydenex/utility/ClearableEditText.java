@@ -74,6 +74,10 @@ public class ClearableEditText extends RelativeLayout {
         textChangeListener = listener;
     }
 
+    public void setTextWatcher(TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+    }
+
     public void setOnClearTouchListener(OnClearTouchListener listener) {
         clearTouchListener = listener;
     }

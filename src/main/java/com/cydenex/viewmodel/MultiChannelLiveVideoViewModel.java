@@ -27,7 +27,7 @@ import unnamed.ChannelStates;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
-import unnamed.EmptyConsumers;
+import unnamed.NoOpConsumer2;
 import unnamed.FunctionBitsUtil;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
@@ -88,7 +88,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
      */
     public void sendCameraPings() {
         channelStates.states.clear();
-        if(requestDisposables.size()>0&&requestDisposables.disposed){
+        if(requestDisposables.size()>0&&requestDisposables.isDisposed()){
             disposables.dispose();
             disposables.clear();
         }
@@ -112,7 +112,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
                     Thread.sleep(200L);
                     // The state is written only after the packet is sent and the pause is over. If
                     // sending fails partway, later channels keep whatever state they had before.
-                    channelStates.setState(currentChannel[0], VideoPlayer.State.NONE);
+                    channelStates.setState(currentChannel[0], VideoPlayer.PlayerState.NONE);
                     currentChannel[0]++;
                 }
             } catch (SocketException e) {
@@ -144,7 +144,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
 
         for (int channel = 0; channel < channelStates.states.size(); ++channel) {
             if ((channel != currentChannel) &&
-                    (channelStates.states.get(channel).getState() != VideoPlayer.State.FAIL && channelStates.states.get(channel).getState() != VideoPlayer.State.NONE) ) {
+                    (channelStates.states.get(channel).getState2() != VideoPlayer.PlayerState.FAIL && channelStates.states.get(channel).getState2() != VideoPlayer.PlayerState.NONE) ) {
                 retChannel = channel;
                 return retChannel;
             }
@@ -170,7 +170,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
      */
     public void connectSignalCamera(CameraInfo3 cameraInfo,String token,int channel) {
 
-        channelStates.setState(channel, VideoPlayer.State.CONNECTING);
+        channelStates.setState(channel, VideoPlayer.PlayerState.CONNECTING);
         requestDisposables.add(Observable2.create(emitter -> {
 
             DatagramSocket client = new DatagramSocket();
@@ -196,16 +196,16 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     ResetTimeResponse response = new ResetTimeResponse((byte[]) s);
-                    if (response.resultCode != 0) {
+                    if (response.responseCode != 0) {
                         // This uses the currentChannel field, not the channel parameter, so it
                         // changes whichever channel the field points at.
-                        channelStates.setState(currentChannel, VideoPlayer.State.FAIL);
+                        channelStates.setState(currentChannel, VideoPlayer.PlayerState.FAIL);
                         new Handler(Looper.getMainLooper()).post(() -> {
                             errorEvent.setValue(response);
                         });
                     }
                 }, throwable -> {
-                    channelStates.setState(currentChannel, VideoPlayer.State.FAIL);
+                    channelStates.setState(currentChannel, VideoPlayer.PlayerState.FAIL);
 
                     new Handler(Looper.getMainLooper()).post(() -> {
                         timeoutEvent.setValue(channel);
@@ -237,12 +237,12 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(EmptyConsumers.NO_OP, throwable -> {
+                .subscribe(NoOpConsumer2.INSTANCE, throwable -> {
                     StringBuilder builder = new StringBuilder();
                     builder.append("stopSignalCameraConnection:");
                     ViewHelper.appendThrowableMessage(throwable,builder);
                 }, () -> {
-                    channelStates.setState(channel, VideoPlayer.State.NONE);
+                    channelStates.setState(channel, VideoPlayer.PlayerState.NONE);
                 }));
     }
 
@@ -336,7 +336,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
         for (int i = 0; i < cameraInfos.size(); i++) {
             int                channel=i ;
             CameraInfo3 cameraInfo = DeviceUtils.toCameraInfo3(cameraInfos.get(i));
-            channelStates.setState(channel, VideoPlayer.State.CONNECTING);
+            channelStates.setState(channel, VideoPlayer.PlayerState.CONNECTING);
             new Thread(() -> {
                 DatagramSocket client =null;
                 try {
@@ -353,14 +353,14 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
                     DatagramPacket datagramPacket = new DatagramPacket(buffer, buffer.length);
                     client.receive(datagramPacket);
                     ResetTimeResponse response = new ResetTimeResponse(buffer);
-                    if (response.resultCode != 0) {
-                        channelStates.setState(channel, VideoPlayer.State.FAIL);
+                    if (response.responseCode != 0) {
+                        channelStates.setState(channel, VideoPlayer.PlayerState.FAIL);
                         new Handler(Looper.getMainLooper()).post(() -> {
                             errorEvent.setValue(response);
                         });
                     }
                 } catch (SocketTimeoutException e) {
-                    channelStates.setState(channel, VideoPlayer.State.FAIL);
+                    channelStates.setState(channel, VideoPlayer.PlayerState.FAIL);
                     new Handler(Looper.getMainLooper()).post(() -> {
                         timeoutEvent.setValue(channel);
                     });
