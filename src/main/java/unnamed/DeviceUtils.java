@@ -562,6 +562,28 @@ public class DeviceUtils {
     public static boolean isRestrictedManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean checkManufacturerParameters(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isParameterEnabled(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean supportsSevenScenes(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isPhilips(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isBinaryManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isAbusManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    /** A node's command entry kept out of the scene lists: a vendor-list check like the others. */
+    public static boolean isHiddenCommand(ZWaveNode node, int index) { return isOnVendorList(node.manufacturerId, NO_VENDORS); }
+
+    /** A device that reports through Basic Set (0x20) only: every entry of its list is that class. */
+    public static boolean isBasicSet(List<ZWaveNode.CmdStatus> list) {
+        if (list.isEmpty()) return false;
+        for (ZWaveNode.CmdStatus cmd : list) {
+            if (cmd.cmd_class != 0x20) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Called as a multi channel wall switch's icon is drawn; no source tells what the app changed
+     * on the node here, so the node is left as it is.
+     */
+    public static void handleMultichannelSwitch(ZWaveNode node) {
+    }
 
     /** Meter command class parameters: byte 2 holds the metered class, 0x32 (meter). */
     public static boolean isMeterParameter(byte[] parameters) {

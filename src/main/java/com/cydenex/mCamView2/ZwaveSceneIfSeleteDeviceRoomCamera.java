@@ -55,9 +55,9 @@ import com.prolink2u.mLiveView.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
-import unnamed.AbusDeviceSceneDialog;
-import unnamed.AbusGatewayArmDialog;
-import unnamed.AbusGatewaySceneDialog;
+import unnamed.AlarmStatusDialog;
+import unnamed.GatewayArmDialog;
+import unnamed.AlarmControlDialog;
 import unnamed.ActionCommandSet;
 import unnamed.AlertDialogBuilder;
 import unnamed.ByteUtils;
@@ -70,7 +70,7 @@ import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.HoldReleaseClickListener;
 import unnamed.LogUtils;
-import unnamed.NotificationEventDialog;
+import unnamed.DoorLockEventDialog;
 import unnamed.NumberRangeFilter;
 import unnamed.RoomData;
 import unnamed.RoomSensorConfirmListener;
@@ -320,7 +320,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 
 		popupWindow.update();
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(findViewById(R.id.zwave_device_button), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.zwave_device_button), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 		switch(type)
 		{
 
@@ -469,7 +469,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                                             if( (zData.isMulti > 0 || zData.isMultiLevel > 0) && cmd.support_multichannal_switch == 1) {
                                                 cmd.parameters[0] = (byte) k;
 
-                                                if (!viewModel.isChannelSelectable(zData.node_id, k, cmd.parameters[2] & 0xFF)) {
+                                                if (!viewModel.hasMatchingCmdParams(zData.node_id, k, cmd.parameters[2] & 0xFF)) {
                                                     continue;
 
                                                 }
@@ -603,7 +603,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			case 2: // Rooms info
 				// The popup was already shown at the top of the method, so this is a second show
 				// call on the same window.
-				popupWindow.showAtLocation(findViewById(R.id.zwave_device_button), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
+				popupWindow.showAtLocation((View) findViewById(R.id.zwave_device_button), Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 				if(sceneState.ZwaveRoomAllInfoDataArray.size() > 0) {
 					int size = sceneState.ZwaveRoomAllInfoDataArray.size();
 					HorizontalScrollView scrollView1 = new HorizontalScrollView(this);
@@ -719,7 +719,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 						styleSceneButton(sceneNodeButton,i);
 					}else{
 						buttonLayoutView.findViewById(R.id.zwave_select_view).setVisibility(View.VISIBLE);
-						styleSelectedSceneButton(sceneNodeButton,i);
+						styleSceneButton2(sceneNodeButton,i);
 					}
 					int selectionImage = ZwaveCommandType.SWITCH.ordinal();
 					setSceneLabel(sceneNodeButtonText, i);
@@ -1603,7 +1603,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	 * must not be null.
 	 */
 	public static DialogBuilder createDialog(ZwaveSceneIfSeleteDeviceRoomCamera camera, int index) {
-		return camera.buildDialog(index);
+		return camera.showSceneErrorDialog(index);
 	}
 	/**
 	 * Marks the first circle as selected (state 3) and all the others as not selected.
@@ -1678,10 +1678,10 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                 }
             } else if (node.cmd_Status_list.get(i).support_multichannal_switch == 1) {
                 //multichannel switch off start
-                if (DeviceUtils.isNessD16(node.manufacturerId)) {
+                if (DeviceUtils.isPanelManufacturer(node.manufacturerId)) {
                     // This device family gets its own icon, whether or not it is a zone, before
                     // the parameters[2] test. So parameters is not read for it.
-                    if (!DeviceUtils.isNessD16Zone(node.manufacturerId))
+                    if (!DeviceUtils.isZonePanelManufacturer(node.manufacturerId))
                         imgFfs_Id = R.drawable.zwave_ness_d16_s;
                     else
                         imgFfs_Id = R.drawable.zwave_ness_d16_zone_s;
@@ -2062,7 +2062,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                     // The raw status integer is shown as the button text over the wall-controller
                     // background.
                     int threshold = node.cmd_Status_list.get(i).cmd_on_off_status;
-                    SpannableString value = new SpannableString(LogUtils.concat("", threshold));
+                    SpannableString value = new SpannableString(ViewHelper.concat("", threshold));
                     btn_info.setPadding(0, 0, 0, 0);
                     value.setSpan(LogUtils.setButtonGravityAndSize(btn_info, 17, 2.3f), 0, value
                             .length(), 0);
@@ -2484,7 +2484,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 				// isDuplicateEvent allowed it first; cancelling the dialog leaves sceneData
 				// unchanged.
 				if(isDuplicateEvent(1,deviceStatus,true)){
-					new NotificationEventDialog(this, deviceStatus, () -> {
+					new DoorLockEventDialog(this, deviceStatus, () -> {
 						this.sceneData.event_cmd_Status_list.add(deviceStatus);
 						// num_event is kept in step with event_cmd_Status_list by hand; every add
 						// below increments it the same way, and refreshScene then redraws from
@@ -2615,11 +2615,11 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			}
 			else if(isActiveScene)
 			{
-				sceneDialog = bindActiveSceneDevice(deviceStatus);
+				sceneDialog = bindSceneDevice(deviceStatus);
 			}
 			else if (isAbusGateway) {				
 				if(isDuplicateEvent(1,deviceStatus,true)){
-					 new AbusGatewaySceneDialog(this, deviceStatus, () -> {
+					 new AlarmControlDialog(this, deviceStatus, () -> {
 	                        this.sceneData.event_cmd_Status_list.add(deviceStatus);
 	                        this.sceneData.num_event++;
 	                        this.refreshScene();
@@ -2633,7 +2633,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			}
 			else {
 				if(isDuplicateEvent(1,deviceStatus,true)){
-					 new AbusDeviceSceneDialog(this, deviceStatus, () -> {
+					 new AlarmStatusDialog(this, deviceStatus, () -> {
 	                        this.sceneData.event_cmd_Status_list.add(deviceStatus);
 	                        this.sceneData.num_event++;
 	                        this.refreshScene();
@@ -2963,7 +2963,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 				if (isAbusGateway) {
 					if (isNewDevice) {
 						if(isDuplicateEvent(1,deviceStatus,true)){
-							 new AbusGatewayArmDialog(this, deviceStatus, () -> {
+							 new GatewayArmDialog(this, deviceStatus, () -> {
 			                        this.sceneData.event_cmd_Status_list.add(deviceStatus);
 			                        this.sceneData.num_event++;
 			                        this.refreshScene();
@@ -3214,7 +3214,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 							popupWindow.dismiss();
 						}
 						
-						alertDialog.b();
+						alertDialog.dismiss();
 						
 						// The command and room are stored in fields so the result of the settings
 						// activity (request code 1) can be tied back to this trigger.
@@ -3254,10 +3254,10 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			}
 
 			DialogBuilder builder = new DialogBuilder(this);
-			builder.b(this.getResources().getString(R.string.zwave_room_for_name) + " " + this.getResources().getString(R.string.zwave_device_sensor));
-			builder.a(message);
-			builder.d(textEntryView);
-			builder.a(R.string.ok, (DialogBuilder.ButtonClickListener) (dialog, which) -> {
+			builder.setTitle(this.getResources().getString(R.string.zwave_room_for_name) + " " + this.getResources().getString(R.string.zwave_device_sensor));
+			builder.setMessage(message);
+			builder.setView(textEntryView);
+			builder.a(R.string.ok, (DialogBuilder.PositiveClickListener) (dialog, which) -> {
                 final View lambda_textEntryView = textEntryView;
                 final EditText lambda_trigger_after_edit_text = trigger_after_edit_text;
                 InputMethodManager inputManger = (InputMethodManager) lambda_textEntryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -3271,7 +3271,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                 {
                     dialogBuilder = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                     dialogBuilder.c(R.string.trigger_after_value_can_not_be_empty);
-                    dialogBuilder.a(R.string.ok, (DialogBuilder.ButtonClickListener) (di, which1) -> {
+                    dialogBuilder.a(R.string.ok, (DialogBuilder.PositiveClickListener) (di, which1) -> {
                     });
                     dialogBuilder.a();
                     return;
@@ -3280,7 +3280,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                 {
                     dialogBuilder = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                     dialogBuilder.c(R.string.trigger_after_value_over_than_limit_value);
-                    dialogBuilder.a(R.string.ok, (DialogBuilder.ButtonClickListener) (di, which1) -> {
+                    dialogBuilder.a(R.string.ok, (DialogBuilder.PositiveClickListener) (di, which1) -> {
                     });
                     dialogBuilder.a();
                     return;
@@ -3599,9 +3599,9 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			});
 
 			DialogBuilder builder = new DialogBuilder(this);
-			builder.b(this.getResources().getString(R.string.zwave_room) + " " + this.getResources().getString(R.string.zwave_device_sensor));
-			builder.a(this.getResources().getString(R.string.set_trigger_push_notification));
-			builder.d(textEntryView);
+			builder.setTitle(this.getResources().getString(R.string.zwave_room) + " " + this.getResources().getString(R.string.zwave_device_sensor));
+			builder.setMessage(this.getResources().getString(R.string.set_trigger_push_notification));
+			builder.setView(textEntryView);
 			// Validation and saving on OK are handled by RoomSensorConfirmListener, which gets
 			// every input view it needs.
 			builder.a(R.string.ok, new RoomSensorConfirmListener(this, textEntryView, temp_edit_text ,trigger_after_edit_text, temperature, triggerCmdStatus, room, humidity, luminance, pressedBtn)
@@ -3843,7 +3843,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			default:
 				button.setPadding(0, 30, 0, 0);
 				if (useResourceString) {
-					s = new SpannableString(DeviceUtils.getValueText(value, this.getResources()));
+					s = new SpannableString(DeviceUtils.getIndexText(value, this.getResources()));
 				} else {
 					s = new SpannableString(String.valueOf(value));
 				}
@@ -4454,7 +4454,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 		            	Button.setTextColor(getResources().getColor(R.color.dimmer_text));
 						
 						
-					}else if(DeviceUtils.isBasicSetDevice(candidate.cmd_Status_list)){ 
+					}else if(DeviceUtils.isBasicSet(candidate.cmd_Status_list)){ 
 						if(candidate.cmd_Status_list.get(i).cmd_on_off_status>0){
 							Button.setBackgroundResource(R.drawable.basicset_on);
 						}
@@ -4514,7 +4514,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 					}
 					else if (candidate.cmd_Status_list.get(i).support_scene_control > 0)
 					{
-						boolean isPhillipsScene = DeviceUtils.isPhillipsManufacturer(candidate.manufacturerId);
+						boolean isPhillipsScene = DeviceUtils.isPhilips(candidate.manufacturerId);
 
 						styleButton(candidate.device_type, candidate.cmd_Status_list.get(i).parameters,
 								candidate.cmd_Status_list.get(i).support_scene_control, (int) candidate.cmd_Status_list.get(i).live_str, Button, isPhillipsScene);
@@ -4588,7 +4588,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	          			
 						double defaultPower=candidate.cmd_Status_list.get(i).live_str;
 						
-						SpannableString Value =new SpannableString(DeviceUtils.formatPowerValue(defaultPower));
+						SpannableString Value =new SpannableString(DeviceUtils.formatValue(defaultPower));
 		            	SpannableString Scale =new SpannableString(candidate.cmd_Status_list.get(i).scale_str);
 		        		// This tests the length of the double's full string, and even 0.0 is three
 		        		// characters long. So only odd strings such as NaN, or shorter ones, take
@@ -4626,7 +4626,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 					}
 					else if(1 == candidate.cmd_Status_list.get(i).support_intrusion)
 					{
-						boolean isShake = DeviceUtils.isShakeSensor(candidate.cmd_Status_list.get(i).parameters);
+						boolean isShake = DeviceUtils.isVibration(candidate.cmd_Status_list.get(i).parameters);
 
 						// A status of exactly 1 counts as triggered. The parameters decide whether
 						// a vibration icon or a motion icon is shown.
@@ -4914,7 +4914,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 		return dialogBuilder;
 	}
 	
-	public final void setDoorLockIcon2(ZWaveNode.ZCmdStatus cmdStatus, Button button)
+	public final void setDoorLockIcon2(ZWaveNode.CmdStatus cmdStatus, Button button)
 	{
 		// cases are the ordinals of the door lock event type
 		switch(cmdStatus.doorLockEventType.ordinal())
@@ -5364,7 +5364,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 		Intent intent = new Intent();
 		ZwaveSceneIfSeleteViewModel viewModel;
 		viewModel = this.viewModel;
-		viewModel.updateActionSet(sceneData);
+		viewModel.saveScene(sceneData);
 		setResult(-1, intent);
 		if(popupWindow != null){
 			if(popupWindow.isShowing()){
@@ -5429,7 +5429,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 					button1.setText(R.string.click);
 					button2.setText(R.string.held);
 				}else if(1== cmdStatus.support_multichannal_switch 
-		    				&& DeviceUtils.isSealedLabelManufacturer(viewModel.findDeviceByNodeId(cmdStatus.node_id).manufacturerId)){
+		    				&& DeviceUtils.isSealedLabelManufacturer(viewModel.getDeviceInfo(cmdStatus.node_id).manufacturerId)){
 		    			button1.setText(R.string.unsealed);
 					button2.setText(R.string.sealed);
 		    			}
@@ -6050,10 +6050,10 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
         firstText = (TextView) findViewById(R.id.first_txt);
         firstText.setTypeface(typeface);
         getIntent().getExtras();
-        deviceInfo = viewModel.getCameraInfo();
-        allInfoData.ZwaveAllInfoDataArray = viewModel.getAllInfoDataArray();
-        sceneState.ZwaveRoomAllInfoDataArray = viewModel.getRoomAllInfoDataArray();
-        sceneData = viewModel.getSceneConfig();
+        deviceInfo = viewModel.getCameraSceneData();
+        allInfoData.ZwaveAllInfoDataArray = viewModel.getDeviceList();
+        sceneState.ZwaveRoomAllInfoDataArray = viewModel.getRoomList();
+        sceneData = viewModel.getSceneData();
         //device list definitions
         for (int pageIndex = 0; pageIndex < sceneData.action_cmd_Status_list.size() - 1; pageIndex++) {
             if (sceneData.action_cmd_Status_list.get(pageIndex).support_setpoint_thermostat == 1) {
@@ -6208,7 +6208,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                     // A room with no temperature, humidity or light node gets the notice dialog
                     // instead of a sensor dialog.
                     if (roomInfo.temp_node_id == 0 && roomInfo.humi_node_id == 0 && roomInfo.lux_node_id == 0) {
-                        DialogBuilder noSensorDialog = sceneOf(ZwaveSceneIfSeleteDeviceRoomCamera.this, 33);
+                        DialogBuilder noSensorDialog = createDialog(ZwaveSceneIfSeleteDeviceRoomCamera.this, 33);
                         noSensorDialog.show();
                     } else {
                         cmdStatus = sceneData.createCmdStatusObj();
