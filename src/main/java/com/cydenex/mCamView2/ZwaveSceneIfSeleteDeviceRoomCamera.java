@@ -5438,7 +5438,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			final EditText triggerEdit = (EditText)view.findViewById(R.id.trigger_after_edit_text);
 			// Pre-fills the delay with the command's current remain_sec. The field starts disabled
 			// and is only enabled by the checkbox.
-			LogUtils.setTextFromBuilder(LogUtils.newBuilderFrom(""), cmdStatus.remain_sec, triggerEdit);
+			LogUtils.setEditTextFromBuilder(LogUtils.newBuilderFrom(""), cmdStatus.remain_sec, triggerEdit);
 
 			String type = "";
 			// The switch-like group is tested first. A device flagged both as a switch and as a
