@@ -39,7 +39,7 @@ import unnamed.DialogHelper;
 import unnamed.ErrorDialog;
 import unnamed.InternetCheckTask;
 import unnamed.LoadingDialog2;
-import unnamed.NetworkStateListener;
+import com.cydenex.utility.NetworkStateReceiver.NetworkStateListener;
 import unnamed.NodeIdStore;
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
@@ -117,7 +117,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                 appData.camDataArrayList.remove(camera);
             }
         }
-        viewModel.removeHome(camId);
+        viewModel.deleteCamera(camId);
 
         // The pending-registration list is only rewritten to storage when it holds entries.
         if (appData.needToRegisterCamIdList.size() > 0) {
@@ -138,7 +138,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                     if (camera != null) {
                         // registerId is set before the camera is handed to the view model.
                         camera.registerId = SplashScreen.pushToken;
-                        viewModel.addCamera(camera);
+                        viewModel.saveCamera(camera);
                         camera.support_zwave = 1;
                     } else {
                         Toast.makeText(this, "onActivityResult, CameraData is NULL!", Toast.LENGTH_SHORT).show();
@@ -146,12 +146,12 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                 }
                 // Runs whatever the result, so a cancelled add still refreshes the list and its
                 // empty-state views.
-                viewModel.listUpdated.setValue(null);
+                viewModel.refreshSignal.setValue(null);
                 break;
             case RQ_HOMEPAGE_VNC:
                 // pendingCamId was recorded by openMainActivity. The list scrolls back to that
                 // entry if it is found, checking only even positions.
-                viewModel.listUpdated.setValue(null);
+                viewModel.refreshSignal.setValue(null);
                 if (pendingCamId != null && !pendingCamId.equals("")) {
                     for (int i = 0; i < viewModel.getCameraList().size(); i += 2) {
                         if (((CameraInfo) viewModel.getCameraList().get(i)).getCamId().equalsIgnoreCase(pendingCamId)) {
@@ -217,7 +217,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
 
         viewModel.getCameraList();
 
-        viewModel.refreshCameraList();
+        viewModel.startLoading();
 
         // Right after loading, an empty list shows only the add-camera area. The listUpdated
         // observer keeps this in step afterwards.
@@ -321,8 +321,8 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                 dialogBuilder.setMessage(dialogMessage);
                 dialogBuilder.setPositiveButton(R.string.yes, (dialog, which) -> {
-                    viewModel.logout(cameraInfo.getCamId());
-                    viewModel.listUpdated.setValue(null);
+                    viewModel.deleteCameraData(cameraInfo.getCamId());
+                    viewModel.refreshSignal.setValue(null);
                 });
                 dialogBuilder.setNegativeButton(R.string.no, (dialog, which) -> {
                 });
@@ -339,7 +339,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             dialogBuilder.setMessageRes(R.string.do_you_wanna_delete_this_home);
             dialogBuilder.setPositiveButton(R.string.yes, (dialog, which) -> {
                 deleteHome(viewModel, cameraInfo.getCamId());
-                viewModel.listUpdated.setValue(null);
+                viewModel.refreshSignal.setValue(null);
 
                 if (viewModel.getCameraList().size() > 0) {
                     showCameraName(getSelectedCamera());
@@ -358,7 +358,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             startActivityForResult(intent, RQ_CAMERA_ADD);
         });
 
-        viewModel.listUpdated.observe(this, (aVoid) -> {
+        viewModel.refreshSignal.observe(this, (aVoid) -> {
 
             if (binding.cameraList.getAdapter() != null) {
                 binding.cameraList.getAdapter().notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             }
         });
 
-        viewModel.getModelType().observe(this, (modelType) -> {
+        viewModel.getResultCode().observe(this, (modelType) -> {
             loadingDialog.dismiss();
 
             // Hubs, controllers and gateways open the main screen after 350 ms. Other models go to
@@ -390,12 +390,12 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             }
         });
 
-        viewModel.nextScreenRequested.observe(this, (integer) -> {
+        viewModel.alertSignal.observe(this, (integer) -> {
             loadingDialog.dismiss();
             openNextScreen();
         });
 
-        viewModel.loggedIn.observe(this, (integer) -> {
+        viewModel.successSignal.observe(this, (integer) -> {
             if (searching) {
                 // A LAN search is still running. Waiting 200 ms gives it time to fill
                 // firstLocoalCamList, which checkCamera reads to decide whether the camera is on
@@ -406,38 +406,38 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             }
         });
 
-        viewModel.gatewayOffline.observe(this, (aVoid) -> {
+        viewModel.failureSignal.observe(this, (aVoid) -> {
             loadingDialog.dismiss();
             showGatewayOffline();
         });
 
-        viewModel.loginError.observe(this, (loginError) -> {
+        viewModel.responseData.observe(this, (loginError) -> {
             loadingDialog.dismiss();
 
-            if (loginError.showWarning) {
+            if (loginError.hasFailCode) {
                 String title = getResources().getText(R.string.warning).toString();
-                String desc = DeviceUtils.getErrorMessage(getResources(), loginError.errorCode);
+                String desc = DeviceUtils.getErrorMessage(getResources(), loginError.responseCode);
 
                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                 dialogBuilder.setTitle(title);
                 dialogBuilder.setMessage(desc);
                 dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
                     // Error codes 12 through 17 lead back to the login prompt once OK is pressed.
-                    if (loginError.errorCode > 11 && loginError.errorCode < 18) {
-                        promptLogin(viewModel.getSelectCameraInfo().getCameraInfo());
+                    if (loginError.responseCode > 11 && loginError.responseCode < 18) {
+                        promptLogin(viewModel.getSelectedCamera().getCameraInfo());
                     }
                 });
                 dialogBuilder.setSingleButton();
                 dialogBuilder.create();
                 dialogBuilder.show();
             } else {
-                showError(loginError.errorCode);
+                showError(loginError.responseCode);
             }
         });
 
-        viewModel.mainScreenRequested.observe(this, (aVoid) -> handler.sendEmptyMessage(0));
+        viewModel.loginDoneSignal.observe(this, (aVoid) -> handler.sendEmptyMessage(0));
 
-        viewModel.settingStatus.observe(this, (settingStatus) -> {
+        viewModel.errorCode.observe(this, (settingStatus) -> {
             loadingDialog.dismiss();
             // Status 5 means reading the settings failed. Any other value is reported as a failed
             // update.
@@ -454,7 +454,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             dialogBuilder.show();
         });
 
-        viewModel.cameraClicked.observe(this, (cameraInfo) -> {
+        viewModel.cameraDeleteLiveData.observe(this, (cameraInfo) -> {
             // Clicks are ignored while getNetworkType reports 0.
             if (NetworkStatus.getNetworkType(this) != 0) {
                 viewModel.selectCamera(cameraInfo);
@@ -462,7 +462,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                 // shown and the login dialog opens.
                 if (cameraInfo.getSave_account() != null && !cameraInfo.getSave_account().equals("")) {
                     loadingDialog.show();
-                    viewModel.connect();
+                    viewModel.fetchGatewayDeviceInfo();
                 } else {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -492,7 +492,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
      */
     public final void checkCamera() {
         boolean isOnLAN = false;
-        SelectCameraInfo selectCameraInfo = viewModel.getSelectCameraInfo();
+        SelectCameraInfo selectCameraInfo = viewModel.getSelectedCamera();
 
         if (selectCameraInfo != null) {
             String camId = selectCameraInfo.getCameraInfo().getCamId();
@@ -546,7 +546,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             DialogBuilder dialogBuilder = new DialogBuilder(this);
             dialogBuilder.setTitle(title);
             dialogBuilder.setMessage(dialogMessage);
-            dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> promptLogin(viewModel.getSelectCameraInfo().getCameraInfo()));
+            dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> promptLogin(viewModel.getSelectedCamera().getCameraInfo()));
             dialogBuilder.setSingleButton();
             dialogBuilder.create();
             dialogBuilder.show();
@@ -609,7 +609,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                             errorDialog.show();
                         } else {
                             loadingDialog.show();
-                            viewModel.changeCredentials(viewModel.getSelectCameraInfo().getCameraInfo().getCamId(),
+                            viewModel.sendAdminLogin(viewModel.getSelectedCamera().getCameraInfo().getCamId(),
                                     account, password == null ? "" : password);
                         }
                     }
@@ -617,10 +617,10 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                     @Override
                     public void onCancel() {
                         // Cancelling logs out the selected camera and clears the selection.
-                        String camId = viewModel.getSelectCameraInfo().getCameraInfo().getCamId();
+                        String camId = viewModel.getSelectedCamera().getCameraInfo().getCamId();
                         if (camId != null) {
-                            viewModel.logout(camId);
-                            viewModel.clearSelection();
+                            viewModel.deleteCameraData(camId);
+                            viewModel.clearSelectedCamera();
                         }
                     }
                 }
@@ -662,12 +662,12 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                 } else {
                     // The credentials are saved only when the camera has save_admin set to 1.
                     if (1 == cameraInfo.getSave_admin()) {
-                        viewModel.saveCredentials(cameraInfo.getCamId(), account, password == null ? "" : password);
+                        viewModel.saveCameraCredentials(cameraInfo.getCamId(), account, password == null ? "" : password);
                     }
 
                     loadingDialog.show();
 
-                    viewModel.connect();
+                    viewModel.fetchGatewayDeviceInfo();
                 }
             }
 
@@ -676,10 +676,10 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
                 // An IndexOutOfBoundsException from reading the selection is caught and printed,
                 // so cancelling never ends the activity.
                 try {
-                    String camId = viewModel.getSelectCameraInfo().getCameraInfo().getCamId();
+                    String camId = viewModel.getSelectedCamera().getCameraInfo().getCamId();
                     if (camId != null) {
-                        viewModel.logout(camId);
-                        viewModel.clearSelection();
+                        viewModel.deleteCameraData(camId);
+                        viewModel.clearSelectedCamera();
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -887,7 +887,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
     }
 
     @Override
-    public void onNetworkAvailable() {
+    public void onNetworkRestored() {
         new SendPacketTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // Both lists describe the previous network, so they are emptied before the new search
         // refills them.
@@ -926,7 +926,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
     public final void openMainActivity() {
 
         pendingCamId = "";
-        SelectCameraInfo info = viewModel.getSelectCameraInfo();
+        SelectCameraInfo info = viewModel.getSelectedCamera();
 
         if (info != null && info.getCameraInfo() != null) {
             pendingCamId = info.getCameraInfo().getCamId();
@@ -944,7 +944,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
      */
     public final boolean isDefaultCredentials() {
         boolean ans = false;
-        SelectCameraInfo info = viewModel.getSelectCameraInfo();
+        SelectCameraInfo info = viewModel.getSelectedCamera();
 
         if (info == null) {
             return false;

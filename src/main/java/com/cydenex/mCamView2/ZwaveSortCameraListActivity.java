@@ -43,7 +43,7 @@ import unnamed.SortCameraListBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
 import unnamed.CameraInfo3;
-import unnamed.NetworkStateListener;
+import com.cydenex.utility.NetworkStateReceiver.NetworkStateListener;
 import unnamed.NetworkStatus;
 import unnamed.DeviceManager;
 import unnamed.InternetCheckTask;
