@@ -515,6 +515,11 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                 });
     }
 
+    /** No account selected: the detail page then adds a new one. */
+    public void clearSelectedUserAccount() {
+        realm.executeTransaction(r -> r.delete(SelectedUserAccountInfo.class));
+    }
+
     /**
      * Replaces any previous selection; only one SelectedUserAccountInfo row exists after this.
      */
