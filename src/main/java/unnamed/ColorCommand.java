@@ -11,6 +11,8 @@ public class ColorCommand {
      * isSpecificModel is not set by the constructor and starts false.
      */
     public boolean isSpecificModel = false,isSendColorValue;
+    /** A colour bulb takes the brightness as the colour's value component. */
+    public boolean useColorBrightness;
 
     public ColorCommand(ArrayList<Integer> colorHsvList, int colorHSV, int warmWhite, int coolWhite, int brightnessProgress, CameraInfo3 colorSpec, boolean isSendColorValue) {
         this.colorHsvList = colorHsvList;

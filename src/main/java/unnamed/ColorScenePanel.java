@@ -79,19 +79,19 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
     public boolean isGrouMode = false;
     public int savedColor = -1;
     public String title = "";
-    public SceneActionData.ActionCommand sceneData;
+    public ActionCommandSet.CmdStatus sceneData;
     public int node_id = -1;
     public ColorCommandSender colorCommandSender;
     public int touchState;
     public int touchAction;
     public int previousBrightness = -1;
-    public SceneActionData sceneActionData;
+    public ActionCommandSet sceneActionData;
 
     /**
      * Scene mode. node_id stays -1 when sceneData is null, so the bulb-type lookup on OK then
      * matches no node and isColorBulb stays false. deviceRepository is not created here.
      */
-    public ColorScenePanel(Context context, CameraInfo3 device, ZwaveMessageParser deviceList, RoomData sceneConfig, SceneActionData.ActionCommand sceneData , SceneCallback callback) {
+    public ColorScenePanel(Context context, CameraInfo3 device, ZwaveMessageParser deviceList, RoomData sceneConfig, ActionCommandSet.CmdStatus sceneData , SceneCallback callback) {
         this.context = context;
         this.device = device;
         this.deviceList = deviceList;
@@ -136,7 +136,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
             hasWhiteDevice = true;
         }
         deviceRepository = new DeviceRepository();
-        ZWaveMessageHub.getInstance().addListener(statusListener);
+        ZWaveMessageHub.getInstance().addReceiverListener(statusListener);
         setCommandInProgress(false);
         title = context.getString(R.string.all_color_led_in_room);
     }
@@ -505,12 +505,12 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
         builder.setView(rootView);
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             if(zData != null) {
-                ZWaveMessageHub.getInstance().listeners.remove(statusListener);
+                ZWaveMessageHub.getInstance().receiverListeners.remove(statusListener);
             }
         });
         builder.setOnCloseListener(dialog ->{
             if(zData != null) {
-                ZWaveMessageHub.getInstance().listeners.remove(statusListener);
+                ZWaveMessageHub.getInstance().receiverListeners.remove(statusListener);
             }
             dialog.dismiss();
         });
@@ -535,7 +535,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
         }
         ColorCommand command = new ColorCommand(this.nodeIds,this.colorPicker.getColor()
                 , warm ,cool, this.colorSeekBar.getProgress(),this.device,true);
-        command.isColorBulb = this.isColorBulbDevice();
+        command.isSpecificModel = this.isColorBulbDevice();
         colorCommandSender = new ColorCommandSender(command, new ColorCommandSender.CommandListener() {
         });
     }
@@ -983,13 +983,13 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                                 }
                                 int savedColor = colorPicker.getColor();
                                 int currentCmdColor = colorFromNode(updateNode);
-                                if(stateChange == ZWaveMessageHub.DeviceType.ColorBulb) {
+                                if(stateChange == ZWaveMessageHub.StateChange.ColorBulb) {
                                     if (savedColor != currentCmdColor) {
                                         colorPicker.applyColor(currentCmdColor);
                                         updateHexText(currentCmdColor);
                                     }
                                     LogUtils.concatInt("deviceUpdateStatus: currentCmdColor = ", currentCmdColor);
-                                }else if(stateChange == ZWaveMessageHub.DeviceType.SWITCH_MULTILEVEL){
+                                }else if(stateChange == ZWaveMessageHub.StateChange.SWITCH_MULTILEVEL){
                                     setBrightnessValue(beforeAfterBrightness);
                                     if(beforeAfterBrightness == 0){
                                         int afterColor = 0xff010101;
@@ -1013,7 +1013,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
     /**
      * Same delayed refresh as the non-color-bulb path in statusListener.
      */
-    public final void postStatusUpdate(ZWaveMessageHub.DeviceType stateChange) {
+    public final void postStatusUpdate(ZWaveMessageHub.StateChange stateChange) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.postDelayed(() -> {
             ZWaveNode updateNode = deviceRepository.findNode(device,zData.node_id);
@@ -1024,13 +1024,13 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
             }
             int savedColor = colorPicker.getColor();
             int currentCmdColor = colorFromNode(updateNode);
-            if(stateChange == ZWaveMessageHub.DeviceType.ColorBulb) {
+            if(stateChange == ZWaveMessageHub.StateChange.ColorBulb) {
                 if (savedColor != currentCmdColor) {
                     colorPicker.applyColor(currentCmdColor);
                     updateHexText(currentCmdColor);
                 }
                 LogUtils.concatInt("deviceUpdateStatus: currentCmdColor = ", currentCmdColor);
-            }else if(stateChange == ZWaveMessageHub.DeviceType.SWITCH_MULTILEVEL){
+            }else if(stateChange == ZWaveMessageHub.StateChange.SWITCH_MULTILEVEL){
                 setBrightnessValue(beforeAfterBrightness);
                 if(beforeAfterBrightness == 0){
                     int afterColor = 0xff010101;
@@ -1126,7 +1126,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
             fromOff = true;
         }
 
-        command.isColorBulb = isColorBulb;
+        command.isSpecificModel = isColorBulb;
         if(isColorBulb && brightness != 0){
             if (!fromOff) {
                 // Color bulbs take the brightness as the color's value component
@@ -1135,7 +1135,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                 hsv[2] = (float) brightness / 100.0f;
                 colorHSV = Color.HSVToColor(hsv);
                 float vBright = hsv[2];
-                command.color = colorHSV;
+                command.colorHSV = colorHSV;
                 command.useColorBrightness = true;
             }else{
                 command.useColorBrightness = false;
@@ -1150,7 +1150,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
         if(fromOff) {
             ColorCommand command2 = new ColorCommand(this.nodeIds, colorHSV
                     , warmValue, coolValue, brightness, this.device, true);
-            command2.isColorBulb = isColorBulb;
+            command2.isSpecificModel = isColorBulb;
             command2.useColorBrightness = true;
             setCommandInProgress(true);
             colorCommandSender.enqueue(command2);

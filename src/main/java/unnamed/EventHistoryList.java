@@ -18,9 +18,9 @@ public class EventHistoryList {
 
     public Context context;
     public Resources resources;
-    public ArrayList<EventHistory.EventRecord> events = new ArrayList<>();
-    public ArrayList<EventHistoryItem> items = new ArrayList<>();
-    public ArrayList<EventHistoryItem> filteredItems = new ArrayList<>();
+    public ArrayList<EventHistoryData.EventRecord> events = new ArrayList<>();
+    public ArrayList<TimestampedLogEntry> items = new ArrayList<>();
+    public ArrayList<TimestampedLogEntry> filteredItems = new ArrayList<>();
     public String filterText = "";
     public GatewayEventHistoryViewModel viewModel;
     public String gatewayId;
@@ -32,11 +32,11 @@ public class EventHistoryList {
     public HashMap<Integer, ZWaveNode> deviceInfoCache = new HashMap<>();
 
     /**
-     * Returns the localized label for an event type and may also set item.iconRes as a side
+     * Returns the localized label for an event type and may also set item.index as a side
      * effect. Unknown types return an empty string and leave the icon as the item was built. Type
      * 39 sets only the icon and returns "".
      */
-    public String describeEvent(int type, EventHistoryItem item, EventHistory.EventRecord event) {
+    public String describeEvent(int type, TimestampedLogEntry item, EventHistoryData.EventRecord event) {
         String text  = "";
 
         switch (type) {
@@ -56,14 +56,14 @@ public class EventHistoryList {
                 text = resources.getString(R.string.sound_detector);
                 break;
             case 15:
-                item.iconRes = R.drawable.zwave_scene_list_email;
+                item.index = R.drawable.zwave_scene_list_email;
                 text = resources.getString(R.string.schedule_sendemail);
                 break;
             case 16:
                 text = resources.getString(R.string.firmware_upgrade);
                 break;
             case 4:
-                item.iconRes = R.drawable.playback_event_online_user;
+                item.index = R.drawable.playback_event_online_user;
                 // event.index carries the viewer count here, so any count above 1 picks the plural
                 // string.
                 if(1 < event.index){
@@ -73,31 +73,31 @@ public class EventHistoryList {
                 }
                 break;
             case 7:
-                item.iconRes = R.drawable.new_home_playback_icon_dropbox;
+                item.index = R.drawable.new_home_playback_icon_dropbox;
                 text = resources.getString(R.string.dropbox_record);
                 break;
             case 5:
-                item.iconRes = R.drawable.new_home_sd_icon_dropbox;
+                item.index = R.drawable.new_home_sd_icon_dropbox;
                 text = resources.getString(R.string.info_sdCard_record);
                 break;
             case 6:
-                item.iconRes = R.drawable.new_home_nas_icon_dropbox;
+                item.index = R.drawable.new_home_nas_icon_dropbox;
                 text = resources.getString(R.string.info_nas_record);
                 break;
             case 8:
-                item.iconRes = R.drawable.new_home_sd_icon_dropbox;
+                item.index = R.drawable.new_home_sd_icon_dropbox;
                 text = resources.getString(R.string.conmenu_get_sd_card_playback);
                 break;
             case 9:
-                item.iconRes = R.drawable.new_home_nas_icon_dropbox;
+                item.index = R.drawable.new_home_nas_icon_dropbox;
                 text = resources.getString(R.string.nas_playback);
                 break;
             case 10:
-                item.iconRes = R.drawable.zwave_scene_list_camera_alarm;
+                item.index = R.drawable.zwave_scene_list_camera_alarm;
                 text = resources.getString(R.string.schedule_schedule_speaker_alarm);
                 break;
             case 50:
-                item.iconRes = R.drawable.playback_event_formatsd;
+                item.index = R.drawable.playback_event_formatsd;
                 text = resources.getString(R.string.sd_card_format);
                 break;
             case 2:
@@ -107,7 +107,7 @@ public class EventHistoryList {
                 text = resources.getString(R.string.abnormal_reboot);
                 break;
             case 51:
-                item.iconRes = R.drawable.camera_partol_eventlog;
+                item.index = R.drawable.camera_partol_eventlog;
                 text = resources.getString(R.string.has_been_changed);
                 break;
             case 49:
@@ -115,24 +115,24 @@ public class EventHistoryList {
                 // Only subTypes 1, 2 and 4 change the icon; any other house mode keeps the item's
                 // initial icon.
                 if (event.subType == 1) {
-                    item.iconRes = R.drawable.modehome;
+                    item.index = R.drawable.modehome;
                 } else if (event.subType == 2) {
-                    item.iconRes = R.drawable.modesleep;
+                    item.index = R.drawable.modesleep;
                 } else if (event.subType == 4) {
-                    item.iconRes = R.drawable.modeaway;
+                    item.index = R.drawable.modeaway;
                 }
                 break;
             case 17:
                 text = resources.getString(R.string.zwave_device_color_bulb);
-                item.iconRes = R.drawable.zwave_scene_list_colorful;
+                item.index = R.drawable.zwave_scene_list_colorful;
                 break;
             case 18:
                 text = resources.getString(R.string.zwave_device_door_lock);
                 // SubTypes 6 and 11 show the closed door; every other subType shows it open.
                 if (6 != event.subType && 11 != event.subType) {
-                    item.iconRes = R.drawable.zwave_scene_list_door_open;
+                    item.index = R.drawable.zwave_scene_list_door_open;
                 } else {
-                    item.iconRes = R.drawable.zwave_scene_list_door_close;
+                    item.index = R.drawable.zwave_scene_list_door_close;
                 }
                 break;
             case 19:
@@ -217,7 +217,7 @@ public class EventHistoryList {
                             }
                         }
                     }
-                    item.iconRes = switchIcon;
+                    item.index = switchIcon;
                 }
                 break;
             case 20:
@@ -261,161 +261,161 @@ public class EventHistoryList {
                 // is used only when none of the others are set.
                 if (6 == event.subType) {
                     if (isColorful)
-                        item.iconRes = R.drawable.zwave_scene_list_colorful;
+                        item.index = R.drawable.zwave_scene_list_colorful;
                     else if (isCurtain)
-                        item.iconRes = R.drawable.zwave_scene_list_curtain_open;
+                        item.index = R.drawable.zwave_scene_list_curtain_open;
                     else if (isBuzzer)
-                        item.iconRes = R.drawable.zwave_scene_list_sensor_alarm_on;
+                        item.index = R.drawable.zwave_scene_list_sensor_alarm_on;
                     else if(isGatewayIcon)
-                        item.iconRes = R.drawable.abus_gateway_icon_arm;
+                        item.index = R.drawable.abus_gateway_icon_arm;
                     else
-                        item.iconRes = R.drawable.zwave_scene_list_dimmer_on;
+                        item.index = R.drawable.zwave_scene_list_dimmer_on;
                 } else {
                     if (isColorful)
-                        item.iconRes = R.drawable.zwave_scene_list_colorful_off;
+                        item.index = R.drawable.zwave_scene_list_colorful_off;
                     else if (isCurtain)
-                        item.iconRes = R.drawable.zwave_scene_list_curtain_close;
+                        item.index = R.drawable.zwave_scene_list_curtain_close;
                     else if (isBuzzer)
-                        item.iconRes = R.drawable.scene_buzzer_d;
+                        item.index = R.drawable.scene_buzzer_d;
                     else if(isGatewayIcon)
-                        item.iconRes = R.drawable.abus_gateway_icon_disarm;
+                        item.index = R.drawable.abus_gateway_icon_disarm;
                     else
-                        item.iconRes = R.drawable.zwave_scene_list_dimmer_off;
+                        item.index = R.drawable.zwave_scene_list_dimmer_off;
                 }
                 break;
             case 21:
                 text = resources.getString(R.string.zwave_device_general_purpose);
-                item.iconRes = R.drawable.sensorc_on;
+                item.index = R.drawable.sensorc_on;
                 break;
             case 22:
                 text = resources.getString(R.string.zwave_device_smoke);
-                item.iconRes = R.drawable.zwave_scene_list_smoke_on;
+                item.index = R.drawable.zwave_scene_list_smoke_on;
                 break;
             case 23:
                 text = resources.getString(R.string.zwave_device_co);
-                item.iconRes = R.drawable.scene_co_on;
+                item.index = R.drawable.scene_co_on;
                 break;
             case 24:
                 text = resources.getString(R.string.zwave_device_co2);
-                item.iconRes = R.drawable.playback_event_camera;
+                item.index = R.drawable.playback_event_camera;
                 break;
             case 25:
                 text = resources.getString(R.string.zwave_device_heat);
-                item.iconRes = R.drawable.playback_event_camera;
+                item.index = R.drawable.playback_event_camera;
                 break;
             case 26:
                 text = resources.getString(R.string.zwave_device_water);
                 // SubType 6 shows flooding; anything else shows the dry icon.
                 if (6 == event.subType) {
-                    item.iconRes = R.drawable.zwave_scene_list_flooded;
+                    item.index = R.drawable.zwave_scene_list_flooded;
                 } else {
-                    item.iconRes = R.drawable.housenoflooding_scene;
+                    item.index = R.drawable.housenoflooding_scene;
                 }
                 break;
             case 27:
                 text = resources.getString(R.string.zwave_device_freeze);
-                item.iconRes = R.drawable.playback_event_camera;
+                item.index = R.drawable.playback_event_camera;
                 break;
             case 28:
                 text = resources.getString(R.string.zwave_device_tamper);
-                item.iconRes = R.drawable.tamper_on_scene;
+                item.index = R.drawable.tamper_on_scene;
                 new StringBuilder().append(text).append(" ").append(getEventStateText(event)).toString();
                 break;
             case 29:
                 text = resources.getString(R.string.zwave_device_aux);
-                item.iconRes = R.drawable.playback_event_camera;
+                item.index = R.drawable.playback_event_camera;
                 break;
             case 30:
                 text = resources.getString(R.string.zwave_device_door_window);
                 if (6 == event.subType) {
-                    item.iconRes = R.drawable.zwave_scene_list_window_open;
+                    item.index = R.drawable.zwave_scene_list_window_open;
                 } else {
-                    item.iconRes = R.drawable.zwave_scene_list_window_close;
+                    item.index = R.drawable.zwave_scene_list_window_close;
                 }
                 new StringBuilder().append(text).append(" ").append(getEventStateText(event)).toString();
                 break;
             case 31:
                 text = resources.getString(R.string.zwave_device_tilt);
-                item.iconRes = R.drawable.playback_event_camera;
+                item.index = R.drawable.playback_event_camera;
                 break;
             case 32:
                 text = resources.getString(R.string.zwave_device_motion);
-                item.iconRes = R.drawable.zwave_scene_list_trigger;
+                item.index = R.drawable.zwave_scene_list_trigger;
                 new StringBuilder().append(text).append(" ").append(getEventStateText(event)).toString();
                 break;
             case 34:
                 text = resources.getString(R.string.zwave_device_intrusion);
-                item.iconRes = R.drawable.zwave_scene_list_trigger;
+                item.index = R.drawable.zwave_scene_list_trigger;
                 new StringBuilder().append(text).append(" ").append(getEventStateText(event)).toString();
                 break;
             case 33:
                 text = resources.getString(R.string.zwave_device_glass_break);
-                item.iconRes = R.drawable.zwave_scene_list_glass_trigger;
+                item.index = R.drawable.zwave_scene_list_glass_trigger;
                 break;
             case 35:
                 text = resources.getString(R.string.zwave_device_temperature);
-                item.iconRes = R.drawable.zwave_scene_list_trigger;
+                item.index = R.drawable.zwave_scene_list_trigger;
                 new StringBuilder().append(text).append(" ").append(getEventStateText(event)).toString();
                 break;
             case 36:
                 text = resources.getString(R.string.zwave_device_luminance);
-                item.iconRes = R.drawable.zwave_scene_list_trigger;
+                item.index = R.drawable.zwave_scene_list_trigger;
                 new StringBuilder().append(text).append(" ").append(getEventStateText(event)).toString();
                 break;
 
             case 37:
                 text = resources.getString(R.string.zwave_device_power);
-                item.iconRes = R.drawable.zwave_scene_list_trigger;
+                item.index = R.drawable.zwave_scene_list_trigger;
                 new StringBuilder().append(text).append(" ").append(getEventStateText(event)).toString();
                 break;
             
             case 38:
                 text = resources.getString(R.string.zwave_device_humidity);
-                item.iconRes = R.drawable.zwave_scene_list_trigger;
+                item.index = R.drawable.zwave_scene_list_trigger;
                 new StringBuilder().append(text).append(" ").append(getEventStateText(event)).toString();
                 break;
 
             case 39:
-                item.iconRes = R.drawable.playback_event_camera;
+                item.index = R.drawable.playback_event_camera;
                 break;
 
             case 47:
                 text = resources.getString(R.string.zwave_device_panic);
-                item.iconRes = R.drawable.panic_on_scene;
+                item.index = R.drawable.panic_on_scene;
                 break;
 
             case 40:
                 text = resources.getString(R.string.zwave_device_gas_meter);
-                item.iconRes = R.drawable.playback_event_camera;
+                item.index = R.drawable.playback_event_camera;
                 break;
             case 41:
                 text = resources.getString(R.string.zwave_device_water_meter);
                 if (event.subType == 6)
-                    item.iconRes = R.drawable.zwave_scene_list_flooded;
+                    item.index = R.drawable.zwave_scene_list_flooded;
                 else
-                    item.iconRes = R.drawable.housenoflooding_scene;
+                    item.index = R.drawable.housenoflooding_scene;
                 break;
             // Types 42 and 43 share the same label and icon.
             case 42:
             case 43:
                 text = resources.getString(R.string.zwave_device_thermostat);
-                item.iconRes = R.drawable.airconditioner_scene;
+                item.index = R.drawable.airconditioner_scene;
                 break;
             case 44:
                 text = resources.getString(R.string.zwave_device_thermostat);
-                item.iconRes = R.drawable.thermostat_c_scene;
+                item.index = R.drawable.thermostat_c_scene;
                 break;
             case 45:
                 text = resources.getString(R.string.zwave_device_barrier);
                 if (6 == event.subType) {
-                    item.iconRes = R.drawable.garage_door_open_scene;
+                    item.index = R.drawable.garage_door_open_scene;
                 } else {
-                    item.iconRes = R.drawable.garage_door_close_scene;
+                    item.index = R.drawable.garage_door_close_scene;
                 }
                 break;
             case 46:
                 text = resources.getString(R.string.zwave_specific_remote_control);
-                item.iconRes = R.drawable.remote_scene;
+                item.index = R.drawable.remote_scene;
                 break;
         }
 
@@ -426,7 +426,7 @@ public class EventHistoryList {
      * Maps event.subType to a localized state word. Type 49 uses its own home/sleep/away table.
      * Unknown subTypes return "" rather than throwing.
      */
-    public final String getEventStateText(EventHistory.EventRecord event) {
+    public final String getEventStateText(EventHistoryData.EventRecord event) {
 
         int state = event.subType;
         int id;
@@ -535,10 +535,10 @@ public class EventHistoryList {
         this.filterText = text.toLowerCase();
 
         if (this.filterText != null) {
-            for (EventHistoryItem item: this.items) {
-                matcher = item.title.toLowerCase();
-                stateMatcher = item.stateText.toLowerCase();
-                if (matcher.contains(this.filterText) || stateMatcher.contains(this.filterText) || item.name.contains(filterText) || item.detail.contains(filterText)) {
+            for (TimestampedLogEntry item: this.items) {
+                matcher = item.label.toLowerCase();
+                stateMatcher = item.extra.toLowerCase();
+                if (matcher.contains(this.filterText) || stateMatcher.contains(this.filterText) || item.timestamp.contains(filterText) || item.detail.contains(filterText)) {
                     this.filteredItems.add(item);
                 }
             }
@@ -559,11 +559,11 @@ public class EventHistoryList {
 
         if (this.events != null) {
 
-            for (EventHistory.EventRecord event: this.events) {
+            for (EventHistoryData.EventRecord event: this.events) {
 
                 if (event.isCamera) {
 
-                    EventHistoryItem item = new EventHistoryItem(EventItemType.CAMERA, event.name, R.drawable.playback_event_camera);
+                    TimestampedLogEntry item = new TimestampedLogEntry(EventItemType.CAMERA, event.time, R.drawable.playback_event_camera);
                     String description = this.describeEvent(event.type, item, event);
                     // Prefix the viewer count, e.g. index 3 gives "3 " followed by the plural
                     // viewers string.
@@ -604,24 +604,24 @@ public class EventHistoryList {
                         description = ViewHelper.newBuilderFrom(description).append(dtl).toString();
                     }
                     String imageText = getEventStateText(event);
-                    item.title = description;
-                    item.stateText = imageText;
+                    item.label = description;
+                    item.extra = imageText;
                     this.items.add(item);
 
                 } else if (event.isDevice) {
 
-                    EventHistoryItem item = new EventHistoryItem(EventItemType.DEVICE, event.name, R.drawable.zwave_info_scene_list);
+                    TimestampedLogEntry item = new TimestampedLogEntry(EventItemType.DEVICE, event.time, R.drawable.zwave_info_scene_list);
                     // Device items take the node's name as the title. describeEvent is called only
                     // for its icon side effect, and its returned text is discarded.
-                    item.title = this.viewModel.getDeviceName(event.index, this.gatewayId);
+                    item.label = this.viewModel.getDeviceName(event.index, this.gatewayId);
 
                     // Devices the view model cannot name yield an empty title, and those events
                     // are dropped.
-                    if (!item.title.isEmpty()) {
+                    if (!item.label.isEmpty()) {
 
                         this.describeEvent(event.type, item, event);
                         String imageText = getEventStateText(event);
-                        item.stateText = imageText;
+                        item.extra = imageText;
 
                         // SubType 10 (alarmed) replaces the type-based icon with one derived from
                         // the node's current command status.
@@ -726,7 +726,7 @@ public class EventHistoryList {
                                     } else {
                                         index =  R.drawable.zwave_info_icon_switch;
                                     }
-                                    item.iconRes = index;
+                                    item.index = index;
                                 } else {
                                     // -1 marks "no such entry". A later smoke or humidity entry
                                     // overwrites an earlier one.
@@ -754,7 +754,7 @@ public class EventHistoryList {
                                             index =  R.drawable.zwave_unflooded_info;
                                     } else
                                         index =  R.drawable.zwave_info_icon_sensor;
-                                    item.iconRes = index;
+                                    item.index = index;
                                 }
                             }
                         }
@@ -772,16 +772,16 @@ public class EventHistoryList {
                                     if (cmdStatus.cmd_class == 91) {
                                         switch (cmdStatus.support_scene_control) {
                                             case 2:
-                                                item.iconRes = R.drawable.sceneremote_scene_button;
+                                                item.index = R.drawable.sceneremote_scene_button;
                                                 break;
                                             case 3:
-                                                item.iconRes = R.drawable.sceneremote_scene_swipe_d4;
+                                                item.index = R.drawable.sceneremote_scene_swipe_d4;
                                                 break;
                                             case 4:
-                                                item.iconRes = R.drawable.sceneremote_scene_keypad;
+                                                item.index = R.drawable.sceneremote_scene_keypad;
                                                 break;
                                             default:
-                                                item.iconRes = R.drawable.sceneremote_scene;
+                                                item.index = R.drawable.sceneremote_scene;
                                                 break;
                                         }
                                         break;
@@ -795,31 +795,31 @@ public class EventHistoryList {
 
                 } else if (event.isRoom) {
 
-                    EventHistoryItem item = new EventHistoryItem(EventItemType.ROOM, event.name, R.drawable.playback_event_room);
+                    TimestampedLogEntry item = new TimestampedLogEntry(EventItemType.ROOM, event.time, R.drawable.playback_event_room);
                     int roomIndex = event.index;
                     // Room index 0 means unassigned and is not looked up.
-                    item.title = (roomIndex == 0) ? context.getResources().getString(R.string.unassigned) : this.viewModel.getRoomName(roomIndex, this.gatewayId);
-                    item.stateText = getEventStateText(event);
+                    item.label = (roomIndex == 0) ? context.getResources().getString(R.string.unassigned) : this.viewModel.getRoomName(roomIndex, this.gatewayId);
+                    item.extra = getEventStateText(event);
                     this.items.add(item);
 
                 } else if (event.isScene) {
 
-                    EventHistoryItem item = new EventHistoryItem(EventItemType.SCENE, event.name, R.drawable.playback_event_if);
-                    item.title = this.viewModel.getSceneName(event.index, this.gatewayId);
+                    TimestampedLogEntry item = new TimestampedLogEntry(EventItemType.SCENE, event.time, R.drawable.playback_event_if);
+                    item.label = this.viewModel.getSceneName(event.index, this.gatewayId);
 
                     // Scenes without a name are dropped, as with devices.
-                    if (!item.title.isEmpty()) {
+                    if (!item.label.isEmpty()) {
                         String imageText = getEventStateText(event);
-                        item.stateText = imageText;
+                        item.extra = imageText;
                         this.items.add(item);
                     }
 
                 } else if (event.isDoorLock) {
 
-                    EventHistoryItem item = new EventHistoryItem(EventItemType.DOOR_LOCK, event.name, R.drawable.zwave_info_scene_list);
-                    item.title = this.viewModel.getDeviceName(event.index, this.gatewayId);
+                    TimestampedLogEntry item = new TimestampedLogEntry(EventItemType.DOOR_LOCK, event.time, R.drawable.zwave_info_scene_list);
+                    item.label = this.viewModel.getDeviceName(event.index, this.gatewayId);
 
-                    if (!item.title.isEmpty()) {
+                    if (!item.label.isEmpty()) {
 
                         // Door-lock items carry their text in `detail`. Each (type, subType) pair
                         // appends one phrase, and unmatched pairs append nothing.
@@ -829,19 +829,19 @@ public class EventHistoryList {
                             case 22:
                                 if (event.subType == 1) {
                                     text.append(this.resources.getString(R.string.unlocked_manually));
-                                    item.iconRes = R.drawable.zwave_scene_list_locked_manually;
+                                    item.index = R.drawable.zwave_scene_list_locked_manually;
                                 } else if (event.subType == 2) {
                                     text.append(this.resources.getString(R.string.unlocked_by_button));
-                                    item.iconRes = R.drawable.zwave_scene_list_unlocked_by_button;
+                                    item.index = R.drawable.zwave_scene_list_unlocked_by_button;
                                 }
                                 break;
                             case 21:
                                 if (event.subType == 1) {
                                     text.append(this.resources.getString(R.string.locked_manually));
-                                    item.iconRes = R.drawable.zwave_scene_list_locked_manually;
+                                    item.index = R.drawable.zwave_scene_list_locked_manually;
                                 } else if (event.subType == 3) {
                                     text.append(this.resources.getString(R.string.locked_by_button));
-                                    item.iconRes = R.drawable.zwave_scene_list_unlocked_by_button;
+                                    item.index = R.drawable.zwave_scene_list_unlocked_by_button;
                                 }
                                 break;
                             case 19:
@@ -849,7 +849,7 @@ public class EventHistoryList {
                                 // slots and the slot number is appended to the text.
                                 if (event.subType == 251) {
                                     text.append(this.resources.getString(R.string.unlocked_by_master_code));
-                                    item.iconRes = R.drawable.zwave_scene_list_unlocked_by_user_pin;
+                                    item.index = R.drawable.zwave_scene_list_unlocked_by_user_pin;
                                 } else if (event.subType >= 1 && event.subType <= 30) {
                                     text.append(this.resources.getString(R.string.unlocked_by_user_pin));
                                     text.append(event.subType);
@@ -867,33 +867,33 @@ public class EventHistoryList {
                                             }
                                         }
                                     }
-                                    item.iconRes = R.drawable.zwave_scene_list_unlocked_by_user_pin;
+                                    item.index = R.drawable.zwave_scene_list_unlocked_by_user_pin;
                                 }
                                 break;
                             case 24:
                                 if (event.subType == 1) {
                                     text.append(this.resources.getString(R.string.locked_by_app));
-                                    item.iconRes = R.drawable.zwave_scene_list_unlocked_by_app;
+                                    item.index = R.drawable.zwave_scene_list_unlocked_by_app;
                                 }
                                 break;
                             case 25:
                                 if (event.subType == 1) {
                                     text.append(this.resources.getString(R.string.unlocked_by_app));
-                                    item.iconRes = R.drawable.zwave_scene_list_unlocked_by_app;
+                                    item.index = R.drawable.zwave_scene_list_unlocked_by_app;
                                 }
                                 break;
                             case 144:
                                 if (event.subType >= 1 && event.subType <= 30) {
                                     text.append(this.resources.getString(R.string.unlocked_by_card));
                                     text.append(event.subType);
-                                    item.iconRes = R.drawable.zwave_scene_list_unlocked_by_card;
+                                    item.index = R.drawable.zwave_scene_list_unlocked_by_card;
                                 }
                                 break;
                             case 145:
                                 if (event.subType >= 1 && event.subType <= 30) {
                                     text.append(this.resources.getString(R.string.unlocked_by_fingerprint));
                                     text.append(event.subType);
-                                    item.iconRes = R.drawable.zwave_scene_list_unlocked_by_fingerprint;
+                                    item.index = R.drawable.zwave_scene_list_unlocked_by_fingerprint;
                                 }
                                 break;
                             case 161:
@@ -903,18 +903,18 @@ public class EventHistoryList {
                                 // Break-in and low-battery set the icon even when the subType adds
                                 // no text. Those items are still dropped below, because their
                                 // detail is empty.
-                                item.iconRes = R.drawable.zwave_scene_list_break_in_alarm;
+                                item.index = R.drawable.zwave_scene_list_break_in_alarm;
                                 break;
                             case 167:
                                 if (event.subType == 1) {
                                     text.append(this.resources.getString(R.string.lowbattery));
                                 }
-                                item.iconRes = R.drawable.zwave_scene_list_low_battery;
+                                item.index = R.drawable.zwave_scene_list_low_battery;
                                 break;
                             case 27:
                                 if (event.subType == 1) {
                                     text.append(this.resources.getString(R.string.relocked_automatically));
-                                    item.iconRes = R.drawable.zwave_scene_list_relocked_automatically;
+                                    item.index = R.drawable.zwave_scene_list_relocked_automatically;
                                 }
                                 break;
                         }

@@ -75,7 +75,7 @@ public class HotkeyDialogs {
         // action with the same node id. If there is no such action, nothing is applied here.
         if (actionInfo.getCmd_class() != 67) {
             // Apply to the set-point action of the same node
-            Iterator<HotkeyActionInfo> iterator = model.getActionInfos().iterator();
+            Iterator<HotkeyActionInfo> iterator = model.getActionList().iterator();
             while (iterator.hasNext()) {
                 HotkeyActionInfo other = iterator.next();
                 if (other.getCmd_class() == 67 && other.getNode_id() == actionInfo.getNode_id()) {
@@ -111,7 +111,7 @@ public class HotkeyDialogs {
             cmdStatus.parameters = new byte[25];
             cmdStatus.parameters[0] = powerOn.get() ? (byte) 1 : (byte) 0;
             // Apply to the mode action of the same node
-            Iterator<HotkeyActionInfo> iterator = model.getActionInfos().iterator();
+            Iterator<HotkeyActionInfo> iterator = model.getActionList().iterator();
             while (iterator.hasNext()) {
                 HotkeyActionInfo other = iterator.next();
                 if (other.getCmd_class() == 64 && other.getNode_id() == actionInfo.getNode_id()) {
@@ -390,7 +390,7 @@ public class HotkeyDialogs {
                 if (enable_duration) {
                     if (duration_checkbox.isChecked()) {
                         if (duration_str == null || (duration_str.equals(""))) {
-                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                     R.string.duration_cannot_be_empty);
                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                             dialogue2.create();
@@ -409,7 +409,7 @@ public class HotkeyDialogs {
                                         // The seconds limit of 120 keeps the value below 0x80,
                                         // where the minutes range begins.
                                         if (int_duration_value > 120) {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_sec_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -424,7 +424,7 @@ public class HotkeyDialogs {
                                         // example, 60 min encodes as 188, but 64 would reach 192
                                         // and decode as hours.
                                         if (int_duration_value > 60) {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_min_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -437,7 +437,7 @@ public class HotkeyDialogs {
                                     break;
                                     case 0x02: {
                                         if (int_duration_value > 60) {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_hour_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -697,7 +697,7 @@ public class HotkeyDialogs {
 
                 if (value < 0 || value > 6)
                 {
-                    DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                    DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                             R.string.scene_siren_valueRange);
                     dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                     dialogue2.create();
@@ -724,7 +724,7 @@ public class HotkeyDialogs {
                     {
                         if(duration_str==null || (duration_str.equals("")))
                         {
-                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                     R.string.duration_cannot_be_empty);
                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                             dialogue2.create();
@@ -744,7 +744,7 @@ public class HotkeyDialogs {
                                     case 0x00: {
                                         if(int_duration_value > 120)
                                         {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_sec_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -758,7 +758,7 @@ public class HotkeyDialogs {
                                     case 0x01: {
                                         if(int_duration_value > 60)
                                         {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_min_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -772,7 +772,7 @@ public class HotkeyDialogs {
                                     case 0x02:{
                                         if(int_duration_value > 60)
                                         {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_hour_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -1078,7 +1078,7 @@ public class HotkeyDialogs {
                     {
                         if(duration_str==null || (duration_str.equals("")))
                         {
-                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                     R.string.duration_cannot_be_empty);
                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                             dialogue2.create();
@@ -1098,7 +1098,7 @@ public class HotkeyDialogs {
                                     case 0x00: {
                                         if(int_duration_value > 120)
                                         {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_sec_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -1112,7 +1112,7 @@ public class HotkeyDialogs {
                                     case 0x01: {
                                         if(int_duration_value > 60)
                                         {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_min_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -1126,7 +1126,7 @@ public class HotkeyDialogs {
                                     case 0x02:{
                                         if(int_duration_value > 60)
                                         {
-                                            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                            DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                                     R.string.duration_hour_set_range);
                                             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                             dialogue2.create();
@@ -1165,10 +1165,10 @@ public class HotkeyDialogs {
                                        ActionCommandSet.CmdStatus cmdStatus,
                                        HotkeyActionInfo actionInfo,
                                        View clickedView) {
-        ColorPickerDialog colorDialog = new ColorPickerDialog(view.getContext(),
+        ColorScenePanel colorDialog = new ColorScenePanel(view.getContext(),
                 model.getCameraConfig(),
-                new ColorOptions(),
-                new LevelOptions(),
+                ZwaveShareData.instance().deviceData,
+                new RoomData(),
                 cmdStatus,
                 (color, firstChannel, secondChannel, brightness, remainSec) -> {
                     int[] header = {13, 51, 5, 5, 0, 0, 1, 0, 2, 99, 3, 99, 4, 99};
@@ -1198,11 +1198,10 @@ public class HotkeyDialogs {
                     model.applyActionData(actionInfo, cmdStatus);
                 });
         if (ByteUtils.toBitSet(model.getCameraConfig().function_bits[3]).get(0)) {
-            colorDialog.durationEnabled = true;
+            colorDialog.bShowDuration = true;
         }
-        colorDialog.selectedValue = model.getActionValue(actionInfo);
-        colorDialog.setup();
-        colorDialog.show();
+        // The panel reads the current colour from the action's own parameters.
+        colorDialog.buildSceneDialog().show();
         // The colour picker is shown before the current dialog is dismissed.
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
@@ -1351,7 +1350,7 @@ public class HotkeyDialogs {
             if (ByteUtils.toBitSet(model.getCameraConfig().function_bits[3]).get(0)) {
                 if (duration_checkbox.isChecked()) {
                     if (duration_str == null || duration_str.equals("")) {
-                        DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                        DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                 R.string.duration_cannot_be_empty);
                         dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                         dialogue2.create();
@@ -1364,7 +1363,7 @@ public class HotkeyDialogs {
                         switch (duration_time_region[0]) {
                             case 0x00:
                                 if (int_duration_value > 120) {
-                                    DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                    DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                             R.string.duration_sec_set_range);
                                     dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                     dialogue2.create();
@@ -1375,7 +1374,7 @@ public class HotkeyDialogs {
                                 break;
                             case 0x01:
                                 if (int_duration_value > 60) {
-                                    DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                    DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                             R.string.duration_min_set_range);
                                     dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                     dialogue2.create();
@@ -1386,7 +1385,7 @@ public class HotkeyDialogs {
                                 break;
                             case 0x02:
                                 if (int_duration_value > 60) {
-                                    DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                    DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                             R.string.duration_hour_set_range);
                                     dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                     dialogue2.create();
@@ -1403,7 +1402,7 @@ public class HotkeyDialogs {
             }
             model.applyActionData(actionInfo, cmdStatus);
         } else {
-            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context, R.string.scene_abus_siren_valueRange);
+            DialogBuilder dialogue2 = LogUtils.createContextDialog(context, R.string.scene_abus_siren_valueRange);
             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
             dialogue2.create();
             dialogue2.show();
@@ -1434,7 +1433,7 @@ public class HotkeyDialogs {
         if (ByteUtils.toBitSet(model.getCameraConfig().function_bits[3]).get(0)) {
             if (duration_checkbox.isChecked()) {
                 if (duration_str == null || duration_str.equals("")) {
-                    DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                    DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                             R.string.duration_cannot_be_empty);
                     dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                     dialogue2.create();
@@ -1448,7 +1447,7 @@ public class HotkeyDialogs {
                     switch (duration_time_region[0]) {
                         case 0x00:
                             if (int_duration_value > 120) {
-                                DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                         R.string.duration_sec_set_range);
                                 dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                 dialogue2.create();
@@ -1464,7 +1463,7 @@ public class HotkeyDialogs {
                             break;
                         case 0x01:
                             if (int_duration_value > 60) {
-                                DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                         R.string.duration_min_set_range);
                                 dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                 dialogue2.create();
@@ -1480,7 +1479,7 @@ public class HotkeyDialogs {
                             break;
                         case 0x02:
                             if (int_duration_value > 60) {
-                                DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                         R.string.duration_hour_set_range);
                                 dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                 dialogue2.create();
@@ -1589,7 +1588,7 @@ public class HotkeyDialogs {
 
     public static void applyNodeActions(ZwaveHotkeyMainPageModel model, ActionCommandSet sceneConfig,
                                         HotkeyActionInfo actionInfo) {
-        model.updateNodeActions(sceneConfig.action_cmd_Status_list, actionInfo.getNode_id());
+        model.replaceActions(sceneConfig.action_cmd_Status_list, actionInfo.getNode_id());
     }
 
     /**
@@ -1619,7 +1618,7 @@ public class HotkeyDialogs {
     public static void applySelectedValue(int[] selected, ZwaveHotkeyMainPageModel model,
                                           HotkeyActionInfo actionInfo, DialogInterface dialog, int whichButton) {
         if (selected[0] >= 0) {
-            model.applyActionValue(actionInfo, selected[0]);
+            model.updateActionValue(actionInfo, selected[0]);
         }
     }
 
@@ -1714,7 +1713,7 @@ public class HotkeyDialogs {
             if (ByteUtils.toBitSet(model.getCameraConfig().function_bits[3]).get(0)) {
                 if (duration_checkbox.isChecked()) {
                     if (duration_str == null || duration_str.equals("")) {
-                        DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                        DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                 R.string.duration_cannot_be_empty);
                         dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                         dialogue2.create();
@@ -1726,7 +1725,7 @@ public class HotkeyDialogs {
                         switch (duration_time_region[0]) {
                             case 0x00:
                                 if (int_duration_value > 120) {
-                                    DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                    DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                             R.string.duration_sec_set_range);
                                     dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                     dialogue2.create();
@@ -1737,7 +1736,7 @@ public class HotkeyDialogs {
                                 break;
                             case 0x01:
                                 if (int_duration_value > 60) {
-                                    DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                    DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                             R.string.duration_min_set_range);
                                     dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                     dialogue2.create();
@@ -1748,7 +1747,7 @@ public class HotkeyDialogs {
                                 break;
                             case 0x02:
                                 if (int_duration_value > 60) {
-                                    DialogBuilder dialogue2 = ViewHelper.createContextDialog(context,
+                                    DialogBuilder dialogue2 = LogUtils.createContextDialog(context,
                                             R.string.duration_hour_set_range);
                                     dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
                                     dialogue2.create();
@@ -1765,7 +1764,7 @@ public class HotkeyDialogs {
             }
             model.applyActionData(actionInfo, cmdStatus);
         } else {
-            DialogBuilder dialogue2 = ViewHelper.createContextDialog(context, R.string.scene_philio_siren_valueRange);
+            DialogBuilder dialogue2 = LogUtils.createContextDialog(context, R.string.scene_philio_siren_valueRange);
             dialogue2.addButton(R.string.ok, HotkeyDialogs::onDismissClick);
             dialogue2.create();
             dialogue2.show();

@@ -40,7 +40,7 @@ public abstract class HotkeyItemViewBinding extends ViewDataBinding {
     public static HotkeyItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with the shared default binding component. When attachToParent is true, the
         // root is added to parent.
-        return (HotkeyItemViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hotkey_list_item_ui, parent, attachToParent, BindingComponentHolder.defaultComponent);
+        return (HotkeyItemViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hotkey_list_item_ui, parent, attachToParent, DataBindingUtil.defaultComponent);
     }
 
     /**

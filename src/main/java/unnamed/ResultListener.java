@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callback that receives a {@link Result}.
+ * Callback that receives the id of the button that closed an AlertDialogBuilder.
  */
 public interface ResultListener {
 
@@ -10,5 +10,5 @@ public interface ResultListener {
      *
      * @param result the result.
      */
-    void onResult(Result result);
+    void onResult(int result);
 }

@@ -61,6 +61,6 @@ public abstract class UserItemViewBinding extends ViewDataBinding {
      */
     @NonNull
     public static UserItemViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean bool) {
-        return (UserItemViewBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.user_management_item, viewGroup, bool, DataBindingUtil.b);
+        return (UserItemViewBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.user_management_item, viewGroup, bool, DataBindingUtil.defaultComponent);
     }
 }

@@ -236,7 +236,7 @@ public class AvIrExtenderControl extends FragmentActivity {
 
         binding.channelNameEdit.setOnEditorActionListener(editorActionListener);
 
-        for(Button i : numberButtons)
+        for(View i : numberButtons)
             i.setOnClickListener(keyListener);
 
         // The observer is tied to this activity's lifecycle, so state changes are only delivered

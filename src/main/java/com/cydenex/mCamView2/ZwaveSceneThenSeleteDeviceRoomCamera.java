@@ -1259,15 +1259,15 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 				finishWithResult();
 			}
 		});
-		colorPanel.nodeId = cmd.node_id;
+		colorPanel.node_id = cmd.node_id;
 
 		// The timing option is enabled only when bit 0 of function_bits[3] is set, the same bit
 		// that shows the duration controls in the room dialog.
 		if (ByteUtils.toBits(settings.function_bits[3]).get(0)) {
-			colorPanel.timingEnabled = true;
+			colorPanel.bShowDuration = true;
 		}
 
-		colorPanel.dataCache = sceneConfig;
+		colorPanel.sceneActionData = sceneConfig;
 		int nodeId = cmd.node_id;
 		boolean hasWW = false;
 		// The white channel counts as present when either is_WarmWhite or is_CoolWhite is 0 or
@@ -1279,7 +1279,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			}
 		}
 
-		colorPanel.hasWhiteChannel = hasWW;
+		colorPanel.hasWhiteDevice = hasWW;
 		return colorPanel.buildSceneDialog();
 	}
 	/**

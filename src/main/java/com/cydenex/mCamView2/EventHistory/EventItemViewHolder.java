@@ -3,13 +3,14 @@ package com.cydenex.mCamView2.EventHistory;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.prolink2u.mLiveView.R;
 
 import unnamed.EventItemBinding;
-import unnamed.DeviceUtils;
 import unnamed.TimestampedLogEntry;
 import unnamed.FontLoader;
+import unnamed.ZwaveShareData;
 
 /**
  * Shows one TimestampedLogEntry; the custom font is applied once, when the holder is created, not
@@ -24,7 +25,8 @@ public class EventItemViewHolder extends RecyclerView.ViewHolder
         super( binder.root );
         binding = binder;
         Typeface typeface = FontLoader.loadTypeface(binder.root.getResources().getAssets());
-        DeviceUtils.setFont(binder.headerText, typeface);
+        // The font goes to every text of the row (headerText is a plain view).
+        ZwaveShareData.instance().setFont((ViewGroup) binder.root, typeface);
     }
 
     public void bindEvent(TimestampedLogEntry item)

@@ -10,7 +10,7 @@ import com.cydenex.mCamView2.ZwaveSceneEveryWeek;
 import com.cydenex.mCamView2.ZwaveSceneFixedTime;
 
 import unnamed.ActivityDateRangeSelectBinding;
-import unnamed.ViewBindings;
+import unnamed.DataBindingUtil;
 
 /**
  * Lets the user pick a schedule type: every day (1), every week (2), fixed time (4) or always (8).
@@ -67,7 +67,7 @@ public class DateRangeSelectActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_date_range_select);
 		// Sets the content view a second time, through the binding, after the plain call above.
-		binding = (ActivityDateRangeSelectBinding) ViewBindings.setContentView(this, R.layout.activity_date_range_select);
+		binding = (ActivityDateRangeSelectBinding) DataBindingUtil.setContentView(this, R.layout.activity_date_range_select);
 
 		Intent intent = getIntent();
 		// With no "selectFunction" extra, the type defaults to 8, so "always" is shown as

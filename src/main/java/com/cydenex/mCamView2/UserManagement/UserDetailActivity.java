@@ -529,7 +529,7 @@ public class UserDetailActivity extends FragmentActivity {
         }
 
 
-        if (FunctionBitsUtil.isFunctionEnabled(viewModel.getCameraInfo().getFunction_bits()) && viewModel.getMode() == UserDetailActivityViewModel.EditMode.EDIT
+        if (FunctionBitsUtil.hasAuthorityFunction(viewModel.getCameraInfo().getFunction_bits()) && viewModel.getMode() == UserDetailActivityViewModel.EditMode.EDIT
                 ) {
             binding.editOnlyBlock.setVisibility(View.VISIBLE);
         }

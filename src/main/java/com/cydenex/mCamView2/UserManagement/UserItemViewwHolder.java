@@ -23,16 +23,16 @@ public class UserItemViewwHolder extends AbstractDraggableItemViewHolder {
     public UserItemViewBinding binding;
 
     public UserItemViewwHolder(UserItemViewBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     public void bind(UserAccountInfo user, UserManagementActivityViewModel viewModel) {
 
-        binding.setUser(user);
+        binding.setUserAccount(user);
         binding.setViewModel(viewModel);
 
-        Resources res = binding.root.getContext().getResources();
+        Resources res = binding.getRoot().getContext().getResources();
         // Method 8 means "always". A method outside 1, 2, 4 and 8 leaves whatever text the
         // recycled view already held.
         if (user.getScheduleMethod() == 8) {

@@ -19,7 +19,7 @@ public class HotkeyViewHolder extends AbstractDraggableItemViewHolder {
     public AnimationDrawable flashAnimation;
 
     public HotkeyViewHolder(HotkeyItemBinding mbinding) {
-        super(mbinding.root);
+        super(mbinding.getRoot());
         binding = mbinding;
         // The cast throws a ClassCastException if the icon background is any other drawable type.
         flashAnimation = (AnimationDrawable) binding.iconImage.getBackground();
