@@ -62,7 +62,6 @@ public class ZwaveSettingsFragment extends Fragment {
             if (device == null) {
                 return;
             }
-            viewModel.selectDevice(device);
             Intent intent = new Intent();
             intent.setClass(activity, ZwaveEventList.class);
             Bundle bundle = new Bundle();
@@ -112,7 +111,7 @@ public class ZwaveSettingsFragment extends Fragment {
                 } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), R.string.zwave_operation_failed, Toast.LENGTH_SHORT).show();
                 }
-                viewModel.notifyDone();
+                viewModel.notifySendDone();
                 adapter.notifyDataSetChanged();
             });
         }).start();

@@ -35,6 +35,7 @@ import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.EmptyAction;
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.ObservableBoolean;
 import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import io.reactivex.schedulers.Schedulers;
@@ -65,6 +66,8 @@ public class NewDevicePageViewModel extends BaseViewModel {
     public CameraInfo selectedCamera = null;
 
     public MutableLiveData<Boolean> isGetFirstDevicesDone = new MutableLiveData<>();
+    /** A row's switch command is on its way; further taps wait for its reply. */
+    public ObservableBoolean isLoading = new ObservableBoolean(false);
 
     {
         isGetFirstDevicesDone.setValue(false);

@@ -45,13 +45,13 @@ public class DeviceItemListAdapter extends RecyclerView.Adapter<DeviceItemViewHo
     }
 
     @Override
-    public void notifyChanged(int position) {
+    public void onItemDragStarted(int position) {
         // The position is ignored and every row is rebound.
         notifyDataSetChanged();
     };
 
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // With the ring row at position 0, a drag is shifted down by one before it reaches the
         // list. A drop onto position 0 or above is ignored, so no device can take the ring row's
         // place. Example: a move from 3 to 1 becomes moveDevice(2, 0).
@@ -71,7 +71,7 @@ public class DeviceItemListAdapter extends RecyclerView.Adapter<DeviceItemViewHo
     }
 
     @Override
-    public void onItemDropped(int draggedItemIdx, int dropTargetItemIdx, boolean isSwap) {
+    public void onItemDragFinished(int draggedItemIdx, int dropTargetItemIdx, boolean isSwap) {
         notifyDataSetChanged();
     }
 
@@ -102,7 +102,7 @@ public class DeviceItemListAdapter extends RecyclerView.Adapter<DeviceItemViewHo
     }
 
     @Override
-    public boolean canDropItem(RecyclerView.ViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
         DeviceItemViewHolder deviceItemViewHolder = (DeviceItemViewHolder) holder;
         boolean val = isDraggableItem(position);
         return val;
@@ -114,14 +114,14 @@ public class DeviceItemListAdapter extends RecyclerView.Adapter<DeviceItemViewHo
     }
 
     @Override
-    public boolean canDragItem(int position, int x) {
-        // Here x is compared with 0 as if it were a position. The position argument itself is
-        // never read.
+    public boolean onCheckCanDrop(int position, int x) {
+        // x is the drop position: nothing may be dropped onto the ring row. The dragging position
+        // is not read.
         return !(viewModel.getCamera(deviceKey).getIsRingEnable() == 1 && x == 0);
     }
 
     @Override
-    public SwipeAction getSwipeResultItem(RecyclerView.ViewHolder holder, int position) {
+    public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
         DeviceItemViewHolder deviceItemViewHolder = (DeviceItemViewHolder) holder;
         return getDragTarget ();
     }

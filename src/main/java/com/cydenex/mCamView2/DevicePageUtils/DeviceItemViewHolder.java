@@ -86,7 +86,7 @@ public class DeviceItemViewHolder extends AbstractDraggableItemViewHolder {
         binding.batteryLevelText.setVisibility(View.GONE);
 
         binding.deviceButton.setOnClickListener(v -> {
-            viewModel.notifyDone();
+            viewModel.notifySendDone();
         });
 
         // The row click is cleared so a recycled holder keeps no device listener from an earlier
@@ -213,7 +213,7 @@ public class DeviceItemViewHolder extends AbstractDraggableItemViewHolder {
 
         binding.statusIcon.setOnClickListener((x) -> viewModel.setSelectedDevice(dev));
 
-        binding.rootView.setOnClickListener(v -> viewModel.reGetDevice(dev));
+        binding.rootView.setOnClickListener(v -> viewModel.regetDeviceByNodeId(dev));
 
         imageButton.setOnClickListener(v -> {
             // Taps are ignored while a command is loading. Each started on/off animation sets
@@ -262,7 +262,7 @@ public class DeviceItemViewHolder extends AbstractDraggableItemViewHolder {
                         animatorSet.start();
                         break;
                     case CONFIO_ZMOTE_CONTROL:
-                        viewModel.reGetDevice(dev);
+                        viewModel.regetDeviceByNodeId(dev);
                         break;
                     case FAILED:
                         break;
@@ -278,7 +278,7 @@ public class DeviceItemViewHolder extends AbstractDraggableItemViewHolder {
                 // resolved type written back into the pack.
                 if(cmdType != CommandType.IDEL && cmdType != CommandType.FAILED) {
                     pack.commandType = cmdType;
-                    viewModel.handleCommand(pack);
+                    viewModel.sendCommand(pack);
                 }
             }
         });

@@ -94,7 +94,7 @@ public class SceneItemListAdapter extends RecyclerView.Adapter implements DragLi
     }
 
     @Override
-    public SwipeAction onGetSwipeAction(RecyclerView.ViewHolder holder, int position)
+    public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position)
     {
         final SceneItemViewHolder itemHolder = (SceneItemViewHolder)holder;
 

@@ -45,7 +45,7 @@ public class HotkeyDragAdapter extends RecyclerView.Adapter<HotkeyViewHolder>
     }
 
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // A move onto the same slot leaves the model untouched.
         if (fromPosition == toPosition) {
             return;
@@ -88,18 +88,18 @@ public class HotkeyDragAdapter extends RecyclerView.Adapter<HotkeyViewHolder>
     }
 
     @Override
-    public boolean canDrop(RecyclerView.ViewHolder drageHolder, int route, int x, int y) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder drageHolder, int route, int x, int y) {
         // Dropping is allowed exactly when dragging is, which is always.
         return canDrag();
     }
 
     @Override
-    public boolean canDropAt(int from, int to) {
+    public boolean onCheckCanDrop(int from, int to) {
         return true;
     }
 
     @Override
-    public SwipeAction getSwipeReaction(RecyclerView.ViewHolder holder, int position) {
+    public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
         return getDefaultSwipeReaction();
     }
 }
