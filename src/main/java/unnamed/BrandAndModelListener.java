@@ -3,9 +3,9 @@ package unnamed;
 import com.cydenex.mCamView2.BrandAndModel.BrandAndModelActivity;
 
 /**
- * Keeps the activity for GatewayAddController result callbacks.
+ * Keeps the activity for AbusGatewayAddController result callbacks.
  */
-public class BrandAndModelListener implements GatewayAddController.ResultCallback {
+public class BrandAndModelListener implements AbusGatewayAddController.ResultCallback {
 
     public final BrandAndModelActivity activity;
 

@@ -32,4 +32,16 @@ public class DeviceRepository {
     public ZWaveNode fetchStatus(CameraInfo3 gateway, int nodeId) {
         return findNode(gateway, nodeId);
     }
+
+    /** The stored name of that node of the gateway with this id; null when it is not stored. */
+    public String getDeviceName(String camId, int nodeId) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            CameraInfo camera = realm.where(CameraInfo.class).equalTo("camId", camId).findFirst();
+            DeviceInfo device = camera == null ? null : camera.realmGet$deviceInfoList().where().equalTo("node_id", nodeId).findFirst();
+            return device == null ? null : device.realmGet$node_name();
+        } finally {
+            realm.close();
+        }
+    }
 }

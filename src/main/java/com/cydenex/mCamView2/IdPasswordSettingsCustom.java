@@ -42,7 +42,7 @@ import unnamed.CameraInfoManager;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.FileUtil;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.InputLengthFilter;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
@@ -421,7 +421,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                             idPasswordBuilder.show();
                         } catch (Exception e5) {
                         }
-                    } else if (!FunctionBitsUtils.isValidCamId(IdPasswordSettingsCustom.this.camIdEditText.getText())) {
+                    } else if (!FunctionBitsUtil.isValidAddress(IdPasswordSettingsCustom.this.camIdEditText.getText())) {
                         DialogBuilder idPasswordBuilder2 = new DialogBuilder(IdPasswordSettingsCustom.this);
                         idPasswordBuilder2.setMessage(R.string.this_camID_does_not_exist);
                         idPasswordBuilder2.setCancelable(false);
@@ -608,7 +608,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                                         // least 4 bytes.
                                                                         if (responseField.length >= 4) {
                                                                             CameraInfoManager cim = CameraInfoManager.getInstance();
-                                                                            cim.parseCameraInfo(responseField.value);
+                                                                            cim.handleData(responseField.value);
                                                                         }
                                                                     default:
                                                                         LogUtils.newBuilderFrom("unknow type:").append(responseField.type).toString();
@@ -662,7 +662,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                                     } else if (IdPasswordSettingsCustom.this.adminCheckRetries == 1) {
                                                                         DialogBuilder alertBuilder2 = new DialogBuilder(IdPasswordSettingsCustom.this);
                                                                         alertBuilder2.setTitle(R.string.error);
-                                                                        alertBuilder2.setMessageText(DeviceUtils.getFailReasonText(IdPasswordSettingsCustom.this.getResources(), failCode));
+                                                                        alertBuilder2.setMessageText(DeviceUtils.getErrorMessage(IdPasswordSettingsCustom.this.getResources(), failCode));
                                                                         alertBuilder2.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
                                                                         alertBuilder2.prepare();
                                                                         alertBuilder2.create();

@@ -292,7 +292,7 @@ public class BrandAndModelActivity extends FragmentActivity {
         String msg1 = getResources().getString(R.string.success);
         String msg2 = getResources().getString(R.string.abus_remove_devices_done);
         AlertDialogBuilder builder = new AlertDialogBuilder(this, msg1, msg2);
-        builder.onConfirmListener = v -> {
+        builder.listener = v -> {
           setResult(36);
           finish();
         };
@@ -309,7 +309,7 @@ public class BrandAndModelActivity extends FragmentActivity {
         String title = getResources().getString(R.string.success);
         String message = getResources().getString(R.string.remove_daikin_done);
         AlertDialogBuilder builder = new AlertDialogBuilder(this, title, message);
-        builder.onConfirmListener = v -> {
+        builder.listener = v -> {
           setResult(36);
           finish();
         };
