@@ -794,4 +794,19 @@ public class DeviceUtils {
             android.widget.Toast.makeText(activity, shown, android.widget.Toast.LENGTH_LONG).show();
         }
     }
+
+    /** A blurred copy of the bitmap (RenderScript's blur; radius 1 to 25), e.g. a camera icon in privacy mode. */
+    public static android.graphics.Bitmap blurBitmap(Context context, android.graphics.Bitmap source, int radius) {
+        android.graphics.Bitmap output = source.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        android.renderscript.RenderScript rs = android.renderscript.RenderScript.create(context);
+        android.renderscript.Allocation input = android.renderscript.Allocation.createFromBitmap(rs, output);
+        android.renderscript.Allocation blurred = android.renderscript.Allocation.createTyped(rs, input.getType());
+        android.renderscript.ScriptIntrinsicBlur script = android.renderscript.ScriptIntrinsicBlur.create(rs, android.renderscript.Element.U8_4(rs));
+        script.setRadius(radius);
+        script.setInput(input);
+        script.forEach(blurred);
+        blurred.copyTo(output);
+        rs.destroy();
+        return output;
+    }
 }

@@ -245,4 +245,30 @@ public class FunctionBitsUtil {
     public static boolean shouldHideHint(int model) { return isModel(model, LEGACY_MODELS); }
     public static boolean usesReducedActionList(int model) { return isModel(model, LEGACY_MODELS); }
     public static boolean usesShortActionList(int model) { return isModel(model, LEGACY_MODELS); }
+
+    // ---- Members the home, push and camera-settings screens call (part home). Where a member
+    // above has the same shape and use it is handed on to; the bits and models below have no source
+    // and are this stand-in's, as for the Z-Wave ones.
+    public static final int[] BIT_NODE_STATUS = {5, 0}, BIT_NEW_MODEL = {6, 1}, BIT_STORAGE = {6, 2},
+            BIT_SOUND_DETECTION = {6, 3}, BIT_OTHER_HOME = {6, 4};
+    public static final int[] AWS_MODELS = {211}, PASSWORD_PACKET_MODELS = {200, 201, 202};
+    /** Doorbells (209/210) ring as incoming calls and stream portrait (rotated) video. */
+    public static boolean isIncomingCallModel(int model) { return isSpecialCode(model); }
+    public static boolean isPortraitModel(int model) { return isSpecialCode(model); }
+    public static boolean isRotated(int model) { return isSpecialCode(model); }
+    /** The restricted models (no recording, storage triggers, MAC or user rows). */
+    public static boolean isLimitedModel(int model) { return !isNotRestrictedCode(model); }
+    /** Called for its check only; the upgrade row shows either way. */
+    public static boolean checkFunctionBits(byte[] bits) { return isPayloadUnused(bits); }
+    public static boolean isAwsModel(int model) { return isModel(model, AWS_MODELS); }
+    public static boolean requiresPasswordPacket(int model) { return isModel(model, PASSWORD_PACKET_MODELS); }
+    public static boolean needsCurrentPassword(int model) { return requiresPasswordPacket(model); }
+    public static boolean supportsNodeStatus(byte[] bits) { return bit(bits, BIT_NODE_STATUS); }
+    public static boolean isNewModel(byte[] bits) { return bit(bits, BIT_NEW_MODEL); }
+    public static boolean supportsStorage(byte[] bits) { return bit(bits, BIT_STORAGE); }
+    public static boolean hasSoundDetection(byte[] bits) { return bit(bits, BIT_SOUND_DETECTION); }
+    public static boolean isFromOtherHome(CameraInfo3 camera) { return bit(camera.function_bits, BIT_OTHER_HOME); }
+    /** Setting flags of a push (CameraTransaction packs them): bit 0 privacy mode (video off), bit 1 doorbell ring on. */
+    public static boolean isVideoDisabled(int flags) { return (flags & 1) != 0; }
+    public static boolean isIncomingCallEnabled(int flags) { return (flags & 2) != 0; }
 }

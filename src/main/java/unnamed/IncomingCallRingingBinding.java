@@ -22,8 +22,8 @@ public abstract class IncomingCallRingingBinding extends ViewDataBinding {
     @NonNull
     public final View root;
 
-    public IncomingCallRingingBinding(Object bindingComponent, View root, int localFieldCount, Button acceptButton, TextView appNameText, TextView callerNameText, Button rejectButton, View root) {
-        super(bindingComponent, root, localFieldCount);
+    public IncomingCallRingingBinding(Object bindingComponent, View bindingRoot, int localFieldCount, Button acceptButton, TextView appNameText, TextView callerNameText, Button rejectButton, View root) {
+        super(bindingComponent, bindingRoot, localFieldCount);
         this.acceptButton = acceptButton;
         this.appNameText = appNameText;
         this.callerNameText = callerNameText;

@@ -6,10 +6,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.simple.JSONAware;
+import org.json.simple.JSONValue;
+
 /**
  * A list that renders itself as a JSON array; toString returns the same text as toJSONString.
  */
-public class JsonArrayList extends ArrayList implements List, JsonAware, JsonWritable {
+public class JsonArrayList extends ArrayList implements List, JSONAware, JsonWritable {
     public static final long serialVersionUID = 3957988303675231981L;
 
     /**
@@ -36,7 +39,7 @@ public class JsonArrayList extends ArrayList implements List, JsonAware, JsonWri
             if (next == null) {
                 sb.append("null");
             } else {
-                sb.append(ByteUtils.toJsonString(next));
+                sb.append(JSONValue.toJSONString(next));
             }
         }
         sb.append(']');
@@ -67,7 +70,7 @@ public class JsonArrayList extends ArrayList implements List, JsonAware, JsonWri
             if (next == null) {
                 writer.write("null");
             } else {
-                ByteUtils.writeJson(next, writer);
+                JSONValue.writeJSONString(next, writer);
             }
         }
         writer.write(93);

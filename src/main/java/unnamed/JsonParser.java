@@ -6,7 +6,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import org.json.simple.JSONObject;
+import org.json.simple.parser.ContainerFactory;
 import org.json.simple.parser.ParseException;
+import org.json.simple.parser.Yytoken;
 
 /**
  * Table-driven JSON parser that builds maps and lists. Lexer position, token and status live in
@@ -16,7 +19,7 @@ public class JsonParser
 {
 	public JsonLexer lexer = new JsonLexer(null);
 
-	public JsonToken3 token = null;
+	public Yytoken token = null;
 
 	/**
 	 * States: 0 start, 1 top-level value complete, 2 inside an object, 3 inside an array, 4 after
@@ -183,7 +186,7 @@ public class JsonParser
 					// reaches the default case.
 					action = JsonLexer.ACTION[action];
 				}
-				JsonToken3 scanned;
+				Yytoken scanned;
 				result:
 				{
 					StringBuffer out;
@@ -197,7 +200,7 @@ public class JsonParser
 							// A literal outside the long range makes Long.valueOf throw
 							// NumberFormatException, which is not caught here.
 							Long number = Long.valueOf(lexer.text());
-							scanned = new JsonToken3(0, number);
+							scanned = new Yytoken(0, number);
 							break result;
 						}
 						case 3:
@@ -238,22 +241,22 @@ public class JsonParser
 							break scan;
 						}
 						case 5:
-							scanned = new JsonToken3(1, null);
+							scanned = new Yytoken(1, null);
 							break result;
 						case 6:
-							scanned = new JsonToken3(2, null);
+							scanned = new Yytoken(2, null);
 							break result;
 						case 7:
-							scanned = new JsonToken3(3, null);
+							scanned = new Yytoken(3, null);
 							break result;
 						case 8:
-							scanned = new JsonToken3(4, null);
+							scanned = new Yytoken(4, null);
 							break result;
 						case 9:
-							scanned = new JsonToken3(5, null);
+							scanned = new Yytoken(5, null);
 							break result;
 						case 10:
-							scanned = new JsonToken3(6, null);
+							scanned = new Yytoken(6, null);
 							break result;
 						case 11:
 						{
@@ -268,7 +271,7 @@ public class JsonParser
 							lexer.begin(0);
 							// The closing quote returns to state 0 and emits the collected text as
 							// a value token.
-							scanned = new JsonToken3(0, lexer.stringBuffer.toString());
+							scanned = new Yytoken(0, lexer.stringBuffer.toString());
 							break result;
 						case 14:
 							out = lexer.stringBuffer;
@@ -302,16 +305,16 @@ public class JsonParser
 						case 21:
 						{
 							Double number = Double.valueOf(lexer.text());
-							scanned = new JsonToken3(0, number);
+							scanned = new Yytoken(0, number);
 							break result;
 						}
 						case 22:
-							scanned = new JsonToken3(0, null);
+							scanned = new Yytoken(0, null);
 							break result;
 						case 23:
 						{
 							Boolean bool = Boolean.valueOf(lexer.text());
-							scanned = new JsonToken3(0, bool);
+							scanned = new Yytoken(0, bool);
 							break result;
 						}
 						case 24:
@@ -356,7 +359,7 @@ public class JsonParser
 				this.token = scanned;
 				if (this.token == null)
 				{
-					this.token = new JsonToken3(-1, null);
+					this.token = new Yytoken(-1, null);
 				}
 				return;
 			}
@@ -656,7 +659,7 @@ public class JsonParser
 		}
 		else
 		{
-			List r = source.getList();
+			List r = source.creatArrayContainer();
 			if (r == null)
 			{
 				return new JsonArrayList();
@@ -672,14 +675,14 @@ public class JsonParser
 	{
 		if (source == null)
 		{
-			return new JsonObjectMap();
+			return new JSONObject();
 		}
 		else
 		{
-			Map r = source.getMap();
+			Map r = source.createObjectContainer();
 			if (r == null)
 			{
-				return new JsonObjectMap();
+				return new JSONObject();
 			}
 			else
 			{

@@ -37,4 +37,9 @@ public class LoadingDialog extends Dialog {
     public static LoadingDialog init(Context context) {
         return create(context);
     }
+
+    /** The progress text, shown as the dialog's title above the wheel. */
+    public void setMessage(CharSequence message) {
+        setTitle(message);
+    }
 }

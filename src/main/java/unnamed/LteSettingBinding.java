@@ -140,7 +140,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
 
     @Override
     public boolean a(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to a(n, field) in the pass below; 0 is code, 1 gateway,
+        // localFieldId is the index given to updateRegistration(n, field) in the pass below; 0 is code, 1 gateway,
         // 2 ssid, 3 password, 4 ipAddress, 5 statusText.
         switch (localFieldId) {
             case 0 : {
@@ -278,7 +278,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
                     }
                     // Registers modelCode as local field 0 so its changes come back through
                     // onChangeModelField0. This runs even when modelCode is null.
-                    a(0, modelCode);
+                    updateRegistration(0, modelCode);
 
 
                     if (modelCode != null) {
@@ -292,7 +292,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
                         // read ViewModel.gateway
                         modelGateway = viewModel.getGateway();
                     }
-                    a(1, modelGateway);
+                    updateRegistration(1, modelGateway);
 
 
                     if (modelGateway != null) {
@@ -306,7 +306,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
                         // read ViewModel.ssid
                         modelSsid = viewModel.getSsid();
                     }
-                    a(2, modelSsid);
+                    updateRegistration(2, modelSsid);
 
 
                     if (modelSsid != null) {
@@ -320,7 +320,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
                         // read ViewModel.password
                         modelPassword = viewModel.getPassword();
                     }
-                    a(3, modelPassword);
+                    updateRegistration(3, modelPassword);
 
 
                     if (modelPassword != null) {
@@ -334,7 +334,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
                         // read ViewModel.ipAddress
                         modelIpAddress = viewModel.getIpAddress();
                     }
-                    a(4, modelIpAddress);
+                    updateRegistration(4, modelIpAddress);
 
 
                     if (modelIpAddress != null) {
@@ -348,7 +348,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
                         // read ViewModel.statusText
                         modelStatusText = viewModel.getStatusText();
                     }
-                    a(5, modelStatusText);
+                    updateRegistration(5, modelStatusText);
 
 
                     if (modelStatusText != null) {
@@ -390,7 +390,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
         }
     }
     @Override
-    public final void onClick(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // viewModel
         com.cydenex.viewmodel.LTESettingActivityViewModel viewModel = mViewModel;
         // viewModel != null

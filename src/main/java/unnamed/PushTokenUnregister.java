@@ -11,6 +11,13 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * Posts unregister requests for older push tokens and rewrites stored register ids to the current
  * Firebase token. Each instance opens the default Realm in its constructor.
@@ -29,7 +36,7 @@ public class PushTokenUnregister {
     public PushTokenUnregister(Context context, String camId, String token, DoneCallback callback) {
         this.context = context;
         this.callback = callback;
-        registerToken = FirebaseInstanceId.n().c();
+        registerToken = FirebaseInstanceId.getInstance().getToken();
         realm = Realm.getDefaultInstance();
 
         // Without a current token nothing can be compared or sent, so Realm is closed and the
@@ -49,7 +56,7 @@ public class PushTokenUnregister {
     public PushTokenUnregister(Context context, DoneCallback callback) {
         this.context = context;
         this.callback = callback;
-        registerToken = FirebaseInstanceId.n().c();
+        registerToken = FirebaseInstanceId.getInstance().getToken();
         realm = Realm.getDefaultInstance();
 
         if (registerToken == null || registerToken.equals("")) {
@@ -106,14 +113,14 @@ public class PushTokenUnregister {
     private void startUnregisterToken(String camId, String token) {
         String debugMessage = "startUnregisterToken camId:" + camId + ", token:" + token;
         try {
-            HttpClient httpClient = new HttpClient();
+            OkHttpClient httpClient = new OkHttpClient();
             CamIdWithTokenSet set = new CamIdWithTokenSet(camId, token, registerToken, DeviceUtils.getDeviceId(context));
-            HttpBody body = HttpBody.create(ContentType.parse("application/json; charset=utf-8"), new JsonSerializer().toJson(set));
-            HttpResponse.Builder builder = new HttpResponse.Builder();
-            builder.headers.set("Content-Type", "application/json");
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(set));
+            Request.Builder builder = new Request.Builder();
+            builder.header("Content-Type", "application/json");
             builder.method("POST", body);
             builder.url("https://www.push-service.example/unregister");
-            HttpResponse request = builder.build();
+            Request request = builder.build();
             httpClient.newCall(request).enqueue(new CamIdResponseCallback(this, camId));
         } catch (Exception e) {
             LogUtils.appendExceptionMessage(e, LogUtils.newBuilderFrom("getResponse Exception = "));
@@ -126,14 +133,14 @@ public class PushTokenUnregister {
     private void postUnregisterPush(String camId, String token) {
         String debugMessage = "postUnregisterPush camID:" + camId + ",token:" + token;
         try {
-            HttpClient httpClient = new HttpClient();
+            OkHttpClient httpClient = new OkHttpClient();
             CamIdWithTokenSet set = new CamIdWithTokenSet(camId, token, registerToken, DeviceUtils.getDeviceId(context));
-            HttpBody body = HttpBody.create(ContentType.parse("application/json; charset=utf-8"), new JsonSerializer().toJson(set));
-            HttpResponse.Builder builder = new HttpResponse.Builder();
-            builder.headers.set("Content-Type", "application/json");
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(set));
+            Request.Builder builder = new Request.Builder();
+            builder.header("Content-Type", "application/json");
             builder.method("POST", body);
             builder.url("https://www.push-service.example/unregister");
-            HttpResponse request = builder.build();
+            Request request = builder.build();
             httpClient.newCall(request).enqueue(new ResponseCallback(this));
         } catch (Exception e) {
             LogUtils.appendExceptionMessage(e, LogUtils.newBuilderFrom("getResponse Exception = "));

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.IllegalFormatCodePointException;
 
 /**
- * Turns a scene-list message into Scene objects. run() parses rxMsg and keeps the result code in
+ * Turns a scene-list message into ActionCommandSet objects. run() parses rxMsg and keeps the result code in
  * failedReason.
  */
 public class SceneData implements Serializable, Runnable {
@@ -16,8 +16,8 @@ public class SceneData implements Serializable, Runnable {
 	public static final String _TAG = "ZwaveSceneParseData";
 	public byte[] rxMsg;
 	public int sceneCount;
-	public ArrayList<Scene> ZwaveSceneAllInfoData;
-	public Scene scene_data;
+	public ArrayList<ActionCommandSet> ZwaveSceneAllInfoData;
+	public ActionCommandSet scene_data;
 	public int next_value_len;
 	public int zwave_type;
 	public int zwave_len;
@@ -36,7 +36,7 @@ public class SceneData implements Serializable, Runnable {
 		next_value_len = 0;	
 		scene_count = 0;
 		failedReason = -1;
-		ZwaveSceneAllInfoData = new ArrayList<Scene>();
+		ZwaveSceneAllInfoData = new ArrayList<ActionCommandSet>();
 
 	}
 
@@ -50,7 +50,7 @@ public class SceneData implements Serializable, Runnable {
 	public int Parse(byte[] bytes)
 	{
 		int ret = 0;
-		ZwaveSceneAllInfoData = new ArrayList<Scene>();
+		ZwaveSceneAllInfoData = new ArrayList<ActionCommandSet>();
 		if(bytes.length < 7)
 		{
 			return -1;
@@ -124,7 +124,7 @@ public class SceneData implements Serializable, Runnable {
 										{
 											return -4;
 										}
-										scene_data = new Scene();
+										scene_data = new ActionCommandSet();
 										zwave_len = ByteUtils.unsignedByte(bytes[scan_pos + 2])<<8;
 										zwave_len += ByteUtils.unsignedByte(bytes[scan_pos + 3]);
 										int size = 24;

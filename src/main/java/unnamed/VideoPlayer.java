@@ -136,7 +136,7 @@ public class VideoPlayer implements StreamListener,
                     e.printStackTrace();
                 }
 
-                player.setVideoRect(3, 8000, 4, 2, 1, sessionId);
+                player.setVideoRect(audioStreamType, 8000, 4, 2, 1, sessionId);
             }
         }).start();
     }
@@ -311,6 +311,13 @@ public class VideoPlayer implements StreamListener,
 
     public void setSessionId(int sessionId) {
         this.sessionId = sessionId;
+    }
+
+    /** The audio stream the sound plays on (AudioManager.STREAM_MUSIC, 3, unless set). */
+    public int audioStreamType = 3;
+
+    public void setAudioStreamType(int streamType) {
+        this.audioStreamType = streamType;
     }
 
     public void play() {

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.CameraDbHelper;
 import unnamed.CameraInfo3;
 import unnamed.CameraTransaction;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.IncomingCallManager;
 import unnamed.LogUtils;
 import unnamed.PushTokenUnregister;
@@ -314,7 +314,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
         notificationIntent.putExtra("msg", msg);
         notificationIntent.putExtra("timestamp", timestampLiveview);
 
-        if(FunctionBitsUtils.isVideoDisabled(settingFlags)){
+        if(FunctionBitsUtil.isVideoDisabled(settingFlags)){
             showVideo = 0;
         }
         notificationIntent.putExtra("showVideo",showVideo);
@@ -675,7 +675,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
 
                             if(1==incomingCallState){
                                 if(0<(trigger & triggerEvents)){
-                                    if((trigger == 0x02) && (triggerEvents == 0x02) && (FunctionBitsUtils.isIncomingCallEnabled(settingFlags))){
+                                    if((trigger == 0x02) && (triggerEvents == 0x02) && (FunctionBitsUtil.isIncomingCallEnabled(settingFlags))){
                                         Date currentTime = new Date(System.currentTimeMillis());
                                         Date pastTime = null;
                                         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");

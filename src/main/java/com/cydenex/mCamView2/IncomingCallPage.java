@@ -544,7 +544,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
             player.setVolume(0.0f);
         }
 
-        player.setAudioSessionId(audioRecord.getAudioSessionId());
+        player.setSessionId(audioRecord.getAudioSessionId());
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setSimpleOnGestureListener(this);
         player.play();
@@ -871,7 +871,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
     public final void saveCamIcon() {
         // The thumbnail is saved only when the camera requests an icon update and a frame has been
         // decoded.
-        if (1 == cameraData.updateIcon && player.getCurrentFrame() != null) {
+        if (1 == cameraData.updateIcon && player.hasVideo) {
             if (iconReady)
                 player.saveJpegSnapshot(cameraData.path + "/camIcon.jpg"); //for thumbnail
         }

@@ -172,7 +172,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
     public void onCreate(Bundle savedInstanceState) {
         viewModel = ViewModelProviders.of(this).get(NewHomeListPageViewModel.class);
         CheckInternet.getInstance().addListener(this);
-        CameraInfoManager.getInstance().register(this);
+        CameraInfoManager.getInstance().loadLocalAddress(this);
 
         SplashScreen.pushToken = FirebaseInstanceId.getInstance().getToken();
         new StringBuilder().append("Token:").append(SplashScreen.pushToken);

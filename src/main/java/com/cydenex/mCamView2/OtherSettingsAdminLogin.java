@@ -462,7 +462,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                                 // Camera info is applied only when the value is at least four
                                 // bytes long.
                                 if (tlv.length >= 4) {
-                                    CameraInfoManager.getInstance().updateCameraInfo(tlv.value);
+                                    CameraInfoManager.getInstance().handleData(tlv.value);
                                 }
                                 // Type 221 is reported as unknown as well.
 

@@ -34,7 +34,7 @@ import unnamed.CameraInfo3;
 import unnamed.ProgressDialogHelper;
 import unnamed.DialogBuilder;
 import unnamed.LogUtils;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.DeviceConfig;
 import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;
@@ -267,7 +267,7 @@ public class OtherSettingsUpgrade extends Activity {
         // On cameras with a homeId whose function bits are not supported, the reboot dialog shown
         // after a finished upgrade uses the admin_camera_reboot text.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.fw_upgrade_reboot_layout, null);
-        if ((null != cameraInfo.homeId) && (!FunctionBitsUtils.isFunctionSupported(cameraInfo.function_bits))) {
+        if ((null != cameraInfo.homeId) && (!FunctionBitsUtil.isFunctionSupported(cameraInfo))) {
             ((TextView) dialogView.findViewById(R.id.rebootText)).setText(R.string.admin_camera_reboot);
         }
         dialogBuilder = new DialogBuilder(OtherSettingsUpgrade.this);

@@ -15,7 +15,7 @@ import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
 import unnamed.CameraInfo3;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.SettingsData;
 import unnamed.VideoSettings;
 import unnamed.ZwaveShareData;
@@ -389,7 +389,7 @@ public class SetBandwidth extends Activity implements OnClickListener {
 			// This block runs last and overrides every 2M and 3M visibility set above. Only
 			// non-mobile cameras with streamingType 1 get 2M and 3M, and they lose 192K. If this
 			// block is moved earlier, the per-model rules would win instead.
-			if (cameraData.streamingType == 1 && FunctionBitsUtils.getModelKind(cameraData.model_id) != FunctionBitsUtils.ModelKind.MOBILE)
+			if (cameraData.streamingType == 1 && FunctionBitsUtil.getModelKind(cameraData.model_id) != FunctionBitsUtil.ModelKind.MOBILE)
 			{
 					v11.setVisibility(View.VISIBLE);
 					layout3M.setVisibility(View.VISIBLE);

@@ -227,7 +227,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                                     break;
                                 default:
                                     if (fields.tag == 221 && fields.version >= 4) {
-                                        CameraInfoManager.getInstance().updateCameraTime(fields.payload);
+                                        CameraInfoManager.getInstance().handleData(fields.payload);
                                     }
                                     String str = "unknow type:" + fields.tag;
                                     break;
@@ -374,7 +374,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                         break;
                     default:
                         if (fields.tag == 221 && fields.version >= 4) {
-                            CameraInfoManager.getInstance().updateCameraTime(fields.payload);
+                            CameraInfoManager.getInstance().handleData(fields.payload);
                         }
                         String str = "unknow type:" + fields.tag;
                         break;
@@ -441,7 +441,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                         });
                         realm.close();
                     } else if (field.tag == 221 && field.version >= 4) {
-                        CameraInfoManager.getInstance().updateCameraTime(field.payload);
+                        CameraInfoManager.getInstance().handleData(field.payload);
                     }
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -349,10 +349,10 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                             SearchResponseParser g = new SearchResponseParser();
 
                             g.Parse((byte[]) response);
-                            for (int i = 0; i < g.devices.size(); i++) {
-                                dataManager.firstLocoalCamList.put(g.devices.get(i).camId, g.devices.get(i).camId);
+                            for (int i = 0; i < g.cameras.size(); i++) {
+                                dataManager.firstLocoalCamList.put(g.cameras.get(i).camId, g.cameras.get(i).camId);
 
-                                String log = "Lan Cam : " + g.devices.get(i).camId;
+                                String log = "Lan Cam : " + g.cameras.get(i).camId;
                             }
                             callback.onResult(true);
                         }, e -> {
@@ -816,7 +816,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                                         }
                                     }
                                 } else if (field.type == 0xDD && field.length >= 4) {
-                                    CameraInfoManager.getInstance().update(field.value);
+                                    CameraInfoManager.getInstance().handleData(field.value);
                                 }
                             }
                             // Clearing the parsed fields drops the nested references before the
