@@ -124,6 +124,19 @@ public class ViewPortHandler {
     }
 
     /**
+     * Sets the minimum scale factor for the x-axis (at least 1) and applies the limits again
+     */
+    public void i(float xScale) {
+        if (xScale < 1f) {
+            xScale = 1f;
+        }
+
+        this.minScaleX = xScale;
+
+        limitTransAndScale(matrixTouch, contentRect);
+    }
+
+    /**
      * Limits the scale and translation of the given matrix
      *
      * matrix
@@ -174,7 +187,7 @@ public class ViewPortHandler {
      * offset
      */
     public void setOffsetLeft(float offset) {
-        this.offsetLeft = ChartUtils.toPixels(offset);
+        this.offsetLeft = lf.a(offset);
     }
 
     /**
@@ -183,7 +196,7 @@ public class ViewPortHandler {
      * offset
      */
     public void setOffsetTop(float offset) {
-        this.offsetTop = ChartUtils.toPixels(offset);
+        this.offsetTop = lf.a(offset);
     }
 
     /**

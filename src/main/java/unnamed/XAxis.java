@@ -1,15 +1,15 @@
 package unnamed;
 
-public class XAxis extends AxisBase {
+public class XAxis extends sb {
     public int maxColumns;
     public float lineSpacing;
     public int maxRows;
 
     public boolean wordWrapEnabled;
 
-    public VerticalAlignment verticalAlignment;
+    public XAxisPosition O;
 
-    public enum VerticalAlignment {
+    public enum XAxisPosition {
         TOP,
         BOTTOM,
         BOTH_SIDED,
@@ -19,6 +19,7 @@ public class XAxis extends AxisBase {
 
     public int xOffset;
     public int yOffset;
+    public float mLabelPadding;
 
     public XAxis() {
         super();
@@ -27,9 +28,9 @@ public class XAxis extends AxisBase {
         this.maxRows = 1;
         this.lineSpacing = 0f;
         this.wordWrapEnabled = false;
-        this.verticalAlignment = VerticalAlignment.TOP;
+        this.O = XAxisPosition.TOP;
 
         // Label padding defaults to 4 dp, converted to pixels for the display.
-        this.mLabelPadding = ChartUtils.dpToPx(4f);
+        this.mLabelPadding = lf.a(4f);
     }
 }

@@ -29,10 +29,10 @@ import unnamed.Highlight;
 import unnamed.HistoryRecordData;
 import unnamed.Legend;
 import unnamed.LineData;
-import unnamed.LineDataSet;
+import unnamed.ChartLineDataSet;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
-import unnamed.OnChartValueSelectedListener;
+import unnamed.ActivityCallback;
 import unnamed.RoomSensorHistoryTask;
 import unnamed.ZwaveShareData;
 import unnamed.TemperatureFormatter;
@@ -40,14 +40,14 @@ import unnamed.TimeAxisFormatter;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.XAxis;
 import unnamed.YAxis;
-import unnamed.jc;
+import unnamed.EntrySet;
 
 /**
  * Chart screen for one room's sensor history: temperature, humidity, illuminance or power, shown
  * as a 24-point day view or a 720-point month view. recordDataType picks the sensor; showMonth
  * picks the view.
  */
-public class RoomSensorChart extends FragmentActivity implements OnChartValueSelectedListener, View.OnClickListener
+public class RoomSensorChart extends FragmentActivity implements ActivityCallback, View.OnClickListener
 {
     public TextView valueDisplay;
 
@@ -309,7 +309,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
         {
             values.add(new Entry(i,  (float)(array[i].floatValue())));
         }
-        LineDataSet lineData = new LineDataSet(values, getSensorTypeName());
+        ChartLineDataSet lineData = new ChartLineDataSet(values, getSensorTypeName());
         lineData.c(getResources().getColor(colorRes));//The color of the line
         lineData.d(getResources().getColor(colorRes));//The color of the fill
         lineData.E = true;       // Whether to fill
@@ -547,7 +547,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
     }
 
     @Override
-    public void onNothingSelected() 
+    public void clear() 
     {
         
     }
@@ -811,7 +811,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
             values.add(new Entry(i, (float) (array[i].floatValue())));
         }
 
-            LineDataSet lineData = new LineDataSet(values, getSensorTypeName());
+            ChartLineDataSet lineData = new ChartLineDataSet(values, getSensorTypeName());
             lineData.c(getResources().getColor(colorRes));//线条颜色
             lineData.d(getResources().getColor(colorRes));//颜色
             lineData.E = true;       // Whether to fill
@@ -882,7 +882,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
     {
         LineData lineData = chart.getLineData();
 
-        jc set = (jc)lineData.a(0);//获取数据集
+        EntrySet set = (EntrySet)lineData.a(0);//获取数据集
         int c = lineData.c();//获取数据个数
         Entry entry = set.e(c - 1);
         Highlight highLight = new Highlight(entry.d(), entry.c(), 0);

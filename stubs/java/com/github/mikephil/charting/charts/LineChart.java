@@ -1,0 +1,430 @@
+package com.github.mikephil.charting.charts;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.data.Entry;
+
+import unnamed.ActivityCallback;
+import unnamed.ChartData;
+import unnamed.ChartLineDataSet;
+import unnamed.Highlight;
+import unnamed.ILineDataSet;
+import unnamed.Legend;
+import unnamed.LineData;
+import unnamed.ViewPortHandler;
+import unnamed.XAxis;
+import unnamed.YAxis;
+import unnamed.lf;
+import unnamed.sb;
+import unnamed.sc;
+import unnamed.tb;
+
+/**
+ * Stand-in for MPAndroidChart's LineChart (com.github.mikephil.charting, not served by the
+ * registry), with only the members the app calls: a plain view that holds its line data, axes,
+ * legend and viewport (the app's chart pieces in package unnamed) and draws them simply: grid,
+ * axis labels through the axes' formatters, the filled line with its points, the highlighted
+ * value and the legend. A drag pans along x (the viewport's minimum x scale keeps it zoomed in), a
+ * tap selects the nearest value and tells the listener; a(ms) animates the line in along x.
+ */
+public class LineChart extends ViewGroup {
+    public ChartData<ILineDataSet> data;
+    public tb description = new tb();
+    public XAxis xAxis = new XAxis();
+    public YAxis axisLeft = new YAxis();
+    public YAxis axisRight = new YAxis();
+    public Legend legend = new Legend();
+    public ViewPortHandler viewPortHandler = new ViewPortHandler();
+    public ActivityCallback listener;
+    public Highlight highlight;
+    public boolean touchEnabled = true;
+    public boolean doubleTapToZoomEnabled = true;
+    public boolean scaleYEnabled = true;
+    public int borderColor = Color.BLACK;
+    public float phaseX = 1f;
+
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public float xMin;
+    public float xRange = 1f;
+    public float lastTouchX;
+    public boolean dragging;
+
+    public LineChart(Context context) {
+        super(context);
+        setWillNotDraw(false);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    public void setData(ChartData<ILineDataSet> data) {
+        this.data = data;
+        highlight = null;
+        invalidate();
+    }
+
+    public LineData getLineData() {
+        return (LineData) data;
+    }
+
+    public tb getDescription() {
+        return description;
+    }
+
+    public XAxis getXAxis() {
+        return xAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        doubleTapToZoomEnabled = enabled;
+    }
+
+    public void setScaleYEnabled(boolean enabled) {
+        scaleYEnabled = enabled;
+    }
+
+    /** Kept for a border, which the chart draws only when borders are on (the app never turns them on). */
+    public void setBorderColor(int color) {
+        borderColor = color;
+    }
+
+    public void setOnChartValueSelectedListener(ActivityCallback listener) {
+        this.listener = listener;
+    }
+
+    /** Animates the line in along the x axis over the given milliseconds. */
+    public void a(int durationMillis) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(durationMillis);
+        animator.addUpdateListener(animation -> {
+            phaseX = (float) animation.getAnimatedValue();
+            invalidate();
+        });
+        animator.start();
+    }
+
+    /** Highlights the value (null: none) and, when asked, tells the listener. */
+    public void a(Highlight h, boolean callListener) {
+        Entry entry = null;
+        if (h != null && data != null && h.dataSetIndex < data.sets.size()) {
+            ILineDataSet set = data.a(h.dataSetIndex);
+            for (int i = 0; i < set.getEntryCount() && entry == null; i++) {
+                if (set.e(i).d() == h.x) {
+                    entry = set.e(i);
+                }
+            }
+        }
+        highlight = entry == null ? null : h;
+        if (callListener && listener != null) {
+            if (entry == null) {
+                listener.clear();
+            } else {
+                listener.onValueSelected(entry, h);
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    public float toPixelX(float x) {
+        RectF content = viewPortHandler.contentRect;
+        return content.left + (x - xMin) / xRange * content.width() * viewPortHandler.scaleX + viewPortHandler.transX;
+    }
+
+    public float toPixelY(float y, sb axis) {
+        RectF content = viewPortHandler.contentRect;
+        return content.bottom - (y - axis.G) / axis.H * content.height();
+    }
+
+    public float labelWidth(YAxis axis) {
+        paint.setTextSize(axis.e);
+        return axis.a_3 && axis.v ? paint.measureText(axis.d().a(axis.F, axis)) + axis.b : 0f;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (data == null || data.c() == 0) {
+            return;
+        }
+        float yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE, xMax = -Float.MAX_VALUE;
+        xMin = Float.MAX_VALUE;
+        for (ILineDataSet set : data.sets) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.e(i);
+                xMin = Math.min(xMin, e.d());
+                xMax = Math.max(xMax, e.d());
+                yMin = Math.min(yMin, e.c());
+                yMax = Math.max(yMax, e.c());
+            }
+        }
+        xRange = Math.max(xMax - xMin, 1f);
+        axisLeft.a(yMin, yMax);
+        axisRight.a(yMin, yMax);
+
+        float textHeight = xAxis.e * 1.2f;
+        float bottom = lf.a(5f) + (legend.a_3 ? legend.e * 2f : 0f);
+        float top = lf.a(10f);
+        if (xAxis.a_3 && xAxis.v) {
+            if (xAxis.O == XAxis.XAxisPosition.TOP) {
+                top += textHeight + xAxis.c;
+            } else {
+                bottom += textHeight + xAxis.c;
+            }
+        }
+        viewPortHandler.chartWidth = getWidth();
+        viewPortHandler.chartHeight = getHeight();
+        viewPortHandler.setContentRect(labelWidth(axisLeft) + lf.a(5f), top, labelWidth(axisRight) + lf.a(10f), bottom);
+        viewPortHandler.limitTransAndScale(viewPortHandler.matrixTouch, viewPortHandler.contentRect);
+        RectF content = viewPortHandler.contentRect;
+
+        drawYAxis(canvas, axisLeft, content.left, true);
+        drawYAxis(canvas, axisRight, content.right, false);
+        drawXAxis(canvas, content, textHeight);
+
+        canvas.save();
+        canvas.clipRect(content);
+        for (ILineDataSet set : data.sets) {
+            drawSet(canvas, (ChartLineDataSet) set, content);
+        }
+        if (highlight != null) {
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(lf.a(1f));
+            paint.setColor(Color.rgb(255, 187, 115));
+            float px = toPixelX(highlight.x);
+            canvas.drawLine(px, content.top, px, content.bottom, paint);
+        }
+        canvas.restore();
+
+        if (legend.a_3) {
+            float x = content.left;
+            float y = getHeight() - legend.e;
+            paint.setTextSize(legend.e);
+            for (ILineDataSet set : data.sets) {
+                ChartLineDataSet lineSet = (ChartLineDataSet) set;
+                paint.setColor(lineSet.color);
+                paint.setStyle(Paint.Style.FILL);
+                if (legend.o == Legend.LegendForm.LINE) {
+                    paint.setStrokeWidth(lf.a(2f));
+                    canvas.drawLine(x, y - legend.e / 3f, x + legend.e, y - legend.e / 3f, paint);
+                } else {
+                    canvas.drawRect(x, y - legend.e * 0.8f, x + legend.e * 0.8f, y, paint);
+                }
+                x += legend.e * 1.4f;
+                paint.setColor(legend.f);
+                canvas.drawText(lineSet.label, x, y, paint);
+                x += paint.measureText(lineSet.label) + legend.e;
+            }
+        }
+    }
+
+    public void drawYAxis(Canvas canvas, YAxis axis, float edge, boolean left) {
+        if (!axis.a_3) {
+            return;
+        }
+        RectF content = viewPortHandler.contentRect;
+        paint.setStrokeWidth(axis.i);
+        for (int i = 0; i < axis.p; i++) {
+            float value = axis.G + axis.H * i / (axis.p - 1);
+            float py = toPixelY(value, axis);
+            if (axis.t) {
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setColor(axis.h);
+                canvas.drawLine(content.left, py, content.right, py, paint);
+            }
+            if (axis.v) {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(axis.f);
+                paint.setTextSize(axis.e);
+                boolean outside = axis.Q == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+                paint.setTextAlign(left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
+                float offset = left == outside ? -axis.b : axis.b;
+                canvas.drawText(axis.d().a(value, axis), edge + offset, py + axis.e / 3f, paint);
+                paint.setTextAlign(Paint.Align.LEFT);
+            }
+        }
+        if (axis.u) {
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(axis.j);
+            paint.setStrokeWidth(axis.k);
+            canvas.drawLine(edge, content.top, edge, content.bottom, paint);
+        }
+    }
+
+    public void drawXAxis(Canvas canvas, RectF content, float textHeight) {
+        if (!xAxis.a_3) {
+            return;
+        }
+        boolean top = xAxis.O == XAxis.XAxisPosition.TOP;
+        float visibleRange = xRange / viewPortHandler.scaleX;
+        int step = Math.max(1, (int) Math.ceil(visibleRange / xAxis.p));
+        paint.setTextSize(xAxis.e);
+        paint.setTextAlign(Paint.Align.CENTER);
+        for (float x = (float) Math.ceil(xMin / step) * step; x <= xMin + xRange; x += step) {
+            float px = toPixelX(x);
+            if (px < content.left - 1f || px > content.right + 1f) {
+                continue;
+            }
+            if (xAxis.t) {
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(xAxis.i);
+                paint.setColor(xAxis.h);
+                canvas.drawLine(px, content.top, px, content.bottom, paint);
+            }
+            if (xAxis.v) {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(xAxis.f);
+                float py = top ? content.top - xAxis.c : content.bottom + xAxis.c + textHeight * 0.8f;
+                canvas.drawText(xAxis.d().a(x, xAxis), px, py, paint);
+            }
+        }
+        paint.setTextAlign(Paint.Align.LEFT);
+        if (xAxis.u) {
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(xAxis.j);
+            paint.setStrokeWidth(xAxis.k);
+            float py = top ? content.top : content.bottom;
+            canvas.drawLine(content.left, py, content.right, py, paint);
+        }
+    }
+
+    public void drawSet(Canvas canvas, ChartLineDataSet set, RectF content) {
+        int count = (int) Math.ceil(set.getEntryCount() * phaseX);
+        if (count == 0) {
+            return;
+        }
+        Path line = new Path();
+        for (int i = 0; i < count; i++) {
+            Entry e = set.e(i);
+            float px = toPixelX(e.d());
+            float py = toPixelY(e.c(), axisLeft);
+            if (i == 0) {
+                line.moveTo(px, py);
+            } else {
+                line.lineTo(px, py);
+            }
+        }
+        if (set.E) {
+            Path fill = new Path(line);
+            fill.lineTo(toPixelX(set.e(count - 1).d()), content.bottom);
+            fill.lineTo(toPixelX(set.e(0).d()), content.bottom);
+            fill.close();
+            if (set.B != null) {
+                canvas.save();
+                canvas.clipPath(fill);
+                set.B.setBounds((int) content.left, (int) content.top, (int) content.right, (int) content.bottom);
+                set.B.draw(canvas);
+                canvas.restore();
+            } else {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(set.color);
+                paint.setAlpha(85);
+                canvas.drawPath(fill, paint);
+                paint.setAlpha(255);
+            }
+        }
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(lf.a(1f));
+        paint.setColor(set.color);
+        canvas.drawPath(line, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(lf.a(9f));
+        paint.setTextAlign(Paint.Align.CENTER);
+        sc valueFormat = new sc(1);
+        for (int i = 0; i < count; i++) {
+            Entry e = set.e(i);
+            float px = toPixelX(e.d());
+            float py = toPixelY(e.c(), axisLeft);
+            paint.setColor(set.circleColor);
+            canvas.drawCircle(px, py, lf.a(3f), paint);
+            if (set.N) {
+                paint.setColor(set.color);
+                canvas.drawText(valueFormat.a(e.c(), axisLeft), px, py - lf.a(5f), paint);
+            }
+        }
+        paint.setTextAlign(Paint.Align.LEFT);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEnabled || data == null) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastTouchX = event.getX();
+                dragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getX() - lastTouchX;
+                if (dragging || Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    dragging = true;
+                    lastTouchX = event.getX();
+                    Matrix matrix = new Matrix(viewPortHandler.matrixTouch);
+                    matrix.postTranslate(dx, 0f);
+                    viewPortHandler.refresh(matrix, this, true);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (!dragging) {
+                    selectNearest(event.getX());
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    /** Selects the value nearest to the touched x and tells the listener. */
+    public void selectNearest(float touchX) {
+        Highlight nearest = null;
+        float distance = Float.MAX_VALUE;
+        for (int s = 0; s < data.sets.size(); s++) {
+            ILineDataSet set = data.a(s);
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.e(i);
+                float d = Math.abs(toPixelX(e.d()) - touchX);
+                if (d < distance) {
+                    distance = d;
+                    nearest = new Highlight(e.d(), e.c(), s);
+                }
+            }
+        }
+        a(nearest, true);
+    }
+}

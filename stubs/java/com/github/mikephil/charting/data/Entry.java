@@ -1,0 +1,23 @@
+package com.github.mikephil.charting.data;
+
+/**
+ * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting, not served by the registry):
+ * one point of a chart, under the short names the app calls: d() is its x value, c() its y value.
+ */
+public class Entry {
+    public float x;
+    public float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float d() {
+        return x;
+    }
+
+    public float c() {
+        return y;
+    }
+}
