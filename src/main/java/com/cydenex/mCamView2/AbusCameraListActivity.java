@@ -244,7 +244,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                     if (camera != null) {
                         // The Firebase registration id is attached to the camera before it is
                         // handed to saveCamera.
-                        camera.registerId = FirebaseInstanceId.n().c();
+                        camera.registerId = FirebaseInstanceId.getInstance().getToken();
                         viewModel.saveCamera(camera);
                         camera.support_zwave = 1;
                     } else {
@@ -267,7 +267,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_abus_camera_list);
         progressDialog = LoadingDialog.create(this);
-        CameraInfoManager.getInstance().register(this);
+        CameraInfoManager.getInstance().loadLocalAddress(this);
 
         viewModel = ViewModelProviders.of(this).get(NewHomeListPageViewModel.class);
         viewModel.getCameraList();
@@ -295,7 +295,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             intent.putExtras(bundle);
-            intent.setClass(this, NewUseForItemlAddCameraCustomSelect.class);
+            intent.setClass(this, NewUseForItemlAddCamera.class);
             // Request code 16 routes the result to onActivityResult, where the returned CameraData
             // is saved.
             startActivityForResult(intent, 16);
@@ -314,7 +314,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
 
         binding.emptyAddLayout.setOnClickListener((View view) -> {
             Intent intent = new Intent();
-            intent.setClass(this, NewUseForItemlAddCameraCustomSelect.class);
+            intent.setClass(this, NewUseForItemlAddCamera.class);
             startActivityForResult(intent, 16);
         });
 
@@ -339,9 +339,9 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
 
             // Success, cached success and partial success all open the home page. Any other code
             // goes to openNextScreen instead.
-            if (!DeviceUtils.isSuccessCode(resultCode)
-                    && !DeviceUtils.isCachedSuccessCode(resultCode)
-                    && !DeviceUtils.isPartialSuccessCode(resultCode)) {
+            if (!DeviceUtils.isOnline(resultCode)
+                    && !DeviceUtils.isOnRelay(resultCode)
+                    && !DeviceUtils.isOnLan(resultCode)) {
                 openNextScreen();
             } else {
                 // The 350 ms delay gives the dismissed progress dialog time to close before the
@@ -366,8 +366,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             // A camera without a saved account is treated as already logged out, so no
             // confirmation is asked for.
             if (cameraInfo.getSave_account() == null) {
-                DialogHelper.DialogHolder dialogHolder = null;
-                dialogHolder.dialog.show(this, getResources().getString(R.string.this_gateway_is_logged_out));
+                DialogHelper.DialogHolder.INSTANCE.showMessage(this, getResources().getString(R.string.this_gateway_is_logged_out));
             } else {
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setMessage(message);
@@ -406,7 +405,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             // A network type of 0 ignores the tap entirely. Nothing is selected and no dialog is
             // shown.
             if (networkType != 0) {
-                viewModel.selectCamera(cameraInfo);
+                viewModel.setSelectedCamera(cameraInfo);
                 // Only a non-empty saved account goes straight to fetching gateway info. A null or
                 // empty account asks for credentials first.
                 if (cameraInfo.getSave_account() != null && !cameraInfo.getSave_account().equals("")) {
@@ -593,7 +592,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                     builder.create();
                     builder.show();
                 });
-            }).execute();
+            }).checkConnection();
         }
     }
 
@@ -699,11 +698,11 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                     datagramSocket.receive(new DatagramPacket(buffer, 1514));
                     SearchResponseParser parser = new SearchResponseParser();
                     parser.Parse(buffer);
-                    for (int i = 0; i < parser.cameraList.size(); i++) {
+                    for (int i = 0; i < parser.cameras.size(); i++) {
                         // The id is stored as both key and value. checkPassword only needs a
                         // non-empty value under the camera's id.
-                        deviceCache.firstLocoalCamList.put(parser.cameraList.get(i).camId, parser.cameraList.get(i).camId);
-                        String lanCamMessage = "Lan Cam : " + parser.cameraList.get(i).camId;
+                        deviceCache.firstLocoalCamList.put(parser.cameras.get(i).camId, parser.cameras.get(i).camId);
+                        String lanCamMessage = "Lan Cam : " + parser.cameras.get(i).camId;
                     }
                     return buffer;
 

@@ -39,7 +39,7 @@ import unnamed.DialogHelper;
 import unnamed.ErrorDialog;
 import unnamed.InternetCheckTask;
 import unnamed.LoadingDialog2;
-import com.cydenex.utility.NetworkStateReceiver.NetworkStateListener;
+import unnamed.ConnectionListener;
 import unnamed.NodeIdStore;
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
@@ -55,7 +55,7 @@ import unnamed.y;
  * Home list screen: a horizontal, button-driven carousel of homes and their cameras, with login,
  * credential checks and a LAN search for local cameras.
  */
-public class IngelecCameraListActivity extends FragmentActivity implements NetworkStateListener {
+public class IngelecCameraListActivity extends FragmentActivity implements ConnectionListener {
 
     public ActivityIngelecCameraListBinding binding;
     public NewHomeListPageViewModel viewModel;
@@ -201,7 +201,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
 
         loadingDialog = new LoadingDialog2(this, 17);
         // The loading dialog times out after 60000 ms (60 s).
-        loadingDialog.timeout = 60000;
+        loadingDialog.normalTimeout = 60000;
 
         layoutManager = new LinearLayoutManager(this);
 
@@ -249,7 +249,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             intent.putExtras(bundle);
-            intent.setClass(this, NewUseForItemlAddCameraCustomSelect.class);
+            intent.setClass(this, NewUseForItemlAddCamera.class);
             startActivityForResult(intent, RQ_CAMERA_ADD);
         });
 
@@ -316,7 +316,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
             String dialogMessage = getResources().getString(R.string.do_you_wanna_logout_this_home) + ": " + cameraInfo.getName() + " ?";
 
             if (cameraInfo.getSave_account() == null) {
-                ((DialogHelper.Holder) null).instance.show(this, getResources().getString(R.string.this_gateway_is_logged_out));
+                DialogHelper.Holder.INSTANCE.showMessage(this, getResources().getString(R.string.this_gateway_is_logged_out));
             } else {
                 DialogBuilder dialogBuilder = new DialogBuilder(this);
                 dialogBuilder.setMessage(dialogMessage);
@@ -354,7 +354,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
 
         binding.emptyAddCameraLayout.setOnClickListener((view) -> {
             Intent intent = new Intent();
-            intent.setClass(this, NewUseForItemlAddCameraCustomSelect.class);
+            intent.setClass(this, NewUseForItemlAddCamera.class);
             startActivityForResult(intent, RQ_CAMERA_ADD);
         });
 
@@ -383,7 +383,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
 
             // Hubs, controllers and gateways open the main screen after 350 ms. Other models go to
             // the next screen at once.
-            if (DeviceUtils.isHubModel(modelType) || DeviceUtils.isControllerModel(modelType) || DeviceUtils.isGatewayModel(modelType)) {
+            if (DeviceUtils.isOnline(modelType) || DeviceUtils.isOnRelay(modelType) || DeviceUtils.isOnLan(modelType)) {
                 new Handler().postDelayed(() -> openMainActivity(), 350);
             } else {
                 openNextScreen();
@@ -457,7 +457,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
         viewModel.cameraDeleteLiveData.observe(this, (cameraInfo) -> {
             // Clicks are ignored while getNetworkType reports 0.
             if (NetworkStatus.getNetworkType(this) != 0) {
-                viewModel.selectCamera(cameraInfo);
+                viewModel.setSelectedCamera(cameraInfo);
                 // A saved, non-empty account connects straight away. Otherwise the keyboard is
                 // shown and the login dialog opens.
                 if (cameraInfo.getSave_account() != null && !cameraInfo.getSave_account().equals("")) {
@@ -882,12 +882,12 @@ public class IngelecCameraListActivity extends FragmentActivity implements Netwo
     }
 
     @Override
-    public void onNetworkLost() {
+    public void onDisconnected() {
 
     }
 
     @Override
-    public void onNetworkRestored() {
+    public void onConnected() {
         new SendPacketTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // Both lists describe the previous network, so they are emptied before the new search
         // refills them.

@@ -43,9 +43,9 @@ import unnamed.SortCameraListBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
 import unnamed.CameraInfo3;
-import com.cydenex.utility.NetworkStateReceiver.NetworkStateListener;
+import unnamed.ConnectionListener;
 import unnamed.NetworkStatus;
-import unnamed.DeviceManager;
+import unnamed.CameraInfoManager;
 import unnamed.InternetCheckTask;
 import unnamed.ErrorDialog;
 import unnamed.PasswordDialog;
@@ -53,7 +53,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
 import unnamed.LogUtils;
 import unnamed.CameraRequestTask;
-import unnamed.DragManager;
+import unnamed.DragSwipeHelper;
 import unnamed.FunctionBitsUtil;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.LoadingDialog2;
@@ -61,7 +61,7 @@ import unnamed.ZwaveShareData;
 import unnamed.DeviceUtils;
 import unnamed.SearchResponseParser;
 
-public class ZwaveSortCameraListActivity extends FragmentActivity implements NetworkStateListener, ZwaveCameraListDragAdapter.ItemAnimationListener {
+public class ZwaveSortCameraListActivity extends FragmentActivity implements ConnectionListener, ZwaveCameraListDragAdapter.ItemAnimationListener {
 	public NewHomeListPageViewModel viewModel;
 	public SortCameraListBinding binding;
 	public LoadingDialog2 loadingDialog;
@@ -247,7 +247,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 		CheckInternet.getInstance().addListener(this);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_sort_camera_list);
 		loadingDialog = new LoadingDialog2(this, 0);
-		DeviceManager.getInstance().register(this);
+		CameraInfoManager.getInstance().loadLocalAddress(this);
 		viewModel = ViewModelProviders.of(this).get(NewHomeListPageViewModel.class);
 		viewModel.getCameraList();
 		if (viewModel.getCameraList().size() == 0) {
@@ -257,12 +257,12 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 		}
 		viewModel.startLoading();
 
-		final DragManager dragManager = new DragManager();
-		dragManager.setDragOnTouch(false);
+		final DragSwipeHelper dragManager = new DragSwipeHelper();
+		dragManager.setInitiateOnTouch(false);
 		dragManager.setDragOnLongPress(true);
 		dragManager.setLongPressTimeout(150);
-		dragManager.setDraggingAlpha(.8f);
-		dragManager.setDraggingScale(1.1f);
+		dragManager.setDraggingItemAlpha(.8f);
+		dragManager.setDraggingItemScale(1.1f);
 		final DraggableItemAnimator animator = new DraggableItemAnimator();
 		binding.cameraList.setItemAnimator(animator);
 		binding.cameraList.setLayoutManager(new LinearLayoutManager(this));
@@ -273,7 +273,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			Intent intent = new Intent();
 			Bundle mBundle = new Bundle();
 			intent.putExtras(mBundle);
-			intent.setClass(ZwaveSortCameraListActivity.this, NewUseForItemlAddCameraCustomSelect.class);
+			intent.setClass(ZwaveSortCameraListActivity.this, NewUseForItemlAddCamera.class);
 			startActivityForResult(intent, 16);
 		});
 		binding.infoButton.setOnClickListener(view -> {
@@ -282,12 +282,12 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			startActivity(intent);
 		});
 		binding.editButton.setOnClickListener(view -> {
-			viewModel.toggleEditMode();
+			viewModel.toggleFlag();
 			viewModel.refreshSignal.setValue(null);
 		});
 		binding.emptyAddLayout.setOnClickListener(view -> {
 			Intent intent = new Intent();
-			intent.setClass(ZwaveSortCameraListActivity.this, NewUseForItemlAddCameraCustomSelect.class);
+			intent.setClass(ZwaveSortCameraListActivity.this, NewUseForItemlAddCamera.class);
 			startActivityForResult(intent, 16);
 		});
 		viewModel.refreshSignal.observe(this, unused -> {
@@ -346,7 +346,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 			// A network type of 0 is treated here as having no connection, and then nothing is
 			// done.
 			if (NetworkStatus.getNetworkType(ZwaveSortCameraListActivity.this) != 0) {
-				viewModel.selectCamera(cameraInfo);
+				viewModel.setSelectedCamera(cameraInfo);
 				// A gateway with no saved account asks for credentials. One that has a saved
 				// account fetches the device info straight away.
 				if (cameraInfo.getSave_account() == null || cameraInfo.getSave_account().equals("")) {
@@ -510,7 +510,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 	}
 
 	@Override
-	public void onItemAnimation(ObjectAnimator animator, ImageView imageView) {
+	public void animate(ObjectAnimator animator, ImageView imageView) {
 		// Only weak references are kept, so a recycled item view or animator can be collected.
 		// Callers must check for null.
 		imageRef = new WeakReference<>(imageView);
@@ -789,7 +789,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Net
 		if (viewModel.getSelectedCamera() != null && viewModel.getSelectedCamera().getCameraInfo() != null &&
 				FunctionBitsUtil.isEmpty(viewModel.getSelectedCamera().getCameraInfo().getFunction_bits())) {
 			String debugMsg = viewModel.getSelectedCamera().getCameraInfo().getCamId() + " is no function_bits --> Reget";
-			viewModel.reloadFunctionBits(viewModel.getSelectedCamera().getCameraInfo().getCamId());
+			viewModel.sendCameraIdListForCamera(viewModel.getSelectedCamera().getCameraInfo().getCamId());
 		}
 		startActivityForResult(intent, 17);
 		overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
