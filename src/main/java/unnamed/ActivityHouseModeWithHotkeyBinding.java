@@ -32,7 +32,7 @@ public abstract class ActivityHouseModeWithHotkeyBinding extends ViewDataBinding
     @NonNull
     public final RecyclerView hotkeyList;
     @NonNull
-    public final View hotkeyViewPager;
+    public final android.support.v4.view.ViewPager hotkeyViewPager;
     @NonNull
     public final Button sleepButton;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class ActivityHouseModeWithHotkeyBinding extends ViewDataBinding
     @Nullable
     public HouseModeWithHotkeyViewModel viewModel;
 
-    public ActivityHouseModeWithHotkeyBinding(Object bindingComponent, View root, int localFieldCount, Button awayButton, ProgressBar awayProgress, Button backButton, View emptyView, Button homeButton, ProgressBar homeProgress, View hotkeyEditBar, View hotkeyHeader, RecyclerView hotkeyList, View hotkeyViewPager, Button sleepButton, ProgressBar sleepProgress) {
+    public ActivityHouseModeWithHotkeyBinding(Object bindingComponent, View root, int localFieldCount, Button awayButton, ProgressBar awayProgress, Button backButton, View emptyView, Button homeButton, ProgressBar homeProgress, View hotkeyEditBar, View hotkeyHeader, RecyclerView hotkeyList, android.support.v4.view.ViewPager hotkeyViewPager, Button sleepButton, ProgressBar sleepProgress) {
         super(bindingComponent, root, localFieldCount);
         this.awayButton = awayButton;
         this.awayProgress = awayProgress;

@@ -2,12 +2,16 @@ package unnamed;
 
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.prolink2u.mLiveView.R;
 
 /**
  * View binding for one scene row; every stored view is non-null.
@@ -121,5 +125,11 @@ public abstract class SceneItemBinding extends ViewDataBinding {
     this.iconFive = iconTwelve;
     this.rowSeven = rowEight;
     this.labelEight = labelThirteen;
+  }
+
+  /** Inflates the scene row, zwave_new_scene_item_ui. */
+  @NonNull
+  public static SceneItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (SceneItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.zwave_new_scene_item_ui, root, attachToRoot, DataBindingUtil.defaultComponent);
   }
 }
