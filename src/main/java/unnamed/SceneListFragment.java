@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
@@ -42,7 +43,7 @@ import com.cydenex.mCamView2.NewHomeMainPage;
 import com.cydenex.mCamView2.ScenePageUtils.SceneItemListAdapter;
 import com.cydenex.mCamView2.SplashScreen;
 import com.cydenex.mCamView2.ZwaveSceneIfThenWhen;
-import com.cydenex.utility.PreLoadLayoutManager;
+import com.cydenex.utility.LinearLayoutManagerWrapper;
 import com.cydenex.viewmodel.NewHomeMainPageViewModel;
 import com.cydenex.viewmodel.NewScenePageViewModel;
 import com.cydenex.viewmodel.models.scene.SceneInfo;
@@ -131,7 +132,7 @@ public class SceneListFragment extends Fragment {
 
         private ScenePushTask() {
             String s = NewHomeListPage.loginAccount;
-            sceneCount = sceneViewModel.getSceneNodes().size();
+            sceneCount = sceneViewModel.getZwavePushes().size();
             sceneIds = sceneViewModel.buildSceneCommand(cameraInfo.camId);
         }
 
@@ -587,7 +588,7 @@ public class SceneListFragment extends Fragment {
                     if (pendingImagePick) {
                         pendingImagePick = false;
                     }
-                    SceneDataResponse sceneDataResponse = new SceneDataResponse();
+                    SceneData sceneDataResponse = new SceneData();
                     sceneDataResponse.Parse(bArr);
                     homeViewModel.saveScenes(sceneDataResponse.ZwaveSceneAllInfoData);
                     zwaveManager.sceneData = sceneDataResponse;
@@ -620,7 +621,7 @@ public class SceneListFragment extends Fragment {
                     intent.putExtras(bundle);
                     intent.setClass(getActivity(), ZwaveSceneIfThenWhen.class);
                     // The editor opens after 500 ms rather than at once.
-                    new Handler().postDelayed(new OpenSceneEditorRunnable(this, intent), 500L);
+                    new Handler().postDelayed(() -> startActivity(intent), 500L);
                 } else if (pendingRequestType == ADD_SCENE_TYPE) {
                     homeViewModel.clearSelectedScenes();
                     // Adding only returns a status, so the scene list is requested next with
@@ -657,7 +658,7 @@ public class SceneListFragment extends Fragment {
                     if (pendingImagePick) {
                         pendingImagePick = false;
                     }
-                    SceneDataResponse sceneDataResponse = new SceneDataResponse();
+                    SceneData sceneDataResponse = new SceneData();
                     sceneDataResponse.Parse(bArr);
                     if (zwaveManager.scene_txt != null) {
                         zwaveManager.scene_txt.setText("" + sceneDataResponse.ZwaveSceneAllInfoData.size());
@@ -908,7 +909,7 @@ public class SceneListFragment extends Fragment {
                     message = "";
                 }
                 supportTypeText.setVisibility(View.GONE);
-                nodeNameEdit.addTextChangedListener(new SceneNameWatcher(getActivity(), nodeNameEdit));
+                nodeNameEdit.addTextChangedListener(new MaxLengthWatcher(getActivity(), nodeNameEdit));
                 DialogBuilder nameDialog = new DialogBuilder(getActivity());
                 nameDialog.setMessage(title);
                 nameDialog.setHeaderText(message);
@@ -979,7 +980,7 @@ public class SceneListFragment extends Fragment {
                                 delayHandler = new Handler();
                                 // The name save runs 500 ms later on delayHandler, so an error
                                 // dialog that clears delayHandler before then also cancels it.
-                                delayHandler.postDelayed(new SceneNameSaveRunnable(this), 500L);
+                                delayHandler.postDelayed(() -> sendCommand(isRenaming ? RENAME_SCENE_TYPE : ADD_SCENE_TYPE, sceneId), 500L);
                                 return;
                             }
                             currentDialog = createDialog(ADD_STRING_TOO_LONG);
@@ -1279,14 +1280,14 @@ public class SceneListFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState
     ) {
-        binding = (SceneFragmentBinding) BindingUtil.inflate(inflater, R.layout.zwave_new_scene_view, group, false);
+        binding = (SceneFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.zwave_new_scene_view, group, false);
         binding.scenePageTitle.setTypeface(FontLoader.loadTypeface(getActivity().getAssets()));
         loadingDialog = new LoadingIndicator(getActivity(), Gravity.CENTER);
         loadingDialog.setStyle(0);
         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 
-        homeViewModel = ViewModelLookup.of((FragmentActivity) getActivity()).get(NewHomeMainPageViewModel.class);
-        sceneViewModel = ViewModelLookup.of((FragmentActivity) getActivity()).get(NewScenePageViewModel.class);
+        homeViewModel = ViewModelProviders.of((FragmentActivity) getActivity()).get(NewHomeMainPageViewModel.class);
+        sceneViewModel = ViewModelProviders.of((FragmentActivity) getActivity()).get(NewScenePageViewModel.class);
         cameraInfo = homeViewModel.getCurrentCamera();
         accountCredentials[0] = cameraInfo.save_account;
         accountCredentials[1] = cameraInfo.save_password;
@@ -1362,7 +1363,7 @@ public class SceneListFragment extends Fragment {
 
         binding.sceneTab.setSelected(true);
         binding.sceneTab.setOnClickListener(v -> {
-            homeViewModel.switchPage(NewHomeMainPageViewModel.HomePageType.SCENE);
+            homeViewModel.postPage(NewHomeMainPageViewModel.PageType.SCENE);
         });
         if (DeviceUtils.isRestricted(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
             binding.addButton.setVisibility(View.VISIBLE);
@@ -1406,7 +1407,7 @@ public class SceneListFragment extends Fragment {
     }
 
     public final void showAuthenticationDialog() {
-        if (FunctionBitsUtil.isAuthRequired(homeViewModel.getCurrentCamera().model_id)) {
+        if (FunctionBitsUtil.requiresPasswordPacket(homeViewModel.getCurrentCamera().model_id)) {
             View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.authentication_dialog, null);
             EditText usernameEdit = (EditText) dialogView.findViewById(R.id.username_edit);
             EditText passwordEdit = (EditText) dialogView.findViewById(R.id.password_edit);
@@ -1475,10 +1476,10 @@ public class SceneListFragment extends Fragment {
             DragSwipeHelper dragSwipeHelper = new DragSwipeHelper();
             dragSwipeHelper.setDragEnabled(false);
             dragSwipeHelper.setSwipeEnabled(true);
-            dragSwipeHelper.setAnimDuration(150);
-            dragSwipeHelper.setScaleDown(0.8f);
-            dragSwipeHelper.setScaleUp(1.1f);
-            PreLoadLayoutManager layoutManager = new PreLoadLayoutManager(getActivity());
+            dragSwipeHelper.setDragStartItemAnimationDuration(150);
+            dragSwipeHelper.setDraggingItemAlpha(0.8f);
+            dragSwipeHelper.setDraggingItemScale(1.1f);
+            LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(getActivity());
             listView.setLayoutManager(layoutManager);
             binding.sceneList.addItemDecoration(new LinearDecoration(15));
             SceneItemListAdapter adapter = new SceneItemListAdapter(sceneViewModel, cameraInfo.camId);
@@ -1518,7 +1519,7 @@ public class SceneListFragment extends Fragment {
             if (data.hasFailCode) {
                 AlertDialogBuilder builder;
                 String title = getResources().getText(R.string.warning).toString();
-                String message = DeviceUtils.getStringRes(getResources(), data.responseCode);
+                String message = DeviceUtils.getErrorMessage(getResources(), data.responseCode);
                 builder = new AlertDialogBuilder(getActivity(), title, message);
                 builder.listener = which -> {
                 };
@@ -1621,7 +1622,7 @@ public class SceneListFragment extends Fragment {
         sceneViewModel.getSceneToEdit().observe((FragmentActivity) getActivity(), sceneInfo -> {
             boolean goEdit = true;
             if (FunctionBitsUtil.isSecureCamera(cameraInfo) && !DeviceUtils.isRestricted(homeViewModel.getCurrentAuthority())) {
-                ToastHelper.Holder.INSTANCE.show(getActivity(), R.string.authority_not_allowed);
+                DialogHelper.Holder.INSTANCE.show(getActivity(), R.string.authority_not_allowed);
                 goEdit = false;
             }
             if (goEdit) {

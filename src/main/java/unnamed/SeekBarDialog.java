@@ -29,11 +29,11 @@ import java.util.concurrent.LinkedBlockingDeque;
 public class SeekBarDialog {
     public int nodeId;
     public Context context;
-    public AlertDialogBuilder dialog;
+    public DialogBuilder dialog;
     public SeekBar levelSeekBar;
     public TextView valueText;
-    public DeviceInfo2 nodeInfo;
-    public CameraInfo2 controller;
+    public ZWaveNode nodeInfo;
+    public CameraInfo3 controller;
     /**
      * The head is the command being sent and at most one more waits behind it. enqueueCommand
      * keeps the size at two or less.
@@ -43,7 +43,7 @@ public class SeekBarDialog {
     public EditText dimmingTimeEdit;
     public Realm realm;
     public CmdClassInfo cmdClassInfo;
-    public DeviceDataLoader nodeFinder;
+    public DeviceRepository nodeFinder;
     public DeviceInfo deviceInfo;
     public SwitchMode mode = SwitchMode.NORMAL;
 
@@ -52,8 +52,8 @@ public class SeekBarDialog {
      * slider back mid-send. Only a status with ordinal 2 refreshes the views, and the refresh is
      * posted to the main looper 100 ms later.
      */
-    public DeviceManager2.DeviceListener updateListener = (eventType, callbacks, status) -> {
-        if (eventType != DeviceManager2.EventType.UPDATE) {
+    public ZWaveMessageHub.ReceiverListener updateListener = (eventType, callbacks, status) -> {
+        if (eventType != ZWaveMessageHub.EventType.UPDATE) {
             return;
         }
         int queueSize = pendingCommands.size();
@@ -68,12 +68,12 @@ public class SeekBarDialog {
                 if (cmdClassInfo == null) {
                     // Re-reads the node by id instead of using the copy passed to the constructor;
                     // no node means no refresh.
-                    DeviceInfo2 nodeInfo = nodeFinder.findNode(controller, this.nodeInfo.node_id);
+                    ZWaveNode nodeInfo = nodeFinder.findNode(controller, this.nodeInfo.node_id);
                     if (nodeInfo == null) return;
                     // -1 marks that no switch or curtain status was found, and it is rejected
                     // below.
                     updateValue = -1;
-                    for (DeviceInfo2.CommandStatus cmdStatus : nodeInfo.cmd_Status_list) {
+                    for (ZWaveNode.CmdStatus cmdStatus : nodeInfo.cmd_Status_list) {
                         if (cmdStatus.support_multilevel_switch == 1 || cmdStatus.support_curtain == 1) {
                             updateValue = cmdStatus.cmd_on_off_status;
                             // The dimming time sits in parameters[2] only when cmdLen is at least
@@ -121,7 +121,7 @@ public class SeekBarDialog {
      * Works out the mode, reads cached class info from the default Realm, builds the views and
      * registers updateListener. The Realm instance is kept open in the realm field.
      */
-    public SeekBarDialog(Context context, DeviceInfo2 nodeInfo, CameraInfo2 controller) {
+    public SeekBarDialog(Context context, ZWaveNode nodeInfo, CameraInfo3 controller) {
         this.pendingCommands = new LinkedBlockingDeque<>();
         this.nodeId = 0;
         this.context = context;
@@ -130,7 +130,7 @@ public class SeekBarDialog {
         nodeId = nodeInfo.node_id;
         // A single status with support_curtain == 1 is enough to switch the whole dialog to
         // CURTAIN.
-        for (DeviceInfo2.CommandStatus cmdStatus : this.nodeInfo.cmd_Status_list) {
+        for (ZWaveNode.CmdStatus cmdStatus : this.nodeInfo.cmd_Status_list) {
             if (cmdStatus.support_curtain == 1) {
                 mode = SwitchMode.CURTAIN;
                 break;
@@ -164,7 +164,7 @@ public class SeekBarDialog {
         // 100.
         int updateValue = 0;
         if (cmdClassInfo == null) {
-            for (DeviceInfo2.CommandStatus cmdStatus : this.nodeInfo.cmd_Status_list) {
+            for (ZWaveNode.CmdStatus cmdStatus : this.nodeInfo.cmd_Status_list) {
                 if (cmdStatus.support_multilevel_switch == 1 || cmdStatus.support_curtain == 1) {
                     updateValue = cmdStatus.cmd_on_off_status;
                     break;
@@ -226,7 +226,7 @@ public class SeekBarDialog {
             if (cmdClassInfo != null && cmdClassInfo.getCmdLen() >= 5) {
                 dimmingTime = Byte.valueOf(cmdClassInfo.getParameters()[2]).intValue() & 0xFF;
             } else {
-                for (DeviceInfo2.CommandStatus cmdStatus : nodeInfo.cmd_Status_list) {
+                for (ZWaveNode.CmdStatus cmdStatus : nodeInfo.cmd_Status_list) {
                     if (cmdStatus.cmd_class == 38 && cmdStatus.cmdLen >= 5) {
                         dimmingTime = Byte.valueOf(cmdStatus.parameters[2]).intValue() & 0xFF;
                         break;
@@ -245,26 +245,26 @@ public class SeekBarDialog {
             msg = builder.append(context.getResources().getString(R.string.vsettings_control)).toString();
             titleTxt.setVisibility(View.GONE);
         }
-        AlertDialogBuilder dialog = new AlertDialogBuilder(context);
+        DialogBuilder dialog = new DialogBuilder(context);
         dialog.setTitle(msg);
         dialog.setView(dialogView);
         // Both close paths unregister updateListener, so the DeviceManager2 singleton does not
         // keep calling into this dialog.
         dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
             // remove listener
-            DeviceManager2.getInstance().listeners.remove(updateListener);
+            ZWaveMessageHub.getInstance().receiverListeners.remove(updateListener);
         });
         dialog.setDialogListener(dialogInterface -> {
             // remove listener
-            DeviceManager2.getInstance().listeners.remove(updateListener);
+            ZWaveMessageHub.getInstance().receiverListeners.remove(updateListener);
             dialogInterface.dismiss();
         });
         dialog.setCancelable(false);
         dialog.create();
         this.dialog = dialog;
         // add listener
-        DeviceManager2.getInstance().addListener(updateListener);
-        nodeFinder = new DeviceDataLoader();
+        ZWaveMessageHub.getInstance().addReceiverListener(updateListener);
+        nodeFinder = new DeviceRepository();
     }
 
     /**
@@ -322,6 +322,30 @@ public class SeekBarDialog {
         public void onFailure();
     }
 
+    /** Told each time the gateway has taken a command. */
+    public CompletedListener listener;
+
+    public interface CompletedListener {
+        void onCompleted();
+    }
+
+    /**
+     * SwitchMultiLevelTask's callback: on success the task drops the sent command, sends the next
+     * (sendPendingCommand) or refreshes the views once the queue is empty (refreshUi), and tells
+     * listener; a failure only shows a toast.
+     */
+    public static class TaskCallback implements SwitchMultiLevelTask.Callback {
+        public final SeekBarDialog queue;
+
+        public TaskCallback(SeekBarDialog queue) {
+            this.queue = queue;
+        }
+
+        public void onFailure() {
+            Toast.makeText(queue.context, R.string.zwave_operation_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /**
      * True when the parameter buffer holds at least 5 bytes, either in the Realm class info or in
      * any status of class 38.
@@ -331,7 +355,7 @@ public class SeekBarDialog {
         if ((classInfo != null) && (((CmdClassInfo)classInfo).getCmdLen() >= 5)) {
             return true;
         }
-        for (DeviceInfo2.CommandStatus cmdStatus : nodeInfo.cmd_Status_list) {
+        for (ZWaveNode.CmdStatus cmdStatus : nodeInfo.cmd_Status_list) {
             if ((cmdStatus.cmd_class == 38) && (cmdStatus.cmdLen >= 5)) {
                 return true;
             }
@@ -360,12 +384,7 @@ public class SeekBarDialog {
      */
     public final void sendPendingCommand(){
         ZwaveCommand command = pendingCommands.peekFirst();
-        new SendCommandTask(controller, command, new SendCommandTask.SendCommandCallback() {
-            @Override
-            public void onFailure() {
-                Toast.makeText(context, R.string.zwave_operation_failed, Toast.LENGTH_SHORT).show();
-            }
-        }).execute(controller);
+        new SwitchMultiLevelTask(controller, command, new TaskCallback(this)).execute(controller);
     }
 
     /**
@@ -376,10 +395,10 @@ public class SeekBarDialog {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             int updateValue, dimmingTime = -1;
             if (cmdClassInfo == null) {
-                DeviceInfo2 nodeInfo = nodeFinder.findNode(controller, this.nodeInfo.node_id);
+                ZWaveNode nodeInfo = nodeFinder.findNode(controller, this.nodeInfo.node_id);
                 if (nodeInfo == null) return;
                 updateValue= -1;
-                for (DeviceInfo2.CommandStatus cmdStatus : nodeInfo.cmd_Status_list) {
+                for (ZWaveNode.CmdStatus cmdStatus : nodeInfo.cmd_Status_list) {
                     if (cmdStatus.support_multilevel_switch == 1 || cmdStatus.support_curtain == 1) {
                         updateValue = cmdStatus.cmd_on_off_status;
                         if (cmdStatus.cmdLen >= 5) {

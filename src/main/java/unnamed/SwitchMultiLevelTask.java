@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Sends one command over UDP on a background thread and waits up to 10 s for one reply. The reply
- * is parsed on the main thread, which then advances the SwitchCommandQueue.
+ * is parsed on the main thread, which then advances the SeekBarDialog command queue.
  */
 public class SwitchMultiLevelTask extends AsyncTask<CameraInfo3, Void, byte[]> {
     public CameraInfo3 cameraInfo;
@@ -219,16 +219,16 @@ public class SwitchMultiLevelTask extends AsyncTask<CameraInfo3, Void, byte[]> {
                     // The instance from getDefaultInstance must be closed on this path.
                     realm.close();
                 }
-                SwitchCommandQueue.TaskCallback taskCallback = (SwitchCommandQueue.TaskCallback) this.callback;
+                SeekBarDialog.TaskCallback taskCallback = (SeekBarDialog.TaskCallback) this.callback;
                 // Drops the finished command from the head before deciding whether to send the
                 // next.
                 taskCallback.queue.pendingCommands.pollFirst();
-                SwitchCommandQueue queue = taskCallback.queue;
+                SeekBarDialog queue = taskCallback.queue;
                 // The next send starts only after this reply, so commands go out one at a time.
                 if (queue.pendingCommands.size() > 0) {
-                    queue.sendNext();
+                    queue.sendPendingCommand();
                 } else {
-                    queue.onQueueEmpty();
+                    queue.refreshUi();
                 }
                 if (taskCallback.queue.listener != null) {
                     taskCallback.queue.listener.onCompleted();
@@ -236,6 +236,6 @@ public class SwitchMultiLevelTask extends AsyncTask<CameraInfo3, Void, byte[]> {
                 return;
             }
         }
-        ((SwitchCommandQueue.TaskCallback) this.callback).onFailure();
+        ((SeekBarDialog.TaskCallback) this.callback).onFailure();
     }
 }

@@ -74,7 +74,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
         C2DMMessageReceiver.setOnHouseModeChangeListener(this);
 
         loadingDialog = LoadingDialog.create(this);
-        tipDialog = LoadingDialog.createTip(this);
+        tipDialog = LoadingDialog.create(this);
 
         String[] colors = getResources().getStringArray(R.array.hotkey_default_color);
         viewModel.setColorPalette(colors);
@@ -113,7 +113,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
                         updateTask.execute(camInfo);
                     }
                 });
-                task.start();
+                task.checkConnection();
             }
 
             // The list layout, drag helper and adapters are built here, after sync is done, and
@@ -126,7 +126,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
             dragDropManager.setInitiateOnLongPress(true);
             dragDropManager.setInitiateOnMove(false);
             dragDropManager.setLongPressTimeout(750);
-            dragDropManager.setDragStartAnimationDuration(250);
+            dragDropManager.setDragStartItemAnimationDuration(250);
             dragDropManager.setDraggingItemAlpha(0.8f);
             dragDropManager.setDraggingItemScale(1.3f);
             dragDropManager.setDraggingItemRotation(0.0f);
@@ -221,7 +221,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
             // instead of the add dialog.
             if (viewModel.countItems() < 60) {
                 View view = LayoutInflater.from(this).inflate(R.layout.hotkey_init_dialog, null);
-                HotkeyInitDialogBinding hotkeyDialogBinding = (HotkeyInitDialogBinding) DataBindingUtil.bind(view);
+                HotkeyInitDialogBinding hotkeyDialogBinding = (HotkeyInitDialogBinding) DataBindingUtil.getBinding(view);
                 hotkeyDialogBinding.setViewModel(viewModel);
 
                 // French labels are shrunk to 18sp.
@@ -287,7 +287,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
 
         viewModel.getEditEvent().observe(this, conf -> {
             View view = LayoutInflater.from(this).inflate(R.layout.hotkey_init_dialog, null);
-            HotkeyInitDialogBinding hotkeyDialogBinding = (HotkeyInitDialogBinding) DataBindingUtil.bind(view);
+            HotkeyInitDialogBinding hotkeyDialogBinding = (HotkeyInitDialogBinding) DataBindingUtil.getBinding(view);
             hotkeyDialogBinding.setViewModel(viewModel);
             hotkeyDialogBinding.dialogTitle.setText(getResources().getString(R.string.edit_hotkey));
             // The edit dialog reuses the add layout. It retitles the dialog and hides the
@@ -492,7 +492,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
         String camId = viewModel.loadCameraInfo().camId;
         // Mode changes for other cameras are ignored. varCamId must not be null.
         if (varCamId.equals(camId)) {
-            SecurityMode securityMode = viewModel.fromHouseModeType(type);
+            SecurityMode securityMode = viewModel.toHouseModeType(type);
             updateModeButtons(securityMode);
             viewModel.setHouseModeByType(type);
         }

@@ -2218,6 +2218,16 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         super.onCleared();
     }
 
+    /** Scenes and hotkeys share one name space on the gateway: a hotkey of the selected camera already has the name. */
+    public boolean isSceneNameUsed(String name) {
+        for (Object hotkey : ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().realmGet$hotkeyList()) {
+            if (name.equalsIgnoreCase(((HotkeyInfo) hotkey).getHotkeyName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public int countScenesAndHotkeys() {
         RealmResults scenes = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
                 .realmGet$sceneInfoList().where().findAll();
