@@ -59,9 +59,9 @@ public class SwitchMultiLevelTask extends AsyncTask<CameraInfo3, Void, byte[]> {
                 this.commandData = this.switchMultiLevelDurationData;
                 break;
         }
-        ViewHelper.appendIntAndText(ViewHelper.newBuilderFrom("SwitchMultiLevelTask: dataSet getMultiLevelValue = "),
-                data.multiLevelValue, "SwitchMultiLevelTask: dataSet getCommandType = ")
-                .append(data.commandType.name()).toString();
+        StringBuilder log = ViewHelper.newBuilderFrom("SwitchMultiLevelTask: dataSet getMultiLevelValue = ");
+        ViewHelper.appendIntAndText(log, data.multiLevelValue, "SwitchMultiLevelTask: dataSet getCommandType = ");
+        log.append(data.commandType.name()).toString();
     }
 
     @Override
