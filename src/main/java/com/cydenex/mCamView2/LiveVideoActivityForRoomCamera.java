@@ -35,14 +35,8 @@ import java.util.Map;
 import java.util.Timer;
 import unnamed.ActionDialog;
 import unnamed.ActivityCallback;
-import unnamed.CameraInfo;
 import unnamed.DialogBuilder;
-import unnamed.FinishDelayTask;
-import unnamed.FinishDelayTaskB;
-import unnamed.GestureHandler;
 import unnamed.LoadingIndicator;
-import unnamed.ResultDelayTask;
-import unnamed.ResultDelayTaskB;
 import unnamed.RoomData;
 import unnamed.SettingsData;
 import unnamed.VideoPlayer;
@@ -69,10 +63,10 @@ import com.cydenex.GSSc.NativeGSSc;
 import java.io.File;
 import unnamed.ActivityRegistry;
 import unnamed.ByteUtils;
+import unnamed.RoomCameraStateListener;
 import unnamed.CameraInfo3;
 import unnamed.CameraManager;
 import unnamed.FontLoader;
-import unnamed.RoomCameraStateListener;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -84,13 +78,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 import com.triggertrap.seekarc.SeekArc;
 import java.util.concurrent.atomic.AtomicBoolean;
-import unnamed.AlertDialogBuilder;
-import unnamed.ArcChangeListener;
-import unnamed.CameraSession;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import unnamed.TemperatureScale;
-import unnamed.ThermostatClickListener;
 import android.support.v4.content.ContextCompat;
 import com.github.mikephil.charting.data.Entry;
 import java.text.SimpleDateFormat;
@@ -115,7 +105,7 @@ import android.view.Gravity;
 import android.content.res.Resources;
 import java.util.ConcurrentModificationException;
 import java.util.LinkedList;
-import unnamed.ModelQueryThread;
+import unnamed.CameraSyncThread;
 import android.content.Context;
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -124,6 +114,7 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.text.DateFormat;
 import unnamed.DataPoint;
+import unnamed.ToggleIconClickListener;
 import android.animation.ValueAnimator;
 import android.graphics.LightingColorFilter;
 import android.graphics.drawable.Drawable;
@@ -131,7 +122,6 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import unnamed.CameraCommand;
 import android.widget.RelativeLayout.LayoutParams;
-import unnamed.ConnectionManager;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.media.AudioFormat;
@@ -140,17 +130,12 @@ import unnamed.ImageSaver;
 import unnamed.RecordTimerTask;
 import unnamed.AudioEncoder;
 import unnamed.CameraUnsubscriber;
-import unnamed.UpdateNotifier;
 import android.os.AsyncTask;
 import java.io.InterruptedIOException;
 import org.apache.http.util.EncodingUtils;
-import unnamed.DayHourClickListener;
 import unnamed.AirConditionerDialog2;
 import unnamed.AirConditionerDialog3;
 import unnamed.ColorScenePanel;
-import unnamed.CommandParser;
-import unnamed.DeviceInfo2;
-import unnamed.DeviceManager2;
 import unnamed.DeviceType;
 import unnamed.MultiChannelDialog2;
 import unnamed.SeekBarDialog;
@@ -217,7 +202,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button actionButton47;
     public Double[] dataSeries3;
     public int stateValue37;
-    public GestureHandler gestureHandler;
     public Button deviceButton16;
     public TextView deviceLabel32;
     public Button actionButton48;
@@ -259,12 +243,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button deviceButton24;
     public Button actionButton4;
     public int stateValue57;
-    public CameraInfo cameraInfo;
+    public CameraInfo3 cameraInfo;
     public Button deviceButton25;
     public Button actionButton5;
     public int stateValue58;
     public long timeValue2;
-    public CameraInfo previousCameraInfo;
+    public CameraInfo3 previousCameraInfo;
     public Button deviceButton26;
     public Button actionButton6;
     public RelativeLayout scrollLayout1;
@@ -322,7 +306,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button actionButton15;
     public int stateValue68;
     public int[] valueTable15;
-    public ZWaveNode.Type lastNodeType;
+    public DeviceType lastNodeType;
     public ViewPagerListen viewPager;
     public RelativeLayout panelLayout1;
     public Button deviceButton36;
@@ -337,7 +321,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int stateValue48;
     public boolean stateFlag23;
     public int[] valueTable17;
-    public ZWaveNode.Type currentNodeType;
+    public DeviceType currentNodeType;
     public SeekBar seekBar;
     public View pageView1;
     public RelativeLayout panelLayout3;
@@ -809,7 +793,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Double[] fahrenheitDayValues;
     public Double[] fahrenheitMonthValues;
     public LineChart temperatureChart;
-    public CameraInfo3 cameraInfo3;
+    public CameraInfo2 cameraInfo3;
     public int playerType;
     public boolean paused = false;
     public int pageIndex;
@@ -1242,7 +1226,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public String currentCamId2;
     public String monthStartTime;
     public boolean needsModelCheck;
-    public DeviceInfo2.CommandStatus mediaCallback;
+    public ZWaveNode.CmdStatus mediaCallback;
     public Button leaveBtn;
     public TextView timeText;
     public RelativeLayout rightLayout;
@@ -1300,7 +1284,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public boolean mbPlaying;
     public Button mPendingFocusButton;
     public static int currentCameraIndex;
-    public ZWaveNode.Info nodeInfo;
+    public ZWaveNode.CmdStatus nodeInfo;
     public int lastCameraIndex;
     public String clientModelPrefix;
     public String listModelPrefix;
@@ -1320,7 +1304,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public static Map<Button, Integer> buttonIndexMap = new HashMap<Button, Integer>();
     public static boolean isAudioReady = false;
     public RoomData roomNodes;
-    public ConnectionManager connectionManager;
     public RelativeLayout zoomPanel;
     public ObjectAnimator alphaAnimator;
     public RelativeLayout leftLayout;
@@ -1432,7 +1415,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // refreshed and the activity finishes at once. setResult has already run above, so
                 // the caller gets the bundle either way.
                 if (closing) {
-                    new Handler().postDelayed(new ResultDelayTask(liveViewActivityRef), 500L);
+                    new Handler().postDelayed(liveViewActivityRef::refreshCamera, 500L);
                 }
                 else {
                     refreshCamera();
@@ -1451,7 +1434,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // feedback.
                 if (closing) {
                     dayRangeButton.setEnabled(false);
-                    new Handler().postDelayed(new FinishDelayTask(liveViewActivityRef), 500L);
+                    new Handler().postDelayed(liveViewActivityRef::finish, 500L);
                 }
                 else {
                     finish();
@@ -1552,11 +1535,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 resultIntent.putExtras(resultBundle);
                 setResult(resultCode, resultIntent);
 
-                // This path posts ResultDelayTaskB and FinishDelayTaskB instead of the non-B tasks
-                // used by the disconnect handler. Otherwise it mirrors the disconnect flow step
+                // This path posts the delayed refreshCamera and finish, as
+                // the disconnect handler does. It mirrors the disconnect flow step
                 // for step.
                 if (closing) {
-                    new Handler().postDelayed(new ResultDelayTaskB(liveViewActivityRef), 500L);
+                    new Handler().postDelayed(liveViewActivityRef::refreshCamera, 500L);
                 }
                 else {
                     refreshCamera();
@@ -1569,11 +1552,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     handler.removeCallbacksAndMessages(null);
                 }
                 ViewHelper.runGarbageCollection();
-                // The button is disabled during the 500 ms window before FinishDelayTaskB runs, so
+                // The button is disabled during the 500 ms window before the delayed finish runs, so
                 // it cannot fire again.
                 if (closing) {
                     dayRangeButton.setEnabled(false);
-                    new Handler().postDelayed(new FinishDelayTaskB(liveViewActivityRef), 500L);
+                    new Handler().postDelayed(liveViewActivityRef::finish, 500L);
                 }
                 else {
                     finish();
@@ -1728,7 +1711,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		statusText = (TextView) findViewById(R.id.video_status_info_text);
 		videoView = (TextureView) findViewById(R.id.videoView);
 		player = new VideoPlayer(this, videoView, true);
-		player.setCameraConfig(CameraManager.getInstance().getCameraConfig(
+		player.setSessionId(CameraManager.getInstance().getChannel(
 				cameraInfo.camId));
 		player.setSimpleOnGestureListener(this);
 		player.setOnStateChangeListener(new RoomCameraStateListener(this));
@@ -1919,7 +1902,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							upgradeCount = 0;
 							progressMode = 1;
 							upgradeAction = 0;
-							new CameraStatusTask(null)
+							new CameraStatusTask()
 									.execute(cameraInfo.camId);
 						} else {
 							progressDialog.setProgress(100);
@@ -2080,7 +2063,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					if (1 == pendingConfigFetch) {
 						pendingConfigFetch = 0;
 						streamFilePath = getFileStreamPath(cameraInfo.camId).toString();
-						new ConfigFetchTask(null).execute(cameraInfo.camId);
+						new ConfigFetchTask().execute(cameraInfo.camId);
 
 						configFetchStarted = true;
 					}
@@ -2177,7 +2160,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		// Loading starts after 500 ms, or after 1000 ms if the camera is paused, to give it more
 		// time to resume.
 		int loadCameraDelay = 500;
-		if (CameraManager.getInstance().getState(cameraInfo.camId) == CameraManager.State.PAUSE) {
+		if (CameraManager.getInstance().getStateOf(cameraInfo.camId) == CameraManager.PlayState.PAUSE) {
 			loadCameraDelay = 1000;
 		}
 
@@ -2191,7 +2174,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						hub.listeners.add(this);
 					}
 					ZWaveMessageHub.getInstance().start();
-					new CameraIconLoader(null).execute(cameraInfo);
+					new CameraIconLoader().execute(cameraInfo);
 				},
 				loadCameraDelay);
 
@@ -2285,8 +2268,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							public void onClick(DialogInterface dialog, int whichButton) {
                                 enteredPassword = passwordEditText.getText().toString();
                                 confirmPassword = securityQuestionEditText.getText().toString();
-                                AlertDialogBuilder.OnButtonClickListener retryListener;
-                                AlertDialogBuilder alertDialog;
+                                DialogBuilder.OnButtonClickListener retryListener;
+                                DialogBuilder alertDialog;
                                 AlertDialog.Builder builder;
                                 // An empty password shows a warning whose OK button reopens this
                                 // dialog, so the user cannot get past it with a blank entry.
@@ -2378,8 +2361,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 credentials[1] = LogUtils.encodeTextBytes(passwordedittext);
                                 // An empty account name shows a warning whose OK reopens dialog 2.
                                 if (credentials[0].equals("")) {
-                                    AlertDialogBuilder.OnButtonClickListener retryListener = (dialog1, which) -> showDialog(2);
-                                    AlertDialogBuilder closeDialog = LogUtils.createRoomCameraDialog(
+                                    DialogBuilder.OnButtonClickListener retryListener = (dialog1, which) -> showDialog(2);
+                                    DialogBuilder closeDialog = LogUtils.createRoomCameraDialog(
                                             LiveVideoActivityForRoomCamera.this, R.string.authnotnull);
                                     AlertDialog.Builder builder = closeDialog.builder;
                                     if (builder != null) {
@@ -2732,8 +2715,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 									} else {
 										// An empty or null account name shows an error whose OK
 										// reopens dialog 8.
-										AlertDialogBuilder.OnButtonClickListener retryListener = (dialog1, which) -> showDialog(8);
-										AlertDialogBuilder alertDialog = LogUtils.createRoomCameraDialog(
+										DialogBuilder.OnButtonClickListener retryListener = (dialog1, which) -> showDialog(8);
+										DialogBuilder alertDialog = LogUtils.createRoomCameraDialog(
 												LiveVideoActivityForRoomCamera.this, R.string.authnotnull);
 										AlertDialog.Builder builder = alertDialog.builder;
 										if (builder != null) {
@@ -2908,7 +2891,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				TextView switchDegree = (TextView) tempDialogView.findViewById(R.id.switchDegree);
 				switchDegree.setText((cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C"));
 
-				switchDegree.setOnClickListener(new ThermostatClickListener(this,seekArc,seekArcText,leftDegree,rightDegree, switchDegree));
+				switchDegree.setOnClickListener(v -> {
+					// Flipping the unit changes the camera's scale flag; the arc stays put and is
+					// read again in the new scale.
+					cameraInfo.temperature_scale_is_Celsius = cameraInfo.temperature_scale_is_Celsius == 0 ? 1 : 0;
+					seekArcText.setText(scaleValue(seekArc.getProgress()) + (cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C"));
+					leftDegree.setText((cameraInfo.temperature_scale_is_Celsius == 0 ? "43" + "\u00B0" + "F" : "6" + "\u00B0" + "C"));
+					rightDegree.setText((cameraInfo.temperature_scale_is_Celsius == 0 ? "82" : "28"));
+					switchDegree.setText((cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C"));
+				});
 				final AtomicBoolean fanEnabled = new AtomicBoolean(false);
 
 				final AtomicBoolean hasFan = new AtomicBoolean(false);
@@ -2974,7 +2965,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				}
 				seekArcText.setText(LogUtils.newBuilderFrom(s).append((cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C")).toString());
 
-				seekArc.setOnSeekArcChangeListener(new ArcChangeListener(this, seekArcText));
+				seekArc.setOnSeekArcChangeListener((arc, progress, fromUser) -> seekArcText.setText(scaleValue(arc.getProgress())
+						+ (cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C")));
 
 				return new AlertDialogiOSLike(this).setView(tempDialogView)
 						.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -3056,7 +3048,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								animating = true;
 							}
 						} else {
-							AlertDialogBuilder alertDialog = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.siren_valueRange);
+							DialogBuilder alertDialog = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.siren_valueRange);
 							AlertDialog.Builder builder = alertDialog.builder;
 							if (builder != null) {
 								builder.setCancelable(false);
@@ -4488,7 +4480,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // The camera must be registered in CameraManager, because its index selects the
                 // slot in NativeGSSc.fpsValue.
                 LiveVideoActivityForRoomCamera.this.currentFps = NativeGSSc.fpsValue[CameraManager.getInstance()
-                        .indexOf(LiveVideoActivityForRoomCamera.this.cameraInfo.camId)];
+                        .getChannel(LiveVideoActivityForRoomCamera.this.cameraInfo.camId)];
                 LiveVideoActivityForRoomCamera camera4 = LiveVideoActivityForRoomCamera.this;
                 int fpsSetting = camera4.configuredFps;
                 int landscapeIconId = com.prolink2u.mLiveView.R.drawable.icon_connection_status_3;
@@ -4872,7 +4864,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     // at most one TemperatureQueryTask.
                     if (camera23.temperatureQueryEnabled && camera23.temperatureQueryPending) {
                         camera23.temperatureQueryPending = false;
-                        camera23.new TemperatureQueryTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                        camera23.new TemperatureQueryTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                     }
                 } else {
                     camera13.temperatureText.setVisibility(4);
@@ -4884,12 +4876,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             + LiveVideoActivityForRoomCamera.this.getString(com.prolink2u.mLiveView.R.string.lvideo_not_supported));
                 }
                 CameraInfo3 checkedInfo = LiveVideoActivityForRoomCamera.this.cameraInfo;
-                // While the model id is unknown (0 or less), this starts a new ModelQueryThread on
+                // While the model id is unknown (0 or less), this starts a new CameraSyncThread on
                 // every tick. It copies a non-zero model_id from the shared camera list when the
                 // camId matches.
                 if (checkedInfo.model_id <= 0) {
                     String camId = checkedInfo.camId;
-                    new ModelQueryThread(camId).start();
+                    new CameraSyncThread(camId).start();
                     for (int index = 0; index < LiveVideoActivityForRoomCamera.this.cameraDataManager.camDataArrayList.size(); index++) {
                         if (LiveVideoActivityForRoomCamera.this.cameraDataManager.camDataArrayList.get(index).camId
                                 .equals(LiveVideoActivityForRoomCamera.this.cameraInfo.camId)) {
@@ -4972,7 +4964,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 // 3 use 30 (on), case 4 uses 31 (off), and case 6 uses 33.
                                 camera1.commandType = 32;
                                 camera1.turnButtonOn(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -4989,14 +4981,14 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 30;
                                 camera1.turnButtonOn(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                             } else if (message.arg2 == 0 && message.arg1 != -1) {
                                 LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiSwitch");
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 31;
                                 camera1.turnButtonOff(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                             } else {
                                 LiveVideoActivityForRoomCamera.this.pendingButton = null;
                             }
@@ -5013,7 +5005,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 30;
                                 camera1.turnButtonOn(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5028,7 +5020,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 31;
                                 camera1.turnButtonOff(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5049,7 +5041,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 33;
-                                camera1.new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                camera1.new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5565,7 +5557,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					// The fifth byte is the camera's position in the CameraManager list, cast to a
 					// byte, so -1 for an unknown camera becomes 0xff.
 					byte[] buffer = { -85, -51, 0, 12, 1, 32, 1, 1,
-							(byte) CameraManager.getInstance().indexOf(cameraInfo.camId), 41, 1, (byte) channelId, 42, 1,
+							(byte) CameraManager.getInstance().getChannel(cameraInfo.camId), 41, 1, (byte) channelId, 42, 1,
 							(byte) commandType, -2 };
 					InetAddress address = InetAddress.getByName("127.0.0.1");
 					// The packet goes to the loopback address, so only a listener in this device
@@ -5939,14 +5931,14 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			String save_account = cameraInfo.save_account;
 			if (save_account != null && !save_account.equals("")) {
 				// The task reads the command field, so command must be set before execute.
-				new ZWaveControlTask(null).execute(new String[] { cameraInfo.camId });
+				new ZWaveControlTask().execute(new String[] { cameraInfo.camId });
 			} else {
 				// No saved account: ask for sign-in first
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				showDialog(8);
 			}
 		} else {
-			new ZWaveControlTask(null).execute(new String[] { cameraInfo.camId });
+			new ZWaveControlTask().execute(new String[] { cameraInfo.camId });
 		}
 	}
 
@@ -6149,7 +6141,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		if (1 == commandFlag[0]) {
 			String save_account = cameraInfo.save_account;
 			if (save_account != null && !save_account.equals("")) {
-				new ZWaveMultiControlTask(null).execute(new String[] { cameraInfo.camId });
+				new ZWaveMultiControlTask().execute(new String[] { cameraInfo.camId });
 			} else {
 				// No saved account: ask for sign-in first
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -6157,7 +6149,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			}
 
 		} else {
-			new ZWaveControlTask(null).execute(new String[] { cameraInfo.camId });
+			new ZWaveControlTask().execute(new String[] { cameraInfo.camId });
 		}
 	}
 
@@ -6888,7 +6880,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // The node is set back to NORMAL mode before the index is range-checked, so the command is
         // posted even when the index is out of range.
         activeNodeId = parseDisconnectedChannel(paramArrayOfByte);
-        CameraManager.getInstance().postCommand(new CameraCommand(cameraInfo.camId, CameraManager.Mode.NORMAL));
+        CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.NORMAL));
         if (activeNodeId < 0 || activeNodeId >= LiveVideoActivityZ.cameraStates.length) {
           return;
         }
@@ -7074,7 +7066,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
           // Fixed 16-byte frame using the same magic bytes as the responses, with the node index
           // and value truncated to one byte each; byte 3 (12) is the declared length field.
           byte[] arrayOfByte = {-85, -51, 0, (byte) 12, 1, 33, 1, 1,
-              (byte) CameraManager.getInstance().getNodeIndex(cameraInfo.camId), 50, 1,
+              (byte) CameraManager.getInstance().getChannel(cameraInfo.camId), 50, 1,
               9, 82, 1, (byte) value, -2};
           InetAddress localInetAddress = InetAddress.getByName("127.0.0.1");
           // The length 16 must match the array literal above.
@@ -7317,17 +7309,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
     exitOnPause = true;
     isActive2 = false;
     resultCode = 0;
-    CameraManager.getInstance().postCommand(new CameraCommand(cameraInfo.camId, CameraManager.Mode.PAUSE));
+    CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
     // Marks this camera's slot with state 2 before any session tasks start.
     LiveVideoActivityZ.cameraStates[cameraIndex2] = 2;
     if (audioActive == 0) {
       audioState = 0;
-      new ClosePlaySessionTask(null).execute(new String[]{cameraInfo.camId});
+      new ClosePlaySessionTask().execute(new String[]{cameraInfo.camId});
     }
     if (1 == cameraIndex3) {
       cameraIndex3 = 0;
       streamFilePath = (getFileStreamPath(cameraInfo.camId).toString());
-      new OpenPlaySessionTask(null).execute(new String[]{cameraInfo.camId});
+      new OpenPlaySessionTask().execute(new String[]{cameraInfo.camId});
     }
     CameraInfo3 savedInfo = cameraInfo2;
     // Stored account and password are cleared unless save_admin is 1.
@@ -7566,7 +7558,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             (byte) 0x56,
                             (byte) 0x01,
                             (byte) 0x01,
-                            (byte) CameraManager.getInstance().getCameraIndex(cameraInfo.camId),
+                            (byte) CameraManager.getInstance().getChannel(cameraInfo.camId),
                             (byte) 0xFE
                     };
                     try {
@@ -8269,7 +8261,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }
 
             // A CloseStreamTask is run for this camera after either branch.
-            CloseStreamTask closeStreamTask = new CloseStreamTask(null);
+            CloseStreamTask closeStreamTask = new CloseStreamTask();
             String[] params = {cameraInfo.camId};
 
             closeStreamTask.execute(params);
@@ -8286,7 +8278,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         alarmButtonAlt.setImageDrawable(getResources().getDrawable(R.drawable.icon_alarm_on));
 
 
-        ProbePacketTask probePacketTask = new ProbePacketTask(null);
+        ProbePacketTask probePacketTask = new ProbePacketTask();
         String[] params = {cameraInfo.camId};
 
         probePacketTask.execute(params);
@@ -8397,7 +8389,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         }
 
         // A ConfigFetchTask is sent for this camera on every start and stop.
-        ConfigFetchTask configFetchTask = new ConfigFetchTask(null);
+        ConfigFetchTask configFetchTask = new ConfigFetchTask();
         String[] params = {cameraInfo.camId};
 
         configFetchTask.execute(params);
@@ -8550,7 +8542,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 }
 
                 // Fetch temperature values
-                new TemperatureRecordTask(null).execute(cameraInfo.camId);
+                new TemperatureRecordTask().execute(cameraInfo.camId);
 
             } else {
                 // Refresh chart
@@ -8630,7 +8622,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         resultCode = 3;
 
         // Streaming is paused and the camera state is set to 2 before anything is released.
-        CameraManager.getInstance().post(new CameraCommand(cameraInfo.camId, CameraManager.Action.PAUSE));
+        CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
 
         // Reset the activity active state
         LiveVideoActivityZ.cameraStates[cameraIndex2] = 2;
@@ -8639,7 +8631,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         if (0 == streamMode) {
             audioState = 0;
 
-            CloseStreamTask closeStreamTask = new CloseStreamTask(null);
+            CloseStreamTask closeStreamTask = new CloseStreamTask();
 
             closeStreamTask.execute(cameraInfo.camId);
         }
@@ -8653,7 +8645,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             streamFilePath = file.toString();
 
 
-            ConfigFetchTask configFetchTask = new ConfigFetchTask(null);
+            ConfigFetchTask configFetchTask = new ConfigFetchTask();
             String[] params = {cameraInfo.camId};
 
             configFetchTask.execute(params);
@@ -9395,12 +9387,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // The status is reset and the camera is returned to NORMAL mode before unsubscribing. FPS
         // updates stop here but restart in onResume.
         LiveVideoActivityZ.cameraStates[this.cameraIndex] = 0;
-        CameraManager.getInstance().post(new CameraCommand(this.cameraInfo.camId, CameraManager.Mode.NORMAL));
+        CameraManager.getInstance().updateCamera(new CameraCommand(this.cameraInfo.camId, CameraManager.PlayState.NORMAL));
         if (this.uiHandler != null) 
         {
             this.uiHandler.removeCallbacks(this.fpsRunnable);
         }
-        new CameraUnsubscriber().execute(new CameraInfo2[] {this.cameraInfo});
+        new CameraUnsubscriber().execute(new CameraInfo3[] {this.cameraInfo});
     }
 
     
@@ -9517,7 +9509,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         packetBuffer[6] = 1;
         packetBuffer[7] = 1;
         // The channel id is read once, so the header keeps the value from when streaming started.
-        packetBuffer[8] = (byte) CameraManager.getInstance().getChannelId(this.cameraInfo.camId);
+        packetBuffer[8] = (byte) CameraManager.getInstance().getChannel(this.cameraInfo.camId);
         packetBuffer[9] = -78;
         packetBuffer[10] = 0;
         packetBuffer[812] = -2;
@@ -9608,7 +9600,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 byte[] asciiBytes = EncodingUtils.getAsciiBytes(password);
 
                 // Request to the local service on port 6037, carrying the mapped camera id and the first nine ASCII bytes of the argument.
-                byte[] request = new byte[]{(byte) -85, (byte) -51, (byte) 0, (byte) 21, (byte) 1, (byte) 43, (byte) 1, (byte) 1, (byte) CameraManager.getInstance().mapCamId(cameraInfo.camId), (byte) 2, (byte) 10, asciiBytes[0], asciiBytes[1], asciiBytes[2], asciiBytes[3], asciiBytes[4], asciiBytes[5], asciiBytes[6], asciiBytes[7], asciiBytes[8], (byte) 0, (byte) 3, (byte) 1, (byte) 0, (byte) -2};
+                byte[] request = new byte[]{(byte) -85, (byte) -51, (byte) 0, (byte) 21, (byte) 1, (byte) 43, (byte) 1, (byte) 1, (byte) CameraManager.getInstance().getChannel(cameraInfo.camId), (byte) 2, (byte) 10, asciiBytes[0], asciiBytes[1], asciiBytes[2], asciiBytes[3], asciiBytes[4], asciiBytes[5], asciiBytes[6], asciiBytes[7], asciiBytes[8], (byte) 0, (byte) 3, (byte) 1, (byte) 0, (byte) -2};
                 try {
                     // 25 is the full length of the request array. The packet goes to the loopback
                     // address, so the peer is a process on this device.
@@ -9917,7 +9909,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         dataLoaded = true;
                         ImageView dayOrHourLiveButton = (ImageView) rootView.findViewById(R.id.day_or_hour_live);
                         dayOrHourLiveButton.setSelected(true);
-                        dayOrHourLiveButton.setOnClickListener(new DayHourClickListener(this, dayOrHourLiveButton));
+                        dayOrHourLiveButton.setOnClickListener(new ToggleIconClickListener(this, dayOrHourLiveButton));
                         buildTemperatureLabels();
                         initTemperatureValues();
                         chartTitle = (TextView) findViewById(R.id.valueDisplayText);
@@ -9959,12 +9951,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
      * that matches.
      */
     public class CommandClickListener implements View.OnClickListener {
-        public DeviceInfo2.CommandStatus cmdInfo;
+        public ZWaveNode.CmdStatus cmdInfo;
         public Button stateButton;
         public int nodeId;
         public Button button;
 
-        public CommandClickListener(DeviceInfo2.CommandStatus cmdInfo,
+        public CommandClickListener(ZWaveNode.CmdStatus cmdInfo,
                                     Button statusTxt, int nodeId, Button startButton) {
             this.cmdInfo = cmdInfo;
             this.stateButton = statusTxt;
@@ -9983,7 +9975,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // earlier value.
             if (cmdInfo.support_thermostat == 1) {
                 lastButton = button;
-                for (DeviceInfo2 device : nodeList) {
+                for (ZWaveNode device : nodeList) {
                     if (device.node_id == nodeId) {
                         selectedNode = device;
                         break;
@@ -9995,7 +9987,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 if (selectedNode.device_type.ordinal() == DeviceType.DARKIN_AC.ordinal()) {
                     sliderDialog = new AirConditionerDialog2(LiveVideoActivityForRoomCamera.this, cameraInfo2,
                             com.prolink2u.mLiveView.R.style.CustomProgressDialog);
-                    if (CommandParser.requiresStateReset(selectedNode.manufacturerId)) {
+                    if (DeviceUtils.requiresStateReset(selectedNode.manufacturerId)) {
                         ((AirConditionerDialog2) sliderDialog).onStateReset();
                     }
                     ((AirConditionerDialog2) sliderDialog).setZwaveData(selectedNode);
@@ -10133,10 +10125,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         onCreateDialog(11).show();
                     }
                 } else {
-                    DeviceInfo2 node = null;
+                    ZWaveNode node = null;
                     // This loop has no break, so with duplicate node ids the last match wins.
                     // Without any match the generic dialog 9 is shown.
-                    for (DeviceInfo2 device : nodeList) {
+                    for (ZWaveNode device : nodeList) {
                         if (device.node_id == nodeId) {
                             node = device;
                         }
@@ -10193,7 +10185,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     // For these manufacturers the channel kind comes from parameters[2]. For the
                     // rest, whichever of isMulti and isMultiLevel is larger decides, and a tie
                     // picks switch channels.
-                    if (CommandParser.hasTypedChannels(nodeList.get(nodeIndex).manufacturerId)) {
+                    if (DeviceUtils.hasTypedChannels(nodeList.get(nodeIndex).manufacturerId)) {
                         if (cmdInfo.parameters[2] == 0x25) {
                             dialog.setupSwitchChannels(nodeList.get(nodeIndex).multi_status, nodeList.get(nodeIndex).isMulti, false, nodeList.get(nodeIndex).multi_channel_name);
                         } else {
@@ -10230,7 +10222,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         }
                     }
                     mediaCallback = cmdInfo;
-                    DeviceInfo2 deviceInfo = nodeList.get(colorNodeIndex);
+                    ZWaveNode deviceInfo = nodeList.get(colorNodeIndex);
                     ColorScenePanel.ColorCallback callback = new ColorScenePanel.ColorCallback() {
                         @Override
                         public void onConfirm() {
@@ -11143,7 +11135,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 cameraInfo.password = Base64Util.encode(enteredPassword.getBytes());
                 String str10 = ViewHelper.newBuilderFrom("cd.password =").append(cameraInfo.password).toString();
                 // The password is correct
-                CameraManager.getInstance().post(new CameraCommand(cameraInfo.camId, CameraManager.Action.PAUSE));
+                CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
                 int[] iArr = LiveVideoActivityZ.cameraStates;
                 // This marks the camera's slot in the shared state table of LiveVideoActivityZ,
                 // indexed by cameraIndex2, which must be inside that array.
@@ -11351,7 +11343,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         String logInfof = "roomCheck: CamId = " + cam.camId;
 
         // controller: resume a paused camera, otherwise play
-        if (CameraManager.getInstance().getPlayState(cam.camId) == CameraManager.PlayState.PAUSE) {
+        if (CameraManager.getInstance().getStateOf(cam.camId) == CameraManager.PlayState.PAUSE) {
           String sssName = "sub controller: " + cam.camId + " resume";
           CommandWriter.payload.add((byte) 7);
         } else {
@@ -12742,7 +12734,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         protected byte[] doInBackground(String... udp_command_ascii) {
             // A PAUSE is posted through CameraManager before the raw stop packet is sent, and the
             // channel's status is set to 2.
-            CameraManager.getInstance().post(new CameraCommand(cameraInfo.camId, CameraManager.Action.PAUSE));
+            CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
             LiveVideoActivityZ.cameraStates[cameraIndex3] = 2;
             ViewHelper.append(ViewHelper.newBuilder("doInBackground: use_channel_number = "), cameraIndex3,
                     "roomCheck: CamId = ").append(cameraInfo.camId).toString();
@@ -12756,7 +12748,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // A shorter id throws before the send, and the catch clauses below do not catch
                 // that exception.
                 byte[] data = {-85, -51, 0, (byte) 21, 1, 5, 1, 1,
-                        (byte) CameraManager.getInstance().getDeviceId(cameraInfo.camId), 2, 10,
+                        (byte) CameraManager.getInstance().getChannel(cameraInfo.camId), 2, 10,
                         camIdAscii[0], camIdAscii[1], camIdAscii[2], camIdAscii[3],
                         camIdAscii[4], camIdAscii[5], camIdAscii[6], camIdAscii[7],
                         camIdAscii[8], 0, 3, 1, 0, -2};
@@ -12927,7 +12919,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 data[5] = 57;
                 data[6] = 1;
                 data[7] = 1;
-                data[8] = (byte) CameraManager.getInstance().getDeviceId(cameraInfo.camId);
+                data[8] = (byte) CameraManager.getInstance().getChannel(cameraInfo.camId);
                 data[9] = 2;
                 data[10] = 10;
                 // Only the first nine ASCII bytes of the command are copied. A command shorter
@@ -13002,7 +12994,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // The length byte 9 is the 13-byte packet minus its 4-byte header. The packet is
                 // sent with a length of exactly 13.
                 byte[] data = {-85, -51, 0, (byte) 9, 1, -114, 1, 1,
-                        (byte) CameraManager.getInstance().getDeviceId(cameraInfo.camId), -79,
+                        (byte) CameraManager.getInstance().getChannel(cameraInfo.camId), -79,
                         1,
                         intToBytes(controlValue)[3],
                         -2};
