@@ -15,7 +15,7 @@ public class ConfirmExitClickListener implements DialogBuilder.ButtonClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        LiveVideoActivityForRoomCamera.refreshX(this.loader.activity);
+        this.loader.activity.refreshCamera();
         this.loader.activity.closeOnResult = true;
         this.loader.activity.closing2 = true;
         dialogInterface.dismiss();

@@ -750,6 +750,18 @@ public class DeviceUtils {
     public static boolean hasTypedChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSealedLabelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSpecialManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isPanelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isZonePanelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean usesSplitChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean supportsDoorLockEvents(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+
+    /** An intrusion notification (home security, 0x07) whose event (byte 5) is 0x06 is a shock/vibration sensor's. */
+    public static boolean isVibration(byte[] parameters) {
+        return parameters != null && parameters.length > 5 && parameters[5] == 0x06;
+    }
+
+    /** A meter reading as the live buttons show it: up to two decimals, none when whole. */
+    public static String formatValue(double value) { return new java.text.DecimalFormat("0.##").format(value); }
 
     // ---- members other parts call (home, playback, camera) ----
     /** The album folder name under DCIM: the application's label. */

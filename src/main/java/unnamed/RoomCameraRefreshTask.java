@@ -3,7 +3,7 @@ package unnamed;
 import com.cydenex.mCamView2.LiveVideoActivityForRoomCamera;
 
 /**
- * Wraps the activity's static refreshW call so it can run wherever a Runnable is accepted.
+ * Wraps the activity's refreshCamera call so it can run wherever a Runnable is accepted.
  */
 public class RoomCameraRefreshTask implements Runnable {
 
@@ -15,6 +15,6 @@ public class RoomCameraRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        LiveVideoActivityForRoomCamera.refreshW(camera);
+        camera.refreshCamera();
     }
 }

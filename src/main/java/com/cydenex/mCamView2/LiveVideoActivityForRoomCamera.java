@@ -206,7 +206,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView deviceLabel32;
     public Button actionButton48;
     public Double[] dataSeries4;
-    public Button dayRangeButton;
     public boolean stateFlag18;
     public Button deviceButton17;
     public TextView deviceLabel33;
@@ -1390,7 +1389,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     closing = true;
                 }
 
-                dayRangeButton.setPressed(true);
+                disconnectButton.setPressed(true);
 
                 // Talk-back recording is stopped before the listeners are unregistered, so no
                 // audio capture outlives the screen.
@@ -1429,18 +1428,18 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     handler.removeCallbacksAndMessages(null);
                 }
                 ViewHelper.runGarbageCollection();
-                // dayRangeButton is disabled before the 500 ms delayed finish. This keeps it from
+                // disconnectButton is disabled before the 500 ms delayed finish. This keeps it from
                 // being pressed during the gap. It was already shown pressed above as visual
                 // feedback.
                 if (closing) {
-                    dayRangeButton.setEnabled(false);
+                    disconnectButton.setEnabled(false);
                     new Handler().postDelayed(liveViewActivityRef::finish, 500L);
                 }
                 else {
                     finish();
                 }
             };
-            alertBuilder = ViewHelper.createActivityDialog(liveViewActivityRef, com.prolink2u.mLiveView.R.string.error);
+            alertBuilder = LogUtils.createActivityDialog(liveViewActivityRef, com.prolink2u.mLiveView.R.string.error);
             // builder may be null, so it is checked before cancelability is set. Non-cancelable
             // forces the user through the OK handler, which is the only path that closes the
             // stream and finishes.
@@ -1517,7 +1516,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     closing = true;
                 }
 
-                dayRangeButton.setPressed(true);
+                disconnectButton.setPressed(true);
 
                 // Any active recording is stopped before teardown.
                 if (audioPlaying) {
@@ -1555,7 +1554,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // The button is disabled during the 500 ms window before the delayed finish runs, so
                 // it cannot fire again.
                 if (closing) {
-                    dayRangeButton.setEnabled(false);
+                    disconnectButton.setEnabled(false);
                     new Handler().postDelayed(liveViewActivityRef::finish, 500L);
                 }
                 else {
@@ -1564,7 +1563,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             };
             // This dialog uses the null_string title where the disconnect dialog uses
             // R.string.error. The message text is the same disconnect string.
-            alertBuilder = ViewHelper.createActivityDialog(liveViewActivityRef, com.prolink2u.mLiveView.R.string.null_string);
+            alertBuilder = LogUtils.createActivityDialog(liveViewActivityRef, com.prolink2u.mLiveView.R.string.null_string);
             // The dialog is made non-cancelable so that back or outside taps cannot skip the
             // cleanup in error_listener.
             if (alertBuilder.builder != null) {
@@ -1781,11 +1780,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		camNameTextLandscape.setSelected(true);
 		camNameTextLandscape.setText(cameraInfo.name);
 
-		debugEnabled = ByteUtils.isDebugBuild();
+		debugEnabled = ByteUtils.isSdCardMounted();
 		debugText = (TextView) rootView.findViewById(R.id.debug_txt);
 		debugText.setVisibility(View.INVISIBLE);
 
-		// Only debug builds create a per-camera folder under external DCIM for recordings.
+		// With external storage mounted, a per-camera folder is made under DCIM for recordings.
 		if (debugEnabled) {
 			recordingPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/"
 					+ NewHomeListPage.appName + "/" + cameraInfo.name + "/";
@@ -1941,7 +1940,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						if (upgradeAction == 1) {
 							closeOnResult = true;
 							isClosing = true;
-							stopLiveVideo();
+							refreshCamera();
 							progressDialog.dismiss();
 							// Confirming returns result code 0 with the Z-Wave control camera in
 							// the extras, so the caller gets the camera back whichever way the
@@ -1962,7 +1961,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								System.gc();
 								finish();
 							};
-							DialogBuilder builder2 = ViewHelper.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.admin_upgrade_tip);
+							DialogBuilder builder2 = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.admin_upgrade_tip);
 							AlertDialog.Builder alertBuilder = builder2.alertBuilder;
 							// The dialog is made non-cancelable when a builder is present, so the
 							// user has to press OK to leave after an upgrade.
@@ -2079,7 +2078,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						} else {
 							resultCode = 0;
 						}
-						stopLiveVideo();
+						refreshCamera();
 						closeOnResult = true;
 						isClosing = true;
 						resultBundle = new Bundle();
@@ -2170,10 +2169,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					ZWaveMessageHub hub = ZWaveMessageHub.getInstance();
 					// The listener is added only if absent, so re-running this callback never
 					// registers the activity twice with the hub.
-					if (!hub.listeners.contains(this)) {
-						hub.listeners.add(this);
+					if (!hub.updateListeners.contains(this)) {
+						hub.updateListeners.add(this);
 					}
-					ZWaveMessageHub.getInstance().start();
+					ZWaveMessageHub.getInstance().start2();
 					new CameraIconLoader().execute(cameraInfo);
 				},
 				loadCameraDelay);
@@ -2655,7 +2654,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							classIdList.add(new Integer(zWaveNode.cmd_Status_list.get(LiveVideoActivityForRoomCamera.this.colorCmdIndex).cmd_class));
 							nodeIdList.add(new Integer(zWaveNode.node_id));
 							classIdList.add(new Integer(0x26));
-							sendCommandBatch(23, Color.red(pickedColor2), Color.green(pickedColor2), Color.blue(pickedColor2), nodeIdList, classIdList, true);
+							sendMultiNodeCommand(23, Color.red(pickedColor2), Color.green(pickedColor2), Color.blue(pickedColor2), nodeIdList, classIdList, true);
 							zWaveNode.cmd_Status_list.get(LiveVideoActivityForRoomCamera.this.colorfulIndex).cmd_on_off_status = 1;
 							isAudioRecording = true;
 						}
@@ -2921,7 +2920,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				}
 
 				// Check if the node has fan capabilities
-				if (DeviceUtils.hasFanControl(thermostatNode)) {
+				if (DeviceUtils.isAirConditioner(thermostatNode)) {
 					hasFan.set(true);
                     ImageView thermostatImageView = thermostatOn;
                     thermostatImageView.setVisibility(View.VISIBLE);
@@ -3869,11 +3868,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 break;
 
             case 117:
-                boolean zwaveVibration_On = DeviceUtils.isVibrationEvent(
+                boolean zwaveVibration_On = DeviceUtils.isVibration(
                         cmdStatus.parameters);
 
                 // The same liv value picks vibration or motion icons depending on what
-                // DeviceUtils.isVibrationEvent reports for the parameters.
+                // DeviceUtils.isVibration reports for the parameters.
                 if (1 == liv) {
                     if (zwaveVibration_On)
                         bt.setBackgroundResource(R.drawable.zwave_live_vibration_on);
@@ -4963,7 +4962,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 // Case 1 uses command type 32 and turns the target on. Cases 2 and
                                 // 3 use 30 (on), case 4 uses 31 (off), and case 6 uses 33.
                                 camera1.commandType = 32;
-                                camera1.turnButtonOn(camera1.targetButton);
+                                camera1.animateLeaveButton(camera1.targetButton);
                                 new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
@@ -4980,14 +4979,14 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 30;
-                                camera1.turnButtonOn(camera1.targetButton);
+                                camera1.animateLeaveButton(camera1.targetButton);
                                 new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                             } else if (message.arg2 == 0 && message.arg1 != -1) {
                                 LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiSwitch");
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 31;
-                                camera1.turnButtonOff(camera1.targetButton);
+                                camera1.controlLeavesAnimation(camera1.targetButton);
                                 new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                             } else {
                                 LiveVideoActivityForRoomCamera.this.pendingButton = null;
@@ -5004,7 +5003,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 30;
-                                camera1.turnButtonOn(camera1.targetButton);
+                                camera1.animateLeaveButton(camera1.targetButton);
                                 new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
@@ -5019,7 +5018,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 31;
-                                camera1.turnButtonOff(camera1.targetButton);
+                                camera1.controlLeavesAnimation(camera1.targetButton);
                                 new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
@@ -5078,16 +5077,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // A non-zero air status is shown as on, and zero as off, before the values are
                 // sent.
                 if (airStatus != 0) {
-                    camera.turnButtonOn(target);
+                    camera.animateLeaveButton(target);
                 } else {
-                    camera.turnButtonOff(target);
+                    camera.controlLeavesAnimation(target);
                 }
                 // The three values are sent first and the 999 code last, in this fixed order, all
                 // to the same node.
-                LiveVideoActivityForRoomCamera.this.sendZwaveValue(111, zwaveData.node_id, setTemperature);
-                LiveVideoActivityForRoomCamera.this.sendZwaveValue(222, zwaveData.node_id, airStatus);
-                LiveVideoActivityForRoomCamera.this.sendZwaveValue(333, zwaveData.node_id, fanPower);
-                LiveVideoActivityForRoomCamera.this.sendZwaveValue(999, zwaveData.node_id, 0);
+                LiveVideoActivityForRoomCamera.this.updateChannelValue(111, zwaveData.node_id, setTemperature);
+                LiveVideoActivityForRoomCamera.this.updateChannelValue(222, zwaveData.node_id, airStatus);
+                LiveVideoActivityForRoomCamera.this.updateChannelValue(333, zwaveData.node_id, fanPower);
+                LiveVideoActivityForRoomCamera.this.updateChannelValue(999, zwaveData.node_id, 0);
                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                 Button button = camera1.pendingButton;
                 if (button != null) {
@@ -5272,11 +5271,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			// With exactly two pointers this is the distance between them; with any other count it
 			// is the first pointer's distance from the origin.
 			if (2 == pointerinfo.getPointerCount()) {
-				x = pointerinfo.getX(0) - pointerinfo.getX(1);
-				y = pointerinfo.getY(0) - pointerinfo.getY(1);
+				x = pointerinfo.getXIndexed(0) - pointerinfo.getXIndexed(1);
+				y = pointerinfo.getYIndexed(0) - pointerinfo.getYIndexed(1);
 			} else {
-				x = pointerinfo.getX(0);
-				y = pointerinfo.getY(0);
+				x = pointerinfo.getXIndexed(0);
+				y = pointerinfo.getYIndexed(0);
 			}
 		} catch (ClassCastException e) {
 		}
@@ -5399,7 +5398,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			hasChannels = false;
 			if (activeChannel < 0 && temp01 > 0) {
 				activeChannel = temp01 - 1;
-				controlMode = getControlMode();
+				controlMode = getModelCategory();
 			}
 			return 0;
 		}
@@ -5407,7 +5406,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				"isMotorControllable Parse done. controllable = %d, model_id = %d, moving_speed = %d",
 				temp01, temp_model_id, temp_moving_speed);
 		if (temp_model_id > 0) {
-			controlMode = getControlMode();
+			controlMode = getModelCategory();
 			// In control mode 2 a non-positive state forces the result to 0, even when the body
 			// reported a controllable value.
 			if (2 == controlMode) {
@@ -5662,7 +5661,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 		switch (commandId) {
 		case 995:
-			updateButtonState(activeButton);
+			animateLeaveButton(activeButton);
 			commandBuffer = ZensysPTZbtnA;
 			commandFlags[0] = 1;
 			commandBuffer[4] = channelNumber;
@@ -5742,7 +5741,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
 	@Override
-	public void onViewTap(View view, float dX, float dY) {
+	public void onScroll(View view, float dX, float dY) {
 		// In landscape a tap shows or hides the control bars
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
@@ -5786,7 +5785,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				command[6] = nativeclass;
 
 				if (98 == nativeclass) {
-					commandAnimation(activeButton);
+					animateLeaveButton(activeButton);
 				} else {
 					controlLeavesAnimation(activeButton);
 				}
@@ -5853,7 +5852,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					command[8] = 255;
 					controlLeavesAnimation(activeButton);
 				} else if (37 == nativeclass) {
-					commandAnimation(activeButton);
+					animateLeaveButton(activeButton);
 					command[8] = 255;
 				} else if (38 == nativeclass) {
 					// A brightness of 0 shows the leaving animation even though the sent level may
@@ -5861,7 +5860,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					if (brightnessValue == 0) {
 						controlLeavesAnimation(activeButton);
 					} else {
-						commandAnimation(activeButton);
+						animateLeaveButton(activeButton);
 					}
 					// resend_flag sends the stored brightness once and then clears, so later plain
 					// sends go back to 99.
@@ -5882,7 +5881,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				command[4] = lastNodeId;
 				command[9] = msg;
 				commandFlag[0] = 1;
-				commandAnimation(activeButton);
+				animateLeaveButton(activeButton);
 				break;
 			case 31:
 				command = motionOffCommand;
@@ -5902,7 +5901,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				command[22] = time_msg;
 
 				commandFlag[0] = 1;
-				commandAnimation(activeButton);
+				animateLeaveButton(activeButton);
 
 				break;
 			case 4:
@@ -5917,7 +5916,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 				command[12] = time_msg;
 				command[14] = msg2;
-				commandAnimation(activeButton);
+				animateLeaveButton(activeButton);
 
 				break;
 			case 5:
@@ -6133,7 +6132,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				command[23] = (Integer) list.get(1);
 				command[25] = (Integer) classList.get(1);
 
-				commandAnimation(activeButton);
+				animateLeaveButton(activeButton);
 				break;
 
 		}
@@ -6430,8 +6429,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             else if (1 == array.get(k).support_multichannal_switch)
                             {
                                 buttonType = 127;
-                                if(DeviceUtils.isSwitchPanelVendor(zInfoData.manufacturerId)){
-                                    if(DeviceUtils.isPrimarySwitchPanel(zInfoData.manufacturerId)){
+                                if(DeviceUtils.isPanelManufacturer(zInfoData.manufacturerId)){
+                                    if(DeviceUtils.isZonePanelManufacturer(zInfoData.manufacturerId)){
                                         buttonType = 137;
                                     }else{
                                         buttonType = 138;
@@ -6595,7 +6594,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             {
                                 buttonType=127;
                                 if(array.get(k).cmd_class == 96){
-                                    if(DeviceUtils.isMultiChannelVendor(zInfoData.manufacturerId)){
+                                    if(DeviceUtils.usesSplitChannels(zInfoData.manufacturerId)){
                                         // isPlaybackActive is a static flag shared with the whole
                                         // class; it is cleared here and set when any channel is on
                                         // (binary) or any level is above 0 (multilevel).
@@ -6653,8 +6652,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                                 // Switch-panel vendors replace the type chosen above with 137 for
                                 // a primary panel or 138 otherwise.
-                                if(DeviceUtils.isSwitchPanelVendor(zInfoData.manufacturerId)){
-                                    if(DeviceUtils.isPrimarySwitchPanel(zInfoData.manufacturerId)){
+                                if(DeviceUtils.isPanelManufacturer(zInfoData.manufacturerId)){
+                                    if(DeviceUtils.isZonePanelManufacturer(zInfoData.manufacturerId)){
                                         buttonType = 137;
                                     }else{
                                         buttonType = 138;
@@ -6747,10 +6746,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                             imvColor.setBackgroundResource(R.drawable.zwave_colorful_off);
 
-                            // Multilevel entries of nodes that shouldHideMultilevel or
-                            // DeviceUtils.isHiddenSwitchNode reports, and class 37 entries of
+                            // Multilevel entries of nodes with class 51 (hasCmdClass51) or
+                            // DeviceUtils.usesSplitChannels reports, and class 37 entries of
                             // hidden nodes, get no view, no map key and no tmpleft step.
-                            if (!((array.get(k).support_multilevel_switch>0&&shouldHideMultilevel(zInfoData))||(array.get(k).support_multilevel_switch>0&&DeviceUtils.isHiddenSwitchNode(zInfoData))||(array.get(k).cmd_class == 37&&DeviceUtils.isHiddenSwitchNode(zInfoData)))){
+                            if (!((array.get(k).support_multilevel_switch>0&&hasCmdClass51(zInfoData))||(array.get(k).support_multilevel_switch>0&&DeviceUtils.usesSplitChannels(zInfoData.manufacturerId))||(array.get(k).cmd_class == 37&&DeviceUtils.usesSplitChannels(zInfoData.manufacturerId)))){
                                 updateDeviceButton(buttonType, array.get(k).cmd_on_off_status, array.get(k).live_str, array.get(k).scale_str, btnTxtNote, cameraInfo, array.get(k));
                                 buttonContainer.addView(btnTxtNote);
                                 // When the colorful light is on, the mask drawable is tinted to
@@ -6918,7 +6917,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public boolean onSingleTap(View paramView, MotionEvent paramMotionEvent) {
     // Orientation 2 is landscape. There the touch is consumed and the overlay is not toggled.
     if (getResources().getConfiguration().orientation == 2) {
       return true;
@@ -6949,7 +6948,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     bottomBarLayout.setVisibility(View.VISIBLE);
     isUiHidden = false;
 
-    player.showControls();
+    player.resetGestures();
     return false;
   }
 
@@ -7314,12 +7313,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
     LiveVideoActivityZ.cameraStates[cameraIndex2] = 2;
     if (audioActive == 0) {
       audioState = 0;
-      new ClosePlaySessionTask().execute(new String[]{cameraInfo.camId});
+      new CloseStreamTask().execute(new String[]{cameraInfo.camId});
     }
     if (1 == cameraIndex3) {
       cameraIndex3 = 0;
       streamFilePath = (getFileStreamPath(cameraInfo.camId).toString());
-      new OpenPlaySessionTask().execute(new String[]{cameraInfo.camId});
+      new ConfigFetchTask().execute(new String[]{cameraInfo.camId});
     }
     CameraInfo3 savedInfo = cameraInfo2;
     // Stored account and password are cleared unless save_admin is 1.
@@ -7327,7 +7326,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
       savedInfo.save_account = "";
       savedInfo.save_password = "";
     }
-    clearSharedState();
+    stopRecording();
     unregisterListener();
     isActive2 = false;
     closing2 = true;
@@ -7448,7 +7447,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
   @Override
-  public void onCallback() {
+  public void clear() {
   }
 
 
@@ -7738,10 +7737,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     } else if (1 == node.cmd_Status_list.get(j).support_multichannal_switch) {
                         isSensor = true;
                         // Multichannel switches from listed manufacturers get 137 or 138 depending
-                        // on isPreferredManufacturer. All other manufacturers get 127. The same
+                        // on isZonePanelManufacturer. All other manufacturers get 127. The same
                         // mapping is repeated in the control branch.
-                        if (DeviceUtils.isListedManufacturer(node.manufacturerId)) {
-                            if (DeviceUtils.isPreferredManufacturer(node.manufacturerId))
+                        if (DeviceUtils.isPanelManufacturer(node.manufacturerId)) {
+                            if (DeviceUtils.isZonePanelManufacturer(node.manufacturerId))
                                 typeOfHandle = 137;
                             else
                                 typeOfHandle = 138;
@@ -7873,8 +7872,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             }
                         }
 
-                        if (DeviceUtils.isListedManufacturer(node.manufacturerId)) {
-                            if (DeviceUtils.isPreferredManufacturer(node.manufacturerId))
+                        if (DeviceUtils.isPanelManufacturer(node.manufacturerId)) {
+                            if (DeviceUtils.isZonePanelManufacturer(node.manufacturerId))
                                 typeOfHandle = 137;
                             else
                                 typeOfHandle = 138;
@@ -7930,7 +7929,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     }
                     // Multilevel entries that have their own panel are skipped entirely. They get
                     // no view, no key and no offset advance.
-                    if (node.cmd_Status_list.get(j).support_multilevel_switch > 0 && hasMultiLevelPanel(node)) {
+                    if (node.cmd_Status_list.get(j).support_multilevel_switch > 0 && hasCmdClass51(node)) {
                         continue;
                     } else {
                         Button multilevelButton = new Button(this);
@@ -8328,7 +8327,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     backIcon.setEnabled(true);
 
 
-                    dayRangeButton.setPressed(false);
+                    disconnectButton.setPressed(false);
 
                     disconnectButtonLandscape.setPressed(false);
                 }
@@ -8365,7 +8364,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     backIcon.setEnabled(true);
 
 
-                    dayRangeButton.setPressed(false);
+                    disconnectButton.setPressed(false);
 
                     disconnectButtonLandscape.setPressed(false);
                 }
@@ -8413,7 +8412,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
         // Save the current frame to the file
-        player.saveSnapshot(fileName);
+        player.takeSnapshot(fileName);
 
         String sn = ("snapshotFileName = " + fileName);
 
@@ -8438,11 +8437,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
     public void bindClickListeners() {
 
-        dayRangeButton.setOnClickListener(v -> toggleView());
+        disconnectButton.setOnClickListener(v -> onBackPressed());
 
 
         disconnectButtonLandscape.setOnClickListener(v -> {
-            toggleView();
+            onBackPressed();
         });
 
         snapshotButton.setOnClickListener(v -> {
@@ -8504,16 +8503,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         // Manage zoom in and zoom out
         this.imageRight.setOnClickListener(v -> {
-            // The stored zoomed flag and the argument passed to setZoomed are always opposite.
+            // The stored zoomed flag and the argument passed to setZoomPanelVisible are always opposite.
             if (zoomed == true) {
                 imageRight.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_in));
                 zoomed = false;
-                setZoomed(true);
+                setZoomPanelVisible(true);
 
             } else {
                 imageRight.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_out));
                 zoomed = true;
-                setZoomed(false);
+                setZoomPanelVisible(false);
 
             }
 
@@ -8528,7 +8527,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 try {
 
                     // Hide the loading dialog
-                    if (null != loadingDialog && loadingDialog.isDismissed() == false)
+                    if (null != loadingDialog && loadingDialog.isShowing())
                         loadingDialog.dismiss();
 
 
@@ -8720,7 +8719,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                 if (closing) {
 
-                    dayRangeButton.setEnabled(false);
+                    disconnectButton.setEnabled(false);
                     Handler myHandler = new Handler();
                     myHandler.postDelayed(new Runnable() {
                         public void run() {
@@ -8765,12 +8764,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         // The player is told about the rotation before the superclass handles the change. Zoom is
         // always reset and paging re-enabled.
-        player.onOrientationChange();
+        player.scaleToFit(true);
 
         // Let super do processing
         super.onConfigurationChanged(newConfig);
 
-        setZoomed(false);
+        setZoomPanelVisible(false);
 
         viewPager.setScrollble(true);
 
@@ -8963,7 +8962,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public void onPageSelected(int position) {
 	        // Any page past 0 switches straight to the room controls. On page 0 the pager is set
 	        // to the page it is already on.
-	        this.setCurrentDot(position);
+	        this.selectPage(position);
 	        this.currentPage = position;
 	        if (this.currentPage > 0) {
 	            this.showRoomControls();
@@ -8977,7 +8976,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     @Override
     public void onPause() 
     {
-    	if(this.dayRangeButton.isClickable())
+    	if(this.disconnectButton.isClickable())
     	{
     	}
     	else
@@ -9060,7 +9059,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             case 2: {
                 float distance = 0.0f;
                 try {
-                    distance = this.fingerSpacing(wrapped);
+                    distance = this.pointerDistance(wrapped);
                 } catch (ClassCastException e) {
                 }
                 // Panning needs one finger and an earlier zoom, because touchConsumed is set only
@@ -9150,7 +9149,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             }
                         } else {
                             this.zoomDirection = 1;
-                            this.sendZoomCommand(this.zoomDirection);
+                            this.sendZwaveCommand(this.zoomDirection);
                         }
                     } else if (1 != this.zoomMode) {
                         if (30.0f < lastDistance - distance) {
@@ -9170,7 +9169,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         }
                     } else {
                         this.zoomDirection = 0;
-                        this.sendZoomCommand(this.zoomDirection);
+                        this.sendZwaveCommand(this.zoomDirection);
                     }
                     if (!this.skipScale) {
                         NativeGSSc.native_gl_scale(ZOOM_SCALES[this.zoomLevel]);
@@ -9189,7 +9188,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }
             case 5: {
                 try {
-                    this.startDistance = this.fingerSpacing(wrapped);
+                    this.startDistance = this.pointerDistance(wrapped);
                 } catch (ClassCastException e) {
                 }
                 // A second finger closer than 10 px, or a failed spacing read that leaves 0, does
@@ -9266,7 +9265,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }
         }, 500);
         String localImagePath = LogUtils.appendTwoStringsBuild(new StringBuilder(), this.cameraInfo.path, "/loacl_image.png");
-        this.player.captureImage(localImagePath);
+        this.player.savePngSnapshot(localImagePath);
     }
 
 
@@ -9276,7 +9275,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             if (this.isActive2) {
                 String iconPath2 = LogUtils.appendTwoStringsBuild(new StringBuilder(), this.cameraInfo.path, "/camIcon.jpg");
                 if (this.player != null) {
-                    this.player.captureIcon(iconPath2);
+                    this.player.saveJpegSnapshot(iconPath2);
                 }
             }
         }
@@ -9337,7 +9336,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
             @Override
             public void onClick(View v) {
-            	LiveVideoActivityForRoomCamera.handleRoomBack(LiveVideoActivityForRoomCamera.this);
+            	LiveVideoActivityForRoomCamera.this.closeAndFinish();
             }
         });
         tool.setOnClickListener(new View.OnClickListener(){
@@ -9372,7 +9371,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                 @Override
                 public void run() {
-        			LiveVideoActivityForRoomCamera.runAudioStream(LiveVideoActivityForRoomCamera.this);	
+        			LiveVideoActivityForRoomCamera.this.streamAudioToLocal();	
                 }
             }, "AudioRecorder Thread");
             LiveVideoActivityForRoomCamera.audioRecordThread.start();
@@ -9860,7 +9859,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             setResult(resultCode, resultIntent);
                             finish();
                         };
-                        DialogBuilder dialogBuilder = ViewHelper.messageDialog(LiveVideoActivityForRoomCamera.this, R.string.insuffient_data_temperature);
+                        DialogBuilder dialogBuilder = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.insuffient_data_temperature);
                         AlertDialog.Builder builder = dialogBuilder.builder;
                         if (builder != null) {
                             builder.setCancelable(false);
@@ -9987,7 +9986,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 if (selectedNode.device_type.ordinal() == DeviceType.DARKIN_AC.ordinal()) {
                     sliderDialog = new AirConditionerDialog2(LiveVideoActivityForRoomCamera.this, cameraInfo2,
                             com.prolink2u.mLiveView.R.style.CustomProgressDialog);
-                    if (DeviceUtils.requiresStateReset(selectedNode.manufacturerId)) {
+                    if (DeviceUtils.isAlternateAircon(selectedNode.manufacturerId)) {
                         ((AirConditionerDialog2) sliderDialog).onStateReset();
                     }
                     ((AirConditionerDialog2) sliderDialog).setZwaveData(selectedNode);
@@ -10488,7 +10487,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         listener = (dialog, which) -> {};
                     }
 
-                    DialogBuilder dialogBuilder = ViewHelper.createDialog(LiveVideoActivityForRoomCamera.this, errId);
+                    DialogBuilder dialogBuilder = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, errId);
                     AlertDialog.Builder builder = dialogBuilder.builder;
                     if (builder != null) {
                         // The builder may be null, in which case the dialog keeps its default
@@ -11011,7 +11010,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     ViewHelper.runGarbageCollection();
                     LiveVideoActivityForRoomCamera.this.finish();
                 };
-                DialogBuilder dlg = ViewHelper.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.null_string);
+                DialogBuilder dlg = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.null_string);
                 if (dlg.builder != null) {
                     dlg.builder.setCancelable(false);
                 }
@@ -11237,13 +11236,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
             ViewHelper.concatMixedFour("Faield reason1 = ", failedReason, ". errId = ", errId);
 
             DialogBuilder.DialogClickListener failHandler2 = (dialog, which) -> {
-                LiveVideoActivityForRoomCamera.refreshX(LiveVideoActivityForRoomCamera.this);
+                LiveVideoActivityForRoomCamera.this.refreshCamera();
                 LiveVideoActivityForRoomCamera.this.closeOnResult = true;
                 LiveVideoActivityForRoomCamera.this.closing2 = true;
                 ViewHelper.runGarbageCollection();
                 LiveVideoActivityForRoomCamera.this.finish();
             };
-            DialogBuilder dlg2 = ViewHelper.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.null_string);
+            DialogBuilder dlg2 = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.null_string);
             if (dlg2.builder != null) {
                 dlg2.builder.setCancelable(false);
             }
@@ -11451,7 +11450,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // the connection as closed.
             if (brightness != currentCameraIndex || isCancelled) {
                 // The result belongs to a camera that is no longer shown
-                stopLiveVideo();
+                refreshCamera();
                 connectionClosed = true;
                 playbackStopped = true;
                 LoadingIndicator indicator = loadingDialog;
@@ -11462,7 +11461,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // dialogs.
             if (null == result) {
                 if (disconnectDialog == null) {
-                    disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this, R.string.error, R.string.lvideo_connection_failed, false, R.string.ok, new DialogInterface.OnClickListener() {
+                    disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this, R.string.error, R.string.lvideo_connection_failed, false, R.string.ok, new DialogBuilder.ButtonClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                                 LiveVideoActivityForRoomCamera.this.loadingDialog.dismiss();
@@ -11757,7 +11756,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                 // Unlike the null-result path, this replaces any existing disconnect dialog.
                 // Pressing OK switches the status to offline.
-                disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this, errId, R.string.null_string, false, R.string.ok, new DialogInterface.OnClickListener() {
+                disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this, errId, R.string.null_string, false, R.string.ok, new DialogBuilder.ButtonClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                             loadingDialog.dismiss();
@@ -12212,7 +12211,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     for (int statusCount_i = 0; statusCount_i < nodeList.size(); statusCount_i++) {
                                         if ((nodeList.get(statusCount_i).node_id == updateData.zd_live.node_id)  ) {
                                             boolean channelOn = false;
-                                            if (DeviceUtils.usesMultiLevelChannels(nodeList.get(statusCount_i).manufacturerId)) {
+                                            if (DeviceUtils.usesSplitChannels(nodeList.get(statusCount_i).manufacturerId)) {
                                                 if (0x25 == updateData.zd_live.parameters[2]) {
                                                     for (int i_times = 0; i_times < nodeList.get(statusCount_i).isMulti; i_times++) {
                                                         if (nodeList.get(statusCount_i).multi_status[i_times]) {
@@ -12461,8 +12460,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 if (loadingDialog.isShowing() && !isFinishing()) {
                                     loadingDialog.dismiss();
                                 }
-                                getStatusLabel(LiveVideoActivityForRoomCamera.this).setText( com.prolink2u.mLiveView.R.string.lvideo_status_offline);
-                                getStatusLabel(LiveVideoActivityForRoomCamera.this).setVisibility( View.VISIBLE );
+                                getStatusText(LiveVideoActivityForRoomCamera.this).setText( com.prolink2u.mLiveView.R.string.lvideo_status_offline);
+                                getStatusText(LiveVideoActivityForRoomCamera.this).setVisibility( View.VISIBLE );
                                 disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this,
                                         com.prolink2u.mLiveView.R.string.error, com.prolink2u.mLiveView.R.string.lvideo_disconnected, false,
                                         com.prolink2u.mLiveView.R.string.ok, (dialog, which) -> {
@@ -12675,7 +12674,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
               Toast.makeText(LiveVideoActivityForRoomCamera.this, com.prolink2u.mLiveView.R.string.zwave_comfilicted_processing, Toast.LENGTH_SHORT).show();
               break;
             case 26:
-              DialogBuilder bui = ViewHelper.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, error_id);
+              DialogBuilder bui = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, error_id);
               AlertDialog.Builder builder = bui.builder;
               if (builder != null) {
                 builder.setCancelable(false);
