@@ -18,8 +18,8 @@ public class CameraManager {
     public final int offset;
     public int nextIndex = 0;
 
-    public ArrayList<CameraEntry> activeCameras = new ArrayList<>();
-    public ArrayList<CameraEntry> standbyCameras = new ArrayList<>();
+    public ArrayList<CameraCommand> activeCameras = new ArrayList<>();
+    public ArrayList<CameraCommand> standbyCameras = new ArrayList<>();
 
     public enum RunMode {
         NORMAL,
@@ -37,7 +37,7 @@ public class CameraManager {
     }
 
     public interface EvictionListener {
-        void onEvicted(int activeIndex, CameraEntry entry);
+        void onEvicted(int activeIndex, CameraCommand entry);
     }
 
     public CameraManager(int maxCount, int offset) {
@@ -61,7 +61,7 @@ public class CameraManager {
     public int getChannel(String cameraId) {
         int index = -1;
         for (int i = 0; i < activeCameras.size(); i++) {
-            CameraEntry entry = activeCameras.get(i);
+            CameraCommand entry = activeCameras.get(i);
             if (entry.id.equals(cameraId)) {
                 index = i;
                 break;
@@ -76,7 +76,7 @@ public class CameraManager {
     /**
      * Returns the zero-based standby index, without offset.
      */
-    public int addStandbyCamera(CameraEntry entry) throws IllegalStateException {
+    public int addStandbyCamera(CameraCommand entry) throws IllegalStateException {
         containsCamera(entry.id);
         int index = standbyCameras.size() + offset;
         standbyCameras.add(entry);
@@ -87,7 +87,7 @@ public class CameraManager {
      * Returns the zero-based slot without offset, but the listener gets the evicted slot with
      * offset added. The listener is used only when the slots are full.
      */
-    public int addCamera(CameraEntry entry, EvictionListener evictionListener)
+    public int addCamera(CameraCommand entry, EvictionListener evictionListener)
         throws IllegalStateException {
         if (containsCamera(entry.id))
             throw new IllegalStateException("CameraID already exist.");
@@ -119,7 +119,7 @@ public class CameraManager {
      * Copies the entry's state onto matching standby and active entries. If the id is in both
      * lists, the active index is returned, and -1 if neither has it.
      */
-    public int updateCamera(CameraEntry entry) throws IllegalStateException {
+    public int updateCamera(CameraCommand entry) throws IllegalStateException {
         if (!containsCamera(entry.id))
             throw new IllegalStateException("CameraID already exist.");
 
@@ -161,12 +161,12 @@ public class CameraManager {
         if (!containsCamera(id))
             throw new RuntimeException(LogUtils.joinStrings(id, " isn't existed."));
 
-        for (CameraEntry entry : standbyCameras) {
+        for (CameraCommand entry : standbyCameras) {
             if (entry.id.equals(id)) {
                 ret = entry.state;
             }
         }
-        for (CameraEntry entry : activeCameras) {
+        for (CameraCommand entry : activeCameras) {
             if (entry.id.equals(id)) {
                 ret = entry.state;
             }
@@ -179,12 +179,12 @@ public class CameraManager {
             activeCameras.size();
         }
         boolean ret = false;
-        for (CameraEntry entry : standbyCameras) {
+        for (CameraCommand entry : standbyCameras) {
             if (entry.id.equals(cameraId)) {
                 ret = true;
             }
         }
-        for (CameraEntry entry : activeCameras) {
+        for (CameraCommand entry : activeCameras) {
             if (entry.id.equals(cameraId)) {
                 ret = true;
             }

@@ -60,7 +60,7 @@ public final class CameraSyncThread extends Thread {
             builder.toString();
          }
       } catch (UnknownHostException e) {
-         StringUtil.appendError(e, StringUtil.newBuilder("UnknownHostException, uhe = "));
+         LogUtils.appendExceptionMessage(e, LogUtils.newBuilder("UnknownHostException, uhe = "));
       }
 
    }

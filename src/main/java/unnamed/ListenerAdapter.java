@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds the controller as given and adds no methods.
+ * Hands the end of a patrol task (set or go to a preset) on to the controller.
  */
-public class ListenerAdapter implements SocketRequestTask.Callback {
+public class ListenerAdapter implements SocketRequestTask.Callback, UdpPacketSendTask.CompletionCallback {
 
     public final PatrolNameController callback;
 

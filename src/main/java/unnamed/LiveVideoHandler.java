@@ -49,13 +49,12 @@ public class LiveVideoHandler extends Handler {
                 activity.disconnected = true;
                 activity.finishing = true;
 
-                // Exactly one counted packet resets the count, starts FileTask for the camera id,
-                // and forces a delayed close.
-                if(1 == activity.packetCount){
-                    activity.packetCount = 0;
+                // An active recording is stopped (RecordCommandTask) and the close is delayed.
+                if(1 == activity.recordState){
+                    activity.recordState = 0;
                     activity.camFilePath = activity.getFileStreamPath(activity.cameraData.camId).toString();
 
-                    activity.new FileTask(null).execute(activity.cameraData.camId);
+                    activity.new RecordCommandTask().execute(activity.cameraData.camId);
                     activity.closeAfterDelay = true;
                 }
                 if (LiveVideoActivity.audioActive) {

@@ -52,7 +52,7 @@ public class LiveViewClickListener implements View.OnClickListener {
         // native_end, in this order.
         activity.disconnected = true;
         activity.remotePlayer.stopPlayback();
-        ActivityRegistry.getInstance().items.remove(activity.remotePlayer);
+        ActivityRegistry.getInstance().players.remove(activity.remotePlayer);
         activity.stopPlayback();
         activity.sendDisconnectCommand();
         // 設定 退出 視訊播放流程

@@ -45,13 +45,26 @@ public class PatrolNameController implements PatrolPresenter {
     public final void fetchPtzPosition() {
         StringBuilders.of("GetPTZXY - liveingCh = ").append(this.liveChannel).toString();
         PtzQueryTask asyncTask = new PtzQueryTask(new PtzQueryTask.Listener() {
+            @Override
+            public void onPositions(int[] x, int[] y) {
+                for (int i = 0; i < 5; i++) {
+                    items.get(i).x = String.valueOf(x[i]);
+                    items.get(i).y = String.valueOf(y[i]);
+                }
+                dispatchEvent(PatrolNameController.this, PatrolNameResult.TYPE_NORMAL);
+            }
+
+            @Override
+            public void onFailure() {
+                dispatchEvent(PatrolNameController.this, PatrolNameResult.TYPE_GET_FAIL);
+            }
         });
         asyncTask.channel = this.liveChannel;
         asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 
     public void startPtzMove(int direction) {
-        UdpPacketSendTask task = new UdpPacketSendTask(new Callback3(this));
+        UdpPacketSendTask task = new UdpPacketSendTask(new ListenerAdapter(this));
         task.commandIndex = this.liveChannel;
         task.execute(new Integer[]{direction});
     }
@@ -61,12 +74,17 @@ public class PatrolNameController implements PatrolPresenter {
      */
     public static void dispatchEvent(PatrolNameController patrolNameController, PatrolNameResult result) {
         if (patrolNameController.listener != null) {
-            patrolNameController.listener.onResult(result);
+            patrolNameController.listener.onEvent(result);
         }
     }
 
     public void refreshPtz() {
         fetchPtzPosition();
+    }
+
+    /** A preset was set or gone to: the positions shown are read again. */
+    public void onTaskFinished() {
+        refreshPtz();
     }
 
     public void setListener(PatrolEventListener listener2) {

@@ -191,15 +191,15 @@ public class PatrolPresenterView implements PatrolEventListener {
             case 4:
                 // ask for the account again, store it and retry the pending name change
                 final AuthDialogBuilder dialog = new AuthDialogBuilder(context,
-                        new AuthDialogBuilder.Callback() {
+                        new AuthDialogBuilder.AuthCallback() {
                             @Override
-                            public void onConfirm(String account, String password) {
+                            public void onCredentialsEntered(String account, String password) {
                                 // Only encoded credentials are stored. getBytes uses the platform
                                 // default charset.
-                                String encodedAccount = ByteEncoder.encode(account.getBytes());
-                                String encodedPassword = ByteEncoder.encode(password.getBytes());
+                                String encodedAccount = Base64Util.encode(account.getBytes());
+                                String encodedPassword = Base64Util.encode(password.getBytes());
                                 final PatrolNameController controller = (PatrolNameController) presenter;
-                                CameraInfo info = controller.cameraInfo;
+                                CameraInfo3 info = controller.camera;
                                 info.save_account = encodedAccount;
                                 info.save_password = encodedPassword;
                                 // Only when save_admin is 1 is the account persisted through Realm
@@ -209,14 +209,14 @@ public class PatrolPresenterView implements PatrolEventListener {
                                     final Realm realm = Realm.getDefaultInstance();
                                     // executeTransaction runs synchronously, so the instance can
                                     // be closed right after it.
-                                    realm.executeTransaction(transactionRealm -> controller.saveAccount(realm, transactionRealm));
+                                    realm.executeTransaction(transactionRealm -> controller.saveCredentials(realm, transactionRealm));
                                     realm.close();
-                                    PatrolNameController.AccountListener listener = controller.accountListener;
+                                    PatrolNameController.Listener listener = controller.callback;
                                     if (listener != null) {
-                                        // The listener must be a LiveVideoAccountListener, or this
+                                        // The listener must be a PresetSelectListener, or this
                                         // cast throws ClassCastException.
-                                        LiveVideoActivity activity = ((LiveVideoAccountListener) listener).activity;
-                                        CameraInfo activityInfo = activity.cameraInfo;
+                                        LiveVideoActivity activity = ((PresetSelectListener) listener).activity;
+                                        CameraInfo3 activityInfo = activity.cameraData;
                                         // credentials[0] holds the account and credentials[1] the
                                         // password, kept in step with the activity's CameraInfo.
                                         String[] credentials = activity.credentials;

@@ -69,10 +69,10 @@ public class ResetTimeResponse {
                         responseField.get();
                     }
                     break;
-                case 221: // camera time
-                    // Fewer than 4 bytes of time data are not passed to CameraInfoManager.
+                case 221: // the gateway address
+                    // Fewer than 4 bytes of address are not passed to CameraInfoManager.
                     if (field.length >= 4) {
-                        CameraInfoManager.getInstance().updateCameraTime(field.data);
+                        CameraInfoManager.getInstance().setGatewayAddress(field.data);
                     }
                     // falls through: this type is logged as unknown as well
                 default:

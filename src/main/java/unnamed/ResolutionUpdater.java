@@ -33,10 +33,10 @@ public class ResolutionUpdater implements VideoPlayer.StateListener {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);//自动方向
         activity.videoWidth = activity.videoPlayer.getVideoSize().width;
         activity.videoHeight = activity.videoPlayer.getVideoSize().height;
-        // The label is refreshed only once per pending request, because the flag is cleared before
+        // The label is refreshed only once per showing of the loading wheel, because it is closed before
         // the UI update is posted.
-        if (activity.chartHelper.isPending()) {
-            activity.chartHelper.clearPending();
+        if (activity.chartHelper.isShowing()) {
+            activity.chartHelper.dismiss();
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -2,7 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ResponseCallback implements HttpCallback {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public class ResponseCallback implements Callback {
     public final PushTokenUnregister unregister;
 
     public ResponseCallback(PushTokenUnregister unregister) {
@@ -10,15 +14,15 @@ public class ResponseCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
 
         LogUtils.createBuilder("getResponse onFailure = ").append(iOException.toString()).toString();
 
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) throws IOException {
-        String responseText = response.body.string();
+    public void onResponse(Call call, Response response) throws IOException {
+        String responseText = response.body().string();
         // Any body containing "success" anywhere counts as success. Stale ids are updated before
         // the callback, which is skipped when null.
         if (responseText.contains("success")) {

@@ -28,39 +28,39 @@ public class SocketRequestTask extends AsyncTask<Integer, Void, byte[]> {
       Byte zero = (byte) 0;
       // params[0] must be present. It becomes byte 14 of the request.
       int numberPosition = params[0];
-      StringUtil.concat("set numberPosition = ", numberPosition);
+      LogUtils.concat("set numberPosition = ", numberPosition);
       DatagramSocket socket = null;
 
       try {
          socket = new DatagramSocket();
          socket.setSoTimeout(10000);
-         // PacketBuffer.bytes is a shared static list that is replaced on every call. It holds
+         // CommandWriter.payload is a shared static list that is replaced on every call. It holds
          // only the most recent request.
-         PacketBuffer.bytes = new ArrayList<>();
-         PacketBuffer.bytes.add((byte) -85);
-         PacketBuffer.bytes.add((byte) -51);
-         PacketBuffer.bytes.add(zero);
-         PacketBuffer.bytes.add(zero);
-         PacketBuffer.bytes.add((byte) 1);
-         PacketBuffer.bytes.add((byte) 33);
-         PacketBuffer.bytes.add((byte) 1);
-         PacketBuffer.bytes.add((byte) 1);
+         CommandWriter.payload = new ArrayList<>();
+         CommandWriter.payload.add((byte) -85);
+         CommandWriter.payload.add((byte) -51);
+         CommandWriter.payload.add(zero);
+         CommandWriter.payload.add(zero);
+         CommandWriter.payload.add((byte) 1);
+         CommandWriter.payload.add((byte) 33);
+         CommandWriter.payload.add((byte) 1);
+         CommandWriter.payload.add((byte) 1);
          // Both position values are cast to byte, so only their low 8 bits are sent.
-         PacketBuffer.bytes.add((byte) this.position);
-         PacketBuffer.bytes.add((byte) 50);
-         PacketBuffer.bytes.add((byte) 1);
-         PacketBuffer.bytes.add((byte) 1);
-         PacketBuffer.bytes.add((byte) 51);
-         PacketBuffer.bytes.add((byte) 1);
-         PacketBuffer.bytes.add((byte) numberPosition);
-         PacketBuffer.bytes.add((byte) -2);
-         PacketBuffer.bytes.add((byte) 1);
-         PacketBuffer.bytes.add(zero);
+         CommandWriter.payload.add((byte) this.position);
+         CommandWriter.payload.add((byte) 50);
+         CommandWriter.payload.add((byte) 1);
+         CommandWriter.payload.add((byte) 1);
+         CommandWriter.payload.add((byte) 51);
+         CommandWriter.payload.add((byte) 1);
+         CommandWriter.payload.add((byte) numberPosition);
+         CommandWriter.payload.add((byte) -2);
+         CommandWriter.payload.add((byte) 1);
+         CommandWriter.payload.add(zero);
          // The request is 18 bytes long, so byte 3 becomes 14.
-         int size = PacketBuffer.bytes.size();
+         int size = CommandWriter.payload.size();
          // byte 3 carries the packet length minus 4
-         PacketBuffer.bytes.set(3, (byte) (size - 4));
-         byte[] request = PacketBuffer.toByteArray();
+         CommandWriter.payload.set(3, (byte) (size - 4));
+         byte[] request = CommandWriter.toByteArray();
          InetAddress address = InetAddress.getByName("127.0.0.1");
          DatagramPacket packet = new DatagramPacket(request, size, address, 6037);
          socket.send(packet);
@@ -88,12 +88,12 @@ public class SocketRequestTask extends AsyncTask<Integer, Void, byte[]> {
    }
 
    /**
-    * The listener must be a PositionTaskCallback. Its owner is notified whether or not a reply
+    * The listener must be a ListenerAdapter. Its owner is notified whether or not a reply
     * arrived.
     */
    @Override
    public void onPostExecute(byte[] result) {
-      ((PositionTaskCallback) this.listener).owner.onTaskFinished();
+      ((ListenerAdapter) this.listener).callback.onTaskFinished();
    }
 
    public interface Callback {

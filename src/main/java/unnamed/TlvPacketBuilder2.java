@@ -314,7 +314,7 @@ public class TlvPacketBuilder2
     }
 
     /**
-     * The four values from info go into fields 294 to 297. Field 248 uses onePayload here.
+     * The four values from info (pin, apn, username, password) go into fields 294 to 297. Field 248 uses onePayload here.
      */
     public static byte[] buildStatusPacket(String frameId, String data1, String data2, StatusInfo info)
     {
@@ -325,10 +325,10 @@ public class TlvPacketBuilder2
         tlvList.add(new ResponseField(14, data1, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(15, data2, ResponseField.FrameType.TWO));
         TlvList subTlvList = ViewHelper.addToCollection(tlvList, new ResponseField(248, onePayload, ResponseField.FrameType.TWO));
-        subTlvList.add(new ResponseField(294, info.first, ResponseField.FrameType.TWO));
-        subTlvList.add(new ResponseField(295, info.second, ResponseField.FrameType.TWO));
-        subTlvList.add(new ResponseField(296, info.third, ResponseField.FrameType.TWO));
-        subTlvList.add(new ResponseField(297, info.fourth, ResponseField.FrameType.TWO));
+        subTlvList.add(new ResponseField(294, info.pin, ResponseField.FrameType.TWO));
+        subTlvList.add(new ResponseField(295, info.apn, ResponseField.FrameType.TWO));
+        subTlvList.add(new ResponseField(296, info.username, ResponseField.FrameType.TWO));
+        subTlvList.add(new ResponseField(297, info.password, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(249, subTlvList.toByteArray(), ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(254, 0, ResponseField.FrameType.TWO));
         if(tlvList.size() <= 0)
@@ -706,14 +706,14 @@ public class TlvPacketBuilder2
         CameraInfoManager infoManager = CameraInfoManager.getInstance();
         // The declared length is 8, so it matches the bytes that follow only when the public and
         // private address arrays add up to 8 bytes.
-        buffer.put((byte)-35).put((byte)8).put(infoManager.getPublicIpBytes()).put(infoManager.getPrivateIpBytes());
-        for(int i = 0; i < infoManager.getPublicIpBytes().length; i++)
+        buffer.put((byte)-35).put((byte)8).put(infoManager.gatewayIpBytes()).put(infoManager.localIpBytes());
+        for(int i = 0; i < infoManager.gatewayIpBytes().length; i++)
         {
-            String ipLog = i + " getPublicIpByteArray = " + String.format("0x%x", Byte.valueOf(infoManager.getPublicIpBytes()[i]));
+            String ipLog = i + " getPublicIpByteArray = " + String.format("0x%x", Byte.valueOf(infoManager.gatewayIpBytes()[i]));
         }
-        for(int i = 0; i < infoManager.getPrivateIpBytes().length; i++)
+        for(int i = 0; i < infoManager.localIpBytes().length; i++)
         {
-            String ipLog = i + " getPrivateIpByteArray = " + String.format("0x%x", Byte.valueOf(infoManager.getPrivateIpBytes()[i]));
+            String ipLog = i + " getPrivateIpByteArray = " + String.format("0x%x", Byte.valueOf(infoManager.localIpBytes()[i]));
         }
         buffer.put((byte)-2);
         int packetSize = buffer.position();

@@ -45,11 +45,11 @@ public class UdpCameraNotifier extends Thread {
                             cameraLoginName = EncodingUtils.getAsciiBytes(LiveVideoActivityZ.now_play_camID);
                             String str = "run: LiveVideoActivityZ.now_play_camID = " + LiveVideoActivityZ.now_play_camID;
                         } else if(cameraType==0) {
-                            cameraLoginName = EncodingUtils.getAsciiBytes(LiveVideoActivity.now_play_camID);
-                            String str = "run: LiveVideoActivity.now_play_camID = " + LiveVideoActivity.now_play_camID;
+                            cameraLoginName = EncodingUtils.getAsciiBytes(LiveVideoActivity.activeName);
+                            String str = "run: LiveVideoActivity.activeName = " + LiveVideoActivity.activeName;
                         } else {
-                            cameraLoginName = EncodingUtils.getAsciiBytes(LiveVideoActivityForRoomCamera.now_play_camID);
-                            String str = "run: LiveVideoActivityForRoomCamera.now_play_camID = " + LiveVideoActivityForRoomCamera.now_play_camID;
+                            cameraLoginName = EncodingUtils.getAsciiBytes(LiveVideoActivityForRoomCamera.currentCamId);
+                            String str = "run: LiveVideoActivityForRoomCamera.currentCamId = " + LiveVideoActivityForRoomCamera.currentCamId;
                         }
                         // Copies exactly 9 ID bytes into the command at offset 11. The ID must
                         // encode to at least 9 ASCII bytes, or arraycopy throws. Longer IDs are

@@ -103,6 +103,6 @@ public class UdpPacketSendTask extends AsyncTask<Integer, Void, byte[]> {
 
     @Override
     public void onPostExecute(byte[] result) {
-        ((Callback3) callback).onTaskFinished();
+        ((ListenerAdapter) callback).callback.onTaskFinished();
     }
 }

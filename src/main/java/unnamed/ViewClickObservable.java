@@ -3,18 +3,22 @@ package unnamed;
 import android.os.Looper;
 import android.view.View;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
+
 public final class ViewClickObservable extends Observable2<Object> {
     public final View view;
 
     public ViewClickObservable(View view) {
+        super(null);
         this.view = view;
     }
 
     @Override
-    public void subscribeActual(Observer2<? super Object> observer) {
+    public void subscribeActual(Observer<? super Object> observer) {
         // clicks may only be observed from the main thread
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(Disposables.create(Functions.EMPTY_ACTION));
+            observer.onSubscribe(Disposables.empty());
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was "
                     + Thread.currentThread().getName()));
             return;
@@ -28,9 +32,9 @@ public final class ViewClickObservable extends Observable2<Object> {
 
     public static final class ClickListener extends MainThreadDisposable implements View.OnClickListener {
         public final View view;
-        public final Observer2<? super Object> observer;
+        public final Observer<? super Object> observer;
 
-        public ClickListener(View view, Observer2<? super Object> observer) {
+        public ClickListener(View view, Observer<? super Object> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -42,10 +46,9 @@ public final class ViewClickObservable extends Observable2<Object> {
 
         @Override
         public void onClick(View v) {
-            // Clicks after disposal are dropped. Each click emits the same Signal.INSTANCE,
-            // carrying no data.
+            // Clicks after disposal are dropped. Each click emits the clicked view.
             if (!this.isDisposed()) {
-                this.observer.onNext(Signal.INSTANCE);
+                this.observer.onNext(view);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.cydenex.viewmodel.models.CameraInfo;
 
 import unnamed.AuthDialogBuilder;
 import unnamed.DialogBuilder;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 
 public class AuthCallback implements AuthDialogBuilder.OnAuthListener
 {
@@ -29,15 +29,15 @@ public void onCredentialsEntered( String username, String password )
 	{
 		if(1==cameraInfo.getSave_admin()){
 
-			if( FunctionBitsUtils.isSpecialModel( this.cameraInfo.getModel_id() ) ){
+			if( FunctionBitsUtil.isSpecialModel( this.cameraInfo.getModel_id() ) ){
 				// A null password is stored as an empty string; for special models the camera
 				// password is also replaced.
 				activity.currentCamera.password = password == null ? "" : password;
-				activity.cameraDb.updatePassword(this.cameraInfo.getCamId(), password == null ? "" : password);
+				activity.viewModel.updatePassword(this.cameraInfo.getCamId(), password == null ? "" : password);
 			}
 			// save_password keeps null here while the database receives an empty string.
 			activity.currentCamera.save_password = password;
-			activity.cameraDb.updateSavedAccount(this.cameraInfo.getCamId(), username, password == null ? "" : password);
+			activity.viewModel.updateSaveCredentials(this.cameraInfo.getCamId(), username, password == null ? "" : password);
 		}
 	}
 	else
@@ -45,7 +45,7 @@ public void onCredentialsEntered( String username, String password )
 
 		IngelecMainActivity mainActivity = this.activity;
 		// Asks for the credentials again once the error is acknowledged
-		DialogBuilder.ButtonListener retryListener = (dialog, which) -> IngelecMainActivity.showAuthDialog(this.activity, this.cameraInfo);
+		DialogBuilder.ButtonListener retryListener = (dialog, which) -> IngelecMainActivity.requestPassword(this.activity, this.cameraInfo);
 		DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
 		dialogBuilder.setMessage(R.string.authnotnull);
 		AlertDialog.Builder alertBuilder = dialogBuilder.alertBuilder;
@@ -69,6 +69,6 @@ public void onCredentialsEntered( String username, String password )
 @Override
 public void onCancel()
 {
-	activity.onAuthCancelled();
+	// nothing to undo: IngelecMainActivity starts nothing before the prompt, and the dialog closes itself
 }
 }

@@ -83,6 +83,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
      * lookup or timeout failure.
      */
     public class GetSettingsTask extends AsyncTask<String, Void, byte[]> {
+        public final CameraListActivity cameraList = CameraListActivity.this;
         @Override
         public byte[] doInBackground(String... params) {
             String addrStr = "127.0.0.1";

@@ -80,14 +80,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
-import unnamed.ad;
-import unnamed.StreamSubscriptions;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ImageSaver;
 import unnamed.PatrolNameController;
 import unnamed.ActivityRegistry;
 import unnamed.CameraInfo3;
 import unnamed.PatrolPresenterView;
-import unnamed.TextTimerTask;
+import unnamed.RecordTimerTask;
 import unnamed.ResolutionUpdater;
 import unnamed.AuthDialogBuilder;
 import unnamed.DialogBuilder;
@@ -109,7 +108,6 @@ import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.text.DateFormat;
-import unnamed.CameraDevice;
 import unnamed.DataPoint;
 import unnamed.LogUtils;
 import java.io.InterruptedIOException;
@@ -134,7 +132,7 @@ import unnamed.Base64Util;
 import unnamed.LoginPacketBuilder;
 import unnamed.FunctionBitsUtil;
 import unnamed.DelayedStartRunnable;
-import unnamed.DelayedFinishRunnable;
+import unnamed.FinishActivityRunnable;
 import unnamed.DayOrHourClickListener;
 import unnamed.CommandWriter;
 import unnamed.ErrorDialog;
@@ -453,7 +451,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public ImageView recordButtonLandscape;
     public int decodeWidth;
     public int rgb565PicSize;
-    public List<ListEntry> entries;
+    public List<Entry> entries;
     public int decodeHeight;
     public int pictureHeight;
     public ImageView sdPlaybackButtonLandscape;
@@ -507,7 +505,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public int statsMode;
     public int networkConnection;
     public boolean statsRunning;
-    public StreamSubscriptions subscriptions;
+    public CompositeDisposable subscriptions = new CompositeDisposable();
     public int jitterDecodeStatus;
     public ImageView liveImageView;
     public int mode;
@@ -1596,7 +1594,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					}
 					if(micNextState == 0){
 						micState = 0;
-						new TalkCommandTask(null).execute(cameraData.camId);
+						new TalkCommandTask().execute(cameraData.camId);
 					}
 					// An active recording is stopped first. The 500 ms delays below give that
 					// record command time to reach the camera before the session closes and the
@@ -1604,7 +1602,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					if (1 == recordState) {
 						recordState = 0;
 						camFilePath = LiveVideoActivity.this.getFileStreamPath(cameraData.camId).toString();
-						new RecordCommandTask(null).execute(cameraData.camId);
+						new RecordCommandTask().execute(cameraData.camId);
 						closeAfterDelay = true;
 					}
 
@@ -1706,12 +1704,12 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					}
 					if(micNextState == 0){
 						micState = 0;
-						new TalkCommandTask(null).execute(cameraData.camId);
+						new TalkCommandTask().execute(cameraData.camId);
 					}
 					if (1 == recordState) {
 						recordState = 0;
 						camFilePath = LiveVideoActivity.this.getFileStreamPath(cameraData.camId).toString();
-						new RecordCommandTask(null).execute(cameraData.camId);
+						new RecordCommandTask().execute(cameraData.camId);
 						closeAfterDelay = true;
 					}
 
@@ -1855,7 +1853,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 					recordTimer = new Timer();
 					recordTimerText.setVisibility(View.VISIBLE);
-					recordTimer.schedule(new TextTimerTask(recordTimerText), 0, 1000);
+					recordTimer.schedule(new RecordTimerTask(recordTimerText), 0, 1000);
 					takeSnapshot();
 					// Both record buttons and both SD playback buttons are disabled for 5 s so
 					// that toggles cannot overlap. The same flag also blocks the exit paths.
@@ -1915,7 +1913,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				}
 				// The same command is sent for start and stop. The camera is expected to toggle to
 				// match recordState.
-				new RecordCommandTask(null).execute(cameraData.camId);
+				new RecordCommandTask().execute(cameraData.camId);
 
 
 			}
@@ -1930,7 +1928,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 					recordTimer = new Timer();
 					recordTimerText.setVisibility(View.VISIBLE);
-					recordTimer.schedule(new TextTimerTask(recordTimerText), 0, 1000);
+					recordTimer.schedule(new RecordTimerTask(recordTimerText), 0, 1000);
 					takeSnapshot();
 					// The landscape variant also sets recordPending and leaves the SD playback
 					// buttons enabled, unlike the portrait variant.
@@ -1984,7 +1982,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 						onCreateDialog(12).show();
 
 				}
-				new RecordCommandTask(null).execute(cameraData.camId);
+				new RecordCommandTask().execute(cameraData.camId);
 			}
 
 		});
@@ -2009,12 +2007,12 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 					if(micNextState == 0){
 						micState = 0;
-						new TalkCommandTask(null).execute(cameraData.camId);
+						new TalkCommandTask().execute(cameraData.camId);
 					}
 					if (1 == recordState) {
 						recordState = 0;
 						camFilePath = LiveVideoActivity.this.getFileStreamPath(cameraData.camId).toString();
-						new RecordCommandTask(null).execute(cameraData.camId);
+						new RecordCommandTask().execute(cameraData.camId);
 						closeAfterDelay = true;
 					}
 
@@ -2116,12 +2114,12 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				if(!recordSwitching) {
 					if(micNextState == 0){
 						micState = 0;
-						new TalkCommandTask(null).execute(cameraData.camId);
+						new TalkCommandTask().execute(cameraData.camId);
 					}
 					if (1 == recordState) {
 						recordState = 0;
 						camFilePath = LiveVideoActivity.this.getFileStreamPath(cameraData.camId).toString();
-						new RecordCommandTask(null).execute(cameraData.camId);
+						new RecordCommandTask().execute(cameraData.camId);
 						closeAfterDelay = true;
 					}
 
@@ -2227,7 +2225,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				alarmButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_alarm_on));
 				// The alarm icon reverts to off after 3.5 s whatever the outcome of the alarm
 				// command.
-				new AlarmTask(null).execute(cameraData.camId);
+				new AlarmTask().execute(cameraData.camId);
 
 				new Handler().postDelayed(new Runnable() {
 					@Override
@@ -2244,7 +2242,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			@Override
 			public void onClick(View v) {
 				alarmButtonLandscape.setImageDrawable(getResources().getDrawable(R.drawable.icon_alarm_on));
-				new AlarmTask(null).execute(cameraData.camId);
+				new AlarmTask().execute(cameraData.camId);
 
 				new Handler().postDelayed(new Runnable() {
 					@Override
@@ -2383,7 +2381,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 					// The talk command is sent in both branches. The camera side is expected to
 					// follow micState, which was just updated.
-					new TalkCommandTask(null).execute(cameraData.camId);
+					new TalkCommandTask().execute(cameraData.camId);
 				}
 			}
 		});
@@ -2454,7 +2452,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 								Toast.LENGTH_SHORT).show();
 					}
 
-					new TalkCommandTask(null).execute(cameraData.camId);
+					new TalkCommandTask().execute(cameraData.camId);
 				}
 			}
 		});
@@ -2929,7 +2927,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 						if (1 == recordState ) {
 							recordState = 0;
 							camFilePath = LiveVideoActivity.this.getFileStreamPath(cameraData.camId).toString();
-							new RecordCommandTask(null).execute(cameraData.camId);
+							new RecordCommandTask().execute(cameraData.camId);
 							closeAfterDelay = true;
 						}
 						if (audioActive)
@@ -3047,7 +3045,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
 	@Override
-	public void a(Entry e, ad h) {
+	public void onValueSelected(Entry e, Highlight h) {
 		// Maps a chart x index back to wall time by counting whole hours back from the camera's
 		// epoch time. The daily chart's last index is 23 and the monthly one's is 719 (30 days of
 		// 24 hours). For example, on the daily chart x = 20 gives camera_epoch_time - 3 * 3600.
@@ -3299,7 +3297,19 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	}
 
 
-	public void onAuxEvent(CameraDevice camera, int pid, int cmd, int status) {
+	public void onAuxEvent(CameraInfo3 camera, int pid, int cmd, int status) {
+	}
+
+
+	/** No chart point selected: the value shown stays. */
+	@Override
+	public void clear() {
+	}
+
+
+	/** A preset's position was tapped in the fixed patrol panel: the camera goes to that preset. */
+	public void handlePresetClick(PatrolPresenterView panel, int index, int x, int y) {
+		((PatrolNameController) panel.presenter).startPtzMove(index);
 	}
 
 
@@ -4148,18 +4158,18 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		    mainHandler = null;
 		}
 
-		if(liveFlag == 0){
-		    channelIndex=0;
-			new SendRecordCommandTask().execute(cameraData.camId);
+		if(micNextState == 0){
+		    micState=0;
+			new TalkCommandTask().execute(cameraData.camId);
 		}
 
-		if(1 == packetCount){
-			packetCount=0;
+		if(1 == recordState){
+			recordState=0;
 
 			// Stream-file path for this camera, set before the upload task starts.
 			camFilePath = this.getFileStreamPath(cameraData.camId)
 					.toString();
-			new SendRecordingPathTask().execute(cameraData.camId);
+			new RecordCommandTask().execute(cameraData.camId);
 			// Marks that an upload is in flight, which delays finish by 500 ms below.
 			closeAfterDelay=true;
 		}
@@ -4450,17 +4460,17 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		    mainHandler = null;
 		}
 
-		if(liveFlag == 0){
-		    channelIndex=0;
-			new SendRecordCommandTask().execute(cameraData.camId);
+		if(micNextState == 0){
+		    micState=0;
+			new TalkCommandTask().execute(cameraData.camId);
 		}
 
-		if(1 == packetCount){
-			packetCount=0;
+		if(1 == recordState){
+			recordState=0;
 
 			camFilePath = this.getFileStreamPath(cameraData.camId)
 					.toString();
-			new SendRecordingPathTask().execute(cameraData.camId);
+			new RecordCommandTask().execute(cameraData.camId);
 			closeAfterDelay=true;
 		}
 
@@ -4604,7 +4614,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				isAutoRotate = true;
 			}	
 
-			if(channelIndex == 1){
+			if(micState == 1){
 				
 				// Seek bar progress is frameRate in tenths; e.g. 2.5 maps to 25.
 				contrastSeekBar.setProgress((int)(frameRate*10));
@@ -4629,7 +4639,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			fullScreenMode = 1;
 			NativeGSSc.native_set_live_full_screen(fullScreenMode);
 			 
-			if(channelIndex == 1){
+			if(micState == 1){
 				
 				brightnessSeekBar.setProgress((int)(frameRate*10));
 	
@@ -4744,7 +4754,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                         // lastError. The listener then returns early, skipping the shared warning
                         // dialog further down.
                         if(adminPassword.equals(confirmPassword) && !adminPassword.equals(lastError)) {
-                            new SetPasswordTask().execute(new String[]{ cameraData.camId });
+                            new AdminLoginTask().execute(new String[]{ cameraData.camId });
                             ((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                                     passwordEdit.getWindowToken(), 0);
                             return;
@@ -5848,13 +5858,12 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				launchIntent.putExtras(resultBundle);
 				setResult(pendingRequest, launchIntent);
 
-				// Only when packetCount is exactly 1 is it reset, the recording path sent, and the
-				// start and finish delayed by 500 ms.
-				if (1 == packetCount) {
-					packetCount = 0;
+				// An active recording is stopped first, and the start and finish are delayed by
+				// 500 ms.
+				if (1 == recordState) {
+					recordState = 0;
 					camFilePath = getFileStreamPath(cameraData.camId).toString();
-					SendRecordingPathTask sendRecordingPathTask = new SendRecordingPathTask();
-					sendRecordingPathTask.execute(cameraData.camId);
+					new RecordCommandTask().execute(cameraData.camId);
 					closeAfterDelay = true;
 				}
 
@@ -5870,7 +5879,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 				LogUtils.runGarbageCollection();
 
 				if (closeAfterDelay)
-					new Handler().postDelayed(new DelayedFinishRunnable(this), 500L);
+					new Handler().postDelayed(new FinishActivityRunnable(this), 500L);
 				else
 					LiveVideoActivity.this.finish();
 			} else { //fail
@@ -6756,6 +6765,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
     public class ConnectTask extends AsyncTask<CameraInfo3, String, byte[]> {
+        public final LiveVideoActivity activity = LiveVideoActivity.this;
 
         public ConnectTask() {}
 
@@ -7158,10 +7168,11 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
     /**
-     * Sends the recording path and camera name for the given camera id to the local service.
+     * Starts (recordState 1) or stops (0) the recording of the given camera: sends the state, the
+     * camera name and the recording path to the local service.
      */
-    public class SendRecordingPathTask extends AsyncTask<String, Void, byte[]> {
-        public SendRecordingPathTask() {}
+    public class RecordCommandTask extends AsyncTask<String, Void, byte[]> {
+        public RecordCommandTask() {}
 
         @Override
         public byte[] doInBackground(String... params) {
@@ -7213,7 +7224,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                 bs[20] = 0;
                 bs[21] = 20;
                 bs[22] = 1;
-                bs[23] = LiveVideoActivity.this.intToBytes(LiveVideoActivity.this.channelIndex)[3];
+                bs[23] = LiveVideoActivity.this.intToBytes(LiveVideoActivity.this.recordState)[3];
                 // zero-terminated camera name
                 bs[24] = -80;
                 // Length byte includes the 0 terminator written after the name.
@@ -7258,10 +7269,39 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 
     /**
-     * Sends the start channel selection to the local service.
+     * Sounds the camera's alarm once: the alarm play request (message 0x94, item 0xB7 = 1) that
+     * the speaker alarm settings send for a test, with the saved account and password.
      */
-    public class SelectChannelTask extends AsyncTask<String, Void, byte[]> {
-        public SelectChannelTask() {}
+    public class AlarmTask extends AsyncTask<String, Void, byte[]> {
+        @Override
+        public byte[] doInBackground(String... params) {
+            DatagramSocket socket = null;
+            try {
+                java.nio.ByteBuffer buffer = ViewHelper.allocatePacketBuffer(200, (short) -21555, (short) 0, (byte) 1, (byte) 0x94, (byte) 1);
+                buffer.put((byte) 1).put((byte) 2).put((byte) 10).put(EncodingUtils.getAsciiBytes(params[0])).put((byte) 0).put((byte) 14);
+                ViewHelper.putBytesWithString(buffer, (byte) (credentials[0].length() + 1), credentials[0], (byte) 0, (byte) 15);
+                ViewHelper.putBytesWithString(buffer, (byte) (credentials[1].length() + 1), credentials[1], (byte) 0, (byte) 0xB7);
+                buffer.put((byte) 4).putInt(1).put((byte) -2);
+                byte[] packet = java.util.Arrays.copyOf(buffer.array(), buffer.position());
+                packet[3] = (byte) (packet.length - 4);
+                socket = new DatagramSocket();
+                socket.send(new DatagramPacket(packet, packet.length, InetAddress.getByName("127.0.0.1"), 6037));
+            } catch (IOException e) {
+                LogUtils.appendExceptionMessage(e, LogUtils.newBuilder("AlarmTask: "));
+            } finally {
+                if (socket != null) socket.close();
+            }
+            return null;
+        }
+    }
+
+
+    /**
+     * Turns talking to the camera on (micState 1) or off (0); the camera's answer (message 0x8f)
+     * reaches connectionHandler through parseStatusMessage.
+     */
+    public class TalkCommandTask extends AsyncTask<String, Void, byte[]> {
+        public TalkCommandTask() {}
 
         @Override
         public byte[] doInBackground(String... params) {
@@ -7269,9 +7309,9 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                 LiveVideoActivity.udpSocket2.setSoTimeout(300);
                 // Fixed 13-byte message with the same framing as the recording-path packet: the
                 // length byte 9 equals 13 - 4, and the last byte is the same end marker. Only the
-                // selected element of intToBytes(startChannel) is sent.
+                // selected element of intToBytes(micState) is sent.
                 byte[] bs = {-85, -51, 0, 9, 1, -114, 1, 1, 0, -79, 1,
-                        LiveVideoActivity.this.intToBytes(LiveVideoActivity.this.startChannel)[3], -2};
+                        LiveVideoActivity.this.intToBytes(LiveVideoActivity.this.micState)[3], -2};
                 InetAddress host = InetAddress.getByName("127.0.0.1");
                 // Send length must match the array length above, 13.
                 DatagramPacket packet = new DatagramPacket(bs, 13, host, 6037);

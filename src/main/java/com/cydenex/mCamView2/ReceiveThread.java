@@ -68,7 +68,7 @@ public class ReceiveThread extends Thread {
                             outer.socketHandler.removeCallbacksAndMessages(null);
                         }
                         outer.readyToStart = false;
-                        outer.playbackThread = 0;
+                        outer.jpegFlag = 0;
 
                         outer.pendingMessage = outer.uiHandler.obtainMessage();
                         outer.pendingMessage.what = msgd;
@@ -84,15 +84,15 @@ public class ReceiveThread extends Thread {
 
                 // On a receive timeout while loading, the current file is removed and the next one
                 // is played if any remain.
-                if (outer.fileIterator != null) {
-                    if (outer.loadingIndicator.isActive()) {
+                if (outer.deleteIterator != null) {
+                    if (outer.loadingIndicator.isShowing()) {
 
-                        if (outer.fileIterator.hasNext()) {
+                        if (outer.deleteIterator.hasNext()) {
 
-                            outer.fileList.remove(outer.currentFile);
+                            outer.fileList.remove(outer.cd);
                             SdCardPlayBack.removeCurrentFile(outer);
                             //play next
-                            if (outer.fileIterator.hasNext()) {
+                            if (outer.deleteIterator.hasNext()) {
                                 outer.playNextFile();
                             }
                         }

@@ -139,4 +139,19 @@ public class ClearableEditText extends RelativeLayout {
         super.setEnabled(enabled);
         editText.setEnabled(enabled);
     }
+
+    /** Black text (the patrol panel's name fields). */
+    public void setTextBlack() {
+        editText.setTextColor(android.graphics.Color.BLACK);
+    }
+
+    public void setGravityCenterVertical() {
+        editText.setGravity(android.view.Gravity.CENTER_VERTICAL);
+    }
+
+    /** One line, with Done on the keyboard. */
+    public void setImeActionDone() {
+        editText.setSingleLine(true);
+        editText.setImeOptions(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+    }
 }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.cydenex.mCamView2.LiveVideoActivity;
+
+/**
+ * The live view's wrong-password dialog: a new password is saved for the camera and the screen
+ * closes (the camera is opened again with it); cancel just closes.
+ */
+public class ErrorDialogCallback implements ErrorDialog.ErrorListener {
+    public final LiveVideoActivity.ConnectTask task;
+
+    public ErrorDialogCallback(LiveVideoActivity.ConnectTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onConfirm(String password) {
+        LiveVideoActivity activity = task.activity;
+        activity.cameraData.password = Base64Util.bytesToString(password.getBytes());
+        activity.cameraDatabase.updateCamera2DB(activity.cameraData.camId, activity.cameraData);
+        activity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        task.activity.finish();
+    }
+}
