@@ -74,6 +74,10 @@ public class ClearableEditText extends RelativeLayout {
         textChangeListener = listener;
     }
 
+    public void setTextWatcher(TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+    }
+
     public void setOnClearTouchListener(OnClearTouchListener listener) {
         clearTouchListener = listener;
     }
@@ -138,5 +142,20 @@ public class ClearableEditText extends RelativeLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         editText.setEnabled(enabled);
+    }
+
+    /** Black text (the patrol panel's name fields). */
+    public void setTextBlack() {
+        editText.setTextColor(android.graphics.Color.BLACK);
+    }
+
+    public void setGravityCenterVertical() {
+        editText.setGravity(android.view.Gravity.CENTER_VERTICAL);
+    }
+
+    /** One line, with Done on the keyboard. */
+    public void setImeActionDone() {
+        editText.setSingleLine(true);
+        editText.setImeOptions(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
     }
 }
