@@ -750,6 +750,18 @@ public class DeviceUtils {
     public static boolean hasTypedChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSealedLabelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSpecialManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isPanelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isZonePanelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean usesSplitChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean supportsDoorLockEvents(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+
+    /** An intrusion notification (home security, 0x07) whose event (byte 5) is 0x06 is a shock/vibration sensor's. */
+    public static boolean isVibration(byte[] parameters) {
+        return parameters != null && parameters.length > 5 && parameters[5] == 0x06;
+    }
+
+    /** A meter reading as the live buttons show it: up to two decimals, none when whole. */
+    public static String formatValue(double value) { return new java.text.DecimalFormat("0.##").format(value); }
 
     // ---- members other parts call (home, playback, camera) ----
     /** The album folder name under DCIM: the application's label. */
@@ -793,5 +805,20 @@ public class DeviceUtils {
             String shown = text == null || text.isEmpty() ? (Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE) : text;
             android.widget.Toast.makeText(activity, shown, android.widget.Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** A blurred copy of the bitmap (RenderScript's blur; radius 1 to 25), e.g. a camera icon in privacy mode. */
+    public static android.graphics.Bitmap blurBitmap(Context context, android.graphics.Bitmap source, int radius) {
+        android.graphics.Bitmap output = source.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        android.renderscript.RenderScript rs = android.renderscript.RenderScript.create(context);
+        android.renderscript.Allocation input = android.renderscript.Allocation.createFromBitmap(rs, output);
+        android.renderscript.Allocation blurred = android.renderscript.Allocation.createTyped(rs, input.getType());
+        android.renderscript.ScriptIntrinsicBlur script = android.renderscript.ScriptIntrinsicBlur.create(rs, android.renderscript.Element.U8_4(rs));
+        script.setRadius(radius);
+        script.setInput(input);
+        script.forEach(blurred);
+        blurred.copyTo(output);
+        rs.destroy();
+        return output;
     }
 }

@@ -35,14 +35,8 @@ import java.util.Map;
 import java.util.Timer;
 import unnamed.ActionDialog;
 import unnamed.ActivityCallback;
-import unnamed.CameraInfo;
 import unnamed.DialogBuilder;
-import unnamed.FinishDelayTask;
-import unnamed.FinishDelayTaskB;
-import unnamed.GestureHandler;
 import unnamed.LoadingIndicator;
-import unnamed.ResultDelayTask;
-import unnamed.ResultDelayTaskB;
 import unnamed.RoomData;
 import unnamed.SettingsData;
 import unnamed.VideoPlayer;
@@ -69,10 +63,10 @@ import com.cydenex.GSSc.NativeGSSc;
 import java.io.File;
 import unnamed.ActivityRegistry;
 import unnamed.ByteUtils;
+import unnamed.RoomCameraStateListener;
 import unnamed.CameraInfo3;
 import unnamed.CameraManager;
 import unnamed.FontLoader;
-import unnamed.RoomCameraStateListener;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -84,13 +78,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 import com.triggertrap.seekarc.SeekArc;
 import java.util.concurrent.atomic.AtomicBoolean;
-import unnamed.AlertDialogBuilder;
-import unnamed.ArcChangeListener;
-import unnamed.CameraSession;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import unnamed.TemperatureScale;
-import unnamed.ThermostatClickListener;
 import android.support.v4.content.ContextCompat;
 import com.github.mikephil.charting.data.Entry;
 import java.text.SimpleDateFormat;
@@ -115,7 +105,7 @@ import android.view.Gravity;
 import android.content.res.Resources;
 import java.util.ConcurrentModificationException;
 import java.util.LinkedList;
-import unnamed.ModelQueryThread;
+import unnamed.CameraSyncThread;
 import android.content.Context;
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -124,6 +114,7 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.text.DateFormat;
 import unnamed.DataPoint;
+import unnamed.ToggleIconClickListener;
 import android.animation.ValueAnimator;
 import android.graphics.LightingColorFilter;
 import android.graphics.drawable.Drawable;
@@ -131,7 +122,6 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import unnamed.CameraCommand;
 import android.widget.RelativeLayout.LayoutParams;
-import unnamed.ConnectionManager;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.media.AudioFormat;
@@ -140,17 +130,12 @@ import unnamed.ImageSaver;
 import unnamed.RecordTimerTask;
 import unnamed.AudioEncoder;
 import unnamed.CameraUnsubscriber;
-import unnamed.UpdateNotifier;
 import android.os.AsyncTask;
 import java.io.InterruptedIOException;
 import org.apache.http.util.EncodingUtils;
-import unnamed.DayHourClickListener;
 import unnamed.AirConditionerDialog2;
 import unnamed.AirConditionerDialog3;
 import unnamed.ColorScenePanel;
-import unnamed.CommandParser;
-import unnamed.DeviceInfo2;
-import unnamed.DeviceManager2;
 import unnamed.DeviceType;
 import unnamed.MultiChannelDialog2;
 import unnamed.SeekBarDialog;
@@ -217,12 +202,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button actionButton47;
     public Double[] dataSeries3;
     public int stateValue37;
-    public GestureHandler gestureHandler;
     public Button deviceButton16;
     public TextView deviceLabel32;
     public Button actionButton48;
     public Double[] dataSeries4;
-    public Button dayRangeButton;
     public boolean stateFlag18;
     public Button deviceButton17;
     public TextView deviceLabel33;
@@ -259,12 +242,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button deviceButton24;
     public Button actionButton4;
     public int stateValue57;
-    public CameraInfo cameraInfo;
+    public CameraInfo3 cameraInfo;
     public Button deviceButton25;
     public Button actionButton5;
     public int stateValue58;
     public long timeValue2;
-    public CameraInfo previousCameraInfo;
+    public CameraInfo3 previousCameraInfo;
     public Button deviceButton26;
     public Button actionButton6;
     public RelativeLayout scrollLayout1;
@@ -322,7 +305,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button actionButton15;
     public int stateValue68;
     public int[] valueTable15;
-    public ZWaveNode.Type lastNodeType;
+    public DeviceType lastNodeType;
     public ViewPagerListen viewPager;
     public RelativeLayout panelLayout1;
     public Button deviceButton36;
@@ -337,7 +320,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int stateValue48;
     public boolean stateFlag23;
     public int[] valueTable17;
-    public ZWaveNode.Type currentNodeType;
+    public DeviceType currentNodeType;
     public SeekBar seekBar;
     public View pageView1;
     public RelativeLayout panelLayout3;
@@ -809,7 +792,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Double[] fahrenheitDayValues;
     public Double[] fahrenheitMonthValues;
     public LineChart temperatureChart;
-    public CameraInfo3 cameraInfo3;
+    public CameraInfo2 cameraInfo3;
     public int playerType;
     public boolean paused = false;
     public int pageIndex;
@@ -1242,7 +1225,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public String currentCamId2;
     public String monthStartTime;
     public boolean needsModelCheck;
-    public DeviceInfo2.CommandStatus mediaCallback;
+    public ZWaveNode.CmdStatus mediaCallback;
     public Button leaveBtn;
     public TextView timeText;
     public RelativeLayout rightLayout;
@@ -1300,7 +1283,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public boolean mbPlaying;
     public Button mPendingFocusButton;
     public static int currentCameraIndex;
-    public ZWaveNode.Info nodeInfo;
+    public ZWaveNode.CmdStatus nodeInfo;
     public int lastCameraIndex;
     public String clientModelPrefix;
     public String listModelPrefix;
@@ -1320,7 +1303,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public static Map<Button, Integer> buttonIndexMap = new HashMap<Button, Integer>();
     public static boolean isAudioReady = false;
     public RoomData roomNodes;
-    public ConnectionManager connectionManager;
     public RelativeLayout zoomPanel;
     public ObjectAnimator alphaAnimator;
     public RelativeLayout leftLayout;
@@ -1407,7 +1389,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     closing = true;
                 }
 
-                dayRangeButton.setPressed(true);
+                disconnectButton.setPressed(true);
 
                 // Talk-back recording is stopped before the listeners are unregistered, so no
                 // audio capture outlives the screen.
@@ -1432,7 +1414,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // refreshed and the activity finishes at once. setResult has already run above, so
                 // the caller gets the bundle either way.
                 if (closing) {
-                    new Handler().postDelayed(new ResultDelayTask(liveViewActivityRef), 500L);
+                    new Handler().postDelayed(liveViewActivityRef::refreshCamera, 500L);
                 }
                 else {
                     refreshCamera();
@@ -1446,18 +1428,18 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     handler.removeCallbacksAndMessages(null);
                 }
                 ViewHelper.runGarbageCollection();
-                // dayRangeButton is disabled before the 500 ms delayed finish. This keeps it from
+                // disconnectButton is disabled before the 500 ms delayed finish. This keeps it from
                 // being pressed during the gap. It was already shown pressed above as visual
                 // feedback.
                 if (closing) {
-                    dayRangeButton.setEnabled(false);
-                    new Handler().postDelayed(new FinishDelayTask(liveViewActivityRef), 500L);
+                    disconnectButton.setEnabled(false);
+                    new Handler().postDelayed(liveViewActivityRef::finish, 500L);
                 }
                 else {
                     finish();
                 }
             };
-            alertBuilder = ViewHelper.createActivityDialog(liveViewActivityRef, com.prolink2u.mLiveView.R.string.error);
+            alertBuilder = LogUtils.createActivityDialog(liveViewActivityRef, com.prolink2u.mLiveView.R.string.error);
             // builder may be null, so it is checked before cancelability is set. Non-cancelable
             // forces the user through the OK handler, which is the only path that closes the
             // stream and finishes.
@@ -1534,7 +1516,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     closing = true;
                 }
 
-                dayRangeButton.setPressed(true);
+                disconnectButton.setPressed(true);
 
                 // Any active recording is stopped before teardown.
                 if (audioPlaying) {
@@ -1552,11 +1534,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 resultIntent.putExtras(resultBundle);
                 setResult(resultCode, resultIntent);
 
-                // This path posts ResultDelayTaskB and FinishDelayTaskB instead of the non-B tasks
-                // used by the disconnect handler. Otherwise it mirrors the disconnect flow step
+                // This path posts the delayed refreshCamera and finish, as
+                // the disconnect handler does. It mirrors the disconnect flow step
                 // for step.
                 if (closing) {
-                    new Handler().postDelayed(new ResultDelayTaskB(liveViewActivityRef), 500L);
+                    new Handler().postDelayed(liveViewActivityRef::refreshCamera, 500L);
                 }
                 else {
                     refreshCamera();
@@ -1569,11 +1551,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     handler.removeCallbacksAndMessages(null);
                 }
                 ViewHelper.runGarbageCollection();
-                // The button is disabled during the 500 ms window before FinishDelayTaskB runs, so
+                // The button is disabled during the 500 ms window before the delayed finish runs, so
                 // it cannot fire again.
                 if (closing) {
-                    dayRangeButton.setEnabled(false);
-                    new Handler().postDelayed(new FinishDelayTaskB(liveViewActivityRef), 500L);
+                    disconnectButton.setEnabled(false);
+                    new Handler().postDelayed(liveViewActivityRef::finish, 500L);
                 }
                 else {
                     finish();
@@ -1581,7 +1563,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             };
             // This dialog uses the null_string title where the disconnect dialog uses
             // R.string.error. The message text is the same disconnect string.
-            alertBuilder = ViewHelper.createActivityDialog(liveViewActivityRef, com.prolink2u.mLiveView.R.string.null_string);
+            alertBuilder = LogUtils.createActivityDialog(liveViewActivityRef, com.prolink2u.mLiveView.R.string.null_string);
             // The dialog is made non-cancelable so that back or outside taps cannot skip the
             // cleanup in error_listener.
             if (alertBuilder.builder != null) {
@@ -1728,7 +1710,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		statusText = (TextView) findViewById(R.id.video_status_info_text);
 		videoView = (TextureView) findViewById(R.id.videoView);
 		player = new VideoPlayer(this, videoView, true);
-		player.setCameraConfig(CameraManager.getInstance().getCameraConfig(
+		player.setSessionId(CameraManager.getInstance().getChannel(
 				cameraInfo.camId));
 		player.setSimpleOnGestureListener(this);
 		player.setOnStateChangeListener(new RoomCameraStateListener(this));
@@ -1798,11 +1780,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		camNameTextLandscape.setSelected(true);
 		camNameTextLandscape.setText(cameraInfo.name);
 
-		debugEnabled = ByteUtils.isDebugBuild();
+		debugEnabled = ByteUtils.isSdCardMounted();
 		debugText = (TextView) rootView.findViewById(R.id.debug_txt);
 		debugText.setVisibility(View.INVISIBLE);
 
-		// Only debug builds create a per-camera folder under external DCIM for recordings.
+		// With external storage mounted, a per-camera folder is made under DCIM for recordings.
 		if (debugEnabled) {
 			recordingPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/"
 					+ NewHomeListPage.appName + "/" + cameraInfo.name + "/";
@@ -1919,7 +1901,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							upgradeCount = 0;
 							progressMode = 1;
 							upgradeAction = 0;
-							new CameraStatusTask(null)
+							new CameraStatusTask()
 									.execute(cameraInfo.camId);
 						} else {
 							progressDialog.setProgress(100);
@@ -1958,7 +1940,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						if (upgradeAction == 1) {
 							closeOnResult = true;
 							isClosing = true;
-							stopLiveVideo();
+							refreshCamera();
 							progressDialog.dismiss();
 							// Confirming returns result code 0 with the Z-Wave control camera in
 							// the extras, so the caller gets the camera back whichever way the
@@ -1979,7 +1961,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								System.gc();
 								finish();
 							};
-							DialogBuilder builder2 = ViewHelper.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.admin_upgrade_tip);
+							DialogBuilder builder2 = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.admin_upgrade_tip);
 							AlertDialog.Builder alertBuilder = builder2.alertBuilder;
 							// The dialog is made non-cancelable when a builder is present, so the
 							// user has to press OK to leave after an upgrade.
@@ -2080,7 +2062,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					if (1 == pendingConfigFetch) {
 						pendingConfigFetch = 0;
 						streamFilePath = getFileStreamPath(cameraInfo.camId).toString();
-						new ConfigFetchTask(null).execute(cameraInfo.camId);
+						new ConfigFetchTask().execute(cameraInfo.camId);
 
 						configFetchStarted = true;
 					}
@@ -2096,7 +2078,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						} else {
 							resultCode = 0;
 						}
-						stopLiveVideo();
+						refreshCamera();
 						closeOnResult = true;
 						isClosing = true;
 						resultBundle = new Bundle();
@@ -2177,7 +2159,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		// Loading starts after 500 ms, or after 1000 ms if the camera is paused, to give it more
 		// time to resume.
 		int loadCameraDelay = 500;
-		if (CameraManager.getInstance().getState(cameraInfo.camId) == CameraManager.State.PAUSE) {
+		if (CameraManager.getInstance().getStateOf(cameraInfo.camId) == CameraManager.PlayState.PAUSE) {
 			loadCameraDelay = 1000;
 		}
 
@@ -2187,11 +2169,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					ZWaveMessageHub hub = ZWaveMessageHub.getInstance();
 					// The listener is added only if absent, so re-running this callback never
 					// registers the activity twice with the hub.
-					if (!hub.listeners.contains(this)) {
-						hub.listeners.add(this);
+					if (!hub.updateListeners.contains(this)) {
+						hub.updateListeners.add(this);
 					}
-					ZWaveMessageHub.getInstance().start();
-					new CameraIconLoader(null).execute(cameraInfo);
+					ZWaveMessageHub.getInstance().start2();
+					new CameraIconLoader().execute(cameraInfo);
 				},
 				loadCameraDelay);
 
@@ -2285,8 +2267,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							public void onClick(DialogInterface dialog, int whichButton) {
                                 enteredPassword = passwordEditText.getText().toString();
                                 confirmPassword = securityQuestionEditText.getText().toString();
-                                AlertDialogBuilder.OnButtonClickListener retryListener;
-                                AlertDialogBuilder alertDialog;
+                                DialogBuilder.OnButtonClickListener retryListener;
+                                DialogBuilder alertDialog;
                                 AlertDialog.Builder builder;
                                 // An empty password shows a warning whose OK button reopens this
                                 // dialog, so the user cannot get past it with a blank entry.
@@ -2378,8 +2360,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 credentials[1] = LogUtils.encodeTextBytes(passwordedittext);
                                 // An empty account name shows a warning whose OK reopens dialog 2.
                                 if (credentials[0].equals("")) {
-                                    AlertDialogBuilder.OnButtonClickListener retryListener = (dialog1, which) -> showDialog(2);
-                                    AlertDialogBuilder closeDialog = LogUtils.createRoomCameraDialog(
+                                    DialogBuilder.OnButtonClickListener retryListener = (dialog1, which) -> showDialog(2);
+                                    DialogBuilder closeDialog = LogUtils.createRoomCameraDialog(
                                             LiveVideoActivityForRoomCamera.this, R.string.authnotnull);
                                     AlertDialog.Builder builder = closeDialog.builder;
                                     if (builder != null) {
@@ -2672,7 +2654,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							classIdList.add(new Integer(zWaveNode.cmd_Status_list.get(LiveVideoActivityForRoomCamera.this.colorCmdIndex).cmd_class));
 							nodeIdList.add(new Integer(zWaveNode.node_id));
 							classIdList.add(new Integer(0x26));
-							sendCommandBatch(23, Color.red(pickedColor2), Color.green(pickedColor2), Color.blue(pickedColor2), nodeIdList, classIdList, true);
+							sendMultiNodeCommand(23, Color.red(pickedColor2), Color.green(pickedColor2), Color.blue(pickedColor2), nodeIdList, classIdList, true);
 							zWaveNode.cmd_Status_list.get(LiveVideoActivityForRoomCamera.this.colorfulIndex).cmd_on_off_status = 1;
 							isAudioRecording = true;
 						}
@@ -2732,8 +2714,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 									} else {
 										// An empty or null account name shows an error whose OK
 										// reopens dialog 8.
-										AlertDialogBuilder.OnButtonClickListener retryListener = (dialog1, which) -> showDialog(8);
-										AlertDialogBuilder alertDialog = LogUtils.createRoomCameraDialog(
+										DialogBuilder.OnButtonClickListener retryListener = (dialog1, which) -> showDialog(8);
+										DialogBuilder alertDialog = LogUtils.createRoomCameraDialog(
 												LiveVideoActivityForRoomCamera.this, R.string.authnotnull);
 										AlertDialog.Builder builder = alertDialog.builder;
 										if (builder != null) {
@@ -2908,7 +2890,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				TextView switchDegree = (TextView) tempDialogView.findViewById(R.id.switchDegree);
 				switchDegree.setText((cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C"));
 
-				switchDegree.setOnClickListener(new ThermostatClickListener(this,seekArc,seekArcText,leftDegree,rightDegree, switchDegree));
+				switchDegree.setOnClickListener(v -> {
+					// Flipping the unit changes the camera's scale flag; the arc stays put and is
+					// read again in the new scale.
+					cameraInfo.temperature_scale_is_Celsius = cameraInfo.temperature_scale_is_Celsius == 0 ? 1 : 0;
+					seekArcText.setText(scaleValue(seekArc.getProgress()) + (cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C"));
+					leftDegree.setText((cameraInfo.temperature_scale_is_Celsius == 0 ? "43" + "\u00B0" + "F" : "6" + "\u00B0" + "C"));
+					rightDegree.setText((cameraInfo.temperature_scale_is_Celsius == 0 ? "82" : "28"));
+					switchDegree.setText((cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C"));
+				});
 				final AtomicBoolean fanEnabled = new AtomicBoolean(false);
 
 				final AtomicBoolean hasFan = new AtomicBoolean(false);
@@ -2930,7 +2920,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				}
 
 				// Check if the node has fan capabilities
-				if (DeviceUtils.hasFanControl(thermostatNode)) {
+				if (DeviceUtils.isAirConditioner(thermostatNode)) {
 					hasFan.set(true);
                     ImageView thermostatImageView = thermostatOn;
                     thermostatImageView.setVisibility(View.VISIBLE);
@@ -2974,7 +2964,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				}
 				seekArcText.setText(LogUtils.newBuilderFrom(s).append((cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C")).toString());
 
-				seekArc.setOnSeekArcChangeListener(new ArcChangeListener(this, seekArcText));
+				seekArc.setOnSeekArcChangeListener((arc, progress, fromUser) -> seekArcText.setText(scaleValue(arc.getProgress())
+						+ (cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C")));
 
 				return new AlertDialogiOSLike(this).setView(tempDialogView)
 						.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -3056,7 +3047,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								animating = true;
 							}
 						} else {
-							AlertDialogBuilder alertDialog = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.siren_valueRange);
+							DialogBuilder alertDialog = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.siren_valueRange);
 							AlertDialog.Builder builder = alertDialog.builder;
 							if (builder != null) {
 								builder.setCancelable(false);
@@ -3877,11 +3868,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 break;
 
             case 117:
-                boolean zwaveVibration_On = DeviceUtils.isVibrationEvent(
+                boolean zwaveVibration_On = DeviceUtils.isVibration(
                         cmdStatus.parameters);
 
                 // The same liv value picks vibration or motion icons depending on what
-                // DeviceUtils.isVibrationEvent reports for the parameters.
+                // DeviceUtils.isVibration reports for the parameters.
                 if (1 == liv) {
                     if (zwaveVibration_On)
                         bt.setBackgroundResource(R.drawable.zwave_live_vibration_on);
@@ -4488,7 +4479,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // The camera must be registered in CameraManager, because its index selects the
                 // slot in NativeGSSc.fpsValue.
                 LiveVideoActivityForRoomCamera.this.currentFps = NativeGSSc.fpsValue[CameraManager.getInstance()
-                        .indexOf(LiveVideoActivityForRoomCamera.this.cameraInfo.camId)];
+                        .getChannel(LiveVideoActivityForRoomCamera.this.cameraInfo.camId)];
                 LiveVideoActivityForRoomCamera camera4 = LiveVideoActivityForRoomCamera.this;
                 int fpsSetting = camera4.configuredFps;
                 int landscapeIconId = com.prolink2u.mLiveView.R.drawable.icon_connection_status_3;
@@ -4872,7 +4863,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     // at most one TemperatureQueryTask.
                     if (camera23.temperatureQueryEnabled && camera23.temperatureQueryPending) {
                         camera23.temperatureQueryPending = false;
-                        camera23.new TemperatureQueryTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                        camera23.new TemperatureQueryTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                     }
                 } else {
                     camera13.temperatureText.setVisibility(4);
@@ -4884,12 +4875,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             + LiveVideoActivityForRoomCamera.this.getString(com.prolink2u.mLiveView.R.string.lvideo_not_supported));
                 }
                 CameraInfo3 checkedInfo = LiveVideoActivityForRoomCamera.this.cameraInfo;
-                // While the model id is unknown (0 or less), this starts a new ModelQueryThread on
+                // While the model id is unknown (0 or less), this starts a new CameraSyncThread on
                 // every tick. It copies a non-zero model_id from the shared camera list when the
                 // camId matches.
                 if (checkedInfo.model_id <= 0) {
                     String camId = checkedInfo.camId;
-                    new ModelQueryThread(camId).start();
+                    new CameraSyncThread(camId).start();
                     for (int index = 0; index < LiveVideoActivityForRoomCamera.this.cameraDataManager.camDataArrayList.size(); index++) {
                         if (LiveVideoActivityForRoomCamera.this.cameraDataManager.camDataArrayList.get(index).camId
                                 .equals(LiveVideoActivityForRoomCamera.this.cameraInfo.camId)) {
@@ -4971,8 +4962,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 // Case 1 uses command type 32 and turns the target on. Cases 2 and
                                 // 3 use 30 (on), case 4 uses 31 (off), and case 6 uses 33.
                                 camera1.commandType = 32;
-                                camera1.turnButtonOn(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                camera1.animateLeaveButton(camera1.targetButton);
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -4988,15 +4979,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 30;
-                                camera1.turnButtonOn(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                camera1.animateLeaveButton(camera1.targetButton);
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                             } else if (message.arg2 == 0 && message.arg1 != -1) {
                                 LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiSwitch");
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 31;
-                                camera1.turnButtonOff(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                camera1.controlLeavesAnimation(camera1.targetButton);
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                             } else {
                                 LiveVideoActivityForRoomCamera.this.pendingButton = null;
                             }
@@ -5012,8 +5003,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 30;
-                                camera1.turnButtonOn(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                camera1.animateLeaveButton(camera1.targetButton);
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5027,8 +5018,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 31;
-                                camera1.turnButtonOff(camera1.targetButton);
-                                new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                camera1.controlLeavesAnimation(camera1.targetButton);
+                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5049,7 +5040,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                                 camera1.pendingFlags[0] = 1;
                                 camera1.commandType = 33;
-                                camera1.new SwitchCommandTask(null).execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                camera1.new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5086,16 +5077,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // A non-zero air status is shown as on, and zero as off, before the values are
                 // sent.
                 if (airStatus != 0) {
-                    camera.turnButtonOn(target);
+                    camera.animateLeaveButton(target);
                 } else {
-                    camera.turnButtonOff(target);
+                    camera.controlLeavesAnimation(target);
                 }
                 // The three values are sent first and the 999 code last, in this fixed order, all
                 // to the same node.
-                LiveVideoActivityForRoomCamera.this.sendZwaveValue(111, zwaveData.node_id, setTemperature);
-                LiveVideoActivityForRoomCamera.this.sendZwaveValue(222, zwaveData.node_id, airStatus);
-                LiveVideoActivityForRoomCamera.this.sendZwaveValue(333, zwaveData.node_id, fanPower);
-                LiveVideoActivityForRoomCamera.this.sendZwaveValue(999, zwaveData.node_id, 0);
+                LiveVideoActivityForRoomCamera.this.updateChannelValue(111, zwaveData.node_id, setTemperature);
+                LiveVideoActivityForRoomCamera.this.updateChannelValue(222, zwaveData.node_id, airStatus);
+                LiveVideoActivityForRoomCamera.this.updateChannelValue(333, zwaveData.node_id, fanPower);
+                LiveVideoActivityForRoomCamera.this.updateChannelValue(999, zwaveData.node_id, 0);
                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                 Button button = camera1.pendingButton;
                 if (button != null) {
@@ -5280,11 +5271,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			// With exactly two pointers this is the distance between them; with any other count it
 			// is the first pointer's distance from the origin.
 			if (2 == pointerinfo.getPointerCount()) {
-				x = pointerinfo.getX(0) - pointerinfo.getX(1);
-				y = pointerinfo.getY(0) - pointerinfo.getY(1);
+				x = pointerinfo.getXIndexed(0) - pointerinfo.getXIndexed(1);
+				y = pointerinfo.getYIndexed(0) - pointerinfo.getYIndexed(1);
 			} else {
-				x = pointerinfo.getX(0);
-				y = pointerinfo.getY(0);
+				x = pointerinfo.getXIndexed(0);
+				y = pointerinfo.getYIndexed(0);
 			}
 		} catch (ClassCastException e) {
 		}
@@ -5407,7 +5398,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			hasChannels = false;
 			if (activeChannel < 0 && temp01 > 0) {
 				activeChannel = temp01 - 1;
-				controlMode = getControlMode();
+				controlMode = getModelCategory();
 			}
 			return 0;
 		}
@@ -5415,7 +5406,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				"isMotorControllable Parse done. controllable = %d, model_id = %d, moving_speed = %d",
 				temp01, temp_model_id, temp_moving_speed);
 		if (temp_model_id > 0) {
-			controlMode = getControlMode();
+			controlMode = getModelCategory();
 			// In control mode 2 a non-positive state forces the result to 0, even when the body
 			// reported a controllable value.
 			if (2 == controlMode) {
@@ -5565,7 +5556,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					// The fifth byte is the camera's position in the CameraManager list, cast to a
 					// byte, so -1 for an unknown camera becomes 0xff.
 					byte[] buffer = { -85, -51, 0, 12, 1, 32, 1, 1,
-							(byte) CameraManager.getInstance().indexOf(cameraInfo.camId), 41, 1, (byte) channelId, 42, 1,
+							(byte) CameraManager.getInstance().getChannel(cameraInfo.camId), 41, 1, (byte) channelId, 42, 1,
 							(byte) commandType, -2 };
 					InetAddress address = InetAddress.getByName("127.0.0.1");
 					// The packet goes to the loopback address, so only a listener in this device
@@ -5670,7 +5661,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 		switch (commandId) {
 		case 995:
-			updateButtonState(activeButton);
+			animateLeaveButton(activeButton);
 			commandBuffer = ZensysPTZbtnA;
 			commandFlags[0] = 1;
 			commandBuffer[4] = channelNumber;
@@ -5750,7 +5741,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
 	@Override
-	public void onViewTap(View view, float dX, float dY) {
+	public void onScroll(View view, float dX, float dY) {
 		// In landscape a tap shows or hides the control bars
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
@@ -5794,7 +5785,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				command[6] = nativeclass;
 
 				if (98 == nativeclass) {
-					commandAnimation(activeButton);
+					animateLeaveButton(activeButton);
 				} else {
 					controlLeavesAnimation(activeButton);
 				}
@@ -5861,7 +5852,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					command[8] = 255;
 					controlLeavesAnimation(activeButton);
 				} else if (37 == nativeclass) {
-					commandAnimation(activeButton);
+					animateLeaveButton(activeButton);
 					command[8] = 255;
 				} else if (38 == nativeclass) {
 					// A brightness of 0 shows the leaving animation even though the sent level may
@@ -5869,7 +5860,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					if (brightnessValue == 0) {
 						controlLeavesAnimation(activeButton);
 					} else {
-						commandAnimation(activeButton);
+						animateLeaveButton(activeButton);
 					}
 					// resend_flag sends the stored brightness once and then clears, so later plain
 					// sends go back to 99.
@@ -5890,7 +5881,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				command[4] = lastNodeId;
 				command[9] = msg;
 				commandFlag[0] = 1;
-				commandAnimation(activeButton);
+				animateLeaveButton(activeButton);
 				break;
 			case 31:
 				command = motionOffCommand;
@@ -5910,7 +5901,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				command[22] = time_msg;
 
 				commandFlag[0] = 1;
-				commandAnimation(activeButton);
+				animateLeaveButton(activeButton);
 
 				break;
 			case 4:
@@ -5925,7 +5916,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 				command[12] = time_msg;
 				command[14] = msg2;
-				commandAnimation(activeButton);
+				animateLeaveButton(activeButton);
 
 				break;
 			case 5:
@@ -5939,14 +5930,14 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			String save_account = cameraInfo.save_account;
 			if (save_account != null && !save_account.equals("")) {
 				// The task reads the command field, so command must be set before execute.
-				new ZWaveControlTask(null).execute(new String[] { cameraInfo.camId });
+				new ZWaveControlTask().execute(new String[] { cameraInfo.camId });
 			} else {
 				// No saved account: ask for sign-in first
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				showDialog(8);
 			}
 		} else {
-			new ZWaveControlTask(null).execute(new String[] { cameraInfo.camId });
+			new ZWaveControlTask().execute(new String[] { cameraInfo.camId });
 		}
 	}
 
@@ -6141,7 +6132,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				command[23] = (Integer) list.get(1);
 				command[25] = (Integer) classList.get(1);
 
-				commandAnimation(activeButton);
+				animateLeaveButton(activeButton);
 				break;
 
 		}
@@ -6149,7 +6140,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		if (1 == commandFlag[0]) {
 			String save_account = cameraInfo.save_account;
 			if (save_account != null && !save_account.equals("")) {
-				new ZWaveMultiControlTask(null).execute(new String[] { cameraInfo.camId });
+				new ZWaveMultiControlTask().execute(new String[] { cameraInfo.camId });
 			} else {
 				// No saved account: ask for sign-in first
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -6157,7 +6148,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			}
 
 		} else {
-			new ZWaveControlTask(null).execute(new String[] { cameraInfo.camId });
+			new ZWaveControlTask().execute(new String[] { cameraInfo.camId });
 		}
 	}
 
@@ -6438,8 +6429,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             else if (1 == array.get(k).support_multichannal_switch)
                             {
                                 buttonType = 127;
-                                if(DeviceUtils.isSwitchPanelVendor(zInfoData.manufacturerId)){
-                                    if(DeviceUtils.isPrimarySwitchPanel(zInfoData.manufacturerId)){
+                                if(DeviceUtils.isPanelManufacturer(zInfoData.manufacturerId)){
+                                    if(DeviceUtils.isZonePanelManufacturer(zInfoData.manufacturerId)){
                                         buttonType = 137;
                                     }else{
                                         buttonType = 138;
@@ -6603,7 +6594,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             {
                                 buttonType=127;
                                 if(array.get(k).cmd_class == 96){
-                                    if(DeviceUtils.isMultiChannelVendor(zInfoData.manufacturerId)){
+                                    if(DeviceUtils.usesSplitChannels(zInfoData.manufacturerId)){
                                         // isPlaybackActive is a static flag shared with the whole
                                         // class; it is cleared here and set when any channel is on
                                         // (binary) or any level is above 0 (multilevel).
@@ -6661,8 +6652,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                                 // Switch-panel vendors replace the type chosen above with 137 for
                                 // a primary panel or 138 otherwise.
-                                if(DeviceUtils.isSwitchPanelVendor(zInfoData.manufacturerId)){
-                                    if(DeviceUtils.isPrimarySwitchPanel(zInfoData.manufacturerId)){
+                                if(DeviceUtils.isPanelManufacturer(zInfoData.manufacturerId)){
+                                    if(DeviceUtils.isZonePanelManufacturer(zInfoData.manufacturerId)){
                                         buttonType = 137;
                                     }else{
                                         buttonType = 138;
@@ -6755,10 +6746,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                             imvColor.setBackgroundResource(R.drawable.zwave_colorful_off);
 
-                            // Multilevel entries of nodes that shouldHideMultilevel or
-                            // DeviceUtils.isHiddenSwitchNode reports, and class 37 entries of
+                            // Multilevel entries of nodes with class 51 (hasCmdClass51) or
+                            // DeviceUtils.usesSplitChannels reports, and class 37 entries of
                             // hidden nodes, get no view, no map key and no tmpleft step.
-                            if (!((array.get(k).support_multilevel_switch>0&&shouldHideMultilevel(zInfoData))||(array.get(k).support_multilevel_switch>0&&DeviceUtils.isHiddenSwitchNode(zInfoData))||(array.get(k).cmd_class == 37&&DeviceUtils.isHiddenSwitchNode(zInfoData)))){
+                            if (!((array.get(k).support_multilevel_switch>0&&hasCmdClass51(zInfoData))||(array.get(k).support_multilevel_switch>0&&DeviceUtils.usesSplitChannels(zInfoData.manufacturerId))||(array.get(k).cmd_class == 37&&DeviceUtils.usesSplitChannels(zInfoData.manufacturerId)))){
                                 updateDeviceButton(buttonType, array.get(k).cmd_on_off_status, array.get(k).live_str, array.get(k).scale_str, btnTxtNote, cameraInfo, array.get(k));
                                 buttonContainer.addView(btnTxtNote);
                                 // When the colorful light is on, the mask drawable is tinted to
@@ -6888,7 +6879,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // The node is set back to NORMAL mode before the index is range-checked, so the command is
         // posted even when the index is out of range.
         activeNodeId = parseDisconnectedChannel(paramArrayOfByte);
-        CameraManager.getInstance().postCommand(new CameraCommand(cameraInfo.camId, CameraManager.Mode.NORMAL));
+        CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.NORMAL));
         if (activeNodeId < 0 || activeNodeId >= LiveVideoActivityZ.cameraStates.length) {
           return;
         }
@@ -6926,7 +6917,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public boolean onSingleTap(View paramView, MotionEvent paramMotionEvent) {
     // Orientation 2 is landscape. There the touch is consumed and the overlay is not toggled.
     if (getResources().getConfiguration().orientation == 2) {
       return true;
@@ -6957,7 +6948,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     bottomBarLayout.setVisibility(View.VISIBLE);
     isUiHidden = false;
 
-    player.showControls();
+    player.resetGestures();
     return false;
   }
 
@@ -7074,7 +7065,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
           // Fixed 16-byte frame using the same magic bytes as the responses, with the node index
           // and value truncated to one byte each; byte 3 (12) is the declared length field.
           byte[] arrayOfByte = {-85, -51, 0, (byte) 12, 1, 33, 1, 1,
-              (byte) CameraManager.getInstance().getNodeIndex(cameraInfo.camId), 50, 1,
+              (byte) CameraManager.getInstance().getChannel(cameraInfo.camId), 50, 1,
               9, 82, 1, (byte) value, -2};
           InetAddress localInetAddress = InetAddress.getByName("127.0.0.1");
           // The length 16 must match the array literal above.
@@ -7317,17 +7308,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
     exitOnPause = true;
     isActive2 = false;
     resultCode = 0;
-    CameraManager.getInstance().postCommand(new CameraCommand(cameraInfo.camId, CameraManager.Mode.PAUSE));
+    CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
     // Marks this camera's slot with state 2 before any session tasks start.
     LiveVideoActivityZ.cameraStates[cameraIndex2] = 2;
     if (audioActive == 0) {
       audioState = 0;
-      new ClosePlaySessionTask(null).execute(new String[]{cameraInfo.camId});
+      new CloseStreamTask().execute(new String[]{cameraInfo.camId});
     }
     if (1 == cameraIndex3) {
       cameraIndex3 = 0;
       streamFilePath = (getFileStreamPath(cameraInfo.camId).toString());
-      new OpenPlaySessionTask(null).execute(new String[]{cameraInfo.camId});
+      new ConfigFetchTask().execute(new String[]{cameraInfo.camId});
     }
     CameraInfo3 savedInfo = cameraInfo2;
     // Stored account and password are cleared unless save_admin is 1.
@@ -7335,7 +7326,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
       savedInfo.save_account = "";
       savedInfo.save_password = "";
     }
-    clearSharedState();
+    stopRecording();
     unregisterListener();
     isActive2 = false;
     closing2 = true;
@@ -7456,7 +7447,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
   @Override
-  public void onCallback() {
+  public void clear() {
   }
 
 
@@ -7566,7 +7557,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             (byte) 0x56,
                             (byte) 0x01,
                             (byte) 0x01,
-                            (byte) CameraManager.getInstance().getCameraIndex(cameraInfo.camId),
+                            (byte) CameraManager.getInstance().getChannel(cameraInfo.camId),
                             (byte) 0xFE
                     };
                     try {
@@ -7746,10 +7737,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     } else if (1 == node.cmd_Status_list.get(j).support_multichannal_switch) {
                         isSensor = true;
                         // Multichannel switches from listed manufacturers get 137 or 138 depending
-                        // on isPreferredManufacturer. All other manufacturers get 127. The same
+                        // on isZonePanelManufacturer. All other manufacturers get 127. The same
                         // mapping is repeated in the control branch.
-                        if (DeviceUtils.isListedManufacturer(node.manufacturerId)) {
-                            if (DeviceUtils.isPreferredManufacturer(node.manufacturerId))
+                        if (DeviceUtils.isPanelManufacturer(node.manufacturerId)) {
+                            if (DeviceUtils.isZonePanelManufacturer(node.manufacturerId))
                                 typeOfHandle = 137;
                             else
                                 typeOfHandle = 138;
@@ -7881,8 +7872,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             }
                         }
 
-                        if (DeviceUtils.isListedManufacturer(node.manufacturerId)) {
-                            if (DeviceUtils.isPreferredManufacturer(node.manufacturerId))
+                        if (DeviceUtils.isPanelManufacturer(node.manufacturerId)) {
+                            if (DeviceUtils.isZonePanelManufacturer(node.manufacturerId))
                                 typeOfHandle = 137;
                             else
                                 typeOfHandle = 138;
@@ -7938,7 +7929,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     }
                     // Multilevel entries that have their own panel are skipped entirely. They get
                     // no view, no key and no offset advance.
-                    if (node.cmd_Status_list.get(j).support_multilevel_switch > 0 && hasMultiLevelPanel(node)) {
+                    if (node.cmd_Status_list.get(j).support_multilevel_switch > 0 && hasCmdClass51(node)) {
                         continue;
                     } else {
                         Button multilevelButton = new Button(this);
@@ -8269,7 +8260,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }
 
             // A CloseStreamTask is run for this camera after either branch.
-            CloseStreamTask closeStreamTask = new CloseStreamTask(null);
+            CloseStreamTask closeStreamTask = new CloseStreamTask();
             String[] params = {cameraInfo.camId};
 
             closeStreamTask.execute(params);
@@ -8286,7 +8277,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         alarmButtonAlt.setImageDrawable(getResources().getDrawable(R.drawable.icon_alarm_on));
 
 
-        ProbePacketTask probePacketTask = new ProbePacketTask(null);
+        ProbePacketTask probePacketTask = new ProbePacketTask();
         String[] params = {cameraInfo.camId};
 
         probePacketTask.execute(params);
@@ -8336,7 +8327,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     backIcon.setEnabled(true);
 
 
-                    dayRangeButton.setPressed(false);
+                    disconnectButton.setPressed(false);
 
                     disconnectButtonLandscape.setPressed(false);
                 }
@@ -8373,7 +8364,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     backIcon.setEnabled(true);
 
 
-                    dayRangeButton.setPressed(false);
+                    disconnectButton.setPressed(false);
 
                     disconnectButtonLandscape.setPressed(false);
                 }
@@ -8397,7 +8388,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         }
 
         // A ConfigFetchTask is sent for this camera on every start and stop.
-        ConfigFetchTask configFetchTask = new ConfigFetchTask(null);
+        ConfigFetchTask configFetchTask = new ConfigFetchTask();
         String[] params = {cameraInfo.camId};
 
         configFetchTask.execute(params);
@@ -8421,7 +8412,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
         // Save the current frame to the file
-        player.saveSnapshot(fileName);
+        player.takeSnapshot(fileName);
 
         String sn = ("snapshotFileName = " + fileName);
 
@@ -8446,11 +8437,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
     public void bindClickListeners() {
 
-        dayRangeButton.setOnClickListener(v -> toggleView());
+        disconnectButton.setOnClickListener(v -> onBackPressed());
 
 
         disconnectButtonLandscape.setOnClickListener(v -> {
-            toggleView();
+            onBackPressed();
         });
 
         snapshotButton.setOnClickListener(v -> {
@@ -8512,16 +8503,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         // Manage zoom in and zoom out
         this.imageRight.setOnClickListener(v -> {
-            // The stored zoomed flag and the argument passed to setZoomed are always opposite.
+            // The stored zoomed flag and the argument passed to setZoomPanelVisible are always opposite.
             if (zoomed == true) {
                 imageRight.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_in));
                 zoomed = false;
-                setZoomed(true);
+                setZoomPanelVisible(true);
 
             } else {
                 imageRight.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_out));
                 zoomed = true;
-                setZoomed(false);
+                setZoomPanelVisible(false);
 
             }
 
@@ -8536,7 +8527,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 try {
 
                     // Hide the loading dialog
-                    if (null != loadingDialog && loadingDialog.isDismissed() == false)
+                    if (null != loadingDialog && loadingDialog.isShowing())
                         loadingDialog.dismiss();
 
 
@@ -8550,7 +8541,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 }
 
                 // Fetch temperature values
-                new TemperatureRecordTask(null).execute(cameraInfo.camId);
+                new TemperatureRecordTask().execute(cameraInfo.camId);
 
             } else {
                 // Refresh chart
@@ -8630,7 +8621,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         resultCode = 3;
 
         // Streaming is paused and the camera state is set to 2 before anything is released.
-        CameraManager.getInstance().post(new CameraCommand(cameraInfo.camId, CameraManager.Action.PAUSE));
+        CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
 
         // Reset the activity active state
         LiveVideoActivityZ.cameraStates[cameraIndex2] = 2;
@@ -8639,7 +8630,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         if (0 == streamMode) {
             audioState = 0;
 
-            CloseStreamTask closeStreamTask = new CloseStreamTask(null);
+            CloseStreamTask closeStreamTask = new CloseStreamTask();
 
             closeStreamTask.execute(cameraInfo.camId);
         }
@@ -8653,7 +8644,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             streamFilePath = file.toString();
 
 
-            ConfigFetchTask configFetchTask = new ConfigFetchTask(null);
+            ConfigFetchTask configFetchTask = new ConfigFetchTask();
             String[] params = {cameraInfo.camId};
 
             configFetchTask.execute(params);
@@ -8728,7 +8719,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                 if (closing) {
 
-                    dayRangeButton.setEnabled(false);
+                    disconnectButton.setEnabled(false);
                     Handler myHandler = new Handler();
                     myHandler.postDelayed(new Runnable() {
                         public void run() {
@@ -8773,12 +8764,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         // The player is told about the rotation before the superclass handles the change. Zoom is
         // always reset and paging re-enabled.
-        player.onOrientationChange();
+        player.scaleToFit(true);
 
         // Let super do processing
         super.onConfigurationChanged(newConfig);
 
-        setZoomed(false);
+        setZoomPanelVisible(false);
 
         viewPager.setScrollble(true);
 
@@ -8971,7 +8962,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public void onPageSelected(int position) {
 	        // Any page past 0 switches straight to the room controls. On page 0 the pager is set
 	        // to the page it is already on.
-	        this.setCurrentDot(position);
+	        this.selectPage(position);
 	        this.currentPage = position;
 	        if (this.currentPage > 0) {
 	            this.showRoomControls();
@@ -8985,7 +8976,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     @Override
     public void onPause() 
     {
-    	if(this.dayRangeButton.isClickable())
+    	if(this.disconnectButton.isClickable())
     	{
     	}
     	else
@@ -9068,7 +9059,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             case 2: {
                 float distance = 0.0f;
                 try {
-                    distance = this.fingerSpacing(wrapped);
+                    distance = this.pointerDistance(wrapped);
                 } catch (ClassCastException e) {
                 }
                 // Panning needs one finger and an earlier zoom, because touchConsumed is set only
@@ -9158,7 +9149,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             }
                         } else {
                             this.zoomDirection = 1;
-                            this.sendZoomCommand(this.zoomDirection);
+                            this.sendZwaveCommand(this.zoomDirection);
                         }
                     } else if (1 != this.zoomMode) {
                         if (30.0f < lastDistance - distance) {
@@ -9178,7 +9169,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         }
                     } else {
                         this.zoomDirection = 0;
-                        this.sendZoomCommand(this.zoomDirection);
+                        this.sendZwaveCommand(this.zoomDirection);
                     }
                     if (!this.skipScale) {
                         NativeGSSc.native_gl_scale(ZOOM_SCALES[this.zoomLevel]);
@@ -9197,7 +9188,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }
             case 5: {
                 try {
-                    this.startDistance = this.fingerSpacing(wrapped);
+                    this.startDistance = this.pointerDistance(wrapped);
                 } catch (ClassCastException e) {
                 }
                 // A second finger closer than 10 px, or a failed spacing read that leaves 0, does
@@ -9274,7 +9265,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }
         }, 500);
         String localImagePath = LogUtils.appendTwoStringsBuild(new StringBuilder(), this.cameraInfo.path, "/loacl_image.png");
-        this.player.captureImage(localImagePath);
+        this.player.savePngSnapshot(localImagePath);
     }
 
 
@@ -9284,7 +9275,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             if (this.isActive2) {
                 String iconPath2 = LogUtils.appendTwoStringsBuild(new StringBuilder(), this.cameraInfo.path, "/camIcon.jpg");
                 if (this.player != null) {
-                    this.player.captureIcon(iconPath2);
+                    this.player.saveJpegSnapshot(iconPath2);
                 }
             }
         }
@@ -9345,7 +9336,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
             @Override
             public void onClick(View v) {
-            	LiveVideoActivityForRoomCamera.handleRoomBack(LiveVideoActivityForRoomCamera.this);
+            	LiveVideoActivityForRoomCamera.this.closeAndFinish();
             }
         });
         tool.setOnClickListener(new View.OnClickListener(){
@@ -9380,7 +9371,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                 @Override
                 public void run() {
-        			LiveVideoActivityForRoomCamera.runAudioStream(LiveVideoActivityForRoomCamera.this);	
+        			LiveVideoActivityForRoomCamera.this.streamAudioToLocal();	
                 }
             }, "AudioRecorder Thread");
             LiveVideoActivityForRoomCamera.audioRecordThread.start();
@@ -9395,12 +9386,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // The status is reset and the camera is returned to NORMAL mode before unsubscribing. FPS
         // updates stop here but restart in onResume.
         LiveVideoActivityZ.cameraStates[this.cameraIndex] = 0;
-        CameraManager.getInstance().post(new CameraCommand(this.cameraInfo.camId, CameraManager.Mode.NORMAL));
+        CameraManager.getInstance().updateCamera(new CameraCommand(this.cameraInfo.camId, CameraManager.PlayState.NORMAL));
         if (this.uiHandler != null) 
         {
             this.uiHandler.removeCallbacks(this.fpsRunnable);
         }
-        new CameraUnsubscriber().execute(new CameraInfo2[] {this.cameraInfo});
+        new CameraUnsubscriber().execute(new CameraInfo3[] {this.cameraInfo});
     }
 
     
@@ -9517,7 +9508,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         packetBuffer[6] = 1;
         packetBuffer[7] = 1;
         // The channel id is read once, so the header keeps the value from when streaming started.
-        packetBuffer[8] = (byte) CameraManager.getInstance().getChannelId(this.cameraInfo.camId);
+        packetBuffer[8] = (byte) CameraManager.getInstance().getChannel(this.cameraInfo.camId);
         packetBuffer[9] = -78;
         packetBuffer[10] = 0;
         packetBuffer[812] = -2;
@@ -9608,7 +9599,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 byte[] asciiBytes = EncodingUtils.getAsciiBytes(password);
 
                 // Request to the local service on port 6037, carrying the mapped camera id and the first nine ASCII bytes of the argument.
-                byte[] request = new byte[]{(byte) -85, (byte) -51, (byte) 0, (byte) 21, (byte) 1, (byte) 43, (byte) 1, (byte) 1, (byte) CameraManager.getInstance().mapCamId(cameraInfo.camId), (byte) 2, (byte) 10, asciiBytes[0], asciiBytes[1], asciiBytes[2], asciiBytes[3], asciiBytes[4], asciiBytes[5], asciiBytes[6], asciiBytes[7], asciiBytes[8], (byte) 0, (byte) 3, (byte) 1, (byte) 0, (byte) -2};
+                byte[] request = new byte[]{(byte) -85, (byte) -51, (byte) 0, (byte) 21, (byte) 1, (byte) 43, (byte) 1, (byte) 1, (byte) CameraManager.getInstance().getChannel(cameraInfo.camId), (byte) 2, (byte) 10, asciiBytes[0], asciiBytes[1], asciiBytes[2], asciiBytes[3], asciiBytes[4], asciiBytes[5], asciiBytes[6], asciiBytes[7], asciiBytes[8], (byte) 0, (byte) 3, (byte) 1, (byte) 0, (byte) -2};
                 try {
                     // 25 is the full length of the request array. The packet goes to the loopback
                     // address, so the peer is a process on this device.
@@ -9868,7 +9859,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             setResult(resultCode, resultIntent);
                             finish();
                         };
-                        DialogBuilder dialogBuilder = ViewHelper.messageDialog(LiveVideoActivityForRoomCamera.this, R.string.insuffient_data_temperature);
+                        DialogBuilder dialogBuilder = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.insuffient_data_temperature);
                         AlertDialog.Builder builder = dialogBuilder.builder;
                         if (builder != null) {
                             builder.setCancelable(false);
@@ -9917,7 +9908,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         dataLoaded = true;
                         ImageView dayOrHourLiveButton = (ImageView) rootView.findViewById(R.id.day_or_hour_live);
                         dayOrHourLiveButton.setSelected(true);
-                        dayOrHourLiveButton.setOnClickListener(new DayHourClickListener(this, dayOrHourLiveButton));
+                        dayOrHourLiveButton.setOnClickListener(new ToggleIconClickListener(this, dayOrHourLiveButton));
                         buildTemperatureLabels();
                         initTemperatureValues();
                         chartTitle = (TextView) findViewById(R.id.valueDisplayText);
@@ -9959,12 +9950,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
      * that matches.
      */
     public class CommandClickListener implements View.OnClickListener {
-        public DeviceInfo2.CommandStatus cmdInfo;
+        public ZWaveNode.CmdStatus cmdInfo;
         public Button stateButton;
         public int nodeId;
         public Button button;
 
-        public CommandClickListener(DeviceInfo2.CommandStatus cmdInfo,
+        public CommandClickListener(ZWaveNode.CmdStatus cmdInfo,
                                     Button statusTxt, int nodeId, Button startButton) {
             this.cmdInfo = cmdInfo;
             this.stateButton = statusTxt;
@@ -9983,7 +9974,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // earlier value.
             if (cmdInfo.support_thermostat == 1) {
                 lastButton = button;
-                for (DeviceInfo2 device : nodeList) {
+                for (ZWaveNode device : nodeList) {
                     if (device.node_id == nodeId) {
                         selectedNode = device;
                         break;
@@ -9995,7 +9986,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 if (selectedNode.device_type.ordinal() == DeviceType.DARKIN_AC.ordinal()) {
                     sliderDialog = new AirConditionerDialog2(LiveVideoActivityForRoomCamera.this, cameraInfo2,
                             com.prolink2u.mLiveView.R.style.CustomProgressDialog);
-                    if (CommandParser.requiresStateReset(selectedNode.manufacturerId)) {
+                    if (DeviceUtils.isAlternateAircon(selectedNode.manufacturerId)) {
                         ((AirConditionerDialog2) sliderDialog).onStateReset();
                     }
                     ((AirConditionerDialog2) sliderDialog).setZwaveData(selectedNode);
@@ -10133,10 +10124,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         onCreateDialog(11).show();
                     }
                 } else {
-                    DeviceInfo2 node = null;
+                    ZWaveNode node = null;
                     // This loop has no break, so with duplicate node ids the last match wins.
                     // Without any match the generic dialog 9 is shown.
-                    for (DeviceInfo2 device : nodeList) {
+                    for (ZWaveNode device : nodeList) {
                         if (device.node_id == nodeId) {
                             node = device;
                         }
@@ -10193,7 +10184,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     // For these manufacturers the channel kind comes from parameters[2]. For the
                     // rest, whichever of isMulti and isMultiLevel is larger decides, and a tie
                     // picks switch channels.
-                    if (CommandParser.hasTypedChannels(nodeList.get(nodeIndex).manufacturerId)) {
+                    if (DeviceUtils.hasTypedChannels(nodeList.get(nodeIndex).manufacturerId)) {
                         if (cmdInfo.parameters[2] == 0x25) {
                             dialog.setupSwitchChannels(nodeList.get(nodeIndex).multi_status, nodeList.get(nodeIndex).isMulti, false, nodeList.get(nodeIndex).multi_channel_name);
                         } else {
@@ -10230,7 +10221,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         }
                     }
                     mediaCallback = cmdInfo;
-                    DeviceInfo2 deviceInfo = nodeList.get(colorNodeIndex);
+                    ZWaveNode deviceInfo = nodeList.get(colorNodeIndex);
                     ColorScenePanel.ColorCallback callback = new ColorScenePanel.ColorCallback() {
                         @Override
                         public void onConfirm() {
@@ -10496,7 +10487,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         listener = (dialog, which) -> {};
                     }
 
-                    DialogBuilder dialogBuilder = ViewHelper.createDialog(LiveVideoActivityForRoomCamera.this, errId);
+                    DialogBuilder dialogBuilder = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, errId);
                     AlertDialog.Builder builder = dialogBuilder.builder;
                     if (builder != null) {
                         // The builder may be null, in which case the dialog keeps its default
@@ -11019,7 +11010,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     ViewHelper.runGarbageCollection();
                     LiveVideoActivityForRoomCamera.this.finish();
                 };
-                DialogBuilder dlg = ViewHelper.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.null_string);
+                DialogBuilder dlg = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.null_string);
                 if (dlg.builder != null) {
                     dlg.builder.setCancelable(false);
                 }
@@ -11143,7 +11134,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 cameraInfo.password = Base64Util.encode(enteredPassword.getBytes());
                 String str10 = ViewHelper.newBuilderFrom("cd.password =").append(cameraInfo.password).toString();
                 // The password is correct
-                CameraManager.getInstance().post(new CameraCommand(cameraInfo.camId, CameraManager.Action.PAUSE));
+                CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
                 int[] iArr = LiveVideoActivityZ.cameraStates;
                 // This marks the camera's slot in the shared state table of LiveVideoActivityZ,
                 // indexed by cameraIndex2, which must be inside that array.
@@ -11245,13 +11236,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
             ViewHelper.concatMixedFour("Faield reason1 = ", failedReason, ". errId = ", errId);
 
             DialogBuilder.DialogClickListener failHandler2 = (dialog, which) -> {
-                LiveVideoActivityForRoomCamera.refreshX(LiveVideoActivityForRoomCamera.this);
+                LiveVideoActivityForRoomCamera.this.refreshCamera();
                 LiveVideoActivityForRoomCamera.this.closeOnResult = true;
                 LiveVideoActivityForRoomCamera.this.closing2 = true;
                 ViewHelper.runGarbageCollection();
                 LiveVideoActivityForRoomCamera.this.finish();
             };
-            DialogBuilder dlg2 = ViewHelper.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.null_string);
+            DialogBuilder dlg2 = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, R.string.null_string);
             if (dlg2.builder != null) {
                 dlg2.builder.setCancelable(false);
             }
@@ -11351,7 +11342,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         String logInfof = "roomCheck: CamId = " + cam.camId;
 
         // controller: resume a paused camera, otherwise play
-        if (CameraManager.getInstance().getPlayState(cam.camId) == CameraManager.PlayState.PAUSE) {
+        if (CameraManager.getInstance().getStateOf(cam.camId) == CameraManager.PlayState.PAUSE) {
           String sssName = "sub controller: " + cam.camId + " resume";
           CommandWriter.payload.add((byte) 7);
         } else {
@@ -11459,7 +11450,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // the connection as closed.
             if (brightness != currentCameraIndex || isCancelled) {
                 // The result belongs to a camera that is no longer shown
-                stopLiveVideo();
+                refreshCamera();
                 connectionClosed = true;
                 playbackStopped = true;
                 LoadingIndicator indicator = loadingDialog;
@@ -11470,7 +11461,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // dialogs.
             if (null == result) {
                 if (disconnectDialog == null) {
-                    disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this, R.string.error, R.string.lvideo_connection_failed, false, R.string.ok, new DialogInterface.OnClickListener() {
+                    disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this, R.string.error, R.string.lvideo_connection_failed, false, R.string.ok, new DialogBuilder.ButtonClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                                 LiveVideoActivityForRoomCamera.this.loadingDialog.dismiss();
@@ -11765,7 +11756,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                 // Unlike the null-result path, this replaces any existing disconnect dialog.
                 // Pressing OK switches the status to offline.
-                disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this, errId, R.string.null_string, false, R.string.ok, new DialogInterface.OnClickListener() {
+                disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this, errId, R.string.null_string, false, R.string.ok, new DialogBuilder.ButtonClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                             loadingDialog.dismiss();
@@ -12220,7 +12211,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     for (int statusCount_i = 0; statusCount_i < nodeList.size(); statusCount_i++) {
                                         if ((nodeList.get(statusCount_i).node_id == updateData.zd_live.node_id)  ) {
                                             boolean channelOn = false;
-                                            if (DeviceUtils.usesMultiLevelChannels(nodeList.get(statusCount_i).manufacturerId)) {
+                                            if (DeviceUtils.usesSplitChannels(nodeList.get(statusCount_i).manufacturerId)) {
                                                 if (0x25 == updateData.zd_live.parameters[2]) {
                                                     for (int i_times = 0; i_times < nodeList.get(statusCount_i).isMulti; i_times++) {
                                                         if (nodeList.get(statusCount_i).multi_status[i_times]) {
@@ -12469,8 +12460,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 if (loadingDialog.isShowing() && !isFinishing()) {
                                     loadingDialog.dismiss();
                                 }
-                                getStatusLabel(LiveVideoActivityForRoomCamera.this).setText( com.prolink2u.mLiveView.R.string.lvideo_status_offline);
-                                getStatusLabel(LiveVideoActivityForRoomCamera.this).setVisibility( View.VISIBLE );
+                                getStatusText(LiveVideoActivityForRoomCamera.this).setText( com.prolink2u.mLiveView.R.string.lvideo_status_offline);
+                                getStatusText(LiveVideoActivityForRoomCamera.this).setVisibility( View.VISIBLE );
                                 disconnectDialog = new ActionDialog(LiveVideoActivityForRoomCamera.this,
                                         com.prolink2u.mLiveView.R.string.error, com.prolink2u.mLiveView.R.string.lvideo_disconnected, false,
                                         com.prolink2u.mLiveView.R.string.ok, (dialog, which) -> {
@@ -12683,7 +12674,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
               Toast.makeText(LiveVideoActivityForRoomCamera.this, com.prolink2u.mLiveView.R.string.zwave_comfilicted_processing, Toast.LENGTH_SHORT).show();
               break;
             case 26:
-              DialogBuilder bui = ViewHelper.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, error_id);
+              DialogBuilder bui = LogUtils.createRoomCameraDialog(LiveVideoActivityForRoomCamera.this, error_id);
               AlertDialog.Builder builder = bui.builder;
               if (builder != null) {
                 builder.setCancelable(false);
@@ -12742,7 +12733,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         protected byte[] doInBackground(String... udp_command_ascii) {
             // A PAUSE is posted through CameraManager before the raw stop packet is sent, and the
             // channel's status is set to 2.
-            CameraManager.getInstance().post(new CameraCommand(cameraInfo.camId, CameraManager.Action.PAUSE));
+            CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
             LiveVideoActivityZ.cameraStates[cameraIndex3] = 2;
             ViewHelper.append(ViewHelper.newBuilder("doInBackground: use_channel_number = "), cameraIndex3,
                     "roomCheck: CamId = ").append(cameraInfo.camId).toString();
@@ -12756,7 +12747,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // A shorter id throws before the send, and the catch clauses below do not catch
                 // that exception.
                 byte[] data = {-85, -51, 0, (byte) 21, 1, 5, 1, 1,
-                        (byte) CameraManager.getInstance().getDeviceId(cameraInfo.camId), 2, 10,
+                        (byte) CameraManager.getInstance().getChannel(cameraInfo.camId), 2, 10,
                         camIdAscii[0], camIdAscii[1], camIdAscii[2], camIdAscii[3],
                         camIdAscii[4], camIdAscii[5], camIdAscii[6], camIdAscii[7],
                         camIdAscii[8], 0, 3, 1, 0, -2};
@@ -12927,7 +12918,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 data[5] = 57;
                 data[6] = 1;
                 data[7] = 1;
-                data[8] = (byte) CameraManager.getInstance().getDeviceId(cameraInfo.camId);
+                data[8] = (byte) CameraManager.getInstance().getChannel(cameraInfo.camId);
                 data[9] = 2;
                 data[10] = 10;
                 // Only the first nine ASCII bytes of the command are copied. A command shorter
@@ -13002,7 +12993,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // The length byte 9 is the 13-byte packet minus its 4-byte header. The packet is
                 // sent with a length of exactly 13.
                 byte[] data = {-85, -51, 0, (byte) 9, 1, -114, 1, 1,
-                        (byte) CameraManager.getInstance().getDeviceId(cameraInfo.camId), -79,
+                        (byte) CameraManager.getInstance().getChannel(cameraInfo.camId), -79,
                         1,
                         intToBytes(controlValue)[3],
                         -2};
