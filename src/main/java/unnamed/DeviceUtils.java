@@ -809,4 +809,42 @@ public class DeviceUtils {
         rs.destroy();
         return output;
     }
+
+    /**
+     * A camera upgrade request (message 0x19, as LiveVideoActivity.UpgradeRequestTask sends it)
+     * from one download address: item 246 the address, 247 = 1.
+     */
+    public static byte[] buildUpgradePacket(String camId, String account, String password, String url) {
+        startUpgradePacket(camId, account, password);
+        CommandWriter.writeStringCommand(246, url);
+        CommandWriter.writeCharCommand(247, (char) 1);
+        return endUpgradePacket();
+    }
+
+    /** The same request from an FTP server: items 26 to 29 the server, user, password and file, 247 = 0. */
+    public static byte[] buildFtpUpgradePacket(String camId, String account, String password, String server, String user, String ftpPassword, String file) {
+        startUpgradePacket(camId, account, password);
+        CommandWriter.writeStringCommand(26, server);
+        CommandWriter.writeStringCommand(27, user);
+        CommandWriter.writeStringCommand(28, ftpPassword);
+        CommandWriter.writeStringCommand(29, file);
+        CommandWriter.writeIntCommand(247, 0);
+        return endUpgradePacket();
+    }
+
+    static void startUpgradePacket(String camId, String account, String password) {
+        CommandWriter.payload = new java.util.ArrayList<>();
+        for (byte b : new byte[] {(byte) 0xAB, (byte) 0xCD, 0, 0, 1, 0x19}) CommandWriter.payload.add(b);
+        CommandWriter.writeIntCommand(1, 0);
+        CommandWriter.writeStringCommand(2, camId);
+        CommandWriter.writeStringCommand(14, account);
+        CommandWriter.writeStringCommand(15, password);
+    }
+
+    static byte[] endUpgradePacket() {
+        CommandWriter.writeIntCommand(30, 0);
+        CommandWriter.payload.add((byte) 0xFE);
+        CommandWriter.payload.set(3, (byte) (CommandWriter.payload.size() - 4));
+        return CommandWriter.toByteArray();
+    }
 }

@@ -271,4 +271,8 @@ public class FunctionBitsUtil {
     /** Setting flags of a push (CameraTransaction packs them): bit 0 privacy mode (video off), bit 1 doorbell ring on. */
     public static boolean isVideoDisabled(int flags) { return (flags & 1) != 0; }
     public static boolean isIncomingCallEnabled(int flags) { return (flags & 2) != 0; }
+    // ---- Member the camera upgrade (UpgradeController, part live) calls; the bit has no source
+    // either: cameras that reboot themselves after an upgrade.
+    public static final int[] BIT_REBOOT = {6, 5};
+    public static boolean hasRebootFlag(byte[] bits) { return bit(bits, BIT_REBOOT); }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -72,7 +76,7 @@ public class UpgradeController {
                 progressDialog.setMessage(sendRequest.toString());
             } else if (4 == upgradeStatus) {
                 progressDialog.setProgress(100);
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 progressDialog.dismiss();
                 DialogBuilder builder = new DialogBuilder(context);
                 builder.setTitle(R.string.warning);
@@ -85,35 +89,35 @@ public class UpgradeController {
                 return;
             } else if (225 == upgradeStatus) {
                 progressDialog.setTitle(context.getResources().getString(R.string.admin_timeout_error));
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 uiHandler.removeCallbacksAndMessages(null);
             } else if (5 == upgradeStatus) {
                 progressDialog.setTitle(context.getResources().getString(R.string.admin_failed));
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 uiHandler.removeCallbacksAndMessages(null);
             } else if (6 == upgradeStatus) {
                 progressDialog.setTitle(context.getResources().getString(R.string.admin_fileError));
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 uiHandler.removeCallbacksAndMessages(null);
             } else if (7 == upgradeStatus) {
                 progressDialog.setTitle(context.getResources().getString(R.string.admin_modelError));
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 uiHandler.removeCallbacksAndMessages(null);
             } else if (8 == upgradeStatus) {
                 progressDialog.setTitle(context.getResources().getString(R.string.admin_flashError));
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 uiHandler.removeCallbacksAndMessages(null);
             } else if (9 == upgradeStatus) {
                 progressDialog.setTitle(context.getResources().getString(R.string.admin_downloadError));
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 uiHandler.removeCallbacksAndMessages(null);
             } else if (10 == upgradeStatus) {
                 progressDialog.setTitle(context.getResources().getString(R.string.admin_memoryError));
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 uiHandler.removeCallbacksAndMessages(null);
             } else if (224 == upgradeStatus) {
                 progressDialog.setTitle(context.getResources().getString(R.string.admin_unknown_error));
-                progressDialog.stopProgress();
+                progressDialog.showCancelButton();
                 uiHandler.removeCallbacksAndMessages(null);
             }
 
@@ -506,7 +510,7 @@ public class UpgradeController {
 
                 case 221: {
                     if (f.length >= 4) {
-                        CameraInfoManager.getInstance().applySettings(f.value);
+                        CameraInfoManager.getInstance().setGatewayAddress(f.value);
                     }
                 }
                 // falls through to the log below

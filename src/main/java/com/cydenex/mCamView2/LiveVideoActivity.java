@@ -1144,11 +1144,11 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
             list.add(new Entry(i, temps[i].floatValue()));
         }
         ChartLineDataSet dataSet = new ChartLineDataSet(list, getResources().getString(com.prolink2u.mLiveView.R.string.zwave_device_temperature));
-        dataSet.setColor(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
-        dataSet.setCircleColor(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
-        dataSet.drawFilled = true;
-        dataSet.drawValues = false;
-        dataSet.fillDrawable = ContextCompat.getDrawable(this, com.prolink2u.mLiveView.R.drawable.fade_blue);
+        dataSet.c(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
+        dataSet.d(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
+        dataSet.E = true;
+        dataSet.setDrawValues(false);
+        dataSet.B = ContextCompat.getDrawable(this, com.prolink2u.mLiveView.R.drawable.fade_blue);
         ChartData<ILineDataSet> chartData = new LineData(dataSet);
         chartData.a(false);
         lineChart.setData(chartData);
@@ -1174,7 +1174,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         axisLeft.g = temperatureFormatter;
         axisLeft.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
         axisLeft.a(8.0F);
-        axisLeft.Q = YAxis.b.OUTSIDE_CHART;
+        axisLeft.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         // Only range 663 gets day labels; every other range, 431 included, gets month labels. A
         // range that is neither 431 nor 663 therefore plots the daily series with month labels.
         TimeAxisFormatter timeFormatter = new TimeAxisFormatter(range == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraInfo.camera_epoch_time);
@@ -1183,7 +1183,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         xAxis.g = timeFormatter;
         xAxis.h = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
         xAxis.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
-        xAxis.O = XAxis.a.BOTTOM;
+        xAxis.O = XAxis.XAxisPosition.BOTTOM;
         // The right axis is hidden, so temperatures are read only from the left axis outside the
         // chart.
         YAxis axisRight = lineChart.getAxisRight();
@@ -1192,13 +1192,13 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         axisRight.t = false;
         Legend legend = lineChart.getLegend();
         legend.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
-        legend.o = Legend.b.LINE;
+        legend.o = Legend.LegendForm.LINE;
         // highlight the most recent entry
         ChartData lineData = lineChart.getLineData();
         // Taking count - 1 assumes a single data set, so the total entry count equals the index
         // past the last point. For example, 24 readings highlight index 23.
         int count = lineData.c();
-        Entry entry = ((EntrySet) (ILineDataSet) lineData.a(0)).getEntryForIndex(count - 1);
+        Entry entry = ((EntrySet) (ILineDataSet) lineData.a(0)).e(count - 1);
         Highlight highlight = new Highlight(entry.d(), entry.c(), 0);
         // Highlighting after setData makes the newest reading selected and reported to the
         // listener when the chart opens.

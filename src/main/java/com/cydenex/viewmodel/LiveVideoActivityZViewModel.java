@@ -280,8 +280,8 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
                 String msg =  "getFirstDevices camId:"+cameraInfo.camId;
                 emitter.onComplete();
             }
-        }).wrapValues().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(result -> {
-            byte[] bytes = (byte[]) result.value;
+        }).timestamp().subscribeOn(Schedulers.io()).timeout(40L, TimeUnit.SECONDS).subscribe(result -> {
+            byte[] bytes = (byte[]) result.value();
 
             byte responseCode = 0;
             byte failReason = 0;
@@ -349,7 +349,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
             // Any non-zero response code skips persisting, which leaves allInfoData with an empty
             // node list.
             if (responseCode == 0) {
-                final ByteBuffer buffer = ByteBuffer.wrap((byte[]) result.value);
+                final ByteBuffer buffer = ByteBuffer.wrap((byte[]) result.value());
                 // The reply is read again from the start: a 2-byte transaction id, a 2-byte
                 // length, a 1-byte frame type, then the payload. ByteBuffer is big-endian by
                 // default.
