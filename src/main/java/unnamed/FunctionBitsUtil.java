@@ -194,6 +194,9 @@ public class FunctionBitsUtil {
         return bits != null && bits.length > at[0] && ((bits[at[0]] >> at[1]) & 1) == 1;
     }
 
+    /** NAS playback: bit 2 of function byte 3, the bit the remote playback calendar reads. */
+    public static boolean hasNasPlaybackBit(byte[] bits) { return bit(bits, new int[]{3, 2}); }
+
     public static boolean isModel(int model, int[] models) {
         for (int m : models) if (m == model) return true;
         return false;

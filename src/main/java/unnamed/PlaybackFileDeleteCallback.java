@@ -13,27 +13,27 @@ public class PlaybackFileDeleteCallback implements RemotePlaybackDeleter.DeleteC
     }
 
     public void removePlaybackFile(final RemotePlaybackFetcher.PlaybackItem item) {
-        RemotePlaybackFetcher fetcher = this.host.activity.playbackFetcher;
+        RemotePlaybackFetcher fetcher = this.host.activity.playbackSession;
         // The fetcher lists change on the calling thread. The model and adapter change inside
         // post, on the list view's UI thread.
         fetcher.items.remove(item);
         fetcher.dayItems.remove(item);
-        this.host.activity.binding.playbackList.post(new Runnable() {
+        this.host.activity.binding.A.post(new Runnable() {
             @Override
             public void run() {
                 // The model is keyed by the item's timestamp.
-                PlaybackFileDeleteCallback.this.host.activity.playbackModel.remove(item.timestamp);
-                PlaybackFileDeleteCallback.this.host.activity.binding.playbackList.getAdapter().notifyDataSetChanged();
+                PlaybackFileDeleteCallback.this.host.activity.viewModel.removeSelection(item.timestamp);
+                PlaybackFileDeleteCallback.this.host.activity.binding.A.getAdapter().notifyDataSetChanged();
             }
         });
     }
 
     public void clearPlaybackFiles() {
-        this.host.activity.binding.playbackList.post(new Runnable() {
+        this.host.activity.binding.A.post(new Runnable() {
             @Override
             public void run() {
-                PlaybackFileDeleteCallback.this.host.activity.playbackModel.clear();
-                PlaybackFileDeleteCallback.this.host.activity.binding.playbackList.getAdapter().notifyDataSetChanged();
+                PlaybackFileDeleteCallback.this.host.activity.viewModel.clearSelection();
+                PlaybackFileDeleteCallback.this.host.activity.binding.A.getAdapter().notifyDataSetChanged();
             }
         });
     }

@@ -91,7 +91,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
                             // No confirmation arrived: report the error on the handler and stop deleting
                             if (callback != null) {
                                 PlaybackFileDeleteCallback listener = (PlaybackFileDeleteCallback) callback;
-                                listener.host.activity.binding.playbackList.post(() -> listener.showDeleteFailedDialog());
+                                listener.host.activity.binding.A.post(() -> listener.showDeleteFailedDialog());
                             }
                             break;
                         } else {
@@ -125,7 +125,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
     }
 
     @Override
-    public void onUpdate(ZWaveMessageHub.EventType eventType, byte[] data, ZWaveMessageHub.FrameInfo frameInfo) {
+    public void onUpdate(ZWaveMessageHub.EventType eventType, byte[] data, ZWaveMessageHub.StateChange frameInfo) {
         // The metadata code is read at offset 5, apart from the sequential reads below.
         int metaCode = data[5] & 255;
         ByteBuffer byteBuffer = ByteBuffer.wrap(data);
@@ -162,7 +162,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
                     case 0xF2:
                         if (callback != null) {
                             PlaybackFileDeleteCallback listener = (PlaybackFileDeleteCallback) callback;
-                            listener.host.activity.binding.playbackList.post(() -> listener.showDeleteFailedDialog());
+                            listener.host.activity.binding.A.post(() -> listener.showDeleteFailedDialog());
                         }
                         break;
                 }

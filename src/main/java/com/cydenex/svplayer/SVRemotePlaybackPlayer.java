@@ -28,15 +28,16 @@ import java.util.Iterator;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ActivityRegistry;
-import unnamed.BackgroundSchedulers;
-import unnamed.MainThreadScheduler;
+import unnamed.DbBufferedPlayer;
 import unnamed.PacketBuilder;
-import unnamed.RemotePlaybackSeekbar;
 import unnamed.ResponseField;
-import unnamed.SubscriptionSet;
-import unnamed.TaskObservable;
-import unnamed.TaskSource;
 import unnamed.VideoPlayer;
 import unnamed.ViewHelper;
 import unnamed.ZWaveMessageHub;
@@ -45,7 +46,7 @@ import unnamed.ZWaveMessageHub;
  * Plays a recording streamed from a gateway. The native layer writes it into a temporary database
  * file, and a UDP command to port 6037 on the local host starts and stops it.
  */
-public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlayer.ConnectionListener, ZWaveMessageHub.ReceiverListener , RemotePlaybackSeekbar.SeekbarUpdateListener {
+public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlayer.ConnectionListener, ZWaveMessageHub.ReceiverListener , DbBufferedPlayer.ProgressListener {
     public LayoutInflater inflater;
 
     public View rootView;
@@ -97,7 +98,7 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
     /**
      * Disposed on detach; holds the start request so it cannot finish after the view is gone.
      */
-    public SubscriptionSet disposables = new SubscriptionSet();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onDetachedFromWindow() {
@@ -114,7 +115,7 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
     }
 
     @Override
-    public void onReceive(ZWaveMessageHub.EventType eventType, byte[] message, ZWaveMessageHub.StateChange stateChange) {
+    public void onReceive2(ZWaveMessageHub.EventType eventType, byte[] message, ZWaveMessageHub.StateChange stateChange) {
         // Byte 5 holds the command. From byte 2 come a 16-bit unsigned length and a frame-type
         // byte, then the payload of typed fields.
         int command = message[5] & 0xFF;
@@ -193,7 +194,7 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
         // twice.
         if (!zWaveMessageHub.receiverListeners.contains(this))
             zWaveMessageHub.receiverListeners.add(this);
-        ZWaveMessageHub.getInstance().start();
+        ZWaveMessageHub.getInstance().start2();
     }
 
     public SVRemotePlaybackPlayer(Context context) {
@@ -290,7 +291,7 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
+    public boolean onSingleTap(View view, MotionEvent event) {
         return (this.gestureListener != null) ? this.gestureListener.onTouch(this, event) : false;
     }
 
@@ -319,6 +320,12 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
 
     public Long getStartPts() {
         return (this.playing && this.player != null) ? this.player.getRemoteDuration() : Long.valueOf(0L);
+    }
+
+    /** Fits the picture to the view again, e.g. after a rotation. */
+    public void refreshLayout() {
+        if (this.playing && this.player != null)
+            this.player.scaleToFit(true);
     }
 
     public void stop() {
@@ -384,14 +391,14 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
                         }
                     }
                 });
-                this.disposables.add(TaskObservable.create((TaskSource<Object>) emitter -> {
+                this.disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                     DatagramSocket datagramSocket = new DatagramSocket();
                     byte[] packet = PacketBuilder.buildStartPacket(gatewayId, username, password, keepLastFrame, formatRecordingFileName(playTime), playbackType.ordinal());
                     // The start request is sent as one UDP datagram and the outcome is ignored;
                     // the stream starts only when onReceive sees command 81 with status 0.
                     datagramSocket.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));
                     emitter.onComplete();
-                }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).timeout(60L, TimeUnit.SECONDS).subscribe(result -> {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(60L, TimeUnit.SECONDS).subscribe(result -> {
                 }, error -> {
                 }, () -> {
                 }));
@@ -408,7 +415,7 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
         NativeGSSc.native_set_local_finish_status(1);
         NativeGSSc.native_playback_command(2, 2, 0);
         NativeGSSc.native_to_gssc_playback_command_for_thread(0, "stop");
-        TaskObservable.create((TaskSource<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             if (!gatewayId.equals("") && gatewayId.length() == 9) {
                 DatagramSocket datagramSocket = new DatagramSocket();
                 byte[] packet = PacketBuilder.buildStopPacket(gatewayId, password, formatRecordingFileName(playTime));
@@ -416,7 +423,7 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
                 datagramSocket.close();
             }
             emitter.onComplete();
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadScheduler.get()).subscribe(result -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
         }, error -> {
         }, () -> {
             if (player != null) {

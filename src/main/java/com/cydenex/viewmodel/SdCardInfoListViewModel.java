@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.LogUtils;
 
 public class SdCardInfoListViewModel extends BaseViewModel {
@@ -37,7 +37,7 @@ public class SdCardInfoListViewModel extends BaseViewModel {
             throw new RuntimeException("SelectedCameraInfo size > 1");
 
         SelectCameraInfo selectedCamera = results.first();
-        if(!FunctionBitsUtils.isNoSdCardModel(selectedCamera.getCameraInfo().getModel_id()))
+        if(!FunctionBitsUtil.isHubModel(selectedCamera.getCameraInfo().getModel_id()))
             cameraInfoList.add(DeviceUtils.toCameraItem(selectedCamera.getCameraInfo()));
 
         RealmResults<CameraInfo> cameraInfos = realm.where(CameraInfo.class)

@@ -100,7 +100,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
                 .findAll();
 
         for (CameraInfo cameraInfo : viewCameras) {
-            if (FunctionBitsUtil.isEnabled(cameraInfo.getModel_id())) {
+            if (FunctionBitsUtil.isDoorbellModel(cameraInfo.getModel_id())) {
                 cameraList.add(cameraInfo);
             }
         }

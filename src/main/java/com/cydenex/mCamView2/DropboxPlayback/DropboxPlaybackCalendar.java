@@ -124,13 +124,13 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
         // before any selection value is delivered.
         fileListViewModel.hasSelection.observe(this, hasSelection ->{
             if(hasSelection){
-                mCalendarPopup.rootView = binding.searchBarLayout;
-                mCalendarPopup.setLocation(Gravity.BOTTOM, 0,0);
+                mCalendarPopup.anchorView = binding.searchBarLayout;
+                mCalendarPopup.setGravity(Gravity.BOTTOM, 0,0);
                 mCalendarPopup.show();
             } else {
                 // Posting to the main looper runs the dismiss as a later main-thread message
                 // instead of inside the observer callback.
-                new Handler(getMainLooper()).post(() -> mCalendarPopup.popup.dismiss());
+                new Handler(getMainLooper()).post(() -> mCalendarPopup.popupWindow.dismiss());
             }
         });
 

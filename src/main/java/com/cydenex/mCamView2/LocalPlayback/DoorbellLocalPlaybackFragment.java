@@ -316,7 +316,7 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
         binding.closeButton.setOnClickListener(v -> {
             playMode = PlayMode.STOP;
             binding.player.release();
-            viewModel.closePlayback();
+            viewModel.triggerClear();
 
 
         });

@@ -46,7 +46,7 @@ import unnamed.ConvertToMp4Task;
 import unnamed.DataBindingUtil;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
-import unnamed.FunctionBitsUtils;
+import unnamed.FunctionBitsUtil;
 import unnamed.LocalPlaybackConvertMp4Binding;
 import unnamed.RangeSeekbarChangeListener;
 import unnamed.RangeSeekbarFinalValueListener;
@@ -227,8 +227,8 @@ public class LocalPlaybackConvertMP4
                         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
                         // Fixed decoder dimensions are used: 1080x1920 for portrait video,
                         // 1280x800 otherwise.
-                        int videoWidth = viewModel.isPortraitVideo() ? 1080 : 1280;
-                        int videoHeight = viewModel.isPortraitVideo() ? 1920 : 800;
+                        int videoWidth = viewModel.isInitialized() ? 1080 : 1280;
+                        int videoHeight = viewModel.isInitialized() ? 1920 : 800;
                         MediaFormat mediaFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, videoWidth, videoHeight);
                         mediaFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
                         decoder = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
@@ -430,8 +430,8 @@ public class LocalPlaybackConvertMP4
             long total_time_epoch = extras.getLong("total_time_epoch", 0);
             if (null != camId) {
                 viewModel.loadCamera(camId);
-                if (FunctionBitsUtils.isSupportedModel(viewModel.getCamera().getModel_id())) {
-                    viewModel.refreshModel();
+                if (FunctionBitsUtil.isSpecialCode(viewModel.getCamera().getModel_id())) {
+                    viewModel.markInitialized();
                 }
             }
         }
@@ -544,7 +544,7 @@ public class LocalPlaybackConvertMP4
         rangeSeekbar.c(0);
         rangeSeekbar.setOnRangeSeekbarChangeListener(new RangeSeekbarChangeListener() {
             @Override
-            public void onValuesChanged(Number minValue, Number maxValue) {
+            public void onRangeChanged(Number minValue, Number maxValue) {
 
                 // Each clock field is the recording start plus the offset, carried by hand: a
                 // start of 10:59:50 plus 15 s gives second 65, which becomes 05 and rolls the
@@ -599,7 +599,7 @@ public class LocalPlaybackConvertMP4
         });
         rangeSeekbar.setOnRangeSeekbarFinalValueListener(new RangeSeekbarFinalValueListener() {
             @Override
-            public void onFinalValues(Number minValue, Number maxValue) {
+            public void onFinalValue(Number minValue, Number maxValue) {
                 String values = minValue + " : " + maxValue;
             }
         });
@@ -642,7 +642,7 @@ public class LocalPlaybackConvertMP4
             startActivity(Intent.createChooser(intent1, "Open folder"));
         });
 
-        viewModel.reviewClosedEvent.observe(this, i ->
+        viewModel.clearSignal.observe(this, i ->
         {
             FragmentManager fm = getSupportFragmentManager();
             Fragment f = fm.findFragmentByTag(LocalPlaybackForReviewFragment.class.getName());

@@ -71,7 +71,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 
 		calendarView = binding.w;
 		titleView = binding.z;
-		binding.C.setText(cameraData.name);
+		binding.cameraNameText.setText(cameraData.name);
 		binding.v.setOnClickListener(view -> {
 			finish();
 		});
@@ -133,7 +133,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		// already holds a value, the callback can run against a null popup.
 		viewModel.selectionChangedLiveData.observe(CalendarRemotePlaybackZ.this, selected -> {
 			if (selected) {
-				playbackPopup.anchorView = binding.B;
+				playbackPopup.anchorView = binding.popupAnchor;
 				playbackPopup.setGravity(Gravity.BOTTOM, 0, 0);
 				playbackPopup.show();
 			}

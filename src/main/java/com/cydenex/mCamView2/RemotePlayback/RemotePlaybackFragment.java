@@ -133,7 +133,7 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
         // IRIS mode is used when authority is unsupported, the user is admin, authority is unknown
         // (-1), or the camera is not its own home. In that mode the player gets the plain password
         // instead of the saved one.
-        if(!FunctionBitsUtil.supportsAuthority(cameraInfo.getFunction_bits())
+        if(!FunctionBitsUtil.hasAuthorityFunction(cameraInfo.getFunction_bits())
                 || DeviceUtils.isAdmin(cameraInfo.getCurrentAuthority())
                 || cameraInfo.getCurrentAuthority() == -1){
             usingIRIS = true;
@@ -489,14 +489,14 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
                     // Maps the fetcher's storage type to the player's type by ordinal. Both enums
                     // must list their values in the same order, or the wrong type is played.
                     binding.player.setPlaybackType(SVRemotePlaybackPlayer.PlaybackType.values()[playbackData.storageType.ordinal()]);
-                    binding.player.play();
+                    binding.player.connect();
                     binding.player.setLockDoubleClick(clickLocked);
                 }, 500);
             }else{
                 new Handler(Looper.getMainLooper()).post(() -> {
                     binding.player.setPlayTime(item.timestamp);
                     binding.player.setPlaybackType(SVRemotePlaybackPlayer.PlaybackType.values()[playbackData.storageType.ordinal()]);
-                    binding.player.play();
+                    binding.player.connect();
                     binding.player.setLockDoubleClick(clickLocked);
                 });
             }
@@ -544,7 +544,7 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
         }
         // The thumbnail is expected at saveDir + timestamp + ".jpg". If it is missing, the
         // placeholder stays and the failure path still runs.
-        File jpgFile = new File(playbackData.saveDir + item.timestamp + ".jpg");
+        File jpgFile = new File(playbackData.iconDir + item.timestamp + ".jpg");
         binding.thumbnailView.setAlpha(1f);
         binding.thumbnailView.setVisibility(View.VISIBLE);
         imageHandler.removeCallbacksAndMessages(null);
@@ -718,7 +718,7 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
                     binding.pauseOverlay.setVisibility(View.INVISIBLE);
                     binding.playButtonFull.setImageDrawable(getResources().getDrawable(R.drawable.exo_controls_pause));
                     binding.pauseOverlayFull.setVisibility(View.INVISIBLE);
-                    binding.player.resume();
+                    binding.player.play();
                 }
                 paused = !paused;
             } else {

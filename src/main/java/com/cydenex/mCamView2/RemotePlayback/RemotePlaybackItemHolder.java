@@ -39,12 +39,12 @@ public class RemotePlaybackItemHolder extends RecyclerView.ViewHolder {
         //Update view
         binding.timeLabel.setText(item.timeText);
 
-        binding.selectBox.setVisibility(viewModel.selectionMode.getValue()? View.VISIBLE : View.GONE);
+        binding.selectBox.setVisibility(viewModel.editModeLiveData.getValue()? View.VISIBLE : View.GONE);
         binding.selectBox.setChecked(viewModel.isSelected(item.timestamp));
         binding.badge.setVisibility(View.GONE);
 
         binding.root.setOnClickListener(v -> {
-            if(viewModel.selectionMode.getValue()){
+            if(viewModel.editModeLiveData.getValue()){
                 viewModel.toggleSelection(item.timestamp);
                 binding.selectBox.setChecked(viewModel.isSelected(item.timestamp));
             }else{
@@ -57,7 +57,7 @@ public class RemotePlaybackItemHolder extends RecyclerView.ViewHolder {
     }
 
     public final void loadThumbnail() {
-        File file = new File(playbackData.saveDir + item.timestamp + ".jpg");
+        File file = new File(playbackData.iconDir + item.timestamp + ".jpg");
         // The image may not be written yet. The check repeats every second until the file exists,
         // while the placeholder shows in the meantime.
         if(!file.exists()){
