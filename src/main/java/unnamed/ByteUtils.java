@@ -160,4 +160,10 @@ public class ByteUtils {
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         return bitmap;
     }
+
+    /** Today's date as a calendar day (month from 1). */
+    public static CalendarDay today() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        return new CalendarDay(calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH) + 1, calendar.get(java.util.Calendar.DAY_OF_MONTH));
+    }
 }

@@ -450,6 +450,8 @@ public class ConvertToMp4Task {
      * VideoCompressTask on a new thread.
      */
     public class ConvertTask extends AsyncTask<String, Void, byte[]> {
+        public final ConvertToMp4Task outer = ConvertToMp4Task.this;
+
         public ConvertTask() {
         }
 

@@ -11,12 +11,22 @@ import android.widget.ProgressBar;
  * The style picks the wheel: 0 the large one, other values the small one.
  */
 public class LoadingIndicator extends Dialog {
+    /** Milliseconds after which a shown indicator closes itself; 0 keeps it until dismissed. */
+    public int normalTimeout;
 
     public LoadingIndicator(Context context, int gravity) {
         super(context);
         getWindow().setGravity(gravity);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setStyle(0);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (normalTimeout > 0) {
+            getWindow().getDecorView().postDelayed(this::dismiss, normalTimeout);
+        }
     }
 
     public void setStyle(int style) {

@@ -5,7 +5,7 @@ import com.cydenex.mCamView2.SdCardPlayVideoActivitydb;
 public class SdCardPlayCallback implements PlayerController.Callback {
     @Override
     public void onCompleted() {
-        SdCardPlayVideoActivitydb.resetState(this.activity);
+        SdCardPlayVideoActivitydb.callOnStopped(this.activity);
     }
 
     @Override

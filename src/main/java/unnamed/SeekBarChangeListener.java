@@ -38,8 +38,7 @@ public class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
             activity.isStopped = false;
             activity.playPauseImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_pause));
         }
-        activity.player.finishSeek();
-        activity.player.resumePlayback();
+        activity.player.play();
         activity.isSeeking = false;
     }
 }

@@ -20,12 +20,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (fragment.autoAdvance) {
             // Assumes progress runs 0 to 100; for example 25 seeks to a quarter of the stream.
             float ratio = progress/100.0f;
-            fragment.binding.playerView.seekToRatio(ratio);
+            fragment.binding.player.setPlaybackSpeed(ratio);
 
-            int ms = (int) (ratio * (float) fragment.binding.playerView.getEndPtsMs());
+            int ms = (int) (ratio * (float) fragment.binding.player.getEndPtsMs());
             int s = ms/1000;
             // For example 125000 ms gives "02:05"; minutes are not wrapped into hours.
-            fragment.binding.timeText.setText(String.format("%02d:%02d", (s / 60), (s % 60)));
+            fragment.binding.currentTimeText.setText(String.format("%02d:%02d", (s / 60), (s % 60)));
         }
     }
 
@@ -34,7 +34,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Pause playback while the user drags the slider.
         fragment.playing = false;
         fragment.binding.playPauseButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable.exo_controls_play));
-        fragment.binding.playerView.pause();
+        fragment.binding.player.pause();
         fragment.autoAdvance = true;
     }
 

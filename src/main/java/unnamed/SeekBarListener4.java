@@ -18,8 +18,8 @@ public class SeekBarListener4 implements SeekBar.OnSeekBarChangeListener {
             // gives 50000 ms, shown as "00:50".
             float seekPos = (float) progress / 100f;
 
-            fragment.layoutBinding.playerControl.seekTo(seekPos);
-            int duration = (int) (seekPos * fragment.layoutBinding.playerControl.getDurationMs());
+            fragment.layoutBinding.player.setPlaybackSpeed(seekPos);
+            int duration = (int) (seekPos * fragment.layoutBinding.player.getDurationMs());
             long second = duration / 1000;
             fragment.layoutBinding.timeText.setText(String.format("%02d:%02d", second / 60, (second % 60)));
         }
@@ -30,7 +30,7 @@ public class SeekBarListener4 implements SeekBar.OnSeekBarChangeListener {
         // Playback is paused and marked stopped before seeking is enabled.
         fragment.isPlaying = false;
         fragment.layoutBinding.playButton.setImageDrawable(fragment.getResources().getDrawable(R.drawable.exo_controls_play));
-        fragment.layoutBinding.playerControl.pause();
+        fragment.layoutBinding.player.pause();
 
         fragment.pendingSeek = true;
     }

@@ -19,7 +19,7 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener{
         if (this.fragment.pendingSeek) {
             // Progress is treated as a percentage: 50 becomes 0.5.
             float s = progress/100f;
-            fragment.layoutBinding.player.seekToFraction(s);
+            fragment.layoutBinding.player.setPlaybackSpeed(s);
             int t = (int)(fragment.layoutBinding.player.getDurationMs() * s) / 1000;
             // A 125000 ms duration at 0.5 gives 62 s, shown as 01:02.
             fragment.layoutBinding.timeText.setText(String.format("%02d:%02d", t/60, t%60));

@@ -10,6 +10,6 @@ public class VideoCompressTask implements Runnable{
     @Override
     public void run() {
         // Muxes video.h264 into compressed.mp4, both in the app's external files directory.
-        owner.outer.muxVideo(DeviceUtils.appContext.getExternalFilesDir(null) + "/video.h264", DeviceUtils.appContext.getExternalFilesDir(null) + "/compressed.mp4");
+        owner.outer.muxToMp4(DeviceUtils.appContext.getExternalFilesDir(null) + "/video.h264", DeviceUtils.appContext.getExternalFilesDir(null) + "/compressed.mp4");
     }
 }

@@ -23,9 +23,9 @@ public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // Progress 0–100 becomes a fraction. Example: progress 50 over a 120000 span gives 60
             // s, shown as "01:00". Minutes are not capped at 59.
             float p = (float) progress / 100;
-            activity.playerView.seekTo(p, activity.lastSeekPosition);
+            activity.playerView.seekRemote(p, activity.lastSeekPosition);
             long seconds = (int) (p * (activity.lastSeekPosition -
-                    activity.playerView.getStartTime())) / 1000;
+                    activity.playerView.getRemoteDuration())) / 1000;
             long remaining_min = seconds / 60;
             long remaining_s = seconds % 60;
             activity.startTimeView.setText(String.format("%02d:%02d", remaining_min, remaining_s));
@@ -34,13 +34,13 @@ public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        activity.playerView.onSeekStart();
+        activity.playerView.pause2();
         activity.pendingFlag = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         activity.pendingFlag = false;
-        activity.playerView.onSeekStop();
+        activity.playerView.play();
     }
 }

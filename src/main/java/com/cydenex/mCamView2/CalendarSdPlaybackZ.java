@@ -84,7 +84,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
         if (isReady && loadingDialog != null && loadingDialog.isShowing() && checkNetwork) {
             if(delayHandler !=null)
                 delayHandler.removeCallbacksAndMessages(null);
-            loadingDialog.setMessageText(getString(R.string.null_string));
+            loadingDialog.setTitle(getString(R.string.null_string));
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
@@ -109,7 +109,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
         } else if (networkNotDetected)
             return;
         else if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.setMessageText(getString(R.string.null_string));
+            loadingDialog.setTitle(getString(R.string.null_string));
             if (!isFinishing() && !loadingDialog.isShowing()) {
                 loadingDialog.show();
             }

@@ -270,7 +270,7 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
             viewHolder.entry = readLog;
             int scale = 1;
             // Thumbnails are looked up at /data/data/<package>/files/<camId>/<startTime>.png.
-            String local_icon_path = ViewHelper.concat(ViewHelper.newBuilder("/data/data/").append(getPackageName())
+            String local_icon_path = ViewHelper.appendLongString(ViewHelper.newBuilder("/data/data/").append(getPackageName())
                     .append("/files/").append(viewHolder.entry.camId).append("/"), viewHolder.entry.startTime, ".png");
 
             // Local Thumnail Path
@@ -362,7 +362,7 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
                                             // Removes the thumbnail, the per-recording database
                                             // and its journal, all kept under files/<camId>/ and
                                             // named by startTime.
-                                            String rm_thumbnail = ViewHelper.concat(new StringBuilder()
+                                            String rm_thumbnail = ViewHelper.appendLongString(new StringBuilder()
                                                     .append(getFileStreamPath(holder.entry.camId).getPath()).append("/"), holder.entry.startTime, ".png");
 
                                             String temp = "local_icon_path = " + rm_thumbnail;
@@ -371,14 +371,14 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
                                                 remove_file.delete();
                                             }
 
-                                            rm_thumbnail = ViewHelper.concat(new StringBuilder()
+                                            rm_thumbnail = ViewHelper.appendLongString(new StringBuilder()
                                                     .append(getFileStreamPath(holder.entry.camId).getPath()).append("/"), holder.entry.startTime, "_Recording.db");
                                             remove_file = new File(rm_thumbnail);
                                             if (remove_file.exists()) {
                                                 remove_file.delete();
                                             }
 
-                                            rm_thumbnail = ViewHelper.concat(new StringBuilder()
+                                            rm_thumbnail = ViewHelper.appendLongString(new StringBuilder()
                                                     .append(getFileStreamPath(holder.entry.camId).getPath()).append("/"), holder.entry.startTime, "_Recording.db-journal");
                                             remove_file = new File(rm_thumbnail);
                                             if (remove_file.exists()) {

@@ -193,7 +193,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
 	 * delivered.
 	 */
 	@Override
-    public boolean onDown(View v, MotionEvent event) {
+    public boolean onSingleTap(View v, MotionEvent event) {
         return true;
     }
 
@@ -208,7 +208,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
 	 * toggles them, together with the disconnect button.
 	 */
 	@Override
-    public void onSingleTap(View v, float x, float y) {
+    public void onScroll(View v, float x, float y) {
         if (getResources().getConfiguration().orientation == 
                 Configuration.ORIENTATION_LANDSCAPE) {
             if (controlLayout.getVisibility() == View.VISIBLE) {

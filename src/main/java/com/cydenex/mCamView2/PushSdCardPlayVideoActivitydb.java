@@ -56,7 +56,6 @@ import unnamed.VideoPlayer;
 import unnamed.ActionDialog;
 import unnamed.ActivityRegistry;
 import unnamed.CameraInfo3;
-import unnamed.DataPoint;
 import unnamed.PlayerController;
 import unnamed.PlayPauseClickListener2;
 import unnamed.DialogBuilder;
@@ -570,7 +569,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 }
 
 	@Override
-	public void onTapToggleControls(View view, float x, float y) {
+	public void onScroll(View view, float x, float y) {
 		final android.content.res.Configuration screenConfig = getResources().getConfiguration();
 		if(screenConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
 			landButtonLayout.setVisibility(landButtonLayout.getVisibility()==View.VISIBLE?View.INVISIBLE:View.VISIBLE);
@@ -593,12 +592,12 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 	}
 
 	@Override
-	public boolean onPlayerTouch(View view, MotionEvent event) {
+	public boolean onSingleTap(View view, MotionEvent event) {
 		return true;
 	}
 
 	@Override
-	public boolean onPlayerScroll(View v, MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+	public boolean onFling(View v, MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		return false;
 	}
 
@@ -607,7 +606,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 	 * pointer's distance from the origin. For example, pointers at (100, 0) and (40, 80) give
 	 * sqrt(60² + 80²) = 100.
 	 */
-	public final float getPinchSpacing(DataPoint point) {
+	public final float getPinchSpacing(MotionEvent point) {
 		float x = 0;
 		float y = 0;
 		try {
@@ -1295,7 +1294,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouchEvent(MotionEvent e) {
-		final DataPoint point = DataPoint.obtain(e);
+		final MotionEvent point = MotionEvent.obtain(e);
 		switch (point.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
 				touchDownTime = System.currentTimeMillis();

@@ -944,7 +944,7 @@ public class SdCardInfoList
 		    				        }
 		    				        rl.applyDefaults();
 		    			            rl.setPositiveButton(R.string.ok, l);
-		    			            rl.setNegativeButton(R.string.null_string);
+		    			            rl.setNegativeButton(R.string.null_string, null);
 		    				        rl.show();
 		    				        try {
 		    				        	rl.showDialog();
@@ -1237,7 +1237,7 @@ public class SdCardInfoList
 
         	@Override
         	public String toString() {
-        		return LogUtils.appendIntAndString(LogUtils.newBuilderFrom("\nsdCardTime = ").append(time)
+        		return LogUtils.appendLongString(LogUtils.newBuilderFrom("\nsdCardTime = ").append(time)
         				.append("\n sd_card_get = ").append(date)
         				.append("\nsd_card_ymd = ").append(ymd)
         				.append("\ng_position = ").append(position)
@@ -1366,8 +1366,8 @@ public class SdCardInfoList
                     	if (1 == this.sdStatus)
                     	{
                     		buildSdCardFiles();
-                    		NetworkStateReceiver.camId.equalsIgnoreCase("");
-                    		NewHomeListPage.pendingCamId = NetworkStateReceiver.camId;
+                    		C2DMMessageReceiver.camId.equalsIgnoreCase("");
+                    		NewHomeListPage.pendingCamId = C2DMMessageReceiver.camId;
                     	}
                     }
                 
@@ -1431,7 +1431,7 @@ public class SdCardInfoList
                         		}
                         		rl.applyDefaults();
                         		rl.setPositiveButton(R.string.ok, listener);
-                        		rl.setNegativeButton(R.string.null_string);
+                        		rl.setNegativeButton(R.string.null_string, null);
                         		rl.show();
                         		try {
                         			rl.showDialog();

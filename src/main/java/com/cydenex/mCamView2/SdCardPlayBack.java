@@ -1258,7 +1258,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                                 cameraInfo, holder.fileRecord.file_name_for_play, playbackStatus);
                                         downloader.statusListener = new FileDownloader.StatusListener() {
                                             @Override
-                                            public void onDownloadStatus(int resId) {
+                                            public void onStatusChanged(int resId) {
                                                 String debugMsg3 = LogUtils.newBuilderFrom(", Status = ").append(getString(resId)).toString();
                                             }
                                         };

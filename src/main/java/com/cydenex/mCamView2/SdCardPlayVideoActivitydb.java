@@ -423,7 +423,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                                 System.runFinalization();
                                 Runtime.getRuntime().gc();
                                 System.gc();
-                                LostExitTimer timer = new LostExitTimer(this, 500, 1000);
+                                LostExitTimer timer = new LostExitTimer(SdCardPlayVideoActivitydb.this, 500, 1000);
                                 timer.start();
 
                             });
@@ -482,7 +482,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                                 Runtime.getRuntime().gc();
                                 System.gc();
 
-                                LostExitTimer fileErrorExitTimer = new LostExitTimer(this, 500, 1000);
+                                LostExitTimer fileErrorExitTimer = new LostExitTimer(SdCardPlayVideoActivitydb.this, 500, 1000);
                                 fileErrorExitTimer.start();
                             };
 
@@ -633,7 +633,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         playerView.useBufferedPlayer();
 
         if (cameraIndex == 2) {
-            playerView.enablePlaybackMode();
+            playerView.enableGestures();
         }
 
 
@@ -791,7 +791,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                             Runtime.getRuntime().gc();
                             System.gc();
 
-                            LostExitTimer timer = new LostExitTimer(this, 500, 1000);
+                            LostExitTimer timer = new LostExitTimer(SdCardPlayVideoActivitydb.this, 500, 1000);
                             timer.start();
                         };
 
@@ -823,7 +823,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionEvent) {
+    public boolean onSingleTap(View view, MotionEvent motionEvent) {
         return true;
     }
 
@@ -833,7 +833,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
     }
 
     @Override
-    public void onSingleTap(View view, float x, float y) {
+    public void onScroll(View view, float x, float y) {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
             if (landButtonLayout.getVisibility() == View.VISIBLE) {

@@ -227,7 +227,7 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
             RecordingDatabase database1;
             database1 = new RecordingDatabase(this.getContext(), videoFilePath, 1, tableNames, columnNames, columnTypes);
             String tableName = tableNames[0];
-            Cursor cursor = database1.queryFirstTable(new String[] {"*"}, null, null, null, null, null);
+            Cursor cursor = database1.queryRecordings(new String[] {"*"}, null, null, null, null, null);
 
             // The codec is chosen from the start code of the first video key frame.
             while(cursor.moveToNext()) {
@@ -407,7 +407,7 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
 
     /* Events */
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
+    public boolean onSingleTap(View view, MotionEvent event) {
         if(gestureListener != null) {
             return gestureListener.onTouch(this, event);
         }

@@ -57,7 +57,7 @@ public class LocalPlaybackItemHolder extends RecyclerView.ViewHolder {
             }
 
         });
-        File file = new File(LogUtils.appendAndBuild(new StringBuilder().append(playbackInfo.basePath).append("/"), fileItem.timestamp, ".png"));
+        File file = new File(LogUtils.appendLongString(new StringBuilder().append(playbackInfo.basePath).append("/"), fileItem.timestamp, ".png"));
         Glide.with(binding.thumbnailImage).load(Uri.fromFile(file)).
                 placeholder(R.drawable.sd_icon).error(R.drawable.sd_icon).into(binding.thumbnailImage);
     }
