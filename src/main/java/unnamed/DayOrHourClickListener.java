@@ -22,17 +22,17 @@ public class DayOrHourClickListener implements View.OnClickListener {
         owner.activity.lineChart.removeAllViews();
         owner.activity.detailText.setText("");
 
-        // dataReady is the toggle: each click flips it, swaps the icon and rebuilds the chart with
+        // dailyChart is the toggle: each click flips it, swaps the icon and rebuilds the chart with
         // 431 or 663.
-        if (owner.activity.dataReady) {
-            CommonUtils.setLiveVideoImage(owner.activity,R.drawable.live_day_month_right,icon);
-            owner.activity.dataReady = false;
-            owner.activity.setupChart(owner.activity.cameraData.temperature_scale_is_Celsius,431);
+        if (owner.activity.dailyChart) {
+            ViewHelper.setLiveVideoImage(owner.activity,R.drawable.live_day_month_right,icon);
+            owner.activity.dailyChart = false;
+            owner.activity.showTemperatureChart(owner.activity.cameraData.temperature_scale_is_Celsius,431);
         }
         else {
-            CommonUtils.setLiveVideoImage(owner.activity,R.drawable.live_day_month_left,icon);
-            owner.activity.dataReady = true;
-            owner.activity.setupChart(owner.activity.cameraData.temperature_scale_is_Celsius,663);
+            ViewHelper.setLiveVideoImage(owner.activity,R.drawable.live_day_month_left,icon);
+            owner.activity.dailyChart = true;
+            owner.activity.showTemperatureChart(owner.activity.cameraData.temperature_scale_is_Celsius,663);
         }
 
     }

@@ -20,7 +20,7 @@ public class SeekArcTemperatureListener implements SeekArc.OnSeekArcChangeListen
 
         // The label shows the converted temperature, not the raw arc progress. A scale flag of 0
         // means °F; any other value means °C.
-        int progressValue = ZwaveSceneThenSeleteDeviceRoomCamera.toTemperature(camera, seekArc.getProgress());
+        int progressValue = ZwaveSceneThenSeleteDeviceRoomCamera.scaleTemperatureOf(camera, seekArc.getProgress());
         String unit = camera.settings.temperature_scale_is_Celsius == 0 ? "°F" : "°C";
         temperatureTextView.setText(String.valueOf(progressValue) + unit);
     }

@@ -6195,6 +6195,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
      * and sets up the day and month chart ranges from the reply.
      */
     public class GetTemperatureTask extends AsyncTask<String, Void, byte[]> {
+        public LiveVideoActivity activity = LiveVideoActivity.this;
 
         public GetTemperatureTask() {
 

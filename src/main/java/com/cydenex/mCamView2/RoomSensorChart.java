@@ -237,7 +237,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
         int colorId = R.color.white;
         
         colorRes = colorId;
-        loadingDialog = LoadingDialog.instance.create(this);
+        loadingDialog = LoadingDialog.create(this);
         Bundle extra = getIntent().getExtras();
         // The initial history is handed over through ZwaveShareData rather than through the intent
         // extras.
@@ -249,8 +249,8 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
         viewModel.setTemperatureNodeId(extra.getInt("temp_node_id", -1));
         viewModel.setHumidityNodeId(extra.getInt("humi_node_id", -1));
         viewModel.setLuminanceNodeId(extra.getInt("lux_node_id", -1));
-        viewModel.setRoomNodeIds(extra.getIntArray("room_node_id"));
-        sensorValues = viewModel.getSensorValues(cameraData.camId);
+        viewModel.setSensorIds(extra.getIntArray("room_node_id"));
+        sensorValues = viewModel.readSensorValues(cameraData.camId);
         recordDataType = recordData.recordDataType;
         bindViews();
         
@@ -666,7 +666,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
                 noDataDialog.setMessage(R.string.no_data);
                 noDataDialog.setPositiveButton(R.string.ok, new DialogBuilder.DialogClickListener()
                 {
-                    public void click(DialogInterface dialog, int id)
+                    public void onClick(DialogInterface dialog, int id)
                     {
                     }
                 });
@@ -712,7 +712,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
                     dialog.setCancelable(true);
                     dialog.setPositiveButton(R.string.ok, new DialogBuilder.DialogClickListener()
                     {
-                        public void click(DialogInterface d, int p2)
+                        public void onClick(DialogInterface d, int p2)
                         {
                             recordDataType = recordData.recordDataType;
                             updateSensorLabel(recordDataType);
