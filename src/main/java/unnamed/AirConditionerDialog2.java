@@ -561,9 +561,9 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
         while (it.hasNext())
         {
             ControlCommand cmd = (ControlCommand) it.next();
-            if (cmd.getType()==type)
+            if (cmd.setData()==type)
             {
-                cmd.setValue(value);
+                cmd.setLevel(value);
             }
         }
     }
@@ -662,7 +662,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
         for (QueuedCommand cmd : sendQueue)
         {
             ControlCommand ccc = (ControlCommand) cmd;
-            if (ccc.getType()==type)
+            if (ccc.setData()==type)
             {
                 found = true;
             }

@@ -550,16 +550,16 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
     public final void updateQueuedParam(ParamType type, int value) {
         for (QueuedCommand cmd : commandQueue) {
             ControlCommand ctrl = (ControlCommand) cmd;
-            if (ctrl.getParamType() == type) {
+            if (ctrl.setData() == type) {
                 if (type == ParamType.Temperature) {
                     TemperatureCommand temperatureCommand = (TemperatureCommand) cmd;
                     int encodedTemperature = getEncodedTemperature();
-                    byte[] data = temperatureCommand.payload;
+                    byte[] data = temperatureCommand.data;
                     // Byte 8 of a temperature command carries the mode-dependent code from
                     // getEncodedTemperature, kept up to date with the current mode.
                     data[8] = (byte) encodedTemperature;
                 }
-                ctrl.setValue(value);
+                ctrl.setLevel(value);
             }
         }
     }
@@ -608,7 +608,7 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
         boolean hasParam = false;
         for (QueuedCommand cmd : commandQueue) {
             ControlCommand ctrl = (ControlCommand) cmd;
-            if (ctrl.getParamType() == type) {
+            if (ctrl.setData() == type) {
                 hasParam = true;
             }
         }

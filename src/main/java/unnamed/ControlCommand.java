@@ -1,8 +1,9 @@
 package unnamed;
 
-public abstract class ControlCommand {
+public abstract class ControlCommand implements QueuedCommand {
     public ControlCommand(int ab, int ac){
     }
-    public abstract CommandData setData();
+    /** The kind of value this command carries (temperature, mode or fan). */
+    public abstract ParamType setData();
     public void setLevel(int level){};
 }

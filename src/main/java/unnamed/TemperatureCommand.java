@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class TemperatureCommand extends ValueCommand implements CommandMessage {
+public class TemperatureCommand extends ControlCommand {
     public byte[] shortTemplate = {
         0x00, (byte) 0xCA, 0x00,
         0x07,
@@ -77,8 +77,8 @@ public class TemperatureCommand extends ValueCommand implements CommandMessage {
 
     // Command type of this message
     @Override
-    public CommandType setData() {
-        return CommandType.Temperature;
+    public ParamType setData() {
+        return ParamType.Temperature;
     }
 
     //set the temperature value
