@@ -750,6 +750,18 @@ public class DeviceUtils {
     public static boolean hasTypedChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSealedLabelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSpecialManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isPanelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isZonePanelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean usesSplitChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean supportsDoorLockEvents(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+
+    /** An intrusion notification (home security, 0x07) whose event (byte 5) is 0x06 is a shock/vibration sensor's. */
+    public static boolean isVibration(byte[] parameters) {
+        return parameters != null && parameters.length > 5 && parameters[5] == 0x06;
+    }
+
+    /** A meter reading as the live buttons show it: up to two decimals, none when whole. */
+    public static String formatValue(double value) { return new java.text.DecimalFormat("0.##").format(value); }
 
     // ---- members other parts call (home, playback, camera) ----
     /** The album folder name under DCIM: the application's label. */
@@ -808,5 +820,43 @@ public class DeviceUtils {
         blurred.copyTo(output);
         rs.destroy();
         return output;
+    }
+
+    /**
+     * A camera upgrade request (message 0x19, as LiveVideoActivity.UpgradeRequestTask sends it)
+     * from one download address: item 246 the address, 247 = 1.
+     */
+    public static byte[] buildUpgradePacket(String camId, String account, String password, String url) {
+        startUpgradePacket(camId, account, password);
+        CommandWriter.writeStringCommand(246, url);
+        CommandWriter.writeCharCommand(247, (char) 1);
+        return endUpgradePacket();
+    }
+
+    /** The same request from an FTP server: items 26 to 29 the server, user, password and file, 247 = 0. */
+    public static byte[] buildFtpUpgradePacket(String camId, String account, String password, String server, String user, String ftpPassword, String file) {
+        startUpgradePacket(camId, account, password);
+        CommandWriter.writeStringCommand(26, server);
+        CommandWriter.writeStringCommand(27, user);
+        CommandWriter.writeStringCommand(28, ftpPassword);
+        CommandWriter.writeStringCommand(29, file);
+        CommandWriter.writeIntCommand(247, 0);
+        return endUpgradePacket();
+    }
+
+    static void startUpgradePacket(String camId, String account, String password) {
+        CommandWriter.payload = new java.util.ArrayList<>();
+        for (byte b : new byte[] {(byte) 0xAB, (byte) 0xCD, 0, 0, 1, 0x19}) CommandWriter.payload.add(b);
+        CommandWriter.writeIntCommand(1, 0);
+        CommandWriter.writeStringCommand(2, camId);
+        CommandWriter.writeStringCommand(14, account);
+        CommandWriter.writeStringCommand(15, password);
+    }
+
+    static byte[] endUpgradePacket() {
+        CommandWriter.writeIntCommand(30, 0);
+        CommandWriter.payload.add((byte) 0xFE);
+        CommandWriter.payload.set(3, (byte) (CommandWriter.payload.size() - 4));
+        return CommandWriter.toByteArray();
     }
 }
