@@ -194,6 +194,9 @@ public class FunctionBitsUtil {
         return bits != null && bits.length > at[0] && ((bits[at[0]] >> at[1]) & 1) == 1;
     }
 
+    /** NAS playback: bit 2 of function byte 3, the bit the remote playback calendar reads. */
+    public static boolean hasNasPlaybackBit(byte[] bits) { return bit(bits, new int[]{3, 2}); }
+
     public static boolean isModel(int model, int[] models) {
         for (int m : models) if (m == model) return true;
         return false;
@@ -271,4 +274,8 @@ public class FunctionBitsUtil {
     /** Setting flags of a push (CameraTransaction packs them): bit 0 privacy mode (video off), bit 1 doorbell ring on. */
     public static boolean isVideoDisabled(int flags) { return (flags & 1) != 0; }
     public static boolean isIncomingCallEnabled(int flags) { return (flags & 2) != 0; }
+    // ---- Member the camera upgrade (UpgradeController, part live) calls; the bit has no source
+    // either: cameras that reboot themselves after an upgrade.
+    public static final int[] BIT_REBOOT = {6, 5};
+    public static boolean hasRebootFlag(byte[] bits) { return bit(bits, BIT_REBOOT); }
 }
