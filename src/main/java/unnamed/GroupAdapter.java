@@ -35,8 +35,8 @@ import java.util.Map;
 public class GroupAdapter extends RealmBaseAdapter implements ListAdapter {
 
     public final LayoutInflater inflater;
-    public RealmResults<GroupInfo> results = null;
-    public boolean hasSelection = false;
+    public OrderedRealmCollection<GroupInfo> groups = null;
+    public boolean selectionMode = false;
     public ZwaveGroupViewModel viewModel = null;
     public Bitmap placeholder = null;
 
@@ -56,7 +56,7 @@ public class GroupAdapter extends RealmBaseAdapter implements ListAdapter {
 
     @Override
     public GroupInfo getItem(int pos) {
-        return results.get(pos);
+        return groups.get(pos);
     }
 
     @Override
@@ -73,16 +73,16 @@ public class GroupAdapter extends RealmBaseAdapter implements ListAdapter {
             binding = (GroupBindingBase) DataBindingUtil.findBinding(convertView);
         }
 
-        Typeface typeFaceNormal = Typeface.createFromAsset(binding.titleView.getContext().getAssets(),
+        Typeface typeFaceNormal = Typeface.createFromAsset(binding.nameText.getContext().getAssets(),
                 "fonts/HELVETICANEUELTPRO-TH.ttf");
-        binding.titleView.setTypeface(typeFaceNormal);
+        binding.nameText.setTypeface(typeFaceNormal);
 
-        binding.setItem((GroupInfo) results.get(i));
-        binding.setSelected(hasSelection);
+        binding.setGroupInfo((GroupInfo) groups.get(i));
+        binding.setEditMode(selectionMode);
         binding.setViewModel(viewModel);
 
-        ImageView imageView = binding.imageView;
-        GroupInfo group = results.get(i);
+        ImageView imageView = binding.groupImage;
+        GroupInfo group = groups.get(i);
         String imagePath = viewModel.getRoomImagePath(viewModel.loadSelectedCamera().camId, group.getGroup_id(), 1);
 
         LogUtils.concatStringObject("imagePath:", imagePath);
@@ -118,7 +118,7 @@ public class GroupAdapter extends RealmBaseAdapter implements ListAdapter {
             }
         }
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     /**
@@ -147,6 +147,6 @@ public class GroupAdapter extends RealmBaseAdapter implements ListAdapter {
     @Override
     public int getCount() {
         // Null results count as an empty list.
-        return (results == null) ? 0 : results.size();
+        return (groups == null) ? 0 : groups.size();
     }
 }

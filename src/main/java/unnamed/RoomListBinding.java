@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.android.databinding.library.R$id;
+
 import com.prolink2u.mLiveView.R;
 
 public class RoomListBinding extends RoomViewBindingBase  {
@@ -69,7 +69,7 @@ public class RoomListBinding extends RoomViewBindingBase  {
 
         container.setTag(null);
 
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         e();
     }
 

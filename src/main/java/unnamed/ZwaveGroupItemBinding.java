@@ -279,7 +279,7 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
             this.iconView.setVisibility(iconViewVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindings.setText(this.nameText, roomName);
+            y.a(this.nameText, roomName);
         }
     }
     // Listener Stub Implementations
