@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.prolink2u.mLiveView.R;
 import com.cydenex.mCamView2.NewHomeMainPage;
@@ -37,7 +37,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
     public AirConditionerDialog2 self = null;
     public ZWaveNode zwaveData;
     public DeviceRepository deviceDataLoader;
-    public ZWaveScene sceneData;
+    public ActionCommandSet.CmdStatus sceneData;
     public int setTemperature, airStatus, fanPower;
     public double nowTemperature, thermostatTemperature;
     public boolean scenePending = false;
@@ -230,7 +230,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                             tmp = "debugSendingDataQue: data["+j+"], = "+cmd.getData()[j];
                         }
                     }
-                    disposables.b(pt5.a(emitter1 -> {
+                    disposables.b(pt5.a((io.reactivex.ObservableOnSubscribe<ResetTimeResponse>) emitter1 -> {
                         DatagramSocket dataSocket = new DatagramSocket();
                         try {
                             // Commands go one at a time, and each waits for its reply before the
@@ -248,7 +248,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                                 dataSocket.receive(dp);
                                 recvbyte = dp.getData();
                                 ResetTimeResponse response = new ResetTimeResponse(recvbyte);
-                                if (response.status != 0)
+                                if (response.responseCode != 0)
                                 {
                                     // A non-zero status stops the loop. The finally block still
                                     // closes the socket and calls onComplete.
@@ -450,7 +450,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
     public void onDetachedFromWindow()
     {
         // Unregisters from the hub so a closed dialog no longer gets update callbacks.
-        ZWaveMessageHub.getInstance().listeners.remove(this);
+        ZWaveMessageHub.getInstance().receiverListeners.remove(this);
         super.onDetachedFromWindow();
     }
 
@@ -490,16 +490,16 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
         tip = "zwaveData.temperature_scale = " + zwaveData.temperature_scale;
 
         if (zwaveData != null) {
-            DeviceUtils.checkManufacturer(zwaveData.manufacturerId);
+            DeviceUtils.checkManufacturerParameters(zwaveData.manufacturerId);
         }
 
         updateDisplay();
         if (!scenePending)
         {
             ZWaveMessageHub hub = ZWaveMessageHub.getInstance();
-            if (!hub.listeners.contains(this))
+            if (!hub.receiverListeners.contains(this))
             {
-                hub.listeners.add(this);
+                hub.receiverListeners.add(this);
             }
             deviceDataLoader = new DeviceRepository();
         }
@@ -723,7 +723,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
             }
             else
             {
-                this.enqueue(new TemperatureCommand(this.zwaveData.node_id, temperature, DeviceUtils.getTemperatureParam(this.zwaveData.manufacturerId)));
+                this.enqueue(new TemperatureCommand(this.zwaveData.node_id, temperature, DeviceUtils.usesTwoByteTemperature(this.zwaveData.manufacturerId)));
 
             }
         }
@@ -735,7 +735,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
      */
     public final void refreshFromDevice()
     {
-        zwaveData = this.deviceDataLoader.loadNode(cameraInfo, zwaveData.node_id);
+        zwaveData = this.deviceDataLoader.findNode(cameraInfo, zwaveData.node_id);
         resetModeButtons();
         updateDisplay();
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -165,7 +167,7 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
                     socket.receive(recvPacket);
 
                     ResetTimeResponse resetTimeResponse = new ResetTimeResponse(response);
-                    if (resetTimeResponse.resultCode != 0) {
+                    if (resetTimeResponse.responseCode != 0) {
                         emitter.onError(new RuntimeException("Send error!!!"));
                         return;
                     } else {
@@ -226,7 +228,7 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
         // dropped with the dialog.
         if (id == R.id.air_del_btn || id == R.id.customCancelBtn) {
             if (disposables != null) {
-                if (!disposables.disposed) disposables.dispose();
+                if (!disposables.isDisposed()) disposables.dispose();
                 disposables.clear();
             }
             self.dismiss();

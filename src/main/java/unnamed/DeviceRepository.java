@@ -33,6 +33,18 @@ public class DeviceRepository {
         return findNode(gateway, nodeId);
     }
 
+    /** Kept open by findDeviceInfo for the live result; its caller closes it when done. */
+    public Realm realm;
+
+    /** The stored DeviceInfo of that node of the gateway with this id (live in realm); null when not stored. */
+    public DeviceInfo findDeviceInfo(String camId, int nodeId) {
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+        CameraInfo camera = realm.where(CameraInfo.class).equalTo("camId", camId).findFirst();
+        return camera == null ? null : camera.realmGet$deviceInfoList().where().equalTo("node_id", nodeId).findFirst();
+    }
+
     /** The stored name of that node of the gateway with this id; null when it is not stored. */
     public String getDeviceName(String camId, int nodeId) {
         Realm realm = Realm.getDefaultInstance();

@@ -754,6 +754,10 @@ public class DeviceUtils {
     public static boolean isZonePanelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean usesSplitChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean supportsDoorLockEvents(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    /** Air conditioners whose setpoint is sent in two bytes (tenths of a degree). */
+    public static boolean usesTwoByteTemperature(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isSimpleProtocol(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean hasParameterHeader(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
 
     /** An intrusion notification (home security, 0x07) whose event (byte 5) is 0x06 is a shock/vibration sensor's. */
     public static boolean isVibration(byte[] parameters) {
