@@ -28,11 +28,11 @@ public class DropBoxSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// Progress is read as a 0..100 percentage and turned into a 0..1 fraction.
 		final float pos = progress / 100.0f;
 		
-		activity.player.seek(pos, activity.savedPosition);
+		activity.player.seekTo(pos, activity.savedPosition);
 		
 		// Offset in ms from the start position. For example 0.5 of a 130000 ms span gives 65000
 		// ms, shown as 01:05.
-		final int timeOffset = (int)(pos * (activity.savedPosition - activity.player.getStartPosition()));
+		final int timeOffset = (int)(pos * (activity.savedPosition - activity.player.getStartPts()));
 		final long secs = (timeOffset/1000);
 		
 		final long min = (secs/60);
@@ -43,7 +43,7 @@ public class DropBoxSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onStartTrackingTouch(final SeekBar seekBar) {
-		activity.player.beginSeek();
+		activity.player.pause();
 		// The flag is set after beginSeek so the next progress change reaches a player that is
 		// already in seek mode.
 		activity.pendingSeek = true;
@@ -52,6 +52,6 @@ public class DropBoxSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(final SeekBar seekBar) {
 		activity.pendingSeek = false;
-		activity.player.endSeek();
+		activity.player.resume();
 	}
 }

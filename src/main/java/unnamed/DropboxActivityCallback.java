@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cydenex.mCamView2.DropBoxPlayVideoActivity;
 
-public class DropboxActivityCallback implements PlayerController.ActionListener {
+public class DropboxActivityCallback implements PlayerController.Callback {
     public final DropBoxPlayVideoActivity activity;
 
     public DropboxActivityCallback(DropBoxPlayVideoActivity dropBoxPlayVideoActivity) {
@@ -10,13 +10,13 @@ public class DropboxActivityCallback implements PlayerController.ActionListener 
     }
 
     @Override
-    public void clickControlButton() {
+    public void onPlayRequested() {
         // Runs whatever click handler the disconnect button has, so both paths behave the same.
         this.activity.disconnectButton.performClick();
     }
 
     @Override
-    public void onDropboxAction() {
+    public void onCompleted() {
         DropBoxPlayVideoActivity.resetState(this.activity);
     }
 }

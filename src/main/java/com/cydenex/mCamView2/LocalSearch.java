@@ -265,163 +265,163 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 		for (int i = 0; i < count; i++) {
 			switch (i) {
 			case 0:
-				slot0Id = response.lo1.id;
+				slot0Id = response.lo1.camId;
 				slot0Ip = response.lo1.ip;
 				break;
 			case 1:
-				slot1Id = response.lo2.id;
+				slot1Id = response.lo2.camId;
 				slot1Ip = response.lo2.ip;
 				break;
 			case 2:
-				slot2Id = response.lo3.id;
+				slot2Id = response.lo3.camId;
 				slot2Ip = response.lo3.ip;
 				break;
 			case 3:
-				slot3Id = response.lo4.id;
+				slot3Id = response.lo4.camId;
 				slot3Ip = response.lo4.ip;
 				break;
 			case 4:
-				slot4Id = response.lo5.id;
+				slot4Id = response.lo5.camId;
 				slot4Ip = response.lo5.ip;
 				break;
 			case 5:
-				slot5Id = response.lo6.id;
+				slot5Id = response.lo6.camId;
 				slot5Ip = response.lo6.ip;
 				break;
 			case 6:
-				slot6Id = response.lo7.id;
+				slot6Id = response.lo7.camId;
 				slot6Ip = response.lo7.ip;
 				break;
 			case 7:
-				slot7Id = response.lo8.id;
+				slot7Id = response.lo8.camId;
 				slot7Ip = response.lo8.ip;
 				break;
 			case 8:
-				slot8Id = response.lo9.id;
+				slot8Id = response.lo9.camId;
 				slot8Ip = response.lo9.ip;
 				break;
 			case 9:
-				slot9Id = response.lo10.id;
+				slot9Id = response.lo10.camId;
 				slot9Ip = response.lo10.ip;
 				break;
 			case 10:
-				slot10Id = response.lo11.id;
+				slot10Id = response.lo11.camId;
 				slot10Ip = response.lo11.ip;
 				break;
 			case 11:
-				slot11Id = response.lo12.id;
+				slot11Id = response.lo12.camId;
 				slot11Ip = response.lo12.ip;
 				break;
 			case 12:
-				slot12Id = response.lo13.id;
+				slot12Id = response.lo13.camId;
 				slot12Ip = response.lo13.ip;
 				break;
 			case 13:
-				slot13Id = response.lo14.id;
+				slot13Id = response.lo14.camId;
 				slot13Ip = response.lo14.ip;
 				break;
 			case 14:
-				slot14Id = response.lo15.id;
+				slot14Id = response.lo15.camId;
 				slot14Ip = response.lo15.ip;
 				break;
 			case 15:
-				slot15Id = response.lo16.id;
+				slot15Id = response.lo16.camId;
 				slot15Ip = response.lo16.ip;
 				break;
 			case 16:
-				slot16Id = response.lo17.id;
+				slot16Id = response.lo17.camId;
 				slot16Ip = response.lo17.ip;
 				break;
 			case 17:
-				slot17Id = response.lo18.id;
+				slot17Id = response.lo18.camId;
 				slot17Ip = response.lo18.ip;
 				break;
 			case 18:
-				slot18Id = response.lo19.id;
+				slot18Id = response.lo19.camId;
 				slot18Ip = response.lo19.ip;
 				break;
 			case 19:
-				slot19Id = response.lo20.id;
+				slot19Id = response.lo20.camId;
 				slot19Ip = response.lo20.ip;
 				break;
 			case 20:
-				slot20Id = response.lo21.id;
+				slot20Id = response.lo21.camId;
 				slot20Ip = response.lo21.ip;
 				break;
 			case 21:
-				slot21Id = response.lo22.id;
+				slot21Id = response.lo22.camId;
 				slot21Ip = response.lo22.ip;
 				break;
 			case 22:
-				slot22Id = response.lo23.id;
+				slot22Id = response.lo23.camId;
 				slot22Ip = response.lo23.ip;
 				break;
 			case 23:
-				slot23Id = response.lo24.id;
+				slot23Id = response.lo24.camId;
 				slot23Ip = response.lo24.ip;
 				break;
 			case 24:
-				slot24Id = response.lo25.id;
+				slot24Id = response.lo25.camId;
 				slot24Ip = response.lo25.ip;
 				break;
 			case 25:
-				slot25Id = response.lo26.id;
+				slot25Id = response.lo26.camId;
 				slot25Ip = response.lo26.ip;
 				break;
 			case 26:
-				slot26Id = response.lo27.id;
+				slot26Id = response.lo27.camId;
 				slot26Ip = response.lo27.ip;
 				break;
 			case 27:
-				slot27Id = response.lo28.id;
+				slot27Id = response.lo28.camId;
 				slot27Ip = response.lo28.ip;
 				break;
 			case 28:
-				slot28Id = response.lo29.id;
+				slot28Id = response.lo29.camId;
 				slot28Ip = response.lo29.ip;
 				break;
 			case 29:
-				slot29Id = response.lo30.id;
+				slot29Id = response.lo30.camId;
 				slot29Ip = response.lo30.ip;
 				break;
 			case 30:
-				slot30Id = response.lo31.id;
+				slot30Id = response.lo31.camId;
 				slot30Ip = response.lo31.ip;
 				break;
 			case 31:
-				slot31Id = response.lo32.id;
+				slot31Id = response.lo32.camId;
 				slot31Ip = response.lo32.ip;
 				break;
 			case 32:
-				slot32Id = response.lo33.id;
+				slot32Id = response.lo33.camId;
 				slot32Ip = response.lo33.ip;
 				break;
 			case 33:
-				slot33Id = response.lo34.id;
+				slot33Id = response.lo34.camId;
 				slot33Ip = response.lo34.ip;
 				break;
 			case 34:
-				slot34Id = response.lo35.id;
+				slot34Id = response.lo35.camId;
 				slot34Ip = response.lo35.ip;
 				break;
 			case 35:
-				slot35Id = response.lo36.id;
+				slot35Id = response.lo36.camId;
 				slot35Ip = response.lo36.ip;
 				break;
 			case 36:
-				slot36Id = response.lo37.id;
+				slot36Id = response.lo37.camId;
 				slot36Ip = response.lo37.ip;
 				break;
 			case 37:
-				slot37Id = response.lo38.id;
+				slot37Id = response.lo38.camId;
 				slot37Ip = response.lo38.ip;
 				break;
 			case 38:
-				slot38Id = response.lo39.id;
+				slot38Id = response.lo39.camId;
 				slot38Ip = response.lo39.ip;
 				break;
 			case 39:
-				slot39Id = response.lo40.id;
+				slot39Id = response.lo40.camId;
 				slot39Ip = response.lo40.ip;
 				break;
 			default:

@@ -1162,8 +1162,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 		String recordingPathStr ="onCreate: path = "+ recordingPath;
 
 		if (!isFinishing()) {
-			LoadingDialog loadingHelper2 = LoadingDialog.instance;
-			waitDialog = loadingHelper2.create(this);
+			waitDialog = LoadingDialog.create(this);
 			waitDialog.setCanceledOnTouchOutside(false);
 			waitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
