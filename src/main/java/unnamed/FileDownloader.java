@@ -538,7 +538,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
             String status;
             statusListener.onStatusChanged(R.string.download_status_save_file);
             if (ByteUtils.fileExists(tempDbPath)) {
-                ByteUtils.copyFile(tempDbPath, recordingDbPath);
+                try { ByteUtils.copyFile(tempDbPath, recordingDbPath); } catch (IOException e) { e.printStackTrace(); }
             }
             if (playbackType == 3) {
                 frameCount = frameNo;
@@ -576,7 +576,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
                         .append(context.getApplicationContext().getPackageName())
                         .append("/files/").append(camera.camId).append("/"), fileEpoch, ".png");
                 if (ByteUtils.fileExists(thumbnailPath)) {
-                    ByteUtils.copyFile(thumbnailPath, imagePath);
+                    try { ByteUtils.copyFile(thumbnailPath, imagePath); } catch (IOException e) { e.printStackTrace(); }
                 }
 
                 FontLoader.addDownloadFile(toEpochSeconds(filePath) + "_Recording.db");
