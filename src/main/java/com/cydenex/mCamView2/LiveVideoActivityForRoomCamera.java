@@ -859,7 +859,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button roomScaleButton10;
     public Button roomThirdButton7;
     public Button roomScaleButton11;
-    public int[] multiSwitchData;
     public Button roomThirdButton8;
     public Button roomScaleButton12;
     public int commandType;
@@ -1014,7 +1013,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public String deviceName;
     public int imageWidth;
     public int imageHeight;
-    public int[] pendingFlags;
     public int audioGain;
     public int streamingMode;
     public Handler timerHandler;
@@ -1026,7 +1024,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public static boolean IS_PRESSED = false;
     public static boolean IS_PRESSED2 = false;
     public CameraInfo3 cameraConfig;
-    public int[] commandBuffer;
     public int[] commandTemplateX;
     public int[] commandTemplateY;
     public int[] commandTemplateZ;
@@ -1043,18 +1040,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView statusText2;
     public int modelId;
     public int chartRange;
-    public int[] commandFlags;
     public double scaleFactor;
     public Map<String, ImageView> iconMap;
     public Button activeButton;
     public int savedLevel;
-    public int[] command;
     public int savedMode;
     public ImageView imageView;
     public RelativeLayout bottomBar3;
     public boolean resend_flag;
     // [0] == 1: the command needs a saved account before it is sent
-    public int[] commandFlag;
     public int[] zoomInCommand;
     public int[] zoomOutCommand;
     public int[] focusNearCommand;
@@ -1224,7 +1218,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout bottomPanel2;
     public String currentCamId2;
     public String monthStartTime;
-    public boolean needsModelCheck;
     public ZWaveNode.CmdStatus mediaCallback;
     public Button leaveBtn;
     public TextView timeText;
@@ -2707,9 +2700,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
 										if (useSecondaryCamera) {
 											cameraInfo2.save_account = credentials[0];
 											cameraInfo2.save_password = credentials[1];
-											new AuthenticationTask().execute(cameraInfo2.camId);
+											new ZWaveControlTask().execute(cameraInfo2.camId);
 										} else {
-											new AuthenticationTask().execute(cameraInfo.camId);
+											new ZWaveControlTask().execute(cameraInfo.camId);
 										}
 									} else {
 										// An empty or null account name shows an error whose OK
@@ -3208,7 +3201,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         yAxisLeft.a(8f);
         yAxisLeft.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
 
-        TimeAxisFormatter timeAxisFormatter = new TimeAxisFormatter(chartRange == 663 ? TimeAxisFormatter.Range.DAY : TimeAxisFormatter.Range.MONTH, cameraInfo3.camera_epoch_time);
+        TimeAxisFormatter timeAxisFormatter = new TimeAxisFormatter(chartRange == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraInfo3.camera_epoch_time);
 
         XAxis xAxis = temperatureChart.getXAxis();
         xAxis.t = false;
@@ -4251,7 +4244,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         imageWidth = 0;
         imageHeight = 0;
         // Only index 0 is written by the handlers shown here.
-        pendingFlags = new int[]{0, 0, 0, 0, 0};
+        flags = new int[]{0, 0, 0, 0, 0};
         audioGain = 0;
         credentials = new String[2];
         streamingMode = -1;
@@ -4860,10 +4853,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     }
                     LiveVideoActivityForRoomCamera camera23 = LiveVideoActivityForRoomCamera.this;
                     // The pending flag is cleared before the task starts, so each request triggers
-                    // at most one TemperatureQueryTask.
+                    // at most one TemperatureRecordTask.
                     if (camera23.temperatureQueryEnabled && camera23.temperatureQueryPending) {
                         camera23.temperatureQueryPending = false;
-                        camera23.new TemperatureQueryTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                        camera23.new TemperatureRecordTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                     }
                 } else {
                     camera13.temperatureText.setVisibility(4);
@@ -4922,7 +4915,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // Runs on every third tick, about every 3 seconds, and only when
                 // periodicRefreshEnabled is set.
                 if (camera15.periodicRefreshEnabled && camera15.tickCount % 3 == 0) {
-                    camera15.refreshStatus();
+                    camera15.sendWakeupPacket();
                 }
                 LiveVideoActivityForRoomCamera camera16 = LiveVideoActivityForRoomCamera.this;
                 // Saving the count here lets the next tick compare against it in the fps choice
@@ -4945,7 +4938,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     LiveVideoActivityForRoomCamera camera;
                     Button button;
                     // what 0 and 5 only drop the pending button. Cases 1 to 4 and 6 send a
-                    // SwitchCommandTask and then show pendingButton, if there is one. Other values
+                    // ZWaveControlTask and then show pendingButton, if there is one. Other values
                     // do nothing.
                     switch (message.what) {
                         case 0:
@@ -4954,16 +4947,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             break addButton;
                         case 1:
                             {
-                                LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiSwitch");
+                                LiveVideoActivityForRoomCamera.this.channelIds = data.getIntArray("multiSwitch");
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                                // pendingFlags[0] is set to 1 before every SwitchCommandTask this
+                                // flags[0] is set to 1 before every ZWaveControlTask this
                                 // handler starts.
-                                camera1.pendingFlags[0] = 1;
+                                camera1.flags[0] = 1;
                                 // Case 1 uses command type 32 and turns the target on. Cases 2 and
                                 // 3 use 30 (on), case 4 uses 31 (off), and case 6 uses 33.
                                 camera1.commandType = 32;
                                 camera1.animateLeaveButton(camera1.targetButton);
-                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new ZWaveControlTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -4975,19 +4968,19 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             // arg1 of -1 means no command. arg2 selects on (1) or off (0). Any
                             // other combination only clears pendingButton.
                             if (message.arg2 == 1 && message.arg1 != -1) {
-                                LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiSwitch");
+                                LiveVideoActivityForRoomCamera.this.channelIds = data.getIntArray("multiSwitch");
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                                camera1.pendingFlags[0] = 1;
+                                camera1.flags[0] = 1;
                                 camera1.commandType = 30;
                                 camera1.animateLeaveButton(camera1.targetButton);
-                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new ZWaveControlTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                             } else if (message.arg2 == 0 && message.arg1 != -1) {
-                                LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiSwitch");
+                                LiveVideoActivityForRoomCamera.this.channelIds = data.getIntArray("multiSwitch");
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                                camera1.pendingFlags[0] = 1;
+                                camera1.flags[0] = 1;
                                 camera1.commandType = 31;
                                 camera1.controlLeavesAnimation(camera1.targetButton);
-                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new ZWaveControlTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                             } else {
                                 LiveVideoActivityForRoomCamera.this.pendingButton = null;
                             }
@@ -4999,12 +4992,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             break addButton;
                         case 3:
                             {
-                                LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiSwitch");
+                                LiveVideoActivityForRoomCamera.this.channelIds = data.getIntArray("multiSwitch");
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                                camera1.pendingFlags[0] = 1;
+                                camera1.flags[0] = 1;
                                 camera1.commandType = 30;
                                 camera1.animateLeaveButton(camera1.targetButton);
-                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new ZWaveControlTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5014,12 +5007,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             }
                         case 4:
                             {
-                                LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiSwitch");
+                                LiveVideoActivityForRoomCamera.this.channelIds = data.getIntArray("multiSwitch");
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                                camera1.pendingFlags[0] = 1;
+                                camera1.flags[0] = 1;
                                 camera1.commandType = 31;
                                 camera1.controlLeavesAnimation(camera1.targetButton);
-                                new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                new ZWaveControlTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5031,16 +5024,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             {
                                 // arg1 is the record count, so the array must hold at least arg1 *
                                 // 13 ints. Every record gets the same levelValue.
-                                LiveVideoActivityForRoomCamera.this.multiSwitchData = data.getIntArray("multiLevel");
+                                LiveVideoActivityForRoomCamera.this.channelIds = data.getIntArray("multiLevel");
                                 // Each node record is 13 ints; offset 4 holds the level
                                 for (int index = 0; index < message.arg1; index++) {
                                     LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                                    camera1.multiSwitchData[index * 13 + 4] = camera1.levelValue;
+                                    camera1.channelIds[index * 13 + 4] = camera1.levelValue;
                                 }
                                 LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                                camera1.pendingFlags[0] = 1;
+                                camera1.flags[0] = 1;
                                 camera1.commandType = 33;
-                                camera1.new SwitchCommandTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
+                                camera1.new ZWaveControlTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                                 camera = LiveVideoActivityForRoomCamera.this;
                                 button = camera.pendingButton;
                                 if (button != null) {
@@ -5218,24 +5211,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	}
 
 
-	public static void callUpdateViews(LiveVideoActivityForRoomCamera camera) {
-		camera.updateViews();
-	}
-
-
-	public static void callRefreshViews(LiveVideoActivityForRoomCamera camera) {
-		camera.refreshViews();
-	}
-
-
 	public static boolean setPressed(boolean pressed) {
 		LiveVideoActivityForRoomCamera.IS_PRESSED = pressed;
 		return pressed;
-	}
-
-
-	public static void callReloadData(LiveVideoActivityForRoomCamera camera) {
-		camera.reloadData();
 	}
 
 
@@ -5244,19 +5222,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	}
 
 
-	public static void callResetViews(LiveVideoActivityForRoomCamera camera) {
-		camera.resetViews();
-	}
-
-
 	public static boolean setPressed2(boolean pressed) {
 		LiveVideoActivityForRoomCamera.IS_PRESSED2 = pressed;
 		return pressed;
-	}
-
-
-	public static void callShowControls(LiveVideoActivityForRoomCamera camera) {
-		camera.showControls();
 	}
 
 
@@ -5594,7 +5562,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			// The templates are fresh local arrays each call, so the patched values do not leak
 			// into later calls.
 			commandTemplateX = ZensysPTZbtnX;
-			commandFlags[0] = 1;
+			flags[0] = 1;
 			commandTemplateX[4] = channelNumber;
 			commandTemplateX[10] = newValue;
 			String printResult = " 111 setValue= " + newValue;
@@ -5604,14 +5572,14 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			// commandTemplateY from the Z template; 999 concatenates in X, Y, Z field order, so
 			// changing this pairing changes the packet layout.
 			commandTemplateZ = ZensysPTZbtnY;
-			commandFlags[0] = 1;
+			flags[0] = 1;
 			commandTemplateZ[4] = channelNumber;
 			commandTemplateZ[8] = newValue;
 			printResult = " 222 setValue= " + newValue;
 			break;
 		case 333:
 			commandTemplateY = ZensysPTZbtnZ;
-			commandFlags[0] = 1;
+			flags[0] = 1;
 			commandTemplateY[4] = channelNumber;
 			commandTemplateY[8] = newValue;
 			printResult = " 333 setValue= " + newValue;
@@ -5619,20 +5587,20 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		case 999:
 			// All three templates must have been set by earlier 111, 222 and 333 messages before
 			// 999, or this throws on a null field.
-			commandBuffer = new int[commandTemplateX.length + commandTemplateY.length + commandTemplateZ.length];
-			for (int i = 0; i < commandBuffer.length; i++) {
+			channelIds = new int[commandTemplateX.length + commandTemplateY.length + commandTemplateZ.length];
+			for (int i = 0; i < channelIds.length; i++) {
 				if (i < commandTemplateX.length) {
-					commandBuffer[i] = commandTemplateX[i];
+					channelIds[i] = commandTemplateX[i];
 				} else if (i < (commandTemplateX.length + commandTemplateY.length)) {
-					commandBuffer[i] = commandTemplateY[i - commandTemplateX.length];
+					channelIds[i] = commandTemplateY[i - commandTemplateX.length];
 				} else {
-					commandBuffer[i] = commandTemplateZ[i - commandTemplateX.length - commandTemplateY.length];
+					channelIds[i] = commandTemplateZ[i - commandTemplateX.length - commandTemplateY.length];
 				}
 			}
 			// When the value in commandTemplateZ is 0, only that single template is sent instead
 			// of the combined buffer.
 			if (commandTemplateZ[8] == 0) {
-				commandBuffer = commandTemplateZ;
+				channelIds = commandTemplateZ;
 			}
 			// Without stored credentials the account dialog is shown instead of sending, and the
 			// assembled buffer is kept for later.
@@ -5662,11 +5630,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		switch (commandId) {
 		case 995:
 			animateLeaveButton(activeButton);
-			commandBuffer = ZensysPTZbtnA;
-			commandFlags[0] = 1;
-			commandBuffer[4] = channelNumber;
+			channelIds = ZensysPTZbtnA;
+			flags[0] = 1;
+			channelIds[4] = channelNumber;
 			if (unitType == 0) {
-				commandBuffer[9] = (byte) 34;
+				channelIds[9] = (byte) 34;
 				// The threshold is sent in tenths, split into two bytes by hex digits. Below 26
 				// the tenths value is under 0x100, e.g. 25 gives 250 = 0xfa, so high is 0 and low
 				// is 0xfa. From 26 up it needs three hex digits, e.g. 30 gives 300 = 0x12c, high
@@ -5688,23 +5656,23 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				highByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
 				lowByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
 			}
-			commandBuffer[10] = highByte;
-			commandBuffer[11] = lowByte;
+			channelIds[10] = highByte;
+			channelIds[11] = lowByte;
 			break;
 		case 996:
 			// An octet count of 0 sends only the short template; otherwise the longer one also
 			// carries the threshold and puts the channel and octet count in its second part.
 			if (octetCount == 0) {
-				commandBuffer = ZensysPTZbtnC;
-				commandFlags[0] = 1;
-				commandBuffer[4] = channelNumber;
+				channelIds = ZensysPTZbtnC;
+				flags[0] = 1;
+				channelIds[4] = channelNumber;
 			} else {
-				commandBuffer = ZensysPTZbtnB;
-				commandFlags[0] = 1;
-				commandBuffer[4] = channelNumber;
+				channelIds = ZensysPTZbtnB;
+				flags[0] = 1;
+				channelIds[4] = channelNumber;
 
 				if (unitType == 0) {
-					commandBuffer[9] = (byte) 34;
+					channelIds[9] = (byte) 34;
 					int tempHex = thresholdValue * 10;
 					if (thresholdValue < 26) {
 						highByte = (int) Integer.parseInt("0", 16);
@@ -5719,10 +5687,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					highByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
 					lowByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
 				}
-				commandBuffer[10] = highByte;
-				commandBuffer[11] = lowByte;
-				commandBuffer[16] = channelNumber;
-				commandBuffer[20] = octetCount;
+				channelIds[10] = highByte;
+				channelIds[11] = lowByte;
+				channelIds[16] = channelNumber;
+				channelIds[20] = octetCount;
 			}
 			break;
 		default:
@@ -5779,10 +5747,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 		switch (cmdType) {
 			case 12:
-				command = playCommand;
-				commandFlag[0] = 1;
-				command[4] = cmd;
-				command[6] = nativeclass;
+				channelIds = playCommand;
+				flags[0] = 1;
+				channelIds[4] = cmd;
+				channelIds[6] = nativeclass;
 
 				if (98 == nativeclass) {
 					animateLeaveButton(activeButton);
@@ -5792,68 +5760,68 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				break;
 			// command is left unchanged, so the previous array is sent again.
 			case 13:
-				commandFlag[0] = 1;
+				flags[0] = 1;
 				break;
 			case 14:
 				// These command arrays are shared fields, so the level written into slot 7 stays
 				// for later sends of the same array.
-				command = zoomInCommand;
+				channelIds = zoomInCommand;
 
-				command[7] = savedLevel;
-				commandFlag[0] = 1;
+				channelIds[7] = savedLevel;
+				flags[0] = 1;
 				break;
 			case 15:
-				command = zoomOutCommand;
+				channelIds = zoomOutCommand;
 
-				commandFlag[0] = 1;
+				flags[0] = 1;
 				break;
 			case 16:
-				command = focusNearCommand;
+				channelIds = focusNearCommand;
 
-				commandFlag[0] = 1;
+				flags[0] = 1;
 				break;
 
 			case 17:
-				command = focusFarCommand;
+				channelIds = focusFarCommand;
 
-				command[7] = savedMode;
-				commandFlag[0] = 1;
+				channelIds[7] = savedMode;
+				flags[0] = 1;
 				break;
 			case 18:
-				command = panLeftCommand;
+				channelIds = panLeftCommand;
 
 				// Pan commands, like polling, skip the saved-account check and are sent at once.
-				commandFlag[0] = 0;
+				flags[0] = 0;
 				break;
 			case 19:
-				command = panRightCommand;
+				channelIds = panRightCommand;
 
-				commandFlag[0] = 0;
+				flags[0] = 0;
 				break;
 			case 20:
-				command = tiltUpCommand;
+				channelIds = tiltUpCommand;
 
-				commandFlag[0] = 1;
+				flags[0] = 1;
 				break;
 			case 21:
-				command = tiltDownCommand;
+				channelIds = tiltDownCommand;
 
-				commandFlag[0] = 1;
+				flags[0] = 1;
 				break;
 
 			case 11:
-				command = switchCommand;
-				commandFlag[0] = 1;
+				channelIds = switchCommand;
+				flags[0] = 1;
 
-				command[4] = cmd;
-				command[6] = nativeclass;
+				channelIds[4] = cmd;
+				channelIds[6] = nativeclass;
 				LogUtils.concat("node_class : ", nativeclass);
 				if (98 == nativeclass || 102 == nativeclass) {
-					command[8] = 255;
+					channelIds[8] = 255;
 					controlLeavesAnimation(activeButton);
 				} else if (37 == nativeclass) {
 					animateLeaveButton(activeButton);
-					command[8] = 255;
+					channelIds[8] = 255;
 				} else if (38 == nativeclass) {
 					// A brightness of 0 shows the leaving animation even though the sent level may
 					// be 99.
@@ -5865,10 +5833,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					// resend_flag sends the stored brightness once and then clears, so later plain
 					// sends go back to 99.
 					if (resend_flag) {
-						command[8] = brightnessValue;
+						channelIds[8] = brightnessValue;
 						resend_flag = false;
 					} else {
-						command[8] = 99;
+						channelIds[8] = 99;
 
 					}
 				}
@@ -5877,56 +5845,56 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 			case 30:
 				// Slot 4 carries the node id and slot 9 the on/off byte for the 0x60 block.
-				command = motionOnCommand;
-				command[4] = lastNodeId;
-				command[9] = msg;
-				commandFlag[0] = 1;
+				channelIds = motionOnCommand;
+				channelIds[4] = lastNodeId;
+				channelIds[9] = msg;
+				flags[0] = 1;
 				animateLeaveButton(activeButton);
 				break;
 			case 31:
-				command = motionOffCommand;
-				command[4] = lastNodeId;
-				command[9] = msg;
-				commandFlag[0] = 1;
+				channelIds = motionOffCommand;
+				channelIds[4] = lastNodeId;
+				channelIds[9] = msg;
+				flags[0] = 1;
 				controlLeavesAnimation(activeButton);
 				break;
 
 			case 32:
 				// The on and off frames share one array; slots 17 and 22 are the second frame's
 				// node id and its byte at the same offset as slot 9 in the first.
-				command = motionOnOffCommand;
-				command[4] = lastNodeId;
-				command[9] = msg;
-				command[17] = lastNodeId;
-				command[22] = time_msg;
+				channelIds = motionOnOffCommand;
+				channelIds[4] = lastNodeId;
+				channelIds[9] = msg;
+				channelIds[17] = lastNodeId;
+				channelIds[22] = time_msg;
 
-				commandFlag[0] = 1;
+				flags[0] = 1;
 				animateLeaveButton(activeButton);
 
 				break;
 			case 4:
-				command = multilevelCommand;
+				channelIds = multilevelCommand;
 
-				commandFlag[0] = 1;
+				flags[0] = 1;
 
-				command[4] = cmd;
-				command[6] = nativeclass;
-				command[8] = 5;
-				command[10] = msg;
+				channelIds[4] = cmd;
+				channelIds[6] = nativeclass;
+				channelIds[8] = 5;
+				channelIds[10] = msg;
 
-				command[12] = time_msg;
-				command[14] = msg2;
+				channelIds[12] = time_msg;
+				channelIds[14] = msg2;
 				animateLeaveButton(activeButton);
 
 				break;
 			case 5:
-				command = pollCommand;
-				commandFlag[0] = 0;
+				channelIds = pollCommand;
+				flags[0] = 0;
 				break;
 		}
 
 		// Any cmdType not listed keeps the flag and command from the last call.
-		if (1 == commandFlag[0]) {
+		if (1 == flags[0]) {
 			String save_account = cameraInfo.save_account;
 			if (save_account != null && !save_account.equals("")) {
 				// The task reads the command field, so command must be set before execute.
@@ -5952,7 +5920,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 			case 22:
 
-				commandFlag[0] = 1;
+				flags[0] = 1;
 				// list and classList are read at matching indexes, so classList must be at least
 				// as long as list.
 				if (1 < list.size()) {
@@ -6003,7 +5971,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						barValue = 0;
 					}
 
-					command = new int[(cmdLength)];
+					channelIds = new int[(cmdLength)];
 
 					// One block per switch type: 0xCA for a single node, 0xDD for several
 					if (1 == lightCount && 1 == lightBarCount) {
@@ -6011,58 +5979,58 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						// blocks use 0xCA; the array is (1+9)+(1+9)=20 ints long.
 						int point = 0, n = 0;
 
-						command[1] = 0xca;
-						command[3] = 0x05 + lightCount;
-						command[4] = lightCount;
+						channelIds[1] = 0xca;
+						channelIds[3] = 0x05 + lightCount;
+						channelIds[4] = lightCount;
 						for (n = 0, point = 5; n < lightCount; n++) {
 
-							command[point] = (Integer) lightList.get(n);
+							channelIds[point] = (Integer) lightList.get(n);
 							point++;
 						}
-						command[point] = 0x03;
-						command[++point] = 0x25;
-						command[++point] = 0x01;
-						command[++point] = lightValue;
+						channelIds[point] = 0x03;
+						channelIds[++point] = 0x25;
+						channelIds[++point] = 0x01;
+						channelIds[++point] = lightValue;
 
 						point += 2;
-						command[point] = 0xca;
+						channelIds[point] = 0xca;
 						point += 2;
-						command[point] = 0x05 + lightBarCount;
+						channelIds[point] = 0x05 + lightBarCount;
 						// In the single-plus-single branch the second block's class byte lands one
 						// slot past the end of the 0x25 block's value, so its length byte sits two
 						// slots further on, matching the layout in the else branch below.
-						command[++point] = lightBarCount;
+						channelIds[++point] = lightBarCount;
 						for (n = 0, ++point; n < lightBarCount; n++) {
 
-							command[point] = (Integer) barList.get(n);
+							channelIds[point] = (Integer) barList.get(n);
 							point++;
 						}
-						command[point] = 0x03;
-						command[++point] = 0x26;
-						command[++point] = 0x01;
-						command[++point] = barValue;
+						channelIds[point] = 0x03;
+						channelIds[++point] = 0x26;
+						channelIds[++point] = 0x01;
+						channelIds[++point] = barValue;
 
 					} else {
 						int point = 0, n = 0;
 
 						if (0 < lightCount) {
 							if (1 == lightCount) {
-								command[1] = 0xca;
+								channelIds[1] = 0xca;
 							} else {
-								command[1] = 0xdd;
+								channelIds[1] = 0xdd;
 							}
 
-							command[3] = 0x05 + lightCount;
-							command[4] = lightCount;
+							channelIds[3] = 0x05 + lightCount;
+							channelIds[4] = lightCount;
 							for (n = 0, point = 5; n < lightCount; n++) {
 
-								command[point] = (Integer) lightList.get(n);
+								channelIds[point] = (Integer) lightList.get(n);
 								point++;
 							}
-							command[point] = 0x03;
-							command[++point] = 0x25;
-							command[++point] = 0x01;
-							command[++point] = lightValue;
+							channelIds[point] = 0x03;
+							channelIds[++point] = 0x25;
+							channelIds[++point] = 0x01;
+							channelIds[++point] = lightValue;
 
 							// Leaves point one past the binary block's value byte, so the
 							// multilevel block's marker follows after one more zero slot.
@@ -6075,37 +6043,37 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							// marker goes into slot 1 just as the binary one would.
 							point = point + 1;
 							if (1 == lightBarCount) {
-								command[point] = 0xca;
+								channelIds[point] = 0xca;
 							} else {
-								command[point] = 0xdd;
+								channelIds[point] = 0xdd;
 							}
 							point += 2;
-							command[point] = 0x05 + lightBarCount;
-							command[++point] = lightBarCount;
+							channelIds[point] = 0x05 + lightBarCount;
+							channelIds[++point] = lightBarCount;
 							for (n = 0, ++point; n < lightBarCount; n++) {
 
-								command[point] = (Integer) barList.get(n);
+								channelIds[point] = (Integer) barList.get(n);
 								point++;
 							}
-							command[point] = 0x03;
-							command[++point] = 0x26;
-							command[++point] = 0x01;
-							command[++point] = barValue;
+							channelIds[point] = 0x03;
+							channelIds[++point] = 0x26;
+							channelIds[++point] = 0x01;
+							channelIds[++point] = barValue;
 
 						}
 					}
 				} else {
 					// With one node or none, list.get(0) throws when the list is empty.
-					command = singleCommand;
-					command[4] = (Integer) list.get(0);
-					command[6] = (Integer) classList.get(0);
+					channelIds = singleCommand;
+					channelIds[4] = (Integer) list.get(0);
+					channelIds[6] = (Integer) classList.get(0);
 					// When isOn is false slot 8 keeps the 99 from the template, so off is not sent
 					// as 0 on this path.
 					if (isOn) {
 						if (37 == ((Integer) classList.get(0)).intValue()) {
-							command[8] = 255;
+							channelIds[8] = 255;
 						} else if (38 == ((Integer) classList.get(0)).intValue()) {
-							command[8] = 99;
+							channelIds[8] = 99;
 						}
 					}
 				}
@@ -6113,34 +6081,34 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				break;
 			case 23:
 
-				commandFlag[0] = 1;
+				flags[0] = 1;
 
 				// Two commands back to back: the first 19 ints are the multilevel layout, the rest
 				// a single-node set; slots 4, 6, 10, 12 and 14 belong to list entry 0 and slots 23
 				// and 25 to list entry 1.
 				int pairCommand[] = { 0, 202, 0, 15, 14, 13, 51, 5, 10, 2, 53, 3, 15, 4, 53, 0, 0, 1, 0, 0, 202, 0, 5, 59, 3, 38, 1, 99 };
-				command = pairCommand;
+				channelIds = pairCommand;
 				// list and classList must each hold at least two Integer entries here, or get(1)
 				// throws.
-				command[4] = (Integer) list.get(0);
-				command[6] = (Integer) classList.get(0);
+				channelIds[4] = (Integer) list.get(0);
+				channelIds[6] = (Integer) classList.get(0);
 
-				command[10] = cmd;
-				command[12] = msg;
-				command[14] = time_msg;
+				channelIds[10] = cmd;
+				channelIds[12] = msg;
+				channelIds[14] = time_msg;
 
-				command[23] = (Integer) list.get(1);
-				command[25] = (Integer) classList.get(1);
+				channelIds[23] = (Integer) list.get(1);
+				channelIds[25] = (Integer) classList.get(1);
 
 				animateLeaveButton(activeButton);
 				break;
 
 		}
-		// With flag 0 the single-node task is used, not the multi-node one.
-		if (1 == commandFlag[0]) {
+		// With flag 0 the command is sent without asking for an account.
+		if (1 == flags[0]) {
 			String save_account = cameraInfo.save_account;
 			if (save_account != null && !save_account.equals("")) {
-				new ZWaveMultiControlTask().execute(new String[] { cameraInfo.camId });
+				new ZWaveControlTask().execute(new String[] { cameraInfo.camId });
 			} else {
 				// No saved account: ask for sign-in first
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -7600,7 +7568,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         nodeList = deviceData.ZwaveAllInfoDataArray;
         nodeCount = nodeList.size();
         ViewHelper.builder("zData_get.cmd_count_sensor =").append(deviceData.cmd_count_sensor).toString();
-        setRoomCount(defaultRoom);
+        addPage(defaultRoom);
 
         final int controlXGap = 85;
         int HandleXGap = 85;
@@ -9417,7 +9385,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             } else if (8 < i && this.pageViews.size() >= 4) {
                 view1 = this.pageViews.get(3);
             }
-            String value = this.getRoomInfo(room);
+            String value = this.formatSensorSummary(room);
             // The info string is read as value,unit pairs: temperature at 0 and 1, humidity at 2
             // and 3, luminance at 4 and 5. Any field containing "-1" is shown as empty.
             String[] arrRoomInfo = value.split(",");
@@ -9711,7 +9679,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
     /**
      * Requests temperature records from the local service. On success it fills the time ranges and
-     * the chart; on any failure it sets `needsModelCheck`.
+     * the chart; on any failure it sets `temperatureQueryPending`.
      */
     public class TemperatureRecordTask extends AsyncTask<String, Void, byte[]> {
         private TemperatureRecordTask() {
@@ -9876,7 +9844,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             // Failure to show the dialog is ignored.
                         }
                     } else {
-                        needsModelCheck = false;
+                        temperatureQueryPending = false;
                         currentCamId2 = formatTimestamp(cameraInfo3.now_epoch_time);
                         if (cameraInfo3.day_v_null == 0) {
                             // 82800 s is 23 h, so with no `day_v_null` offset the day range starts
@@ -9937,7 +9905,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 } else {
                     // Any nonzero result, including bad magic, version or type, marks the model
                     // for rechecking.
-                    needsModelCheck = true;
+                    temperatureQueryPending = true;
                 }
             }
         }
@@ -10294,41 +10262,41 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 socket.setSoTimeout(10000); //10 seconds;
 
                 //Build the request message.
-                CommandWriter.bytes = new ArrayList<>();
+                CommandWriter.payload = new ArrayList<>();
                 //magic id
-                CommandWriter.bytes.add((byte) 0xAB);
-                CommandWriter.bytes.add((byte) 0xCD);
+                CommandWriter.payload.add((byte) 0xAB);
+                CommandWriter.payload.add((byte) 0xCD);
                 // msg length(upper Byte)
-                CommandWriter.bytes.add((byte) 0x00);
+                CommandWriter.payload.add((byte) 0x00);
                 // msg length( lower Byte)
-                CommandWriter.bytes.add((byte) 0x00);
+                CommandWriter.payload.add((byte) 0x00);
 
                 //message format version number
-                CommandWriter.bytes.add((byte) 0x01);
+                CommandWriter.payload.add((byte) 0x01);
 
                 //message type
-                CommandWriter.bytes.add((byte) 0x58);
+                CommandWriter.payload.add((byte) 0x58);
 
-                CommandWriter.bytes.add((byte) 0x01);
+                CommandWriter.payload.add((byte) 0x01);
 
-                CommandWriter.bytes.add((byte) 0x01);
+                CommandWriter.payload.add((byte) 0x01);
 
-                CommandWriter.bytes.add((byte) 0x0d);
+                CommandWriter.payload.add((byte) 0x0d);
 
-                CommandWriter.addField(0x02, ip);
+                CommandWriter.writeStringCommand(0x02, ip);
                 if (isActive) {
                     //account
-                    CommandWriter.addField(0x0e, cameraInfo2.save_account);
+                    CommandWriter.writeStringCommand(0x0e, cameraInfo2.save_account);
 
                     //password
-                    CommandWriter.addField(0x0f, cameraInfo2.save_password);
+                    CommandWriter.writeStringCommand(0x0f, cameraInfo2.save_password);
                 }
                 else {
                     //account
-                    CommandWriter.addField(0x0e, credentials[0]);
+                    CommandWriter.writeStringCommand(0x0e, credentials[0]);
 
                     //password
-                    CommandWriter.addField(0x0f, credentials[1]);
+                    CommandWriter.writeStringCommand(0x0f, credentials[1]);
                 }
 
                 // The stored account is used for one request only; any later request falls back to
@@ -10336,14 +10304,14 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 isActive = false;
 
                 //Appending the end tag
-                CommandWriter.bytes.add((byte) 0xFE);
+                CommandWriter.payload.add((byte) 0xFE);
 
-                int pktLen = CommandWriter.bytes.size();
+                int pktLen = CommandWriter.payload.size();
 
                 // Bytes 2 and 3 are a big-endian length excluding the 4-byte header, so pktLen - 4
                 // goes in the lower byte and the upper byte stays 0x00. Only the low 8 bits are
                 // stored, so a message longer than 259 bytes would truncate the length.
-                CommandWriter.bytes.set(3, (byte) (pktLen - 4));
+                CommandWriter.payload.set(3, (byte) (pktLen - 4));
 
                 //Converting the array list containing the command message to byte array.
                 byte[] message = CommandWriter.toByteArray();
@@ -10676,8 +10644,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					sendData[u++] = (byte)0x20;
 					sendData[u++] = (byte)0x04;
 
-					// address bytes in reverse order
-					byte [] addr = getIpAddressBytes(1);
+					// the value 1 as four bytes, low byte first
+					byte [] addr = intToBytes(1);
 					sendData[u++] = (byte)addr[3];
 					sendData[u++] = (byte)addr[2];
 					sendData[u++] = (byte)addr[1];
@@ -10795,8 +10763,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				sendData[21] = (byte)0xb7;
 				sendData[22] = (byte)4;     // length 4 ip
 
-				// The address bytes are written in forward order, addr[0] first.
-				byte [] addr = getIpAddressBytes(1);
+				// The value 1 as four bytes, written high byte first (addr[0] first).
+				byte [] addr = intToBytes(1);
 				sendData[23] = (byte)addr[0];
 				sendData[24] = (byte)addr[1];
 				sendData[25] = (byte)addr[2];
@@ -11485,7 +11453,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }
             // 0 is success. 1, 2, 3, 7, 15 and 27 map to specific error messages below, and any
             // other value gets the generic connection-failed text.
-            int ret = parseConnectionResult(result);
+            int ret = parsePlayResponse(result);
 
             if (ret == 0) {
                 ViewHelper.stringBuilder("MODELID == ").append(modelId).toString();
@@ -11498,7 +11466,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 if (cameraInfo.model_id > 0) {
                     modelId = cameraInfo.model_id;
                 }
-                if (getChannelCount() > 0) {
+                if (channelCount > 0) {
                     hasChannels = true;
                 }
                 // These models, or any camera reporting support_speaker == 1, get the
@@ -12185,9 +12153,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 for (int statusCount_i = 0; statusCount_i < nodeList.size(); statusCount_i++) {
                                     if (nodeList.get(statusCount_i).node_id == updateData.zd_live.node_id) {
                                         // A multilevel report from a node whose basic type is 3
-                                        // pauses the view.
+                                        // sets basicSwitch for the next type 7 button.
                                         if (3 == nodeList.get(statusCount_i).basic && 0x26 == updateData.zd_live.cmd_class) {
-                                            setPaused( true );
+                                            basicSwitch = true;
                                             break;
                                         }
                                     }
@@ -12195,19 +12163,19 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 for (int statusCount_i = 0; statusCount_i < nodeList.size(); statusCount_i++) {
                                     if ((nodeList.get(statusCount_i).node_id == updateData.zd_live.node_id) ) {
                                         // A binary switch report from a node with generic type
-                                        // 0x40 and specific type 0x07 calls identity(true).
+                                        // 0x40 and specific type 0x07 calls returnFlag(true).
                                         if (0x25 == updateData.zd_live.cmd_class && 0x40 == nodeList.get(statusCount_i).generic && 0x07 == nodeList.get(statusCount_i).specific)
                                         {
-                                            identity( true );
+                                            returnFlag( true );
                                             break;
                                         }
                                     }
                                 }
-                                // a multi-channel switch with any channel on gets setMuted(true)
+                                // a multi-channel switch with any channel on sets isPlaybackActive
                                 if (127 == updateData.zd_live.sensor_type_value && 1 == updateData.zd_live.support_multichannal_switch && 1 == updateData.zd_live.isControllble) {
-                                    // Mute is cleared first, so only a report that finds a channel
+                                    // The flag is cleared first, so only a report that finds a channel
                                     // on turns it back on.
-                                    setMuted(false);
+                                    isPlaybackActive = false;
                                     for (int statusCount_i = 0; statusCount_i < nodeList.size(); statusCount_i++) {
                                         if ((nodeList.get(statusCount_i).node_id == updateData.zd_live.node_id)  ) {
                                             boolean channelOn = false;
@@ -12244,7 +12212,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                                 }
                                             }
                                             if (channelOn) {
-                                                setMuted( true );
+                                                isPlaybackActive = true;
                                             }
                                             break;
                                         }
@@ -12452,8 +12420,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             }
                             // Playback is stopped before the controls are reset, so no frame is
                             // drawn onto reset views.
-                            stopPlayback(LiveVideoActivityForRoomCamera.this);
-                            resetControls(LiveVideoActivityForRoomCamera.this);
+                            player.stopPlayback();
+                            player.resetGestures();
                             // The offline state and the disconnect dialog appear only when no
                             // reconnect is running and none has failed.
                             if (!reconnecting && !reconnectFailed) {
@@ -12654,8 +12622,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
           String HintTest = ViewHelper.joinMessage("Faield reason = ", failed_reason, ". errId = ", error_id);
 
           // get error id by real status
-          int id = getErrorId(pkt);
-          // The message shown depends on getErrorId(pkt), not on failed_reason. Ids outside 1 to 5
+          int id = ZWaveMessageHub.getInstance().parseStatusCode(pkt);
+          // The message shown depends on the status code (0x0A) of pkt, not on failed_reason. Ids outside 1 to 5
           // and 26 show nothing.
           switch (id) {
             case 1:
