@@ -143,10 +143,6 @@ import unnamed.CommandWriter;
 import unnamed.Base64Util;
 import unnamed.FunctionBitsUtil;
 import unnamed.LoginPacketBuilder;
-import unnamed.PostLoginRunnable;
-import unnamed.FirmwareUpgradeRunnable;
-import unnamed.LegacyFirmwareUpgradeRunnable;
-import unnamed.ModelFirmwareUpgradeRunnable;
 
 public class LiveVideoActivityForRoomCamera extends Activity
         implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkStateListener,
@@ -710,8 +706,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int sessionId;
     public int selectedPosition;
     public int upgradeAction;
-    public int touchStartX;
-    public int touchStartY;
+    public float touchStartX;
+    public float touchStartY;
     public int scrollOffset;
     public int scrollState;
     public boolean keepLandscape;
@@ -1008,8 +1004,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public boolean useNewModelList;
     public boolean isMuted;
     public boolean isActiveTemp;
-    public String firmwareVersion;
-    public String latestFirmwareVersion;
+    public int firmwareVersion;
+    public int latestFirmwareVersion;
     public String deviceName;
     public int imageWidth;
     public int imageHeight;
@@ -2415,7 +2411,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						.setCancelable(false)
 						.setTitle(
 								getString(R.string.lvideo_for_gen_fm_need_upgrade) + " v."
-										+ CameraList.cameraEntriesA.get(cameraIndex).firmwareVersion + " "
+										+ CameraList.cameraEntriesA.get(cameraIndex).cameraId + " "
 										+ getString(R.string.lvideo_for_gen_upgrade_msg))
 						.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
@@ -2457,7 +2453,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						.setCancelable(false)
 						.setTitle(
 								getString(R.string.lvideo_for_gen_config_need_upgrade) + " v."
-										+ CameraList.cameraEntriesA.get(cameraIndex).configVersion + " "
+										+ CameraList.cameraEntriesA.get(cameraIndex).filePath + " "
 										+ getString(R.string.lvideo_for_gen_upgrade_msg))
 						.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
@@ -4101,7 +4097,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView temperatureTextLandscape;
     public int receivedByteCount;
     public double seekValue;
-    public HashMap buttonAddedTimes;
+    public HashMap<Button, Long> buttonAddedTimes;
     public TextView celsiusFahrenheitText;
     public TextView celsiusFahrenheitTextLandscape;
     public boolean temperatureQueryPending;
@@ -4238,8 +4234,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
         isMuted = false;
         isActiveTemp = false;
         selectedIndex = -1;
-        firmwareVersion = null;
-        latestFirmwareVersion = null;
+        firmwareVersion = 0;
+        latestFirmwareVersion = 0;
         deviceName = null;
         imageWidth = 0;
         imageHeight = 0;
@@ -9213,6 +9209,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
    
+    // Offers the firmware upgrade (dialog 3) when the listed firmware is newer than the camera's,
+    // otherwise the config upgrade (dialog 4) when the listed config version is newer.
+    public void offerUpgrade() {
+        if (firmwareVersion < latestFirmwareVersion) {
+            showDialog(3);
+        } else if (configVersion < upgradeThreshold) {
+            showDialog(4);
+        }
+    }
+
+
     public final void startPolling()
     {
     	new FirmwareFetchTask().execute(new String[0]);
@@ -10506,28 +10513,28 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				serialNo = EncodingUtils.getAsciiBytes(oid);
 				accessCode = EncodingUtils.getAsciiBytes(credentials[0]);
 				accessPwd = EncodingUtils.getAsciiBytes(credentials[1]);
-				account = EncodingUtils.getAsciiBytes(CameraList.account);
-				accountPwd = EncodingUtils.getAsciiBytes(CameraList.devicePassword);
-				deviceUID = EncodingUtils.getAsciiBytes(CameraList.deviceUid);
+				account = EncodingUtils.getAsciiBytes(CameraList.defaultAccount);
+				accountPwd = EncodingUtils.getAsciiBytes(CameraList.defaultPassword);
+				deviceUID = EncodingUtils.getAsciiBytes(CameraList.defaultDeviceKey);
 
 				String syncState = "upgrade_syn funtion =" + upgradeSynEnabled;
 				if (upgradeSynEnabled)
 				{
 					// Setting upgradeAction to 1 here sticks. Later calls with upgradeSynEnabled
-					// false still take the upgradeSecret branch until something resets
+					// false still take the cameraPassword (upgrade secret) branch until something resets
 					// upgradeAction to 0.
-					secret = EncodingUtils.getAsciiBytes(CameraList.cameraEntriesA.get(cameraIndex).upgradeSecret);
+					secret = EncodingUtils.getAsciiBytes(CameraList.cameraEntriesA.get(cameraIndex).cameraPassword);
 					upgradeAction = 1;
 				}
 				else
 				{
 					if(upgradeAction==0)
 					{
-						secret = EncodingUtils.getAsciiBytes(CameraList.cameraEntriesA.get(cameraIndex).secret);
+						secret = EncodingUtils.getAsciiBytes(CameraList.cameraEntriesA.get(cameraIndex).serverAddress);
 					}
 					else
 					{
-						secret = EncodingUtils.getAsciiBytes(CameraList.cameraEntriesA.get(cameraIndex).upgradeSecret);
+						secret = EncodingUtils.getAsciiBytes(CameraList.cameraEntriesA.get(cameraIndex).cameraPassword);
 					}
 				}
 
@@ -10920,7 +10927,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // Only one of the two built packets is sent; the account-login form from
                 // LoginPacketBuilder wins when the camera's function bits ask for it, and the
                 // hand-built packet is used otherwise.
-                if (FunctionBitsUtil.usesAccountLogin(LiveVideoActivityForRoomCamera.this.cameraInfo)) {
+                if (FunctionBitsUtil.hasNewLoginProtocol(LiveVideoActivityForRoomCamera.this.cameraInfo)) {
                     dgram = new DatagramPacket(bArr, bArr.length, serverAddr, 6037); // LOCAL port = 6037
                 }
                 else {
@@ -11149,9 +11156,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 }
                 udpSocket = null;
 
-                // The post-login step runs 800 ms later on the main thread, after the result below
+                // The activity finishes 800 ms later on the main thread, after the result below
                 // has been set.
-                new Handler().postDelayed(new PostLoginRunnable(this), 800L);
+                new Handler().postDelayed(LiveVideoActivityForRoomCamera.this::finish, 800L);
                 resultBundle = new Bundle();
                 resultIntent = new Intent();
 
@@ -11551,7 +11558,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     // removed before re-posting so only one copy is pending, and
                                     // it runs after 1 s.
                                     handler = new Handler();
-                                    handler.postDelayed(new LegacyFirmwareUpgradeRunnable(this), 2000);
+                                    handler.postDelayed(LiveVideoActivityForRoomCamera.this::offerUpgrade, 2000);
                                     uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
                                     uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000);
                                 }
@@ -11622,7 +11629,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     // matching entry was found in the loop above.
                     if (modelMatched && (cameraInfo.action_auto_upgrade == 0 || cameraInfo.action_auto_upgrade < latestFirmwareVersion)) {
                         handler = new Handler();
-                        handler.postDelayed(new FirmwareUpgradeRunnable(this), 2000);
+                        // The newer list's upgrade goes the synchronized way (the entry's cameraPassword as secret, upgradeAction 1).
+                        handler.postDelayed(() -> {
+                            upgradeSynEnabled = true;
+                            showDialog(3);
+                        }, 2000);
                         uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
                         uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000);
                     }
@@ -11656,7 +11667,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     .append("cd.clientModelID +").append(listModelPrefix).toString();
                             if (clientModelPrefix.equals(listModelPrefix)) {
                                 handler = new Handler();
-                                handler.postDelayed(new ModelFirmwareUpgradeRunnable(this), 2000L);
+                                handler.postDelayed(LiveVideoActivityForRoomCamera.this::offerUpgrade, 2000L);
                                 uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
                                 uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000L);
                             }
@@ -12703,7 +12714,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // channel's status is set to 2.
             CameraManager.getInstance().updateCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.PAUSE));
             LiveVideoActivityZ.cameraStates[cameraIndex3] = 2;
-            ViewHelper.append(ViewHelper.newBuilder("doInBackground: use_channel_number = "), cameraIndex3,
+            LogUtils.append(ViewHelper.newBuilder("doInBackground: use_channel_number = "), cameraIndex3,
                     "roomCheck: CamId = ").append(cameraInfo.camId).toString();
 
             DatagramSocket socket = null;
