@@ -9689,6 +9689,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
      * the chart; on any failure it sets `temperatureQueryPending`.
      */
     public class TemperatureRecordTask extends AsyncTask<String, Void, byte[]> {
+        public final LiveVideoActivityForRoomCamera owner = LiveVideoActivityForRoomCamera.this;
+
         private TemperatureRecordTask() {
         }
 
