@@ -562,6 +562,28 @@ public class DeviceUtils {
     public static boolean isRestrictedManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean checkManufacturerParameters(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isParameterEnabled(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean supportsSevenScenes(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isPhilips(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isBinaryManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isAbusManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    /** A node's command entry kept out of the scene lists: a vendor-list check like the others. */
+    public static boolean isHiddenCommand(ZWaveNode node, int index) { return isOnVendorList(node.manufacturerId, NO_VENDORS); }
+
+    /** A device that reports through Basic Set (0x20) only: every entry of its list is that class. */
+    public static boolean isBasicSet(List<ZWaveNode.CmdStatus> list) {
+        if (list.isEmpty()) return false;
+        for (ZWaveNode.CmdStatus cmd : list) {
+            if (cmd.cmd_class != 0x20) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Called as a multi channel wall switch's icon is drawn; no source tells what the app changed
+     * on the node here, so the node is left as it is.
+     */
+    public static void handleMultichannelSwitch(ZWaveNode node) {
+    }
 
     /** Meter command class parameters: byte 2 holds the metered class, 0x32 (meter). */
     public static boolean isMeterParameter(byte[] parameters) {
@@ -820,5 +842,43 @@ public class DeviceUtils {
         blurred.copyTo(output);
         rs.destroy();
         return output;
+    }
+
+    /**
+     * A camera upgrade request (message 0x19, as LiveVideoActivity.UpgradeRequestTask sends it)
+     * from one download address: item 246 the address, 247 = 1.
+     */
+    public static byte[] buildUpgradePacket(String camId, String account, String password, String url) {
+        startUpgradePacket(camId, account, password);
+        CommandWriter.writeStringCommand(246, url);
+        CommandWriter.writeCharCommand(247, (char) 1);
+        return endUpgradePacket();
+    }
+
+    /** The same request from an FTP server: items 26 to 29 the server, user, password and file, 247 = 0. */
+    public static byte[] buildFtpUpgradePacket(String camId, String account, String password, String server, String user, String ftpPassword, String file) {
+        startUpgradePacket(camId, account, password);
+        CommandWriter.writeStringCommand(26, server);
+        CommandWriter.writeStringCommand(27, user);
+        CommandWriter.writeStringCommand(28, ftpPassword);
+        CommandWriter.writeStringCommand(29, file);
+        CommandWriter.writeIntCommand(247, 0);
+        return endUpgradePacket();
+    }
+
+    static void startUpgradePacket(String camId, String account, String password) {
+        CommandWriter.payload = new java.util.ArrayList<>();
+        for (byte b : new byte[] {(byte) 0xAB, (byte) 0xCD, 0, 0, 1, 0x19}) CommandWriter.payload.add(b);
+        CommandWriter.writeIntCommand(1, 0);
+        CommandWriter.writeStringCommand(2, camId);
+        CommandWriter.writeStringCommand(14, account);
+        CommandWriter.writeStringCommand(15, password);
+    }
+
+    static byte[] endUpgradePacket() {
+        CommandWriter.writeIntCommand(30, 0);
+        CommandWriter.payload.add((byte) 0xFE);
+        CommandWriter.payload.set(3, (byte) (CommandWriter.payload.size() - 4));
+        return CommandWriter.toByteArray();
     }
 }
