@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class LiveRoomAdapter extends BaseAdapter {
     public Marker4 callback = new Marker4() {};
     public Context context;
-    public CameraInfo2 camera;
+    public CameraInfo3 camera;
 
     public LiveVideoActivityZViewModel viewModel;
     public ArrayList<RoomData> roomList = new ArrayList<>();
@@ -98,7 +98,7 @@ public class LiveRoomAdapter extends BaseAdapter {
             // room 是否全開
             RoomInfo room_info = (RoomInfo) LogUtils.findFirstEqualInt(
                     roomList.get(position).room_id,
-                    viewModel.findCameraInfo(camera.camId).realmGet$roomInfoList().where(),"room_id");
+                    viewModel.getCameraInfo(camera.camId).realmGet$roomInfoList().where(),"room_id");
 
             // isOpen stays false when no room info matches or the room has no nodes.
             if(room_info != null && room_info.getNum_nodes() > 0) {
@@ -106,7 +106,7 @@ public class LiveRoomAdapter extends BaseAdapter {
                     // A null result skips this node.
                     DeviceInfo dev_info = (DeviceInfo) LogUtils.findFirstEqualInt(
                             38,
-                            viewModel.findCameraInfo(camera.camId).realmGet$deviceInfoList()
+                            viewModel.getCameraInfo(camera.camId).realmGet$deviceInfoList()
                                     .where()
                                     .equalTo("node_id", Integer.valueOf(item.getNode_id()))
                                     .equalTo("cmdClassList.cmd_class", Integer.valueOf(37))
@@ -114,7 +114,7 @@ public class LiveRoomAdapter extends BaseAdapter {
                                     .equalTo("node_id", Integer.valueOf(item.getNode_id()))
                             ,"cmdClassList.cmd_class");
                     if(dev_info != null) {
-                        ZWaveNode dev_info2 = CommandParser.parse(dev_info);
+                        ZWaveNode dev_info2 = DeviceUtils.parse(dev_info);
 
                         // Only NORMAL and ABUS_DEVICE devices count toward the open state.
                         if(dev_info2.device_type == DeviceType.NORMAL
@@ -155,7 +155,7 @@ public class LiveRoomAdapter extends BaseAdapter {
                                             && info.getParameters()[0] != 0
                                             && info.getParameters()[3] == 0x03
                                             && (info.getParameters()[2] == 38 || info.getParameters()[2] == 37)
-                                            && ( (CommandParser.isSpecialManufacturer(dev_info2.manufacturerId)
+                                            && ( (DeviceUtils.isSpecialManufacturer(dev_info2.manufacturerId)
                                             && info.getParameters()[2] == 38
                                             && info.getParameters()[0] < 4) ? false: true )
                                             && (Byte.toUnsignedInt(info.getParameters()[4]) > 0)) {
@@ -188,7 +188,7 @@ public class LiveRoomAdapter extends BaseAdapter {
             for(int i: roomList.get(position).room_node_id) {
                 DeviceInfo dev_info = (DeviceInfo) LogUtils.findFirstEqualInt(
                         38,
-                        viewModel.findCameraInfo(camera.camId).realmGet$deviceInfoList()
+                        viewModel.getCameraInfo(camera.camId).realmGet$deviceInfoList()
                                 .where()
                                 .equalTo("node_id", Integer.valueOf(i))
                                 .equalTo("cmdClassList.cmd_class", Integer.valueOf(37))
@@ -196,7 +196,7 @@ public class LiveRoomAdapter extends BaseAdapter {
                                 .equalTo("node_id", Integer.valueOf(i))
                         ,"cmdClassList.cmd_class");
                 if(dev_info != null) {
-                    ZWaveNode dev_info2 = CommandParser.parse(dev_info);
+                    ZWaveNode dev_info2 = DeviceUtils.parse(dev_info);
 
 
                     for(ZWaveNode.CmdStatus status: dev_info2.cmd_Status_list) {
@@ -265,7 +265,7 @@ public class LiveRoomAdapter extends BaseAdapter {
             binding.setRoomOwner(this);
         }
 
-        return binding.root;
+        return binding.getRoot();
     }
 
 

@@ -45,7 +45,7 @@ public abstract class LiveRoomItemBinding extends ViewDataBinding {
     /**
      * Bound variables; their setters accept null.
      */
-    public ScheduleState roomStatus;
+    public RoomStatus roomStatus;
     public Marker4 roomSettings;
     public RoomData roomInfo;
     public LiveRoomAdapter roomOwner;
@@ -73,7 +73,7 @@ public abstract class LiveRoomItemBinding extends ViewDataBinding {
         this.timeText = timeText;
     }
 
-    public abstract void setRoomStatus(@Nullable ScheduleState roomStatus);
+    public abstract void setRoomStatus(@Nullable RoomStatus roomStatus);
 
     public abstract void setRoomSettings(@Nullable Marker4 roomSettings);
 

@@ -21,55 +21,55 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class ZwaveNewRoomItemBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView roomImage;
 
   @NonNull
-  public final Button deleteButton;
+  public final Button toggleOnButton;
 
   @NonNull
-  public final Button editButton;
+  public final Button powerButton;
 
   @NonNull
-  public final Button lockButton;
+  public final Button luxButton;
 
   @NonNull
-  public final Button moveButton;
+  public final Button humidityText;
 
   @NonNull
-  public final Button renameButton;
+  public final Button colorfulButton;
 
   @NonNull
-  public final RelativeLayout roomLayout;
+  public final RelativeLayout itemContainer;
 
   @NonNull
   public final TextView roomName;
 
   @NonNull
-  public final ImageView roomIcon;
+  public final ImageView toggleOffView;
 
   @NonNull
-  public final Button selectButton;
+  public final Button temperatureText;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView colorMaskImage;
 
   /**
    * vgInfo, vgActions and secondaryIcon are accepted but not stored. Many arguments share a type,
    * so their order must match the caller.
    */
-  public ZwaveNewRoomItemBinding(Object bindingComponent, View root, int localFieldCount, Button deleteButton, Button editButton, ImageView roomIcon, RelativeLayout vgInfo, RelativeLayout roomLayout, Button renameButton, RelativeLayout vgActions, Button selectButton, Button moveButton, Button lockButton, ImageView statusIcon, ImageView secondaryIcon, CircleImageView avatarImage, TextView roomName) {
+  public ZwaveNewRoomItemBinding(Object bindingComponent, View root, int localFieldCount, Button toggleOnButton, Button powerButton, ImageView toggleOffView, RelativeLayout vgInfo, RelativeLayout itemContainer, Button colorfulButton, RelativeLayout vgActions, Button temperatureText, Button humidityText, Button luxButton, ImageView colorMaskImage, ImageView secondaryIcon, CircleImageView roomImage, TextView roomName) {
     super(bindingComponent, root, localFieldCount);
-    this.deleteButton = deleteButton;
-    this.editButton = editButton;
-    this.avatarImage = avatarImage;
-    this.roomLayout = roomLayout;
-    this.renameButton = renameButton;
+    this.toggleOnButton = toggleOnButton;
+    this.powerButton = powerButton;
+    this.roomImage = roomImage;
+    this.itemContainer = itemContainer;
+    this.colorfulButton = colorfulButton;
     this.roomName = roomName;
-    this.moveButton = moveButton;
-    this.statusIcon = statusIcon;
-    this.selectButton = selectButton;
-    this.roomIcon = roomIcon;
-    this.lockButton = lockButton;
+    this.humidityText = humidityText;
+    this.colorMaskImage = colorMaskImage;
+    this.temperatureText = temperatureText;
+    this.toggleOffView = toggleOffView;
+    this.luxButton = luxButton;
   }
 
   /**

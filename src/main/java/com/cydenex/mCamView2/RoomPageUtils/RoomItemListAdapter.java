@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.cydenex.viewmodel.NewRoomPageViewModel;
 import com.cydenex.viewmodel.models.room.RoomInfo;
 
-import unnamed.RoomItemBinding;
+import unnamed.ZwaveNewRoomItemBinding;
 import unnamed.DragListener;
 import unnamed.SwipeAction;
 
@@ -22,7 +22,7 @@ public class RoomItemListAdapter extends RecyclerView.Adapter<RoomItemViewHolder
 
     public RoomItemViewHolder inflateViewHolder(ViewGroup viewGroup) {
 
-        RoomItemBinding contentView = RoomItemBinding.inflate(
+        ZwaveNewRoomItemBinding contentView = ZwaveNewRoomItemBinding.inflate(
                 LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
 
         return new RoomItemViewHolder(contentView);
@@ -41,19 +41,19 @@ public class RoomItemListAdapter extends RecyclerView.Adapter<RoomItemViewHolder
     }
 
     @Override
-    public void onDragStarted(int position) {
+    public void onItemDragStarted(int position) {
         // Rebinds every row so each holder reads its new drag state flags.
         this.notifyDataSetChanged();
     }
 
     @Override
-    public void onItemMoved(int from, int to) {
+    public void onMoveItem(int from, int to) {
         // The view model reorders its own list; the adapter keeps no copy.
         viewModel.moveRoom(from, to, listKey);
     }
 
     @Override
-    public void onDragFinished(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         // Rebinds every row so the gray drag highlight is cleared after the drop.
         this.notifyDataSetChanged();
     }
@@ -70,7 +70,7 @@ public class RoomItemListAdapter extends RecyclerView.Adapter<RoomItemViewHolder
     }
 
     @Override
-    public boolean canStartDrag(RoomItemViewHolder holder, int x, int y, int dragType) {
+    public boolean onCheckCanStartDrag(RoomItemViewHolder holder, int x, int y, int dragType) {
         return isDragEnabled();
     }
 
@@ -82,12 +82,12 @@ public class RoomItemListAdapter extends RecyclerView.Adapter<RoomItemViewHolder
     }
 
     @Override
-    public boolean canDrop(int fromPosition, int toPosition){
+    public boolean onCheckCanDrop(int fromPosition, int toPosition){
         return true;
     }
 
     @Override
-    public SwipeAction getSwipeResultAction(RoomItemViewHolder holder, int swipeDirection) {
+    public SwipeAction onGetItemDraggableRange(RoomItemViewHolder holder, int swipeDirection) {
         return getDefaultSwipeResultAction();
     }
 

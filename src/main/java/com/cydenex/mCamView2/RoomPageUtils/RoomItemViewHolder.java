@@ -21,7 +21,7 @@ import com.cydenex.viewmodel.models.room.RoomInfo;
 
 import java.io.File;
 
-import unnamed.RoomItemBinding;
+import unnamed.ZwaveNewRoomItemBinding;
 import unnamed.FontLoader;
 
 /**
@@ -30,12 +30,12 @@ import unnamed.FontLoader;
  */
 public class RoomItemViewHolder extends AbstractDraggableItemViewHolder {
 
-    public RoomItemBinding binding;
+    public ZwaveNewRoomItemBinding binding;
 
-    public RoomItemViewHolder(RoomItemBinding binding) {
-        super(binding.root);
+    public RoomItemViewHolder(ZwaveNewRoomItemBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
-        Typeface tf = FontLoader.loadTypeface(binding.root.getResources().getAssets());
+        Typeface tf = FontLoader.loadTypeface(binding.getRoot().getResources().getAssets());
         applyTypeface(binding.itemContainer, tf);
         // The layout must give roomImage a drawable; its size becomes the thumbnail size.
         this.thumbWidth = binding.roomImage.getDrawable().getIntrinsicWidth();
@@ -205,7 +205,7 @@ public class RoomItemViewHolder extends AbstractDraggableItemViewHolder {
             }
         });
 
-        binding.root.setOnClickListener(v -> {
+        binding.getRoot().setOnClickListener(v -> {
             viewModel.setRoomOpened(roomInfo);
         });
 
