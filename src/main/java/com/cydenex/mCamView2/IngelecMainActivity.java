@@ -49,7 +49,6 @@ import unnamed.DisplayMode;
 import unnamed.ZwaveSettingsFragment;
 import unnamed.NetworkStatus;
 import unnamed.FirmwarePasswordTask;
-import unnamed.CameraSaveTask;
 import unnamed.CameraUpdateTask;
 import unnamed.InternetCheckTask;
 import unnamed.ErrorDialog;
@@ -133,10 +132,10 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		super.onCreate(savedInstanceState);
 		binding = (IngelecMainPageBinding) DataBindingUtil.setContentView(this, R.layout.ingelec_main_page_layout);
 		viewModel = ViewModelProviders.of(this).get(NewHomeMainPageViewModel.class);
-		progressDialog = LoadingDialog.Companion.createProgress(this);
-		connectingDialog = LoadingDialog.Companion.createConnecting(this);
+		progressDialog = LoadingDialog.create(this);
+		connectingDialog = LoadingDialog.create(this);
 		//init
-		currentCamera = viewModel.getHomeCamera();
+		currentCamera = viewModel.getCurrentCamera();
 		// For a gateway model the stored save_password is always used as the live password, both
 		// here and in the else-if below, where it is also written back through savePassword.
 		if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id))
@@ -144,24 +143,24 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 
 		if (displayMode.isSupported(currentCamera.clientModelID, String.valueOf(currentCamera.firmware_version))) {
 			new FirmwarePasswordTask(this, currentCamera.camId, () ->
-				viewModel.applyDisplayMode(currentCamera.camId, displayMode.getMode(currentCamera.clientModelID)));
+				viewModel.updateFirmwareVersion(currentCamera.camId, displayMode.getLatestVersion(currentCamera.clientModelID)));
 		}
 		// With no password: a shared camera whose permission fails the CommandParser check falls
 		// back to save_password, and any other camera asks the user through a dialog that cannot
 		// be cancelled.
 		if (currentCamera.password == null) {
-			if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasPermission(viewModel.getPermission())) {
+			if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasPermission(viewModel.getAuthority())) {
 				currentCamera.password = currentCamera.save_password;
 			} else {
 				showVideoPasswordDialog();
 			}
 		} else if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 			currentCamera.password = currentCamera.save_password;
-			viewModel.savePassword(currentCamera.camId, currentCamera.password);
+			viewModel.updatePassword(currentCamera.camId, currentCamera.password);
 		}
 		NewHomeMainPage.currentCamera = currentCamera;
 		binding.cameraNameText.setText(currentCamera.name);
-		int totalCameraCount = viewModel.getCameraList().size(),
+		int totalCameraCount = viewModel.cameraList.size(),
 				totalNodeCount = shareData.totalNodeCount,
 				totalRoomCount = shareData.totalRoomCount,
 				totalSceneCount = shareData.totalSceneCount;
@@ -203,15 +202,15 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				.subscribe((click) -> {
 					if (progressDialog != null && !progressDialog.isShowing())
 						progressDialog.show();
-					viewModel.setPushNotification(viewModel.getCameraInfo().getHome_alarm_status() != 1);
+					viewModel.setPushNotification(viewModel.getSelectedCamera().getHome_alarm_status() != 1);
 				}));
 
 		disposables.add(DeviceUtils.clicks(binding.playbackButton)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
-					if (viewModel.getHomeCamera().password == null)
-						viewModel.savePassword(currentCamera.camId, currentCamera.password);
+					if (viewModel.getCurrentCamera().password == null)
+						viewModel.updatePassword(currentCamera.camId, currentCamera.password);
 					Intent i = new Intent();
 					i.setClass(IngelecMainActivity.this, SeleteForePlaybackFunction.class);
 					startActivity(i);
@@ -223,11 +222,11 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe((click) -> {
-					if (viewModel.getHomeCamera().password == null)
-						viewModel.savePassword(currentCamera.camId, currentCamera.password);
+					if (viewModel.getCurrentCamera().password == null)
+						viewModel.updatePassword(currentCamera.camId, currentCamera.password);
 					if (FunctionBitsUtil.isEmpty(currentCamera.function_bits)) {
-						LogUtils.append(new StringBuilder(), currentCamera.camId, " is no function_bits --> Reget");
-						viewModel.reloadFunctionBits(currentCamera.camId);
+						new StringBuilder().append(currentCamera.camId).append(" is no function_bits --> Reget").toString();
+						NewHomeListPage.sendCamIdQuery(currentCamera.camId);
 					}
 					Intent i = new Intent();
 					Bundle bundle = new Bundle();
@@ -297,7 +296,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						// The three flags differ per tab: device loads (false, false, false), room
 						// (false, true, true), scene and house mode (true, true, true). The page
 						// that opens is chosen from targetPage when the load finishes.
-						viewModel.loadZwaveInfo(viewModel.getHomeCamera(), false, false, false);
+						viewModel.getFirstDevices(viewModel.getCurrentCamera(), false, false, false);
 						startSpinnerAnim();
 					}
 				}));
@@ -315,7 +314,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						busy = true;
 						connectingDialog.show();
 						dialogHandler.postDelayed(showDialogRunnable, 1500);
-						viewModel.loadZwaveInfo(viewModel.getHomeCamera(), false, true, true);
+						viewModel.getFirstDevices(viewModel.getCurrentCamera(), false, true, true);
 						startSpinnerAnim();
 					}
 				}));
@@ -333,7 +332,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						busy = true;
 						connectingDialog.show();
 						dialogHandler.postDelayed(showDialogRunnable, 1500);
-						viewModel.loadZwaveInfo(viewModel.getHomeCamera(), true, true, true);
+						viewModel.getFirstDevices(viewModel.getCurrentCamera(), true, true, true);
 						startSpinnerAnim();
 					}
 				}));
@@ -344,27 +343,27 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
 						// Bit 0 of the shared camera's permission word must be set to open live
 						// view; otherwise a message is shown and nothing starts.
-						boolean isZwavePermitted = (viewModel.getPermission() & 0x0001) == 1;
+						boolean isZwavePermitted = (viewModel.getAuthority() & 0x0001) == 1;
 						if (!isZwavePermitted)
 							DialogHelper.Holder.INSTANCE.show(IngelecMainActivity.this, R.string.authority_not_allowed);
 						if (!isZwavePermitted)
 							return;
 					}
-					if (viewModel.getHomeCamera().password == null)
-						viewModel.savePassword(currentCamera.camId, currentCamera.password);
+					if (viewModel.getCurrentCamera().password == null)
+						viewModel.updatePassword(currentCamera.camId, currentCamera.password);
 					// For a gateway there are three cases: no cameras in the home opens the
 					// add-camera screen (request 0); cameras but none selected opens the picker; a
 					// selected camera opens live view (request 2) when a network is available. A
 					// network type of 0 means none, and then the click does nothing.
 					if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
-						if (viewModel.hasHomeCameras()) {
-							if (!viewModel.hasSelectedCamera()) {
+						if (viewModel.hasOtherCameras()) {
+							if (!viewModel.hasDefaultCamera()) {
 								binding.cameraImage.clearColorFilter();
 								showRoomPicker();
 							} else if (NetworkStatus.getNetworkType(this) != 0) {
 								binding.cameraImage.clearColorFilter();
-								CameraInfo3 camera = viewModel.getSelectedCamera();
-								viewModel.prepareLive(camera.camId);
+								CameraInfo3 camera = viewModel.getDefaultCamera();
+								viewModel.selectSubCamera(camera.camId);
 								Intent i = new Intent();
 								Bundle b = new Bundle();
 								b.putSerializable("CameraData", camera);
@@ -385,7 +384,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 							binding.cameraImage.clearColorFilter();
 							Intent i = new Intent();
 							Bundle b = new Bundle();
-							b.putSerializable("CameraData", viewModel.getHomeCamera());
+							b.putSerializable("CameraData", viewModel.getCurrentCamera());
 							i.putExtras(b);
 							// Doorbell models open the incoming call page instead of plain live
 							// view; both return through request code 2.
@@ -409,11 +408,11 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						busy = true;
 						connectingDialog.show();
 						dialogHandler.postDelayed(showDialogRunnable, 1500);
-						viewModel.loadZwaveInfo(viewModel.getHomeCamera(), true, true, true);
+						viewModel.getFirstDevices(viewModel.getCurrentCamera(), true, true, true);
 					}
 				}));
 
-		viewModel.updateFailedEvent.observe(IngelecMainActivity.this, (error) -> {
+		viewModel.failEvent.observe(IngelecMainActivity.this, (error) -> {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
 			}
@@ -421,13 +420,13 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			new ErrorDialog(IngelecMainActivity.this, "", statusMsg).show();
 		});
 
-		viewModel.alarmPushResult.observe(IngelecMainActivity.this, (r) -> {
+		viewModel.pushResponseEvent.observe(IngelecMainActivity.this, (r) -> {
 			if (progressDialog != null && progressDialog.isShowing())
 				progressDialog.dismiss();
 			String statusMsg;
 			DialogBuilder builder;
-			if (r.code == 0) {
-				if (1 == viewModel.getCameraInfo().getHome_alarm_status()) {
+			if (r.responseCode == 0) {
+				if (1 == viewModel.getSelectedCamera().getHome_alarm_status()) {
 					binding.alarmPushButton.setBackgroundResource(R.drawable.abus_alarm_push_on);
 					statusMsg = getResources().getString(R.string.alarm_notification_enabled);
 					builder = new DialogBuilder(this);
@@ -451,7 +450,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		// not a fragment page: it opens the house mode screen with request code 16, and every
 		// other target is shown inline by showPage. busy is cleared and the spinner stopped on
 		// both branches, so the next tab click is accepted again.
-		viewModel.zwaveInfoLoaded.observe(IngelecMainActivity.this, (view) -> {
+		viewModel.loadDoneEvent.observe(IngelecMainActivity.this, (view) -> {
 			if (connectingDialog != null && connectingDialog.isShowing())
 				connectingDialog.dismiss();
 			// Removes the 1.5 s delayed progress popup so that a quick load never flashes it.
@@ -469,7 +468,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			stopSpinnerAnim();
 		});
 
-		viewModel.zwaveTimeout.observe(IngelecMainActivity.this, (e) -> {
+		viewModel.errorEvent.observe(IngelecMainActivity.this, (e) -> {
 			hideAll();
 			stopSpinnerAnim();
 			String msg = getResources().getString(R.string.zwave_time_out);
@@ -481,31 +480,31 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			b.show();
 		});
 
-		viewModel.zwaveError.observe(IngelecMainActivity.this, (e) -> {
+		viewModel.responseEvent.observe(IngelecMainActivity.this, (e) -> {
 			hideAll();
 			stopSpinnerAnim();
-			if (e.warning) {
+			if (e.hasFailCode) {
 				String title = getResources().getText(R.string.warning).toString();
-				String message = DeviceUtils.getErrorMessage(getResources(), e.code);
+				String message = DeviceUtils.getErrorMessage(getResources(), e.failReason);
 				ErrorDialog dialog = new ErrorDialog(IngelecMainActivity.this, title, message);
 				dialog.onConfirm = (which) -> {
 					// Error codes 12 to 17 clear the saved account and password, both in memory
 					// and in storage, before asking for new credentials, so the rejected ones are
 					// not tried again.
-					if (e.code > 11 && e.code < 18) {
+					if (e.failReason > 11 && e.failReason < 18) {
 						currentCamera.save_account = "";
 						currentCamera.save_password = "";
-						viewModel.saveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
+						viewModel.updateSaveCredentials(currentCamera.camId, currentCamera.save_account, currentCamera.save_password);
 						showPasswordDialog();
 					}
 				};
 				dialog.show();
 			} else {
-				showError(e.code);
+				showError(e.failReason);
 			}
 		});
 
-		updateHouseModeIcon(viewModel.getHouseMode());
+		updateHouseModeIcon(viewModel.getHouseModeType());
 
 		new InternetCheckTask((hasInternet) -> {
 			if (hasInternet && currentCamera != null) {
@@ -532,7 +531,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
 				new PushSettingUpdater().execute(currentCamera);
 			}
-		}).check();
+		}).start();
 
 		updateCameraIcon();
 
@@ -605,7 +604,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			//pop-out password editor
 			InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 			manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
-			CameraInfo cameraInfo = viewModel.getCameraInfo();
+			CameraInfo cameraInfo = viewModel.getSelectedCamera();
 			PasswordDialog passwordDialog = new PasswordDialog(IngelecMainActivity.this, new AuthCallback(this, cameraInfo));
 			passwordDialog.create();
 			passwordDialog.show();
@@ -643,7 +642,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					} else {
 						new Handler(getMainLooper()).post(this::showNoInternetDialog);
 					}
-				}).check();
+				}).start();
 				break;
 			case 26:// password error
 				showPasswordDialog();
@@ -859,7 +858,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		EditText password_edit = view.findViewById(R.id.password_edit);
 
 		DialogBuilder builder = new DialogBuilder(IngelecMainActivity.this);
-		builder.setTitleId(R.string.please_input_video_pw);
+		builder.setTitleRes(R.string.please_input_video_pw);
 		builder.setView(view);
 		builder.setCancelable(false);
 		builder.applyStyle();
@@ -886,7 +885,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				}
 				if (video_pw_format_correct) {
 					currentCamera.password = (video_pw != null) ? video_pw : "";
-					viewModel.savePassword(currentCamera.camId, currentCamera.password);
+					viewModel.updatePassword(currentCamera.camId, currentCamera.password);
 					builder.dismiss();
 				}
 			}
@@ -905,22 +904,22 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					// false means the id already exists.
 					CameraInfo3 camera = (CameraInfo3) data.getExtras().getSerializable("CameraData");
 					if (camera != null) {
-						camera.homeId = viewModel.getHomeCamera().camId;
+						camera.homeId = viewModel.getCurrentCamera().camId;
 						camera.support_zwave = -1;
 						camera.function_bits = new byte[7];
 						if (viewModel.addCamera(camera)) {
 							shareData.camDataArrayList.add(camera);
 							updateCameraIcon();
-							binding.cameraCountText.setText(viewModel.getCameraList().size() + "");
+							binding.cameraCountText.setText(viewModel.cameraList.size() + "");
 							NewHomeListPage.sendCamIdQuery(camera.camId);
 						} else {
 							DialogBuilder builder = new DialogBuilder(this);
-							builder.setMessageId(R.string.addcam_camid_already_exists);
+							builder.setMessageRes(R.string.addcam_camid_already_exists);
 							builder.setCancelable(false);
 							builder.setPositiveButton(R.string.ok, null);
 							builder.applyStyle();
 
-							builder.setTitleId(R.string.error);
+							builder.setTitleRes(R.string.error);
 							builder.create();
 							try {
 								builder.show();
@@ -929,11 +928,11 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						}
 					}
 				}
-				updateHouseModeIcon(viewModel.getHouseMode());
+				updateHouseModeIcon(viewModel.getHouseModeType());
 				break;
 			case 1://camera settings
 			case 61:
-				currentCamera = viewModel.getHomeCamera();
+				currentCamera = viewModel.getCurrentCamera();
 				binding.cameraNameText.setText(currentCamera.name);
 				viewModel.cameraName.set(currentCamera.name);
 				updateCameraIcon();
@@ -964,17 +963,17 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				} else if (!FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 					return;
 				}
-				viewModel.reload();
+				viewModel.reloadCameras();
 				break;
 			case 16: //house mode
-				updateHouseModeIcon(viewModel.getHouseMode());
+				updateHouseModeIcon(viewModel.getHouseModeType());
 				break;
 			case 27: //edit camera
 				// -1 is RESULT_OK.
 				if (-1 == resultCode) {
 					CameraInfo3 camera = (CameraInfo3) data.getExtras().getSerializable("CameraData");
 					if (camera != null) {
-						viewModel.editCamera(camera);
+						viewModel.updateCamera(camera);
 						for (CameraInfo3 c : shareData.camDataArrayList) {
 							if (c.camId.equals(camera.camId)) {
 								c.name = camera.name;
@@ -991,7 +990,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					// non-empty, or if push_event is positive.
 					if (camera != null) {
 						boolean hasSwitch = false;
-						Map<String, Map<String, LinkedList<String>>> device_map = shareData.nodeID_map;
+						Map<String, Map<String, LinkedList<String>>> device_map = (Map) shareData.nodeID_map;
 						String key_id = LogUtils.newBuilder("").append(camera.camId).toString();
 						Map<String, LinkedList<String>> node_map = device_map.get(key_id);
 						if (node_map != null) {
@@ -1005,12 +1004,12 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 							}
 						}
 						if (hasSwitch || camera.push_event > 0) {
-							new CameraSaveTask().execute(camera);
+							new PushSettingUpdater().execute(camera);
 						}
 					}
 					viewModel.refreshEvent.setValue(null);
 				}
-				viewModel.reload();
+				viewModel.reloadCameras();
 				break;
 			default:
 				break;
@@ -1030,7 +1029,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		// really finishing, not when it is just hidden. EventBus and the house mode listener are
 		// unregistered on every stop, which matches their registration in onStart.
 		if (isFinishing()) {
-			ZWaveMessageHub.getInstance().release();
+			ZWaveMessageHub.getInstance().stop();
 			new CameraUnsubscriber().execute(currentCamera);
 		}
 		EventBus.getDefault().unregister(this);
@@ -1228,8 +1227,8 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			String path = currentCamera.path + "/camIcon.jpg";
 
 			if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
-				if (viewModel.hasHomeCameras()) {
-					CameraInfo3 camera = viewModel.getSelectedCamera();
+				if (viewModel.hasOtherCameras()) {
+					CameraInfo3 camera = viewModel.getDefaultCamera();
 					path = camera.path + "/camIcon.jpg";
 				}
 			}
@@ -1244,8 +1243,8 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			String path = null;
 			if (shareData.home_info_image_path_map != null) {
 				try {
-					if (FunctionBitsUtil.isGatewayModel(viewModel.getHomeCamera().model_id) && viewModel.hasHomeCameras()) {
-						path = shareData.home_info_image_path_map.get(viewModel.getSelectedCamera().camId);
+					if (FunctionBitsUtil.isGatewayModel(viewModel.getCurrentCamera().model_id) && viewModel.hasOtherCameras()) {
+						path = shareData.home_info_image_path_map.get(viewModel.getDefaultCamera().camId);
 					} else {
 						path = shareData.home_info_image_path_map.get(currentCamera.camId);
 					}
@@ -1291,7 +1290,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 						}
 					}
 					dialog.dismiss();
-					viewModel.selectCamera(selectedCamera.camId);
+					viewModel.setDefaultCamera(selectedCamera.camId);
 					viewModel.cameraName.set(selectedCamera.name);
 					updateCameraIcon();
 				}
