@@ -5738,12 +5738,6 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		 * Each listener holds one button's action type, node and room context. cmdStatus stays
 		 * null when no command is given, so type 5 needs a non-null command.
 		 */
-		/** A camera or house-mode button: no node, so no device. */
-		public DeviceClickListener(int type, Button button, RoomData roomInfo, int nodeid, String nodeName, ZWaveNode.CmdStatus command, int cmdIndex)
-		{
-			this(type, button, roomInfo, nodeid, nodeName, command, cmdIndex, null);
-		}
-
 		public DeviceClickListener(int type, Button button, RoomData roomInfo, int nodeid, String nodeName, ZWaveNode.CmdStatus command, int cmdIndex, ZWaveNode device)
 		{
 			this.actionType = type;
