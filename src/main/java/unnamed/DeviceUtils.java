@@ -585,6 +585,206 @@ public class DeviceUtils {
     public static void handleMultichannelSwitch(ZWaveNode node) {
     }
 
+    public static boolean supportsAllControls(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean skipsMultiChannelSwitch(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean needsColorFudge(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isKnownManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isCustomManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isSupportedManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean needsSetpointThermostat(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+
+    /** The node has a thermostat mode entry (0x40), whose state is the air conditioner's on/off. */
+    public static boolean hasAirSwitch(ZWaveNode node) {
+        for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            if (cmd.cmd_class == 0x40) return true;
+        }
+        return false;
+    }
+
+    /** The node with this id in the gateway's device list, or null. */
+    public static ZWaveNode findNode(int nodeId, ZwaveMessageParser devices) {
+        if (devices == null || devices.ZwaveAllInfoDataArray == null) return null;
+        for (ZWaveNode node : devices.ZwaveAllInfoDataArray) {
+            if (node.node_id == nodeId) return node;
+        }
+        return null;
+    }
+
+    public static boolean hasNodeData(int nodeId, ZwaveMessageParser devices) {
+        return findNode(nodeId, devices) != null;
+    }
+
+    /** The node has a multilevel switch entry (0x26). */
+    public static boolean hasMultilevelSwitch(int nodeId, ZwaveMessageParser devices) {
+        ZWaveNode node = findNode(nodeId, devices);
+        if (node == null) return false;
+        for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            if (cmd.cmd_class == 0x26) return true;
+        }
+        return false;
+    }
+
+    /** A node of the room (or group) with this id has a colour entry. */
+    public static boolean roomHasColorDevice(int roomId, RoomData rooms, ZwaveMessageParser devices) {
+        if (rooms == null || rooms.ZwaveRoomAllInfoDataArray == null) return false;
+        for (RoomData room : rooms.ZwaveRoomAllInfoDataArray) {
+            if (room.room_id != roomId || room.room_node_id == null) continue;
+            for (int i = 0; i < room.num_nodes && i < room.room_node_id.length; i++) {
+                ZWaveNode node = findNode(room.room_node_id[i], devices);
+                if (node == null) continue;
+                for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+                    if (cmd.support_colorful > 0 || cmd.cmd_class == 0x33) return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The blocks of a multi command (0x8f) action's parameters: byte 0 the block count, then each
+     * block as its length and its bytes (class, command, values).
+     */
+    public static ArrayList<byte[]> actionBlocks(byte[] p) {
+        ArrayList<byte[]> blocks = new ArrayList<>();
+        if (p == null || p.length == 0) return blocks;
+        int pos = 1;
+        for (int i = 0; i < (p[0] & 0xFF) && pos < p.length; i++) {
+            int len = p[pos] & 0xFF;
+            if (len == 0 || pos + 1 + len > p.length) break;
+            byte[] block = new byte[len];
+            System.arraycopy(p, pos + 1, block, 0, len);
+            blocks.add(block);
+            pos += 1 + len;
+        }
+        return blocks;
+    }
+
+    /** Warm, cool, red, green and blue of the action's colour block (0x33), or null without one. */
+    public static int[] colorValues(byte[] p) {
+        for (byte[] block : actionBlocks(p)) {
+            if ((block[0] & 0xFF) != 0x33) continue;
+            int[] values = new int[5];
+            for (int j = 3; j + 1 < block.length; j += 2) {
+                int id = block[j] & 0xFF;
+                if (id < 5) values[id] = block[j + 1] & 0xFF;
+            }
+            return values;
+        }
+        return null;
+    }
+
+    /** The on/off level the action sets: its switch or multilevel block's value, -1 without one. */
+    public static int switchValue(byte[] p) {
+        for (byte[] block : actionBlocks(p)) {
+            int cls = block[0] & 0xFF;
+            if (cls == 0x60 && block.length > 6) return block[6] & 0xFF;
+            if ((cls == 0x25 || cls == 0x26) && block.length > 2) return block[2] & 0xFF;
+        }
+        return -1;
+    }
+
+    public static boolean isColorUnset(byte[] p) { return colorValues(p) == null; }
+    /** The action lights the white channels (warm or cool). */
+    public static boolean isWhiteColor(byte[] p) {
+        int[] c = colorValues(p);
+        return c != null && (c[0] > 0 || c[1] > 0);
+    }
+    public static boolean isWhiteLight(byte[] p) { return isWhiteColor(p); }
+    /** The action switches the light off: level 0, or no channel lit. */
+    public static boolean isColorOff(byte[] p) {
+        int[] c = colorValues(p);
+        if (c == null) return false;
+        return switchValue(p) == 0 || (c[0] | c[1] | c[2] | c[3] | c[4]) == 0;
+    }
+    public static int toColor(byte[] p) {
+        int[] c = colorValues(p);
+        return c == null ? android.graphics.Color.BLACK : android.graphics.Color.rgb(c[2], c[3], c[4]);
+    }
+    public static int getColor(byte[] p) { return toColor(p); }
+    /** A multi command action without a colour block: a switch (or channel) command. */
+    public static boolean isSwitchAction(byte[] p) { return !actionBlocks(p).isEmpty() && colorValues(p) == null; }
+    /** An existing colour-light action that is only a switch command leaves room for a colour one. */
+    public static boolean allowsRepeatColorCmd(byte[] p) { return isSwitchAction(p); }
+    /** The switch command is a binary switch (wall switch) rather than a dimmer. */
+    public static boolean isWallSwitch(byte[] p) {
+        for (byte[] block : actionBlocks(p)) {
+            int cls = block[0] & 0xFF;
+            if (cls == 0x60 && block.length > 4) cls = block[4] & 0xFF;
+            if (cls == 0x25) return true;
+            if (cls == 0x26) return false;
+        }
+        return false;
+    }
+    public static boolean isSwitchOn(byte[] p) { return switchValue(p) > 0; }
+
+    /**
+     * Called as a multi channel switch's hotkey icon is drawn; as with handleMultichannelSwitch
+     * no source tells what the app changed on the node here, so the node is left as it is.
+     */
+    public static void updateNode(ZWaveNode node) {
+        handleMultichannelSwitch(node);
+    }
+
+    /** The icon for a device or scene entry: lock, dimmer, switch, colour or sensor, on or off. */
+    public static int entryIcon(int supportDoorLock, int supportMultilevel, int supportSwitch, int supportColorful, int supportTemperature, boolean on) {
+        if (supportDoorLock == 1) return on ? com.prolink2u.mLiveView.R.drawable.zwave_unlocked : com.prolink2u.mLiveView.R.drawable.zwave_locked;
+        if (supportMultilevel == 1) return on ? com.prolink2u.mLiveView.R.drawable.zwave_dimmer_info_on : com.prolink2u.mLiveView.R.drawable.zwave_dimmer_info_off;
+        if (supportColorful > 0) return com.prolink2u.mLiveView.R.drawable.zwave_scene_list_colorful_off;
+        if (supportSwitch == 1) return on ? com.prolink2u.mLiveView.R.drawable.zwave_switch_on : com.prolink2u.mLiveView.R.drawable.zwave_switch_off;
+        if (supportTemperature == 1) return com.prolink2u.mLiveView.R.drawable.zwave_scene_list_temp;
+        return com.prolink2u.mLiveView.R.drawable.zwave_info_scene_list;
+    }
+
+    /**
+     * A device row's icon from the node's first entry, and its battery level when the node reports
+     * one (its battery entry's value, shown in 20% steps); the lock mark shows for door locks.
+     */
+    public static void bindDeviceIcon(android.widget.Button icon, android.widget.ImageView batteryImage, android.widget.TextView batteryText,
+                                      android.widget.ImageView lockIcon, ZWaveNode node, int temperatureScale) {
+        ZWaveNode.CmdStatus first = node.cmd_Status_list.isEmpty() ? null : node.cmd_Status_list.get(0);
+        int battery = -1;
+        boolean lock = false;
+        for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            if (cmd.support_battery == 1) battery = cmd.cmd_on_off_status;
+            if (cmd.support_door_lock == 1) lock = true;
+        }
+        icon.setBackgroundResource(first == null ? com.prolink2u.mLiveView.R.drawable.zwave_info_scene_list
+                : entryIcon(first.support_door_lock, first.support_multilevel_switch, first.support_switch, first.support_colorful, first.support_temperature, first.cmd_on_off_status > 0));
+        lockIcon.setVisibility(lock ? android.view.View.VISIBLE : android.view.View.GONE);
+        if (battery < 0) {
+            batteryImage.setVisibility(android.view.View.GONE);
+            batteryText.setVisibility(android.view.View.GONE);
+            return;
+        }
+        int level = Math.min(battery, 100);
+        batteryImage.setBackgroundResource(level >= 90 ? com.prolink2u.mLiveView.R.drawable.zwave_battery_100_info
+                : level >= 70 ? com.prolink2u.mLiveView.R.drawable.zwave_battery_80_info
+                : level >= 30 ? com.prolink2u.mLiveView.R.drawable.zwave_battery_40_info
+                : level >= 10 ? com.prolink2u.mLiveView.R.drawable.zwave_battery_20_info
+                : com.prolink2u.mLiveView.R.drawable.zwave_battery_0_info);
+        batteryText.setText(level + "%");
+        batteryImage.setVisibility(android.view.View.VISIBLE);
+        batteryText.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /**
+     * A scene row's device entry: the node's name (from the view model, else the command's) and
+     * the icon of the command's kind and state; the icon shows only while the scene is enabled,
+     * its tag always names it.
+     */
+    public static void showCmdStatus(ActionCommandSet.CmdStatus cmd, android.widget.ImageView icon, android.widget.TextView text,
+                                     com.cydenex.viewmodel.models.scene.SceneInfo scene, com.cydenex.viewmodel.NewScenePageViewModel viewModel,
+                                     boolean enabled, String camId) {
+        ZWaveNode node = viewModel.getDevice(cmd.node_id, camId);
+        text.setText(node != null && node.node_name != null ? node.node_name : cmd.node_name);
+        text.setVisibility(android.view.View.VISIBLE);
+        icon.setVisibility(android.view.View.VISIBLE);
+        boolean on = cmd.cmd_on_off_status > 0 || (cmd.parameters != null && cmd.parameters.length > 0 && cmd.parameters[0] != 0);
+        int res = entryIcon(cmd.support_door_lock, cmd.support_multilevel_switch, cmd.support_switch, cmd.support_colorful, cmd.support_temperature, on);
+        if (enabled) icon.setBackgroundResource(res);
+        icon.setTag(res);
+    }
+
     /** Meter command class parameters: byte 2 holds the metered class, 0x32 (meter). */
     public static boolean isMeterParameter(byte[] parameters) {
         return parameters != null && parameters.length > 2 && parameters[2] == 0x32;

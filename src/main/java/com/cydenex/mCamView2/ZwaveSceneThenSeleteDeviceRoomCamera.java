@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
-import unnamed.AbusGatewayArmDialog;
+import unnamed.GatewayArmDialog;
 import unnamed.ActionCommandSet;
 import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.AirControlDialog;
@@ -587,7 +587,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		popupWindow.update();
 		popupWindow.setAnimationStyle(R.style.popwindow);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(findViewById(R.id.zwave_device_button),
+		popupWindow.showAtLocation((View) findViewById(R.id.zwave_device_button),
 				Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 
 		// With flag 4, roomData is replaced by the view model's group data, but the group buttons
@@ -2103,7 +2103,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 						btn.setText(s); 
 						btn.setTextColor(getResources().getColor(R.color.dimmer_text));				
 					}
-					else if (DeviceUtils.hasBasicSetClass(extraNodeState.cmd_Status_list)) {	
+					else if (DeviceUtils.isBasicSet(extraNodeState.cmd_Status_list)) {	
 						btn.setBackgroundResource((extraNodeState.cmd_Status_list.get(i).cmd_on_off_status > 0) ? R.drawable.basicset_on_s
 								: R.drawable.basicset_off_s);
 					}
@@ -2531,7 +2531,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			// deviceType 1 cannot pick a thermostat. It gets a single-button notice and no action.
 			if(deviceType==1) {
 		   		dialog=new DialogBuilder(this);
-				dialog.setMessage(R.string.smart_button_no_choose_for_thermostat, (DialogBuilder.ClickListener) null);
+				dialog.setMessageRes(R.string.smart_button_no_choose_for_thermostat);
 				dialog.setSingleButton();
 				dialog.showDialog();	   	 	   	
 		   }
@@ -2546,7 +2546,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		else if(1==info.support_setpoint_thermostat){
 			if(deviceType==1) {
 		   		dialog=new DialogBuilder(this);
-				dialog.setMessage(R.string.smart_button_no_choose_for_thermostat, (DialogBuilder.ClickListener) null);
+				dialog.setMessageRes(R.string.smart_button_no_choose_for_thermostat);
 				dialog.setSingleButton();
 				dialog.showDialog();
 				return null;
@@ -2940,7 +2940,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 							// dialog.
 							dialog = buildColorDialog(info);
 							if(dialog!=null)
-								dialog.setTitleText(R.string.colorpicker);
+								dialog.setTitleRes(R.string.colorpicker);
 						}
 						else
 						{
@@ -2962,7 +2962,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 						// The arm dialog opens only for a new command. Its callback adds it and
 						// finishes, and the method returns null.
 						if(isDuplicateCmd(1, info, true)) {
-							new AbusGatewayArmDialog(this, info, () -> {
+							new GatewayArmDialog(this, info, () -> {
 								actionCommandSet.action_cmd_Status_list.add(info);
 								actionCommandSet.num_action++;
 								finishWithResult();
@@ -3563,7 +3563,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                             b.setText(ssb);				   
                             b.setTextColor(getResources().getColor(R.color.dimmer_text));
                         }	
-                        else if (DeviceUtils.isBasicSetOnly(zwd.cmd_Status_list)) {
+                        else if (DeviceUtils.isBasicSet(zwd.cmd_Status_list)) {
                             b.setBackgroundResource(zwd.cmd_Status_list.get(x).cmd_on_off_status > 0 ? 
                                     R.drawable.basicset_on : R.drawable.basicset_off);
                         }
@@ -4587,16 +4587,151 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		builder.build();
 		return builder;
     }
+    /** A camera action not yet in the scene: its enabled icon (a house mode: the selected one). */
+    public void setCameraActionButtonSelected(Button button, int action) {
+        button.setBackgroundResource(cameraActionIcon(action, true));
+    }
+
+    /** A camera action already in the scene: its disabled icon. */
+    public void setCameraActionButton(Button button, int action) {
+        button.setBackgroundResource(cameraActionIcon(action, false));
+    }
+
     /**
-     * Saves sceneData through the view model, updating when editing and adding otherwise, then
-     * closes with RESULT_OK and an empty intent.
+     * Camera actions: 1 SD card recording, 2 NAS recording, 4 e-mail, 8 speaker alarm, 32 patrol,
+     * 16/17/18 the house modes home, away and sleep.
+     */
+    public int cameraActionIcon(int action, boolean enabled) {
+        switch (action) {
+            case 1: return enabled ? R.drawable.zwave_camera_sd_enable_scene_list : R.drawable.zwave_camera_sd_disable_scene_list;
+            case 2: return enabled ? R.drawable.zwave_camera_nas_enable_scene_list : R.drawable.zwave_camera_nas_disable_scene_list;
+            case 4: return enabled ? R.drawable.zwave_camera_email_enable_scene_list : R.drawable.zwave_camera_email_disable_scene_list;
+            case 8: return enabled ? R.drawable.zwave_camera_alarm_enable_scene_list : R.drawable.zwave_camera_alarm_disable_scene_list;
+            case 32: return enabled ? R.drawable.zwave_camera_patrol_enable_scene_list : R.drawable.zwave_camera_patrol_disable_scene_list;
+            case 16: return enabled ? R.drawable.when_modehome_s : R.drawable.when_modehome;
+            case 17: return enabled ? R.drawable.when_modeaway_s : R.drawable.when_modeaway;
+            case 18: return enabled ? R.drawable.when_modesleep_s : R.drawable.when_modesleep;
+            default: return R.drawable.zwave_info_scene_list;
+        }
+    }
+
+    public void setCameraActionLabel(TextView label, int action) {
+        switch (action) {
+            case 1: label.setText(R.string.schedule_schedule_sdcard_record); break;
+            case 2: label.setText(R.string.info_nas_record); break;
+            case 4: label.setText(R.string.schedule_sendemail); break;
+            case 8: label.setText(R.string.schedule_schedule_speaker_alarm); break;
+            case 32: label.setText(R.string.patrol); break;
+            case 16: label.setText(R.string.show_house_mode_home); break;
+            case 17: label.setText(R.string.show_house_mode_away); break;
+            case 18: label.setText(R.string.show_house_mode_sleep); break;
+            default: label.setText(""); break;
+        }
+    }
+
+    /**
+     * A scene action from a node's command entry: every field the two entry kinds share (class,
+     * command, parameters, the support_* flags, state) is copied into target, a new action when
+     * target is null. type is the node's type flag, which the copied entry already carries.
+     */
+    public ActionCommandSet.CmdStatus fillCmdStatus(ActionCommandSet.CmdStatus target, ZWaveNode.CmdStatus source, int type) {
+        if (target == null) {
+            target = sceneData.createCmdStatusObj();
+        }
+        for (java.lang.reflect.Field from : ZWaveNode.CmdStatus.class.getFields()) {
+            if (java.lang.reflect.Modifier.isStatic(from.getModifiers())) continue;
+            try {
+                java.lang.reflect.Field to = ActionCommandSet.CmdStatus.class.getField(from.getName());
+                if (to.getType() == from.getType() && !java.lang.reflect.Modifier.isStatic(to.getModifiers())) {
+                    to.set(target, from.get(source));
+                }
+            } catch (NoSuchFieldException | IllegalAccessException ignored) {
+                // a field only one kind has
+            }
+        }
+        return target;
+    }
+
+    /** A door lock the scene drives through a multi channel endpoint: the node has a door lock entry. */
+    public boolean isLockToggleNode(int nodeId) {
+        ZWaveNode node = DeviceUtils.findNode(nodeId, allDeviceData);
+        if (node == null) return false;
+        for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            if (cmd.support_door_lock == 1) return true;
+        }
+        return false;
+    }
+
+    /**
+     * OK of the room (or group) dialog: switches every device of the room on or off (binary
+     * switch, in the scene's own form: class 0x25, command 3, value 0xFF or 0), with the duration
+     * or toggle option when the gateway has it (encoded as the device dialog does), and adds it.
+     */
+    public void confirmRoomControl(EditText durationEdit, RadioButton powerOn, CmdStatus cmd, RoomData room,
+                                   CheckBox durationCheck, CheckBox toggleCheck, Button button, DialogInterface dialogInterface, int which) {
+        cmd.room_id = room.room_id;
+        cmd.node_id = 0;
+        cmd.cmd_class = 0x25;
+        cmd.cmd = 0x03;
+        cmd.cmdLen = 3;
+        cmd.parameters = new byte[25];
+        boolean on = powerOn.isChecked();
+        cmd.parameters[0] = (byte) (on ? 0xFF : 0);
+        cmd.cmd_on_off_status = on ? 0xFF : 0;
+        if (ByteUtils.toBits(settings.function_bits[3]).get(0)) {
+            if (durationCheck.isChecked()) {
+                String text = durationEdit.getText().toString();
+                if (text.equals("")) {
+                    DialogBuilder empty = LogUtils.createContextDialog(this, R.string.duration_cannot_be_empty);
+                    empty.setPositiveButton(R.string.ok, (d, w) -> {
+                    });
+                    empty.create();
+                    empty.show();
+                    return;
+                }
+                int duration = Integer.valueOf(text);
+                int limit = actionCount == 0 ? 120 : 60;
+                if (duration > limit) {
+                    DialogBuilder range = LogUtils.createContextDialog(this, actionCount == 0 ? R.string.duration_sec_set_range
+                            : actionCount == 1 ? R.string.duration_min_set_range : R.string.duration_hour_set_range);
+                    range.setPositiveButton(R.string.ok, (d, w) -> {
+                    });
+                    range.create();
+                    range.show();
+                    return;
+                }
+                if (duration > 0) {
+                    cmd.remain_sec = duration + (actionCount == 1 ? 0x80 : actionCount == 2 ? 0xC0 : 0);
+                }
+            } else {
+                cmd.remain_sec = toggleCheck.isChecked() ? 255 : 0;
+            }
+        }
+        sceneConfig.action_cmd_Status_list.add(cmd);
+        sceneConfig.num_action++;
+        finishWithResult();
+    }
+
+    /** A colour light's button: the colourful icon with its mask painted in the colour. */
+    public void setButtonBackgroundColor(Button button, ImageView mask, int color, boolean show) {
+        button.setBackgroundResource(R.drawable.zwave_colorful_info_off_s);
+        Drawable drawable = getResources().getDrawable(R.drawable.zwave_colorful_info_s_mask);
+        drawable.mutate();
+        drawable.setColorFilter(new LightingColorFilter(Color.BLACK, color));
+        mask.setImageDrawable(drawable);
+        mask.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Saves sceneData through the view model, to the selected hotkey when the page was opened from
+     * one and to the selected scene otherwise, then closes with RESULT_OK and an empty intent.
      */
     public void finishWithResult() {
         Intent data = new Intent();
-        if (viewModel.isEditMode()) {
-        viewModel.updateScene(sceneData);
+        if (viewModel.isFromHotkey()) {
+        viewModel.saveHotkeyActions(sceneData);
         } else {
-        viewModel.addScene(sceneData);
+        viewModel.saveSceneData(sceneData);
         }
         setResult(RESULT_OK, data);
         finish();
@@ -5559,7 +5694,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
         actionButton.setOnClickListener(v -> {
             // Only one sequencer action is allowed per scene, so a second one is refused.
             if (hasControllerAction()) {
-                ((DialogHelper.DialogHolder) null).instance.showMessage(ZwaveSceneThenSeleteDeviceRoomCamera.this,
+                DialogHelper.DialogHolder.INSTANCE.showMessage(ZwaveSceneThenSeleteDeviceRoomCamera.this,
                         "Sequencer already exists.");
                 return;
             }
@@ -5571,8 +5706,8 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 final ActionCommandSet.CmdStatus currentCmd = sceneData.createCmdStatusObj();
                 currentCmd.node_id = 1;
                 currentCmd.room_id = 255;
-                currentCmd.cmdLen = result.cmdLen;
-                currentCmd.remain_sec = result.remainSec;
+                currentCmd.cmdLen = result.times;
+                currentCmd.remain_sec = result.delay;
                 cmd_list.add(currentCmd);
                 sceneData.num_action++;
                 finishWithResult();
@@ -5646,6 +5781,8 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		} else {
 			sceneData = viewModel.getSelectedSceneData();
 		}
+		// The page's scene under the other names its parts read it by.
+		sceneConfig = actionCommandSet = sceneData;
 		// Any single event whose support_wall_controller is 1 sets deviceType to 1. Otherwise
 		// deviceType keeps its default of 0.
 		for(int i=0;i<sceneData.event_cmd_Status_list.size();i++){
@@ -5767,7 +5904,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			case 0:
 				// If the room fails the view model's check, dialog 34 is shown in place of the
 				// room control dialog.
-				if (!viewModel.canControlRoom(roomInfo.room_id))
+				if (!viewModel.hasControllableRoomNode(roomInfo.room_id))
 				{
 					showSceneDialog(34);
 					break;
@@ -5828,7 +5965,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 				// opens. A dialog reopened from this listener therefore edits the same object.
 				cmdStatus.node_id = nodeId;
 				cmdStatus.node_name = nodeName;
-				dialog = showDeviceControlDialog(device, cmdStatus, button, true);
+				dialog = bindButton(device, cmdStatus, button, true);
 				if (dialog != null)
 					dialog.show();
 				break;
@@ -5846,7 +5983,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			case 7:
 				// Group rooms use a separate permission check from plain rooms in case 0, but
 				// share the same dialog.
-				if (!viewModel.canControlGroupRoom(roomInfo.room_id))
+				if (!viewModel.hasControllableGroupNode(roomInfo.room_id))
 				{
 					showSceneDialog(34);
 					break;

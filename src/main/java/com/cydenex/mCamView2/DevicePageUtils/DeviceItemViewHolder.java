@@ -194,7 +194,7 @@ public class DeviceItemViewHolder extends AbstractDraggableItemViewHolder {
             DeviceUtils.bindDeviceIcon(imageButton, battery_level_image, battery_level_text, lock_icon, zwave, viewModel.getCamera(deviceKey).getTemperature_scale_is_Celsius());
         }
 
-        boolean istransitioning = FunctionBitsUtil.isRestricted(viewModel.getCamera(deviceKey).getFunction_bits());
+        boolean istransitioning = FunctionBitsUtil.hasAuthorityFunction(viewModel.getCamera(deviceKey).getFunction_bits());
         // When function bits mark the camera as restricted, the status icon is kept INVISIBLE for
         // non-admins, which still keeps its space in the layout. Otherwise it shows once stored
         // inactive hours reach 24.

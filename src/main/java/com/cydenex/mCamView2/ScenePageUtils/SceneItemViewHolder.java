@@ -157,7 +157,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
         CameraInfo cam = viewModel.getSelectedCamera();
         // The status button is only disabled, never re-enabled here, so a recycled row keeps it
         // disabled once a non-admin camera with scene control off has been bound.
-        if( (!DeviceUtils.hasAdminAuthority(cam.getCurrentAuthority())) && FunctionBitsUtil.isSceneControlDisabled(cam.getFunction_bits()))
+        if( (!DeviceUtils.hasAdminAuthority(cam.getCurrentAuthority())) && FunctionBitsUtil.hasAuthorityFunction(cam.getFunction_bits()))
         {
             binding.sceneStatusButton.setEnabled(false);
         }
