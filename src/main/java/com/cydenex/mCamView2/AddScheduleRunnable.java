@@ -27,7 +27,7 @@ public class AddScheduleRunnable implements Runnable {
         bundle.putBoolean("isFrist", true);
         bundle.putSerializable("SupportModelData", ScheduleingListPage.deviceCapabilities);
         intent.putExtras(bundle);
-        intent.setClass(page, ScheduleingEventSelete.class);
+        intent.setClass(page, ScheduleingEventSeleteZ.class);
         page.startActivityForResult(intent, 100);
     }
 }

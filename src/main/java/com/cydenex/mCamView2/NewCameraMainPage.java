@@ -750,7 +750,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                         bundle.putBoolean("isFrist", true);
                         bundle.putSerializable("SupportModelData",ScheduleingListPage.deviceCapabilities);
                         intent.putExtras(bundle);
-                        intent.setClass(NewCameraMainPage.this, ScheduleingEventSelete.class);
+                        intent.setClass(NewCameraMainPage.this, ScheduleingEventSeleteZ.class);
                         startActivityForResult(intent, 100);
                     }
                 }, 400);
