@@ -366,12 +366,12 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 				pendingMessage.sendToTarget();
 				calendarView.setOnCalendarViewListener(new OnCalendarViewListener() {
 					@Override
-					public void monthChanged(int paramInt1, int paramInt2, String text) {
+					public void onMonthChanged(int paramInt1, int paramInt2, String text) {
 					}
 
 					@Override
-					public void changed(String date) {
-						if (calendarView.d.k.contains(date)) {
+					public void onDateSelected(String date) {
+						if (calendarView.d.dateKeys.contains(date)) {
 							openPlayback(date);
 						}
 					}
@@ -585,7 +585,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 		ViewGroup tlayout = (ViewGroup) view
 				.findViewById(R.id.relayout);
 		appConfig.setFont(tlayout, FontLoader
-				.loadFont(getActivity().getAssets()));
+				.loadTypeface(getActivity().getAssets()));
 
 		cameraInfo = appConfig.cd_for_camList_item;
 		loadingDialog = LoadingDialog.create(getActivity());
@@ -639,7 +639,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 							.isVisible())
 							|| (0 != playbackError)) {
 						try {
-							MessageDialog dialogBuilder = new MessageDialog(getActivity());
+							DialogBuilder dialogBuilder = new DialogBuilder(getActivity());
 							dialogBuilder.setMessage(getSourceName(sourceType) + getResources().getString(messageId));
 							dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
 								if (!backPopped) {
