@@ -9,7 +9,7 @@ import com.prolink2u.mLiveView.R;
 import com.cydenex.mCamView2.LocalConvertMP4;
 
 import java.io.File;
-import java.sql.SQLException;
+import android.database.SQLException;
 
 public class ConvertFramesTask implements Runnable {
 
