@@ -31,19 +31,19 @@ public abstract class ActivityHomePageBinding extends ViewDataBinding {
     @NonNull
     public final Button roomLabel;
     @NonNull
-    public final RelativeLayout deviceLabel;
+    public final Button deviceLabel;
     @NonNull
     public final Button sceneCountText;
     @NonNull
-    public final ImageButton deviceTab;
+    public final TextView deviceTab;
     @NonNull
     public final RelativeLayout eventHistoryButton;
     @NonNull
     public final TextView sceneLabel;
     @NonNull
-    public final Button headerLayout;
+    public final RelativeLayout headerLayout;
     @NonNull
-    public final TextView houseModeHotkeyButton;
+    public final ImageButton houseModeHotkeyButton;
     @NonNull
     public final RelativeLayout houseModeIcon;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ActivityHomePageBinding extends ViewDataBinding {
      * or RelativeLayouts still compiles but binds the wrong views. frameLayout, cardView,
      * linearLayout, relativeLayout and bottomView are accepted but not kept.
      */
-    public ActivityHomePageBinding(Object bindingComponent, View root, int localFieldCount, Button deviceCountText, TextView houseModeText, RelativeLayout alarmPushButton, TextView roomCountText, FrameLayout frameLayout, RelativeLayout backButton, Button roomLabel, RelativeLayout deviceLabel, Button sceneCountText, ImageButton deviceTab, CardView cardView, RelativeLayout eventHistoryButton, TextView sceneLabel, Button headerLayout, TextView houseModeHotkeyButton, RelativeLayout houseModeIcon, TextView roomTab, TextView sceneTab, RelativeLayout sixthContainer, TextView seventhLabel, LinearLayout linearLayout, RelativeLayout relativeLayout, View bottomView, View settingsButton) {
+    public ActivityHomePageBinding(Object bindingComponent, View root, int localFieldCount, Button deviceCountText, TextView houseModeText, RelativeLayout alarmPushButton, TextView roomCountText, FrameLayout frameLayout, RelativeLayout backButton, Button roomLabel, RelativeLayout headerLayout, Button sceneCountText, ImageButton houseModeHotkeyButton, CardView cardView, RelativeLayout eventHistoryButton, TextView sceneLabel, Button deviceLabel, TextView deviceTab, RelativeLayout houseModeIcon, TextView roomTab, TextView sceneTab, RelativeLayout sixthContainer, TextView seventhLabel, LinearLayout linearLayout, RelativeLayout relativeLayout, View bottomView, View settingsButton) {
         // The superclass receives the root and field count before any view field is assigned.
         super(bindingComponent, root, localFieldCount);
         this.settingsButton = settingsButton;

@@ -25,14 +25,14 @@ public class PartnerHomePageLayoutBindingImpl extends ActivityHomePageBinding {
         sViewsWithIds.put(R.id.frame_layout, 5);
         sViewsWithIds.put(R.id.back_button, 6);
         sViewsWithIds.put(R.id.room_label, 7);
-        sViewsWithIds.put(R.id.device_label, 8);
+        sViewsWithIds.put(R.id.header_layout, 8);
         sViewsWithIds.put(R.id.scene_count_text, 9);
-        sViewsWithIds.put(R.id.device_tab, 10);
+        sViewsWithIds.put(R.id.house_mode_hotkey_button, 10);
         sViewsWithIds.put(R.id.card_view, 11);
         sViewsWithIds.put(R.id.event_history_button, 12);
         sViewsWithIds.put(R.id.scene_label, 13);
-        sViewsWithIds.put(R.id.header_layout, 14);
-        sViewsWithIds.put(R.id.house_mode_hotkey_button, 15);
+        sViewsWithIds.put(R.id.device_label, 14);
+        sViewsWithIds.put(R.id.device_tab, 15);
         sViewsWithIds.put(R.id.house_mode_icon, 16);
         sViewsWithIds.put(R.id.room_tab, 17);
         sViewsWithIds.put(R.id.scene_tab, 18);

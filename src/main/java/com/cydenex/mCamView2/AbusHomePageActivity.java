@@ -63,7 +63,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Z-Wave device, room and scene counts, and hosts one of three fragments in fragmentLayout.
  */
 public class AbusHomePageActivity extends FragmentActivity implements
-        C2DMMessageReceiver.OnHouseModeChangeListener {
+        C2DMMessageReceiver.HouseModeChangeListener {
     public String logTag = AbusHomePageActivity.class.getSimpleName();
 
     public ActivityHomePageBinding binding;
@@ -132,8 +132,8 @@ public class AbusHomePageActivity extends FragmentActivity implements
         viewModel = ViewModelProviders.of(this).get(NewHomeMainPageViewModel.class);
         progressDialog = LoadingDialog.create(this);
 
-        zwaveProgressDialog = LoadingDialog.createForZwave(this);
-        viewModel.init(this);
+        zwaveProgressDialog = LoadingDialog.create(this);
+        viewModel.refreshRegisterId(this);
         cameraData = viewModel.getCurrentCamera();
 
         // For models that use a saved password, the saved value replaces the one stored on the
@@ -146,7 +146,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
         // inside the task's callback.
         if (firmwareChecker.isUpdateNeeded(cameraData.clientModelID, String.valueOf(cameraData.firmware_version))) {
             new FirmwarePasswordTask(this, cameraData.camId, () -> {
-                viewModel.applyModelSetting(cameraData.camId, firmwareChecker.getModelSetting(cameraData.clientModelID));
+                viewModel.updateFirmwareVersion(cameraData.camId, firmwareChecker.getModelSetting(cameraData.clientModelID));
             });
         }
 
@@ -154,14 +154,14 @@ public class AbusHomePageActivity extends FragmentActivity implements
         // value is not empty. Otherwise the user is asked for one.
         if (cameraData.password == null) {
             if (FunctionBitsUtil.canUseSavedPassword(cameraData)
-                    && !DeviceUtils.isEmpty(viewModel.getCurrentAuthority4())) {
+                    && !DeviceUtils.isDefaultAuthority(viewModel.getAuthority())) {
                 cameraData.password = cameraData.save_password;
             } else {
                 showVideoPasswordDialog();
             }
         } else if (FunctionBitsUtil.isSavedPasswordModel(cameraData.model_id)) {
             cameraData.password = cameraData.save_password;
-            viewModel.savePassword(cameraData.camId, cameraData.password);
+            viewModel.updatePassword(cameraData.camId, cameraData.password);
         }
 
         // Published as a static so other screens can reach this camera. onDestroy clears it.
@@ -214,7 +214,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
             }
             // Requests the opposite of the current alarm state. pushResponseEvent dismisses the
             // dialog and updates the button.
-            viewModel.setHomeAlarm(viewModel.getCurrentCameraInfo().getHome_alarm_status() != 1);
+            viewModel.setPushNotification(viewModel.getCurrentCameraInfo().getHome_alarm_status() != 1);
         }));
 
         subscriptions.add(DeviceUtils.clicks(binding.eventHistoryButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
@@ -421,7 +421,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                         ViewHelper.showCount(ViewHelper.newBuilder(""), roomCount, binding.roomCountText);
                         break;
                     case 3:
-                        viewModel.setRefreshFlag(false);
+                        viewModel.setSceneThenPageSource(false);
                         deviceCount = viewModel.ringCount.get();
                         roomCount = viewModel.roomCount.get();
                         sceneCount = viewModel.sceneCount.get();
@@ -513,7 +513,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                     if (b > 11 && b < 18) {
                         cameraData.save_account = "";
                         cameraData.save_password = "";
-                        viewModel.saveCredentials(cameraData.camId, cameraData.save_account, cameraData.save_password);
+                        viewModel.updateSaveCredentials(cameraData.camId, cameraData.save_account, cameraData.save_password);
                         showCredentialError();
                     }
                 };
@@ -524,7 +524,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
         });
 
         // Shows the stored house mode before any push update comes in.
-        Integer houseMode = viewModel.getHouseModeType2();
+        Integer houseMode = viewModel.getHouseModeType();
         updateHouseModeIcon(houseMode.intValue());
         // The push settings are only updated if this check succeeds. When bit 0 of the high byte
         // of push_event is clear, a camera update runs first. The push update then follows inside
@@ -565,7 +565,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                     }
                 }
             }
-        }).start();
+        }).checkConnection();
     }
 
     /**
@@ -574,7 +574,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HouseModeEvent event) {
-        if (event.receiver.equals(AbusHomePageActivity.class.getName())) {
+        if (event.target.equals(AbusHomePageActivity.class.getName())) {
             boolean isFull = event.extras.get("fullPage");
             "call status ".concat(String.valueOf(isFull));
             ValueAnimator va;
@@ -637,7 +637,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                         (new Handler(getMainLooper())).post((Runnable) () -> showNotConnectedError());
                     }
                 });
-                confirmTask.start();
+                confirmTask.checkConnection();
                 return;
 
         }
@@ -797,7 +797,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                 }
                 if (password_ok) {
                     cameraData.password = (cur_password == null) ? "" : cur_password;
-                    viewModel.savePassword(cameraData.camId, cameraData.password);
+                    viewModel.updatePassword(cameraData.camId, cameraData.password);
                     currentDialog.dismiss();
                 }
             }
@@ -817,7 +817,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 16) {
-            Integer houseMode = viewModel.getHouseModeType2();
+            Integer houseMode = viewModel.getHouseModeType();
             updateHouseModeIcon(houseMode.intValue());
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -865,7 +865,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
     @Override
     public void onResume() {
         (new Handler()).postDelayed(() -> {
-            ZWaveMessageHub.getInstance().reload();
+            ZWaveMessageHub.getInstance().start2();
         }, 500);
         super.onResume();
     }
@@ -884,7 +884,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
         // Only when the activity is really finishing does it release the hub and unsubscribe the
         // camera. A stop that only leaves the activity in the background keeps both.
         if (isFinishing()) {
-            ZWaveMessageHub.getInstance().release();
+            ZWaveMessageHub.getInstance().stop();
             new CameraUnsubscriber().execute(cameraData);
         }
         EventBus.getDefault().unregister(this);
