@@ -1080,7 +1080,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout subtitleLayout;
     public View overlayView;
     public RelativeLayout controlsLayout;
-    public View newPageView;
     public LinearLayout bottomBar2;
     public LinearLayout bottomBarLayout;
     public RelativeLayout overlayLayout;
@@ -7339,7 +7338,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
   public void addPage(int paramInt) {
-    pageViews.add(newPageView);
+    pageViews.add(secondPageView);
     viewPager.getAdapter().notifyDataSetChanged();
 
     typeface = FontLoader.loadTypeface(getAssets());
