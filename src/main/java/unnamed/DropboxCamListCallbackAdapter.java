@@ -5,11 +5,11 @@ import com.cydenex.mCamView2.DropboxPlayback.DropboxPlaybackCamList;
 /**
  * Stores the camera list adapter. No listener methods are declared here.
  */
-public class DropboxCamListCallbackAdapter implements PlaybackState.Listener {
+public class DropboxCamListCallbackAdapter implements DropboxConfig.Listener {
 
-	public final DropboxPlaybackCamList.CameraListAdapter camListCallback;
+	public final DropboxPlaybackCamList.CamListAdapter camListCallback;
 
-	public DropboxCamListCallbackAdapter(DropboxPlaybackCamList.CameraListAdapter callback) {
+	public DropboxCamListCallbackAdapter(DropboxPlaybackCamList.CamListAdapter callback) {
 		camListCallback = callback;
 	}
 }

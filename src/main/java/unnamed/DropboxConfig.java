@@ -33,6 +33,17 @@ public class DropboxConfig {
     public final ArrayList<CalendarDay> days = new ArrayList<>();
     public final ArrayList<String> paths = new ArrayList<>();
 
+    /** The account's camera folders, as last listed (DropboxFolderCallback). */
+    public final ArrayList<String> folders = new ArrayList<>();
+
+    /** What waits on the folder listing; the screens ask nothing of it. */
+    public interface PlaybackCallback {
+    }
+
+    /** What waits on loadFiles; the screens ask nothing of it. */
+    public interface Listener {
+    }
+
     public static DropboxConfig getInstance() {
         return INSTANCE;
     }
@@ -46,5 +57,33 @@ public class DropboxConfig {
                 shownFiles.add(item);
             }
         }
+    }
+
+    /**
+     * Reads, on its own thread, a camera folder's day folders (yyyyMMdd) and their files: every
+     * path into paths, the recordings (.crf) into allFiles and their days into days.
+     */
+    public void loadFiles(String folder, Listener listener) {
+        deviceName = folder;
+        allFiles.clear();
+        days.clear();
+        paths.clear();
+        new Thread(() -> new DropBoxSubFolderListRequest(token.access_token, folder, (DropBoxSubFolderListRequest.Callback) dayFolders -> {
+            for (String dayName : dayFolders.folders) {
+                String dayPath = "/" + folder + "/" + dayName;
+                new DropBoxFileListRequest(token.access_token, dayPath, (DropBoxFileListRequest.Callback) files -> {
+                    for (String name : files.files) {
+                        paths.add(dayPath + "/" + name);
+                        if (name.endsWith(".crf")) {
+                            allFiles.add(new FileItem(dayPath + "/" + name));
+                            CalendarDay day = new CalendarDay(Integer.parseInt(dayName.substring(0, 4)), Integer.parseInt(dayName.substring(4, 6)), Integer.parseInt(dayName.substring(6, 8)));
+                            if (!days.contains(day)) {
+                                days.add(day);
+                            }
+                        }
+                    }
+                }).execute();
+            }
+        }).execute()).start();
     }
 }

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import unnamed.DeviceUtils;
 import unnamed.DropBoxAccount;
 import unnamed.DropboxCamListCallbackAdapter;
+import unnamed.DropboxConfig;
 import unnamed.DropboxFileLister;
 import unnamed.DropboxFolderCallback;
 import unnamed.LoadingIndicator;
-import unnamed.PlaybackState;
 import unnamed.ZwaveShareData;
 import android.arch.lifecycle.ViewModelProviders;
 
@@ -36,7 +36,7 @@ public class DropboxPlaybackCamList extends FragmentActivity {
     public DropBoxAccount dropboxAccount;
     public ArrayList<String> cameraNames;
     public LoadingIndicator loadingDialog;
-    public PlaybackState playbackState = PlaybackState.getInstance();
+    public DropboxConfig playbackState = DropboxConfig.getInstance();
     public DropBoxFolderListViewModel folderListViewModel;
 
     @Override
@@ -65,10 +65,10 @@ public class DropboxPlaybackCamList extends FragmentActivity {
         cameraNames = new ArrayList<>();
 
         // list the account's folders with a no-op callback
-        PlaybackState.PlaybackCallback callback = new PlaybackState.PlaybackCallback() {};
+        DropboxConfig.PlaybackCallback callback = new DropboxConfig.PlaybackCallback() {};
         // The account is stored on the shared state before listing starts. The folder callback
         // receives that same playbackState.
-        playbackState.account = dropboxAccount;
+        playbackState.token = dropboxAccount;
         new DropboxFileLister(dropboxAccount.access_token, new DropboxFolderCallback(playbackState, callback)).listFiles();
 
         Button backButton = findViewById(R.id.back_btn);

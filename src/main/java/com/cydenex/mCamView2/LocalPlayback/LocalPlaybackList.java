@@ -17,7 +17,7 @@ import com.cydenex.viewmodel.LocalPlaybackListViewModel;
 import java.util.ArrayList;
 
 import unnamed.CameraInfo3;
-import unnamed.CameraPlaybackCallback;
+import unnamed.LocalPlaybackClickHandler;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.RecordManager;
@@ -49,7 +49,7 @@ public class LocalPlaybackList extends FragmentActivity {
         viewModel = y.a(this).a(LocalPlaybackListViewModel.class);
         ViewGroup relativeLayout = (ViewGroup) findViewById(R.id.relayout);
         fontManager.setFont(relativeLayout, FontLoader.loadTypeface(this.getAssets()));
-        cameras = viewModel.getCameras();
+        cameras = viewModel.loadCameraList();
 
         TextView title = (TextView) findViewById(R.id.title_txt);
         title.setText(R.string.local_playback_lable);
@@ -130,7 +130,7 @@ public class LocalPlaybackList extends FragmentActivity {
                 public void onClick(View view) {
                     // Loading is asynchronous. The callback gets the row position to identify the
                     // camera.
-                    playbackInfo.loadRecordings(cameras.get(i).camId, new CameraPlaybackCallback(CameraAdapter.this, i));
+                    playbackInfo.loadRecordings(cameras.get(i).camId, new LocalPlaybackClickHandler(CameraAdapter.this, i));
                 }
             });
             return view;

@@ -24,7 +24,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
@@ -32,9 +32,10 @@ import unnamed.CameraInfo3;
 import unnamed.NetworkStatus;
 import unnamed.Observable2;
 import unnamed.ZWaveMessageHub;
-import unnamed.Emitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.RemotePlaybackFetcher;
+import unnamed.LogUtils;
 import unnamed.ViewHelper;
 import unnamed.ByteUtils;
 import unnamed.FunctionBitsUtil;
@@ -269,7 +270,7 @@ public class RemotePlaybackList extends FragmentActivity {
                                 builder.setMessage(RemotePlaybackList.this.getResources().
                                         getString(playbackStatus == 1 ? R.string.nas : R.string.sd_caard) + " "
                                         + RemotePlaybackList.this.getResources().getString(R.string.playback_unavailable));
-                                ViewHelper.showDialogNow(builder, R.string.ok, null);
+                                LogUtils.showDialogNow(builder, R.string.ok, null);
                             });
                         }
 
@@ -316,22 +317,22 @@ public class RemotePlaybackList extends FragmentActivity {
                     // These assignments must all finish before the request below starts, because
                     // the fetcher reads listener, storageType and camera from its own fields.
                     // files is cleared so results from a previous camera are not carried over.
-                    manager.released = false;
+                    manager.destroyed = false;
                     ZWaveMessageHub hub = ZWaveMessageHub.getInstance();
-                    // Register only once, so repeated taps do not add duplicate hub listeners.
-                    if (!hub.listeners.contains(manager)) {
-                        hub.listeners.add(manager);
+                    // Register only once, so repeated taps do not add duplicate hub.updateListeners.
+                    if (!hub.updateListeners.contains(manager)) {
+                        hub.updateListeners.add(manager);
                     }
-                    ZWaveMessageHub.getInstance().start();
+                    ZWaveMessageHub.getInstance().start2();
                     // Each camera gets its own playback directory, named by camId under the app's
                     // file storage. The directory is prepared on a background thread, and this
                     // code does not wait for it to finish.
-                    manager.playbackPath = manager.context.getFileStreamPath(camera.camId).getPath() + "/playback/";
-                    new Thread(() -> manager.preparePlaybackDir()).start();
+                    manager.iconDir = manager.context.getFileStreamPath(camera.camId).getPath() + "/playback/";
+                    new Thread(() -> manager.clearIconCache()).start();
                     manager.listener = listener;
-                    manager.files.clear();
+                    manager.items.clear();
                     manager.storageType = storageType;
-                    manager.camera = camera;
+                    manager.cameraInfo = camera;
 
                     // Check the stored authority of the camera before allowing playback
                     if (FunctionBitsUtil.isFunctionSupported(camera)) {
@@ -346,33 +347,33 @@ public class RemotePlaybackList extends FragmentActivity {
                         if (!DeviceUtils.isAuthorized(currentAuthority)) {
                             // This only ever clears authorized and never sets it back to true, so
                             // a previous false value stays on the shared fetcher.
-                            manager.authorized = false;
+                            manager.useDevicePassword = false;
                         }
                     }
 
                     if (storageType == RemotePlaybackFetcher.StorageType.TYPE_NAS) {
-                        CameraInfo3 current = manager.camera;
+                        CameraInfo3 current = manager.cameraInfo;
                         // Without stored credentials no request is made, and handleMissingLogin
                         // deals with the prompt. The request runs on the io scheduler, its results
                         // come back on the main thread, and it fails with a timeout error after 10
                         // seconds.
                         if (current.save_account != null && current.save_password != null) {
-                            Observable2.create((Emitter<Object>) emitter -> {
-                                manager.requestNasFiles(emitter);
+                            Observable2.create((ObservableOnSubscribe<Object>) emitter -> {
+                                manager.requestCloudStatus(emitter);
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS)
-                                    .subscribe(result -> manager.onNasFiles(result), error -> manager.onNasError(error), () -> { });
+                                    .subscribe(result -> manager.parseCloudStatus(result), error -> manager.onCloudStatusError(error), () -> { });
                         } else {
-                            manager.handleMissingLogin();
+                            manager.listener.onInvalidLogin();
                         }
                     } else {
-                        CameraInfo3 current = manager.camera;
+                        CameraInfo3 current = manager.cameraInfo;
                         if (current.save_account != null && current.save_password != null) {
-                            Observable2.create((Emitter<Object>) emitter -> {
-                                manager.requestDeviceFiles(emitter);
+                            Observable2.create((ObservableOnSubscribe<Object>) emitter -> {
+                                manager.requestSdStatus(emitter);
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS)
-                                    .subscribe(result -> manager.onDeviceFiles(result), error -> manager.onDeviceError(error), () -> { });
+                                    .subscribe(result -> manager.parseSdStatus(result), error -> manager.onSdStatusError(error), () -> { });
                         } else {
-                            manager.handleMissingLogin();
+                            manager.listener.onInvalidLogin();
                         }
                     }
                 }
