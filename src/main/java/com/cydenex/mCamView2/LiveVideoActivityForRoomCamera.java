@@ -614,7 +614,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button extraButton3;
     public int stateValue73;
     public boolean stateFlag34;
-    public AnimatorSet animatorSet;
     public Button chartButton1;
     public Button chartButton2;
     public Handler taskHandler7;
@@ -654,7 +653,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button backToControlsButton;
     public RoomData currentRoom;
     public String pushStatus;
-    public CameraInfo3 zwaveControlCamera;
     public ZwaveMessageParser deviceData;
     public int statusValue;
     public TextView recordTimerText;
@@ -712,7 +710,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int scrollState;
     public boolean keepLandscape;
     public boolean isClosing;
-    public boolean debugEnabled;
     public boolean upgradeSynEnabled;
     public boolean isSpeakerShown;
     public String recordingPath;
@@ -762,7 +759,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout topLayout;
     public int loginTimeout;
     public View contentView;
-    public RelativeLayout bottomLayout;
     public NetworkStateReceiver networkStateReceiver;
     public RelativeLayout controlLayout;
     public RelativeLayout zwaveLayout;
@@ -771,7 +767,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public ObjectAnimator animator;
     public int cameraId;
     public RelativeLayout videoLayout;
-    public Handler uiHandler2;
     public ImageView snapshotImage;
     public int reconnectCount;
     public boolean useSecondaryCamera = false;
@@ -886,7 +881,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout roomLayout3;
     public TextView roomTemperatureText6;
     public Button roomFourthButton10;
-    public String cameraName;
     public RelativeLayout roomLayout4;
     public TextView roomTemperatureText7;
     public Button roomFourthButton11;
@@ -1019,7 +1013,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public static Thread audioRecordThread = null;
     public static boolean IS_PRESSED = false;
     public static boolean IS_PRESSED2 = false;
-    public CameraInfo3 cameraConfig;
     public int[] commandTemplateX;
     public int[] commandTemplateY;
     public int[] commandTemplateZ;
@@ -1150,7 +1143,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public String[] fahrenheitDayLabels;
     public int refreshCount;
     public boolean zoomed;
-    public String snapshotPathPrefix;
     public int audioBufferSize;
     public int streamMode;
     public String[] timeLabels;
@@ -1183,10 +1175,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView[] humidityViews;
     public TextView[] nameViews;
     public TextView[] statusViews;
-    public int[] tempIds;
-    public int[] humidityIds;
-    public int[] luminanceTextIds;
-    public int[] statusIds;
     public int touchMode;
     public float downX;
     public float downY;
@@ -1218,9 +1206,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView timeText;
     public RelativeLayout rightLayout;
     public int pendingRefresh;
-    public Button clickedButton;
-    public Handler commandHandler;
-    public Handler dialogHandler;
     public TextView titleDuration;
     public String notification;
     public int productCode;
@@ -1246,7 +1231,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int retryBudget;
     public int audioState2;
     public int resendCount;
-    public CameraInfo3 cameraInfo22;
     public int[] channelIds;
     public Button buttonLeft;
     public TextView zWaveStatus1;
@@ -1618,13 +1602,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
 
 		cameraInfo = (CameraInfo3) getIntent().getExtras().getSerializable("room_camera");
-		zwaveControlCamera = (CameraInfo3) getIntent().getExtras().getSerializable("zwave_Camera");
-		String gasCamData = "zwave_control_Camera.camId = " + zwaveControlCamera.camId
-				+ "zwave_control_Camera.password = " + zwaveControlCamera.password
-				+ "zwave_control_Camera.admin_account = " + zwaveControlCamera.admin_account;
-		String gasCamSaveData = "zwave_control_Camera.save_password = " + zwaveControlCamera.save_password
-				+ "zwave_control_Camera.save_account = " + zwaveControlCamera.save_account
-				+ "zwave_control_Camera.save_admin = " + zwaveControlCamera.save_admin;
+		cameraInfo2 = (CameraInfo3) getIntent().getExtras().getSerializable("zwave_Camera");
+		String gasCamData = "zwave_control_Camera.camId = " + cameraInfo2.camId
+				+ "zwave_control_Camera.password = " + cameraInfo2.password
+				+ "zwave_control_Camera.admin_account = " + cameraInfo2.admin_account;
+		String gasCamSaveData = "zwave_control_Camera.save_password = " + cameraInfo2.save_password
+				+ "zwave_control_Camera.save_account = " + cameraInfo2.save_account
+				+ "zwave_control_Camera.save_admin = " + cameraInfo2.save_admin;
 
 		// Live-use Z-Wave data takes priority; the shared device data is the fallback when none is
 		// set.
@@ -1705,8 +1689,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		gestureDetector = new GestureDetector(new FlingGestureListener());
 
 		String[] credentials = this.credentials;
-		credentials[0] = zwaveControlCamera.save_account;
-		credentials[1] = zwaveControlCamera.save_password;
+		credentials[0] = cameraInfo2.save_account;
+		credentials[1] = cameraInfo2.save_password;
 
 		String roomSettingInfo = "CamID = " + cameraInfo.camId + "model_id = " + cameraInfo.model_id
 				+ "password = " + cameraInfo.password + "cd.save_account = " + this.credentials[0]
@@ -1768,12 +1752,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		camNameTextLandscape.setSelected(true);
 		camNameTextLandscape.setText(cameraInfo.name);
 
-		debugEnabled = ByteUtils.isSdCardMounted();
+		sdCardInserted = ByteUtils.isSdCardMounted();
 		debugText = (TextView) rootView.findViewById(R.id.debug_txt);
 		debugText.setVisibility(View.INVISIBLE);
 
 		// With external storage mounted, a per-camera folder is made under DCIM for recordings.
-		if (debugEnabled) {
+		if (sdCardInserted) {
 			recordingPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/"
 					+ NewHomeListPage.appName + "/" + cameraInfo.name + "/";
 			new File(recordingPath).mkdirs();
@@ -1941,7 +1925,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								isClosing = true;
 								resultBundle = new Bundle();
 								resultIntent = new Intent();
-								resultBundle.putSerializable("zwave_control_Camera", zwaveControlCamera);
+								resultBundle.putSerializable("zwave_control_Camera", cameraInfo2);
 								resultIntent.putExtras(resultBundle);
 								setResult(resultCode, resultIntent);
 								System.runFinalization();
@@ -2071,7 +2055,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						isClosing = true;
 						resultBundle = new Bundle();
 						resultIntent = new Intent();
-						resultBundle.putSerializable("zwave_control_Camera", zwaveControlCamera);
+						resultBundle.putSerializable("zwave_control_Camera", cameraInfo2);
 						resultIntent.putExtras(resultBundle);
 						setResult(resultCode, resultIntent);
 						// When a config fetch was started, finishing waits 200 ms to give that
@@ -2371,10 +2355,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     cameraStatusTask.execute(cameraInfo.camId);
                                     showDialog(5);
                                     // The countdown starts from loginTimeout; message 0 on
-                                    // uiHandler2 drives it.
+                                    // upgradeHandler drives it.
                                     cameraId = loginTimeout;
                                     progressDialog.setProgress(0);
-                                    uiHandler2.sendEmptyMessage(0);
+                                    upgradeHandler.sendEmptyMessage(0);
                                 }
 
 								InputMethodManager isManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -2433,7 +2417,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 									progressDialog.setProgress(0);
 
 									/* Start the login countdown */
-									uiHandler2.sendEmptyMessage(0);
+									upgradeHandler.sendEmptyMessage(0);
 								}
 							}
 						})
@@ -2471,7 +2455,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 									progressDialog.setProgress(0);
 
 									/* Start the login countdown */
-									uiHandler2.sendEmptyMessage(0);
+									upgradeHandler.sendEmptyMessage(0);
 								}
 
 								// Set on every OK path, including the one that first asks for
@@ -4145,7 +4129,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public boolean isZooming;
     public int animationStep;
     public boolean isAnimating;
-    public AnimatorSet buttonAnimatorSet;
+    public AnimatorSet animatorSet;
     public Handler removeButtonHandler;
     public float zoomScale;
     public float pinchStartX;
@@ -4374,7 +4358,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         selectedRoomName = null;
         animationStep = 0;
         isAnimating = false;
-        buttonAnimatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         removingButton = null;
         targetButton = null;
         // Message 1 takes the expired button off the container
@@ -5600,7 +5584,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			// Without stored credentials the account dialog is shown instead of sending, and the
 			// assembled buffer is kept for later.
 			if (credentials[0] != null && !credentials[0].equals(""))
-				new ZWaveControlTask().execute(new String[] { cameraConfig.camId });
+				new ZWaveControlTask().execute(new String[] { cameraInfo2.camId });
 			else {
 				InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -5691,15 +5675,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		default:
 			break;
 		}
-		// This check reads the saved account on cameraConfig, not the credentials array used by
+		// This check reads the saved account on cameraInfo2, not the credentials array used by
 		// the 999 path.
-		if (cameraConfig.save_account == null || cameraConfig.save_account.equals("")) {
+		if (cameraInfo2.save_account == null || cameraInfo2.save_account.equals("")) {
 			InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 			Dialog enterAccountDialog = onCreateDialog(8);
 			enterAccountDialog.show();
 		} else
-			new ZWaveControlTask().execute(new String[] { cameraConfig.camId });
+			new ZWaveControlTask().execute(new String[] { cameraInfo2.camId });
 	}
 
 
@@ -6224,7 +6208,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         RoomData roomInfo=roomInfoList.get(containerRetry);
 
-        bottomLayout=buttonContainer;
+        this.buttonContainer=buttonContainer;
         int tmpzvaledis=25;
         int tmpleft=36;
         // For each node id in the room, scans the first nodeNum entries of nodeList for a match;
@@ -8371,7 +8355,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // Obtain file name
         String date = NewHomeListPage.fileDateFormat.format(new Date());
 
-        final String fileName = ViewHelper.appendThreeStrings(new StringBuilder(), snapshotPathPrefix, date, ".png");
+        final String fileName = ViewHelper.appendThreeStrings(new StringBuilder(), recordingPath, date, ".png");
 
 
         // Save the current frame to the file
@@ -9296,7 +9280,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	    this.viewPager.setCurrentItem(1);
 	    this.viewPager.setScrollble(false);
 	    this.bottomBarLayout.setVisibility(4);
-	    this.titleText3.setText((CharSequence) this.cameraName);
+	    this.titleText3.setText((CharSequence) this.roomName);
 	    // The layouts are filled at most once, the first time the controls are shown after
 	    // layoutPending is set.
 	    if (this.layoutPending) {
@@ -9422,7 +9406,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             this.typeface = DeviceUtils.loadTypeface(this.getAssets());
             // The view arrays and id arrays are indexed by room number, so each one needs at least
             // roomCount + 1 slots.
-            this.tempViews[i] = (TextView) view1.findViewById(this.tempIds[i]);
+            this.tempViews[i] = (TextView) view1.findViewById(this.roomTemperatureTextIds[i]);
             if (this.tempViews[i] != null) {
                 // The converted temperature is cut to an int by the cast, not rounded. An empty
                 // temperature would fail to parse here.
@@ -9440,17 +9424,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 this.tempViews[i].setText((CharSequence) temperature);
                 this.tempViews[i].setTypeface(this.typeface);
             }
-            this.humidityViews[i] = (TextView) view1.findViewById(this.humidityIds[i]);
+            this.humidityViews[i] = (TextView) view1.findViewById(this.roomHumidityTextIds[i]);
             if (this.humidityViews[i] != null) {
                 this.humidityViews[i].setText((CharSequence) humidity);
                 this.humidityViews[i].setTypeface(this.typeface);
             }
-            this.nameViews[i] = (TextView) view1.findViewById(this.luminanceTextIds[i]);
+            this.nameViews[i] = (TextView) view1.findViewById(this.roomLuminanceTextIds[i]);
             if (this.nameViews[i] != null) {
                 this.nameViews[i].setText((CharSequence) luminance);
                 this.nameViews[i].setTypeface(this.typeface);
             }
-            this.statusViews[i] = (TextView) view1.findViewById(this.statusIds[i]);
+            this.statusViews[i] = (TextView) view1.findViewById(this.roomTemperatureScaleIds[i]);
             if (this.statusViews[i] != null) {
                 if (1 == this.cameraInfo.temperature_scale_is_Celsius) {
                     this.statusViews[i].setBackground(this.getResources().getDrawable(R.drawable.zwave_room_temperature_c_scale));
@@ -9944,7 +9928,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             String.format("node id = %d, cmd class = %d, cmd on off status = %d",
                     nodeId, cmdInfo.cmd_class, cmdInfo.cmd_on_off_status);
 
-            clickedButton = button;
+            activeButton = button;
 
             // The matching node is looked up by id. If no node matches, selectedNode keeps its
             // earlier value.
@@ -9958,7 +9942,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 }
                 Dialog sliderDialog;
                 // DARKIN_AC devices get AirConditionerDialog2, with an optional state reset, the
-                // node data and dialogHandler. Every other thermostat gets AirConditionerDialog3.
+                // node data and airConditionerHandler. Every other thermostat gets AirConditionerDialog3.
                 if (selectedNode.device_type.ordinal() == DeviceType.DARKIN_AC.ordinal()) {
                     sliderDialog = new AirConditionerDialog2(LiveVideoActivityForRoomCamera.this, cameraInfo2,
                             com.prolink2u.mLiveView.R.style.CustomProgressDialog);
@@ -9966,7 +9950,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         ((AirConditionerDialog2) sliderDialog).onStateReset();
                     }
                     ((AirConditionerDialog2) sliderDialog).setZwaveData(selectedNode);
-                    ((AirConditionerDialog2) sliderDialog).setHandler(dialogHandler);
+                    ((AirConditionerDialog2) sliderDialog).setHandler(airConditionerHandler);
                 } else {
                     sliderDialog = new AirConditionerDialog3(LiveVideoActivityForRoomCamera.this, cameraInfo2,
                             com.prolink2u.mLiveView.R.style.CustomProgressDialog);
@@ -10173,9 +10157,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             dialog.setupLevelChannels(nodeList.get(nodeIndex).multi_level_status, nodeList.get(nodeIndex).isMultiLevel, false, nodeList.get(nodeIndex).multi_channel_name);
                         }
                     }
-                    // Results from the channel dialog come back through commandHandler. The method
+                    // Results from the channel dialog come back through switchResultHandler. The method
                     // returns here, so the button is never marked busy.
-                    dialog.setHandler(commandHandler);
+                    dialog.setHandler(switchResultHandler);
                     dialog.showDialog();
                     return;
                 } else if (1 == cmdInfo.support_colorful) {
@@ -12498,8 +12482,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // Only when flags[0] is 1 are the saved account and password sent. Otherwise fields 14 and
         // 15 are sent as empty strings.
         if (1 == flags[0]) {
-          CommandWriter.writeWideStringCommand(14, cameraInfo22.save_account);
-          cmdid = cameraInfo22.save_password;
+          CommandWriter.writeWideStringCommand(14, cameraInfo2.save_account);
+          cmdid = cameraInfo2.save_password;
         } else {
           CommandWriter.writeWideStringCommand(14, "");
         }
@@ -12662,7 +12646,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
               // Choosing OK clears the saved account, so the next request sends an empty account
               // name. The dialog cannot be dismissed any other way.
-              bui.setPositiveButton(com.prolink2u.mLiveView.R.string.ok, (dialog, which) -> cameraInfo22.save_account = null);
+              bui.setPositiveButton(com.prolink2u.mLiveView.R.string.ok, (dialog, which) -> cameraInfo2.save_account = null);
               bui.applyButtons();
               bui.setTitle(com.prolink2u.mLiveView.R.string.error);
               bui.create();
