@@ -211,7 +211,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button deviceButton18;
     public TextView deviceLabel34;
     public String textState9;
-    public ImageView statusIcon;
     public Button toolButton2;
     public ActionDialog secondActionDialog;
     public Button deviceButton19;
@@ -767,7 +766,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public ObjectAnimator animator;
     public int cameraId;
     public RelativeLayout videoLayout;
-    public ImageView snapshotImage;
     public int reconnectCount;
     public boolean useSecondaryCamera = false;
     public int selectedPage;
@@ -1023,7 +1021,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView labelTemperature;
     public Button optionButton;
     public RelativeLayout panelLayout;
-    public ImageView imageRight;
     public ImageView imageLeft;
     public ImageView iconImage;
     public TextView statusText2;
@@ -1073,14 +1070,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout subtitleLayout;
     public View overlayView;
     public RelativeLayout controlsLayout;
-    public LinearLayout bottomBar2;
-    public LinearLayout bottomBarLayout;
     public RelativeLayout overlayLayout;
     public Button playButton;
     public ImageView dummyImage;
     public RelativeLayout topPanel;
     public TextView titleText3;
-    public ImageView backIcon;
     public RelativeLayout controlsLayout2;
     public int cameraIndex3;
     public int extraCount;
@@ -1135,9 +1129,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int fahrenheitDayCurrent;
     public int fahrenheitMonthCurrent;
     public RelativeLayout buttonLayout3;
-    public ImageView leftArrow;
-    public ImageView micButtonAlt;
-    public ImageView alarmButtonAlt;
     public String[] celsiusDayLabels;
     public String[] celsiusMonthLabels;
     public String[] fahrenheitDayLabels;
@@ -6853,12 +6844,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
   public void setZoomPanelVisible(boolean paramBoolean) {
     if (paramBoolean) {
       glviewLeftLayout.setVisibility(View.VISIBLE);
-      bottomBar2.setVisibility(View.VISIBLE);
-      imageRight.setBackground(getResources().getDrawable(com.prolink2u.mLiveView.R.drawable.zoom_in));
+      glviewRightLayout.setVisibility(View.VISIBLE);
+      zoomInOutLandscape.setBackground(getResources().getDrawable(com.prolink2u.mLiveView.R.drawable.zoom_in));
     } else {
       glviewLeftLayout.setVisibility(View.GONE);
-      bottomBar2.setVisibility(View.GONE);
-      imageRight.setBackground(getResources().getDrawable(com.prolink2u.mLiveView.R.drawable.zoom_out));
+      glviewRightLayout.setVisibility(View.GONE);
+      zoomInOutLandscape.setBackground(getResources().getDrawable(com.prolink2u.mLiveView.R.drawable.zoom_out));
     }
   }
 
@@ -6881,7 +6872,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
       bottomBar3.setVisibility(View.GONE);
       chartLayout.setVisibility(View.GONE);
       viewPager.setVisibility(View.GONE);
-      bottomBarLayout.setVisibility(View.GONE);
+      dotLayout.setVisibility(View.GONE);
       gestureActive = true;
       isUiHidden = true;
       return false;
@@ -6892,7 +6883,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     controlsLayout2.setVisibility(View.VISIBLE);
     bottomBar3.setVisibility(View.INVISIBLE);
     viewPager.setVisibility(View.VISIBLE);
-    bottomBarLayout.setVisibility(View.VISIBLE);
+    dotLayout.setVisibility(View.VISIBLE);
     isUiHidden = false;
 
     player.resetGestures();
@@ -8149,13 +8140,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
             // Lock buttons so they can't be pressed immediately
-            leftArrow.setClickable(false);
-            micButtonAlt.setClickable(false);
+            micButton.setClickable(false);
+            micButtonLandscape.setClickable(false);
             Handler myHandler = new Handler();
             myHandler.postDelayed(new Runnable() {
                 public void run() {
-                    leftArrow.setClickable(true);
-                    micButtonAlt.setClickable(true);
+                    micButton.setClickable(true);
+                    micButtonLandscape.setClickable(true);
                 }
             }, 2000);
 
@@ -8176,7 +8167,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 } else
                     audioBufferSize = 1600;
 
-                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_enable, leftArrow);
+                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_enable, micButton);
                 audioState = streamMode;
 
                 Toast.makeText(LiveVideoActivityForRoomCamera.this, getString(R.string.lvideo_check_audio), Toast.LENGTH_SHORT).show();
@@ -8186,7 +8177,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             else {
                 portraitVolumeLayout.setVisibility(View.INVISIBLE);
                 doorLayout.setVisibility(View.INVISIBLE);
-                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_disable, leftArrow);
+                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_disable, micButton);
                 audioState = streamMode;
                 // The speaker volume is stored as scaleFactor times 10, the same scale the volume
                 // seek bars use.
@@ -8221,7 +8212,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public final void triggerAlarm() {
         ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_alarm_on, alarmButton);
 
-        alarmButtonAlt.setImageDrawable(getResources().getDrawable(R.drawable.icon_alarm_on));
+        alarmButtonLandscape.setImageDrawable(getResources().getDrawable(R.drawable.icon_alarm_on));
 
 
         ProbePacketTask probePacketTask = new ProbePacketTask();
@@ -8236,7 +8227,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         myHandler.postDelayed(new Runnable() {
             public void run() {
                 ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_alarm_off, alarmButton);
-                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_alarm_off, alarmButtonAlt);
+                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_alarm_off, alarmButtonLandscape);
             }
         }, 3500);
     }
@@ -8260,18 +8251,18 @@ public class LiveVideoActivityForRoomCamera extends Activity
             captureLocalImage();
             recordButtonsLocked = true;
             // Disable the record buttons
-            snapshotImage.setEnabled(false);
+            recordButton.setEnabled(false);
 
-            backIcon.setEnabled(false);
+            recordButtonLandscape.setEnabled(false);
 
             recordToggleHandler = new Handler();
             recordToggleHandler.postDelayed(new Runnable() {
                 public void run() {
                     recordButtonsLocked = false;
 
-                    snapshotImage.setEnabled(true);
+                    recordButton.setEnabled(true);
 
-                    backIcon.setEnabled(true);
+                    recordButtonLandscape.setEnabled(true);
 
 
                     disconnectButton.setPressed(false);
@@ -8281,8 +8272,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }, 5000);
 
             // Set image
-            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_recording_selected, snapshotImage);
-            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_recording_selected, backIcon);
+            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_recording_selected, recordButton);
+            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_recording_selected, recordButtonLandscape);
 
             // Set toggle switch value
             cameraIndex3 = 1;
@@ -8299,16 +8290,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
             recordButtonsLocked = true;
             // Disable the record buttons
-            snapshotImage.setEnabled(false);
-            backIcon.setEnabled(false);
+            recordButton.setEnabled(false);
+            recordButtonLandscape.setEnabled(false);
             recordToggleHandler = new Handler();
             recordToggleHandler.postDelayed(new Runnable() {
                 public void run() {
                     recordButtonsLocked = false;
 
-                    snapshotImage.setEnabled(true);
+                    recordButton.setEnabled(true);
 
-                    backIcon.setEnabled(true);
+                    recordButtonLandscape.setEnabled(true);
 
 
                     disconnectButton.setPressed(false);
@@ -8318,8 +8309,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }, 5000);
 
             // Reset image
-            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.ic_recording, snapshotImage);
-            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.ic_recording, backIcon);
+            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.ic_recording, recordButton);
+            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.ic_recording, recordButtonLandscape);
 
             // Set toggle switch value
             cameraIndex3 = 0;
@@ -8397,7 +8388,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         });
 
-        statusIcon.setOnClickListener(v -> {
+        snapshotButtonLandscape.setOnClickListener(v -> {
 
             takeSnapshot();
 
@@ -8410,26 +8401,26 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         });
 
-        snapshotImage.setOnClickListener(v -> {
+        recordButton.setOnClickListener(v -> {
 
             toggleRecording();
 
         });
 
-        backIcon.setOnClickListener(v -> {
+        recordButtonLandscape.setOnClickListener(v -> {
             toggleRecording();
 
 
         });
 
 
-        leftArrow.setOnClickListener(v -> {
+        micButton.setOnClickListener(v -> {
 
             toggleAudio();
 
 
         });
-        micButtonAlt.setOnClickListener(v -> {
+        micButtonLandscape.setOnClickListener(v -> {
 
             toggleAudio();
 
@@ -8442,22 +8433,22 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
         });
-        alarmButtonAlt.setOnClickListener(v -> {
+        alarmButtonLandscape.setOnClickListener(v -> {
 
             triggerAlarm();
 
         });
 
         // Manage zoom in and zoom out
-        this.imageRight.setOnClickListener(v -> {
+        this.zoomInOutLandscape.setOnClickListener(v -> {
             // The stored zoomed flag and the argument passed to setZoomPanelVisible are always opposite.
             if (zoomed == true) {
-                imageRight.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_in));
+                zoomInOutLandscape.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_in));
                 zoomed = false;
                 setZoomPanelVisible(true);
 
             } else {
-                imageRight.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_out));
+                zoomInOutLandscape.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_out));
                 zoomed = true;
                 setZoomPanelVisible(false);
 
@@ -9170,7 +9161,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     
     public void initDots() {
         // There is one dot per page, and pageViews must not be empty or the selection of dot 0
-        // fails. Child index i assumes bottomBarLayout held no views before this call.
+        // fails. Child index i assumes dotLayout held no views before this call.
         this.dotIndicators = new ImageView[this.pageViews.size()];
         int i = 0;
         while (i < this.dotIndicators.length) {
@@ -9178,8 +9169,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
             ImageView imageView = new ImageView(this);
             imageView.setBackgroundResource(R.drawable.dot);
             imageView.setLayoutParams(lp);
-            this.bottomBarLayout.addView(imageView);
-            this.dotIndicators[i] = (ImageView) this.bottomBarLayout.getChildAt(i);
+            this.dotLayout.addView(imageView);
+            this.dotIndicators[i] = (ImageView) this.dotLayout.getChildAt(i);
             this.dotIndicators[i].setSelected(false);
             this.dotIndicators[i].setOnClickListener(this);
             // The tag holds the page index for the click handler.
@@ -9213,13 +9204,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // Both capture controls are disabled for 500 ms so that repeated taps cannot start
         // overlapping captures.
         this.snapshotButton.setClickable(false);
-        this.statusIcon.setClickable(false);
+        this.snapshotButtonLandscape.setClickable(false);
         new Handler().postDelayed((Runnable) new Runnable(){
 
             @Override
             public void run() {
                 LiveVideoActivityForRoomCamera.this.snapshotButton.setClickable(true);
-                LiveVideoActivityForRoomCamera.this.statusIcon.setClickable(true);
+                LiveVideoActivityForRoomCamera.this.snapshotButtonLandscape.setClickable(true);
             }
         }, 500);
         String localImagePath = LogUtils.appendTwoStringsBuild(new StringBuilder(), this.cameraInfo.path, "/loacl_image.png");
@@ -9279,7 +9270,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	    // listener that returns to page 0.
 	    this.viewPager.setCurrentItem(1);
 	    this.viewPager.setScrollble(false);
-	    this.bottomBarLayout.setVisibility(4);
+	    this.dotLayout.setVisibility(4);
 	    this.titleText3.setText((CharSequence) this.roomName);
 	    // The layouts are filled at most once, the first time the controls are shown after
 	    // layoutPending is set.
@@ -9306,7 +9297,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 LiveVideoActivityForRoomCamera.this.layoutArray[1].setVisibility(0);
                 LiveVideoActivityForRoomCamera.this.leftPanel.setVisibility(8);
                 LiveVideoActivityForRoomCamera.this.bottomPanel.setVisibility(8);
-                LiveVideoActivityForRoomCamera.this.bottomBarLayout.setVisibility(4);
+                LiveVideoActivityForRoomCamera.this.dotLayout.setVisibility(4);
             }
         });
         // Each call adds new back and tool buttons to leftPanel, in addition to any left from
@@ -11465,15 +11456,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // audio-related controls shown. All others have them hidden but still laid out
                 // (INVISIBLE, not GONE).
                 if (cameraInfo.support_speaker == 1 || cameraInfo.model_id == 23 || cameraInfo.model_id == 24 || cameraInfo.model_id == 131 || cameraInfo.model_id == 133 || cameraInfo.model_id == 151 || cameraInfo.model_id == 152 || cameraInfo.model_id == 132 || modelId == 141 || cameraInfo.model_id == 142 || cameraInfo.model_id == 111 || cameraInfo.model_id == 112 || cameraInfo.model_id == 110 || cameraInfo.model_id == 201 || cameraInfo.model_id == 202|| cameraInfo.model_id == 210) {
-                    LiveVideoActivityForRoomCamera.this.leftArrow.setVisibility(View.VISIBLE);
-                    micButtonAlt.setVisibility(View.VISIBLE);
+                    LiveVideoActivityForRoomCamera.this.micButton.setVisibility(View.VISIBLE);
+                    micButtonLandscape.setVisibility(View.VISIBLE);
                     alarmButton.setVisibility(View.VISIBLE);
-                    alarmButtonAlt.setVisibility(View.VISIBLE);
+                    alarmButtonLandscape.setVisibility(View.VISIBLE);
                 } else {
-                    LiveVideoActivityForRoomCamera.this.leftArrow.setVisibility(View.INVISIBLE);
-                    micButtonAlt.setVisibility(View.INVISIBLE);
+                    LiveVideoActivityForRoomCamera.this.micButton.setVisibility(View.INVISIBLE);
+                    micButtonLandscape.setVisibility(View.INVISIBLE);
                     alarmButton.setVisibility(View.INVISIBLE);
-                    alarmButtonAlt.setVisibility(View.INVISIBLE);
+                    alarmButtonLandscape.setVisibility(View.INVISIBLE);
                 }
                 if (cameraInfo.model_id == 131 || cameraInfo.model_id == 133 || cameraInfo.model_id == 132 || modelId == 141 || cameraInfo.model_id == 142 || cameraInfo.model_id == 111) {
                     byte functionBit = cameraInfo.function_bits[1];
