@@ -30,13 +30,13 @@ public abstract class RoomScheduleDetailBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView timeList;
     @NonNull
-    public final View timelineView;
+    public final com.selrivio.eric.CustomTimelineLayout timelineView;
     @NonNull
     public final Button tuesdayButton;
     @NonNull
     public final Button wednesdayButton;
 
-    public RoomScheduleDetailBinding(Object bindingComponent, View root, int localFieldCount, Button addButton, Button backButton, Button editButton, Button fridayButton, Button mondayButton, Button saturdayButton, Button sundayButton, Button thursdayButton, RecyclerView timeList, View timelineView, Button tuesdayButton, Button wednesdayButton) {
+    public RoomScheduleDetailBinding(Object bindingComponent, View root, int localFieldCount, Button addButton, Button backButton, Button editButton, Button fridayButton, Button mondayButton, Button saturdayButton, Button sundayButton, Button thursdayButton, RecyclerView timeList, com.selrivio.eric.CustomTimelineLayout timelineView, Button tuesdayButton, Button wednesdayButton) {
         super(bindingComponent, root, localFieldCount);
         this.addButton = addButton;
         this.backButton = backButton;

@@ -34,7 +34,7 @@ public class RoomScheduleDetailBindingImpl extends RoomScheduleDetailBinding {
     }
 
     private RoomScheduleDetailBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6], (Button) bindings[7], (Button) bindings[8], (RecyclerView) bindings[9], (View) bindings[10], (Button) bindings[11], (Button) bindings[12]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6], (Button) bindings[7], (Button) bindings[8], (RecyclerView) bindings[9], (com.selrivio.eric.CustomTimelineLayout) bindings[10], (Button) bindings[11], (Button) bindings[12]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -69,13 +69,13 @@ public abstract class RoomSchedulePageViewBinding extends ViewDataBinding {
     @NonNull
     public final View scheduleTypeSelector;
     @NonNull
-    public final EditText scheduleTypeText;
+    public final TextView scheduleTypeText;
     @NonNull
     public final Button temperatureScaleButton;
     @NonNull
     public final TextView titleText;
 
-    public RoomSchedulePageViewBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, Button coolButton, ToggleButton enableCheckBox, Button heatButton, Button houseMode0DecreaseButton, Button houseMode0IncreaseButton, TextView houseMode0Text, Button houseMode1DecreaseButton, Button houseMode1IncreaseButton, TextView houseMode1Text, Button houseMode2DecreaseButton, Button houseMode2IncreaseButton, TextView houseMode2Text, Button houseMode3DecreaseButton, Button houseMode3IncreaseButton, TextView houseMode3Text, View houseModeIndicator, RelativeLayout houseModeOptionsLayout, View houseModeTypeItem, TextView marqueeText, Button saveButton, RelativeLayout scheduleLayout, View scheduleTypeMenu, View scheduleTypeSelector, EditText scheduleTypeText, Button temperatureScaleButton, TextView titleText, View settingTypeItem, View settingIndicator, RelativeLayout settingOptionsLayout) {
+    public RoomSchedulePageViewBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, Button coolButton, ToggleButton enableCheckBox, Button heatButton, Button houseMode0DecreaseButton, Button houseMode0IncreaseButton, TextView houseMode0Text, Button houseMode1DecreaseButton, Button houseMode1IncreaseButton, TextView houseMode1Text, Button houseMode2DecreaseButton, Button houseMode2IncreaseButton, TextView houseMode2Text, Button houseMode3DecreaseButton, Button houseMode3IncreaseButton, TextView houseMode3Text, View houseModeIndicator, RelativeLayout houseModeOptionsLayout, View houseModeTypeItem, TextView marqueeText, Button saveButton, RelativeLayout scheduleLayout, View scheduleTypeMenu, View scheduleTypeSelector, TextView scheduleTypeText, Button temperatureScaleButton, TextView titleText, View settingTypeItem, View settingIndicator, RelativeLayout settingOptionsLayout) {
         super(bindingComponent, root, localFieldCount);
         this.settingOptionsLayout = settingOptionsLayout;
         this.settingIndicator = settingIndicator;

@@ -139,7 +139,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
-		progressDialog = LoadingDialog.instance.create(this);
+		progressDialog = LoadingDialog.create(this);
 		extras = getIntent().getExtras();
 		cameraInfo = (CameraInfo3) extras.getSerializable("CameraData");
 		ViewHelper.newBuilderFrom("cd.support_schedule_v2 = ").append(cameraInfo.support_schedule_v2).toString();
@@ -943,17 +943,17 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 						// Flags and the two times are written with the byte-order argument shown;
 						// the count and times use 0 and the flags use 1, and the receiving side
 						// depends on this mix.
-						CommandWriter.writeIntWithByteOrder(otherSettings.schedule_list.get(i).flags, 0x01); // flags
+						CommandWriter.writeIntWithByteOrder(otherSettings.schedule_list.get(i).id, 0x01); // flags
 						CommandWriter.payload
 								.add((byte) (otherSettings.schedule_list
-										.get(i).state)); // state
+										.get(i).flags)); // state
 						CommandWriter.payload.add((byte) 0x00);
 						CommandWriter.payload
 								.add((byte) (otherSettings.schedule_list
-										.get(i).type));
+										.get(i).repeatMode));
 						CommandWriter.payload
 								.add((byte) (otherSettings.schedule_list
-										.get(i).weekDays));
+										.get(i).weekMask));
 						int start = longToInt(otherSettings.schedule_list
 								.get(i).startTime);
 						int end = longToInt(otherSettings.schedule_list
@@ -962,7 +962,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 						CommandWriter.writeIntWithByteOrder(end, 0);
 						// Names are written into a fixed 16-byte field, which is why the name
 						// dialog rejects encoded names of 16 bytes or more.
-						CommandWriter.writeFixedString(otherSettings.schedule_list.get(i).name, 16);
+						CommandWriter.writePaddedString(otherSettings.schedule_list.get(i).name, 16);
 					}
 
 					// pad the remaining slots up to 12 schedules
@@ -985,15 +985,15 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 					CommandWriter.payload.add((byte) 0xc4);
 					CommandWriter.writeIntWithByteOrder(noOfSchedule, 1); // no of schedule
 					for (int i = 0; i < noOfSchedule; i++) {
-						CommandWriter.writeIntWithByteOrder(otherSettings.schedule_list.get(i).flags, 0x01); // flags
+						CommandWriter.writeIntWithByteOrder(otherSettings.schedule_list.get(i).id, 0x01); // flags
 						CommandWriter.payload.add((byte) 0x00);
 						CommandWriter.payload.add((byte) 0x00);
 						CommandWriter.payload
 								.add((byte) (otherSettings.schedule_list
-										.get(i).type));
+										.get(i).repeatMode));
 						CommandWriter.payload
 								.add((byte) (otherSettings.schedule_list
-										.get(i).weekDays));
+										.get(i).weekMask));
 						int start = longToInt(otherSettings.schedule_list
 								.get(i).startTime);
 						int end = longToInt(otherSettings.schedule_list
@@ -1747,7 +1747,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 	public TextView bindScheduleText(int position, TextView textView) {
 
 		String scheduleText = "";
-		int scheduleType = otherSettings.schedule_list.get(position).type;
+		int scheduleType = otherSettings.schedule_list.get(position).repeatMode;
 		// Only a negative support_schedule_v2 shows a flags/days/time summary; otherwise the
 		// schedule name is shown.
 		if (cameraInfo.support_schedule_v2 < 0) {
@@ -1785,7 +1785,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 	public ToggleButton bindEnableToggle(final int position, final ToggleButton enableToggle){
 		boolean isChecked = otherSettings.schedule_list
-				.get(position).state==0 ;
+				.get(position).flags==0 ;
 		// setChecked runs before the listener is attached, so binding a row does not trigger a
 		// send.
 		enableToggle.setChecked(isChecked);
@@ -1808,7 +1808,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 				if (arg1) {
 					otherSettings.schedule_list
-							.get(position).state = 0;
+							.get(position).flags = 0;
 
 					Toast.makeText(ScheduleingListPageZ.this,R.string.schedule_enabled,Toast.LENGTH_SHORT).show();
 
@@ -1816,7 +1816,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 					// 0x99 marks a disabled schedule; 0 means enabled, matching the isChecked test
 					// in this method.
 					otherSettings.schedule_list
-							.get(position).state = 0x99;
+							.get(position).flags = 0x99;
 
 					Toast.makeText(ScheduleingListPageZ.this,R.string.schedule_disabled,Toast.LENGTH_SHORT).show();
 
@@ -1875,7 +1875,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 	public String buildTypeFlags(int position) {
 		int scheduleFlags = otherSettings.schedule_list
-				.get(position).flags;
+				.get(position).id;
 		String N = "",S = "", D = "", E = "", P = "";
 		// Each letter is shown when any bit in its mask is set. S and D also need the model to
 		// report SD or DO support.
@@ -1911,7 +1911,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 		Date startTimeDate;
 
 		String start = null, end = null;
-		switch (otherSettings.schedule_list.get(position).type) {
+		switch (otherSettings.schedule_list.get(position).repeatMode) {
 		case 0x01: // daily
 
 			format = new SimpleDateFormat("HH:mm");
@@ -1962,7 +1962,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 	public String formatWeekDays(int position) {
 		String weekdays = "";
 
-		int WeekDaysPattern = otherSettings.schedule_list.get(position).weekDays;
+		int WeekDaysPattern = otherSettings.schedule_list.get(position).weekMask;
 
 		String Monday = "", Tuesday = "", Wednesday = "", Thursday = "", Friday = "", Saturday = "", Sunday = "";
 

@@ -14,10 +14,10 @@ import com.cydenex.viewmodel.models.thermostatschedule.SetPointInfo;
 import com.cydenex.viewmodel.models.thermostatschedule.ThermostatScheduleInfo;
 
 import unnamed.RoomScheduleDetailBinding;
-import unnamed.LayoutBinder;
+import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
 import unnamed.ViewHelper;
-import unnamed.ViewModelLookup;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.TimelineData;
 
 /**
@@ -186,9 +186,9 @@ public class RoomScheduleDetailPage  extends FragmentActivity
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RoomScheduleDetailViewModel) ViewModelLookup.of(this).get(RoomScheduleDetailViewModel.class);
+        viewModel = (RoomScheduleDetailViewModel) ViewModelProviders.of(this).get(RoomScheduleDetailViewModel.class);
 
-        binding = (RoomScheduleDetailBinding) LayoutBinder.setContentView(this, R.layout.room_schedule_detail);
+        binding = (RoomScheduleDetailBinding) DataBindingUtil.setContentView(this, R.layout.room_schedule_detail);
 
         scheduleInfo = viewModel.getSchedule();
 
@@ -199,7 +199,7 @@ public class RoomScheduleDetailPage  extends FragmentActivity
 
         viewModel.getSaveEvent().observe(
                 this,
-                (Boolean b) -> {
+                (Void b) -> {
                     renderTimeline();
                     refreshList();
                 }

@@ -19,13 +19,13 @@ import com.cydenex.viewmodel.models.thermostatschedule.ThermostatScheduleInfo;
 
 import java.util.ArrayList;
 
-import unnamed.BindingHelper;
+import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
 import unnamed.LoadingIndicator;
 import unnamed.RoomSchedulePageViewBinding;
 import unnamed.TimelineData;
 import unnamed.ViewHelper;
-import unnamed.ViewModelHelper;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Screen for a room's weekly thermostat schedule. It shows seven day timelines, the schedule type,
@@ -51,10 +51,10 @@ public class RoomSchedulePage extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel =ViewModelHelper.from(this).get(RoomScheduleViewModel.class);
+        viewModel =ViewModelProviders.of(this).get(RoomScheduleViewModel.class);
 
 
-        binding = (RoomSchedulePageViewBinding) BindingHelper.setContentView(this,R.layout.room_schedule_page_view);
+        binding = (RoomSchedulePageViewBinding) DataBindingUtil.setContentView(this,R.layout.room_schedule_page_view);
 
         monBar = findViewById(R.id.timeLayoutMon);
         tuesBar = findViewById(R.id.timeLayoutTues);
@@ -72,7 +72,7 @@ public class RoomSchedulePage extends FragmentActivity {
         satBar.setNullDataString(getResources().getString(R.string.not_set_data));
         sunBar.setNullDataString(getResources().getString(R.string.not_set_data));
 
-        binding.titleText.setText(viewModel.getTitle());
+        binding.titleText.setText(viewModel.getRoomName());
 
         // The save button being visible means there are unsaved edits. In that case going back
         // asks whether to save. Choosing yes saves, and the page then closes only if the update
@@ -83,7 +83,7 @@ public class RoomSchedulePage extends FragmentActivity {
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setTitle(R.string.do_you_want_save);
                 builder.setPositiveButton(R.string.yes, (dialog, which) -> {
-                    viewModel.saveSchedule();
+                    viewModel.fetchFromServer();
                 });
                 builder.setNegativeButton(R.string.no, (dialog, which) -> {
                     finish();
@@ -100,13 +100,13 @@ public class RoomSchedulePage extends FragmentActivity {
         loadingDialog.show();
 
         //  ------   Observe data ready -------
-        viewModel.getScheduleReady().observe(this, integer -> {
+        viewModel.getSaveEvent().observe(this, integer -> {
             // close the loadingDialog
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
 
-            scheduleInfo = viewModel.getScheduleInfo();
+            scheduleInfo = viewModel.getThermostatSchedule();
 
             // check schedule enable and set enable checkbox
             if(scheduleInfo.getEnabled() == 0){
@@ -124,7 +124,7 @@ public class RoomSchedulePage extends FragmentActivity {
 
             //  SCHEDULE PAGE
             binding.saveButton.setOnClickListener(view -> {
-                viewModel.saveSchedule();
+                viewModel.fetchFromServer();
             });
             binding.scheduleTypeSelector.setOnClickListener(view->{
                 if(binding.scheduleTypeMenu.getVisibility() != View.VISIBLE){
@@ -149,7 +149,7 @@ public class RoomSchedulePage extends FragmentActivity {
             // Turning the schedule on or off changes the view model but does not show the save
             // button by itself.
             binding.enableCheckBox.setOnCheckedChangeListener((button, b) -> {
-                viewModel.setScheduleEnabled(b); // set enable flag
+                viewModel.setEnabled(b); // set enable flag
                 if (b) {
                     binding.scheduleLayout.setVisibility(View.VISIBLE);
                 }else{
@@ -177,28 +177,28 @@ public class RoomSchedulePage extends FragmentActivity {
             // These buttons only ask the view model to adjust the stored value. The labels,
             // timelines and save button are refreshed through the getScheduleChanged observer.
             binding.houseMode0DecreaseButton.setOnClickListener(view -> {
-                viewModel.decreaseHouseModeTemperature(0);
+                viewModel.decreaseSetpoint(0);
             });
             binding.houseMode1DecreaseButton.setOnClickListener(view -> {
-                viewModel.decreaseHouseModeTemperature(1);
+                viewModel.decreaseSetpoint(1);
             });
             binding.houseMode2DecreaseButton.setOnClickListener(view -> {
-                viewModel.decreaseHouseModeTemperature(2);
+                viewModel.decreaseSetpoint(2);
             });
             binding.houseMode3DecreaseButton.setOnClickListener(view -> {
-                viewModel.decreaseHouseModeTemperature(3);
+                viewModel.decreaseSetpoint(3);
             });
             binding.houseMode0IncreaseButton.setOnClickListener(view -> {
-                viewModel.increaseHouseModeTemperature(0);
+                viewModel.increaseSetpoint(0);
             });
             binding.houseMode1IncreaseButton.setOnClickListener(view -> {
-                viewModel.increaseHouseModeTemperature(1);
+                viewModel.increaseSetpoint(1);
             });
             binding.houseMode2IncreaseButton.setOnClickListener(view -> {
-                viewModel.increaseHouseModeTemperature(2);
+                viewModel.increaseSetpoint(2);
             });
             binding.houseMode3IncreaseButton.setOnClickListener(view -> {
-                viewModel.increaseHouseModeTemperature(3);
+                viewModel.increaseSetpoint(3);
             });
 
             // These day indexes use the same order as refreshTimelines and dayName, with 0 as
@@ -264,7 +264,7 @@ public class RoomSchedulePage extends FragmentActivity {
             updateTemperatureLabels();
         });
         // Get settings failed
-        viewModel.getLoadFailed().observe(this, integer -> {
+        viewModel.getErrorEvent().observe(this, integer -> {
             // close loadingDialog
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -284,8 +284,8 @@ public class RoomSchedulePage extends FragmentActivity {
             builder.show();
         });
         // Update settings finish
-        viewModel.getUpdateResult().observe(this,result -> {
-            if(result == RoomScheduleViewModel.Result.SUCCESS){
+        viewModel.getFetchResult().observe(this,result -> {
+            if(result == RoomScheduleViewModel.SendResult.SUCCESS){
                 finish();
             }
             else{
@@ -301,7 +301,7 @@ public class RoomSchedulePage extends FragmentActivity {
             }
         });
         // Schedule data changed
-        viewModel.getScheduleChanged().observe(this,integer -> {
+        viewModel.getRefreshEvent().observe(this,integer -> {
             updateTemperatureLabels();
             refreshTimelines();
             showSaveButton();
@@ -387,31 +387,31 @@ public class RoomSchedulePage extends FragmentActivity {
                         // ignored.
                         switch (day) {
                             case 0:
-                                sunBar.setTimelineData(timelineInfo.points);
+                                sunBar.setItems(timelineInfo.points);
                                 sunBar.invalidate();
                                 break;
                             case 1:
-                                monBar.setTimelineData(timelineInfo.points);
+                                monBar.setItems(timelineInfo.points);
                                 monBar.invalidate();
                                 break;
                             case 2:
-                                tuesBar.setTimelineData(timelineInfo.points);
+                                tuesBar.setItems(timelineInfo.points);
                                 tuesBar.invalidate();
                                 break;
                             case 3:
-                                wedBar.setTimelineData(timelineInfo.points);
+                                wedBar.setItems(timelineInfo.points);
                                 wedBar.invalidate();
                                 break;
                             case 4:
-                                thurBar.setTimelineData(timelineInfo.points);
+                                thurBar.setItems(timelineInfo.points);
                                 thurBar.invalidate();
                                 break;
                             case 5:
-                                friBar.setTimelineData(timelineInfo.points);
+                                friBar.setItems(timelineInfo.points);
                                 friBar.invalidate();
                                 break;
                             case 6:
-                                satBar.setTimelineData(timelineInfo.points);
+                                satBar.setItems(timelineInfo.points);
                                 satBar.invalidate();
                                 break;
                             default:
