@@ -391,7 +391,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView deviceLabel12;
     public Button actionButton28;
     public RelativeLayout settingsLayout1;
-    public ObjectAnimator fadeOutAnimator;
     public int stateValue3;
     public ImageView iconView4;
     public RelativeLayout panelLayout14;
@@ -582,10 +581,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public boolean stateFlag22;
     public boolean stateFlag24;
     public Map<String, Button> buttonMap;
-    public Map<String, TextView> textViewMap;
     public Map<String, Button> controlButtonMap;
-    public Map<Button, Long> buttonTimestamps;
-    public Map<String, ImageView> imageViewMap;
     public boolean stateFlag25;
     public Button popupButton1;
     public TextView popupText1;
@@ -901,7 +897,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout roomLayout9;
     public TextView roomTemperatureText12;
     public Button roomFifthButton4;
-    public ObjectAnimator buttonAnimator;
     public ImageView leftImage;
     public RelativeLayout roomLayout10;
     public TextView roomHumidityText1;
@@ -1056,7 +1051,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Intent mintent;
     public Button switchButton;
     public ImageView colorfulContolBtn;
-    public Map<String, Button> buttonRightMap;
     public SeekBar sb;
     public TextView txtDescription;
     public TextView txtTitle;
@@ -1235,16 +1229,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public VideoPlayer mPlayer;
     public Button buttonDown;
     public ObjectAnimator mAnimator_hide;
-    public ObjectAnimator mAnimator;
     public Button buttonStop;
     public int currentTab;
     public int[] flags;
     public double mScale;
     public Map<String, TextView> mTextViews;
-    public Map<Button, Long> mMapPageOpButton;
     public Map<String, ImageView> mImages;
     public boolean mbPlaying;
-    public Button mPendingFocusButton;
     public static int currentCameraIndex;
     public ZWaveNode.CmdStatus nodeInfo;
     public int lastCameraIndex;
@@ -1283,7 +1274,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
      */
     public Map<String, Integer> blinkingNodes;
     public boolean blinkEnabled;
-    public Button pendingFocusButton;
     public View panelView;
     public Button leftButton;
     public String cameraTitle;
@@ -2169,8 +2159,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 				// A fade-out still running at the end is cancelled so it does not fight the
 				// finished animation.
-				if ((fadeOutAnimator != null) && (fadeOutAnimator.isRunning())) {
-					fadeOutAnimator.cancel();
+				if ((fadeAnimator != null) && (fadeAnimator.isRunning())) {
+					fadeAnimator.cancel();
 				}
 			}
 
@@ -2633,7 +2623,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						if (colorButton != null) {
 							buttonContainer.addView(colorButton);
 							Long tsLong = System.currentTimeMillis();
-							buttonTimestamps.put(colorButton, tsLong);
+							buttonAddedTimes.put(colorButton, tsLong);
 							animating = true;
 						}
 
@@ -2822,7 +2812,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 									if (lastButton != null) {
 										buttonContainer.addView(lastButton);
 										Long tsLong = System.currentTimeMillis();
-										buttonTimestamps.put(lastButton, tsLong);
+										buttonAddedTimes.put(lastButton, tsLong);
 										animating = true;
 									}
 								}
@@ -2962,7 +2952,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								if (setpointButton != null) {
 									buttonContainer.addView(setpointButton);
                                     Long tsLong = System.currentTimeMillis();
-									buttonTimestamps.put(setpointButton, tsLong);
+									buttonAddedTimes.put(setpointButton, tsLong);
 									animating = true;
 								}
 							}
@@ -3006,7 +2996,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							if (lastButton != null) {
 								buttonContainer.addView(lastButton);
 								Long tsLong = System.currentTimeMillis();
-								buttonTimestamps.put(lastButton, tsLong);
+								buttonAddedTimes.put(lastButton, tsLong);
 								animating = true;
 							}
 						} else {
@@ -3076,9 +3066,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // countDownTimer and player are dereferenced without checks, so both must be set before
         // the activity can stop.
         countDownTimer.cancel();
-        if(fadeOutAnimator != null && fadeOutAnimator.isRunning())
+        if(fadeAnimator != null && fadeAnimator.isRunning())
         {
-            fadeOutAnimator.cancel();
+            fadeAnimator.cancel();
         }
         player.stopPlayback();
         // Removing the player here keeps the shared registry from holding a stopped player after
@@ -4105,10 +4095,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public String[] scheduleStartTimes;
     public String[] scheduleEndTimes;
     public boolean isEditing;
-    public HashMap nodeNames;
-    public HashMap nodeStates;
-    public HashMap nodeLevels;
-    public HashMap nodeButtons;
     public boolean isPolling;
     public HashMap roomNodeMap;
     public ArrayList roomNodeList;
@@ -4316,11 +4302,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
         scheduleEndTimes = new String[7];
         isEditing = false;
         isFirstLoad = true;
-        nodeNames = new HashMap<>();
-        nodeStates = new HashMap<>();
-        nodeLevels = new HashMap<>();
+        buttonMap = new HashMap<>();
+        textViewsByKey = new HashMap<>();
+        controlButtonMap = new HashMap<>();
         buttonAddedTimes = new HashMap<>();
-        nodeButtons = new HashMap<>();
+        iconMap = new HashMap<>();
         isButtonShowing = false;
         selectedNode = null;
         temperatureText = null;
@@ -4363,7 +4349,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     if (button != null) {
                         camera.buttonContainer.removeView(button);
                     }
-                    LiveVideoActivityForRoomCamera.this.buttonAnimator.removeAllListeners();
+                    LiveVideoActivityForRoomCamera.this.scaleXAnimator.removeAllListeners();
                     LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                     // Clearing removingButton and isButtonShowing lets the next switch result show
                     // a new button.
@@ -4401,15 +4387,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     for (Button button : LiveVideoActivityForRoomCamera.this.buttonAddedTimes.keySet()) {
                         Long addedTime = LiveVideoActivityForRoomCamera.this.buttonAddedTimes.get(button);
                         // A button expires only when it has been showing for more than 10 seconds
-                        // and buttonAnimator exists and is still running. If the animator is
+                        // and scaleXAnimator exists and is still running. If the animator is
                         // stopped, the entry stays in the map.
                         if (addedTime != null && 10000L < System.currentTimeMillis() - addedTime
-                                && LiveVideoActivityForRoomCamera.this.buttonAnimator != null
-                                && LiveVideoActivityForRoomCamera.this.buttonAnimator.isRunning()) {
+                                && LiveVideoActivityForRoomCamera.this.scaleXAnimator != null
+                                && LiveVideoActivityForRoomCamera.this.scaleXAnimator.isRunning()) {
                             // Only a button still attached to the container is handed to
                             // removeButtonHandler. Its map entry is dropped either way.
                             if (LiveVideoActivityForRoomCamera.this.buttonContainer == button.getParent()) {
                                 LiveVideoActivityForRoomCamera.this.removingButton = button;
+                                LiveVideoActivityForRoomCamera.this.removeButtonHandler.sendEmptyMessage(1);
                             }
                             LiveVideoActivityForRoomCamera.this.buttonAddedTimes.remove(button);
                             LiveVideoActivityForRoomCamera.this.isButtonShowing = false;
@@ -6418,7 +6405,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             }
 
                             buttonMap.put(key0,btnTxtNote);
-                            textViewMap.put(key0,valueTV);
+                            textViewsByKey.put(key0,valueTV);
 
                             if (array.get(k).cmd_class==96&&(array.get(k).parameters[2]==113||array.get(k).parameters[2]==50)){
                                 // Uses "name#channel" when the channel has no stored name, else
@@ -6721,13 +6708,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 }
                                 LogUtils.join("x1 son camera show key put image = ",key);
                                 buttonMap.put(key,btnTxtNote);
-                                textViewMap.put(key,valueTV);
-                                buttonRightMap.put(key,btnControlRight);
-                                imageViewMap.put(key,imvColor);
+                                textViewsByKey.put(key,valueTV);
+                                controlButtonMap.put(key,btnControlRight);
+                                iconMap.put(key,imvColor);
 
 
                                 // The listener is given btnControlRight, which is placed in
-                                // buttonRightMap but never added to a container here.
+                                // controlButtonMap but never added to a container here.
                                 btnTxtNote.setOnClickListener(new CommandClickListener(array.get(k), btnTxtNote, zInfoData.node_id,btnControlRight));
 
 
@@ -10215,10 +10202,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
             if (started) {
                 // The busy button is added to buttonContainer, and its start time is recorded in
-                // buttonTimestamps. animating blocks further taps until it is cleared.
+                // buttonAddedTimes. animating blocks further taps until it is cleared.
                 buttonContainer.addView(button);
                 Long time = System.currentTimeMillis();
-                buttonTimestamps.put(button, time);
+                buttonAddedTimes.put(button, time);
                 animating = true;
             }
         }
@@ -12222,9 +12209,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                         // container.
                                         if ((scaleXAnimator != null && scaleXAnimator.isRunning())) {
                                             if (buttonContainer == live_button.getParent()) {
-                                                pendingFocusButton = live_button;
+                                                removingButton = live_button;
                                             }
-                                            buttonTimestamps.remove(live_button);
+                                            buttonAddedTimes.remove(live_button);
                                             animating = false;
                                         }
                                     }
@@ -12236,9 +12223,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     	if( !( brightnessValue != updateData.zd_live.cmd_on_off_status && brightnessValue == updateData.zd_live.cmd_on_off_status ) ) {
                                     		if( (scaleXAnimator != null && scaleXAnimator.isRunning()) ) {
                                     			if(buttonContainer == live_button.getParent()){
-                                    				pendingFocusButton = live_button;
+                                    				removingButton = live_button;
                                     			}
-                                    			buttonTimestamps.remove(live_button);
+                                    			buttonAddedTimes.remove(live_button);
                                     			animating = false;
                                     		}
                                     	}
@@ -12246,9 +12233,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     else{ // not a multi-level curtain
                                         if (scaleXAnimator != null && scaleXAnimator.isRunning()) {
                                             if (buttonContainer == live_button.getParent()) {
-                                                pendingFocusButton = live_button;
+                                                removingButton = live_button;
                                             }
-                                            buttonTimestamps.remove(live_button);
+                                            buttonAddedTimes.remove(live_button);
                                             animating = false;
                                         }
                                     }
@@ -12268,9 +12255,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 if( colorButton != null ) {
                                 	if( ( scaleXAnimator != null && scaleXAnimator.isRunning() ) ) {
                                 		if(buttonContainer == colorButton.getParent()){
-                                            pendingFocusButton = colorButton;
+                                            removingButton = colorButton;
                                         }
-                                        buttonTimestamps.remove(colorButton);
+                                        buttonAddedTimes.remove(colorButton);
                                         animating = false;
                                         colorButton = null;
                                     }
@@ -12301,9 +12288,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                             if( 0 == updateData.zd_live.colorful_power_on_off_status) {
                                                 if( scaleXAnimator != null && scaleXAnimator.isRunning() ) {
                                                     if(buttonContainer == lastButton.getParent()){
-                                                        pendingFocusButton = lastButton;
+                                                        removingButton = lastButton;
                                                     }
-                                                    buttonTimestamps.remove(lastButton);
+                                                    buttonAddedTimes.remove(lastButton);
                                                     animating = false;
                                                 }
                                                 lastButton = null;
@@ -12311,9 +12298,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                         } else {
                                             if( scaleXAnimator != null && scaleXAnimator.isRunning() ) {
                                                 if (buttonContainer == lastButton.getParent()) {
-                                                    pendingFocusButton = lastButton;
+                                                    removingButton = lastButton;
                                                 }
-                                                buttonTimestamps.remove(lastButton);
+                                                buttonAddedTimes.remove(lastButton);
                                                 animating = false;
                                             }
                                             lastButton = null;
@@ -12657,17 +12644,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
               // Removing entries while looping over keySet() can throw
               // ConcurrentModificationException. In that case the catch clears mbPlaying and stops
               // the loop.
-              for (Button button : mMapPageOpButton.keySet()) {
-                Long lTime = mMapPageOpButton.get(button);
+              for (Button button : buttonAddedTimes.keySet()) {
+                Long lTime = buttonAddedTimes.get(button);
                 if (lTime != null) {
-                  // A button is dropped only while mAnimator is running. If it belongs to
+                  // A button is dropped only while scaleXAnimator is running. If it belongs to
                   // buttonContainer, it is also kept as the pending focus target.
-                  if (null != mAnimator
-                      && mAnimator.isRunning()) {
+                  if (null != scaleXAnimator
+                      && scaleXAnimator.isRunning()) {
                     if (buttonContainer == button.getParent()) {
-                      mPendingFocusButton = button;
+                      removingButton = button;
                     }
-                    mMapPageOpButton.remove(button);
+                    buttonAddedTimes.remove(button);
                     mbPlaying = false;
                   }
                 }
