@@ -37,7 +37,7 @@ public class AbusGatewayAddController {
     public String password = "";
 
 
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public bu5 disposables = new bu5();
 
     public DialogBuilder searchDialog;
 
@@ -273,8 +273,8 @@ public class AbusGatewayAddController {
         // The source emits the reply buffer, or nothing when receive throws a SocketException, and
         // then always completes. An empty completion therefore shows the "not found" dialog, not
         // the timeout dialog.
-        disposables.b(Observable.a((Emitter<Object>) e -> {
-            byte[] data = TlvPacketBuilder.buildBasicRequest(camid, cameraName, password);
+        disposables.b(pt5.a((rt5<Object>) e -> {
+            byte[] data = TlvPacketBuilder3.buildBasicPacket(camid, cameraName, password);
             DatagramSocket clientSocket = new DatagramSocket();
             DatagramPacket sendPacket = new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037);
             clientSocket.send(sendPacket);
@@ -294,7 +294,7 @@ public class AbusGatewayAddController {
             .b(Schedulers.b())
             .b(15L, TimeUnit.SECONDS)
             .b(d -> new ResponseParser((byte[]) d))
-            .a(AndroidSchedulers.a())
+            .a(zt5.a())
             .a(r -> {
                 // The state starts as not found, so it becomes SEARCHDONE only when a type-249
                 // field holds a 0x0109 entry with at least one gateway.
@@ -307,7 +307,7 @@ public class AbusGatewayAddController {
                                 searchResult = new GatewayList(field1.data);
                                 if (searchResult.count > 0) {
                                     state = ConnectState.SEARCHDONE;
-                                    for (Gateway gateway : searchResult.gateways) {
+                                    for (Gateway gateway : searchResult.entries) {
                                         ViewHelper.newBuilderFrom("gatewayId:").append(gateway.id).append(",status:").append(gateway.status).toString();
                                     }
                                 } else {
@@ -397,9 +397,9 @@ public class AbusGatewayAddController {
         final String camid = cameraInfo.getCamId();
         final String cameraName = cameraInfo.getSave_account();
         final String cameraPassword = cameraInfo.getSave_password();
-        disposables.b(Observable.a((Emitter<Object>) e -> {
-            byte[] data = TlvPacketBuilder.buildSessionRequest(camid, cameraName, cameraPassword,
-                gateway.id, password);
+        disposables.b(pt5.a((rt5<Object>) e -> {
+            byte[] data = TlvPacketBuilder.buildConnectPacket(camid, cameraName, cameraPassword,
+                gateway.id, "", password);
             DatagramSocket clientSocket = new DatagramSocket();
             DatagramPacket sendPacket = new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037);
             clientSocket.send(sendPacket);
@@ -419,7 +419,7 @@ public class AbusGatewayAddController {
         })
             .b(Schedulers.b())
             .b(15L, TimeUnit.SECONDS)
-            .a(AndroidSchedulers.a())
+            .a(zt5.a())
             .a(d -> {
                 ResponseParser response = new ResponseParser((byte[]) d);
                 String cameraId = "";
@@ -535,7 +535,7 @@ public class AbusGatewayAddController {
                     AlertDialogBuilder b = new AlertDialogBuilder(context, tilte, content);
                     // Result code 37 is handed back to the activity behind the callback before it
                     // finishes.
-                    b.onConfirmListener = which -> {
+                    b.listener = which -> {
                         if (resultCallback != null) {
                             ((ActivityHolder) AbusGatewayAddController.this.resultCallback).activity.setResult(37);
                             ((ActivityHolder) AbusGatewayAddController.this.resultCallback).activity.finish();
@@ -568,7 +568,7 @@ public class AbusGatewayAddController {
 
         View view = inflater.inflate(R.layout.add_abus_search_layout, null);
         LinearLayout container = view.findViewById(R.id.linelayout);
-        for (Gateway gateway : searchResult.gateways) {
+        for (Gateway gateway : searchResult.entries) {
             View itemView = inflater.inflate(R.layout.select_abus_gateway_item_layout, null);
 
             TextView gwId = itemView.findViewById(R.id.gatewayId);
@@ -625,10 +625,10 @@ public class AbusGatewayAddController {
         // found4; found2 is used when only one gateway is found.
         StringBuilder builder = new StringBuilder();
         ViewHelper.appendResourceAndString(context, R.string.abus_found1, builder, " ");
-        reference = builder.append(searchResult.gateways.size()).toString();
+        reference = builder.append(searchResult.entries.size()).toString();
 
         StringBuilder contentBuilder;
-        int i = searchResult.gateways.size();
+        int i = searchResult.entries.size();
         contentBuilder = ViewHelper.newBuilderJoined(reference, " ");
 
         reference = contentBuilder.append((i > 1) ?
@@ -641,8 +641,8 @@ public class AbusGatewayAddController {
         // When the display language is German the count comes first, followed by found2 or found3,
         // found1, then found4.
         if (reference2.equals("Deutsch")) {
-            reference = ViewHelper.newBuilderFrom("").append(String.valueOf(searchResult.gateways.size())).append(" ").toString();
-            int j = searchResult.gateways.size();
+            reference = ViewHelper.newBuilderFrom("").append(String.valueOf(searchResult.entries.size())).append(" ").toString();
+            int j = searchResult.entries.size();
 
             StringBuilder contentBuilder1;
             contentBuilder1 = ViewHelper.newBuilderJoined(reference, " ");

@@ -7,7 +7,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 
 public class CameraItemBinding extends CameraGroupDetailItemBinding {
@@ -46,7 +45,7 @@ public class CameraItemBinding extends CameraGroupDetailItemBinding {
             );
             this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
             this.mboundView0.setTag(null);
-            root.setTag(R$id.dataBinding, this);
+            root.setTag(com.android.databinding.library.R.id.dataBinding, this);
             invalidateAll();
         }
 

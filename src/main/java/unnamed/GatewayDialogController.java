@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -102,7 +104,7 @@ public class GatewayDialogController {
         disposables.add(Observable.create(emitter -> {
                     // The flag tells the local service whether to list gateways to connect or ones
                     // already connected.
-                    byte[] mCmdBuffer = TlvPacketBuilder.buildBooleanRequest(cmd_id, cam_account, cam_pw, connected);
+                    byte[] mCmdBuffer = TlvPacketBuilder.buildSearchPacket(cmd_id, cam_account, cam_pw, connected);
                     DatagramSocket s = new DatagramSocket();
                     DatagramPacket out = new DatagramPacket(mCmdBuffer, mCmdBuffer.length, InetAddress.getLocalHost(), 6037);
                     s.send(out);
@@ -142,7 +144,7 @@ public class GatewayDialogController {
                                         // An empty list shows an error dialog whose text depends
                                         // on the mode, and the flow ends when it is confirmed.
                                         if (gatewayList.count > 0) {
-                                            for(Gateway gateway : gatewayList.gateways)
+                                            for(Gateway gateway : gatewayList.entries)
                                                 LogUtils.newBuilderFrom("gatewayId:").append(gateway.id).append(",status:").append(gateway.status).toString();
 
                                             showGatewayList(); // 顯示搜尋結果
@@ -263,13 +265,13 @@ public class GatewayDialogController {
      */
     public void connectGateway(Gateway gateway, String admin, String password) {
         StringBuilder logBuilder = LogUtils.newBuilderFrom("setConnectChannel GatewayInfo SV ID:");
-        LogUtils.appendStrings(logBuilder, gateway.id, ",admin:", admin, ",pw:");
+        LogUtils.appendFourStrings(logBuilder, gateway.id, ",admin:", admin, ",pw:");
         logBuilder.append(password).toString();
         String cmd_id = camera.getCamId();
         String cam_account = camera.getSave_account();
         String cam_pw = camera.getSave_password();
         disposables.add(Observable.create(emitter -> {
-                    byte[] mCmdBuffer = TlvPacketBuilder.buildFullRequest(cmd_id, cam_account, cam_pw, gateway.id, admin, password);
+                    byte[] mCmdBuffer = TlvPacketBuilder.buildConnectPacket(cmd_id, cam_account, cam_pw, gateway.id, admin, password);
                     DatagramSocket s = new DatagramSocket();
                     DatagramPacket out = new DatagramPacket(mCmdBuffer, mCmdBuffer.length, InetAddress.getLocalHost(), 6037);
                     s.send(out);
@@ -338,7 +340,7 @@ public class GatewayDialogController {
                                     // Type 0x00dd data goes to CameraInfoManager only when it is
                                     // at least 4 bytes long.
                                     if (responseField.length >= 4) {
-                                        CameraInfoManager.getInstance().parseData(responseField.data);
+                                        CameraInfoManager.getInstance().handleData(responseField.data);
                                     }
                                 }
                                 LogUtils.newBuilderFrom("unknow type:").append(responseField.type).toString();
@@ -356,7 +358,7 @@ public class GatewayDialogController {
                         LogUtils.appendResourceAndString(context, R.string.sv_gateway_connect_success, doneText, " ");
                         String message = doneText.append(selectedGateway.id).toString();
                         AlertDialogBuilder builder = new AlertDialogBuilder(context, title, message);
-                        builder.onOkListener = which -> {
+                        builder.listener = which -> {
                             if (listener != null) {
                                 // The listener is cast to BrandAndModelAdapter, so any other
                                 // ConnectListener throws ClassCastException here. The result code
@@ -452,10 +454,10 @@ public class GatewayDialogController {
         View cameraListView = inflater.inflate(R.layout.add_abus_search_layout, null);
         LinearLayout lineLayout = (LinearLayout) cameraListView.findViewById(R.id.linelayout);
 
-        for (Gateway gateway : gatewayList.gateways) {
+        for (Gateway gateway : gatewayList.entries) {
             View gatewayListItem = inflater.inflate(R.layout.select_sv_gateway_item_layout, null);
             TextView gatewayId = (TextView) gatewayListItem.findViewById(R.id.gatewayId);
-            LogUtils.appendAndSetText(LogUtils.newBuilderFrom("ID:"), gateway.id, gatewayId);
+            LogUtils.setTextFromBuilder(LogUtils.newBuilderFrom("ID:"), gateway.id, gatewayId);
 
             // Status 1 means online or connected, 0 offline, 2 login failed and 3 rejected. Other
             // values keep the layout's default status text.
@@ -547,18 +549,18 @@ public class GatewayDialogController {
         LogUtils.appendResourceAndString(context, R.string.abus_found1, builder, " ");
         // The message is put together from resource pieces: count, singular or plural noun, and
         // for remove mode the word "connected".
-        String abus_found5 = builder.append(gatewayList.gateways.size()).toString();
+        String abus_found5 = builder.append(gatewayList.entries.size()).toString();
         if (!connected)
-            abus_found5 = String.valueOf(gatewayList.gateways.size());
-        abus_found5 = LogUtils.newBuilderAppendPair(abus_found5, " ").append(gatewayList.gateways.size() > 1 ? context.getResources().getString(R.string.sv_found3) : context.getResources().getString(R.string.sv_found2)).toString();
+            abus_found5 = String.valueOf(gatewayList.entries.size());
+        abus_found5 = LogUtils.newBuilderAppendPair(abus_found5, " ").append(gatewayList.entries.size() > 1 ? context.getResources().getString(R.string.sv_found3) : context.getResources().getString(R.string.sv_found2)).toString();
         if (!connected)
             abus_found5 = LogUtils.newBuilderAppendPair(abus_found5, " ").append(context.getResources().getString(R.string.abus_gateway_connected).toLowerCase()).append(".").toString();
         abus_found5 = LogUtils.newBuilderAppendPair(abus_found5, "\n").append(connected ? context.getResources().getString(R.string.abus_found4) : context.getResources().getString(R.string.sv_found4)).toString();
         // A German display language puts the count first and the found1 text after it, so the
         // whole message is rebuilt.
         if (Locale.getDefault().getDisplayLanguage().equals("Deutsch")) {
-            abus_found5 = LogUtils.newBuilderFrom("").append(String.valueOf(gatewayList.gateways.size())).append(" ").toString();
-            abus_found5 = LogUtils.newBuilderAppendPair(abus_found5, " ").append(gatewayList.gateways.size() > 1 ? context.getResources().getString(R.string.sv_found3) : context.getResources().getString(R.string.sv_found2)).toString();
+            abus_found5 = LogUtils.newBuilderFrom("").append(String.valueOf(gatewayList.entries.size())).append(" ").toString();
+            abus_found5 = LogUtils.newBuilderAppendPair(abus_found5, " ").append(gatewayList.entries.size() > 1 ? context.getResources().getString(R.string.sv_found3) : context.getResources().getString(R.string.sv_found2)).toString();
             StringBuilder builderFrom = LogUtils.newBuilderFrom(abus_found5);
             abus_found5 = LogUtils.appendResourceString(context, R.string.abus_found1, builderFrom);
             abus_found5 = LogUtils.newBuilderFrom(abus_found5).append(connected ? context.getResources().getString(R.string.abus_found4) : context.getResources().getString(R.string.sv_found4)).toString();
@@ -670,7 +672,7 @@ public class GatewayDialogController {
         disposables.add(Observable.create(emitter -> {
                     // The removal request carries only the camera login and the gateway ID, with
                     // no admin credentials.
-                    byte[] mCmdBuffer = TlvPacketBuilder.buildDigestRequest(cmd_id, cam_account, cam_pw, gateway.id);
+                    byte[] mCmdBuffer = TlvPacketBuilder.buildDisconnectPacket(cmd_id, cam_account, cam_pw, gateway.id);
                     DatagramSocket s = new DatagramSocket();
                     DatagramPacket out = new DatagramPacket(mCmdBuffer, mCmdBuffer.length, InetAddress.getLocalHost(), 6037);
                     s.send(out);
@@ -731,7 +733,7 @@ public class GatewayDialogController {
                             default:
                                 if(responseField.type == 0x00dd) {
                                     if (responseField.length >= 4) {
-                                        CameraInfoManager.getInstance().parseData(responseField.data);
+                                        CameraInfoManager.getInstance().handleData(responseField.data);
                                     }
                                 }
                                 LogUtils.newBuilderFrom("unknow type:").append(responseField.type).toString();
@@ -751,7 +753,7 @@ public class GatewayDialogController {
                         doneText.append(selectedGateway.id).append(" ");
                         String message = LogUtils.appendResourceString(context, R.string.playback_removed, doneText);
                         AlertDialogBuilder builder = new AlertDialogBuilder(context, title, message);
-                        builder.onOkListener = which -> {
+                        builder.listener = which -> {
                             if (listener != null) {
                                 final BrandAndModelActivity activity = ((BrandAndModelAdapter) listener).activity;
                                 activity.setResult(activity.removeDeviceFlag <= 0 ? 36 : 37);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -123,7 +125,7 @@ public class GatewayPresenter {
                         if (field2.type == 265) {
                             this.gatewayList = new GatewayList(field2.data);
                             if (this.gatewayList.count > 0) {
-                                for (Gateway gateway : this.gatewayList.gateways) {
+                                for (Gateway gateway : this.gatewayList.entries) {
                                     new StringBuilder().append("gatewayId:").append(gateway.id).append(",status:").append(gateway.status);
                                 }
                                 // Only the first nested 265 field with at least one gateway is
@@ -206,7 +208,7 @@ public class GatewayPresenter {
         LayoutInflater inflate = LayoutInflater.from(this.context);
         View addmember_search_layout = inflate.inflate(R.layout.add_abus_search_layout, null);
         LinearLayout addmember_search_linelayout = (LinearLayout) addmember_search_layout.findViewById(R.id.linelayout);
-        for (Gateway gateway : this.gatewayList.gateways) {
+        for (Gateway gateway : this.gatewayList.entries) {
             View addmember_search_item_layout = inflate.inflate(R.layout.select_sv_gateway_item_layout, null);
             ((TextView) addmember_search_item_layout.findViewById(R.id.gatewayId)).setText(new StringBuilder("ID:").append(gateway.id).toString());
             // Status values: 0 shows offline in remove mode and hides the label in connect mode. 1
@@ -242,10 +244,10 @@ public class GatewayPresenter {
             // attempts the connection.
             addmember_search_item_layout.setOnClickListener(view -> {
                 this.selectedGateway = gateway;
-                byte status = gateway.status;
+                byte status = (byte) gateway.status;
                 if (status == (byte) 1 || status == (byte) 3) {
                     if (this.connectedMode) {
-                        byte status2 = gateway.status;
+                        byte status2 = (byte) gateway.status;
                         if (status2 == (byte) 1) {
                             String gatewayName = gateway.id;
                             String title = this.context.getResources().getString(R.string.input_zmote_id);
@@ -298,11 +300,11 @@ public class GatewayPresenter {
         // Example with 3 gateways in connect mode: "<found1> 3 <found3>\n<found4>". In remove
         // mode: "3 <found3> <connected lowercased>.\n<sv_found4>". The plural string is chosen
         // only when the count is above 1.
-        String content = new StringBuilder(this.context.getResources().getString(R.string.abus_found1)).append(" ").append(gatewayList.gateways.size()).toString();
+        String content = new StringBuilder(this.context.getResources().getString(R.string.abus_found1)).append(" ").append(gatewayList.entries.size()).toString();
         if (!this.connectedMode) {
-            content = String.valueOf(gatewayList.gateways.size());
+            content = String.valueOf(gatewayList.entries.size());
         }
-        content = new StringBuilder(content).append(" ").append(gatewayList.gateways.size() > 1 ? this.context.getResources().getString(R.string.zmote_found3) : this.context.getResources().getString(R.string.zmote_found2)).toString();
+        content = new StringBuilder(content).append(" ").append(gatewayList.entries.size() > 1 ? this.context.getResources().getString(R.string.zmote_found3) : this.context.getResources().getString(R.string.zmote_found2)).toString();
         if (!this.connectedMode) {
             content = new StringBuilder(content).append(" ").append(this.context.getResources().getString(R.string.abus_gateway_connected).toLowerCase()).append(".").toString();
         }
@@ -434,7 +436,7 @@ public class GatewayPresenter {
                                         // Field 221 is passed to CameraInfoManager only when it is
                                         // 4 bytes or longer. Shorter ones are skipped.
                                         if (field.length >= 4) {
-                                            CameraInfoManager.getInstance().update(field.data);
+                                            CameraInfoManager.getInstance().handleData(field.data);
                                         }
                                         new StringBuilder("unknow type:").append(field.type);
                                         break;
@@ -457,7 +459,7 @@ public class GatewayPresenter {
                                 s.append(selectedGateway.id);
                                 String msg = s.toString();
                                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context, title, msg);
-                                dialogBuilder.onConfirmListener = dialog2 -> {
+                                dialogBuilder.listener = dialog2 -> {
                                     if (listener != null) {
                                         BrandAndModelActivity activity = ((ActivityRef) listener).activity;
                                         // The listener is assumed to be an ActivityRef; any other
@@ -597,7 +599,7 @@ public class GatewayPresenter {
                                 break;
                             case 221:
                                 if (field.length >= 4) {
-                                    CameraInfoManager.getInstance().update(field.data);
+                                    CameraInfoManager.getInstance().handleData(field.data);
                                 }
                                 new StringBuilder("unknow type:").append(field.type);
                                 break;
@@ -621,7 +623,7 @@ public class GatewayPresenter {
                         String msg = sb.toString();
 
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context, title, msg);
-                        dialogBuilder.onConfirmListener = dialog -> {
+                        dialogBuilder.listener = dialog -> {
                             if (listener != null) {
                                 BrandAndModelActivity activity = ((ActivityRef) listener).activity;
                                 activity.setResult(activity.removeDeviceFlag <= 0 ? 36 : 37);

@@ -188,7 +188,7 @@ public class NessGatewayConnector {
               case 0xDD:
                 if (responseField.length >= 4) {
                   // camera info
-                  CameraInfoManager.getInstance().updateCameraInfo(responseField.data);
+                  CameraInfoManager.getInstance().handleData(responseField.data);
                 }
                 // falls through
               default:
@@ -212,7 +212,7 @@ public class NessGatewayConnector {
                 + " " + selectedGateway.ip + " " + context.getResources().getString(
                 R.string.playback_removed);
             AlertDialogBuilder dialog = new AlertDialogBuilder(context, title, message);
-            dialog.onConfirm = (which) -> {
+            dialog.listener = (which) -> {
               if (callback != null) {
                 BrandAndModelActivity activity = ((ActivityResultHandler) callback).activity;
                 // The result code 36 or 37 tells the calling activity whether a device removal was
@@ -344,7 +344,7 @@ public class NessGatewayConnector {
                   case 0xDD:
                     if (responseField.length >= 4) {
                       // camera info
-                      CameraInfoManager.getInstance().updateCameraInfo(responseField.data);
+                      CameraInfoManager.getInstance().handleData(responseField.data);
                     }
                     // falls through
                   default:
@@ -367,7 +367,7 @@ public class NessGatewayConnector {
                     .ness_gateway_connect_success) + " " +
                     selectedGateway.ip;
                 AlertDialogBuilder dialog = new AlertDialogBuilder(context, title, message);
-                dialog.onConfirm = (which) -> {
+                dialog.listener = (which) -> {
                   if (callback != null) {
                     BrandAndModelActivity activity = ((ActivityResultHandler) callback).activity;
                     activity.setResult(activity.removeDeviceFlag <= 0 ? 36 : 37);
@@ -440,7 +440,7 @@ public class NessGatewayConnector {
 
     // The D8 or D16 selector appears only in select mode. gatewayList must already be filled by a
     // search, or this line throws.
-    if (isSelectMode && gatewayList.gateways.size() > 0) {
+    if (isSelectMode && gatewayList.entries.size() > 0) {
       final View deviceTypeLayout = layoutInflater.inflate(R.layout
           .select_ness_device_model_layout, null);
       RadioButton d8RadioButton = (RadioButton) deviceTypeLayout.findViewById(R.id
@@ -584,7 +584,7 @@ public class NessGatewayConnector {
                       gatewayList = new GatewayList(gwtList.data);
                       // A count of 0 shows a mode-specific "not found" dialog instead of the list.
                       if (gatewayList.count > 0) {
-                        for (Gateway gateway : gatewayList.gateways) {
+                        for (Gateway gateway : gatewayList.entries) {
                           new StringBuilder("gateway IP:").append(gateway.ip).append(",status:").append(gateway.status).toString();
                         }
                         showGatewayList();
@@ -661,7 +661,7 @@ public class NessGatewayConnector {
     View layout = layoutInflater.inflate(R.layout.add_abus_search_layout, null);
     LinearLayout linearLayout = (LinearLayout) layout.findViewById(R.id.linelayout);
 
-    for (final Gateway gateway : gatewayList.gateways) {
+    for (final Gateway gateway : gatewayList.entries) {
       View gatewayItemView = layoutInflater.inflate(R.layout
           .select_sv_gateway_item_layout, null);
       TextView ipTV = (TextView) gatewayItemView.findViewById(R.id.gatewayId);
@@ -729,12 +729,12 @@ public class NessGatewayConnector {
     // For example, three gateways in select mode give the found1 text, a space, "3", and the
     // plural found3 text. In remove mode the leading found1 text is replaced by the bare count.
     String tip = context.getResources().getString(R.string.abus_found1);
-    tip = tip + " " + gatewayList.gateways.size();
+    tip = tip + " " + gatewayList.entries.size();
     if (!isSelectMode) {
-      tip = String.valueOf(gatewayList.gateways.size());
+      tip = String.valueOf(gatewayList.entries.size());
     }
 
-    String str = (gatewayList.gateways.size() > 1) ?
+    String str = (gatewayList.entries.size() > 1) ?
         context.getResources().getString(R.string.ness_found3)
         : context.getResources().getString(R.string.ness_found2);
     tip += " " + str;
@@ -748,8 +748,8 @@ public class NessGatewayConnector {
     // When the display language is German, the message is rebuilt with the count first and the
     // found1 text after it.
     if (Locale.getDefault().getDisplayLanguage().equals("Deutsch")) {
-      String devCount = "" + String.valueOf(gatewayList.gateways.size()) + " ";
-      String devStr = (gatewayList.gateways.size() > 1) ?
+      String devCount = "" + String.valueOf(gatewayList.entries.size()) + " ";
+      String devStr = (gatewayList.entries.size() > 1) ?
           context.getResources().getString(R.string.ness_found3)
           : context.getResources().getString(R.string.ness_found2);
       devCount += " " + devStr;

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import com.cydenex.mCamView2.s2Device.SVQRCodeReaderView;
 import com.cydenex.viewmodel.models.CameraInfo;
 
@@ -215,7 +217,7 @@ public class SmartStartManager {
             Resources res = context.getResources();
             String description;
             if (responseFileds != null) {
-                description = DeviceUtils.getErrorDescription(res, responseFileds.errorCode);
+                description = DeviceUtils.getErrorMessage(res, responseFileds.failReason);
             } else {
                 description = res.getString(R.string.settings_updated_failed);
             }
@@ -298,7 +300,7 @@ public class SmartStartManager {
                         // Type 221 fields with subtype 4 or higher are forwarded to
                         // CameraInfoManager whatever the request was.
                         if (field.type == 221 && field.subtype >= 0x04) {
-                            CameraInfoManager.getInstance().update(field.value);
+                            CameraInfoManager.getInstance().handleData(field.value);
                         }
                         String unknownMessage = "unknow type:" + field.type;
                         break;

@@ -72,7 +72,7 @@ public class CameraGroupListFragment extends Fragment {
         recyclerView.setAdapter(dragSwipeHelper.createWrappedAdapter(adapter));
         adapter.setOnScrollListener(recyclerView::scrollToPosition);
         dragSwipeHelper.attachRecyclerView(recyclerView);
-        viewModel.getCameraListUpdated().observe(this, group -> {
+        viewModel.getGroupChangedEvent().observe(this, group -> {
             // Each row holds its own nested RecyclerView with id recyclerView. Only the attached
             // child views are refreshed. Rows that are scrolled off screen rebind later.
             for (int i = 0; i < binding.recyclerView.getChildCount(); i++) {
@@ -86,11 +86,11 @@ public class CameraGroupListFragment extends Fragment {
                 }
             }
         });
-        viewModel.getRenameGroupEvent().observe(this, info -> {
+        viewModel.getGroupEditEvent().observe(this, info -> {
             showRenameDialog(info);
         });
 
-        viewModel.getAddCameraEvent().observe(this, info -> {
+        viewModel.getGroupAddEvent().observe(this, info -> {
             // A group that already has 4 cameras, or has no camera list at all, gets the
             // over-maximum dialog instead of the picker.
             if (info.getCameraInfos() != null && info.getCameraInfos().size() < 4) {
@@ -104,7 +104,7 @@ public class CameraGroupListFragment extends Fragment {
                 dialogBuilder.show();
             }
         });
-        viewModel.getRemoveCameraEvent().observe(this, group -> {
+        viewModel.getGroupDeleteEvent().observe(this, group -> {
             RealmList<CameraInfo> cameraInfos = group.getCameraInfos();
             if (cameraInfos != null && cameraInfos.size() != 0) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.zwave_room_edit_settings_page, null);
@@ -148,7 +148,7 @@ public class CameraGroupListFragment extends Fragment {
             }
         });
 
-        viewModel.getGroupListUpdated().observe(this, data -> {
+        viewModel.getDismissEvent().observe(this, data -> {
             binding.recyclerView.getAdapter().notifyDataSetChanged();
         });
 
@@ -243,7 +243,7 @@ public class CameraGroupListFragment extends Fragment {
             if (name.isEmpty()) {
                 editText.setHint(R.string.video_password_cant_empty);
             } else {
-                if (viewModel.isGroupNameUsed(name)) {
+                if (viewModel.hasGroupNamed(name)) {
                     dialogBuilder.dismiss();
                     DialogBuilder dialogBuilder9 = new DialogBuilder(getActivity());
                     dialogBuilder9.setTitle(R.string.group_name_can_not_be_the_same);

@@ -9,16 +9,16 @@ import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
 
-import unnamed.CameraItemBinding;
+import unnamed.CameraListRowBinding;
 import unnamed.ViewHelper;
 
 /**
  * Row for one camera in the flat camera list.
  */
 public class CameraItemViewHolder extends AbstractDraggableItemViewHolder {
-    public CameraItemBinding binding;
+    public CameraListRowBinding binding;
 
-    public CameraItemViewHolder(CameraItemBinding binding) {
+    public CameraItemViewHolder(CameraListRowBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 
-import unnamed.CameraItemBinding;
+import unnamed.CameraListRowBinding;
 import unnamed.DragListener;
 import unnamed.SwipeAction;
 
@@ -52,37 +52,37 @@ public class CameraListDragAdapter extends RecyclerView.Adapter<CameraItemViewHo
     }
 
     @Override
-    public void onItemDragStart(int fromPosition) {
+    public void onItemDragStarted(int fromPosition) {
 
     }
 
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // Called for each step of a drag, so the view model order changes live while the row
         // moves.
         viewModel.moveCamera(fromPosition, toPosition);
     }
 
     @Override
-    public void onItemDragEnd(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
 
     }
 
     @Override
-    public boolean canSwipeItem(@NonNull RecyclerView.ViewHolder holder, int position, int part, int swipeDirection) {
+    public boolean onCheckCanStartDrag(@NonNull RecyclerView.ViewHolder holder, int position, int part, int swipeDirection) {
         // The cast throws for a holder of another type.
         CameraItemViewHolder itemViewHolder = (CameraItemViewHolder) holder;
         return isSwipeable();
     }
 
     @Override
-    public boolean canDropOver(int draggingPosition, int overPosition) {
+    public boolean onCheckCanDrop(int draggingPosition, int overPosition) {
         return true;
     }
 
     @Nullable
     @Override
-    public SwipeAction getSwipeResultForItem(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public SwipeAction onGetItemDraggableRange(@NonNull RecyclerView.ViewHolder holder, int position) {
         CameraItemViewHolder itemViewHolder = (CameraItemViewHolder) holder;
         return getSwipeResult();
     }
@@ -93,7 +93,7 @@ public class CameraListDragAdapter extends RecyclerView.Adapter<CameraItemViewHo
     }
 
     public CameraItemViewHolder createViewHolder(@NonNull ViewGroup parent) {
-        CameraItemBinding binding = CameraItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CameraListRowBinding binding = CameraListRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CameraItemViewHolder(binding);
     }
 }

@@ -24,7 +24,7 @@ import com.cydenex.viewmodel.models.CameraInfo;
 import unnamed.CameraListFragmentBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
-import unnamed.DragManager;
+import unnamed.DragSwipeHelper;
 import unnamed.ViewHelper;
 import android.arch.lifecycle.ViewModelProviders;
 
@@ -44,7 +44,7 @@ public class CameraListFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.camera_list_fragment_layout, container, false);
 
         RecyclerView recyclerView = binding.recyclerView;
-        DragManager recyclerViewDropManager = new DragManager();
+        DragSwipeHelper recyclerViewDropManager = new DragSwipeHelper();
         recyclerViewDropManager.setSwipeEnabled(false);
         recyclerViewDropManager.setLongPressEnabled(true);
 

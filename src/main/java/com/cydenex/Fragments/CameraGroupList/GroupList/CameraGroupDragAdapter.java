@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 
-import unnamed.CameraGroupItemBinding;
+import unnamed.CameraGroupListBinding;
 import unnamed.DragListener;
 import unnamed.SwipeAction;
 
@@ -35,7 +35,7 @@ public class CameraGroupDragAdapter extends RecyclerView.Adapter<CameraGroupItem
 
     public CameraGroupItemViewHolder createViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CameraGroupItemBinding binding = CameraGroupItemBinding.inflate(inflater, parent, false);
+        CameraGroupListBinding binding = CameraGroupListBinding.inflate(inflater, parent, false);
         return new CameraGroupItemViewHolder(binding);
     }
 
@@ -56,7 +56,7 @@ public class CameraGroupDragAdapter extends RecyclerView.Adapter<CameraGroupItem
     }
 
     @Override
-    public void onItemMoved(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         // Reorders the list in the view model during the drag, so positions and stable ids stay
         // matched to the data.
         viewModel.moveGroup(fromPosition, toPosition);
@@ -86,7 +86,7 @@ public class CameraGroupDragAdapter extends RecyclerView.Adapter<CameraGroupItem
     }
 
     @Override
-    public boolean canSwipeItem(RecyclerView.ViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
         CameraGroupItemViewHolder viewHolder = (CameraGroupItemViewHolder) holder;
 
         return canDrag();
@@ -101,12 +101,12 @@ public class CameraGroupDragAdapter extends RecyclerView.Adapter<CameraGroupItem
     }
 
     @Override
-    public boolean canDropOver(int fromPosition, int toPosition) {
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return true;
     }
 
     @Override
-    public SwipeAction getSwipeActionForItem(RecyclerView.ViewHolder holder, int position) {
+    public SwipeAction onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
         CameraGroupItemViewHolder viewHolder = (CameraGroupItemViewHolder) holder;
 
         return getSwipeAction();
