@@ -94,8 +94,7 @@ import unnamed.LogUtils;
 import unnamed.MoveRoomListener;
 import unnamed.MultiChannelDialog2;
 import unnamed.NameLengthWatcher;
-import unnamed.NoDataOkListener;
-import unnamed.NoHistoryOkListener;
+import unnamed.EmptyDialogClickListener;
 import unnamed.PendingCommand;
 import unnamed.PwErrorListener;
 import unnamed.RefreshRunnable;
@@ -187,7 +186,8 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
     public TextView roomNameText;
     public int[] cmdRgb;
     public int cameraNodeId;
-    public DialogBuilder luxSelection;
+    public int luxSelection;
+    public DialogBuilder roomEditDialog;
     public int[] cmdWhite;
     public int roomNodeCount;
     public int scriptIndex;
@@ -252,7 +252,6 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
     public Spinner humiSpinner;
     public int pageMode;
     public int roomIndex;
-    public DeviceListAdapter deviceAdapter;
     public String[] groupNames;
     public ZwaveMessageParser roomDeviceData;
     public int[] cmdConfig;
@@ -466,9 +465,9 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         deviceSet.ZwaveAllInfoDataArray = roomDevices;
         ArrayList<ZWaveNode> list = deviceSet.ZwaveAllInfoDataArray;
         if (list != null) {
-            deviceAdapter.itemCount = list.size();
+            roomAdapter.count = list.size();
         } else {
-            deviceAdapter.itemCount = 0;
+            roomAdapter.count = 0;
         }
         if (!isGroupMode && FunctionBitsUtil.supportsRoomSchedule(camera.function_bits)) {
             // the schedule entry is only shown for rooms holding a thermostat
@@ -504,7 +503,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // On a shared camera without admin level, the name edit and the spinners are disabled. The
         // single-entry checks further down run after this and can enable those spinners again
         // outside group mode.
-        if (FunctionBitsUtil.isSharedCamera(camera) && !DeviceUtils.isAdmin(viewModel.getUserLevel())) {
+        if (FunctionBitsUtil.isSharedCamera(camera) && !DeviceUtils.isAdmin(viewModel.getCurrentCameraAuthority())) {
             roomNameEdit.setEnabled(false);
             findViewById(com.prolink2u.mLiveView.R.id.room_edit_bt).setVisibility(4);
             cameraSpinner.setEnabled(false);
@@ -512,9 +511,9 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             humiSpinner.setEnabled(false);
             luxSpinner.setEnabled(false);
         }
-        DeviceListAdapter adapter;
+        NodeListAdapter adapter;
         if (isGroupMode) {
-            adapter = deviceAdapter;
+            adapter = roomAdapter;
         } else {
             // Each spinner with exactly one entry is enabled, and the sensor spinners are pointed
             // at that entry.
@@ -678,8 +677,8 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 @Override
                 public void onNothingSelected(AdapterView parent) {}
             });
-            adapter = deviceAdapter;
-            int itemCount = adapter.itemCount;
+            adapter = roomAdapter;
+            int itemCount = adapter.count;
         }
         // Both modes end here so the list redraws with the itemCount set from roomDeviceData.
         adapter.notifyDataSetChanged();
@@ -1128,7 +1127,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             commandType = 996;
                         }
 
-                        sendLevelCommand(commandType, selectedNode.node_id, subcommand, humiFlag, luxFlag);
+                        sendThermostatCommand(commandType, selectedNode.node_id, subcommand, humiFlag, luxFlag);
                         inputMethodManager.hideSoftInputFromWindow(valueUnit.getWindowToken(), 0);
                         if (iconView != null) {
                             iconView.setVisibility(View.VISIBLE);
@@ -2022,10 +2021,10 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 builder.setPositiveButton(R.string.cancel, (dialog, which) -> {
                 });
                 builder.build();
-                // The edit dialog is kept in luxSelection so the room action listeners can reach
+                // The edit dialog is kept in roomEditDialog so the room action listeners can reach
                 // the dialog that is showing.
-                luxSelection = builder;
-                luxSelection.show();
+                roomEditDialog = builder;
+                roomEditDialog.show();
             });
 
         }
@@ -2211,12 +2210,12 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 if (pendingNodeIds.size() != 0) {
                     viewModel.getSetpointStatus(pendingNodeIds.get(0));
                 } else {
-                    updateThermostatSetpoint(allDevices);
+                    updateRoomDevices(allDevices);
                 }
             } else {
                 // A null reply drops every pending query and redraws with the values already held.
                 pendingNodeIds.clear();
-                updateThermostatSetpoint(allDevices);
+                updateRoomDevices(allDevices);
             }
         });
         viewModel.refreshEvent.observe(this, event -> {
@@ -2530,7 +2529,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         ZwaveRoomSettingsPage page1 = ZwaveRoomSettingsPage.this;
                         // what 1 reads from selectedNode, so it must be non-null and hold an entry
                         // at selectedCommandIndex.
-                        ZWaveNode.CommandStatus status = page1.selectedNode.cmd_Status_list.get(page1.selectedCommandIndex);
+                        ZWaveNode.CmdStatus status = page1.selectedNode.cmd_Status_list.get(page1.selectedCommandIndex);
                         if (1 == status.support_colorful) {
                             ZwaveRoomSettingsPage page2 = ZwaveRoomSettingsPage.this;
                             // A colour bulb whose power status is zero or below gets the empty
@@ -2691,7 +2690,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     // what 0 reads the status from reportedNode and copies its on/off state and
                     // parameters into the matching entry of selectedNode; selectedCommandIndex
                     // must be valid for both lists.
-                    ZWaveNode.CommandStatus status = page1.reportedNode.cmd_Status_list.get(page1.selectedCommandIndex);
+                    ZWaveNode.CmdStatus status = page1.reportedNode.cmd_Status_list.get(page1.selectedCommandIndex);
                     ZwaveRoomSettingsPage page2;
                     SeekBar bar;
                     if (1 == status.support_door_lock) {
@@ -2788,7 +2787,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             ZwaveRoomSettingsPage page3 = ZwaveRoomSettingsPage.this;
                             page3.commandHeader = page3.switchHeader;
                             page3.commandType = 30;
-                            page3.playOnAnimation(page3.progressIcon);
+                            page3.startPulseAnimation(page3.progressIcon);
                             new SendCommandTask().execute(new String[]{ZwaveRoomSettingsPage.this.camera.camId});
                             break;
                         }
@@ -2798,7 +2797,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             ZwaveRoomSettingsPage page3 = ZwaveRoomSettingsPage.this;
                             page3.commandHeader = page3.switchHeader;
                             page3.commandType = 31;
-                            page3.playOffAnimation(page3.progressIcon);
+                            page3.startPulse(page3.progressIcon);
                             new SendCommandTask().execute(new String[]{ZwaveRoomSettingsPage.this.camera.camId});
                             break;
                         }
@@ -2820,7 +2819,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             ZwaveRoomSettingsPage page3 = ZwaveRoomSettingsPage.this;
                             page3.commandHeader = page3.switchHeader;
                             page3.commandType = 32;
-                            page3.playOnAnimation(page3.progressIcon);
+                            page3.startPulseAnimation(page3.progressIcon);
                             new SendCommandTask().execute(new String[]{ZwaveRoomSettingsPage.this.camera.camId});
                             break;
                         }
@@ -2831,7 +2830,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             ZwaveRoomSettingsPage page3 = ZwaveRoomSettingsPage.this;
                             page3.commandHeader = page3.switchHeader;
                             page3.commandType = 30;
-                            page3.playOnAnimation(page3.progressIcon);
+                            page3.startPulseAnimation(page3.progressIcon);
                             new SendCommandTask().execute(new String[]{ZwaveRoomSettingsPage.this.camera.camId});
                             break;
                         }
@@ -2842,7 +2841,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             ZwaveRoomSettingsPage page3 = ZwaveRoomSettingsPage.this;
                             page3.commandHeader = page3.switchHeader;
                             page3.commandType = 31;
-                            page3.playOffAnimation(page3.progressIcon);
+                            page3.startPulse(page3.progressIcon);
                             new SendCommandTask().execute(new String[]{ZwaveRoomSettingsPage.this.camera.camId});
                             break;
                         }
@@ -2899,16 +2898,16 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 ZwaveRoomSettingsPage page = ZwaveRoomSettingsPage.this;
                 ImageView icon = page.progressIcon;
                 if (newAirStatus != 0) {
-                    page.playOnAnimation(icon);
+                    page.startPulseAnimation(icon);
                 } else {
-                    page.playOffAnimation(icon);
+                    page.startPulse(icon);
                 }
                 // The codes 111, 222 and 333 send the set temperature, air status and fan power
                 // for the node, and 999 is sent last with value 0; keep this order.
-                ZwaveRoomSettingsPage.this.sendThermostatCommand(111, node.node_id, newSetTemperature);
-                ZwaveRoomSettingsPage.this.sendThermostatCommand(222, node.node_id, newAirStatus);
-                ZwaveRoomSettingsPage.this.sendThermostatCommand(333, node.node_id, newFanPower);
-                ZwaveRoomSettingsPage.this.sendThermostatCommand(999, node.node_id, 0);
+                ZwaveRoomSettingsPage.this.prepareCommand(111, node.node_id, newSetTemperature);
+                ZwaveRoomSettingsPage.this.prepareCommand(222, node.node_id, newAirStatus);
+                ZwaveRoomSettingsPage.this.prepareCommand(333, node.node_id, newFanPower);
+                ZwaveRoomSettingsPage.this.prepareCommand(999, node.node_id, 0);
                 ZwaveRoomSettingsPage page1 = ZwaveRoomSettingsPage.this;
                 // The new thermostat values are stored only after all four commands have been
                 // queued.
@@ -2947,7 +2946,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 		return page.createDialog(whichDialog);
 	}
 	public static int convertValueFor(ZwaveRoomSettingsPage page, int value) {
-		return page.convertValue(value);
+		return page.percentToTemperature(value);
 	}
 	/**
 	 * Rounds to the nearest multiple of ten by truncating value + 0.5. For example, 24 gives 2.9,
@@ -3976,7 +3975,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 e.setMessage(R.string.no_data);
                 e.setCancelable(true);
                 e.applyStyle();
-                e.setPositiveButton(R.string.ok, NoDataOkListener.INSTANCE);
+                e.setPositiveButton(R.string.ok, EmptyDialogClickListener.INSTANCE);
                 e.create();
                 e.show();
             }
@@ -4007,7 +4006,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     e2.setMessage(R.string.no_data);
                     e2.setCancelable(true);
                     e2.applyStyle();
-                    e2.setPositiveButton(R.string.ok, NoHistoryOkListener.INSTANCE);
+                    e2.setPositiveButton(R.string.ok, EmptyDialogClickListener.INSTANCE);
                     e2.create();
                     e2.show();
                 }
@@ -4304,7 +4303,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         int firstGroup = Integer.valueOf(camId.substring(0, 3)).intValue() - 1;
         int secondGroup = Integer.valueOf(camId.substring(3, 6)).intValue() - 1;
         int thirdGroup = Integer.valueOf(camId.substring(6, 9)).intValue() - 1;
-        sendZwaveCommand(21, this.currentRoomId, firstGroup, secondGroup, thirdGroup, this.humiNodeId, this.luxNodeId, this.sensorCode1, 1);
+        sendExtendedCommand(21, this.currentRoomId, firstGroup, secondGroup, thirdGroup, this.humiNodeId, this.luxNodeId, this.sensorCode1, 1);
     }
     public final void showMoveNodeDialog() {
         View modal = LayoutInflater.from(this).inflate(R.layout.zwave_room_edit_settings_page, null);
@@ -4422,7 +4421,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 this.viewModel.clearSelectedDevice();
                 this.allDevices.ZwaveAllInfoDataArray = this.viewModel.getDeviceList();
                 refreshAfterDelay();
-                populateRoom(this.allDevices);
+                updateRoomDevices(this.allDevices);
                 this.roomAdapter.notifyDataSetChanged();
                 return;
             }
@@ -4454,7 +4453,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 this.isWaitingProgressButton = false;
             }
             refreshAfterDelay();
-            populateRoom(this.allDevices);
+            updateRoomDevices(this.allDevices);
             this.roomAdapter.notifyDataSetChanged();
         }
     }
@@ -4770,7 +4769,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     // retry. Every other failure clears the selections and closes the page.
                     if(failedReason == 26) {
                         DialogBuilder.DialogClickListener clickOkListener2 = (dialogInterface, which) -> {
-                            DialogBuilder roomItem = ZwaveRoomSettingsPage.getRoomItem(ZwaveRoomSettingsPage.this, 3);
+                            DialogBuilder roomItem = ZwaveRoomSettingsPage.createDialogFor(ZwaveRoomSettingsPage.this, 3);
                             roomItem.show();
                         };
 
@@ -5151,7 +5150,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             // so it covers both parts.
                             camDataHolder.updateNumberForDeviceRoomScene(1, devicesSnapshot.ZwaveAllInfoDataArray.size());
                             if (!isGroupMode) {
-                                viewModel.reset();
+                                viewModel.clearSelectedDevice();
                                 // collect the nodes that support a thermostat setpoint
                                 ArrayList<Integer> nodeIds = new ArrayList<>();
                                 for (ZWaveNode node : allDevices.ZwaveAllInfoDataArray) {
@@ -5164,16 +5163,16 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                         }
                                     }
                                 }
-                                thermostatNodeIds = nodeIds;
+                                pendingNodeIds = nodeIds;
                             }
                             // The thermostat is loaded only when the function bits allow it and at
                             // least one node id exists. Otherwise the room is filled straight from
                             // allDevices.
                             if (FunctionBitsUtil.isSupported(camera.function_bits)
-                                    && ZwaveRoomSettingsPage.getNodeIdList(ZwaveRoomSettingsPage.this).size() != 0) {
-                                viewModel.loadThermostat(((Integer) ZwaveRoomSettingsPage.getNodeIdList(ZwaveRoomSettingsPage.this).get(0)).intValue());
+                                    && ZwaveRoomSettingsPage.getDeviceIds(ZwaveRoomSettingsPage.this).size() != 0) {
+                                viewModel.getSetpointStatus(((Integer) ZwaveRoomSettingsPage.getDeviceIds(ZwaveRoomSettingsPage.this).get(0)).intValue());
                             } else {
-                                populateRoom(allDevices);
+                                updateRoomDevices(allDevices);
                             }
                             break;
 
@@ -5243,7 +5242,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             isRefreshing = false;
                             isLoading2 = false;
                             humiChanged = false;
-                            populateRoom(allDevices);
+                            updateRoomDevices(allDevices);
                             viewModel.saveRooms(roomListData.ZwaveRoomAllInfoDataArray);
                             viewModel.selectRoom(selectedId);
                             camDataHolder.updateNumberForDeviceRoomScene(2, roomCount);
@@ -5519,7 +5518,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 					if (isWaitingProgressButton) {
 						isWaitingProgressButton = false;
 					}
-					viewModel.requestNodeInfo(camera, devicesSnapshot.ZwaveAllInfoDataArray.get(position).node_id);
+					viewModel.refreshDeviceNode(camera, devicesSnapshot.ZwaveAllInfoDataArray.get(position).node_id);
 				}
 				else if (p.commandType == CommandType.SOUND_SWITCH) {
 					new SoundSwitchDialog2(ZwaveRoomSettingsPage.this, camera.camId, p.target, SoundSwitchCallback.INSTANCE);
@@ -5570,7 +5569,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 						if (isWaitingProgressButton) {
 							isWaitingProgressButton = false;
 						}
-						viewModel.requestNodeInfo(camera, devicesSnapshot.ZwaveAllInfoDataArray.get(position).node_id);
+						viewModel.refreshDeviceNode(camera, devicesSnapshot.ZwaveAllInfoDataArray.get(position).node_id);
 					});
 			holder.removeButton
 					.setOnClickListener(v -> {
