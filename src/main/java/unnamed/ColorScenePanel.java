@@ -537,6 +537,11 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                 , warm ,cool, this.colorSeekBar.getProgress(),this.device,true);
         command.isSpecificModel = this.isColorBulbDevice();
         colorCommandSender = new ColorCommandSender(command, new ColorCommandSender.CommandListener() {
+            @Override
+            public void onQueueEmpty() {
+                // Device updates show again once every queued colour has gone out.
+                setCommandInProgress(false);
+            }
         });
     }
 

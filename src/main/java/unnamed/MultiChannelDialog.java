@@ -487,7 +487,7 @@ public class MultiChannelDialog {
             minDialog.setCancelable(false);
             minDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
-                public void onClick() {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             });
             minDialog.create();
@@ -500,7 +500,7 @@ public class MultiChannelDialog {
             hourDialog.setCancelable(false);
             hourDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
-                public void onClick() {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             });
             hourDialog.create();
@@ -513,7 +513,7 @@ public class MultiChannelDialog {
             secDialog.setCancelable(false);
             secDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
-                public void onClick() {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             });
             secDialog.create();
@@ -526,7 +526,7 @@ public class MultiChannelDialog {
             emptySecDialog.setCancelable(false);
             emptySecDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
                 @Override
-                public void onClick() {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             });
             emptySecDialog.create();
@@ -634,12 +634,12 @@ public class MultiChannelDialog {
         multiChannelDialog.setView(contentView);
         multiChannelDialog.setPositiveButton(R.string.ok, new DialogBuilder.ButtonClickListener() {
             @Override
-            public void onClick() {
+            public void onClick(DialogInterface dialog, int which) {
             }
         });
         multiChannelDialog.setNegativeButton(R.string.cancel, new DialogBuilder.ButtonClickListener() {
             @Override
-            public void onClick() {
+            public void onClick(DialogInterface dialog, int which) {
             }
         });
         multiChannelDialog.create();

@@ -1251,11 +1251,11 @@ public class MultiChannelDialog2 implements View.OnClickListener, ZWaveMessageHu
                 // Only commands with class 96 update the local cache. The level array is written
                 // in level mode, and the on-state array only in live switch mode.
                 DeviceCommand deviceCommand = (DeviceCommand)MultiChannelDialog2.this.commandQueue.pollFirst();
-                if (MultiChannelDialog2.this.levelMode && deviceCommand != null && deviceCommand.channel - 1 >= 0 && deviceCommand.commandClass == 96) {
-                    MultiChannelDialog2.this.levelValues[deviceCommand.channel - 1] = deviceCommand.value;
+                if (MultiChannelDialog2.this.levelMode && deviceCommand != null && deviceCommand.height - 1 >= 0 && deviceCommand.profile == 96) {
+                    MultiChannelDialog2.this.levelValues[deviceCommand.height - 1] = deviceCommand.level;
                 } else {
-                    if (!MultiChannelDialog2.this.popupMode && !MultiChannelDialog2.this.levelMode && deviceCommand != null && deviceCommand.channel - 1 >= 0 && deviceCommand.commandClass == 96) {
-                        MultiChannelDialog2.this.channelOn[deviceCommand.channel - 1] = deviceCommand.value != 0;
+                    if (!MultiChannelDialog2.this.popupMode && !MultiChannelDialog2.this.levelMode && deviceCommand != null && deviceCommand.height - 1 >= 0 && deviceCommand.profile == 96) {
+                        MultiChannelDialog2.this.channelOn[deviceCommand.height - 1] = deviceCommand.level != 0;
                     }
                 }
                 synchronized (this) {

@@ -41,7 +41,7 @@ public class SoundSwitchDialog {
     public ArrayList<ToneEntry> toneList = new ArrayList<>();
     public DiscreteSeekBar volumeSeekBar;
     public TextView volumeValue;
-    public DeviceCommand.ActionCommand sceneCmd;
+    public ActionCommandSet.CmdStatus sceneCmd;
     public String TAG = "SoundSwitchSceneSettingDialog";
     public OnSettingChangeListener listener;
 
@@ -51,10 +51,10 @@ public class SoundSwitchDialog {
     public Spinner d4ToneSpinner;
 
     public interface OnSettingChangeListener{
-        void onSettingSelected(DeviceCommand.ActionCommand action);
+        void onSettingSelected(ActionCommandSet.CmdStatus action);
     }
 
-    public SoundSwitchDialog(Context context, DeviceCommand.ActionCommand action, OnSettingChangeListener listener){
+    public SoundSwitchDialog(Context context, ActionCommandSet.CmdStatus action, OnSettingChangeListener listener){
         this.context = context;
         this.sceneCmd = action;
         this.listener = listener;
@@ -202,7 +202,7 @@ public class SoundSwitchDialog {
                             if(this.listener != null)
                                 this.listener.onSettingSelected(sceneCmd);
                         });
-                dialogBuilder.setNegativeButton(R.string.cancel, CancelClickListener.INSTANCE);
+                dialogBuilder.setNegativeButton(R.string.cancel, (d, w) -> { });
                 dialogBuilder.setCancelable(false);
                 dialogBuilder.create();
                 dialog = dialogBuilder;

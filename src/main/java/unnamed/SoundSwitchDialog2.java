@@ -239,7 +239,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
     public static void sendSoundConfiguration(final SoundSwitchDialog2 owner, final String cameraId, final String save_account, final String save_password, final int nodeId, final int volume, final int d4ToneId) {
         // Shows the indicator only when it exists and is not already displayed.
         if(!(owner.progressDialog == null || owner.progressDialog.isShowing())){
-            owner.progressDialog.showIndicator();
+            owner.progressDialog.show();
         }
 
         pt5.a((rt5<Object>) (e) -> {
@@ -294,14 +294,14 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
                     // handler below does it.
                     Toast.makeText(owner.context, R.string.settings_updated_failed, Toast.LENGTH_SHORT).show();
                     if(!(owner.progressDialog == null || !owner.progressDialog.isShowing())) {
-                        owner.progressDialog.dismissIndicator();
+                        owner.progressDialog.dismiss();
                     }
                     owner.refreshViews();
                     ViewHelper.appendThrowableMessage((Throwable) t, new StringBuilder().append("setSoundSwitchConfiguration "));
                 },
                         ()->{
                             if(!(owner.progressDialog == null || !owner.progressDialog.isShowing())) {
-                                owner.progressDialog.dismissIndicator();
+                                owner.progressDialog.dismiss();
             }
                         });
     }
@@ -313,7 +313,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
     @SuppressLint("CheckResult")
     public final void playSound(final String cameraId, final String save_account, final String save_password, final int nodeId, final int toneChannel) {
         if(!(progressDialog == null || progressDialog.isShowing())){
-            progressDialog.showIndicator();
+            progressDialog.show();
         }
 
         pt5.a((rt5<Object>) (e) -> {
@@ -362,14 +362,14 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
                         (t)->{
                                     Toast.makeText(this.context, R.string.settings_updated_failed, Toast.LENGTH_SHORT).show();
                             if(!(progressDialog == null || !progressDialog.isShowing())) {
-                                progressDialog.dismissIndicator();
+                                progressDialog.dismiss();
                             }
                             refreshViews();
                             ViewHelper.appendThrowableMessage((Throwable) t, new StringBuilder().append("doSoundSwitchPlay "));
                         },
                         ()->{
                             if(!(progressDialog == null || !progressDialog.isShowing())){
-                                progressDialog.dismissIndicator();
+                                progressDialog.dismiss();
                             }
                         });
     }

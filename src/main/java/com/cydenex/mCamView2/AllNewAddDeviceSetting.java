@@ -54,16 +54,16 @@ import unnamed.DelayedStartRunnable;
 import unnamed.DialogBuilder;
 import unnamed.LoadingDialog;
 import unnamed.MaxLengthWatcher;
-import unnamed.ModelChecker;
 import unnamed.RawStringMap;
 import unnamed.ResponseField;
 import unnamed.RetryRunnable;
 import unnamed.TlvRequests;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
-import unnamed.ZwaveDeviceRegistry;
-import unnamed.ZwaveInfoReceiver;
 import unnamed.ZwaveShareData;
+import unnamed.CameraInfoManager;
+import unnamed.FunctionBitsUtil;
+import unnamed.ZwaveMessageParser;
 import unnamed.y;
 
 public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPager.OnPageChangeListener {
@@ -159,10 +159,10 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
     public int supportNotificationType = -1;
     public int supportSwitchType = -1;
     public int supportSensorType = -1;
-    public ZwaveShareData zwaveShareData = new ZwaveShareData();
+    public ZwaveMessageParser zwaveShareData = new ZwaveMessageParser();
 
     public AllNewAddDeviceSetting() {
-        ZwaveDeviceRegistry.instance();
+        ZwaveShareData.instance();
         s2Mode = false;
         socket = null;
     }
@@ -189,9 +189,9 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
             ViewHelper.newBuilderFrom("selectBrand = ").append(this.selectBrand).append("  modelName = ").append(this.modelName).toString();
         }
 
-        zwaveShareData.ZwaveAllInfoDataArray = viewModel.getZwaveAllInfoList();
+        zwaveShareData.ZwaveAllInfoDataArray = viewModel.getDeviceList();
 
-        cameraInfo = viewModel.getCameraInfo();
+        cameraInfo = viewModel.getSelectedCameraInfo();
 
         accountCredentials[0] = cameraInfo.save_account;
         accountCredentials[1] = cameraInfo.save_password;
@@ -201,7 +201,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
         cameraView = LayoutInflater.from(this).inflate(R.layout.new_add_device_camera, null);
 
         // check wifi model
-        if (ModelChecker.isWifiModel(cameraInfo.model_id)) {
+        if (FunctionBitsUtil.isG1Model(cameraInfo.model_id)) {
             cameraView.findViewById(R.id.img).setBackgroundResource(R.drawable.new_add_wifi_g1_a);
         }
 
@@ -713,7 +713,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
 
                     // A name already in use sends the user back to a fresh naming dialog. It is
                     // checked before the length and empty-name checks.
-                    if (viewModel.isNodeNameUsed(newNodeName)) {
+                    if (viewModel.hasDeviceNamed(newNodeName)) {
                         nextDialog = new DialogBuilder(this);
                         nextDialog.setCancelable(false);
                         nextDialog.setMessage(R.string.device_name_can_not_be_the_same);
@@ -1376,7 +1376,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
                             // Type 221 fields shorter than 4 bytes are dropped. Longer ones go to
                             // the shared receiver with the raw field data.
                             if (f.type == 221 && f.length >= 4) {
-                                ZwaveInfoReceiver.getInstance().receive(f.data);
+                                CameraInfoManager.getInstance().setGatewayAddress(f.data);
                             }
                             ViewHelper.newBuilderFrom("unknow type:").append(f.type).toString();
                             break;
@@ -1750,18 +1750,18 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
                             // The support-state reply is parsed with true and the reset reply with
                             // false, and the order matters: reset is only sent after a
                             // support-state reply has been parsed.
-                            viewModel.parseSupportState(result, true);
+                            viewModel.parseNodeData(result, true);
                             sendCommand(SEND_RESET_);
                             break;
 
                         case SEND_RESET_:
 
-                            viewModel.parseSupportState(result, false);
+                            viewModel.parseNodeData(result, false);
                             // Polls up to retry_cnt more times, 3 s apart, cycling support-state
                             // then reset until the view model reports command_key as present. The
                             // counter is shared across the activity and is never reset, so the
                             // default 5 gives at most five retries in total.
-                            if (!viewModel.hasNode(command_key) && retry_cnt != 0) {
+                            if (!viewModel.hasCommandClasses(command_key) && retry_cnt != 0) {
                                 new Handler().postDelayed(() -> {
                                     retry_cnt--;
                                     sendCommand(SEND_zwave_SET_SUPPORTSTATE);

@@ -41,13 +41,11 @@ import org.json.JSONObject;
 
 import unnamed.CameraInfo3;
 import unnamed.CommandWriter;
-import unnamed.DelayedSendRunnable;
 import unnamed.DialogBuilder;
 import unnamed.FunctionBitsUtil;
 import unnamed.ByteUtils;
 import unnamed.LoadingDialog;
 import unnamed.RawStringMap;
-import unnamed.RefreshNodeListRunnable;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveMessageParser;
 import unnamed.ZWaveNode;
@@ -235,7 +233,7 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
                                 // The name is sent 500 ms after the loading dialog appears, and
                                 // only if the dialog was not already showing.
                                 timeoutHandler = new Handler();
-                                timeoutHandler.postDelayed(new DelayedSendRunnable(this),
+                                timeoutHandler.postDelayed(() -> sendRequest(2),
                                         500);
                             }
                         }
@@ -966,11 +964,19 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
                             // node_count is kept equal to the merged list size.
                             allNodeInfo.node_count = allNodeInfo.ZwaveAllInfoDataArray.size();
 
-                            viewModel.setNodeList(allNodeInfo.ZwaveAllInfoDataArray);
+                            viewModel.replaceDeviceList(allNodeInfo.ZwaveAllInfoDataArray);
 
                             Handler handler = new Handler();
                             // The list refresh runs 100 ms later on the main thread.
-                            handler.postDelayed(new RefreshNodeListRunnable(this), 100);
+                            handler.postDelayed(() -> {
+                                // The removal is done and the stored list follows the gateway's:
+                                // the wizard closes.
+                                if (loadingDialog != null && loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss();
+                                }
+                                setResult(RESULT_OK);
+                                finish();
+                            }, 100);
                         }
                         break;
 
@@ -1399,8 +1405,8 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
 
         // Starts from the node list the view model already holds, so duplicate-name checks work
         // before any list fetch.
-        allNodeInfo.ZwaveAllInfoDataArray = viewModel.getNodeList();
-        cameraInfo = viewModel.getCameraInfo();
+        allNodeInfo.ZwaveAllInfoDataArray = viewModel.getDeviceList();
+        cameraInfo = viewModel.getSelectedCameraInfo();
         accountCredentials[0] = cameraInfo.save_account;
         accountCredentials[1] = cameraInfo.save_password;
 

@@ -134,6 +134,11 @@ public class ClearableEditText extends RelativeLayout {
         editText.addTextChangedListener(watcher);
     }
 
+    /** The clear button shows while the field holds text (as it does after each edit). */
+    public void enableClearButton() {
+        clearButton.setVisibility(editText.getText().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    }
+
     public void setFilters(int length) {
         setMaxLength(length);
     }

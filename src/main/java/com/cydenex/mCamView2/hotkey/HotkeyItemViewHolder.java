@@ -28,7 +28,6 @@ import unnamed.DeviceType;
 import unnamed.DeviceUtils;
 import unnamed.FontLoader;
 import unnamed.HotkeyItemViewBinding;
-import unnamed.HotkeyLongClickListener;
 import unnamed.LogUtils;
 import unnamed.ActionCommandSet;
 import unnamed.ZWaveNode;
@@ -156,7 +155,7 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
                 if(mSceneConfig.action_cmd_Status_list.size()>0){
                     ZWaveNode nodeInfo = model.getNodeInfo(info
                             .getNode_id());
-                    ActionCommandSet.ActionCmdStatus cmdStatus = mSceneConfig.action_cmd_Status_list.get(0);
+                    ActionCommandSet.CmdStatus cmdStatus = mSceneConfig.action_cmd_Status_list.get(0);
                     // Because && short-circuits, nodeInfo is dereferenced here only for classes
                     // 0x43 and 0x40. Switching these flags before the branch chain sends the
                     // action to the setpoint-thermostat branch instead of support_thermostat.
@@ -808,7 +807,7 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
         // Both listeners capture this bind's info, possibly null, so they are replaced on every
         // bind to avoid acting on a recycled row's old action.
         binding.btnHotkey.setOnClickListener(v -> model.setSelectedAction(info));
-        binding.btnHotkey.setOnLongClickListener(new HotkeyLongClickListener(model, info));
+        binding.btnHotkey.setOnLongClickListener(v -> handleLongClick(model, info, v));
         if(info!=null&&0x40!=info.getCamera_value()){
             ImageView removeView = binding.ivRemove;
             ZwaveCommandType.SWITCH.ordinal();

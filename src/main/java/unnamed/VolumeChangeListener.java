@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * The volume slider of the sound switch dialog: the text follows it, and on release the volume
+ * goes to the node with the current default tone.
+ */
+public class VolumeChangeListener implements DiscreteSeekBar.OnProgressChangeListener {
+    public final SoundSwitchDialog2 owner;
+
+    public VolumeChangeListener(SoundSwitchDialog2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        owner.volumeValue.setText(value + "%");
+    }
+
+    @Override
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
+        SoundSwitchDialog2.sendSoundConfiguration(owner, owner.camera.getCamId(), owner.camera.getSave_account(),
+                owner.camera.getSave_password(), owner.nodeId, seekBar.getProgress(), owner.d4ToneId);
+    }
+}
