@@ -211,7 +211,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button deviceButton18;
     public TextView deviceLabel34;
     public String textState9;
-    public ImageView statusIcon;
     public Button toolButton2;
     public ActionDialog secondActionDialog;
     public Button deviceButton19;
@@ -614,7 +613,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button extraButton3;
     public int stateValue73;
     public boolean stateFlag34;
-    public AnimatorSet animatorSet;
     public Button chartButton1;
     public Button chartButton2;
     public Handler taskHandler7;
@@ -654,7 +652,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button backToControlsButton;
     public RoomData currentRoom;
     public String pushStatus;
-    public CameraInfo3 zwaveControlCamera;
     public ZwaveMessageParser deviceData;
     public int statusValue;
     public TextView recordTimerText;
@@ -712,7 +709,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int scrollState;
     public boolean keepLandscape;
     public boolean isClosing;
-    public boolean debugEnabled;
     public boolean upgradeSynEnabled;
     public boolean isSpeakerShown;
     public String recordingPath;
@@ -762,7 +758,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout topLayout;
     public int loginTimeout;
     public View contentView;
-    public RelativeLayout bottomLayout;
     public NetworkStateReceiver networkStateReceiver;
     public RelativeLayout controlLayout;
     public RelativeLayout zwaveLayout;
@@ -771,8 +766,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public ObjectAnimator animator;
     public int cameraId;
     public RelativeLayout videoLayout;
-    public Handler uiHandler2;
-    public ImageView snapshotImage;
     public int reconnectCount;
     public boolean useSecondaryCamera = false;
     public int selectedPage;
@@ -886,7 +879,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout roomLayout3;
     public TextView roomTemperatureText6;
     public Button roomFourthButton10;
-    public String cameraName;
     public RelativeLayout roomLayout4;
     public TextView roomTemperatureText7;
     public Button roomFourthButton11;
@@ -1019,7 +1011,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public static Thread audioRecordThread = null;
     public static boolean IS_PRESSED = false;
     public static boolean IS_PRESSED2 = false;
-    public CameraInfo3 cameraConfig;
     public int[] commandTemplateX;
     public int[] commandTemplateY;
     public int[] commandTemplateZ;
@@ -1030,7 +1021,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView labelTemperature;
     public Button optionButton;
     public RelativeLayout panelLayout;
-    public ImageView imageRight;
     public ImageView imageLeft;
     public ImageView iconImage;
     public TextView statusText2;
@@ -1080,14 +1070,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout subtitleLayout;
     public View overlayView;
     public RelativeLayout controlsLayout;
-    public LinearLayout bottomBar2;
-    public LinearLayout bottomBarLayout;
     public RelativeLayout overlayLayout;
     public Button playButton;
     public ImageView dummyImage;
     public RelativeLayout topPanel;
     public TextView titleText3;
-    public ImageView backIcon;
     public RelativeLayout controlsLayout2;
     public int cameraIndex3;
     public int extraCount;
@@ -1142,15 +1129,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int fahrenheitDayCurrent;
     public int fahrenheitMonthCurrent;
     public RelativeLayout buttonLayout3;
-    public ImageView leftArrow;
-    public ImageView micButtonAlt;
-    public ImageView alarmButtonAlt;
     public String[] celsiusDayLabels;
     public String[] celsiusMonthLabels;
     public String[] fahrenheitDayLabels;
     public int refreshCount;
     public boolean zoomed;
-    public String snapshotPathPrefix;
     public int audioBufferSize;
     public int streamMode;
     public String[] timeLabels;
@@ -1183,10 +1166,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView[] humidityViews;
     public TextView[] nameViews;
     public TextView[] statusViews;
-    public int[] tempIds;
-    public int[] humidityIds;
-    public int[] luminanceTextIds;
-    public int[] statusIds;
     public int touchMode;
     public float downX;
     public float downY;
@@ -1218,9 +1197,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView timeText;
     public RelativeLayout rightLayout;
     public int pendingRefresh;
-    public Button clickedButton;
-    public Handler commandHandler;
-    public Handler dialogHandler;
     public TextView titleDuration;
     public String notification;
     public int productCode;
@@ -1246,7 +1222,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int retryBudget;
     public int audioState2;
     public int resendCount;
-    public CameraInfo3 cameraInfo22;
     public int[] channelIds;
     public Button buttonLeft;
     public TextView zWaveStatus1;
@@ -1618,13 +1593,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
 
 		cameraInfo = (CameraInfo3) getIntent().getExtras().getSerializable("room_camera");
-		zwaveControlCamera = (CameraInfo3) getIntent().getExtras().getSerializable("zwave_Camera");
-		String gasCamData = "zwave_control_Camera.camId = " + zwaveControlCamera.camId
-				+ "zwave_control_Camera.password = " + zwaveControlCamera.password
-				+ "zwave_control_Camera.admin_account = " + zwaveControlCamera.admin_account;
-		String gasCamSaveData = "zwave_control_Camera.save_password = " + zwaveControlCamera.save_password
-				+ "zwave_control_Camera.save_account = " + zwaveControlCamera.save_account
-				+ "zwave_control_Camera.save_admin = " + zwaveControlCamera.save_admin;
+		cameraInfo2 = (CameraInfo3) getIntent().getExtras().getSerializable("zwave_Camera");
+		String gasCamData = "zwave_control_Camera.camId = " + cameraInfo2.camId
+				+ "zwave_control_Camera.password = " + cameraInfo2.password
+				+ "zwave_control_Camera.admin_account = " + cameraInfo2.admin_account;
+		String gasCamSaveData = "zwave_control_Camera.save_password = " + cameraInfo2.save_password
+				+ "zwave_control_Camera.save_account = " + cameraInfo2.save_account
+				+ "zwave_control_Camera.save_admin = " + cameraInfo2.save_admin;
 
 		// Live-use Z-Wave data takes priority; the shared device data is the fallback when none is
 		// set.
@@ -1705,8 +1680,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		gestureDetector = new GestureDetector(new FlingGestureListener());
 
 		String[] credentials = this.credentials;
-		credentials[0] = zwaveControlCamera.save_account;
-		credentials[1] = zwaveControlCamera.save_password;
+		credentials[0] = cameraInfo2.save_account;
+		credentials[1] = cameraInfo2.save_password;
 
 		String roomSettingInfo = "CamID = " + cameraInfo.camId + "model_id = " + cameraInfo.model_id
 				+ "password = " + cameraInfo.password + "cd.save_account = " + this.credentials[0]
@@ -1768,12 +1743,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		camNameTextLandscape.setSelected(true);
 		camNameTextLandscape.setText(cameraInfo.name);
 
-		debugEnabled = ByteUtils.isSdCardMounted();
+		sdCardInserted = ByteUtils.isSdCardMounted();
 		debugText = (TextView) rootView.findViewById(R.id.debug_txt);
 		debugText.setVisibility(View.INVISIBLE);
 
 		// With external storage mounted, a per-camera folder is made under DCIM for recordings.
-		if (debugEnabled) {
+		if (sdCardInserted) {
 			recordingPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/"
 					+ NewHomeListPage.appName + "/" + cameraInfo.name + "/";
 			new File(recordingPath).mkdirs();
@@ -1941,7 +1916,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								isClosing = true;
 								resultBundle = new Bundle();
 								resultIntent = new Intent();
-								resultBundle.putSerializable("zwave_control_Camera", zwaveControlCamera);
+								resultBundle.putSerializable("zwave_control_Camera", cameraInfo2);
 								resultIntent.putExtras(resultBundle);
 								setResult(resultCode, resultIntent);
 								System.runFinalization();
@@ -2071,7 +2046,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						isClosing = true;
 						resultBundle = new Bundle();
 						resultIntent = new Intent();
-						resultBundle.putSerializable("zwave_control_Camera", zwaveControlCamera);
+						resultBundle.putSerializable("zwave_control_Camera", cameraInfo2);
 						resultIntent.putExtras(resultBundle);
 						setResult(resultCode, resultIntent);
 						// When a config fetch was started, finishing waits 200 ms to give that
@@ -2371,10 +2346,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     cameraStatusTask.execute(cameraInfo.camId);
                                     showDialog(5);
                                     // The countdown starts from loginTimeout; message 0 on
-                                    // uiHandler2 drives it.
+                                    // upgradeHandler drives it.
                                     cameraId = loginTimeout;
                                     progressDialog.setProgress(0);
-                                    uiHandler2.sendEmptyMessage(0);
+                                    upgradeHandler.sendEmptyMessage(0);
                                 }
 
 								InputMethodManager isManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -2433,7 +2408,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 									progressDialog.setProgress(0);
 
 									/* Start the login countdown */
-									uiHandler2.sendEmptyMessage(0);
+									upgradeHandler.sendEmptyMessage(0);
 								}
 							}
 						})
@@ -2471,7 +2446,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 									progressDialog.setProgress(0);
 
 									/* Start the login countdown */
-									uiHandler2.sendEmptyMessage(0);
+									upgradeHandler.sendEmptyMessage(0);
 								}
 
 								// Set on every OK path, including the one that first asks for
@@ -4145,7 +4120,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public boolean isZooming;
     public int animationStep;
     public boolean isAnimating;
-    public AnimatorSet buttonAnimatorSet;
+    public AnimatorSet animatorSet;
     public Handler removeButtonHandler;
     public float zoomScale;
     public float pinchStartX;
@@ -4374,7 +4349,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         selectedRoomName = null;
         animationStep = 0;
         isAnimating = false;
-        buttonAnimatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         removingButton = null;
         targetButton = null;
         // Message 1 takes the expired button off the container
@@ -5600,7 +5575,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			// Without stored credentials the account dialog is shown instead of sending, and the
 			// assembled buffer is kept for later.
 			if (credentials[0] != null && !credentials[0].equals(""))
-				new ZWaveControlTask().execute(new String[] { cameraConfig.camId });
+				new ZWaveControlTask().execute(new String[] { cameraInfo2.camId });
 			else {
 				InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -5691,15 +5666,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		default:
 			break;
 		}
-		// This check reads the saved account on cameraConfig, not the credentials array used by
+		// This check reads the saved account on cameraInfo2, not the credentials array used by
 		// the 999 path.
-		if (cameraConfig.save_account == null || cameraConfig.save_account.equals("")) {
+		if (cameraInfo2.save_account == null || cameraInfo2.save_account.equals("")) {
 			InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 			Dialog enterAccountDialog = onCreateDialog(8);
 			enterAccountDialog.show();
 		} else
-			new ZWaveControlTask().execute(new String[] { cameraConfig.camId });
+			new ZWaveControlTask().execute(new String[] { cameraInfo2.camId });
 	}
 
 
@@ -6224,7 +6199,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         RoomData roomInfo=roomInfoList.get(containerRetry);
 
-        bottomLayout=buttonContainer;
+        this.buttonContainer=buttonContainer;
         int tmpzvaledis=25;
         int tmpleft=36;
         // For each node id in the room, scans the first nodeNum entries of nodeList for a match;
@@ -6869,12 +6844,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
   public void setZoomPanelVisible(boolean paramBoolean) {
     if (paramBoolean) {
       glviewLeftLayout.setVisibility(View.VISIBLE);
-      bottomBar2.setVisibility(View.VISIBLE);
-      imageRight.setBackground(getResources().getDrawable(com.prolink2u.mLiveView.R.drawable.zoom_in));
+      glviewRightLayout.setVisibility(View.VISIBLE);
+      zoomInOutLandscape.setBackground(getResources().getDrawable(com.prolink2u.mLiveView.R.drawable.zoom_in));
     } else {
       glviewLeftLayout.setVisibility(View.GONE);
-      bottomBar2.setVisibility(View.GONE);
-      imageRight.setBackground(getResources().getDrawable(com.prolink2u.mLiveView.R.drawable.zoom_out));
+      glviewRightLayout.setVisibility(View.GONE);
+      zoomInOutLandscape.setBackground(getResources().getDrawable(com.prolink2u.mLiveView.R.drawable.zoom_out));
     }
   }
 
@@ -6897,7 +6872,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
       bottomBar3.setVisibility(View.GONE);
       chartLayout.setVisibility(View.GONE);
       viewPager.setVisibility(View.GONE);
-      bottomBarLayout.setVisibility(View.GONE);
+      dotLayout.setVisibility(View.GONE);
       gestureActive = true;
       isUiHidden = true;
       return false;
@@ -6908,7 +6883,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     controlsLayout2.setVisibility(View.VISIBLE);
     bottomBar3.setVisibility(View.INVISIBLE);
     viewPager.setVisibility(View.VISIBLE);
-    bottomBarLayout.setVisibility(View.VISIBLE);
+    dotLayout.setVisibility(View.VISIBLE);
     isUiHidden = false;
 
     player.resetGestures();
@@ -8165,13 +8140,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
             // Lock buttons so they can't be pressed immediately
-            leftArrow.setClickable(false);
-            micButtonAlt.setClickable(false);
+            micButton.setClickable(false);
+            micButtonLandscape.setClickable(false);
             Handler myHandler = new Handler();
             myHandler.postDelayed(new Runnable() {
                 public void run() {
-                    leftArrow.setClickable(true);
-                    micButtonAlt.setClickable(true);
+                    micButton.setClickable(true);
+                    micButtonLandscape.setClickable(true);
                 }
             }, 2000);
 
@@ -8192,7 +8167,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 } else
                     audioBufferSize = 1600;
 
-                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_enable, leftArrow);
+                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_enable, micButton);
                 audioState = streamMode;
 
                 Toast.makeText(LiveVideoActivityForRoomCamera.this, getString(R.string.lvideo_check_audio), Toast.LENGTH_SHORT).show();
@@ -8202,7 +8177,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             else {
                 portraitVolumeLayout.setVisibility(View.INVISIBLE);
                 doorLayout.setVisibility(View.INVISIBLE);
-                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_disable, leftArrow);
+                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_disable, micButton);
                 audioState = streamMode;
                 // The speaker volume is stored as scaleFactor times 10, the same scale the volume
                 // seek bars use.
@@ -8237,7 +8212,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public final void triggerAlarm() {
         ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_alarm_on, alarmButton);
 
-        alarmButtonAlt.setImageDrawable(getResources().getDrawable(R.drawable.icon_alarm_on));
+        alarmButtonLandscape.setImageDrawable(getResources().getDrawable(R.drawable.icon_alarm_on));
 
 
         ProbePacketTask probePacketTask = new ProbePacketTask();
@@ -8252,7 +8227,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         myHandler.postDelayed(new Runnable() {
             public void run() {
                 ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_alarm_off, alarmButton);
-                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_alarm_off, alarmButtonAlt);
+                ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_alarm_off, alarmButtonLandscape);
             }
         }, 3500);
     }
@@ -8276,18 +8251,18 @@ public class LiveVideoActivityForRoomCamera extends Activity
             captureLocalImage();
             recordButtonsLocked = true;
             // Disable the record buttons
-            snapshotImage.setEnabled(false);
+            recordButton.setEnabled(false);
 
-            backIcon.setEnabled(false);
+            recordButtonLandscape.setEnabled(false);
 
             recordToggleHandler = new Handler();
             recordToggleHandler.postDelayed(new Runnable() {
                 public void run() {
                     recordButtonsLocked = false;
 
-                    snapshotImage.setEnabled(true);
+                    recordButton.setEnabled(true);
 
-                    backIcon.setEnabled(true);
+                    recordButtonLandscape.setEnabled(true);
 
 
                     disconnectButton.setPressed(false);
@@ -8297,8 +8272,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }, 5000);
 
             // Set image
-            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_recording_selected, snapshotImage);
-            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_recording_selected, backIcon);
+            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_recording_selected, recordButton);
+            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_recording_selected, recordButtonLandscape);
 
             // Set toggle switch value
             cameraIndex3 = 1;
@@ -8315,16 +8290,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
             recordButtonsLocked = true;
             // Disable the record buttons
-            snapshotImage.setEnabled(false);
-            backIcon.setEnabled(false);
+            recordButton.setEnabled(false);
+            recordButtonLandscape.setEnabled(false);
             recordToggleHandler = new Handler();
             recordToggleHandler.postDelayed(new Runnable() {
                 public void run() {
                     recordButtonsLocked = false;
 
-                    snapshotImage.setEnabled(true);
+                    recordButton.setEnabled(true);
 
-                    backIcon.setEnabled(true);
+                    recordButtonLandscape.setEnabled(true);
 
 
                     disconnectButton.setPressed(false);
@@ -8334,8 +8309,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
             }, 5000);
 
             // Reset image
-            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.ic_recording, snapshotImage);
-            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.ic_recording, backIcon);
+            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.ic_recording, recordButton);
+            ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.ic_recording, recordButtonLandscape);
 
             // Set toggle switch value
             cameraIndex3 = 0;
@@ -8371,7 +8346,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // Obtain file name
         String date = NewHomeListPage.fileDateFormat.format(new Date());
 
-        final String fileName = ViewHelper.appendThreeStrings(new StringBuilder(), snapshotPathPrefix, date, ".png");
+        final String fileName = ViewHelper.appendThreeStrings(new StringBuilder(), recordingPath, date, ".png");
 
 
         // Save the current frame to the file
@@ -8413,7 +8388,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         });
 
-        statusIcon.setOnClickListener(v -> {
+        snapshotButtonLandscape.setOnClickListener(v -> {
 
             takeSnapshot();
 
@@ -8426,26 +8401,26 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         });
 
-        snapshotImage.setOnClickListener(v -> {
+        recordButton.setOnClickListener(v -> {
 
             toggleRecording();
 
         });
 
-        backIcon.setOnClickListener(v -> {
+        recordButtonLandscape.setOnClickListener(v -> {
             toggleRecording();
 
 
         });
 
 
-        leftArrow.setOnClickListener(v -> {
+        micButton.setOnClickListener(v -> {
 
             toggleAudio();
 
 
         });
-        micButtonAlt.setOnClickListener(v -> {
+        micButtonLandscape.setOnClickListener(v -> {
 
             toggleAudio();
 
@@ -8458,22 +8433,22 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
         });
-        alarmButtonAlt.setOnClickListener(v -> {
+        alarmButtonLandscape.setOnClickListener(v -> {
 
             triggerAlarm();
 
         });
 
         // Manage zoom in and zoom out
-        this.imageRight.setOnClickListener(v -> {
+        this.zoomInOutLandscape.setOnClickListener(v -> {
             // The stored zoomed flag and the argument passed to setZoomPanelVisible are always opposite.
             if (zoomed == true) {
-                imageRight.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_in));
+                zoomInOutLandscape.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_in));
                 zoomed = false;
                 setZoomPanelVisible(true);
 
             } else {
-                imageRight.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_out));
+                zoomInOutLandscape.setBackgroundDrawable(getResources().getDrawable(R.drawable.zoom_out));
                 zoomed = true;
                 setZoomPanelVisible(false);
 
@@ -9186,7 +9161,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     
     public void initDots() {
         // There is one dot per page, and pageViews must not be empty or the selection of dot 0
-        // fails. Child index i assumes bottomBarLayout held no views before this call.
+        // fails. Child index i assumes dotLayout held no views before this call.
         this.dotIndicators = new ImageView[this.pageViews.size()];
         int i = 0;
         while (i < this.dotIndicators.length) {
@@ -9194,8 +9169,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
             ImageView imageView = new ImageView(this);
             imageView.setBackgroundResource(R.drawable.dot);
             imageView.setLayoutParams(lp);
-            this.bottomBarLayout.addView(imageView);
-            this.dotIndicators[i] = (ImageView) this.bottomBarLayout.getChildAt(i);
+            this.dotLayout.addView(imageView);
+            this.dotIndicators[i] = (ImageView) this.dotLayout.getChildAt(i);
             this.dotIndicators[i].setSelected(false);
             this.dotIndicators[i].setOnClickListener(this);
             // The tag holds the page index for the click handler.
@@ -9229,13 +9204,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // Both capture controls are disabled for 500 ms so that repeated taps cannot start
         // overlapping captures.
         this.snapshotButton.setClickable(false);
-        this.statusIcon.setClickable(false);
+        this.snapshotButtonLandscape.setClickable(false);
         new Handler().postDelayed((Runnable) new Runnable(){
 
             @Override
             public void run() {
                 LiveVideoActivityForRoomCamera.this.snapshotButton.setClickable(true);
-                LiveVideoActivityForRoomCamera.this.statusIcon.setClickable(true);
+                LiveVideoActivityForRoomCamera.this.snapshotButtonLandscape.setClickable(true);
             }
         }, 500);
         String localImagePath = LogUtils.appendTwoStringsBuild(new StringBuilder(), this.cameraInfo.path, "/loacl_image.png");
@@ -9295,8 +9270,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	    // listener that returns to page 0.
 	    this.viewPager.setCurrentItem(1);
 	    this.viewPager.setScrollble(false);
-	    this.bottomBarLayout.setVisibility(4);
-	    this.titleText3.setText((CharSequence) this.cameraName);
+	    this.dotLayout.setVisibility(4);
+	    this.titleText3.setText((CharSequence) this.roomName);
 	    // The layouts are filled at most once, the first time the controls are shown after
 	    // layoutPending is set.
 	    if (this.layoutPending) {
@@ -9322,7 +9297,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 LiveVideoActivityForRoomCamera.this.layoutArray[1].setVisibility(0);
                 LiveVideoActivityForRoomCamera.this.leftPanel.setVisibility(8);
                 LiveVideoActivityForRoomCamera.this.bottomPanel.setVisibility(8);
-                LiveVideoActivityForRoomCamera.this.bottomBarLayout.setVisibility(4);
+                LiveVideoActivityForRoomCamera.this.dotLayout.setVisibility(4);
             }
         });
         // Each call adds new back and tool buttons to leftPanel, in addition to any left from
@@ -9422,7 +9397,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             this.typeface = DeviceUtils.loadTypeface(this.getAssets());
             // The view arrays and id arrays are indexed by room number, so each one needs at least
             // roomCount + 1 slots.
-            this.tempViews[i] = (TextView) view1.findViewById(this.tempIds[i]);
+            this.tempViews[i] = (TextView) view1.findViewById(this.roomTemperatureTextIds[i]);
             if (this.tempViews[i] != null) {
                 // The converted temperature is cut to an int by the cast, not rounded. An empty
                 // temperature would fail to parse here.
@@ -9440,17 +9415,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 this.tempViews[i].setText((CharSequence) temperature);
                 this.tempViews[i].setTypeface(this.typeface);
             }
-            this.humidityViews[i] = (TextView) view1.findViewById(this.humidityIds[i]);
+            this.humidityViews[i] = (TextView) view1.findViewById(this.roomHumidityTextIds[i]);
             if (this.humidityViews[i] != null) {
                 this.humidityViews[i].setText((CharSequence) humidity);
                 this.humidityViews[i].setTypeface(this.typeface);
             }
-            this.nameViews[i] = (TextView) view1.findViewById(this.luminanceTextIds[i]);
+            this.nameViews[i] = (TextView) view1.findViewById(this.roomLuminanceTextIds[i]);
             if (this.nameViews[i] != null) {
                 this.nameViews[i].setText((CharSequence) luminance);
                 this.nameViews[i].setTypeface(this.typeface);
             }
-            this.statusViews[i] = (TextView) view1.findViewById(this.statusIds[i]);
+            this.statusViews[i] = (TextView) view1.findViewById(this.roomTemperatureScaleIds[i]);
             if (this.statusViews[i] != null) {
                 if (1 == this.cameraInfo.temperature_scale_is_Celsius) {
                     this.statusViews[i].setBackground(this.getResources().getDrawable(R.drawable.zwave_room_temperature_c_scale));
@@ -9944,7 +9919,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             String.format("node id = %d, cmd class = %d, cmd on off status = %d",
                     nodeId, cmdInfo.cmd_class, cmdInfo.cmd_on_off_status);
 
-            clickedButton = button;
+            activeButton = button;
 
             // The matching node is looked up by id. If no node matches, selectedNode keeps its
             // earlier value.
@@ -9958,7 +9933,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 }
                 Dialog sliderDialog;
                 // DARKIN_AC devices get AirConditionerDialog2, with an optional state reset, the
-                // node data and dialogHandler. Every other thermostat gets AirConditionerDialog3.
+                // node data and airConditionerHandler. Every other thermostat gets AirConditionerDialog3.
                 if (selectedNode.device_type.ordinal() == DeviceType.DARKIN_AC.ordinal()) {
                     sliderDialog = new AirConditionerDialog2(LiveVideoActivityForRoomCamera.this, cameraInfo2,
                             com.prolink2u.mLiveView.R.style.CustomProgressDialog);
@@ -9966,7 +9941,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         ((AirConditionerDialog2) sliderDialog).onStateReset();
                     }
                     ((AirConditionerDialog2) sliderDialog).setZwaveData(selectedNode);
-                    ((AirConditionerDialog2) sliderDialog).setHandler(dialogHandler);
+                    ((AirConditionerDialog2) sliderDialog).setHandler(airConditionerHandler);
                 } else {
                     sliderDialog = new AirConditionerDialog3(LiveVideoActivityForRoomCamera.this, cameraInfo2,
                             com.prolink2u.mLiveView.R.style.CustomProgressDialog);
@@ -10173,9 +10148,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             dialog.setupLevelChannels(nodeList.get(nodeIndex).multi_level_status, nodeList.get(nodeIndex).isMultiLevel, false, nodeList.get(nodeIndex).multi_channel_name);
                         }
                     }
-                    // Results from the channel dialog come back through commandHandler. The method
+                    // Results from the channel dialog come back through switchResultHandler. The method
                     // returns here, so the button is never marked busy.
-                    dialog.setHandler(commandHandler);
+                    dialog.setHandler(switchResultHandler);
                     dialog.showDialog();
                     return;
                 } else if (1 == cmdInfo.support_colorful) {
@@ -11481,15 +11456,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // audio-related controls shown. All others have them hidden but still laid out
                 // (INVISIBLE, not GONE).
                 if (cameraInfo.support_speaker == 1 || cameraInfo.model_id == 23 || cameraInfo.model_id == 24 || cameraInfo.model_id == 131 || cameraInfo.model_id == 133 || cameraInfo.model_id == 151 || cameraInfo.model_id == 152 || cameraInfo.model_id == 132 || modelId == 141 || cameraInfo.model_id == 142 || cameraInfo.model_id == 111 || cameraInfo.model_id == 112 || cameraInfo.model_id == 110 || cameraInfo.model_id == 201 || cameraInfo.model_id == 202|| cameraInfo.model_id == 210) {
-                    LiveVideoActivityForRoomCamera.this.leftArrow.setVisibility(View.VISIBLE);
-                    micButtonAlt.setVisibility(View.VISIBLE);
+                    LiveVideoActivityForRoomCamera.this.micButton.setVisibility(View.VISIBLE);
+                    micButtonLandscape.setVisibility(View.VISIBLE);
                     alarmButton.setVisibility(View.VISIBLE);
-                    alarmButtonAlt.setVisibility(View.VISIBLE);
+                    alarmButtonLandscape.setVisibility(View.VISIBLE);
                 } else {
-                    LiveVideoActivityForRoomCamera.this.leftArrow.setVisibility(View.INVISIBLE);
-                    micButtonAlt.setVisibility(View.INVISIBLE);
+                    LiveVideoActivityForRoomCamera.this.micButton.setVisibility(View.INVISIBLE);
+                    micButtonLandscape.setVisibility(View.INVISIBLE);
                     alarmButton.setVisibility(View.INVISIBLE);
-                    alarmButtonAlt.setVisibility(View.INVISIBLE);
+                    alarmButtonLandscape.setVisibility(View.INVISIBLE);
                 }
                 if (cameraInfo.model_id == 131 || cameraInfo.model_id == 133 || cameraInfo.model_id == 132 || modelId == 141 || cameraInfo.model_id == 142 || cameraInfo.model_id == 111) {
                     byte functionBit = cameraInfo.function_bits[1];
@@ -12498,8 +12473,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // Only when flags[0] is 1 are the saved account and password sent. Otherwise fields 14 and
         // 15 are sent as empty strings.
         if (1 == flags[0]) {
-          CommandWriter.writeWideStringCommand(14, cameraInfo22.save_account);
-          cmdid = cameraInfo22.save_password;
+          CommandWriter.writeWideStringCommand(14, cameraInfo2.save_account);
+          cmdid = cameraInfo2.save_password;
         } else {
           CommandWriter.writeWideStringCommand(14, "");
         }
@@ -12662,7 +12637,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
               // Choosing OK clears the saved account, so the next request sends an empty account
               // name. The dialog cannot be dismissed any other way.
-              bui.setPositiveButton(com.prolink2u.mLiveView.R.string.ok, (dialog, which) -> cameraInfo22.save_account = null);
+              bui.setPositiveButton(com.prolink2u.mLiveView.R.string.ok, (dialog, which) -> cameraInfo2.save_account = null);
               bui.applyButtons();
               bui.setTitle(com.prolink2u.mLiveView.R.string.error);
               bui.create();
