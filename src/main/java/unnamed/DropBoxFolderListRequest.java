@@ -33,7 +33,7 @@ public class DropBoxFolderListRequest {
         try {
             String json = "{\"path\": " + JSONObject.quote(path) + "}";
             Request request = new Request.Builder()
-                    .url("https://api.dropboxapi.com/2/files/list_folder")
+                    .url(DropboxConfig.apiServer + "/2/files/list_folder")
                     .header("Authorization", "Bearer " + accessToken)
                     .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
                     .build();
@@ -65,7 +65,7 @@ public class DropBoxFolderListRequest {
 
         public boolean execute() {
             Request request = new Request.Builder()
-                    .url("https://api.dropboxapi.com/2/files/delete_v2")
+                    .url(DropboxConfig.apiServer + "/2/files/delete_v2")
                     .header("Authorization", "Bearer " + accessToken)
                     .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"path\": " + JSONObject.quote(path) + "}"))
                     .build();

@@ -73,7 +73,7 @@ public class DropboxAccountManager
                     builder.c.c("Authorization", authorization);
                     builder.c.a("Content-Type", "application/json");
                     builder.a("POST", body);
-                    builder.a("https://api.dropboxapi.com/2/users/get_account");
+                    builder.a(DropboxConfig.apiServer + "/2/users/get_account");
                     ay5 call = client.a(builder.a());
                     DropboxAccountResponseHandler responseHandler = new DropboxAccountResponseHandler(accountRequest);
                     ((xy5) call).a(responseHandler);
@@ -89,7 +89,7 @@ public class DropboxAccountManager
                     String authorization = "Bearer " + usageRequest.accessToken;
                     builder.c.c("Authorization", authorization);
                     builder.a("POST", body);
-                    builder.a("https://api.dropboxapi.com/2/users/get_space_usage");
+                    builder.a(DropboxConfig.apiServer + "/2/users/get_space_usage");
                     ay5 call = client.a(builder.a());
                     DropboxSpaceUsageResponseHandler responseHandler = new DropboxSpaceUsageResponseHandler(usageRequest);
                     ((xy5) call).a(responseHandler);

@@ -26,6 +26,11 @@ public class DropboxConfig {
         }
     }
 
+    /** The Dropbox servers the app calls (sign-in page, API, file content); a test points them at a stand-in. */
+    public static String webServer = "https://www.dropbox.com";
+    public static String apiServer = "https://api.dropboxapi.com";
+    public static String contentServer = "https://content.dropboxapi.com";
+
     public DropBoxAccount token;
     public String deviceName;
     public final ArrayList<FileItem> allFiles = new ArrayList<>();

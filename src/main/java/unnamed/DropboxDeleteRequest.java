@@ -35,7 +35,7 @@ public class DropboxDeleteRequest {
 
     public void execute() {
         Request request = new Request.Builder()
-                .url("https://api.dropboxapi.com/2/files/delete_batch")
+                .url(DropboxConfig.apiServer + "/2/files/delete_batch")
                 .header("Authorization", "Bearer " + accessToken)
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"entries\": [" + entriesJson + "]}"))
                 .build();

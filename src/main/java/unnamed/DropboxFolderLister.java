@@ -53,7 +53,7 @@ public class DropboxFolderLister {
         requestBuilder.headers.set("Authorization", token);
         requestBuilder.headers.add("Content-Type", "application/json");
         requestBuilder.method("POST", body);
-        requestBuilder.url("https://api.dropboxapi.com/2/files/list_folder");
+        requestBuilder.url(DropboxConfig.apiServer + "/2/files/list_folder");
 
         final Request finalRequest = requestBuilder.build();
 

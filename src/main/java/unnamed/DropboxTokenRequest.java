@@ -25,7 +25,7 @@ public class DropboxTokenRequest {
             DropboxTokenResult result = new DropboxTokenResult();
             try {
                 Request request = new Request.Builder()
-                        .url("https://api.dropboxapi.com/oauth2/token")
+                        .url(DropboxConfig.apiServer + "/oauth2/token")
                         .post(new FormBody.Builder()
                                 .add("code", authorizationCode)
                                 .add("grant_type", "authorization_code")

@@ -396,7 +396,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
      */
     public final boolean downloadDropboxFile(String drop_box_path, final File localFile) throws IOException {
         MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
-        String fileUrl = "https://content.dropboxapi.com/2/files/download";
+        String fileUrl = DropboxConfig.contentServer + "/2/files/download";
         String location = "{\"path\": \"" + drop_box_path + "\"}";
         RequestBody.create(jsonMediaType, location);
 
@@ -770,7 +770,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
      */
     public final void downloadDropboxImage(String f_name, String thumbnailPath) throws IOException {
         MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
-        String fileUrl = "https://content.dropboxapi.com/2/files/download";
+        String fileUrl = DropboxConfig.contentServer + "/2/files/download";
         String location = f_name;
         RequestBody.create(jsonMediaType, location);
         OkHttpClient httpClient = new OkHttpClient();

@@ -45,7 +45,7 @@ public class PlaybackTimer {
                     break;
                 }
                 Request request = new Request.Builder()
-                        .url("https://content.dropboxapi.com/2/files/download")
+                        .url(DropboxConfig.contentServer + "/2/files/download")
                         .header("Authorization", "Bearer " + accessToken)
                         .header("Dropbox-API-Arg", "{\"path\": \"" + path + "\"}")
                         .post(RequestBody.create(null, new byte[0]))

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import unnamed.DropboxConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,7 +36,7 @@ public class DropBoxLogin extends Activity {
         final int  n = rand.nextInt(84563259);
         // The random state value ties the redirect to this request; a code is only accepted when
         // the returned state equals n.
-        final String myUrl="https://www.dropbox.com/oauth2/authorize?client_id=YOUR_DROPBOX_APP_KEY&response_type=code&redirect_uri=http://localhost&state=" + n;
+        final String myUrl=DropboxConfig.webServer + "/oauth2/authorize?client_id=YOUR_DROPBOX_APP_KEY&response_type=code&redirect_uri=http://localhost&state=" + n;
         webview.loadUrl(myUrl);
         webview.setWebViewClient(new WebViewClient() {
             @Override

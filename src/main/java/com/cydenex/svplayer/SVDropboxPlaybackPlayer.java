@@ -266,7 +266,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
         yy5.a requestBuilder = new yy5.a();
         requestBuilder.c.c("Authorization", "Bearer " + dropboxAccount.access_token);
         requestBuilder.c.a("Dropbox-API-Arg", para);
-        requestBuilder.a("https://content.dropboxapi.com/2/files/download");
+        requestBuilder.a(DropboxConfig.contentServer + "/2/files/download");
         yy5 request = requestBuilder.a();
 
         ay5 call = downloadCall.a(request);

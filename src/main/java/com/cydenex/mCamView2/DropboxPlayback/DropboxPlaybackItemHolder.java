@@ -47,7 +47,7 @@ public class DropboxPlaybackItemHolder extends RecyclerView.ViewHolder {
           }
         });
 
-      String url = "https://content.dropboxapi.com/2/files/download";
+      String url = DropboxConfig.contentServer + "/2/files/download";
       String accessToken = dropboxConfig.token.access_token;
       GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
               .addHeader("Authorization", LogUtils.newBuilderFrom("Bearer ").append(accessToken).toString())
