@@ -1673,6 +1673,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		statusText = (TextView) findViewById(R.id.video_status_info_text);
 		videoView = (TextureView) findViewById(R.id.videoView);
 		player = new VideoPlayer(this, videoView, true);
+		if (!CameraManager.getInstance().containsCamera(cameraInfo.camId)) CameraManager.getInstance().addCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.NORMAL), (channel, evicted) -> { });
 		player.setSessionId(CameraManager.getInstance().getChannel(
 				cameraInfo.camId));
 		player.setSimpleOnGestureListener(this);
