@@ -998,7 +998,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int imageHeight;
     public int audioGain;
     public int streamingMode;
-    public Handler timerHandler;
     public boolean firstLaunch;
     public int[] statusRequest;
     public int[] levelRequest;
@@ -1172,7 +1171,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int moveDirection;
     public int zoomDirection;
     public int moveFlag;
-    public Runnable fpsRunnable;
     public String dayTimeRange;
     public SettingsData streamInfo;
     public String monthTimeRange;
@@ -1244,7 +1242,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public VideoPlayer videoPlayer;
     public SeekBar seekVolume;
     public boolean connectionClosed;
-    public TextView statusText3;
     public Button fullscreenButton;
     public int selectedChannel;
     public int configVersion;
@@ -4204,7 +4201,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
         audioGain = 0;
         credentials = new String[2];
         streamingMode = -1;
-        timerHandler = null;
         uiHandler = null;
         animationHandler = null;
         new Timer();
@@ -4880,9 +4876,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 camera16.lastFrameCount = camera16.frameCount;
                 camera16.jitterStatus = NativeGSSc.native_get_jitter_decode_status();
                 LiveVideoActivityForRoomCamera camera17 = LiveVideoActivityForRoomCamera.this;
-                // Self-scheduling one-second loop on timerHandler, which must be non-null by the
+                // Self-scheduling one-second loop on uiHandler, which must be non-null by the
                 // time this first runs.
-                camera17.timerHandler.postDelayed(camera17.statusUpdater, 1000L);
+                camera17.uiHandler.postDelayed(camera17.statusUpdater, 1000L);
             }
         };
         buttonList = new ArrayList<>();
@@ -6967,10 +6963,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
       if (paramArrayOfByte[i] != -79) {
         String.format("unknown variable 0x%x", Byte.valueOf(paramArrayOfByte[i]));
       } else {
-        // Each 0xB1 entry posts its value to timerHandler. The return value is the last one
+        // Each 0xB1 entry posts its value to uiHandler. The return value is the last one
         // posted, or -1 if none was found.
         state = paramArrayOfByte[(i + 2)];
-        Message message = timerHandler.obtainMessage();
+        Message message = uiHandler.obtainMessage();
         message.what = state;
         message.sendToTarget();
       }
@@ -8923,10 +8919,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public void onResume() 
     {	
 	    if (this.uiHandler != null) {
-	        this.uiHandler.removeCallbacks(this.fpsRunnable);
+	        this.uiHandler.removeCallbacks(this.statusUpdater);
 	        // Removing the callback first keeps repeated resumes from queuing more than one
-	        // pending fpsRunnable.
-	        this.uiHandler.postDelayed(this.fpsRunnable, 1000L);
+	        // pending statusUpdater.
+	        this.uiHandler.postDelayed(this.statusUpdater, 1000L);
 	    }
 	    // The title bar is taken as 70 dp. At density 2.0 that is 140 px, which is the bound used
 	    // to ignore drags in onTouchEvent.
@@ -9325,7 +9321,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         CameraManager.getInstance().updateCamera(new CameraCommand(this.cameraInfo.camId, CameraManager.PlayState.NORMAL));
         if (this.uiHandler != null) 
         {
-            this.uiHandler.removeCallbacks(this.fpsRunnable);
+            this.uiHandler.removeCallbacks(this.statusUpdater);
         }
         new CameraUnsubscriber().execute(new CameraInfo3[] {this.cameraInfo});
     }
@@ -11404,8 +11400,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                                 LiveVideoActivityForRoomCamera.this.loadingDialog.dismiss();
                             }
-                            statusText3.setText(R.string.lvideo_status_offline);
-                            statusText3.setVisibility(View.VISIBLE);
+                            statusText.setText(R.string.lvideo_status_offline);
+                            statusText.setVisibility(View.VISIBLE);
                         }
                     });
                     // The activity may have begun finishing while the dialog was built. In that
@@ -11416,8 +11412,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                         loadingDialog.dismiss();
                     }
-                    statusText3.setText(R.string.lvideo_status_offline);
-                    statusText3.setVisibility(View.VISIBLE);
+                    statusText.setText(R.string.lvideo_status_offline);
+                    statusText.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -11522,8 +11518,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     // it runs after 1 s.
                                     handler = new Handler();
                                     handler.postDelayed(LiveVideoActivityForRoomCamera.this::offerUpgrade, 2000);
-                                    uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
-                                    uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000);
+                                    uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.statusUpdater);
+                                    uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.statusUpdater, 1000);
                                 }
                             }
                         }
@@ -11597,8 +11593,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             upgradeSynEnabled = true;
                             showDialog(3);
                         }, 2000);
-                        uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
-                        uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000);
+                        uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.statusUpdater);
+                        uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.statusUpdater, 1000);
                     }
                 }
                 // This pass over cameraEntriesA runs whichever list was used above. It recomputes
@@ -11631,8 +11627,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             if (clientModelPrefix.equals(listModelPrefix)) {
                                 handler = new Handler();
                                 handler.postDelayed(LiveVideoActivityForRoomCamera.this::offerUpgrade, 2000L);
-                                uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
-                                uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000L);
+                                uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.statusUpdater);
+                                uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.statusUpdater, 1000L);
                             }
                         }
                     }
@@ -11693,8 +11689,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                     loadingDialog.dismiss();
                 }
-                statusText3.setText(errId);
-                statusText3.setVisibility(View.VISIBLE);
+                statusText.setText(errId);
+                statusText.setVisibility(View.VISIBLE);
 
                 // Unlike the null-result path, this replaces any existing disconnect dialog.
                 // Pressing OK switches the status to offline.
@@ -11703,8 +11699,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                             loadingDialog.dismiss();
                         }
-                        statusText3.setText(R.string.lvideo_status_offline);
-                        statusText3.setVisibility(View.VISIBLE);
+                        statusText.setText(R.string.lvideo_status_offline);
+                        statusText.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -12410,8 +12406,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     if (loadingDialog.isShowing() && !isFinishing()) {
                                         loadingDialog.dismiss();
                                     }
-                                    statusText3.setText( com.prolink2u.mLiveView.R.string.lvideo_status_offline);
-                                    statusText3.setVisibility( View.VISIBLE );
+                                    statusText.setText( com.prolink2u.mLiveView.R.string.lvideo_status_offline);
+                                    statusText.setVisibility( View.VISIBLE );
                                 });
                             }
                             break;
