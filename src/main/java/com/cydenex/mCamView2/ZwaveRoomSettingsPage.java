@@ -69,8 +69,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
-import unnamed.AbusGatewayCallback;
-import unnamed.AbusGatewayDialog;
+import unnamed.GatewayControlDialog;
 import unnamed.AddRoomListener;
 import unnamed.AirConditionerDialog2;
 import unnamed.AlertDialogBuilder;
@@ -79,13 +78,11 @@ import unnamed.ByteListConverter;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
-import unnamed.ColorSceneCallback;
 import unnamed.ColorScenePanel;
 import unnamed.CommandType;
 import unnamed.CommandWriter;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
-import unnamed.DismissRunnable;
 import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.HistoryRecordData;
@@ -97,7 +94,6 @@ import unnamed.NameLengthWatcher;
 import unnamed.EmptyDialogClickListener;
 import unnamed.PendingCommand;
 import unnamed.PwErrorListener;
-import unnamed.RefreshRunnable;
 import unnamed.RemoveRoomListener;
 import unnamed.ResponseField;
 import unnamed.RoomData;
@@ -105,8 +101,7 @@ import unnamed.RoomRadioClickListener;
 import unnamed.RoomSensorHistoryTask;
 import unnamed.SeekArcListener;
 import unnamed.SeekBarDialog;
-import unnamed.SettingsItem;
-import unnamed.SoundSwitchCallback;
+import unnamed.NoopCallback;
 import unnamed.SoundSwitchDialog2;
 import unnamed.TaskProgressRunnable;
 import unnamed.TaskRefreshRunnable;
@@ -116,7 +111,6 @@ import unnamed.ViewHelper;
 import unnamed.ZWaveMessageHub;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveDeviceData;
-import unnamed.ZwaveExtraData;
 import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveShareData;
 import unnamed.y;
@@ -281,7 +275,6 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
     public int luxCount;
     public int humiCount;
     public String statusMessage;
-    public ZwaveExtraData extraData;
     public boolean isLoading;
     public boolean isCommandPending;
     public int commandOffset;
@@ -335,7 +328,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         deviceCount = data.ZwaveAllInfoDataArray.size();
         roomName = roomData.ZwaveRoomAllInfoDataArray.get(roomIndex).room_name;
         roomNameText.setText(roomName);
-        updateViews();
+        refreshNodeList();
         tempNodeNames = new ArrayList<>();
         humiNodeNames = new ArrayList<>();
         luxNodeNames = new ArrayList<>();
@@ -1867,7 +1860,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 }
                 dlg.setPositiveButton(R.string.ok, pl);
                 dlg.prepare();
-                dlg.setNegativeButton(R.string.null_string);
+                dlg.setNegativeButton(R.string.null_string, null);
                 dlg.build();
                 try {
                     dlg.show();
@@ -2181,7 +2174,11 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 }
                 // A dismiss task runs 500 ms after loading ends, in addition to the direct dismiss
                 // above.
-                new Handler().postDelayed(new DismissRunnable(this), 500L);
+                new Handler().postDelayed(() -> {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                }, 500L);
             }
         });
         viewModel.doneEvent.observe(this, event -> {
@@ -2226,7 +2223,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             if (isWaitingProgressButton) {
                 isWaitingProgressButton = false;
             }
-            DeviceUtils.clearCache();
+            DeviceUtils.stringCache.clear();
             // open the event list of the clicked node
             Intent intent = new Intent();
             intent.setClass(this, ZwaveEventList.class);
@@ -2264,7 +2261,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 
         Handler handler = new Handler(Looper.getMainLooper());
         // The first refresh is delayed by 500 ms after resume.
-        handler.postDelayed(new RefreshRunnable(this), 500);
+        handler.postDelayed(this::refreshNodeList, 500);
 
         super.onResume();
     }
@@ -2333,7 +2330,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 // The refresh is posted to the main looper with a 500 ms delay, so r stays null
                 // and nothing runs right away.
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new RefreshRunnable(this), 500);
+                handler.postDelayed(this::refreshNodeList, 500);
                 break;
             case 2:
                 r = () -> {
@@ -2505,7 +2502,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     ZwaveRoomSettingsPage page = ZwaveRoomSettingsPage.this;
                     page.isBusy = false;
                     page.refreshPending = true;
-                    page.refreshViews();
+                    page.refreshNodeList();
                     ZwaveRoomSettingsPage.this.roomAdapter.notifyDataSetChanged();
                 }
             }
@@ -2522,7 +2519,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             if (what != 3) {
                                 return;
                             }
-                            ZwaveRoomSettingsPage.this.refreshViews();
+                            ZwaveRoomSettingsPage.this.refreshNodeList();
                             return;
                         }
                     } else {
@@ -4864,6 +4861,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
      * reply is handled by commandType in onPostExecute. No reply in 43 s is a failure (null).
      */
     public class CameraSnapshotTask extends AsyncTask<String, Void, byte[]> {
+        public ZwaveRoomSettingsPage page = ZwaveRoomSettingsPage.this;
 
         public CameraSnapshotTask() {
         }
@@ -5026,7 +5024,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                             // Camera data is handed to CameraInfoManager only when the field is at
                             // least 4 bytes long.
                             if (rf.length >= 4) {
-                                CameraInfoManager.getInstance().parseCameraData(rf.data);
+                                CameraInfoManager.getInstance().handleData(rf.data);
                             }
                             // also reported as an unknown type
                         default:
@@ -5145,7 +5143,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 allDevices.ZwaveAllInfoDataArray.addAll(secondPart.ZwaveAllInfoDataArray);
                                 allDevices.node_count = allDevices.ZwaveAllInfoDataArray.size();
                             }
-                            updateDeviceViews();
+                            refreshNodeList();
                             // The device count is taken from devicesSnapshot only after the merge,
                             // so it covers both parts.
                             camDataHolder.updateNumberForDeviceRoomScene(1, devicesSnapshot.ZwaveAllInfoDataArray.size());
@@ -5213,7 +5211,9 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 
                         case 19:
                             roomListData = new RoomData();
-                            roomListData.Parse(result);
+                            ZwaveMessageParser roomParser = new ZwaveMessageParser();
+                            roomParser.Parse(result);
+                            roomListData.ZwaveRoomAllInfoDataArray = roomParser.ZwaveRoomAllInfoDataArray;
                             int len1 = roomListData.ZwaveRoomAllInfoDataArray.size();
                             for (int index = 0; index < len1; ++index) {
                                 // Only the first room named "unassigned" (case ignored) is renamed
@@ -5298,7 +5298,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     try {
                         if (fail_code_acms_bol) {
                             String title = getResources().getText(com.prolink2u.mLiveView.R.string.warning).toString();
-                            String msg = DeviceUtils.getFailReasonText(getResources(), reason_otc);
+                            String msg = DeviceUtils.getErrorMessage(getResources(), reason_otc);
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ZwaveRoomSettingsPage.this, title, msg);
                             // The warning dialog's button closes it and does nothing else.
                             alertDialogBuilder.listener = which -> {};
@@ -5321,7 +5321,6 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             }
         }
     }
-    public SettingsItem currentItem;
     public int cameraCountA;
     public int setpoint;
     public int pendingFlag;
@@ -5456,7 +5455,15 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 				else if (p.commandType == CommandType.COLOR_ON) {
 					ZWaveNode node = devicesSnapshot.ZwaveAllInfoDataArray.get(position);
 					ColorScenePanel panel = new ColorScenePanel(
-							ZwaveRoomSettingsPage.this, camera, node.node_id, node, new ColorSceneCallback(this));
+							ZwaveRoomSettingsPage.this, camera, node.node_id, node, new ColorScenePanel.ColorCallback() {
+								@Override
+								public void onConfirm() {
+								}
+
+								@Override
+								public void onCancel() {
+								}
+							});
 					panel.buildDeviceDialog();
 					panel.dismissDialog();
 				}
@@ -5470,9 +5477,9 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 					// The channel set with more channels is used; on a tie, multi_status and
 					// isMulti win over the multi-level values.
 					if (selectedNode.isMulti >= (selectedNode).isMultiLevel)
-						md.setupChannels(selectedNode.multi_status, selectedNode.isMulti, false, (selectedNode).multi_channel_name);
+						md.setupSwitchChannels(selectedNode.multi_status, selectedNode.isMulti, false, (selectedNode).multi_channel_name);
 					else
-						md.setupChannels(selectedNode.multi_level_status, (selectedNode).isMultiLevel, false, selectedNode.multi_channel_name);
+						md.setupLevelChannels(selectedNode.multi_level_status, (selectedNode).isMultiLevel, false, selectedNode.multi_channel_name);
 					md.setHandler(channelHandler);
 					md.showDialog();
 				}
@@ -5504,7 +5511,8 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 				}
 				else if (p.commandType == CommandType.ABUS_GATEWAY_CONTROL) {
 					if (FunctionBitsUtil.supportsGatewayControl(camera.function_bits))
-						new AbusGatewayDialog(ZwaveRoomSettingsPage.this, camera.camId, p.target, AbusGatewayCallback.INSTANCE);
+						new GatewayControlDialog(ZwaveRoomSettingsPage.this, camera.camId, p.target.node_id, new GatewayControlDialog.OwnerCallback() {
+						});
 				}
 				else if (p.commandType == CommandType.CONFIO_ZMOTE_CONTROL) {
 					// The progress dialog is shown only if it exists and is not already on screen,
@@ -5521,7 +5529,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 					viewModel.refreshDeviceNode(camera, devicesSnapshot.ZwaveAllInfoDataArray.get(position).node_id);
 				}
 				else if (p.commandType == CommandType.SOUND_SWITCH) {
-					new SoundSwitchDialog2(ZwaveRoomSettingsPage.this, camera.camId, p.target, SoundSwitchCallback.INSTANCE);
+					new SoundSwitchDialog2(ZwaveRoomSettingsPage.this, camera.camId, p.target.node_id, NoopCallback.INSTANCE);
 				}
 				else if (p.commandType != CommandType.IDEL && p.commandType != CommandType.FAILED) {
 					// isWaitingProgressButton blocks further taps until the result arrives.
