@@ -45,6 +45,22 @@ public class TlvPacketBuilder {
         return build(camId, username, password, new ResponseField(0x010B, gatewayId, FrameType.TWO));
     }
 
+    /**
+     * Arm mode of one gateway (ABUS alarm control: DISARM 0, ARM 1, PARTARM 2) and the request to
+     * list all its devices. No source gives their tags: they take the two after disconnect
+     * (0x010C, 0x010D), the change-mode field holding the gateway's index and the mode.
+     */
+    public static byte[] buildChangeModeRequest(String camId, String username, String password, int gatewayIndex, int armMode) {
+        TlvList mode = new TlvList();
+        mode.add(new ResponseField(0x01, gatewayIndex, FrameType.TWO));
+        mode.add(new ResponseField(0x02, armMode, FrameType.TWO));
+        return build(camId, username, password, new ResponseField(0x010C, mode.toByteArray(), FrameType.TWO));
+    }
+
+    public static byte[] buildExtendedRequest(String camId, String username, String password) {
+        return build(camId, username, password, new ResponseField(0x010D, 0, FrameType.TWO));
+    }
+
     public static byte[] build(String camId, String username, String password, ResponseField request) {
         TlvList list = new TlvList();
         list.add(new ResponseField(0x01, 0, FrameType.TWO));
