@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.prolink2u.mLiveView.R;
 
 /**
- * The views of layout doorbell_playback_item (one doorbell recording row). The layout is not one of the
- * app mapper's, so inflate makes the binding itself.
+ * The views of layout doorbell_playback_list_layout (one doorbell recording row). The app's mapper maps the layout to
+ * the Impl; inflate makes it directly.
  */
 public abstract class DoorBellPlaybackItemBinding extends ViewDataBinding {
     @NonNull
@@ -28,11 +28,11 @@ public abstract class DoorBellPlaybackItemBinding extends ViewDataBinding {
 
     @NonNull
     public static DoorBellPlaybackItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(R.layout.doorbell_playback_item, root, false);
+        View view = inflater.inflate(R.layout.doorbell_playback_list_layout, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
-        return new DoorBellPlaybackItemBindingImpl(DataBindingUtil.defaultComponent, view);
+        return new DoorbellPlaybackListLayoutBindingImpl(DataBindingUtil.defaultComponent, view);
     }
 
     public DoorBellPlaybackItemBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout itemClickView, ImageView thumbnailImage, ImageView triggerIcon, TextView fileNameText) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.prolink2u.mLiveView.R;
 
 /**
- * The views of layout remote_playback_item (one sd-card recording row). The layout is not one of the
- * app mapper's, so inflate makes the binding itself.
+ * The views of layout remote_playback_list_layout (one sd-card recording row). The app's mapper maps the layout to
+ * the Impl; inflate makes it directly.
  */
 public abstract class RemotePlaybackItemBinding extends ViewDataBinding {
     @NonNull
@@ -30,11 +30,11 @@ public abstract class RemotePlaybackItemBinding extends ViewDataBinding {
 
     @NonNull
     public static RemotePlaybackItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        View view = inflater.inflate(R.layout.remote_playback_item, root, false);
+        View view = inflater.inflate(R.layout.remote_playback_list_layout, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
-        return new RemotePlaybackItemBindingImpl(DataBindingUtil.defaultComponent, view);
+        return new RemotePlaybackListLayoutBindingImpl(DataBindingUtil.defaultComponent, view);
     }
 
     public RemotePlaybackItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView thumbnail, ImageView badge, TextView timeLabel, CheckBox selectBox) {
