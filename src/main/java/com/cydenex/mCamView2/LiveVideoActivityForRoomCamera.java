@@ -391,7 +391,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public TextView deviceLabel12;
     public Button actionButton28;
     public RelativeLayout settingsLayout1;
-    public ObjectAnimator fadeOutAnimator;
     public int stateValue3;
     public ImageView iconView4;
     public RelativeLayout panelLayout14;
@@ -582,10 +581,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public boolean stateFlag22;
     public boolean stateFlag24;
     public Map<String, Button> buttonMap;
-    public Map<String, TextView> textViewMap;
     public Map<String, Button> controlButtonMap;
-    public Map<Button, Long> buttonTimestamps;
-    public Map<String, ImageView> imageViewMap;
     public boolean stateFlag25;
     public Button popupButton1;
     public TextView popupText1;
@@ -901,7 +897,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout roomLayout9;
     public TextView roomTemperatureText12;
     public Button roomFifthButton4;
-    public ObjectAnimator buttonAnimator;
     public ImageView leftImage;
     public RelativeLayout roomLayout10;
     public TextView roomHumidityText1;
@@ -1003,7 +998,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int imageHeight;
     public int audioGain;
     public int streamingMode;
-    public Handler timerHandler;
     public boolean firstLaunch;
     public int[] statusRequest;
     public int[] levelRequest;
@@ -1056,7 +1050,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Intent mintent;
     public Button switchButton;
     public ImageView colorfulContolBtn;
-    public Map<String, Button> buttonRightMap;
     public SeekBar sb;
     public TextView txtDescription;
     public TextView txtTitle;
@@ -1178,7 +1171,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int moveDirection;
     public int zoomDirection;
     public int moveFlag;
-    public Runnable fpsRunnable;
     public String dayTimeRange;
     public SettingsData streamInfo;
     public String monthTimeRange;
@@ -1235,16 +1227,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public VideoPlayer mPlayer;
     public Button buttonDown;
     public ObjectAnimator mAnimator_hide;
-    public ObjectAnimator mAnimator;
     public Button buttonStop;
     public int currentTab;
     public int[] flags;
     public double mScale;
     public Map<String, TextView> mTextViews;
-    public Map<Button, Long> mMapPageOpButton;
     public Map<String, ImageView> mImages;
     public boolean mbPlaying;
-    public Button mPendingFocusButton;
     public static int currentCameraIndex;
     public ZWaveNode.CmdStatus nodeInfo;
     public int lastCameraIndex;
@@ -1253,7 +1242,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public VideoPlayer videoPlayer;
     public SeekBar seekVolume;
     public boolean connectionClosed;
-    public TextView statusText3;
     public Button fullscreenButton;
     public int selectedChannel;
     public int configVersion;
@@ -1283,7 +1271,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
      */
     public Map<String, Integer> blinkingNodes;
     public boolean blinkEnabled;
-    public Button pendingFocusButton;
     public View panelView;
     public Button leftButton;
     public String cameraTitle;
@@ -1673,6 +1660,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		statusText = (TextView) findViewById(R.id.video_status_info_text);
 		videoView = (TextureView) findViewById(R.id.videoView);
 		player = new VideoPlayer(this, videoView, true);
+		if (!CameraManager.getInstance().containsCamera(cameraInfo.camId)) CameraManager.getInstance().addCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.NORMAL), (channel, evicted) -> { });
 		player.setSessionId(CameraManager.getInstance().getChannel(
 				cameraInfo.camId));
 		player.setSimpleOnGestureListener(this);
@@ -2169,8 +2157,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 				// A fade-out still running at the end is cancelled so it does not fight the
 				// finished animation.
-				if ((fadeOutAnimator != null) && (fadeOutAnimator.isRunning())) {
-					fadeOutAnimator.cancel();
+				if ((fadeAnimator != null) && (fadeAnimator.isRunning())) {
+					fadeAnimator.cancel();
 				}
 			}
 
@@ -2633,7 +2621,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						if (colorButton != null) {
 							buttonContainer.addView(colorButton);
 							Long tsLong = System.currentTimeMillis();
-							buttonTimestamps.put(colorButton, tsLong);
+							buttonAddedTimes.put(colorButton, tsLong);
 							animating = true;
 						}
 
@@ -2822,7 +2810,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 									if (lastButton != null) {
 										buttonContainer.addView(lastButton);
 										Long tsLong = System.currentTimeMillis();
-										buttonTimestamps.put(lastButton, tsLong);
+										buttonAddedTimes.put(lastButton, tsLong);
 										animating = true;
 									}
 								}
@@ -2962,7 +2950,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								if (setpointButton != null) {
 									buttonContainer.addView(setpointButton);
                                     Long tsLong = System.currentTimeMillis();
-									buttonTimestamps.put(setpointButton, tsLong);
+									buttonAddedTimes.put(setpointButton, tsLong);
 									animating = true;
 								}
 							}
@@ -3006,7 +2994,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							if (lastButton != null) {
 								buttonContainer.addView(lastButton);
 								Long tsLong = System.currentTimeMillis();
-								buttonTimestamps.put(lastButton, tsLong);
+								buttonAddedTimes.put(lastButton, tsLong);
 								animating = true;
 							}
 						} else {
@@ -3076,9 +3064,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // countDownTimer and player are dereferenced without checks, so both must be set before
         // the activity can stop.
         countDownTimer.cancel();
-        if(fadeOutAnimator != null && fadeOutAnimator.isRunning())
+        if(fadeAnimator != null && fadeAnimator.isRunning())
         {
-            fadeOutAnimator.cancel();
+            fadeAnimator.cancel();
         }
         player.stopPlayback();
         // Removing the player here keeps the shared registry from holding a stopped player after
@@ -4105,10 +4093,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public String[] scheduleStartTimes;
     public String[] scheduleEndTimes;
     public boolean isEditing;
-    public HashMap nodeNames;
-    public HashMap nodeStates;
-    public HashMap nodeLevels;
-    public HashMap nodeButtons;
     public boolean isPolling;
     public HashMap roomNodeMap;
     public ArrayList roomNodeList;
@@ -4218,7 +4202,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
         audioGain = 0;
         credentials = new String[2];
         streamingMode = -1;
-        timerHandler = null;
         uiHandler = null;
         animationHandler = null;
         new Timer();
@@ -4316,11 +4299,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
         scheduleEndTimes = new String[7];
         isEditing = false;
         isFirstLoad = true;
-        nodeNames = new HashMap<>();
-        nodeStates = new HashMap<>();
-        nodeLevels = new HashMap<>();
+        buttonMap = new HashMap<>();
+        textViewsByKey = new HashMap<>();
+        controlButtonMap = new HashMap<>();
         buttonAddedTimes = new HashMap<>();
-        nodeButtons = new HashMap<>();
+        iconMap = new HashMap<>();
         isButtonShowing = false;
         selectedNode = null;
         temperatureText = null;
@@ -4363,7 +4346,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     if (button != null) {
                         camera.buttonContainer.removeView(button);
                     }
-                    LiveVideoActivityForRoomCamera.this.buttonAnimator.removeAllListeners();
+                    LiveVideoActivityForRoomCamera.this.scaleXAnimator.removeAllListeners();
                     LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
                     // Clearing removingButton and isButtonShowing lets the next switch result show
                     // a new button.
@@ -4401,15 +4384,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     for (Button button : LiveVideoActivityForRoomCamera.this.buttonAddedTimes.keySet()) {
                         Long addedTime = LiveVideoActivityForRoomCamera.this.buttonAddedTimes.get(button);
                         // A button expires only when it has been showing for more than 10 seconds
-                        // and buttonAnimator exists and is still running. If the animator is
+                        // and scaleXAnimator exists and is still running. If the animator is
                         // stopped, the entry stays in the map.
                         if (addedTime != null && 10000L < System.currentTimeMillis() - addedTime
-                                && LiveVideoActivityForRoomCamera.this.buttonAnimator != null
-                                && LiveVideoActivityForRoomCamera.this.buttonAnimator.isRunning()) {
+                                && LiveVideoActivityForRoomCamera.this.scaleXAnimator != null
+                                && LiveVideoActivityForRoomCamera.this.scaleXAnimator.isRunning()) {
                             // Only a button still attached to the container is handed to
                             // removeButtonHandler. Its map entry is dropped either way.
                             if (LiveVideoActivityForRoomCamera.this.buttonContainer == button.getParent()) {
                                 LiveVideoActivityForRoomCamera.this.removingButton = button;
+                                LiveVideoActivityForRoomCamera.this.removeButtonHandler.sendEmptyMessage(1);
                             }
                             LiveVideoActivityForRoomCamera.this.buttonAddedTimes.remove(button);
                             LiveVideoActivityForRoomCamera.this.isButtonShowing = false;
@@ -4893,9 +4877,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 camera16.lastFrameCount = camera16.frameCount;
                 camera16.jitterStatus = NativeGSSc.native_get_jitter_decode_status();
                 LiveVideoActivityForRoomCamera camera17 = LiveVideoActivityForRoomCamera.this;
-                // Self-scheduling one-second loop on timerHandler, which must be non-null by the
+                // Self-scheduling one-second loop on uiHandler, which must be non-null by the
                 // time this first runs.
-                camera17.timerHandler.postDelayed(camera17.statusUpdater, 1000L);
+                camera17.uiHandler.postDelayed(camera17.statusUpdater, 1000L);
             }
         };
         buttonList = new ArrayList<>();
@@ -6418,7 +6402,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             }
 
                             buttonMap.put(key0,btnTxtNote);
-                            textViewMap.put(key0,valueTV);
+                            textViewsByKey.put(key0,valueTV);
 
                             if (array.get(k).cmd_class==96&&(array.get(k).parameters[2]==113||array.get(k).parameters[2]==50)){
                                 // Uses "name#channel" when the channel has no stored name, else
@@ -6721,13 +6705,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 }
                                 LogUtils.join("x1 son camera show key put image = ",key);
                                 buttonMap.put(key,btnTxtNote);
-                                textViewMap.put(key,valueTV);
-                                buttonRightMap.put(key,btnControlRight);
-                                imageViewMap.put(key,imvColor);
+                                textViewsByKey.put(key,valueTV);
+                                controlButtonMap.put(key,btnControlRight);
+                                iconMap.put(key,imvColor);
 
 
                                 // The listener is given btnControlRight, which is placed in
-                                // buttonRightMap but never added to a container here.
+                                // controlButtonMap but never added to a container here.
                                 btnTxtNote.setOnClickListener(new CommandClickListener(array.get(k), btnTxtNote, zInfoData.node_id,btnControlRight));
 
 
@@ -6980,10 +6964,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
       if (paramArrayOfByte[i] != -79) {
         String.format("unknown variable 0x%x", Byte.valueOf(paramArrayOfByte[i]));
       } else {
-        // Each 0xB1 entry posts its value to timerHandler. The return value is the last one
+        // Each 0xB1 entry posts its value to uiHandler. The return value is the last one
         // posted, or -1 if none was found.
         state = paramArrayOfByte[(i + 2)];
-        Message message = timerHandler.obtainMessage();
+        Message message = uiHandler.obtainMessage();
         message.what = state;
         message.sendToTarget();
       }
@@ -8936,10 +8920,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public void onResume() 
     {	
 	    if (this.uiHandler != null) {
-	        this.uiHandler.removeCallbacks(this.fpsRunnable);
+	        this.uiHandler.removeCallbacks(this.statusUpdater);
 	        // Removing the callback first keeps repeated resumes from queuing more than one
-	        // pending fpsRunnable.
-	        this.uiHandler.postDelayed(this.fpsRunnable, 1000L);
+	        // pending statusUpdater.
+	        this.uiHandler.postDelayed(this.statusUpdater, 1000L);
 	    }
 	    // The title bar is taken as 70 dp. At density 2.0 that is 140 px, which is the bound used
 	    // to ignore drags in onTouchEvent.
@@ -9338,7 +9322,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         CameraManager.getInstance().updateCamera(new CameraCommand(this.cameraInfo.camId, CameraManager.PlayState.NORMAL));
         if (this.uiHandler != null) 
         {
-            this.uiHandler.removeCallbacks(this.fpsRunnable);
+            this.uiHandler.removeCallbacks(this.statusUpdater);
         }
         new CameraUnsubscriber().execute(new CameraInfo3[] {this.cameraInfo});
     }
@@ -10215,10 +10199,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
             if (started) {
                 // The busy button is added to buttonContainer, and its start time is recorded in
-                // buttonTimestamps. animating blocks further taps until it is cleared.
+                // buttonAddedTimes. animating blocks further taps until it is cleared.
                 buttonContainer.addView(button);
                 Long time = System.currentTimeMillis();
-                buttonTimestamps.put(button, time);
+                buttonAddedTimes.put(button, time);
                 animating = true;
             }
         }
@@ -11417,8 +11401,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                                 LiveVideoActivityForRoomCamera.this.loadingDialog.dismiss();
                             }
-                            statusText3.setText(R.string.lvideo_status_offline);
-                            statusText3.setVisibility(View.VISIBLE);
+                            statusText.setText(R.string.lvideo_status_offline);
+                            statusText.setVisibility(View.VISIBLE);
                         }
                     });
                     // The activity may have begun finishing while the dialog was built. In that
@@ -11429,8 +11413,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                         loadingDialog.dismiss();
                     }
-                    statusText3.setText(R.string.lvideo_status_offline);
-                    statusText3.setVisibility(View.VISIBLE);
+                    statusText.setText(R.string.lvideo_status_offline);
+                    statusText.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -11535,8 +11519,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     // it runs after 1 s.
                                     handler = new Handler();
                                     handler.postDelayed(LiveVideoActivityForRoomCamera.this::offerUpgrade, 2000);
-                                    uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
-                                    uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000);
+                                    uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.statusUpdater);
+                                    uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.statusUpdater, 1000);
                                 }
                             }
                         }
@@ -11610,8 +11594,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             upgradeSynEnabled = true;
                             showDialog(3);
                         }, 2000);
-                        uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
-                        uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000);
+                        uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.statusUpdater);
+                        uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.statusUpdater, 1000);
                     }
                 }
                 // This pass over cameraEntriesA runs whichever list was used above. It recomputes
@@ -11644,8 +11628,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             if (clientModelPrefix.equals(listModelPrefix)) {
                                 handler = new Handler();
                                 handler.postDelayed(LiveVideoActivityForRoomCamera.this::offerUpgrade, 2000L);
-                                uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.fpsRunnable);
-                                uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.fpsRunnable, 1000L);
+                                uiHandler.removeCallbacks(LiveVideoActivityForRoomCamera.this.statusUpdater);
+                                uiHandler.postDelayed(LiveVideoActivityForRoomCamera.this.statusUpdater, 1000L);
                             }
                         }
                     }
@@ -11706,8 +11690,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                     loadingDialog.dismiss();
                 }
-                statusText3.setText(errId);
-                statusText3.setVisibility(View.VISIBLE);
+                statusText.setText(errId);
+                statusText.setVisibility(View.VISIBLE);
 
                 // Unlike the null-result path, this replaces any existing disconnect dialog.
                 // Pressing OK switches the status to offline.
@@ -11716,8 +11700,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         if (loadingDialog.isShowing() && !LiveVideoActivityForRoomCamera.this.isFinishing()) {
                             loadingDialog.dismiss();
                         }
-                        statusText3.setText(R.string.lvideo_status_offline);
-                        statusText3.setVisibility(View.VISIBLE);
+                        statusText.setText(R.string.lvideo_status_offline);
+                        statusText.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -12222,9 +12206,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                         // container.
                                         if ((scaleXAnimator != null && scaleXAnimator.isRunning())) {
                                             if (buttonContainer == live_button.getParent()) {
-                                                pendingFocusButton = live_button;
+                                                removingButton = live_button;
                                             }
-                                            buttonTimestamps.remove(live_button);
+                                            buttonAddedTimes.remove(live_button);
                                             animating = false;
                                         }
                                     }
@@ -12236,9 +12220,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     	if( !( brightnessValue != updateData.zd_live.cmd_on_off_status && brightnessValue == updateData.zd_live.cmd_on_off_status ) ) {
                                     		if( (scaleXAnimator != null && scaleXAnimator.isRunning()) ) {
                                     			if(buttonContainer == live_button.getParent()){
-                                    				pendingFocusButton = live_button;
+                                    				removingButton = live_button;
                                     			}
-                                    			buttonTimestamps.remove(live_button);
+                                    			buttonAddedTimes.remove(live_button);
                                     			animating = false;
                                     		}
                                     	}
@@ -12246,9 +12230,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     else{ // not a multi-level curtain
                                         if (scaleXAnimator != null && scaleXAnimator.isRunning()) {
                                             if (buttonContainer == live_button.getParent()) {
-                                                pendingFocusButton = live_button;
+                                                removingButton = live_button;
                                             }
-                                            buttonTimestamps.remove(live_button);
+                                            buttonAddedTimes.remove(live_button);
                                             animating = false;
                                         }
                                     }
@@ -12268,9 +12252,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 if( colorButton != null ) {
                                 	if( ( scaleXAnimator != null && scaleXAnimator.isRunning() ) ) {
                                 		if(buttonContainer == colorButton.getParent()){
-                                            pendingFocusButton = colorButton;
+                                            removingButton = colorButton;
                                         }
-                                        buttonTimestamps.remove(colorButton);
+                                        buttonAddedTimes.remove(colorButton);
                                         animating = false;
                                         colorButton = null;
                                     }
@@ -12301,9 +12285,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                             if( 0 == updateData.zd_live.colorful_power_on_off_status) {
                                                 if( scaleXAnimator != null && scaleXAnimator.isRunning() ) {
                                                     if(buttonContainer == lastButton.getParent()){
-                                                        pendingFocusButton = lastButton;
+                                                        removingButton = lastButton;
                                                     }
-                                                    buttonTimestamps.remove(lastButton);
+                                                    buttonAddedTimes.remove(lastButton);
                                                     animating = false;
                                                 }
                                                 lastButton = null;
@@ -12311,9 +12295,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                         } else {
                                             if( scaleXAnimator != null && scaleXAnimator.isRunning() ) {
                                                 if (buttonContainer == lastButton.getParent()) {
-                                                    pendingFocusButton = lastButton;
+                                                    removingButton = lastButton;
                                                 }
-                                                buttonTimestamps.remove(lastButton);
+                                                buttonAddedTimes.remove(lastButton);
                                                 animating = false;
                                             }
                                             lastButton = null;
@@ -12423,8 +12407,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     if (loadingDialog.isShowing() && !isFinishing()) {
                                         loadingDialog.dismiss();
                                     }
-                                    statusText3.setText( com.prolink2u.mLiveView.R.string.lvideo_status_offline);
-                                    statusText3.setVisibility( View.VISIBLE );
+                                    statusText.setText( com.prolink2u.mLiveView.R.string.lvideo_status_offline);
+                                    statusText.setVisibility( View.VISIBLE );
                                 });
                             }
                             break;
@@ -12657,17 +12641,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
               // Removing entries while looping over keySet() can throw
               // ConcurrentModificationException. In that case the catch clears mbPlaying and stops
               // the loop.
-              for (Button button : mMapPageOpButton.keySet()) {
-                Long lTime = mMapPageOpButton.get(button);
+              for (Button button : buttonAddedTimes.keySet()) {
+                Long lTime = buttonAddedTimes.get(button);
                 if (lTime != null) {
-                  // A button is dropped only while mAnimator is running. If it belongs to
+                  // A button is dropped only while scaleXAnimator is running. If it belongs to
                   // buttonContainer, it is also kept as the pending focus target.
-                  if (null != mAnimator
-                      && mAnimator.isRunning()) {
+                  if (null != scaleXAnimator
+                      && scaleXAnimator.isRunning()) {
                     if (buttonContainer == button.getParent()) {
-                      mPendingFocusButton = button;
+                      removingButton = button;
                     }
-                    mMapPageOpButton.remove(button);
+                    buttonAddedTimes.remove(button);
                     mbPlaying = false;
                   }
                 }
