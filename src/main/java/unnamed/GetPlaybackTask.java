@@ -18,6 +18,8 @@ import okhttp3.Response;
  * hands it to the callback. The callbacks run on OkHttp's worker thread.
  */
 public class GetPlaybackTask extends Thread {
+    /** The doorbells' recordings server; a test points it at a stand-in. */
+    public static String server = "https://recordings.example";
     public String tag = "DoorBellGetPlaybackTask";
     public String cameraId;
     public Callback callback;
@@ -30,7 +32,7 @@ public class GetPlaybackTask extends Thread {
     @Override
     public void run() {
         Request request = new Request.Builder()
-                .url("https://recordings.example/doorbell/" + cameraId + "/records")
+                .url(server + "/doorbell/" + cameraId + "/records")
                 .build();
         new OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override

@@ -66,6 +66,7 @@ public class RemotePlaybackList extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sd_card_info_view);
         viewModel = ViewModelProviders.of(this).get(SdCardInfoListViewModel.class);
+        playbackManager.context = getApplicationContext();
 
         Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup currentLayout = (ViewGroup) findViewById(R.id.relayout);
