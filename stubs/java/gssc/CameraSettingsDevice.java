@@ -43,7 +43,7 @@ public class CameraSettingsDevice implements Engine.Device {
     static final int[] ENVELOPE = {1, 2, 3, 14, 15};
 
     static {
-        int[][] pairs = {{11, 13}, {43, 45}, {96, 98}, {100, 102}, {104, 106}, {112, 114}, {116, 118},
+        int[][] pairs = {{11, 13}, {39, 41}, {43, 45}, {96, 98}, {100, 102}, {104, 106}, {112, 114}, {116, 118},
                 {122, 124}, {128, 130}, {150, 152}};
         for (int[] p : pairs) {
             GETS.put(p[0], p[0]);

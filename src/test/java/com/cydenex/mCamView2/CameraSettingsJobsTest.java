@@ -1,0 +1,110 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioGroup;
+import android.widget.ToggleButton;
+
+import com.cydenex.mCamView2.lte.LTEEasySetupActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.prolink2u.mLiveView.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import unnamed.CameraInfo3;
+
+/** The camera settings jobs, each against the engine's stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CameraSettingsJobsTest {
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        Engine.register(new CameraSettingsDevice());
+        new Thread(Engine::entryPoint).start();
+        while (!Engine.isRunning()) Thread.sleep(10);
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        Engine.native_end();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static Intent withCamera(Class<? extends Activity> screen, CameraInfo3 camera) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CameraData", camera);
+    }
+
+    /** Video settings -> night mode: the mode saved reads back when the screen opens again. */
+    @Test
+    public void nightModeSavedReadsBack() throws Exception {
+        CameraInfo3 camera = new CameraInfo3();
+        camera.camId = "123456789";
+        camera.save_account = "admin";
+        camera.save_password = "pw";
+        VideoSettingsNightModeControl screen = Robolectric.buildActivity(VideoSettingsNightModeControl.class,
+                withCamera(VideoSettingsNightModeControl.class, camera)).setup().get();
+        RadioGroup mode = screen.findViewById(R.id.night_mode_group);
+        await(() -> mode.getCheckedRadioButtonId() != -1);
+        mode.check(R.id.night_mode_manual);
+        ((ToggleButton) screen.findViewById(R.id.night_mode_ir_on)).setChecked(true);
+        screen.findViewById(R.id.night_mode_save).performClick();
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        VideoSettingsNightModeControl again = Robolectric.buildActivity(VideoSettingsNightModeControl.class,
+                withCamera(VideoSettingsNightModeControl.class, camera)).setup().get();
+        RadioGroup modeAgain = again.findViewById(R.id.night_mode_group);
+        await(() -> modeAgain.getCheckedRadioButtonId() != -1);
+        assertEquals(R.id.night_mode_manual, modeAgain.getCheckedRadioButtonId());
+        assertTrue(((ToggleButton) again.findViewById(R.id.night_mode_ir_on)).isChecked());
+    }
+
+    /** Add a camera -> LTE setup: the camera's QR code (decoded from a frame) gives the new camera. */
+    @Test
+    public void lteSetupScansNewCamera() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LTEEasySetupActivity.class)
+                .putExtra("CameraData", new CameraInfo3()).putExtra("Home", 0);
+        LTEEasySetupActivity screen = Robolectric.buildActivity(LTEEasySetupActivity.class, open).setup().get();
+        BitMatrix code = new QRCodeWriter().encode("987654321,lte-pass", BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[200 * 200 * 3 / 2];
+        for (int y = 0; y < 200; y++)
+            for (int x = 0; x < 200; x++) frame[y * 200 + x] = (byte) (code.get(x, y) ? 0 : 255);
+        screen.qrCodeReaderView.decodeFrame(frame, 200, 200);
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        CameraInfo3 added = (CameraInfo3) shadowOf(screen).getResultIntent().getSerializableExtra("CameraData");
+        assertEquals("987654321", added.camId);
+        assertEquals("lte-pass", added.password);
+    }
+}
