@@ -2,7 +2,11 @@ package gssc;
 
 import com.cydenex.GSSc.NativeGSSc;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,6 +20,10 @@ import unnamed.ActivityRegistry;
  * then H.264 access units (a key frame every 10th) every 100 ms and 40 ms of 8 kHz 16-bit audio
  * with each, made here as a moving test pattern and a tone. The stream runs while a player is
  * registered to receive it and stops on the next play request or when the last player leaves.
+ * A record request (type 57: item 20 the record state, item 68 the folder) is the engine recording
+ * the stream it passes on: state 1 opens "<epoch seconds>_Recording.db" in that folder (the table
+ * Recording that local playback reads: IsVideo, PtsTimeMs, Data, isKeyFrame, DataLen, FrameNo) and
+ * each frame streamed from then on is added to it; state 0 closes it. It has no reply.
  */
 public class LiveViewCamera implements Engine.Device {
 
@@ -23,9 +31,16 @@ public class LiveViewCamera implements Engine.Device {
     public static final int HEIGHT = 360;
 
     volatile Thread stream;
+    volatile SQLiteDatabase recording;
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
+        if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
+                && request[5] == 57) {
+            Map<Integer, byte[]> items = CameraSettingsDevice.items(request, length);
+            record(items.get(20)[0] == 1, new File(text(items.get(68))));
+            return null;
+        }
         if (length < 6 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 1
                 || request[5] != 3) {
             return null;
@@ -33,6 +48,43 @@ public class LiveViewCamera implements Engine.Device {
         Map<Integer, byte[]> items = CameraSettingsDevice.items(request, length);
         startStream();
         return CameraSettingsDevice.reply(4, items.get(2), new HashMap<>());
+    }
+
+    synchronized void record(boolean on, File folder) {
+        if (recording != null) {
+            recording.close();
+            recording = null;
+        }
+        if (on) {
+            folder.mkdirs();
+            File file = new File(folder, System.currentTimeMillis() / 1000 + "_Recording.db");
+            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+            db.execSQL("CREATE TABLE Recording (ID INTEGER PRIMARY KEY AUTOINCREMENT, IsVideo INTEGER NOT NULL, PtsTimeMs INTEGER NOT NULL, Data Blob NOT NULL, isKeyFrame INTEGER NOT NULL, DataLen INTEGER NOT NULL, FrameNo INTEGER)");
+            recording = db;
+        }
+    }
+
+    /** A string item: its bytes up to the terminating zero. */
+    static String text(byte[] item) {
+        int end = 0;
+        while (end < item.length && item[end] != 0) {
+            end++;
+        }
+        return new String(item, 0, end, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    synchronized void store(boolean video, int pts, byte[] data, boolean key, int frame) {
+        if (recording == null) {
+            return;
+        }
+        ContentValues row = new ContentValues();
+        row.put("IsVideo", video ? 1 : 0);
+        row.put("PtsTimeMs", pts);
+        row.put("Data", data);
+        row.put("isKeyFrame", key ? 1 : 0);
+        row.put("DataLen", data.length);
+        row.put("FrameNo", frame);
+        recording.insert("Recording", null, row);
     }
 
     void startStream() {
@@ -57,9 +109,12 @@ public class LiveViewCamera implements Engine.Device {
                     && !ActivityRegistry.getInstance().players.isEmpty(); frame++) {
                 int pts = frame * 100;
                 boolean key = frame % 10 == 0;
-                NativeGSSc.callbackVideoData(accessUnit(frame, key), pts, key ? 1 : 0);
+                byte[] video = accessUnit(frame, key);
+                NativeGSSc.callbackVideoData(video, pts, key ? 1 : 0);
+                store(true, pts, video, key, frame);
                 byte[] audio = tone(frame);
                 NativeGSSc.callbackAudioData(audio, audio.length);
+                store(false, pts, audio, false, frame);
                 Thread.sleep(100);
             }
         } catch (InterruptedException e) {
