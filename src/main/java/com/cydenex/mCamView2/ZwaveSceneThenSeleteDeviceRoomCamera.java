@@ -2741,7 +2741,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 				// For deviceType 1, the switch channels are set up first, and one of the calls
 				// below then runs as well.
 				if(deviceType==1) {
-					dialog1.setupSwitchChannels(multiOnOff, 0, true, multiEnable);
+					dialog1.setupSwitchChannels(multiOnOff, 0, true, node.multi_channel_name);
 				}
 				// The larger of the two counts picks the layout. A tie uses the on/off channel
 				// layout.
