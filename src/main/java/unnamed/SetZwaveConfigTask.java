@@ -65,7 +65,7 @@ public class SetZwaveConfigTask {
                 }
                 // The whole buffer is parsed, whatever length was actually received.
                 ResetTimeResponse response = new ResetTimeResponse(byteArray);
-                if (response.status == 0) {
+                if (response.responseCode == 0) {
                     // The cached value changes only on status 0, so a failed write leaves the
                     // local value as it was.
                     configurationData.setCurrentValue(setValue);
