@@ -57,6 +57,14 @@ public class TlvPacketBuilder {
         return build(camId, username, password, new ResponseField(0x010C, mode.toByteArray(), FrameType.TWO));
     }
 
+    /**
+     * Removes the camera's ABUS gateway (BrandAndModelViewModel): no source gives this request;
+     * it is the gateway removal (disconnect) naming no gateway, as the caller has none to name.
+     */
+    public static byte[] buildTaggedRequest(String camId, String username, String password) {
+        return buildDisconnectPacket(camId, username, password, "");
+    }
+
     public static byte[] buildExtendedRequest(String camId, String username, String password) {
         return build(camId, username, password, new ResponseField(0x010D, 0, FrameType.TWO));
     }

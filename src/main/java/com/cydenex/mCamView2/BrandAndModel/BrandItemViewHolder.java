@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.cydenex.viewmodel.BrandAndModelViewModel;
 
-import unnamed.DeviceUtils;
 import unnamed.BrandItemBinding;
 import unnamed.FontLoader;
 
@@ -17,7 +16,7 @@ public class BrandItemViewHolder extends RecyclerView.ViewHolder {
   public BrandItemViewHolder(BrandItemBinding binding) {
     super(binding.root);
     this.binding = binding;
-    DeviceUtils.applyFont(binding.iconText,
+    binding.iconText.setTypeface(
         FontLoader.loadTypeface(binding.root.getResources().getAssets()));
   }
 

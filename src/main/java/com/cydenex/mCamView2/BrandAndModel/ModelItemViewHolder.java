@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cydenex.viewmodel.BrandAndModelViewModel;
 
-import unnamed.DeviceUtils;
+import unnamed.ZwaveShareData;
 import unnamed.ModelItemBinding;
 import unnamed.FontLoader;
 
@@ -19,7 +19,7 @@ public class ModelItemViewHolder extends RecyclerView.ViewHolder {
   public ModelItemViewHolder(ModelItemBinding binding) {
     super(binding.root);
     this.binding = binding;
-    DeviceUtils.applyFont(binding.itemLayout,
+    ZwaveShareData.instance().setFont(binding.itemLayout,
         FontLoader.loadTypeface(binding.root.getResources().getAssets()));
   }
 
