@@ -92,7 +92,7 @@ public class DoorLockEventDialog {
         breakInButton.setOnClickListener(buttonListener);
 
         if (cmdStatus != null && cmdStatus.cmd_class == 0x71) {
-            eventType = DeviceUtils.parseEventType(cmdStatus.parameters);
+            eventType = DeviceUtils.parseDoorLockEventType(cmdStatus.parameters);
             // An event that cannot be parsed still opens the dialog, with the manual lock event
             // preselected.
             if (eventType.ordinal() == DoorLockEventType.Unknown.ordinal()) {
