@@ -7,7 +7,7 @@ public final class CameraUpdate {
     public final ObjectWrapper target;
 
     public CameraUpdate(ObjectWrapper iObjectWrapper) {
-        Checks.checkNotNull(iObjectWrapper);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(iObjectWrapper);
         this.target = (ObjectWrapper) iObjectWrapper;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class CircleDelegateProxy extends ParcelHelper
+public final class CircleDelegateProxy extends ParcelableBinderProxy
         implements ServiceCallbackInterface {
     public CircleDelegateProxy(IBinder iBinder) {
         // Passes the binder to ParcelHelper under the ICircleDelegate interface descriptor.
