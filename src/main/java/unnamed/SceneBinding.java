@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Binding for a layout with no variables. It only holds the views found by id.
  */
-public class SceneBinding extends ZwaveSceneItemBinding  {
+public class SceneBinding extends SceneItemBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -47,12 +47,13 @@ public class SceneBinding extends ZwaveSceneItemBinding  {
     private SceneBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type at that slot, or creation throws ClassCastException.
-        super(bindingComponent, root, 0, (Button) bindings[13], (RelativeLayout) bindings[14],
-                (LinearLayout) bindings[0], (Button) bindings[6], (Button) bindings[8], (Button) bindings[5],
-                (ImageView) bindings[4], (TextView) bindings[11], (Button) bindings[7], (ImageView) bindings[1],
-                (ImageView) bindings[2], (TextView) bindings[9], (ImageView) bindings[3], (TextView) bindings[10],
-                (TextView) bindings[15], (TextView) bindings[12]);
-        this.mainLayout.setTag(null);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], null, (RelativeLayout) bindings[8],
+                (TextView) bindings[6], null, (Button) bindings[15], null, (RelativeLayout) bindings[13],
+                (TextView) bindings[7], (ImageView) bindings[3], null, (RelativeLayout) bindings[14], (TextView) bindings[5],
+                null, (ImageView) bindings[2], null, null, (TextView) bindings[10], null, (ImageView) bindings[4], null, null,
+                (TextView) bindings[9], null, null, null, (TextView) bindings[11], null, null, null, (TextView) bindings[12],
+                null, null, null, null, null, null);
+        ((LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be looked up
         // from the view.
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);

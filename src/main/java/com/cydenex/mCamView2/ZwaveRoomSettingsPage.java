@@ -2426,22 +2426,22 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         cmd201Template = new int[]{0, 201, 0, 4, 0, 0, 0, 1};
         cmd205Template = new int[]{0, 205, 0, 4, 0, 0, 0, 0};
         cmd206Template = new int[]{0, 206, 0, 4, 0, 0, 0, 1};
-        cmd207Template = new int[]{0, 207, 0, 4, 0, 0, 0, 0};
-        cmd240Template = new int[]{0, 240, 0, 4, 0, 0, 0, 0};
+        cmdDimmer = cmd207Template = new int[]{0, 207, 0, 4, 0, 0, 0, 0};
+        cmdSceneGet = cmd240Template = new int[]{0, 240, 0, 4, 0, 0, 0, 0};
         cmd208Template = new int[]{0, 208, 0, 4, 0, 0, 0, 0};
-        cmd202ConfigTemplate = new int[]{0, 202, 0, 4, 17, 2, 128, 2};
-        cmd202SensorTemplate = new int[]{0, 202, 0, 4, 6, 2, 48, 1};
-        cmd202MeterTemplate = new int[]{0, 202, 0, 4, 19, 2, 50, 1};
+        cmdConfig = cmd202ConfigTemplate = new int[]{0, 202, 0, 4, 17, 2, 128, 2};
+        cmdSensor = cmd202SensorTemplate = new int[]{0, 202, 0, 4, 6, 2, 48, 1};
+        cmdMeter = cmd202MeterTemplate = new int[]{0, 202, 0, 4, 19, 2, 50, 1};
         cmd210Template = new int[]{0, 210, 0, 4, 0, 0, 0, 0};
         cmd213Template = new int[]{0, 213, 0, 4, 0, 0, 0, 0};
-        cmd214Template = new int[]{0, 214, 0, 5, 0, 0, 0, 1, 50};
-        cmd215Template = new int[]{0, 215, 0, 5, 0, 0, 0, 1, 103};
+        cmdMultiLevelAlt = cmd214Template = new int[]{0, 214, 0, 5, 0, 0, 0, 1, 50};
+        cmdSecurity = cmd215Template = new int[]{0, 215, 0, 5, 0, 0, 0, 1, 103};
         cmd217Template = new int[]{0, 217, 0, 4, 0, 0, 0, 1};
         cmd218Template = new int[]{0, 218, 0, 4, 0, 0, 0, 0};
         cmd219Template = new int[]{0, 219, 0, 4, 0, 0, 0, 0};
         // Template 220 declares a length of 14, and the 14 values after the length field bring the
         // array to 18 entries.
-        cmd220Template = new int[]{0, 220, 0, 14, 0, 0, 0, 1, 5, 134, 3, 50, 50, 54, 0, 0, 0, 0};
+        cmdSetValues = cmd220Template = new int[]{0, 220, 0, 14, 0, 0, 0, 1, 5, 134, 3, 50, 50, 54, 0, 0, 0, 0};
         // switchHeader is the only header used by the multi-switch commands; it differs from
         // emptyHeader only in its first value.
         switchHeader = new int[]{1, 0, 0, 0, 0};
