@@ -1506,8 +1506,8 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				return;
 			}
 			for (i = 0; i < size; i++) {
-				Scene sType = this.sceneData.ZwaveSceneAllInfoData.get(i);
-				if (eLog.targetId == sType.sceneId) {
+				ActionCommandSet sType = this.sceneData.ZwaveSceneAllInfoData.get(i);
+				if (eLog.targetId == sType.sceneID) {
 					holder.statusText.setText(sType.sceneName);
 					break;
 				}
