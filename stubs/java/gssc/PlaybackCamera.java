@@ -82,9 +82,6 @@ public final class PlaybackCamera implements Engine.Device {
             case 78: {
                 List<Long> list = recordings(camId, storage);
                 ByteArrayOutputStream out = reply(79);
-                out.write(9);
-                out.write(1);
-                out.write(0);
                 int size = list.size() * 4;
                 out.write(102);
                 out.write(2);
@@ -101,6 +98,11 @@ public final class PlaybackCamera implements Engine.Device {
                 out.write(104);
                 out.write(1);
                 out.write(list.isEmpty() ? 0 : 1);
+                // The app's list parsers (SdCardInfoList, CalendarPlaybackFragment) read fields up
+                // to the length value counted from the frame's start, so the status comes last.
+                out.write(9);
+                out.write(1);
+                out.write(0);
                 byte[] reply = finish(out);
                 send(reply, PLAYBACK_PORT);
                 return reply;

@@ -1366,7 +1366,7 @@ public class SdCardInfoList
                     	if (1 == this.sdStatus)
                     	{
                     		buildSdCardFiles();
-                    		C2DMMessageReceiver.camId.equalsIgnoreCase("");
+                    		"".equalsIgnoreCase(C2DMMessageReceiver.camId);
                     		NewHomeListPage.pendingCamId = C2DMMessageReceiver.camId;
                     	}
                     }
