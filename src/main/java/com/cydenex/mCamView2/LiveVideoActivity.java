@@ -189,7 +189,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public View page1View;
     public AudioManager audioManager;
     public TextView resolutionText;
-    public View fourthPageView;
     public TextView dateText;
     public TextView bitrateText;
     public TextView debugText;
@@ -521,7 +520,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public int fps = 0;
     public float signalPercent = 0.0f;
     public boolean isTouching = false;
-    public Handler delayHandler = null;
+    public Handler delayHandler = new Handler();
     public String lastError = "";
     public int channelIndex = -1;
     public double frameRate = 5;
@@ -5452,7 +5451,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
     public void setupViews() {
 
-        pageViews.add(fourthPageView);
+        pageViews.add(page2View);
         // Index 1 must already exist in pageViews; the views are looked up on that page, not on
         // the one just added.
         currentPageView = pageViews.get(1);
