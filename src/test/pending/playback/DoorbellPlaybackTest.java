@@ -1,0 +1,58 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.cydenex.mCamView2.DoorbellUtils.CalendarDoorBellPlaybackZ;
+import com.cydenex.mCamView2.DoorbellUtils.DoorBellInfoList;
+import com.prolink2u.mLiveView.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import doorbell.DoorbellCloud;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import unnamed.GetPlaybackTask;
+
+/**
+ * Doorbell recordings from the playback menu: the doorbell's cloud recordings (the cloud stand-in)
+ * are fetched and open the doorbell calendar on their day.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DoorbellPlaybackTest {
+    DoorbellCloud cloud;
+
+    @After
+    public void stopCloud() {
+        cloud.stop();
+    }
+
+    @Test
+    public void doorbellRecordingsOpenTheCalendar() throws Exception {
+        cloud = new DoorbellCloud();
+        GetPlaybackTask.server = cloud.url();
+        // The doorbell keeps one recording in the cloud.
+        String json = "{\"record\": \"ring1.mp4\", \"date\": \"2024-02-03T10:20:30.000\", \"type\": \"ring\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(cloud.url() + "/doorbell/DB0000001/records")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+        DropboxPlaybackTest.selectCamera("DB0000001", 210, false);
+
+        SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
+        menu.findViewById(R.id.door_layout).performClick();
+        DropboxPlaybackTest.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals(CalendarDoorBellPlaybackZ.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, DoorBellInfoList.playbackList.size());
+        assertEquals("2024-02-03", DoorBellInfoList.playbackList.get(0).date);
+        assertEquals("ring1.mp4", DoorBellInfoList.playbackList.get(0).file_name_for_play);
+    }
+}

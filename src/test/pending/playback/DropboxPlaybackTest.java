@@ -1,0 +1,137 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cydenex.viewmodel.models.CameraInfo;
+import com.cydenex.viewmodel.models.SelectCameraInfo;
+import com.prolink2u.mLiveView.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import dropbox.DropboxServer;
+import io.realm.Realm;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import unnamed.DropboxConfig;
+
+/**
+ * Dropbox playback from the playback menu, against the Dropbox stand-in: sign-in through the
+ * login page, the account listed, a camera's folders and a day's recordings listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DropboxPlaybackTest {
+    DropboxServer server;
+
+    static void selectCamera(String camId, int modelId, boolean login) {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraInfo camera = r.createObject(CameraInfo.class, camId);
+            camera.setName("Porch");
+            camera.setModel_id(modelId);
+            camera.setPassword("pw");
+            if (login) {
+                camera.setSave_account("admin");
+                camera.setSave_password("pw");
+            }
+            r.createObject(SelectCameraInfo.class).setCameraInfo(camera);
+        });
+        realm.close();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void signInThenListCameraFoldersAndRecordings() throws Exception {
+        server = new DropboxServer();
+        DropboxConfig.webServer = DropboxConfig.apiServer = DropboxConfig.contentServer = server.url();
+        server.addAccount("dbid:anna", "Anna");
+        selectCamera("CAM000001", 5, false);
+
+        SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
+        menu.findViewById(R.id.dropbox_layout).performClick();
+        DropBoxStart start = next(menu, DropBoxStart.class);
+        start.findViewById(R.id.c_button).performClick();
+        Intent loginIntent = shadowOf(start).getNextStartedActivity();
+        DropBoxLogin login = Robolectric.buildActivity(DropBoxLogin.class, loginIntent).setup().get();
+
+        // The sign-in page answers with its redirect, which the login page's web client sees.
+        WebView web = login.findViewById(R.id.dropbox_webview);
+        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
+        String redirect;
+        try (Response page = client.newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build()).execute()) {
+            redirect = page.header("Location");
+        }
+        shadowOf(web).getWebViewClient().onPageStarted(web, redirect, null);
+        assertTrue(login.isFinishing());
+        shadowOf(start).receiveResult(loginIntent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        waitFor(() -> start.accounts.size() == 1);
+        assertEquals("Anna", start.accounts.get(0).user_name);
+
+        // A camera keeps one day's recording in the account.
+        for (String file : new String[]{"123045.crf", "123045.jpg"}) {
+            Request upload = new Request.Builder().url(server.url() + "/2/files/upload")
+                    .header("Authorization", "Bearer " + start.accounts.get(0).access_token)
+                    .header("Dropbox-API-Arg", "{\"path\": \"/cam-CAM000001/20240131/" + file + "\"}")
+                    .post(RequestBody.create(MediaType.parse("application/octet-stream"), new byte[]{1, 2, 3}))
+                    .build();
+            client.newCall(upload).execute().close();
+        }
+
+        ListView accounts = start.findViewById(R.id.drop_list);
+        shadowOf(accounts).populateItems();
+        accounts.getChildAt(0).performClick();
+        DropBoxFolderList folders = next(start, DropBoxFolderList.class);
+        waitFor(() -> folders.loadedCount == 1);
+        ListView cameras = folders.findViewById(R.id.list);
+        shadowOf(cameras).populateItems();
+        assertEquals("CAM000001", ((TextView) cameras.getChildAt(0).findViewById(R.id.camera_name)).getText().toString());
+
+        cameras.getChildAt(0).performClick();
+        CalendarDropBoxPlayback calendar = next(folders, CalendarDropBoxPlayback.class);
+        calendar.showFilesForDate("2024-01-31");
+        DropBoxFileList files = next(calendar, DropBoxFileList.class);
+        waitFor(() -> files.displayNames.size() == 1);
+        assertEquals("12:30:45", files.displayNames.get(0));
+    }
+}
