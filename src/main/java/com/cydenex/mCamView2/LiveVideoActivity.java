@@ -167,7 +167,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public static AudioTrack audioTrack = null;
     public int bitrate;
     public Button fullscreenButton;
-    public Button presetButton;
     public String cameraAddress;
     public String deviceName;
     public String deviceVersion;
@@ -737,7 +736,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 			});
 			// hasDayData gates the whole temperature display. Without it, the texts and
-			// presetButton are hidden and hold a not-supported message instead.
+			// temperatureChartButton are hidden and hold a not-supported message instead.
 			if(hasDayData) {
 				cameraNameText.setTypeface(fontFace);
 				previewText.setTypeface(fontFace);
@@ -880,7 +879,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					previewText.setText("");
 					elapsedText.setVisibility(View.INVISIBLE);
 					remainingText.setVisibility(View.INVISIBLE);
-					presetButton.setVisibility(View.INVISIBLE);
+					temperatureChartButton.setVisibility(View.INVISIBLE);
 				}
 				// 有flag過的代表還在更新溫度  先隱藏溫度顯  等有溫度出來後才顯示
 				if(!sequenceNumber&&!cameraNameText.getText().toString().equalsIgnoreCase("")) {
@@ -888,7 +887,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					previewText.setVisibility(View.VISIBLE);
 					elapsedText.setVisibility(View.VISIBLE);
 					remainingText.setVisibility(View.VISIBLE);
-					presetButton.setVisibility(View.VISIBLE);
+					temperatureChartButton.setVisibility(View.VISIBLE);
 					sequenceNumber=true;
 					bottomLayout2.setVisibility(View.VISIBLE);
 				}
@@ -905,7 +904,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			else {
 				cameraNameText.setVisibility(View.INVISIBLE);
 				previewText.setVisibility(View.INVISIBLE);
-				presetButton.setVisibility(View.INVISIBLE);
+				temperatureChartButton.setVisibility(View.INVISIBLE);
 
 				cameraNameText.setText(getString(R.string.temperature) + getString(R.string.lvideo_not_supported));
 				previewText.setText(getString(R.string.temperature) + getString(R.string.lvideo_not_supported));
