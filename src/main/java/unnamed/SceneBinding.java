@@ -52,7 +52,7 @@ public class SceneBinding extends ZwaveSceneItemBinding  {
                 (ImageView) bindings[4], (TextView) bindings[11], (Button) bindings[7], (ImageView) bindings[1],
                 (ImageView) bindings[2], (TextView) bindings[9], (ImageView) bindings[3], (TextView) bindings[10],
                 (TextView) bindings[15], (TextView) bindings[12]);
-        this.mainLayout.setTag(null);
+        this.layoutOne.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be looked up
         // from the view.
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);

@@ -37,7 +37,7 @@ public abstract class SortCameraListItemBinding extends ViewDataBinding {
     public static SortCameraListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflates sort_camera_list_item through the shared default binding component. When
         // attachToRoot is true, the new layout is added to root.
-        return (SortCameraListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sort_camera_list_item, root, attachToRoot, BindingComponentHolder.defaultComponent);
+        return (SortCameraListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sort_camera_list_item, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 
     public SortCameraListItemBinding(Object obj, View view, int i, RelativeLayout relativeLayout, TextView textView, ImageButton imageButton, ImageButton imageButton2, CircleImageView circleImageView, ImageView imageView) {
