@@ -70,8 +70,11 @@ public class CameraSettingsJobsTest {
         camera.camId = "123456789";
         camera.save_account = "admin";
         camera.save_password = "pw";
-        VideoSettingsNightModeControl screen = Robolectric.buildActivity(VideoSettingsNightModeControl.class,
-                withCamera(VideoSettingsNightModeControl.class, camera)).setup().get();
+        VideoSettings settings = Robolectric.buildActivity(VideoSettings.class, withCamera(VideoSettings.class, camera)).setup().get();
+        settings.findViewById(R.id.control_nightMode).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(VideoSettingsNightModeControl.class.getName(), opened.getComponent().getClassName());
+        VideoSettingsNightModeControl screen = Robolectric.buildActivity(VideoSettingsNightModeControl.class, opened).setup().get();
         RadioGroup mode = screen.findViewById(R.id.night_mode_group);
         await(() -> mode.getCheckedRadioButtonId() != -1);
         mode.check(R.id.night_mode_manual);
@@ -93,8 +96,11 @@ public class CameraSettingsJobsTest {
     public void lteSetupScansNewCamera() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LTEEasySetupActivity.class)
-                .putExtra("CameraData", new CameraInfo3()).putExtra("Home", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        NewUseForItemlAddCamera add = Robolectric.buildActivity(NewUseForItemlAddCamera.class,
+                withCamera(NewUseForItemlAddCamera.class, new CameraInfo3()).putExtra("Home", 0)).setup().get();
+        add.findViewById(R.id.lte_setup_button).performClick();
+        Intent open = shadowOf(add).getNextStartedActivity();
         LTEEasySetupActivity screen = Robolectric.buildActivity(LTEEasySetupActivity.class, open).setup().get();
         BitMatrix code = new QRCodeWriter().encode("987654321,lte-pass", BarcodeFormat.QR_CODE, 200, 200);
         byte[] frame = new byte[200 * 200 * 3 / 2];
