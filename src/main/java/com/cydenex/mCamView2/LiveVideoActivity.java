@@ -225,7 +225,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public String dayStartTime;
     public Timer recordTimer;
     public NetworkStateReceiver networkStateReceiver;
-    public ImageView leftImage;
     public String endDate;
     public LinearLayout bottomLayout;
     public ImageView rightImage;
@@ -6929,10 +6928,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
                     if (1 == cameraData.support_speaker || 23 == cameraData.model_id || 24 == cameraData.model_id || 131 == cameraData.model_id || 133 == cameraData.model_id || 151 == cameraData.model_id || 152 == cameraData.model_id || 132 == cameraData.model_id || 141 == cameraData.model_id || 142 == cameraData.model_id || 111 == cameraData.model_id || 112 == cameraData.model_id || 110 == cameraData.model_id || 201 == cameraData.model_id || 202 == cameraData.model_id || 210 == cameraData.model_id) {
                         micButton.setVisibility(View.VISIBLE);
-                        leftImage.setVisibility(View.VISIBLE);
+                        micButtonLandscape.setVisibility(View.VISIBLE);
                     } else {
                         micButton.setVisibility(View.INVISIBLE);
-                        leftImage.setVisibility(View.INVISIBLE);
+                        micButtonLandscape.setVisibility(View.INVISIBLE);
                     }
                     if (cameraData.model_id == 131 || cameraData.model_id == 133 || cameraData.model_id == 151 || cameraData.model_id == 152 || cameraData.model_id == 132 || pendingSeek == 141 || cameraData.model_id == 142 || cameraData.model_id == 111 || isRefreshing) {
                         modelReady = true;
