@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.svplayer.SVLocalPlaybackPlayer;
 
@@ -98,7 +97,7 @@ public class PlayerBinding extends PlayerControlsBinding
 		rightPanel.setTag(null);
 
 		// Tags the root with this binding under the data binding id.
-		root.setTag(R$id.dataBinding, this);
+		root.setTag(com.android.databinding.library.R.id.dataBinding, this);
 		invalidateAll();
 	}
 

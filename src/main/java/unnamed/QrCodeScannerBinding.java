@@ -7,7 +7,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.mCamView2.s2Device.SVQRCodeReaderView;
 
@@ -39,7 +38,7 @@ public class QrCodeScannerBinding extends QRCodeReaderBinding {
         // The tag on rootLayout is cleared, and the root view then carries this binding under
         // R$id.dataBinding.
         this.rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         // Runs last, after every field and tag is set.
         markDirty();
     }
