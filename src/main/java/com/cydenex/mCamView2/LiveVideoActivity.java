@@ -167,7 +167,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public static AudioTrack audioTrack = null;
     public int bitrate;
     public Button fullscreenButton;
-    public Button presetButton;
     public String cameraAddress;
     public String deviceName;
     public String deviceVersion;
@@ -226,7 +225,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public String dayStartTime;
     public Timer recordTimer;
     public NetworkStateReceiver networkStateReceiver;
-    public ImageView leftImage;
     public String endDate;
     public LinearLayout bottomLayout;
     public ImageView rightImage;
@@ -737,7 +735,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 			});
 			// hasDayData gates the whole temperature display. Without it, the texts and
-			// presetButton are hidden and hold a not-supported message instead.
+			// temperatureChartButton are hidden and hold a not-supported message instead.
 			if(hasDayData) {
 				cameraNameText.setTypeface(fontFace);
 				previewText.setTypeface(fontFace);
@@ -880,7 +878,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					previewText.setText("");
 					elapsedText.setVisibility(View.INVISIBLE);
 					remainingText.setVisibility(View.INVISIBLE);
-					presetButton.setVisibility(View.INVISIBLE);
+					temperatureChartButton.setVisibility(View.INVISIBLE);
 				}
 				// 有flag過的代表還在更新溫度  先隱藏溫度顯  等有溫度出來後才顯示
 				if(!sequenceNumber&&!cameraNameText.getText().toString().equalsIgnoreCase("")) {
@@ -888,7 +886,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					previewText.setVisibility(View.VISIBLE);
 					elapsedText.setVisibility(View.VISIBLE);
 					remainingText.setVisibility(View.VISIBLE);
-					presetButton.setVisibility(View.VISIBLE);
+					temperatureChartButton.setVisibility(View.VISIBLE);
 					sequenceNumber=true;
 					bottomLayout2.setVisibility(View.VISIBLE);
 				}
@@ -905,7 +903,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			else {
 				cameraNameText.setVisibility(View.INVISIBLE);
 				previewText.setVisibility(View.INVISIBLE);
-				presetButton.setVisibility(View.INVISIBLE);
+				temperatureChartButton.setVisibility(View.INVISIBLE);
 
 				cameraNameText.setText(getString(R.string.temperature) + getString(R.string.lvideo_not_supported));
 				previewText.setText(getString(R.string.temperature) + getString(R.string.lvideo_not_supported));
@@ -6930,10 +6928,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
                     if (1 == cameraData.support_speaker || 23 == cameraData.model_id || 24 == cameraData.model_id || 131 == cameraData.model_id || 133 == cameraData.model_id || 151 == cameraData.model_id || 152 == cameraData.model_id || 132 == cameraData.model_id || 141 == cameraData.model_id || 142 == cameraData.model_id || 111 == cameraData.model_id || 112 == cameraData.model_id || 110 == cameraData.model_id || 201 == cameraData.model_id || 202 == cameraData.model_id || 210 == cameraData.model_id) {
                         micButton.setVisibility(View.VISIBLE);
-                        leftImage.setVisibility(View.VISIBLE);
+                        micButtonLandscape.setVisibility(View.VISIBLE);
                     } else {
                         micButton.setVisibility(View.INVISIBLE);
-                        leftImage.setVisibility(View.INVISIBLE);
+                        micButtonLandscape.setVisibility(View.INVISIBLE);
                     }
                     if (cameraData.model_id == 131 || cameraData.model_id == 133 || cameraData.model_id == 151 || cameraData.model_id == 152 || cameraData.model_id == 132 || pendingSeek == 141 || cameraData.model_id == 142 || cameraData.model_id == 111 || isRefreshing) {
                         modelReady = true;
