@@ -16,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Help: the Alexa guide lists its six steps, each opening its instructions; back closes it. */
+/**
+ * Help: the Alexa guide lists its six steps, each opening its instructions; back closes it. The
+ * general guide, opened from Information, is swiped to its last page and ended there.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HelpPagesTest {
@@ -30,5 +33,20 @@ public class HelpPagesTest {
         assertEquals(help.getString(R.string.alexa_enable_skill_b), text.getText().toString());
         help.findViewById(R.id.alexa_back).performClick();
         assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void generalGuideFromInformationEndsOnLastPage() {
+        Information information = Robolectric.buildActivity(Information.class).setup().get();
+        information.findViewById(R.id.help_txt).performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(information).getNextStartedActivity();
+        HelpforGen guide = Robolectric.buildActivity(HelpforGen.class, opened).setup().get();
+        for (int page = 1; page < HelpforGen.imageIds.length; page++) {
+            guide.flipper.onFlingLeft();
+        }
+        assertEquals(HelpforGen.imageIds.length - 1, guide.currentIndex);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.next_layout).getVisibility());
+        guide.findViewById(R.id.end_btn).performClick();
+        assertTrue(guide.isFinishing());
     }
 }

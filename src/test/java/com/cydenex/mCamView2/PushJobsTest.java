@@ -1,0 +1,102 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cydenex.viewmodel.models.CameraInfo;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.prolink2u.mLiveView.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * Push: a camera's alarm push, as the push service hands it to C2DMMessageReceiver, is shown as a
+ * notification whose tap opens the camera's live view through MessageReceivedActivity; a doorbell's
+ * ring push opens the incoming call page with the ring.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushJobsTest {
+    private Context context;
+    private final String token = FirebaseInstanceId.getInstance().getToken();
+
+    @Before
+    public void storeCamera() {
+        context = RuntimeEnvironment.getApplication();
+        Realm.init(context);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+    }
+
+    private void addCamera(String camId, int model, int ring) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraInfo camera = new CameraInfo();
+            camera.setCamId(camId);
+            camera.setName("Front door");
+            camera.setRegisterId(token);
+            camera.setPush_event(0x03);
+            camera.setModel_id(model);
+            camera.setIsRingEnable(ring);
+            r.copyToRealmOrUpdate(camera);
+        });
+        realm.close();
+    }
+
+    private Intent push(String camId, String triggerEvents) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("camID", camId).putExtra("msg", "alarm").putExtra("triggerEvents", triggerEvents)
+                .putExtra("camName", "Front door").putExtra("token", token)
+                .putExtra("timestamp", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
+    }
+
+    @Test
+    public void alarmPushNotifiesAndOpensLiveView() {
+        addCamera("123456789", 1, 0);
+        new C2DMMessageReceiver().onReceive(context, push("123456789", "1"));
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Front door", Shadows.shadowOf(shown).getContentTitle().toString());
+        assertEquals(context.getString(R.string.alarm_triggered_mo), Shadows.shadowOf(shown).getContentText().toString());
+
+        SplashScreen.NativeGSSc_is_running = true;
+        Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        MessageReceivedActivity opened = Robolectric.buildActivity(MessageReceivedActivity.class, tap).create().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = Shadows.shadowOf(opened).getNextStartedActivity();
+        assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("123456789", ((unnamed.CameraInfo3) next.getSerializableExtra("CameraData")).camId);
+    }
+
+    @Test
+    public void doorbellPushOpensIncomingCall() {
+        addCamera("223456789", 210, 1);
+        new C2DMMessageReceiver().onReceive(context, push("223456789", "2"));
+
+        Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IncomingCallPage.class.getName(), call.getComponent().getClassName());
+        Intent ring = call.getParcelableExtra("comingCallData");
+        assertEquals("223456789", ring.getStringExtra("pushCamID"));
+        assertEquals("alarm_triggered_di", ring.getStringExtra("msg"));
+    }
+}
