@@ -23,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.Base64Util;
@@ -62,6 +66,24 @@ public class CameraListJobsTest {
         CameraInfo3 stored = ZwaveShareData.instance().loadCamListFromDB2Array(list, "111222334");
         assertEquals("Porch", stored.name);
         assertEquals("900000001", stored.homeId);
+    }
+
+    /** Add camera -> CameraTestActivity: a gateway QR code (decoded from a frame) opens the ID/password page with that camera. */
+    @Test
+    public void cameraTestScanOpensIdPassword() throws Exception {
+        CameraTestActivity scan = Robolectric.buildActivity(CameraTestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraTestActivity.class).putExtra("Home", 0)).setup().get();
+        BitMatrix code = new QRCodeWriter().encode("{\"ID\":\"123456780\",\"Name\":\"Gate\",\"VideoPassword\":\"vp\"}", BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[200 * 200 * 3 / 2];
+        for (int y = 0; y < 200; y++)
+            for (int x = 0; x < 200; x++) frame[y * 200 + x] = (byte) (code.get(x, y) ? 0 : 255);
+        scan.qrCodeReaderView.decodeFrame(frame, 200, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(IdPasswordSettings.class.getName(), next.getComponent().getClassName());
+        CameraInfo3 cam = (CameraInfo3) next.getSerializableExtra("CameraData");
+        assertEquals("123456780", cam.camId);
+        assertEquals("vp", cam.password);
     }
 
     /** First run: HelpforGen -> NewCameraListIntegrationPage; add a camera and a group, both join the list. */
