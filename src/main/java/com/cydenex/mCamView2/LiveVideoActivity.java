@@ -167,7 +167,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public static AudioTrack audioTrack = null;
     public int bitrate;
     public Button fullscreenButton;
-    public Button presetButton;
     public String cameraAddress;
     public String deviceName;
     public String deviceVersion;
@@ -189,7 +188,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public View page1View;
     public AudioManager audioManager;
     public TextView resolutionText;
-    public View fourthPageView;
     public TextView dateText;
     public TextView bitrateText;
     public TextView debugText;
@@ -521,7 +519,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public int fps = 0;
     public float signalPercent = 0.0f;
     public boolean isTouching = false;
-    public Handler delayHandler = null;
+    public Handler delayHandler = new Handler();
     public String lastError = "";
     public int channelIndex = -1;
     public double frameRate = 5;
@@ -738,7 +736,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 			});
 			// hasDayData gates the whole temperature display. Without it, the texts and
-			// presetButton are hidden and hold a not-supported message instead.
+			// temperatureChartButton are hidden and hold a not-supported message instead.
 			if(hasDayData) {
 				cameraNameText.setTypeface(fontFace);
 				previewText.setTypeface(fontFace);
@@ -881,7 +879,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					previewText.setText("");
 					elapsedText.setVisibility(View.INVISIBLE);
 					remainingText.setVisibility(View.INVISIBLE);
-					presetButton.setVisibility(View.INVISIBLE);
+					temperatureChartButton.setVisibility(View.INVISIBLE);
 				}
 				// 有flag過的代表還在更新溫度  先隱藏溫度顯  等有溫度出來後才顯示
 				if(!sequenceNumber&&!cameraNameText.getText().toString().equalsIgnoreCase("")) {
@@ -889,7 +887,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					previewText.setVisibility(View.VISIBLE);
 					elapsedText.setVisibility(View.VISIBLE);
 					remainingText.setVisibility(View.VISIBLE);
-					presetButton.setVisibility(View.VISIBLE);
+					temperatureChartButton.setVisibility(View.VISIBLE);
 					sequenceNumber=true;
 					bottomLayout2.setVisibility(View.VISIBLE);
 				}
@@ -906,7 +904,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			else {
 				cameraNameText.setVisibility(View.INVISIBLE);
 				previewText.setVisibility(View.INVISIBLE);
-				presetButton.setVisibility(View.INVISIBLE);
+				temperatureChartButton.setVisibility(View.INVISIBLE);
 
 				cameraNameText.setText(getString(R.string.temperature) + getString(R.string.lvideo_not_supported));
 				previewText.setText(getString(R.string.temperature) + getString(R.string.lvideo_not_supported));
@@ -5452,7 +5450,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
     public void setupViews() {
 
-        pageViews.add(fourthPageView);
+        pageViews.add(page2View);
         // Index 1 must already exist in pageViews; the views are looked up on that page, not on
         // the one just added.
         currentPageView = pageViews.get(1);
