@@ -44,10 +44,10 @@ public class BarChartBuffer {
         EntrySet dataSet = (EntrySet) asl;
         // phaseX limits how many entries are drawn. With 10 entries and phaseX 0.55 the bound is
         // 5.5, so indices 0 to 5 are used.
-        final float EntrySetCount = dataSet.entryCount() * phaseX;
+        final float EntrySetCount = dataSet.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2f;
         for (int i = 0; i < EntrySetCount; i++) {
-            BarEntry e = (BarEntry) dataSet.getEntry(i);
+            BarEntry e = (BarEntry) dataSet.e(i);
             // Null entries are skipped and write no bar slot.
             if(e == null)
                 continue;

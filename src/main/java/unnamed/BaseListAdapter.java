@@ -4,9 +4,11 @@ import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kankan.wheel.widget.adapters.WheelViewAdapter;
+
 import java.util.List;
 
-public abstract class BaseListAdapter implements ViewAdapter {
+public abstract class BaseListAdapter implements WheelViewAdapter {
     public List<DataSetObserver> dataSetObservers;
 
     /**

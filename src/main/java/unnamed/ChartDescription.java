@@ -2,13 +2,13 @@ package unnamed;
 
 import android.graphics.Paint;
 
-public class ChartDescription extends ChartComponent {
+public class ChartDescription extends tb {
     public String label = "Description Label";
     public Paint.Align alignment = Paint.Align.RIGHT;
-    public ChartFont font;
+    public MPPointF font;
 
     public ChartDescription() {
         // Default horizontal offset of 8dp, converted to pixels for this display.
-        this.xOffset = ChartUtils.convertDpToPixel(8f);
+        this.b = lf.a(8f);
     }
 }

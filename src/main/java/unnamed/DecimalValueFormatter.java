@@ -11,7 +11,7 @@ public class DecimalValueFormatter implements ChartValueFormatter {
         setDecimalPlaces(i);
     }
 
-    public String getFormattedValue(float f, Entry entry, int i, ChartViewPort viewPort) {
+    public String getFormattedValue(float f, Entry entry, int i, ViewPortHandler viewPort) {
         return this.decimalFormat.format(f);
     }
 

@@ -32,7 +32,9 @@ public class DoubleTypeAdapter extends TypeAdapter {
         } else {
             double doubleValue = value.doubleValue();
             // The value is checked before anything is written to out.
-            Gson.validateDouble(doubleValue);
+            if (Double.isNaN(doubleValue) || Double.isInfinite(doubleValue)) {
+                throw new IllegalArgumentException(doubleValue + " is not a valid double value as per JSON specification.");
+            }
             out.value(value);
         }
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
     public Map.Entry<K, LazyField> entry;
 
-    public LazyFieldEntry(Map.Entry entry, LazyFieldEntryAccess access) {
+    public LazyFieldEntry(Map.Entry entry, Object access) {
         this.entry = entry;
     }
 
@@ -21,8 +21,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
     public final Object getValue() {
         LazyField lazyField = (LazyField) this.entry.getValue();
         if (lazyField != null) {
-            LazyField.reset();
-            throw null;
+            return lazyField.value;
         }
         return null;
     }

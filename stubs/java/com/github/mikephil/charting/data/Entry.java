@@ -2,7 +2,7 @@ package com.github.mikephil.charting.data;
 
 /**
  * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting, not served by the registry):
- * one point of a chart, under the short names the app calls: d() is its x value, c() its y value.
+ * one point of a chart, under the short names the app calls: d() (getX()) is its x value, c() (getY()) its y value.
  */
 public class Entry {
     public float x;
@@ -18,6 +18,14 @@ public class Entry {
     }
 
     public float c() {
+        return y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
         return y;
     }
 }
