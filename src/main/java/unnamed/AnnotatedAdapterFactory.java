@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.JsonDeserializer;
@@ -12,18 +14,18 @@ public final class AnnotatedAdapterFactory implements TypeAdapterFactory
 	public final ConstructorConstructor gson;
 
 	@Override
-	public <T> TypeAdapter<T> create(Gson gson, TypeToken2<T> typeToken)
+	public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken)
 	{
-		JsonAdapter annotation = typeToken.rawType.getAnnotation(JsonAdapter.class);
+		JsonAdapter annotation = typeToken.getRawType().getAnnotation(JsonAdapter.class);
 		if (annotation != null)
 			return (TypeAdapter<T>) createAdapter(this.gson, gson, typeToken, annotation);
 		return null;
 	}
 
 	public TypeAdapter<?> createAdapter(ConstructorConstructor constructorConstructor, Gson gson,
-		TypeToken2<?> typeToken, JsonAdapter annotation)
+		TypeToken<?> typeToken, JsonAdapter annotation)
 	{
-		TypeToken2<?> adapterToken = new TypeToken2<>(annotation.value());
+		TypeToken<?> adapterToken = TypeToken.get(annotation.value());
 		Object instance = constructorConstructor.get(adapterToken).construct();
 		TypeAdapter adapter;
 		if (instance instanceof TypeAdapter)
@@ -42,7 +44,7 @@ public final class AnnotatedAdapterFactory implements TypeAdapterFactory
 				+ " as a @JsonAdapter for " + typeToken.toString() + ". @JsonAdapter value must"
 				+ " be a TypeAdapter, TypeAdapterFactory, JsonSerializer or JsonDeserializer.");
 		if (adapter != null && annotation.nullSafe())
-			adapter = new NullSafeTypeAdapter<>(adapter);
+			adapter = adapter.nullSafe();
 		return adapter;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Since;
@@ -25,7 +26,7 @@ public final class ClassExcluder implements TypeAdapterFactory, Cloneable {
 
     @Override
     public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
-        Class<? super T> rawType = type.rawType;
+        Class<? super T> rawType = type.getRawType();
         final boolean excludeSerialize = excludeClass(rawType, true);
         final boolean excludeDeserialize = excludeClass(rawType, false);
         if (!excludeSerialize && !excludeDeserialize) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -22,7 +24,7 @@ public final class DateTypeAdapter extends TypeAdapter {
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Matches Date exactly, not its subclasses. Returning null lets Gson try other
             // factories.
-            return typeToken.rawType == Date.class ? (TypeAdapter<T>) new DateTypeAdapter() : null;
+            return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new DateTypeAdapter() : null;
         }
     };
     /**
@@ -53,7 +55,7 @@ public final class DateTypeAdapter extends TypeAdapter {
                 return this.usFormat.parse(value);
             } catch (ParseException e2) {
                 try {
-                    return IsoDateParser.parse(value, new ParsePosition(0));
+                    return ISO8601Utils.parse(value, new ParsePosition(0));
                 } catch (ParseException e3) {
                     throw new JsonSyntaxException(value, e3);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -20,10 +21,10 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> TypeAdapter<T> create(Gson gson, TypeToken2<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Matches by class identity on the raw type only. Subtypes get null, and generic arguments
         // are ignored, so List<String> and List<Integer> both match List.
-        return typeToken.rawType == type ? adapter : null;
+        return typeToken.getRawType() == type ? adapter : null;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -16,7 +21,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
       @Override
       public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-         return type.rawType == Object.class?(TypeAdapter<T>) new ObjectTypeAdapter(gson):null;
+         return type.getRawType() == Object.class?(TypeAdapter<T>) new ObjectTypeAdapter(gson):null;
       }
    };
    public final Gson gson;

@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class SingleTypeAdapterFactory implements sx0 {
-    public final rx0 adapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+public final class SingleTypeAdapterFactory implements TypeAdapterFactory {
+    public final TypeAdapter adapter;
     public final Class typeClass;
     public final Class boundClass;
 
@@ -11,10 +15,10 @@ public final class SingleTypeAdapterFactory implements sx0 {
     }
 
     @Override
-    public <T> rx0<T> a(dx0 gson, sz0<T> type) {
-        Class rawType = type.a;
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        Class rawType = type.getRawType();
         if (rawType == this.boundClass || rawType == this.typeClass) {
-            return (rx0<T>) this.adapter;
+            return (TypeAdapter<T>) this.adapter;
         }
         return null;
     }
@@ -22,7 +26,7 @@ public final class SingleTypeAdapterFactory implements sx0 {
     /**
      * The bound class comes before the type class.
      */
-    public SingleTypeAdapterFactory(Class boundClass, Class typeClass, rx0 adapter) {
+    public SingleTypeAdapterFactory(Class boundClass, Class typeClass, TypeAdapter adapter) {
         this.boundClass = boundClass;
         this.typeClass = typeClass;
         this.adapter = adapter;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 public final class SingleTypeAdapterFactory2 implements TypeAdapterFactory {
 
     public final Class exactType;
@@ -8,7 +12,7 @@ public final class SingleTypeAdapterFactory2 implements TypeAdapterFactory {
 
     @Override
     public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
-        final Class<? super T> rawType = type.rawType;
+        final Class<? super T> rawType = type.getRawType();
         // Matches by class identity against either type, so subclasses of superType are not
         // matched. Returning null lets Gson try its next factory.
         return rawType == exactType || rawType == superType

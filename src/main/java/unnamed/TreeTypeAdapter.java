@@ -1,5 +1,18 @@
 package unnamed;
 
+import java.lang.reflect.Type;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.internal.Streams;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -14,7 +27,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     public final JsonSerializer<T> serializer;
     public final JsonDeserializer<T> deserializer;
     public final Gson gson;
-    public final TypeToken2<T> typeToken;
+    public final TypeToken<T> typeToken;
     public final TypeAdapterFactory skipPast;
     public final TreeTypeAdapter.Helper helper = new TreeTypeAdapter.Helper();
 
@@ -24,7 +37,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     public TypeAdapter<T> delegate;
 
     public TreeTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
-            Gson gson, TypeToken2<T> typeToken, TypeAdapterFactory skipPast) {
+            Gson gson, TypeToken<T> typeToken, TypeAdapterFactory skipPast) {
         this.serializer = serializer;
         this.deserializer = deserializer;
         this.gson = gson;
@@ -47,12 +60,12 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
             return delegate.read(in);
         }
 
-        JsonElement value = DeviceUtils.parse(in);
+        JsonElement value = Streams.parse(in);
         // JSON null yields null without calling the deserializer.
         if (value.isJsonNull()) {
             return null;
         }
-        return deserializer.deserialize(value, typeToken.type, helper);
+        return deserializer.deserialize(value, typeToken.getType(), helper);
     }
 
     @Override public void write(JsonWriter out, T value) throws IOException {
@@ -71,13 +84,24 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
             out.nullValue();
             return;
         }
-        JsonElement tree = serializer.serialize(value, typeToken.type, helper);
-        JsonElementAdapters.JSON_ELEMENT.write(out, tree);
+        JsonElement tree = serializer.serialize(value, typeToken.getType(), helper);
+        TypeAdapters.JSON_ELEMENT.write(out, tree);
     }
 
     /**
      * Passed as the context to both the serializer and the deserializer.
      */
     public final class Helper implements JsonSerializationContext, JsonDeserializationContext {
+        @Override public JsonElement serialize(Object src) {
+            return gson.toJsonTree(src);
+        }
+
+        @Override public JsonElement serialize(Object src, Type typeOfSrc) {
+            return gson.toJsonTree(src, typeOfSrc);
+        }
+
+        @Override public <R> R deserialize(JsonElement json, Type typeOfT) throws JsonParseException {
+            return gson.fromJson(json, typeOfT);
+        }
     }
 }
