@@ -1,6 +1,12 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,8 +56,8 @@ public class DropboxFolderLister {
         String token = "Bearer " + accessToken;
         // set replaces any existing Authorization header. add appends Content-Type alongside the
         // body's media type.
-        requestBuilder.headers.set("Authorization", token);
-        requestBuilder.headers.add("Content-Type", "application/json");
+        requestBuilder.header("Authorization", token);
+        requestBuilder.addHeader("Content-Type", "application/json");
         requestBuilder.method("POST", body);
         requestBuilder.url(DropboxConfig.apiServer + "/2/files/list_folder");
 
@@ -59,7 +65,7 @@ public class DropboxFolderLister {
 
         Call call = client.newCall(finalRequest);
 
-        ((RealCall) call).enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -68,7 +74,7 @@ public class DropboxFolderLister {
             public void onResponse(Call call, Response response) throws IOException {
                 // Reads the entire body into memory and consumes it. Only this response's entries
                 // are read; no further page is requested.
-                String jsonData = response.body.string();
+                String jsonData = response.body().string();
                 // After a JSON error the listener still gets whatever names were added, possibly
                 // none. It receives the shared list itself.
                 try {

@@ -8,6 +8,8 @@ import android.support.v4.view.ViewCompat;
 import android.view.animation.AccelerateInterpolator;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.BaseSeries;
+import com.jjoe64.graphview.series.DataPointInterface;
 
 import java.util.Iterator;
 
@@ -15,7 +17,7 @@ import java.util.Iterator;
  * Line series that draws a segment between consecutive points, clipped to the content area. It can
  * also draw data points, a filled background and a grow-in animation.
  */
-public class LineGraphSeries<E extends Coordinate2D> extends BaseSeries<E> {
+public class LineGraphSeries<E extends DataPointInterface> extends BaseSeries<E> {
 
     /**
      * Per-series look. dataPointSize is the circle radius, thickness is the line stroke width, and
@@ -46,21 +48,21 @@ public class LineGraphSeries<E extends Coordinate2D> extends BaseSeries<E> {
     public AccelerateInterpolator interpolator;
 
     @Override
-    public void a(GraphView graphView, Canvas canvas, boolean secondScale) {
+    public void draw(GraphView graphView, Canvas canvas, boolean secondScale) {
         double maxY, minY, maxX, minX;
-        f();
-        maxX = graphView.getViewport().a(false);
-        minX = graphView.getViewport().c(false);
+        resetDataPoints();
+        maxX = graphView.getViewport().getMaxX(false);
+        minX = graphView.getViewport().getMinX(false);
         if (secondScale) {
-            maxY = graphView.getSecondScale().a(false);
-            minY = graphView.getSecondScale().b(false);
+            maxY = graphView.getSecondScale().getMaxY(false);
+            minY = graphView.getSecondScale().getMinY(false);
         } else {
-            maxY = graphView.getViewport().b(false);
-            minY = graphView.getViewport().d(false);
+            maxY = graphView.getViewport().getMaxY(false);
+            minY = graphView.getViewport().getMinY(false);
         }
-        Iterator<E> values = a(minX, maxX);
+        Iterator<E> values = getValues(minX, maxX);
         this.linePaint.setStrokeWidth(this.style.thickness);
-        this.linePaint.setColor(e());
+        this.linePaint.setColor(getColor());
         this.fillPaint.setColor(this.style.backgroundColor);
         // Data points use pointPaint when one is set, otherwise the line paint.
         Paint p = this.pointPaint != null ? this.pointPaint : this.linePaint;
@@ -218,7 +220,7 @@ public class LineGraphSeries<E extends Coordinate2D> extends BaseSeries<E> {
                             canvas.drawCircle(drawX, newY, this.style.dataPointSize, p);
                             p.setStyle(oldStyle);
                         }
-                        a(newX, newY, value);
+                        registerDataPoint(newX, newY, value);
                     }
                     if (this.drawAsPath) {
                         this.linePath.moveTo(endX, endY);
@@ -309,6 +311,11 @@ public class LineGraphSeries<E extends Coordinate2D> extends BaseSeries<E> {
             }
             canvas.drawPath(this.fillPath, this.fillPaint);
         }
+    }
+
+    /** Cursor mode is not used by the app's graphs, so no selection is drawn. */
+    @Override
+    public void drawSelection(GraphView graphView, Canvas canvas, boolean secondScale, DataPointInterface value) {
     }
 
     public void setDrawBackground(boolean drawBackground) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.annotation.JSONType;
+
 /**
  * Holds a method's target class, name, signature and input/output field info. The arrays are
  * stored as given. Only flags can change after construction.

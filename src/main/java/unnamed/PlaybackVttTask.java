@@ -2,6 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Fetches the VTT file for an id and hands its raw text to the callback.
  */
@@ -25,7 +31,7 @@ public class PlaybackVttTask {
 
         Call call = client2.newCall(request);
 
-        ((RealCall) call).enqueue(new Callback() {
+        call.enqueue(new Callback() {
             // Callbacks run on OkHttp's worker thread. Network failures go to onFailure2.
             @Override
             public void onFailure(Call call, IOException e) {
@@ -35,7 +41,7 @@ public class PlaybackVttTask {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String msg = response.body.string();
+                String msg = response.body().string();
 
                 LogUtils.concatTwoStrings("msg = ", msg);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Dispose and isDisposed cast source to RealCall, so any other source makes both throw
  * ClassCastException.
@@ -7,7 +9,7 @@ package unnamed;
 public final class SubscriptionDisposable implements Disposable {
     public final Marker2 source;
 
-    public SubscriptionDisposable(Marker2 source, DisposableToken token) {
+    public SubscriptionDisposable(Marker2 source, Object token) {
         this.source = source;
     }
 
