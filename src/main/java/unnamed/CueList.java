@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A {@link Timeline2} consisting of a list of {@link Cue}s. The list may be empty.
  */
-public final class CueList implements Timeline2 {
+public final class CueList implements PlaybackIndex {
 
   /**
    * Shared instance with no cues that still reports one event at time 0.

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 
 /**
- * Lookup from a playback entry position to its time and back, plus the entries of one day.
+ * Lookup from an event position to its time and back, plus the cues in force at a time.
  */
 public interface PlaybackIndex
 {
     long getTimestamp(int index);
     int findIndex(long time);
-    List<PlaybackEntry> getItemsForDay(long date);
+    List<Cue> getItemsForDay(long date);
     int getCount();
 }

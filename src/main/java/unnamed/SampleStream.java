@@ -12,7 +12,7 @@ public interface SampleStream {
     void maybeThrowError() throws IOException;
 
     int readData(
-            FormatHolder formatHolder,
+            VideoFormatHolder formatHolder,
             DecoderInputBuffer buffer,
             boolean formatRequired);
 

@@ -82,7 +82,7 @@ public final class TextDrawer {
 		this.paint.setStyle(Paint.Style.FILL);
 	}
 
-	public void updateLayout(Cue cue, boolean useSpans, boolean useAbsoluteSize, TextStyle style, float textSize, float absoluteSize, float bottomOffset, Canvas canvas, int l, int t, int r, int b) {
+	public void updateLayout(Cue cue, boolean useSpans, boolean useAbsoluteSize, CaptionStyleCompat style, float textSize, float absoluteSize, float bottomOffset, Canvas canvas, int l, int t, int r, int b) {
 		int textDrawer = -16777216;
 		// bitmapMode is true when the cue has no bitmap, which selects the text path. Empty text
 		// draws nothing.

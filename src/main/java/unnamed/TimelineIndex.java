@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Index over the event times of a CueBuilder, which are read once at construction.
  */
-public final class TimelineIndex implements Timeline2 {
+public final class TimelineIndex implements PlaybackIndex {
 
     public final Map<String, CueStyle> styleMap;
     public final Map<String, TextFormat> textMap;
