@@ -83,9 +83,9 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
                 (LinearLayout) os[10], (Button) os[3], (TextView) os[19], (Button) os[9], (RecyclerView) os[20],
                 (RelativeLayout) os[17], (ProgressBar) os[18], (TextView) os[26]);
         this.mDirtyFlags = -1L;
-        this.add.setTag(null);
-        this.exitHotkey.setTag(null);
-        this.hotkeyClear.setTag(null);
+        this.autoButton.setTag(null);
+        this.awayButton.setTag(null);
+        this.homeButton.setTag(null);
         this.armButton.setTag(null);
         this.disarmButton.setTag(null);
         this.stayButton.setTag(null);
@@ -140,9 +140,9 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
         // Only bit 0x4, so the hotkey listeners are attached on the first pass and not again on
         // view model or busy changes.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            this.add.setOnClickListener(this.mCallbackExitHotkey);
-            this.exitHotkey.setOnClickListener(this.mCallbackPushHotkey);
-            this.hotkeyClear.setOnClickListener(this.mCallbackHotkeyClear);
+            this.autoButton.setOnClickListener(this.mCallbackExitHotkey);
+            this.awayButton.setOnClickListener(this.mCallbackPushHotkey);
+            this.homeButton.setOnClickListener(this.mCallbackHotkeyClear);
         }
         if ((0x7L & mDirtyFlags) != 0x0L) {
             this.armButton.setOnClickListener(this.mCallbackAwayMode);
@@ -155,7 +155,7 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         boolean b = true;
         switch (n) {
             case 5: {

@@ -17,7 +17,7 @@ import com.prolink2u.mLiveView.R;
  * Dirty bits: 1 allOpen changed, 2 room, 4 listener, 8 view model, 16 state, 32 invalidate all.
  * Bits 64 to 2048 only record visibility branches.
  */
-public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAnimator.ClickCallback {
+public class RoomProgressBinding extends LiveRoomItemBinding implements ClickHandler.ClickCallback {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -50,60 +50,59 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
                 (Button) bindings[4],
                 (TextView) bindings[5],
                 (TextView) bindings[10]);
-        this.thirdButton.setTag(null);
+        this.favoriteToggle.setTag(null);
         this.firstButton.setTag(null);
-        this.firstInfoText.setTag(null);
-        this.mboundView0.setTag(null);
-        this.fourthInfoLayout.setTag(null);
-        this.fourthInfoText.setTag(null);
-        this.thirdToggleButton.setTag(null);
-        this.thirdinfoLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.fifthButton.setTag(null);
+        this.countText.setTag(null);
+        this.thirdButton.setTag(null);
+        this.powerToggle.setTag(null);
         this.secondButton.setTag(null);
-        this.thirdtitleText.setTag(null);
+        this.statusText.setTag(null);
         // Tags the root with this binding under R.id.dataBinding so it can be looked up from the
         // view.
         root.setTag(R.id.dataBinding, this);
 
         // The number given to each ClickAnimator selects the onClick case: mCallback1 is 3
         // (power), mCallback2 is 1 (open), mCallback3 is 2 (enabled).
-        this.mCallback1 = new ClickAnimator(this, 3);
-        this.mCallback2 = new ClickAnimator(this, 1);
-        this.mCallback3 = new ClickAnimator(this, 2);
+        this.mCallback1 = new ClickHandler(this, 3);
+        this.mCallback2 = new ClickHandler(this, 1);
+        this.mCallback3 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         RoomData roomData;
-        RoomItemListener roomListener;
-        // With no listener the click is ignored. The listener must be a
-        // LiveRoomAdapter.ScheduleListenerImpl, and cases 2 and 3 require the clicked view to be a
-        // ToggleButton.
+        Marker4 roomListener;
+        // With no listener the click is ignored. The room owner (the adapter) takes the click, and
+        // cases 2 and 3 require the clicked view to be a ToggleButton.
         switch (sourceId) {
             case 1:
-                roomData = this.room;
-                roomListener = this.listener;
+                roomData = this.roomInfo;
+                roomListener = this.roomSettings;
                 if (roomListener != null) {
-                    ((LiveRoomAdapter.ScheduleListenerImpl) roomListener).adapter.viewModel.openRoom(roomData);
+                    this.roomOwner.viewModel.notifyRoomSelected(roomData);
                 }
                 break;
             case 2:
-                roomData = this.room;
-                roomListener = this.listener;
+                roomData = this.roomInfo;
+                roomListener = this.roomSettings;
                 if (roomListener != null) {
-                    LiveRoomAdapter.ScheduleListenerImpl impl = (LiveRoomAdapter.ScheduleListenerImpl) roomListener;
+                    LiveRoomAdapter impl = this.roomOwner;
                     // The animation starts before the view model is updated. Case 1 starts none.
-                    LiveRoomAdapter.startRoomAnimation(impl.adapter, roomData);
-                    impl.adapter.viewModel.setRoomEnabled(roomData, ((ToggleButton) view).isChecked());
+                    LiveRoomAdapter.startRoomAnimation(impl, roomData);
+                    impl.viewModel.notifyRoomSelectedState(roomData, ((ToggleButton) view).isChecked());
                 }
                 break;
             case 3:
-                roomData = this.room;
-                roomListener = this.listener;
+                roomData = this.roomInfo;
+                roomListener = this.roomSettings;
                 if (roomListener != null) {
-                    LiveRoomAdapter.ScheduleListenerImpl impl = (LiveRoomAdapter.ScheduleListenerImpl) roomListener;
-                    LiveRoomAdapter.startRoomAnimation(impl.adapter, roomData);
-                    impl.adapter.viewModel.setRoomPower(roomData, ((ToggleButton) view).isChecked());
+                    LiveRoomAdapter impl = this.roomOwner;
+                    LiveRoomAdapter.startRoomAnimation(impl, roomData);
+                    impl.viewModel.notifyRoomSwitched(roomData, ((ToggleButton) view).isChecked());
                 }
                 break;
             default:
@@ -115,7 +114,7 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
     public void executeBindings() {
         long dirtyFlags;
         LiveRoomAdapter viewModel;
-        ScheduleState state;
+        RoomStatus state;
         boolean enable;
         String firstTitle = null;
         String thirdInfo = null;
@@ -132,8 +131,8 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        viewModel = this.viewModel;
-        state = this.state;
+        viewModel = this.roomOwner;
+        state = this.roomStatus;
         enable = false;
         // 41 is 1|8|32: allOpen changed, the view model changed, or invalidate all.
         if ((dirtyFlags & 41L) != 0L) {
@@ -155,12 +154,12 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
         if ((dirtyFlags & 48L) != 0L) {
             // A null state leaves every text null and every section hidden.
             if (state != null) {
-                secondVisible = state.secondVisible;
-                firstTitle = state.name;
-                fifthVisible = state.fifthVisible;
-                thirdInfo = state.status;
-                firstVisible = state.firstVisible;
-                firstInfo = state.count;
+                secondVisible = state.showTemperature;
+                firstTitle = state.humidity;
+                fifthVisible = state.showLuminance;
+                thirdInfo = state.temperature;
+                firstVisible = state.showHumidity;
+                firstInfo = state.luminance;
             }
             // These branch bits are set only on the local copy and are not read again in this
             // method.
@@ -204,32 +203,32 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
             }
         }
         if ((dirtyFlags & 41L) != 0L) {
-            this.thirdButton.setOnClickListener(this.mCallback1);
+            this.favoriteToggle.setOnClickListener(this.mCallback1);
+            this.favoriteToggle.setClickable(enable);
+            this.thirdButton.setOnClickListener(this.mCallback2);
             this.thirdButton.setClickable(enable);
-            this.thirdToggleButton.setOnClickListener(this.mCallback2);
-            this.thirdToggleButton.setClickable(enable);
-            this.thirdinfoLayout.setOnClickListener(this.mCallback3);
-            this.thirdinfoLayout.setClickable(enable);
+            this.powerToggle.setOnClickListener(this.mCallback3);
+            this.powerToggle.setClickable(enable);
         }
-        // Field names cross over: name goes to firstInfoText, status to fourthInfoText, and count
-        // to thirdtitleText.
+        // Humidity goes to nameText, temperature to countText (beside the scale button), and
+        // luminance to statusText.
         if ((dirtyFlags & 48L) != 0L) {
             this.firstButton.setVisibility(visibility2);
-            TextViewBindingAdapter.setText(this.firstInfoText, firstTitle);
-            this.firstInfoText.setVisibility(visibility2);
-            this.fourthInfoLayout.setVisibility(visibility);
-            TextViewBindingAdapter.setText(this.fourthInfoText, thirdInfo);
-            this.fourthInfoText.setVisibility(visibility);
+            y.a(this.nameText, firstTitle);
+            this.nameText.setVisibility(visibility2);
+            this.fifthButton.setVisibility(visibility);
+            y.a(this.countText, thirdInfo);
+            this.countText.setVisibility(visibility);
             this.secondButton.setVisibility(fifthVisibility);
-            TextViewBindingAdapter.setText(this.thirdtitleText, firstInfo);
-            this.thirdtitleText.setVisibility(fifthVisibility);
+            y.a(this.statusText, firstInfo);
+            this.statusText.setVisibility(fifthVisibility);
         }
     }
 
     @Override
-    public void setRoomStatus(@Nullable ScheduleState roomstate) {
+    public void setRoomStatus(@Nullable RoomStatus roomstate) {
         // Setting the state triggers a rebind through bit 16 and notifies property 14.
-        this.state = roomstate;
+        this.roomStatus = roomstate;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -238,10 +237,10 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
     }
 
     @Override
-    public void setRoomSettings(@Nullable RoomItemListener listener) {
+    public void setRoomSettings(@Nullable Marker4 listener) {
         // Bit 4 is in neither mask, so no view updates. onClick reads the listener field when the
         // click happens.
-        this.listener = listener;
+        this.roomSettings = listener;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -252,7 +251,7 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
     @Override
     public void setRoomInfo(@Nullable RoomData room) {
         // Bit 2 is in neither mask either. The room is read only at click time.
-        this.room = room;
+        this.roomInfo = room;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -262,7 +261,7 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
 
     @Override
     public void setRoomOwner(@Nullable LiveRoomAdapter viewModel) {
-        this.viewModel = viewModel;
+        this.roomOwner = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -287,11 +286,11 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickAni
         if (1 == variableId) {
             setRoomInfo((RoomData) variable);
         } else if (4 == variableId) {
-            setRoomSettings((RoomItemListener) variable);
+            setRoomSettings((Marker4) variable);
         } else if (2 == variableId) {
             setRoomOwner((LiveRoomAdapter) variable);
         } else if (14 == variableId) {
-            setRoomStatus((ScheduleState) variable);
+            setRoomStatus((RoomStatus) variable);
         } else {
             variableSet = false;
         }

@@ -56,8 +56,8 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
             (ImageView) bindings[5],
             (TextView) bindings[2]
     );
-    this.btnAction.setTag(null);
-    this.titleText.setTag(null);
+    this.scheduleText.setTag(null);
+    this.selectButton.setTag(null);
     this.itemLayout.setTag(null);
     this.avatarImage.setTag(null);
     this.nameText.setTag(null);
@@ -78,11 +78,11 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
     }
     int androidUiViewViewVISIBLEViewVISIBLEGONE = 0;
     boolean viewModelVisibleGet = false;
-    com.cydenex.viewmodel.models.useraccount.UserAccountInfo userAccount = mUserAccount;
+    com.cydenex.viewmodel.models.useraccount.UserAccountInfo userAccount = this.userAccount;
     java.lang.String userAccountUserName = null;
     int viewGONE = 0;
     ObservableBoolean viewModelVisible = null;
-    com.cydenex.viewmodel.UserManagementActivityViewModel viewModel = mViewModel;
+    com.cydenex.viewmodel.UserManagementActivityViewModel viewModel = this.viewModel;
     boolean viewModelLoadingGet = false;
     ObservableBoolean viewModelLoading = null;
     boolean viewModelLoadingGetViewModalFalseViewModalTrue = false;
@@ -151,14 +151,14 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
         }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        this.btnAction.setVisibility(androidUiViewViewVISIBLEViewVISIBLEGONE);
-        this.titleText.setVisibility(viewGONE);
+        this.scheduleText.setVisibility(androidUiViewViewVISIBLEViewVISIBLEGONE);
+        this.selectButton.setVisibility(viewGONE);
     }
     // The button and avatar listeners are set only on a full rebind, since those callbacks are
     // final.
     if ((dirtyFlags & 0x10L) != 0) {
 
-        this.btnAction.setOnClickListener(mCallback11);
+        this.scheduleText.setOnClickListener(mCallback11);
         this.avatarImage.setOnClickListener(mCallback10);
     }
     // The labeled block lets a successful file image skip the fallback to the default image.
@@ -182,7 +182,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
                     // The file image is scaled to the default image's exact size, e.g. 120x120,
                     // whatever its own aspect ratio. Running out of memory falls through to the
                     // default image.
-                    avatarImage.setImageBitmap(BitmapUtil.transform(Bitmap.createScaledBitmap(
+                    avatarImage.setImageBitmap(ZwaveShareData.instance().getCircleBitmap(Bitmap.createScaledBitmap(
                             BitmapFactory.decodeFile(imagePath, fileOptions),
                             defaultBitmap.getWidth(), defaultBitmap.getHeight(), true)));
                     break avatar;
@@ -195,7 +195,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-        TextBinder.setText(this.nameText, userAccountUserName);
+        y.a(this.nameText, userAccountUserName);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -209,11 +209,11 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
       case 1: {
         // localize variables for thread safety
         // userAccount
-        com.cydenex.viewmodel.models.useraccount.UserAccountInfo userAccount = mUserAccount;
+        com.cydenex.viewmodel.models.useraccount.UserAccountInfo userAccount = this.userAccount;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.cydenex.viewmodel.UserManagementActivityViewModel viewModel = mViewModel;
+        com.cydenex.viewmodel.UserManagementActivityViewModel viewModel = this.viewModel;
 
 
 
@@ -230,11 +230,11 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
       case 2: {
         // localize variables for thread safety
         // userAccount
-        com.cydenex.viewmodel.models.useraccount.UserAccountInfo userAccount = mUserAccount;
+        com.cydenex.viewmodel.models.useraccount.UserAccountInfo userAccount = this.userAccount;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.cydenex.viewmodel.UserManagementActivityViewModel viewModel = mViewModel;
+        com.cydenex.viewmodel.UserManagementActivityViewModel viewModel = this.viewModel;
 
 
 
@@ -253,7 +253,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
 
   @Override
   public void setViewModel(@Nullable UserManagementActivityViewModel viewModel) {
-    mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 8L;
     }
@@ -263,7 +263,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
 
   @Override
   public void setUserAccount(@Nullable UserAccountInfo userAccount) {
-    mUserAccount = userAccount;
+    this.userAccount = userAccount;
     synchronized(this) {
       dirtyFlags |= 4L;
     }

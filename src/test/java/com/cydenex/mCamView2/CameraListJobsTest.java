@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -87,7 +87,7 @@ public class CameraListJobsTest {
     }
 
     /** First run: HelpforGen -> NewCameraListIntegrationPage; add a camera and a group, both join the list. */
-    //@Test (needs DataBinderMapperImpl in the build)
+    @Test
     public void integrationPageAddsCameraAndGroup() {
         NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
         page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222333", "Door")));
