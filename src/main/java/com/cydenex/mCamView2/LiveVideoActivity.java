@@ -1288,7 +1288,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		viewPager.getAdapter().notifyDataSetChanged();
 		rootView = pageViews.get(0);
 
-		loadingIndicator = new LoadingIndicator(LiveVideoActivity.this,48);
+		loadingIndicator = chartHelper = new LoadingDialog2(LiveVideoActivity.this,48); // the wheel the connect result dismisses
 		if (!disconnected && !disconnected) {
 			try {
 				if (loadingIndicator != null && !loadingIndicator.isShowing() && !isFinishing() && loadingIndicator != null && !isFinishing() && !disconnected) {

@@ -1,0 +1,109 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.view.TextureView;
+
+import com.prolink2u.mLiveView.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+
+import java.io.File;
+
+import java.util.function.BooleanSupplier;
+
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+import gssc.LiveViewCamera;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import unnamed.Base64Util;
+import unnamed.CameraInfo3;
+import unnamed.VideoPlayer;
+import unnamed.ZwaveShareData;
+
+/** Live video: the camera list opens a camera's live view, which plays the stand-in camera's stream. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveVideoJobsTest {
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        Engine.register(new LiveViewCamera());
+        Engine.register(new CameraSettingsDevice());
+        for (Thread engine = null; !Engine.isRunning(); Thread.sleep(50)) {
+            if (engine == null || !engine.isAlive()) (engine = new Thread(Engine::entryPoint)).start(); // the port may be busy a while
+        }
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        Engine.native_end();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    static CameraInfo3 camera() {
+        CameraInfo3 c = new CameraInfo3();
+        c.camId = "123456789";
+        c.name = "Porch";
+        c.save_account = "admin";
+        c.save_password = "pw";
+        c.password = "pw";
+        return c;
+    }
+
+    /** Camera list -> LiveVideoActivity: the stream's frames reach the player, which shows them at the camera's size. */
+    @Test
+    public void liveVideoPlaysCameraStream() throws Exception {
+        Base64Util.init(RuntimeEnvironment.getApplication());
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+        NewHomeListPage.selectedHome = camera();
+        ZwaveShareData.instance().loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), "");
+        ZwaveShareData.instance().camDataArrayList.add(camera());
+        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        list.selectedCD = camera();
+        list.openLiveVideo();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveVideoActivity.class.getName(), open.getComponent().getClassName());
+
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // an SD card is in
+        LiveVideoActivity live = Robolectric.buildActivity(LiveVideoActivity.class, open).setup().get();
+        showsOnScreen(live.videoView);
+        await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.connected);
+        assertEquals(VideoPlayer.PlayerState.PLAYING, live.videoPlayer.getState2());
+        assertTrue(live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
+
+        live.findViewById(R.id.snapshot_liveVideo).performClick();
+        await(() -> new File(live.snapshotDir).list().length > 0);
+        assertEquals(1, new File(live.snapshotDir).list().length);
+    }
+
+    /** What the device gives a shown TextureView: its surface, and a decoder for the stream's codec. */
+    static void showsOnScreen(TextureView view) {
+        view.setSurfaceTexture(new SurfaceTexture(0));
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
+    }
+}
