@@ -7,19 +7,23 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ActivityRegistry;
+import unnamed.StreamListener;
 
 /**
  * Stand-in for a camera's live-view side, behind the engine's loopback port (register it with
  * {@link Engine#register}). A play request (message type 3, item 2 the camera id, item 3 its
- * password) is answered with a play reply (type 4, response code item 9: 0), and the camera then
- * streams what a camera would through the engine's callbacks: the video metadata,
+ * password, item 1 the viewer's channel) is answered with a play reply (type 4, response code item
+ * 9: 0), and the camera then streams what a camera would through the engine's channel callbacks
+ * (to the player whose getState is that channel; several channels stream side by side): the video metadata,
  * then H.264 access units (a key frame every 10th) every 100 ms and 40 ms of 8 kHz 16-bit audio
- * with each, made here as a moving test pattern and a tone. The stream runs while a player is
- * registered to receive it and stops on the next play request or when the last player leaves.
+ * with each, made here as a moving test pattern and a tone. A channel's stream runs while a player
+ * for it is registered and stops on the next play request on that channel or when its player leaves.
  * A record request (type 57: item 20 the record state, item 68 the folder) is the engine recording
  * the stream it passes on: state 1 opens "<epoch seconds>_Recording.db" in that folder (the table
  * Recording that local playback reads: IsVideo, PtsTimeMs, Data, isKeyFrame, DataLen, FrameNo) and
@@ -30,7 +34,7 @@ public class LiveViewCamera implements Engine.Device {
     public static final int WIDTH = 640;
     public static final int HEIGHT = 360;
 
-    volatile Thread stream;
+    final Map<Integer, Thread> streams = new ConcurrentHashMap<>();
     volatile SQLiteDatabase recording;
 
     @Override
@@ -46,7 +50,7 @@ public class LiveViewCamera implements Engine.Device {
             return null;
         }
         Map<Integer, byte[]> items = CameraSettingsDevice.items(request, length);
-        startStream();
+        startStream(items.containsKey(1) ? items.get(1)[0] & 0xff : 0);
         return CameraSettingsDevice.reply(4, items.get(2), new HashMap<>());
     }
 
@@ -87,33 +91,41 @@ public class LiveViewCamera implements Engine.Device {
         recording.insert("Recording", null, row);
     }
 
-    void startStream() {
-        Thread old = stream;
+    void startStream(int channel) {
+        Thread old = streams.get(channel);
         if (old != null) {
             old.interrupt();
         }
-        stream = new Thread(this::streamLoop, "LiveViewCamera");
+        Thread stream = new Thread(() -> streamLoop(channel), "LiveViewCamera-" + channel);
         stream.setDaemon(true);
+        streams.put(channel, stream);
         stream.start();
     }
 
-    void streamLoop() {
+    /** Whether a player for the channel is registered (a player's getState is its channel). */
+    static boolean watched(int channel) {
+        for (StreamListener player : new ArrayList<>(ActivityRegistry.getInstance().players)) {
+            if (player.getState() == channel) return true;
+        }
+        return false;
+    }
+
+    void streamLoop(int channel) {
         try {
             // the viewer registers its player once the play reply is in
-            for (int wait = 0; ActivityRegistry.getInstance().players.isEmpty(); wait++) {
+            for (int wait = 0; !watched(channel); wait++) {
                 if (wait > 50) return;
                 Thread.sleep(100);
             }
-            NativeGSSc.callbackVideoMetadata(WIDTH, HEIGHT, 1, 1);
-            for (int frame = 0; !Thread.currentThread().isInterrupted()
-                    && !ActivityRegistry.getInstance().players.isEmpty(); frame++) {
+            NativeGSSc.callbackVideoMetadataWithChannel(WIDTH, HEIGHT, 1, 1, channel);
+            for (int frame = 0; !Thread.currentThread().isInterrupted() && watched(channel); frame++) {
                 int pts = frame * 100;
                 boolean key = frame % 10 == 0;
                 byte[] video = accessUnit(frame, key);
-                NativeGSSc.callbackVideoData(video, pts, key ? 1 : 0);
+                NativeGSSc.callbackVideoDataWithChannel(video, pts, key ? 1 : 0, channel);
                 store(true, pts, video, key, frame);
                 byte[] audio = tone(frame);
-                NativeGSSc.callbackAudioData(audio, audio.length);
+                NativeGSSc.callbackAudioDataWithChannel(audio, audio.length, channel);
                 store(false, pts, audio, false, frame);
                 Thread.sleep(100);
             }

@@ -13,6 +13,7 @@ import com.prolink2u.mLiveView.R;
 
 import java.util.ArrayList;
 
+import unnamed.ActivityRegistry;
 import unnamed.VideoPlayer;
 
 /**
@@ -37,11 +38,18 @@ public class MultiChannelLiveVideo extends FragmentActivity {
         int[] videoViews = {R.id.videoView1, R.id.videoView2, R.id.videoView3, R.id.videoView4};
         for (int channel = 0; channel < viewModel.cameraInfos.size() && channel < videoViews.length; channel++) {
             VideoPlayer player = new VideoPlayer(this, (TextureView) findViewById(videoViews[channel]), false);
+            player.setLatency(channel); // the channel's buffer: the engine's channel callbacks find the player by it
+            ActivityRegistry.getInstance().register(player);
             players.add(player);
             viewModel.addChannelState(player);
         }
-        viewModel.getFinishedEvent().observe(this, v -> finish());
         restartStream(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityRegistry.getInstance().players.removeAll(players);
+        super.onDestroy();
     }
 
     public static void restartStream(MultiChannelLiveVideo video) {

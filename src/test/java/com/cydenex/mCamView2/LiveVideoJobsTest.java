@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.TextureView;
+import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ import gssc.Engine;
 import gssc.LiveViewCamera;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import com.cydenex.viewmodel.NewCameraListPageViewModel;
+import com.cydenex.viewmodel.models.CameraGroupInfo;
+import com.cydenex.viewmodel.models.CameraInfo;
+import io.realm.RealmList;
+import unnamed.ActivityRegistry;
 import unnamed.Base64Util;
 import unnamed.CameraInfo3;
 import unnamed.VideoPlayer;
@@ -64,6 +71,14 @@ public class LiveVideoJobsTest {
         }
     }
 
+    @Before
+    public void freshApp() {
+        Base64Util.init(RuntimeEnvironment.getApplication());
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+        ActivityRegistry.getInstance().players.clear(); // no players left from an earlier test
+    }
+
     static CameraInfo3 camera() {
         CameraInfo3 c = new CameraInfo3();
         c.camId = "123456789";
@@ -77,9 +92,6 @@ public class LiveVideoJobsTest {
     /** Camera list -> LiveVideoActivity: the stream's frames reach the player, which shows them at the camera's size. */
     @Test
     public void liveVideoPlaysCameraStream() throws Exception {
-        Base64Util.init(RuntimeEnvironment.getApplication());
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
         NewHomeListPage.selectedHome = camera();
         ZwaveShareData.instance().loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), "");
         ZwaveShareData.instance().camDataArrayList.add(camera());
@@ -99,6 +111,37 @@ public class LiveVideoJobsTest {
         live.findViewById(R.id.snapshot_liveVideo).performClick();
         await(() -> new File(live.snapshotDir).list().length > 0);
         assertEquals(1, new File(live.snapshotDir).list().length);
+    }
+
+    /** Camera list -> a group's multi-channel view: each camera of the group streams to its own player. */
+    @Test
+    public void multiChannelPlaysEachCameraOfGroup() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraGroupInfo group = new CameraGroupInfo();
+            group.setName("Yard");
+            group.setCameraInfos(new RealmList<>());
+            for (String id : new String[]{"123456781", "123456782"}) {
+                CameraInfo info = new CameraInfo();
+                info.setCamId(id);
+                info.setPassword("pw");
+                info.setSave_account("admin");
+                group.getCameraInfos().add(r.copyToRealmOrUpdate(info));
+            }
+            r.copyToRealm(group);
+        });
+        new NewCameraListPageViewModel().selectGroup(realm.where(CameraGroupInfo.class).findFirst()); // as the list's group tap does
+        MultiChannelLiveVideo multi = Robolectric.buildActivity(MultiChannelLiveVideo.class,
+                new Intent(RuntimeEnvironment.getApplication(), MultiChannelLiveVideo.class).putExtra("from_camera_list", 1)).setup().get();
+        assertEquals("Yard", ((TextView) multi.findViewById(R.id.titleText)).getText().toString());
+        for (VideoPlayer player : multi.players) showsOnScreen(player.player.getVideoView());
+        await(() -> multi.players.stream().allMatch(p -> p.getVideoSize() != null && p.audioBytesReceived > 1000));
+        assertEquals(2, multi.players.size());
+        for (VideoPlayer player : multi.players) {
+            assertEquals(LiveViewCamera.WIDTH, player.getVideoSize().width);
+            assertTrue(player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
+        }
+        assertTrue(!multi.isFinishing());
     }
 
     /** What the device gives a shown TextureView: its surface, and a decoder for the stream's codec. */
