@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.alibaba.fastjson.serializer.JSONSerializer;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -15,7 +14,7 @@ public class AdderSerializer implements ObjectSerializer {
 
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter out = serializer.writer;
+        JsonWriter2 out = serializer.out;
         if (object instanceof LongAdder) {
             long doubleValue = ((LongAdder) object).longValue();
             // This call writes the opening brace along with the field. The closing brace comes

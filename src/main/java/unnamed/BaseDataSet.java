@@ -13,7 +13,7 @@ import java.util.List;
  * Base DataSet class holding the colors, label and drawing options of a DataSet.
  * Entry objects used in the DataSet are defined by the template parameter type.
  */
-public abstract class BaseDataSet<T extends Entry> implements DataSetInterface<T> {
+public abstract class BaseDataSet<T extends Entry> implements EntryDataSet2<T> {
 
     /** List representing all colors that are used in this DataSet */
     public List<Integer> colors = null;
@@ -31,7 +31,7 @@ public abstract class BaseDataSet<T extends Entry> implements DataSetInterface<T
     public boolean highlightEnabled = true;
 
     /** custom formatter that is used instead of the default formatter if set */
-    public transient ValueFormatter valueFormatter;
+    public transient ChartValueFormatter valueFormatter;
 
     /** the typeface used for the value text */
     public Typeface typeface;
@@ -81,9 +81,9 @@ public abstract class BaseDataSet<T extends Entry> implements DataSetInterface<T
     /**
      * Falls back to the shared default formatter when none was set.
      */
-    public ValueFormatter getValueFormatter() {
+    public ChartValueFormatter getValueFormatter() {
         if (valueFormatter == null)
-            return ChartUtils.defaultValueFormatter;
+            return lf.defaultValueFormatter;
 
         return valueFormatter;
     }

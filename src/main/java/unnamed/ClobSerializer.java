@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.alibaba.fastjson.serializer.JSONSerializer;
 
 import com.alibaba.fastjson.JSONException;
 

@@ -179,7 +179,7 @@ public class EventLogParser {
         int length = 0xffff & b.getShort();
         byte mode = b.get();
 
-        Packet.TlvLength tlvLength = mode == 1 ? Packet.TlvLength.ONE : Packet.TlvLength.TWO;
+        ResponseField.FrameType tlvLength = mode == 1 ? ResponseField.FrameType.ONE : ResponseField.FrameType.TWO;
 
         length = LogUtils.limitBufferRemaining(b, length, 4);
 
@@ -188,15 +188,15 @@ public class EventLogParser {
 
         Iterator iterator = LogUtils.iterateBytes(array, tlvLength);
         while (iterator.hasNext()) {
-            Packet packet = (Packet) iterator.next();
+            ResponseField packet = (ResponseField) iterator.next();
             switch (packet.type) {
                 // Type 249 holds nested records with 2-byte lengths. Inside it, type 106 carries a
                 // log segment, and every other type is skipped.
                 case 249:
 
-                    PacketDecoder decoder = new PacketDecoder(packet.value, Packet.TlvLength.TWO);
+                    TlvList decoder = new TlvList(packet.value, ResponseField.FrameType.TWO);
 
-                    for (Packet packet1 : decoder) {
+                    for (ResponseField packet1 : decoder) {
                         switch (packet1.type) {
                             case 106:
 

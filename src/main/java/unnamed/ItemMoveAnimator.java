@@ -4,27 +4,28 @@ import android.support.v7.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.animator.BaseItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.animator.impl.BaseItemAnimationManager;
+import com.h6ah4i.android.widget.advrecyclerview.animator.impl.MoveAnimationInfo;
 
 /**
  * Move-animation manager that reports move start and finish through dispatchMoveStarting and
  * dispatchMoveFinished.
  */
-public abstract class ItemMoveAnimator extends BaseItemAnimationManager {
+public abstract class ItemMoveAnimator extends BaseItemAnimationManager<MoveAnimationInfo> {
 
     public ItemMoveAnimator(BaseItemAnimator itemAnimator) {
         super(itemAnimator);
     }
 
     @Override
-    public void b(ItemAnimationEntry item, RecyclerView.ViewHolder holder) {
-        if (b()) {
+    public void dispatchStarting(MoveAnimationInfo item, RecyclerView.ViewHolder holder) {
+        if (debugLogEnabled()) {
             String message = "dispatchMoveStarting(" + holder + ")";
         }
-        a.dispatchMoveStarting(holder);
+        mItemAnimator.dispatchMoveStarting(holder);
     }
 
     @Override
-    public void a(ItemAnimationEntry item, RecyclerView.ViewHolder holder) {
+    public void dispatchFinished(MoveAnimationInfo item, RecyclerView.ViewHolder holder) {
         dispatchMoveFinished2(holder);
     }
 
@@ -40,17 +41,17 @@ public abstract class ItemMoveAnimator extends BaseItemAnimationManager {
     public abstract boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY);
 
     @Override
-    public boolean c(ItemAnimationEntry item, RecyclerView.ViewHolder holder) {
+    protected boolean endNotStartedAnimation(MoveAnimationInfo item, RecyclerView.ViewHolder holder) {
         // Cancels only when the entry still has a holder and the given holder is null, which
         // matches any, or that same holder. The holder is then finished, reported and cleared, and
         // true is returned.
-        MoveAnimationEntry info = (MoveAnimationEntry) item;
+        MoveAnimationInfo info = item;
         boolean cancelled = false;
 
         if ((info.holder != null) && ((holder == null) || (holder == info.holder))) {
-            e(info, info.holder);
+            onAnimationEndedBeforeStarted(info, info.holder);
             dispatchMoveFinished2(info.holder);
-            info.clearHolder(info.holder);
+            info.clear(info.holder);
             cancelled = true;
         }
 
@@ -61,11 +62,11 @@ public abstract class ItemMoveAnimator extends BaseItemAnimationManager {
      * Every finished move, normal or cancelled, is reported through this method.
      */
     public void dispatchMoveFinished2(RecyclerView.ViewHolder holder) {
-        if (b()) {
+        if (debugLogEnabled()) {
             String message = "dispatchMoveFinished(" + holder + ")";
         }
 
-        a.dispatchMoveFinished(holder);
+        mItemAnimator.dispatchMoveFinished(holder);
 
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSONAware;
-import com.alibaba.fastjson.serializer.JSONSerializer;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -7,6 +7,7 @@ public class Legend extends tb {
     public LegendForm o = LegendForm.SQUARE;
 
     public enum LegendForm {
+        DEFAULT,
         SQUARE,
         LINE
     }

@@ -6,6 +6,12 @@ package unnamed;
 public class YAxis extends sb {
     public YAxisLabelPosition Q = YAxisLabelPosition.OUTSIDE_CHART;
 
+    /** The side whose axis a data set is plotted against. */
+    public enum AxisDependency {
+        LEFT,
+        RIGHT
+    }
+
     public enum YAxisLabelPosition {
         OUTSIDE_CHART,
         INSIDE_CHART

@@ -6,6 +6,9 @@ import android.content.res.Resources;
  * Chart helpers: a(dp) converts density-independent pixels to pixels of this display.
  */
 public class lf {
+    /** The value formatter of data sets that set none: one decimal digit. */
+    public static final ChartValueFormatter defaultValueFormatter = new DecimalValueFormatter(1);
+
     public static float a(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
