@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 import java.lang.reflect.Type;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSONArray;
+
 import com.alibaba.fastjson.util.TypeUtils;
 
 import java.lang.reflect.Array;
@@ -66,8 +68,8 @@ public final class ContainerSetter extends PropertySetter {
         // The index must lie within the list, or set throws IndexOutOfBoundsException. The mapper
         // is present only on this path.
         list.set(index, value);
-        if (list instanceof ArrayBackedList) {
-            ArrayBackedList adapter = (ArrayBackedList) list;
+        if (list instanceof JSONArray) {
+            JSONArray adapter = (JSONArray) list;
             Object relatedArray = adapter.getRelatedArray();
             // The backing array is updated only when it is long enough. Otherwise only the list
             // changes. The value is cast to the component type first.

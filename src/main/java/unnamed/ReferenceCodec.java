@@ -21,7 +21,7 @@ public class ReferenceCodec implements ObjectSerializer, ObjectDeserializer {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T deserialze(DefaultJsonParser parser, Type type, Object fieldName) {
+    public <T> T deserialize(DefaultJsonParser parser, Type type, Object fieldName) {
         // Requires a parameterized type. The referent is parsed as the first type argument.
         ParameterizedType param_type = (ParameterizedType) type;
         Object refValue = parser.parseObject(param_type.getActualTypeArguments()[0]);
