@@ -3,13 +3,14 @@ package unnamed;
 import android.graphics.Paint;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPointInterface;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GraphSeries {
 
-    public List<DataPoint3> values;
+    public List<DataPointInterface> values;
     public final GraphView graphView;
     public CoordinateFormatter viewportState;
 
@@ -30,7 +31,7 @@ public class GraphSeries {
     public GraphSeries(GraphView graphView) {
         this.graphView = graphView;
 
-        values = new ArrayList<DataPoint3>();
+        values = new ArrayList<DataPointInterface>();
         viewportState = new CoordinateFormatter();
         viewportState.axisBounds = this.graphView.getViewport();
     }
