@@ -15,6 +15,12 @@ import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.UnsupportedEncodingException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -95,7 +101,7 @@ public class UserCodeSearcher {
         // Cancelling stops the search. If codes were still coming, a stop request is also sent to
         // the service.
         b.setPositiveButton(R.string.cancel, (dialog, which) -> {
-            stopFlag.a();
+            stopFlag.dispose();
             if (!this.finished) {
                 stopAndQuery(this.serverAddress, this.accountName, this.accountPassword, this.deviceIndex);
             }
@@ -103,7 +109,7 @@ public class UserCodeSearcher {
         // Does the same as the cancel button, and also dismisses the dialog.
         b.setDialogListener(dialog1 -> {
             dialog1.dismiss();
-            stopFlag.a();
+            stopFlag.dispose();
             if (!this.finished) {
                 stopAndQuery(this.serverAddress, this.accountName, this.accountPassword, this.deviceIndex);
             }
@@ -112,7 +118,7 @@ public class UserCodeSearcher {
         b.create();
         dialog = b;
         dialog.show();
-        Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket datagramSocket = null;
             try {
                 datagramSocket = new DatagramSocket();
@@ -177,7 +183,7 @@ public class UserCodeSearcher {
                             // Stored only when the field has at least 4 bytes, and in both cases
                             // control falls through to the default branch.
                             if (field.length >= 4) {
-                                CameraInfo.getInstance().setGatewayAddress(field.data);
+                                CameraInfoManager.getInstance().setGatewayAddress(field.data);
                             }
                             // fall through
                         default:
@@ -273,7 +279,7 @@ public class UserCodeSearcher {
                                 break;
                             case 221:
                                 if (field.length >= 4) {
-                                    CameraInfo.getInstance().setGatewayAddress(field.data);
+                                    CameraInfoManager.getInstance().setGatewayAddress(field.data);
                                 }
                                 // fall through
                             default:
@@ -355,7 +361,7 @@ public class UserCodeSearcher {
                 datagramSocket.close();
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).b(20L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(o -> {
+        }).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     // Runs once per emitted reply and redraws the list from the shared instance.
                     userCodeAdapter.notifyDataSetChanged();
                     // For example, 3 codes out of 12 shows "03/12".
@@ -413,7 +419,7 @@ public class UserCodeSearcher {
     public final void stopAndQuery(final String serverAddress, final String accountName, final String accountPassword, final int deviceIndex) {
         // Set first, so the poll loop stops at its next check even if this request fails.
         finished = true;
-        Observable.a((ObservableOnSubscribe<byte[]>) emitter -> {
+        Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
             DatagramSocket datagramSocket = null;
             try {
                 datagramSocket = new DatagramSocket();
@@ -436,7 +442,7 @@ public class UserCodeSearcher {
                 datagramSocket.close();
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).b(20L, TimeUnit.SECONDS).a(data -> {
+        }).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).subscribe(data -> {
             ResponseParser response = new ResponseParser(data);
             String cameraId = "";
             byte responseCode = 0, failCode = 0;
@@ -478,7 +484,7 @@ public class UserCodeSearcher {
                         break;
                     case 221:
                         if (field.length >= 4) {
-                            CameraInfo.getInstance().setGatewayAddress(field.data);
+                            CameraInfoManager.getInstance().setGatewayAddress(field.data);
                         }
                         // fall through
                     default:
