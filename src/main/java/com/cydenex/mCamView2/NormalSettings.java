@@ -908,7 +908,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 					errorMsg = String.format(
 							"message format version %d incorrect", pkt[4]);
 					ret = -2;
-				} else if (46 != pkt[5]) {
+				} else if (14 != pkt[5]) { // the reply to set request 13 (46 answers the mobile settings set, 45)
 					errorMsg = String
 							.format(
 									"message type %d isn't GSS_MSG_PLAY_REP(%d)",

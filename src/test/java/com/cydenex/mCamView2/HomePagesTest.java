@@ -1,0 +1,139 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ToggleButton;
+
+import com.cydenex.viewmodel.models.CameraInfo;
+import com.cydenex.viewmodel.models.SelectSubCameraInfo;
+import com.prolink2u.mLiveView.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import unnamed.Base64Util;
+import unnamed.CameraInfo3;
+import unnamed.FontLoader;
+import unnamed.ZwaveShareData;
+
+/** The home pages' jobs: the home list, a camera's info page and its stream settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomePagesTest {
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        Engine.register(new CameraSettingsDevice());
+        for (Thread engine = null; !Engine.isRunning(); Thread.sleep(50)) {
+            if (engine == null || !engine.isAlive()) (engine = new Thread(Engine::entryPoint)).start(); // the port may be busy a while
+        }
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        Engine.native_end();
+    }
+
+    @Before
+    public void freshApp() {
+        Base64Util.init(RuntimeEnvironment.getApplication());
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 8000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    static CameraInfo3 camera(String id, String name) {
+        CameraInfo3 c = new CameraInfo3();
+        c.camId = id;
+        c.homeId = id;
+        c.name = name;
+        c.password = "pw";
+        c.save_admin = 1;
+        c.save_account = "admin";
+        c.save_password = "pw";
+        return c;
+    }
+
+    /** The home list reads the homes kept in the camera database and opens the first one's camera list. */
+    @Test
+    public void homeListOpensStoredHome() {
+        FontLoader.clearDbUpgradeFlag(RuntimeEnvironment.getApplication()); // the old database was upgraded on an earlier run
+        ZwaveShareData.instance().loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), ""); // opens the database
+        ZwaveShareData.instance().addCamera2DB(RuntimeEnvironment.getApplication(), camera("310000001", "Cottage"));
+        NewHomeListPage home = Robolectric.buildActivity(NewHomeListPage.class).setup().get();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CameraListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Cottage", ((CameraInfo3) next.getSerializableExtra("CameraData")).name);
+    }
+
+    /** Camera list -> a camera's picture -> NewHomeCameraInfo: the name edited is handed back with the camera. */
+    @Test
+    public void cameraInfoSavesEditedName() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraInfo info = new CameraInfo();
+            info.setCamId("310000002");
+            info.setName("Garage");
+            info.setPassword("pw");
+            r.createObject(SelectSubCameraInfo.class).setCameraInfo(r.copyToRealmOrUpdate(info)); // the camera the list selected
+        });
+        NewHomeMainPage.currentCamera = camera("310000002", "Home");
+        ZwaveShareData.instance().camDataArrayList.clear();
+        ZwaveShareData.instance().camDataArrayList.add(camera("310000002", "Garage")); // the home's cameras, as the home list leaves them
+        NewHomeCameraInfo info = Robolectric.buildActivity(NewHomeCameraInfo.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewHomeCameraInfo.class).putExtra("CameraData", camera("310000002", "Garage"))).setup().get();
+        assertEquals("Garage", info.cameraNameEdit.getText());
+        info.cameraNameEdit.setText("Carport");
+        info.findViewById(R.id.update_btn).performClick();
+        assertTrue(info.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        CameraInfo3 saved = (CameraInfo3) shadowOf(info).getResultIntent().getSerializableExtra("CameraData");
+        assertEquals("Carport", saved.name);
+        assertEquals("310000002", saved.camId);
+    }
+
+    /** NormalSettings: the microphone switched off on the camera reads back off when the screen opens again. */
+    @Test
+    public void streamSettingsMicrophoneSavedReadsBack() throws Exception {
+        ZwaveShareData.instance().cd_for_camList_item = camera("310000003", "Attic"); // as the camera's main page leaves it
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NormalSettings.class).putExtra("CameraData", camera("310000003", "Attic"));
+        NormalSettings settings = Robolectric.buildActivity(NormalSettings.class, open).setup().get();
+        await(() -> settings.videoSettings != null);
+        ToggleButton mic = settings.findViewById(R.id.microphone_ToggleButton);
+        boolean was = mic.isChecked();
+        mic.performClick();
+        settings.findViewById(R.id.update_mobileSettings).performClick();
+        await(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+
+        NormalSettings again = Robolectric.buildActivity(NormalSettings.class, open).setup().get();
+        await(() -> again.videoSettings != null);
+        assertEquals(!was, ((ToggleButton) again.findViewById(R.id.microphone_ToggleButton)).isChecked());
+    }
+}
