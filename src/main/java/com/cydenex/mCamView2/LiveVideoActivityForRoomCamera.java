@@ -1643,7 +1643,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		showRoomControls();
 		// rootView is the first page, and the portrait controls below are looked up inside it
 		// rather than in the activity layout.
-		rootView = pageViews.get(0);
+		contentView = rootView = pageViews.get(0); // the first page, read as contentView by the status updater
 
 		loadingDialog = new LoadingIndicator(this,48);
 		temperatureInfoLayout = (RelativeLayout) rootView.findViewById(R.id.temperature_info);
@@ -1663,6 +1663,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		if (!CameraManager.getInstance().containsCamera(cameraInfo.camId)) CameraManager.getInstance().addCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.NORMAL), (channel, evicted) -> { });
 		player.setSessionId(CameraManager.getInstance().getChannel(
 				cameraInfo.camId));
+		player.setLatency(CameraManager.getInstance().getChannel(cameraInfo.camId)); // the channel's buffer: the engine's channel callbacks find the player by it
 		player.setSimpleOnGestureListener(this);
 		player.setOnStateChangeListener(new RoomCameraStateListener(this));
 		gestureDetector = new GestureDetector(new FlingGestureListener());
@@ -4219,7 +4220,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         nodeListLoaded = false;
         // These arrays copy the fields as they are now, which are all still null. Assigning the
         // fields later does not update the arrays.
-        pageLayouts = new RelativeLayout[]{pageLayout1, pageLayout2, pageLayout3, pageLayout4};
+        layoutArray = pageLayouts = new RelativeLayout[]{pageLayout1, pageLayout2, pageLayout3, pageLayout4}; // addPage fills the room page under layoutArray
         RelativeLayout[] layouts = {roomLayout1, roomLayout2, roomLayout3, roomLayout4, roomLayout5, roomLayout6,
                 roomLayout7, roomLayout8, roomLayout9, roomLayout10, roomLayout11, roomLayout12};
         Button[] buttons = {roomButton1, roomButton2, roomButton3, roomButton4, roomButton5, roomButton6,

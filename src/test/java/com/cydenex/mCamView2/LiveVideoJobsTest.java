@@ -41,7 +41,9 @@ import io.realm.RealmList;
 import unnamed.ActivityRegistry;
 import unnamed.Base64Util;
 import unnamed.CameraInfo3;
+import unnamed.RoomData;
 import unnamed.VideoPlayer;
+import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveShareData;
 
 /** Live video: the camera list opens a camera's live view, which plays the stand-in camera's stream. */
@@ -142,6 +144,30 @@ public class LiveVideoJobsTest {
             assertTrue(player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
         }
         assertTrue(!multi.isFinishing());
+    }
+
+    /** A room's camera: LiveVideoActivityForRoomCamera gets the camera's stream on the camera's channel. */
+    @Test
+    public void roomCameraPlaysStream() throws Exception {
+        CameraInfo3 cam = camera();
+        RoomData rooms = new RoomData(); // the gateway's rooms, as the room list leaves them
+        rooms.ZwaveRoomAllInfoDataArray = new java.util.ArrayList<>();
+        for (String name : new String[]{"Hall", "Yard"}) {
+            RoomData room = new RoomData();
+            room.room_name = name;
+            room.cam_id = cam.camId;
+            room.room_node_id = new int[0];
+            rooms.ZwaveRoomAllInfoDataArray.add(room);
+        }
+        ZwaveShareData.instance().roomData = rooms;
+        ZwaveShareData.instance().deviceData = new ZwaveMessageParser(); // no Z-Wave devices in the room
+        ZwaveShareData.instance().deviceData.ZwaveAllInfoDataArray = new java.util.ArrayList<>();
+        LiveVideoActivityForRoomCamera live = Robolectric.buildActivity(LiveVideoActivityForRoomCamera.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivityForRoomCamera.class)
+                        .putExtra("room_camera", cam).putExtra("zwave_Camera", cam)).setup().get();
+        await(() -> live.player.getVideoSize() != null && live.player.audioBytesReceived > 1000);
+        assertEquals(LiveViewCamera.WIDTH, live.player.getVideoSize().width);
+        assertTrue(live.player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
     }
 
     /** What the device gives a shown TextureView: its surface, and a decoder for the stream's codec. */
