@@ -6,7 +6,8 @@ branch=$(git rev-parse --abbrev-ref HEAD)
 exec 9>/work/land.lock
 flock 9
 git merge --no-edit main || { echo "merge conflict: resolve, commit, then run land.sh again"; exit 1; }
-mvn -B -q -o test
+# the tests run in a network namespace of their own: a test run in another worktree may hold the engine's port
+unshare -n sh -c 'ip link set lo up && mvn -B -q -o test'
 python3 ../shared/limits
 cd /work/main && git merge --ff-only "$branch"
 echo "landed $branch"
