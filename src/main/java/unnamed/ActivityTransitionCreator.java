@@ -12,7 +12,7 @@ import com.google.android.gms.location.ActivityTransition;
 public final class ActivityTransitionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int activityType1 = 0;
         int type = 0;
 
@@ -22,19 +22,19 @@ public final class ActivityTransitionCreator implements Parcelable.Creator {
             // Only the low 16 bits of the header pick the field id.
             switch(65535 & field) {
                 case 1:
-                    activityType1 = SafeParcelReader.p(parcel, field);
+                    activityType1 = SafeParcelReader.readInt(parcel, field);
                     break;
                 case 2:
-                    type = SafeParcelReader.p(parcel, field);
+                    type = SafeParcelReader.readInt(parcel, field);
                     break;
                 default:
                     // Unknown ids go to t rather than ending the read.
-                    SafeParcelReader.t(parcel, field);
+                    SafeParcelReader.skipUnknownField(parcel, field);
             }
         }
 
-        SafeParcelReader.i(parcel, end);
-        return new ActivityTransition(activityType1, type);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return HiddenConstructors.create(ActivityTransition.class, activityType1, type);
     }
 
     @Override

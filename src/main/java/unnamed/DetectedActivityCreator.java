@@ -9,7 +9,7 @@ import com.google.android.gms.location.DetectedActivity;
 public final class DetectedActivityCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int a = SafeParcelReader.a(parcel);
+        int a = SafeParcelReader.validateObjectHeader(parcel);
         // Both values stay 0 when their field is absent.
         int i = 0;
         int i2 = 0;
@@ -19,17 +19,17 @@ public final class DetectedActivityCreator implements Parcelable.Creator {
             // constructor's two arguments, and every other id goes to t().
             switch (65535 & readInt) {
                 case 1:
-                    i = SafeParcelReader.p(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    i2 = SafeParcelReader.p(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.t(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, a);
+        SafeParcelReader.ensureAtEnd(parcel, a);
         return new DetectedActivity(i, i2);
     }
 

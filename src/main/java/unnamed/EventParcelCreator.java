@@ -11,7 +11,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = SafeParcelReader.a(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
 
         // Each field header's low 16 bits are its id. Only id 2 is read as the bundle, and every
@@ -19,13 +19,13 @@ public final class EventParcelCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = parcel.readInt();
             if ((0xFFFF & readHeader) != 2) {
-                SafeParcelReader.t(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                bundle = SafeParcelReader.c(parcel, readHeader);
+                bundle = SafeParcelReader.createBundle(parcel, readHeader);
             }
         }
 
-        SafeParcelReader.i(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // If field 2 never appears, the object is built with a null bundle.
         return new zzad(bundle);
     }

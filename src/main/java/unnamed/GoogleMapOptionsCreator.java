@@ -13,7 +13,7 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads field headers until dataPosition reaches end.
-        int end = SafeParcelReader.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         CameraPosition cameraPosition = null;
         Float minZoom = null;
         Float maxZoom = null;
@@ -38,65 +38,66 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
             // any unknown id.
             switch (65535 & readInt) {
                 case 2:
-                    zOrderOnTop = SafeParcelReader.k(parcel, readInt);
+                    zOrderOnTop = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 3:
-                    useViewLifecycle = SafeParcelReader.k(parcel, readInt);
+                    useViewLifecycle = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 4:
-                    mapType = SafeParcelReader.p(parcel, readInt);
+                    mapType = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 5:
-                    cameraPosition = SafeParcelReader.a(parcel, readInt,
+                    cameraPosition = SafeParcelReader.createParcelable(parcel, readInt,
                             CameraPosition.CREATOR);
                     break;
                 case 6:
-                    zoomControlsEnabled = SafeParcelReader.k(parcel, readInt);
+                    zoomControlsEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 7:
-                    compassEnabled = SafeParcelReader.k(parcel, readInt);
+                    compassEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 8:
-                    scrollGesturesEnabled = SafeParcelReader.k(parcel, readInt);
+                    scrollGesturesEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 9:
-                    zoomGesturesEnabled = SafeParcelReader.k(parcel, readInt);
+                    zoomGesturesEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 10:
-                    tiltGesturesEnabled = SafeParcelReader.k(parcel, readInt);
+                    tiltGesturesEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 11:
-                    rotateGesturesEnabled = SafeParcelReader.k(parcel, readInt);
+                    rotateGesturesEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 12:
-                    liteMode = SafeParcelReader.k(parcel, readInt);
+                    liteMode = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 14:
-                    mapToolbarEnabled = SafeParcelReader.k(parcel, readInt);
+                    mapToolbarEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 15:
-                    ambientEnabled = SafeParcelReader.k(parcel, readInt);
+                    ambientEnabled = SafeParcelReader.readByte(parcel, readInt);
                     break;
                 case 16:
-                    minZoom = SafeParcelReader.n(parcel, readInt);
+                    minZoom = SafeParcelReader.readFloatObject(parcel, readInt);
                     break;
                 case 17:
-                    maxZoom = SafeParcelReader.n(parcel, readInt);
+                    maxZoom = SafeParcelReader.readFloatObject(parcel, readInt);
                     break;
                 case 18:
-                    latLngBounds = SafeParcelReader.a(parcel, readInt,
+                    latLngBounds = SafeParcelReader.createParcelable(parcel, readInt,
                             LatLngBounds.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.t(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // The served GoogleMapOptions takes one more byte field, passed unset (-1).
         // Argument order follows the constructor, not the ids: cameraPosition is id 5 but fourth
         // argument, mapType id 4 but third.
-        return new GoogleMapOptions(zOrderOnTop, useViewLifecycle, mapType, cameraPosition, zoomControlsEnabled, compassEnabled, scrollGesturesEnabled, zoomGesturesEnabled, tiltGesturesEnabled, rotateGesturesEnabled, liteMode,
-                mapToolbarEnabled, ambientEnabled, minZoom, maxZoom, latLngBounds);
+        return HiddenConstructors.create(GoogleMapOptions.class, zOrderOnTop, useViewLifecycle, mapType, cameraPosition, zoomControlsEnabled, compassEnabled, scrollGesturesEnabled, zoomGesturesEnabled, tiltGesturesEnabled, rotateGesturesEnabled, liteMode,
+                mapToolbarEnabled, ambientEnabled, minZoom, maxZoom, latLngBounds, (byte) -1);
     }
 
     @Override

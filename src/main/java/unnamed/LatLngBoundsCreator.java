@@ -11,7 +11,7 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		// The loop reads fields until the parcel position reaches end.
-		int end = SafeParcelReader.a(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latlng2 = null, latlng1 = null;
 		while (parcel.dataPosition() < end) {
 			int header = parcel.readInt();
@@ -19,19 +19,19 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
 			// field 3 the second. Other ids fall to default.
 			switch ((char) header) {
 			case 2:
-				latlng2 = SafeParcelReader.a(parcel, header,
+				latlng2 = SafeParcelReader.createParcelable(parcel, header,
 						LatLng.CREATOR);
 				break;
 			case 3:
-				latlng1 = SafeParcelReader.a(parcel, header,
+				latlng1 = SafeParcelReader.createParcelable(parcel, header,
 						LatLng.CREATOR);
 				break;
 			default:
-				SafeParcelReader.t(parcel, header);
+				SafeParcelReader.skipUnknownField(parcel, header);
 				break;
 			}
 		}
-		SafeParcelReader.i(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		// A field missing from the parcel leaves its LatLng null.
 		return new LatLngBounds(latlng2, latlng1);
 	}

@@ -14,7 +14,7 @@ public final class LocationCreator implements Parcelable.Creator
 	@Override
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = SafeParcelReader.a(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String stringValue = null;
 		float floatValue = 0.0f;
 		int secondInt = 0;
@@ -32,43 +32,42 @@ public final class LocationCreator implements Parcelable.Creator
 			switch (0xffff & readInt)
 			{
 			case 1:
-				stringValue = SafeParcelReader.f(parcel, readInt);
+				stringValue = SafeParcelReader.createString(parcel, readInt);
 				break;
 			case 2:
-				longValue = SafeParcelReader.r(parcel, readInt);
+				longValue = SafeParcelReader.readLong(parcel, readInt);
 				break;
 			case 3:
 				// Field 3 must declare a size of 4. The int is then truncated to a short.
-				SafeParcelReader.a(parcel, readInt, 4);
-				shortValue = (short) parcel.readInt();
+				shortValue = SafeParcelReader.readShort(parcel, readInt);
 				break;
 			case 4:
-				firstDouble = SafeParcelReader.l(parcel, readInt);
+				firstDouble = SafeParcelReader.readDouble(parcel, readInt);
 				break;
 			case 5:
-				secondDouble = SafeParcelReader.l(parcel, readInt);
+				secondDouble = SafeParcelReader.readDouble(parcel, readInt);
 				break;
 			case 6:
-				floatValue = SafeParcelReader.m(parcel, readInt);
+				floatValue = SafeParcelReader.readFloat(parcel, readInt);
 				break;
 			case 7:
-				firstInt = SafeParcelReader.p(parcel, readInt);
+				firstInt = SafeParcelReader.readInt(parcel, readInt);
 				break;
 			case 8:
-				secondInt = SafeParcelReader.p(parcel, readInt);
+				secondInt = SafeParcelReader.readInt(parcel, readInt);
 				break;
 			case 9:
-				thirdInt = SafeParcelReader.p(parcel, readInt);
+				thirdInt = SafeParcelReader.readInt(parcel, readInt);
 				break;
 			default:
 				// Unknown field ids are skipped, so extra fields from the writer do not break
 				// reading.
-				SafeParcelReader.t(parcel, readInt);
+				SafeParcelReader.skipUnknownField(parcel, readInt);
 				break;
 			}
 		}
 		// Checks that reading stopped exactly at the end offset.
-		SafeParcelReader.i(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new zzbh(stringValue, firstInt, shortValue, firstDouble, secondDouble, floatValue, longValue, secondInt, thirdInt);
 	}
 

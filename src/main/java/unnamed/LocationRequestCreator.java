@@ -61,7 +61,7 @@ public final class LocationRequestCreator implements Parcelable.Creator {
         }
         // Fails unless reading stopped exactly at end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new LocationRequest(priority, interval, fastestInterval, explicitFastestInterval, expirationTime,
+        return HiddenConstructors.create(LocationRequest.class, priority, interval, fastestInterval, explicitFastestInterval, expirationTime,
                 numUpdates, smallestDisplacement, maxWaitTime);
     }
 

@@ -21,8 +21,8 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
         // that point.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         LocationRequest locationRequest = null;
-        // If field 5 is never read, the client list stays as zzbd.h.
-        List<ClientIdentity> clients = zzbd.h;
+        // If field 5 is never read, the client list stays empty (the library's default).
+        List<ClientIdentity> clients = java.util.Collections.emptyList();
         String stringField6 = null;
         String stringField10 = null;
         boolean boolField7 = false;
@@ -62,7 +62,7 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
         }
         // Fails if reading the fields did not end exactly at the end position from the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzbd(locationRequest, clients, stringField6, boolField7, boolField8, boolField9, stringField10);
+        return HiddenConstructors.create(zzbd.class, locationRequest, clients, stringField6, boolField7, boolField8, boolField9, stringField10);
     }
 
     @Override

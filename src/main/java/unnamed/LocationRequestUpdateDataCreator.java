@@ -12,7 +12,7 @@ import com.google.android.gms.internal.location.zzbf;
 public final class LocationRequestUpdateDataCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validateObjectHeader = SafeParcelReader.a(parcel);
+    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     // If field 1 is absent, i stays 1; other absent fields stay null.
     int i = 1;
     zzbd locationRequestInfo = null;
@@ -26,30 +26,30 @@ public final class LocationRequestUpdateDataCreator implements Parcelable.Creato
       int readHeader = parcel.readInt();
       switch (0xFFFF & readHeader) {
         case 1:
-          i = SafeParcelReader.p(parcel, readHeader);
+          i = SafeParcelReader.readInt(parcel, readHeader);
           break;
         case 2:
-          locationRequestInfo = SafeParcelReader.a(parcel, readHeader, zzbd.CREATOR);
+          locationRequestInfo = SafeParcelReader.createParcelable(parcel, readHeader, zzbd.CREATOR);
           break;
         case 3:
-          iBinder = SafeParcelReader.o(parcel, readHeader);
+          iBinder = SafeParcelReader.readIBinder(parcel, readHeader);
           break;
         case 4:
-          pendingIntent = SafeParcelReader.a(parcel, readHeader, PendingIntent.CREATOR);
+          pendingIntent = SafeParcelReader.createParcelable(parcel, readHeader, PendingIntent.CREATOR);
           break;
         case 5:
-          iBinder2 = SafeParcelReader.o(parcel, readHeader);
+          iBinder2 = SafeParcelReader.readIBinder(parcel, readHeader);
           break;
         case 6:
-          iBinder3 = SafeParcelReader.o(parcel, readHeader);
+          iBinder3 = SafeParcelReader.readIBinder(parcel, readHeader);
           break;
         default:
-          SafeParcelReader.t(parcel, readHeader);
+          SafeParcelReader.skipUnknownField(parcel, readHeader);
           break;
       }
     }
-    SafeParcelReader.i(parcel, validateObjectHeader);
-    return new zzbf(i, locationRequestInfo, iBinder, pendingIntent, iBinder2, iBinder3);
+    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    return HiddenConstructors.create(zzbf.class, i, locationRequestInfo, iBinder, pendingIntent, iBinder2, iBinder3);
   }
 
   @Override

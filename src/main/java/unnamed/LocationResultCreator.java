@@ -12,21 +12,21 @@ import java.util.List;
 public final class LocationResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.a(parcel);
-        // If field 1 never appears, the result keeps the list from LocationResult.b.
-        List<Location> list = LocationResult.b;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        // If field 1 never appears, the result keeps an empty list (the library's default).
+        List<Location> list = java.util.Collections.emptyList();
         while (parcel.dataPosition() < end) {
             // Each field starts with an int header whose low 16 bits are the field id.
             int header = parcel.readInt();
             // Field 1 holds the location list; other fields are skipped.
             if ((65535 & header) != 1) {
-                SafeParcelReader.t(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                list = SafeParcelReader.c(parcel, header, Location.CREATOR);
+                list = SafeParcelReader.createTypedList(parcel, header, Location.CREATOR);
             }
         }
-        SafeParcelReader.i(parcel, end);
-        return new LocationResult(list);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return LocationResult.create(list);
     }
 
     @Override

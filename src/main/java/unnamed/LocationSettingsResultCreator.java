@@ -15,7 +15,7 @@ public final class LocationSettingsResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Status status = null;
         LocationSettingsStates locationSettingsStates = null;
         while (parcel.dataPosition() < end) {
@@ -25,17 +25,17 @@ public final class LocationSettingsResultCreator implements Parcelable.Creator {
             // null.
             switch (readInt & 0xffff) {
                 case 1:
-                    status = SafeParcelReader.a(parcel, readInt, Status.CREATOR);
+                    status = SafeParcelReader.createParcelable(parcel, readInt, Status.CREATOR);
                     break;
                 case 2:
-                    locationSettingsStates = SafeParcelReader.a(parcel, readInt, LocationSettingsStates.CREATOR);
+                    locationSettingsStates = SafeParcelReader.createParcelable(parcel, readInt, LocationSettingsStates.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.t(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationSettingsResult(status, locationSettingsStates);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 public final class MapStyleOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
@@ -17,12 +17,12 @@ public final class MapStyleOptionsCreator implements Parcelable.Creator {
             // other ids go to t. A repeated field 2 keeps the last value, and no field 2 leaves
             // the style null.
             if ((65535 & readInt) != 2) {
-                SafeParcelReader.t(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                str = SafeParcelReader.f(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MapStyleOptions(str);
     }
 

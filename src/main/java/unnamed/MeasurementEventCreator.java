@@ -11,7 +11,7 @@ public final class MeasurementEventCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int n = SafeParcelReader.a(in);
+        int n = SafeParcelReader.validateObjectHeader(in);
         String s1 = null;
         zzad z1 = null;
         String s2 = null;
@@ -22,23 +22,23 @@ public final class MeasurementEventCreator implements Parcelable.Creator {
             int z = in.readInt();
             switch (0xffff & z) {
                 case 2:
-                    s1 = SafeParcelReader.f(in, z);
+                    s1 = SafeParcelReader.createString(in, z);
                     break;
                 case 3:
-                    z1 = SafeParcelReader.a(in, z, zzad.CREATOR);
+                    z1 = SafeParcelReader.createParcelable(in, z, zzad.CREATOR);
                     break;
                 case 4:
-                    s2 = SafeParcelReader.f(in, z);
+                    s2 = SafeParcelReader.createString(in, z);
                     break;
                 case 5:
-                    l1 = SafeParcelReader.r(in, z);
+                    l1 = SafeParcelReader.readLong(in, z);
                     break;
                 default:
-                    SafeParcelReader.t(in, z);
+                    SafeParcelReader.skipUnknownField(in, z);
             }
         }
 
-        SafeParcelReader.i(in, n);
+        SafeParcelReader.ensureAtEnd(in, n);
         // Fields absent from the parcel stay null, or 0L for l1.
         return new zzag(s1, z1, s2, l1);
     }

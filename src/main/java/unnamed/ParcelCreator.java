@@ -10,7 +10,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int header;
-        int end = SafeParcelReader.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
         // Only field id 1 sets value; every other id goes to t. If field 1 is absent, value stays
         // 0.
@@ -19,17 +19,17 @@ public final class ParcelCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch (header & 0xffff) {
                 default: {
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 1: {
-                    value = SafeParcelReader.p(parcel, header);
+                    value = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
             }
         }
-        SafeParcelReader.i(parcel, end);
-        return new zzr(value);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return HiddenConstructors.create(zzr.class, value);
     }
 
     @Override

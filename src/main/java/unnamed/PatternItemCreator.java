@@ -10,7 +10,7 @@ public final class PatternItemCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        int m = SafeParcelReader.a(in);
+        int m = SafeParcelReader.validateObjectHeader(in);
         int x = 0;
         Float y = null;
         // One header int is read per field until position m; only its low 16 bits select the
@@ -19,17 +19,17 @@ public final class PatternItemCreator implements Parcelable.Creator {
             int z = in.readInt();
             switch (0xffff & z) {
                 case 2:
-                    x = SafeParcelReader.p(in, z);
+                    x = SafeParcelReader.readInt(in, z);
                     break;
                 case 3:
-                    y = SafeParcelReader.n(in, z);
+                    y = SafeParcelReader.readFloatObject(in, z);
                     break;
                 default:
-                    SafeParcelReader.t(in, z);
+                    SafeParcelReader.skipUnknownField(in, z);
             }
         }
 
-        SafeParcelReader.i(in, m);
+        SafeParcelReader.ensureAtEnd(in, m);
         // Fields absent from the parcel keep their defaults: 0 for x, null for y.
         return new PatternItem(x, y);
     }

@@ -13,7 +13,7 @@ public final class PendingIntentRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = "";
         ArrayList<String> stringList = null;
         PendingIntent pendingIntent = null;
@@ -23,23 +23,23 @@ public final class PendingIntentRequestCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch (65535 & readInt) {
                 case 1:
-                    stringList = SafeParcelReader.h(parcel, readInt);
+                    stringList = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 2:
-                    pendingIntent = SafeParcelReader.a(parcel, readInt,
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, readInt,
                             PendingIntent.CREATOR);
                     break;
                 case 3:
-                    text = SafeParcelReader.f(parcel, readInt);
+                    text = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.t(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // If id 1 or 2 never appears, stringList or pendingIntent reaches the constructor as null.
-        return new zzal(stringList, pendingIntent, text);
+        return HiddenConstructors.create(zzal.class, stringList, pendingIntent, text);
     }
 
     @Override

@@ -23,7 +23,7 @@ implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is the absolute position where this object's data stops, and the loop never reads
         // past it.
-        int end = SafeParcelReader.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // holes starts as an empty list rather than null, so a parcel without field 3 still yields
         // an empty hole list.
         ArrayList holes = new ArrayList();
@@ -43,48 +43,48 @@ implements Parcelable.Creator {
             // fields still reads.
             switch (0xFFFF & header) {
                 default: {
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 12: {
-                    patterns = SafeParcelReader.c(parcel, header, PatternItem.CREATOR);
+                    patterns = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                     continue;
                 }
                 case 11: {
-                    jointType = SafeParcelReader.p(parcel, header);
+                    jointType = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 10: {
-                    clickable = SafeParcelReader.j(parcel, header);
+                    clickable = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 9: {
-                    geodesic = SafeParcelReader.j(parcel, header);
+                    geodesic = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 8: {
-                    visible = SafeParcelReader.j(parcel, header);
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 7: {
-                    zIndex = SafeParcelReader.m(parcel, header);
+                    zIndex = SafeParcelReader.readFloat(parcel, header);
                     continue;
                 }
                 case 6: {
-                    fillColor = SafeParcelReader.p(parcel, header);
+                    fillColor = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 5: {
-                    strokeColor = SafeParcelReader.p(parcel, header);
+                    strokeColor = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    strokeWidth = SafeParcelReader.m(parcel, header);
+                    strokeWidth = SafeParcelReader.readFloat(parcel, header);
                     continue;
                 }
                 case 3: {
                     ClassLoader classLoader = this.getClass().getClassLoader();
-                    int size = SafeParcelReader.s(parcel, header);
+                    int size = SafeParcelReader.readSize(parcel, header);
                     int position = parcel.dataPosition();
                     // A zero-size holes field leaves holes empty and the read position unchanged.
                     if (size == 0) continue;
@@ -98,11 +98,11 @@ implements Parcelable.Creator {
                 // continues the loop first.
                 case 2: 
             }
-            points = SafeParcelReader.c(parcel, header, LatLng.CREATOR);
+            points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
         }
         // This checks that the read ended exactly at end.
-        SafeParcelReader.i(parcel, end);
-        return new PolygonOptions(points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic, clickable, jointType, patterns);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return HiddenConstructors.create(PolygonOptions.class, points, holes, strokeWidth, strokeColor, fillColor, zIndex, visible, geodesic, clickable, jointType, patterns);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class PolylineOptionsCreator implements Parcelable.Creator {
 
       // Throws if reading ended anywhere other than the framed end.
       SafeParcelReader.ensureAtEnd(parcel, end);
-      return new PolylineOptions(points, width, color, zIndex, visible, geodesic, clickable, startCap, endCap, jointType, pattern);
+      return HiddenConstructors.create(PolylineOptions.class, points, width, color, zIndex, visible, geodesic, clickable, startCap, endCap, jointType, pattern);
    }
 
    @Override

@@ -47,7 +47,7 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
         }
         // Throws if the field reads did not end exactly at the object's declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzo(i, request, iBinder, iBinder2);
+        return HiddenConstructors.create(zzo.class, i, request, iBinder, iBinder2);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 
         // Throws if reading did not stop exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zaj(versionCode, connectionResult, resolveAccountResponse);
+        return HiddenConstructors.create(zaj.class, versionCode, connectionResult, resolveAccountResponse);
     }
 
     @Override

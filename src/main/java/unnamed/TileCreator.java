@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.Tile;
 public final class TileCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel leave the Tile with 0, 0 and null.
         int height = 0;
         int width = 0;
@@ -20,21 +20,21 @@ public final class TileCreator implements Parcelable.Creator {
             // Other ids go to the default branch.
             switch (65535 & readInt) {
                 case 2:
-                    width = SafeParcelReader.p(parcel, readInt);
+                    width = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    height = SafeParcelReader.p(parcel, readInt);
+                    height = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 4:
-                    data = SafeParcelReader.d(parcel, readInt);
+                    data = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
 
                 default:
-                    SafeParcelReader.t(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Tile(width, height, data);
     }
 

@@ -11,7 +11,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // a is the parcel position where this object ends; fields are read until that position.
-        int a = SafeParcelReader.a(parcel);
+        int a = SafeParcelReader.validateObjectHeader(parcel);
         IBinder iBinder = null;
         boolean z = false;
         float f = 0.0f;
@@ -25,27 +25,27 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
             // this code does not know about do not break parsing.
             switch (65535 & readInt) {
                 case 2:
-                    iBinder = SafeParcelReader.o(parcel, readInt);
+                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 3:
-                    z = SafeParcelReader.j(parcel, readInt);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    f2 = SafeParcelReader.m(parcel, readInt);
+                    f2 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 5:
-                    z2 = SafeParcelReader.j(parcel, readInt);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 6:
-                    f = SafeParcelReader.m(parcel, readInt);
+                    f = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.t(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, a);
-        return new TileOverlayOptions(iBinder, z, f2, z2, f);
+        SafeParcelReader.ensureAtEnd(parcel, a);
+        return HiddenConstructors.create(TileOverlayOptions.class, iBinder, z, f2, z2, f);
     }
 
     @Override
