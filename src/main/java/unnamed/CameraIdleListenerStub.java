@@ -9,7 +9,7 @@ public abstract class CameraIdleListenerStub extends BinderStub2 implements Came
    }
 
    @Override
-   public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // Only code 1 is recognised. Any other code returns false, so the binder reports it
       // unhandled.
       if (code != 1) {

@@ -16,7 +16,7 @@ public abstract class CameraMoveStartedListenerStub extends BinderStub2 implemen
         }
         // The int must be read from the parcel, even though it is not delivered.
         parcel.readInt();
-        ContentHolder contentProvider = (ContentHolder) this;
+        CameraMoveStartedForwarder contentProvider = (CameraMoveStartedForwarder) this;
         // the value read is never delivered; this path always ends in a NullPointerException
         throw null;
     }

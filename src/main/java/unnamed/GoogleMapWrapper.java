@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RequiresPermission;
 import android.view.View;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -110,7 +111,7 @@ public final class GoogleMapWrapper {
      * Rejects a null delegate at construction, so the methods below never check for it themselves.
      */
     public GoogleMapWrapper(IGoogleMapDelegate iGoogleMapDelegate) {
-        Checks.checkNotNull(iGoogleMapDelegate);
+        Preconditions.checkNotNull(iGoogleMapDelegate);
         this.delegate = iGoogleMapDelegate;
     }
 
@@ -150,7 +151,7 @@ public final class GoogleMapWrapper {
                     if (queryLocalInterface instanceof IUiSettingsDelegate) {
                         uiSettingsDelegate = (IUiSettingsDelegate) queryLocalInterface;
                     } else {
-                        uiSettingsDelegate = new UiSettingsDelegateProxy(readStrongBinder);
+                        uiSettingsDelegate = new StreetViewPanoramaProxy(readStrongBinder);
                     }
                 }
                 // The reply is recycled only after the binder has been read from it. Reading after
@@ -194,7 +195,7 @@ public final class GoogleMapWrapper {
             if (onCircleClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new CircleClickCallback();
+                iBinder = new xg0();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -214,7 +215,7 @@ public final class GoogleMapWrapper {
             if (onGroundOverlayClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new GroundOverlayClickCallback();
+                iBinder = new MapListenerBinder("com.google.android.gms.maps.internal.IOnGroundOverlayClickListener");
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -232,7 +233,7 @@ public final class GoogleMapWrapper {
             if (onIndoorStateChangeListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new IndoorStateChangeCallback();
+                iBinder = new MapListenerBinder("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -280,7 +281,7 @@ public final class GoogleMapWrapper {
             if (onInfoWindowCloseListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new InfoWindowCloseCallback();
+                iBinder = new InfoWindowCloseListenerBridge();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -298,7 +299,7 @@ public final class GoogleMapWrapper {
             if (onInfoWindowLongClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new InfoWindowLongClickCallback();
+                iBinder = new MapListenerBinder("com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener");
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -316,7 +317,7 @@ public final class GoogleMapWrapper {
             if (onMapClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new MapClickCallback();
+                iBinder = new MapClickListener();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -338,7 +339,7 @@ public final class GoogleMapWrapper {
             if (onMapLongClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new MapLongClickCallback(onMapLongClickListener);
+                iBinder = new MapLongClickForwarder(onMapLongClickListener);
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -356,7 +357,7 @@ public final class GoogleMapWrapper {
             if (onMarkerClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new MarkerClickCallback();
+                iBinder = new MapListenerBinder("com.google.android.gms.maps.internal.IOnMarkerClickListener");
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -374,7 +375,7 @@ public final class GoogleMapWrapper {
             if (onMarkerDragListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new MarkerDragCallback();
+                iBinder = new DefaultConfig();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -422,7 +423,7 @@ public final class GoogleMapWrapper {
             if (onMyLocationChangeListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new MyLocationChangeCallback();
+                iBinder = new MapListenerBinder("com.google.android.gms.maps.internal.IOnMyLocationChangeListener");
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -440,7 +441,7 @@ public final class GoogleMapWrapper {
             if (onMyLocationClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new MyLocationClickCallback();
+                iBinder = new MyLocationClickHandler();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -458,7 +459,7 @@ public final class GoogleMapWrapper {
             if (onPoiClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new PoiClickCallback();
+                iBinder = new PoiClickDispatcher();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -476,7 +477,7 @@ public final class GoogleMapWrapper {
             if (onPolygonClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new PolygonClickCallback();
+                iBinder = new MapListenerBinder("com.google.android.gms.maps.internal.IOnPolygonClickListener");
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -494,7 +495,7 @@ public final class GoogleMapWrapper {
             if (onPolylineClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new PolylineClickCallback();
+                iBinder = new PolylineDelegate();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -518,7 +519,7 @@ public final class GoogleMapWrapper {
             Parcel reply = googleMapDelegateProxy.transactForReply(35, data);
             // The binder is read before the reply is recycled. The delegate keeps only the binder,
             // not the Parcel.
-            CircleDelegate circleDelegate = ParcelReader.fromBinder(reply.readStrongBinder());
+            ServiceCallbackInterface circleDelegate = ParcelReader.asInterface(reply.readStrongBinder());
             reply.recycle();
             return new Circle(circleDelegate);
         } catch (RemoteException e) {
@@ -536,7 +537,7 @@ public final class GoogleMapWrapper {
             Parcel data = googleMapDelegateProxy.obtainRequest();
             ParcelWriter.writeParcelable(data, markerOptions);
             Parcel reply = googleMapDelegateProxy.transactForReply(11, data);
-            MarkerDelegate markerDelegate = MarkerDelegateReader.fromBinder(reply.readStrongBinder());
+            RemoteInterface2 markerDelegate = MarkerDelegateStub.asInterface(reply.readStrongBinder());
             reply.recycle();
             return markerDelegate != null ? new Marker(markerDelegate) : null;
         } catch (RemoteException e) {
@@ -551,7 +552,7 @@ public final class GoogleMapWrapper {
     public final void moveCamera(CameraUpdate cameraUpdate) {
         try {
             IGoogleMapDelegate iGoogleMapDelegate = this.delegate;
-            WrappedObject wrappedUpdate = cameraUpdate.updateData;
+            ObjectWrapper wrappedUpdate = cameraUpdate.target;
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
             // The update is written as a strong interface, so the remote side calls back into the
@@ -602,7 +603,7 @@ public final class GoogleMapWrapper {
                 return;
             }
             googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
-            IInterface cameraChangeCallback = new CameraChangeCallback();
+            IInterface cameraChangeCallback = new MapListenerBinder("com.google.android.gms.maps.internal.IOnCameraChangeListener");
             Parcel data = googleMapDelegateProxy.obtainRequest();
             ParcelWriter.writeStrongInterface(data, cameraChangeCallback);
             googleMapDelegateProxy.transactNoReply(27, data);
@@ -622,7 +623,7 @@ public final class GoogleMapWrapper {
             if (onCameraIdleListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new CameraIdleCallback();
+                iBinder = new CameraIdleListenerBridge();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -640,7 +641,7 @@ public final class GoogleMapWrapper {
             if (onCameraMoveCanceledListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new CameraMoveCanceledCallback();
+                iBinder = new CameraMoveCanceledListener();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -658,7 +659,7 @@ public final class GoogleMapWrapper {
             if (onCameraMoveListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new CameraMoveCallback();
+                iBinder = new MapListenerBinder("com.google.android.gms.maps.internal.IOnCameraMoveListener");
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();
@@ -676,7 +677,7 @@ public final class GoogleMapWrapper {
             if (onCameraMoveStartedListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new CameraMoveStartedCallback();
+                iBinder = new CameraMoveStartedForwarder();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();

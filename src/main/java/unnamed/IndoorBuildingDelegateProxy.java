@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class IndoorBuildingDelegateProxy extends ParcelHelper implements IndoorBuildingDelegate {
+public final class IndoorBuildingDelegateProxy extends RemoteProxy implements IndoorBuildingDelegate {
   public IndoorBuildingDelegateProxy(IBinder iBinder) {
     // This descriptor string must match the remote interface's descriptor exactly, or binder calls
     // are rejected.

@@ -11,14 +11,14 @@ public abstract class InfoWindowCloseListenerStub extends BinderStub2 implements
    }
 
    @Override
-   public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // Only transaction code 1 is handled.
       if (code != 1) {
          return false;
       } else {
          RemoteInterface2 marker = MarkerDelegateStub.asInterface(data.readStrongBinder());
          InfoWindowCloseListenerBridge bridge = (InfoWindowCloseListenerBridge)this;
-         Utils.bind(marker);
+         ViewModelProviders.checkNotNull(marker);
          throw null;
       }
    }

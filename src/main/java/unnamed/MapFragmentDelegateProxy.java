@@ -5,28 +5,28 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class MapFragmentDelegateProxy extends ParcelHelper implements MapFragmentDelegateApi {
+public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFragmentDelegateApi {
     public MapFragmentDelegateProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate");
     }
 
-    public final WrappedObject getMapViewWithBundle(WrappedObject wrappedObject, WrappedObject wrappedObject2, Bundle bundle) throws RemoteException {
-        Parcel data = obtainParcel();
-        ParcelWriter.writeInterface(data, wrappedObject);
-        ParcelWriter.writeInterface(data, wrappedObject2);
+    public final ObjectWrapper getMapViewWithBundle(ObjectWrapper wrappedObject, ObjectWrapper wrappedObject2, Bundle bundle) throws RemoteException {
+        Parcel data = newRequestParcel();
+        ParcelWriter.writeStrongInterface(data, wrappedObject);
+        ParcelWriter.writeStrongInterface(data, wrappedObject2);
         ParcelWriter.writeParcelable(data, bundle);
         // Code 4 must match the remote delegate's transaction number for this call.
-        Parcel reply = transact(4, data);
+        Parcel reply = transactAndRead(4, data);
         // The binder is read before recycle, because the reply must not be used afterwards.
-        WrappedObject result = WrappedObject.Stub.asInterface(reply.readStrongBinder());
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     public final void restoreState(Bundle bundle) throws RemoteException {
-        Parcel data = obtainParcel();
+        Parcel data = newRequestParcel();
         ParcelWriter.writeParcelable(data, bundle);
-        Parcel reply = transact(10, data);
+        Parcel reply = transactAndRead(10, data);
         // A non-zero leading int means bundle data follows. It is read back into the caller's
         // bundle in place.
         if (reply.readInt() != 0) {

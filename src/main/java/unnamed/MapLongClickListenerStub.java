@@ -18,7 +18,7 @@ public abstract class MapLongClickListenerStub extends BinderStub2 implements Re
             return false;
         }
         // The cast requires this stub to be a MapLongClickForwarder.
-        LatLng latLng = ParcelWriter.readTyped(parcel, LatLng.CREATOR);
+        LatLng latLng = ParcelWriter.readParcelable(parcel, LatLng.CREATOR);
         ((MapLongClickForwarder) this).listener.onMapLongClick(latLng);
         // Written before returning true so the caller reads a success reply.
         parcel2.writeNoException();

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class NetworkTaskCallbackProxy extends BaseProxy implements INetworkTaskCallback {
+public final class NetworkTaskCallbackProxy extends RemoteProxy implements INetworkTaskCallback {
     public NetworkTaskCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.gcm.INetworkTaskCallback");
     }

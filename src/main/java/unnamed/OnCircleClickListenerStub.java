@@ -15,9 +15,9 @@ public abstract class OnCircleClickListenerStub extends x20 implements ye0 {
 
         switch (code) {
             case 1:
-                c30 circle = d30.a(data.readStrongBinder());
+                ServiceCallbackInterface circle = ParcelReader.asInterface(data.readStrongBinder());
                 xg0 listener = (xg0) this;
-                y.b(circle);
+                ViewModelProviders.checkNotNull(circle);
                 // this call always ends in a NullPointerException
                 throw null;
             // Any other transaction code returns false, which marks it as not handled.

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 
 /**
  * Binder stub for info-window clicks; the cast in dispatchTransaction means subclasses must be
- * InfoWindowClickDispatcher.
+ * WrappedSourceItem.
  */
-public abstract class OnInfoWindowClickListenerStub extends BinderStub implements OnInfoWindowClickListener {
+public abstract class OnInfoWindowClickListenerStub extends BinderStub2 implements OnInfoWindowClickListener {
     public OnInfoWindowClickListenerStub(){
         super("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
     }
@@ -22,8 +22,8 @@ public abstract class OnInfoWindowClickListenerStub extends BinderStub implement
                 IBinder stb = data.readStrongBinder();
                 // The marker arrives as a strong binder and is wrapped before reaching the
                 // listener.
-                MarkerDelegate markerObject = BinderAdapter.asInterface(stb);
-                ((InfoWindowClickDispatcher) this).listener.onInfoWindowClick(new MarkerWrapper(markerObject));
+                RemoteInterface2 markerObject = MarkerDelegateStub.asInterface(stb);
+                ((WrappedSourceItem) this).sourceProvider.onInfoWindowClick(new Marker(markerObject));
                 reply.writeNoException();
                 return true;
             }

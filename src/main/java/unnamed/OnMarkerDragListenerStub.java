@@ -15,19 +15,19 @@ public abstract class OnMarkerDragListenerStub extends BinderStub2 implements On
     @Override
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
-            MarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
             ViewModelProviders.checkNotNull(marker);
             throw null;
         } else if (i == 2) {
-            MarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
             ViewModelProviders.checkNotNull(marker);
             throw null;
         } else if (i != 3) {
             return false;
         } else {
-            MarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
             ViewModelProviders.checkNotNull(marker);
             throw null;

@@ -14,7 +14,7 @@ public abstract class PolylineClickListenerStub extends BinderStub2 implements O
         }
         AidlService asInterface = PolylineDelegateStub.asInterface(parcel.readStrongBinder());
         PolylineDelegate delegate = (PolylineDelegate) this;
-        ViewModelProviders.bind(asInterface);
+        ViewModelProviders.checkNotNull(asInterface);
         throw null;
     }
 

@@ -8,11 +8,11 @@ import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 public abstract class StreetViewChangeListenerStub extends BinderStub2 implements StreetViewChangeListener {
 
     @Override
-    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
                 // The panorama location may be absent from the parcel, so it can be null here.
-                StreetViewPanoramaLocation streetViewPanoramaLocation = MapsParcelHelper.readNullable(data, StreetViewPanoramaLocation.CREATOR);
+                StreetViewPanoramaLocation streetViewPanoramaLocation = ParcelWriter.readParcelable(data, StreetViewPanoramaLocation.CREATOR);
                 StreetViewChangeListenerImpl listener = (StreetViewChangeListenerImpl) this;
                 throw null;
             default:

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The panorama change listener; calls come in through StreetViewChangeListenerStub.
+ */
+public final class StreetViewChangeListenerImpl extends StreetViewChangeListenerStub {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The panorama click listener; calls come in through StreetViewPanoramaClickListenerStub.
+ */
+public final class StreetViewPanoramaClickListener extends StreetViewPanoramaClickListenerStub {
+}
