@@ -5,7 +5,7 @@ import com.google.android.gms.location.ActivityTransition;
 import java.util.Comparator;
 
 /**
- * Sorts ascending by q(), with ties broken by r(). Two items compare equal only when both values
+ * Sorts ascending by activity type, with ties broken by transition type. Two items compare equal only when both values
  * match.
  */
 public final class ActivityTransitionComparator implements Comparator {
@@ -15,13 +15,13 @@ public final class ActivityTransitionComparator implements Comparator {
     ActivityTransition a0 = (ActivityTransition) o0;
     ActivityTransition a1 = (ActivityTransition) o1;
 
-    int v0 = a0.q();
-    int v1 = a1.q();
+    int v0 = a0.getActivityType();
+    int v1 = a1.getActivityType();
     if (v0 != v1) {
       return v0 < v1 ? -1 : 1;
     }
-    v0 = a0.r();
-    v1 = a1.r();
+    v0 = a0.getTransitionType();
+    v1 = a1.getTransitionType();
 
     if (v0 == v1) {
       return 0;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public final class CallbackDispatchTask implements Runnable {
-    public final GeofenceTask result;
+    public final Task result;
     public final OnCompleteListenerTask owner;
 
     @Override
@@ -13,7 +15,7 @@ public final class CallbackDispatchTask implements Runnable {
         }
     }
 
-    public CallbackDispatchTask(OnCompleteListenerTask owner, GeofenceTask result) {
+    public CallbackDispatchTask(OnCompleteListenerTask owner, Task result) {
         this.owner = owner;
         this.result = result;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Runnable that hands the task's result to the dispatcher's callback, if one is set.
  */
 public final class CallbackRunnable4 implements Runnable {
     public final ResultDispatcher owner;
-    public final GeofenceTask result;
+    public final Task result;
 
-    public CallbackRunnable4(ResultDispatcher resultDispatcher, GeofenceTask task) {
+    public CallbackRunnable4(ResultDispatcher resultDispatcher, Task task) {
         this.owner = resultDispatcher;
         this.result = task;
     }
@@ -18,7 +20,7 @@ public final class CallbackRunnable4 implements Runnable {
         // call. If the callback is already cleared, the result is dropped.
         synchronized(this.owner.lock) {
             if (this.owner.callback != null) {
-                this.owner.callback.onComplete(this.result.getResult());
+                this.owner.callback.onSuccess(this.result.getResult());
             }
         }
     }

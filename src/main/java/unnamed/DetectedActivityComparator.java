@@ -5,7 +5,7 @@ import com.google.android.gms.location.DetectedActivity;
 import java.util.Comparator;
 
 /**
- * Orders detected activities by q() in decreasing order; ties are ordered by r() in increasing order.
+ * Orders detected activities by confidence in decreasing order; ties are ordered by type in increasing order.
  */
 public final class DetectedActivityComparator implements Comparator {
 
@@ -13,9 +13,9 @@ public final class DetectedActivityComparator implements Comparator {
     public final int compare(Object first, Object second) {
         DetectedActivity firstActivity = (DetectedActivity) first;
         DetectedActivity secondActivity = (DetectedActivity) second;
-        int sort = (Integer.valueOf(secondActivity.q())).compareTo(firstActivity.q());
+        int sort = (Integer.valueOf(secondActivity.getConfidence())).compareTo(firstActivity.getConfidence());
         if (sort == 0) {
-            return Integer.valueOf(firstActivity.r()).compareTo(Integer.valueOf(secondActivity.r()));
+            return Integer.valueOf(firstActivity.getType()).compareTo(Integer.valueOf(secondActivity.getType()));
         }
 
         return sort;

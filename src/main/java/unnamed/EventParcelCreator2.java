@@ -47,7 +47,7 @@ public final class EventParcelCreator2 implements Parcelable.Creator {
                         longObject = null;
                         break;
                     } else {
-                        SafeParcelReader.b(parcel, longSize, 8);
+                        if (longSize != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + longSize, parcel);
                         longObject = parcel.readLong();
                         break;
                     }
@@ -67,7 +67,7 @@ public final class EventParcelCreator2 implements Parcelable.Creator {
                         doubleObject = null;
                         break;
                     } else {
-                        SafeParcelReader.b(parcel, doubleSize, 8);
+                        if (doubleSize != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + doubleSize, parcel);
                         doubleObject = parcel.readDouble();
                         break;
                     }

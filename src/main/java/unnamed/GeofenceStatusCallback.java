@@ -4,8 +4,9 @@ import android.app.PendingIntent;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
 
-public final class GeofenceStatusCallback extends GeofencerStub {
+public final class GeofenceStatusCallback extends GeofencerCallbacksStub {
 	public ResultHolder<Status> callback;
 
 	public GeofenceStatusCallback(ResultHolder<Status> callback) {
@@ -31,7 +32,7 @@ public final class GeofenceStatusCallback extends GeofencerStub {
 			}
 
 			Status status = new Status(statusCode);
-			((CompletionSetter) callback).setResult(status);
+			callback.setResult(status);
 			callback = null;
 		}
 	}

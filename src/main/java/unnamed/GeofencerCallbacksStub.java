@@ -16,7 +16,7 @@ public abstract class GeofencerCallbacksStub extends InterfaceStub
   }
 
   @Override
-  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
+  public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
     // Each code reads a status int first, then request ids or a PendingIntent. Unknown codes
@@ -29,10 +29,10 @@ public abstract class GeofencerCallbacksStub extends InterfaceStub
       onAddGeofencesResult(data.readInt(), data.createStringArray());
       break;
     case 2:
-      onRemoveGeofencesByRequestIdsResult(data.readInt(), data.createStringArray());
+      onRemoveGeofencesByIdsResult(data.readInt(), data.createStringArray());
       break;
     case 3:
-      onRemoveGeofencesByPendingIntentResult(data.readInt(), ParcelHelper3.createParcelable(data, PendingIntent.CREATOR));
+      onRemoveGeofencesByIntentResult(data.readInt(), ParcelWriter.readParcelable(data, PendingIntent.CREATOR));
       break;
     }
     return true;

@@ -15,25 +15,25 @@ public abstract class LocationCallbackStub extends InterfaceStub implements Serv
 
    /**
     * Returns null for a null binder. A binder that lives in this process is returned as its own
-    * local object; any other binder is wrapped in a LocationCallbackProxy.
+    * local object; any other binder is wrapped in an sb0 proxy.
     */
    public static ServiceCallbackInterface3 asInterface(IBinder binder) {
       if (binder == null) {
          return null;
       } else {
          IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.location.ILocationCallback");
-         return localInterface instanceof ServiceCallbackInterface3 ? (ServiceCallbackInterface3)localInterface : new LocationCallbackProxy(binder);
+         return localInterface instanceof ServiceCallbackInterface3 ? (ServiceCallbackInterface3)localInterface : new sb0(binder);
       }
    }
 
    @Override
    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       if (code == 1) {
-         LocationResult result = ParcelHelper3.readParcelable(data, LocationResult.CREATOR);
+         LocationResult result = ParcelWriter.readParcelable(data, LocationResult.CREATOR);
          LocationCallbackImpl callback = (LocationCallbackImpl)this;
          throw null;
       } else if (code == 2) {
-         LocationAvailability availability = ParcelHelper3.readParcelable(data, LocationAvailability.CREATOR);
+         LocationAvailability availability = ParcelWriter.readParcelable(data, LocationAvailability.CREATOR);
          LocationCallbackImpl callback = (LocationCallbackImpl)this;
          throw null;
       } else {

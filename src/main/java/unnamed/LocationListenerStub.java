@@ -33,7 +33,7 @@ public abstract class LocationListenerStub extends InterfaceStub implements Loca
             case 1:
                 // The location may be absent from the parcel, so onLocationChanged can receive
                 // null.
-                Location location = LocationParcelHelper.readNullable(data, Location.CREATOR);
+                Location location = ParcelWriter.readParcelable(data, Location.CREATOR);
                 ((LocationListenerImpl) this).onLocationChanged(location);
                 throw null;
             default:

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class PendingResult<R extends ApiResult> {
+public abstract class PendingResult<R extends Result> {
 
     /**
      * Gets only the Status, not the result itself.

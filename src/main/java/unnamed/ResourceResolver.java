@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.android.gms.common.R$string;
+import com.google.android.gms.common.R;
 
 public class ResourceResolver {
     public final Resources resources;
@@ -15,7 +15,7 @@ public class ResourceResolver {
         // The package comes from a Play services string resource, so name lookups search that
         // package, not the calling app's.
         this.packageName =
-            this.resources.getResourcePackageName(R$string.common_google_play_services_unknown_issue);
+            this.resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
     public String getStringByName(String resourceName) {

@@ -12,7 +12,7 @@ import com.google.android.gms.signin.internal.zaj;
 /**
  * Binder stub for sign-in callbacks.
  */
-public abstract class SignInCallbacksStub extends BinderBase implements
+public abstract class SignInCallbacksStub extends BinderStub2 implements
         SignInCallbacks {
     public SignInCallbacksStub() {
         // Interface descriptor string for this binder.
@@ -35,23 +35,23 @@ public abstract class SignInCallbacksStub extends BinderBase implements
                         if (code != 8) {
                             return false;
                         }
-                        onSignInResponse(ParcelHelper2.createParcelable(data, zaj.CREATOR));
+                        onSignInResponse(ParcelWriter.readParcelable(data, zaj.CREATOR));
                     } else {
-                        Status status = ParcelHelper2.createParcelable(data, Status.CREATOR);
-                        GoogleSignInAccount account = ParcelHelper2.createParcelable(data, GoogleSignInAccount.CREATOR);
+                        Status status = ParcelWriter.readParcelable(data, Status.CREATOR);
+                        GoogleSignInAccount account = ParcelWriter.readParcelable(data, GoogleSignInAccount.CREATOR);
                         SignInCallbacksImpl callbacks = (SignInCallbacksImpl) this;
                     }
                 } else {
-                    Status status = ParcelHelper2.createParcelable(data, Status.CREATOR);
+                    Status status = ParcelWriter.readParcelable(data, Status.CREATOR);
                     SignInCallbacksImpl callbacks = (SignInCallbacksImpl) this;
                 }
             } else {
-                Status status2 = ParcelHelper2.createParcelable(data, Status.CREATOR);
+                Status status2 = ParcelWriter.readParcelable(data, Status.CREATOR);
                 SignInCallbacksImpl callbacks = (SignInCallbacksImpl) this;
             }
         } else {
-            ConnectionResult connectionResult = ParcelHelper2.createParcelable(data, ConnectionResult.CREATOR);
-            zaa authResult = ParcelHelper2.createParcelable(data, zaa.CREATOR);
+            ConnectionResult connectionResult = ParcelWriter.readParcelable(data, ConnectionResult.CREATOR);
+            zaa authResult = ParcelWriter.readParcelable(data, zaa.CREATOR);
             SignInCallbacksImpl callbacks = (SignInCallbacksImpl) this;
         }
         reply.writeNoException();

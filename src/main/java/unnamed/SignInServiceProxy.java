@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * The Proxy object for use in the client process.
  */
-public final class SignInServiceProxy extends BaseBinderProxy implements SignInService {
+public final class SignInServiceProxy extends RemoteProxy implements SignInService {
     /**
      * Passes the interface descriptor string to the base proxy for this binder.
      */

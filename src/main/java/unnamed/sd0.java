@@ -14,7 +14,7 @@ public abstract class sd0 extends x20 implements rd0 {
     public final boolean a(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 
         if (code == 1) {
-            StreetViewPanoramaCamera camera = y20.a(data, StreetViewPanoramaCamera.CREATOR);
+            StreetViewPanoramaCamera camera = ParcelWriter.readParcelable(data, StreetViewPanoramaCamera.CREATOR);
             gg0 listener = (gg0) this;
             throw null;
         }
