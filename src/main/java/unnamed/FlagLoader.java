@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class FlagLoader {
@@ -17,8 +18,8 @@ public final class FlagLoader {
             }
 
             try {
-                this.flagProvider = FlagProviderStub.asInterface(DynamiteModule.a(context, DynamiteModule.k, "com.google.android.gms.flags").a("com.google.android.gms.flags.impl.FlagProviderImpl"));
-                flagProvider.init(new ObjectWrapper2<>(context));
+                this.flagProvider = FlagProviderStub.asInterface(DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.flags").instantiate("com.google.android.gms.flags.impl.FlagProviderImpl"));
+                flagProvider.init(ObjectWrapper.wrap(context));
                 // Set only after init succeeds, so flagProvider is never used before init has run.
                 this.initialized = true;
             } catch (DynamiteModule.LoadingException e) {

@@ -18,23 +18,23 @@ public final class LifecycleDispatchTask implements Runnable {
         // saved bundle is read under this tag, or is null.
         if (host.state > 0) {
             Bundle savedState = this.host.savedState;
-            this.callback.a(savedState != null ? savedState.getBundle(this.tag) : null);
+            this.callback.onCreate(savedState != null ? savedState.getBundle(this.tag) : null);
         }
 
         if (host.state >= 2) {
-            callback.e();
+            callback.onStart();
         }
 
         if (host.state >= 3) {
-            callback.d();
+            callback.onResume();
         }
 
         if (host.state >= 4) {
-            callback.f();
+            callback.onStop();
         }
 
         if (host.state >= 5) {
-            callback.c();
+            callback.onDestroy();
         }
 
     }
