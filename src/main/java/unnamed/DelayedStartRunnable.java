@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cydenex.mCamView2.AllNewAddDeviceSetting;
 
-/** Moves the add-device page to its third step (index 2), the inclusion step. */
+/** Sends the rename the naming dialog stored (step 2, SEND_ZWAVELIST_FRAMEID), after the loading dialog has shown. */
 public class DelayedStartRunnable implements Runnable {
     public final AllNewAddDeviceSetting setting;
 
@@ -12,6 +12,6 @@ public class DelayedStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.setting.viewPager.setCurrentItem(2);
+        this.setting.sendCommand(2);
     }
 }

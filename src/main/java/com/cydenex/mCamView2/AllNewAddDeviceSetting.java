@@ -1758,10 +1758,10 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
 
                             viewModel.parseNodeData(result, false);
                             // Polls up to retry_cnt more times, 3 s apart, cycling support-state
-                            // then reset until the view model reports command_key as present. The
+                            // then reset until the view model reports the new name as present. The
                             // counter is shared across the activity and is never reset, so the
                             // default 5 gives at most five retries in total.
-                            if (!viewModel.hasCommandClasses(command_key) && retry_cnt != 0) {
+                            if (!viewModel.hasCommandClasses(newNodeName) && retry_cnt != 0) {
                                 new Handler().postDelayed(() -> {
                                     retry_cnt--;
                                     sendCommand(SEND_zwave_SET_SUPPORTSTATE);

@@ -1,0 +1,59 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.prolink2u.mLiveView.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import gssc.Engine;
+import gssc.ZwaveGateway;
+
+/** The device jobs of the gateway: add, remove, configure and control a node, each on its own screen against the stand-in gateway. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ZwaveDeviceJobsTest {
+
+    @Before
+    public void start() throws Exception {
+        ZwaveScreens.startEngine();
+    }
+
+    @After
+    public void stop() {
+        Engine.native_end();
+    }
+
+    /** Brand and model picked -> AllNewAddDeviceSetting: the device in inclusion mode joins, is named and stored with the gateway. */
+    @Test
+    public void addDeviceByBrandAndModel() {
+        String gw = "GW0000101";
+        ZwaveScreens.gateway.putInRange(gw, new ZwaveGateway.Node(0x10, 1, "", 0x25));
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllNewAddDeviceSetting.class)
+                .putExtra("selectBrand", "Abus").putExtra("modelName", "Plug");
+        AllNewAddDeviceSetting add = Robolectric.buildActivity(AllNewAddDeviceSetting.class, intent).setup().get();
+        ZwaveScreens.until(() -> ShadowAlertDialog.getLatestDialog() != null);
+        AlertDialog naming = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.node_name)).setText("Lamp");
+        naming.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(add::isFinishing);
+        assertEquals("Lamp", ZwaveScreens.gateway.gateway(gw).nodes.get(2).name);
+        assertEquals(1, camera.realmGet$deviceInfoList().size());
+        assertEquals("Lamp", camera.realmGet$deviceInfoList().get(0).getNode_name());
+    }
+}
