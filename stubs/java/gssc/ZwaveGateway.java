@@ -18,7 +18,8 @@ import java.util.Map;
  * 200 include (value 1: the device waiting in inclusion mode joins, see {@link #putInRange}),
  * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}),
  * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
- * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes,
+ * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
+ * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them), 108 the log mask, 243/244/213-216 the groups.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
@@ -82,6 +83,9 @@ public class ZwaveGateway implements Engine.Device {
     }
 
     public final Map<String, Gateway> gateways = new HashMap<>();
+
+    /** Bytes of node records the first part of the node list (207) holds; 240 carries the rest. */
+    static final int FIRST_PART = 1024;
 
     public synchronized Gateway gateway(String id) {
         return gateways.computeIfAbsent(id, k -> new Gateway());
@@ -206,9 +210,19 @@ public class ZwaveGateway implements Engine.Device {
                     break;
                 }
                 case 207:
-                case 240:
-                    for (Node n : gw.nodes.values()) entry(out, tag, nodeRecord(n));
+                case 240: {
+                    // the node list comes in two parts: 207 the records that fit in the first
+                    // reply (FIRST_PART bytes), 240 the rest
+                    int used = 0;
+                    for (Node n : gw.nodes.values()) {
+                        byte[] rec = nodeRecord(n);
+                        boolean first = used + rec.length <= FIRST_PART;
+                        if (first) used += rec.length;
+                        else used = FIRST_PART + 1;
+                        if (first == (tag == 207)) entry(out, tag, rec);
+                    }
                     break;
+                }
                 case 280: {
                     Node n = gw.nodes.get(arg);
                     if (n == null) { fail = 1; break; }

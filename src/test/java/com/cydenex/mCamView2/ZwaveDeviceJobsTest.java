@@ -56,4 +56,30 @@ public class ZwaveDeviceJobsTest {
         assertEquals(1, camera.realmGet$deviceInfoList().size());
         assertEquals("Lamp", camera.realmGet$deviceInfoList().get(0).getNode_name());
     }
+
+    static ZwaveGateway.Node joined(String gw, int id, String name, int... classes) {
+        ZwaveGateway.Node n = new ZwaveGateway.Node(0x10, 1, name, classes);
+        n.id = id;
+        ZwaveScreens.gateway.gateway(gw).nodes.put(id, n);
+        ZwaveScreens.gateway.gateway(gw).rooms.get(0).nodes.add(id);
+        return n;
+    }
+
+    /** AllNewRemoveDeviceSetting: the node whose button is pressed leaves the network and the stored list follows the gateway's. */
+    @Test
+    public void removeDevice() {
+        String gw = "GW0000102";
+        joined(gw, 2, "Lamp", 0x25);
+        joined(gw, 3, "Fan", 0x25);
+        ZwaveScreens.gateway.pressButton(gw, 3);
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllNewRemoveDeviceSetting.class)
+                .putExtra("selectBrand", "Abus").putExtra("modelName", "Fan");
+        AllNewRemoveDeviceSetting remove = Robolectric.buildActivity(AllNewRemoveDeviceSetting.class, intent).setup().get();
+        ZwaveScreens.until(remove::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(remove).getResultCode());
+        assertEquals(java.util.Set.of(2), ZwaveScreens.gateway.gateway(gw).nodes.keySet());
+        assertEquals(1, camera.realmGet$deviceInfoList().size());
+        assertEquals("Lamp", camera.realmGet$deviceInfoList().get(0).getNode_name().trim()); // the record's name field, NUL-padded
+    }
 }
