@@ -11,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * (version 2, type 253, items with 2-byte ids and counts except the 1-byte string items 2, 14 and
  * 15): item 2 is the camera id, item 249 the command, whose byte 1 is 241 and byte 7 the mode
  * (1 home, 2 sleep, 4 away). The mode is kept per camera; the reply is the transparent reply the
- * app reads (version 1, type 254, items 1 and 9 = response code 0). Other requests are left to other devices.
+ * app reads (version 1, type 254, items 1, 2 = the camera id, 9 = response code 0 and 249 = the
+ * 241 entry with the mode set). Other requests are left to other devices.
  */
 public class HouseModeDevice implements Engine.Device {
     /** camera id -> house mode last set */
@@ -37,6 +38,9 @@ public class HouseModeDevice implements Engine.Device {
             } else {
                 int item = (id << 8) | (request[i + 1] & 0xff);
                 int count = ((request[i + 2] & 0xff) << 8) | (request[i + 3] & 0xff);
+                if (item == 2) { // the camera id as HouseModeActivity writes it (2-byte id and length)
+                    camId = new String(request, i + 4, count, StandardCharsets.UTF_8).replace("\0", "");
+                }
                 if (item == 249) {
                     command = new int[count];
                     for (int k = 0; k < count; k++) {
@@ -60,9 +64,16 @@ public class HouseModeDevice implements Engine.Device {
         out.write(1);
         out.write(1);
         out.write(1);
+        byte[] id = camId.getBytes(StandardCharsets.UTF_8); // item 2, the gateway id, as gateways reply
+        out.write(2);
+        out.write(id.length);
+        out.write(id, 0, id.length);
         out.write(9);
         out.write(1);
         out.write(0);
+        out.write(249); // the 241 entry with the mode now set
+        out.write(8);
+        out.write(new byte[]{0, (byte) 241, 0, 4, 0, 0, 0, (byte) command[7]}, 0, 8);
         out.write(0xFE);
         byte[] reply = out.toByteArray();
         reply[3] = (byte) (reply.length - 4);

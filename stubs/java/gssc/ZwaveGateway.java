@@ -244,7 +244,7 @@ public class ZwaveGateway implements Engine.Device {
                     else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
                     break;
                 case 108:
-                    if (set && v.length >= 8) gw.logMask = v[7] & 0xff;
+                    if (set && v.length >= 4) gw.logMask = v[3] & 0xff; // 0xFF 0xFF 0xFF mask
                     else entry(out, 108, int4(gw.logMask));
                     break;
                 case 243: {

@@ -1,0 +1,77 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import gssc.Engine;
+import unnamed.CameraInfo3;
+
+/** The gateway's own pages (event log, house mode, AV/IR, backup, sort), each against the stand-in gateway. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ZwaveGatewayPagesTest {
+
+    @Before
+    public void start() throws Exception {
+        ZwaveScreens.startEngine();
+    }
+
+    @After
+    public void stop() {
+        Engine.native_end();
+    }
+
+    static CameraInfo3 gatewayData(String id) {
+        CameraInfo3 c = new CameraInfo3();
+        c.camId = id;
+        c.name = "Gateway";
+        c.save_account = "admin";
+        c.save_password = "pw";
+        return c;
+    }
+
+    /** Event log filter (ZwaveLogMask): the page shows the gateway's mask, and a category switched off is saved to the gateway. */
+    @Test
+    public void eventLogMaskIsLoadedAndSaved() {
+        String gw = "GW0000201";
+        ZwaveScreens.gateway.gateway(gw).logMask = 0x80 | 0x01 | 0x08;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZwaveLogMask.class).putExtra("CameraData", gatewayData(gw));
+        ZwaveLogMask page = Robolectric.buildActivity(ZwaveLogMask.class, intent).setup().get();
+        ZwaveScreens.until(() -> page.maskLoaded);
+        assertTrue(page.systemToggle.isChecked());
+        assertTrue(page.eventsToggle.isChecked());
+        page.eventsToggle.performClick();
+        assertEquals(View.VISIBLE, page.okButton.getVisibility());
+        page.okButton.performClick();
+        ZwaveScreens.until(page::isFinishing);
+        assertEquals(0x80 | 0x01, ZwaveScreens.gateway.gateway(gw).logMask);
+    }
+
+    /** House mode (HouseModeActivity, opened from the home page's mode button): away is sent to the gateway and handed back. */
+    @Test
+    public void houseModeAwayIsSet() {
+        String gw = "GW0000202";
+        gssc.HouseModeDevice device = new gssc.HouseModeDevice();
+        Engine.register(device);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseModeActivity.class)
+                .putExtra("CameraID", gw).putExtra("Account", "admin").putExtra("Password", "pw").putExtra("Mode", 1);
+        HouseModeActivity page = Robolectric.buildActivity(HouseModeActivity.class, intent).setup().get();
+        page.clickAwayMode(null);
+        ZwaveScreens.until(page::isFinishing);
+        assertEquals(Integer.valueOf(4), device.modes.get(gw));
+        assertEquals(4, org.robolectric.Shadows.shadowOf(page).getResultIntent().getIntExtra("houseMode", 0));
+    }
+}
