@@ -14,5 +14,5 @@ public class RoomData {
     public String room_name;
     public int[] room_node_id;
     public int room_count;
-    public ArrayList<RoomData> ZwaveRoomAllInfoDataArray;
+    public ArrayList<RoomData> ZwaveRoomAllInfoDataArray = new ArrayList<>();
 }

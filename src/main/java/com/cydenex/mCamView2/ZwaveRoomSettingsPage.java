@@ -314,6 +314,9 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
      * device list must be non-null.
      */
     public void updateRoomDevices(ZwaveMessageParser data) {
+        roomData = allRoomData; // this piece names the rooms and the current one roomData/roomIndex
+        roomIndex = currentIndex;
+        roomDeviceData = devicesSnapshot; // the list the adapter shows
         Dialog dialog = this.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             this.loadingDialog.dismiss();
@@ -1907,13 +1910,13 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // header is not yet part of the window.
         camDataHolder.setFont(v, DeviceUtils.loadTypeface(getAssets()));
         camDataHolder.setFont(v2, DeviceUtils.loadTypeface(getAssets()));
-        progressDialog = LoadingDialog.create(this);
+        loadingDialog = progressDialog = LoadingDialog.create(this); // read as loadingDialog when the room is shown
         progressDialog.show();
 
         waitDialog = LoadingDialog.createWait(this);
         waitDialog.setCancelable(false);
 
-        imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); // read under both names
 
         extras = getIntent().getExtras();
 
@@ -1927,12 +1930,12 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             roomNameText.setText(getResources().getString(R.string.zwave_group_name));
             functionView.findViewById(R.id.relativeLayout3).setVisibility(View.GONE);
 
-            allZRoom = viewModel.getAllGroupInfo();
+            allRoomData = allZRoom = viewModel.getAllGroupInfo(); // the all-rooms holder, read as allRoomData further on
             roomCount = allZRoom.ZwaveRoomAllInfoDataArray.size();
             roomListData = allZRoom;
             currentRoomId = viewModel.getSelectedGroupId();
         } else {
-            allZRoom = viewModel.getAllRoomInfo();
+            allRoomData = allZRoom = viewModel.getAllRoomInfo();
             roomCount = allZRoom.ZwaveRoomAllInfoDataArray.size();
 
             roomListData = allZRoom;
@@ -1964,7 +1967,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             createDialog(3).show();
         }
 
-        label = (TextView) this.findViewById(R.id.room_name);
+        roomNameText = label = (TextView) this.findViewById(R.id.room_name); // read as roomNameText too
         label.setTypeface(tf);
 
         saveButton = (Button) this.findViewById(R.id.zwave_ok_settings);
@@ -2057,9 +2060,9 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 
         final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        tempText = (TextView) functionView.findViewById(R.id.temp_txt);
-        humiText = (TextView) functionView.findViewById(R.id.humi_txt);
-        humidityLabel = (TextView) functionView.findViewById(R.id.lumi_txt);
+        tempLabel = tempText = (TextView) functionView.findViewById(R.id.temp_txt); // the labels, read under both names
+        humiLabel = humiText = (TextView) functionView.findViewById(R.id.humi_txt);
+        luxLabel = humidityLabel = (TextView) functionView.findViewById(R.id.lumi_txt);
 
         tempText.setTypeface(tf);
         humiText.setTypeface(tf);
@@ -2095,10 +2098,10 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             }
         });
 
-        camNameSpinner = (Spinner) functionView.findViewById(R.id.cam_name_spinner);
+        cameraSpinner = camNameSpinner = (Spinner) functionView.findViewById(R.id.cam_name_spinner); // read under both names
         tempSpinner = (Spinner) functionView.findViewById(R.id.temp_spinner);
         humiSpinner = (Spinner) functionView.findViewById(R.id.humi_spinner);
-        lumiSpinner = (Spinner) functionView.findViewById(R.id.lumi_spinner);
+        luxSpinner = lumiSpinner = (Spinner) functionView.findViewById(R.id.lumi_spinner);
 
         // For supported models, the camera picker is hidden on the unassigned room.
         if (FunctionBitsUtil.isModelSupported(camera.model_id) && allZRoom.ZwaveRoomAllInfoDataArray.get(roomIndex2).room_id == 0) {
@@ -2416,36 +2419,41 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         startIndex = 0;
         roomAdapter = new NodeListAdapter();
         credentials = new String[2];
-        messageParser = new ZwaveMessageParser();
+        devicesSnapshot = messageParser = new ZwaveMessageParser(); // the device list holder, read as devicesSnapshot
         new ArrayList<>();
         // A two-value request; its contents are not checked anywhere here.
         statusRequest = new int[]{4, 0};
         // Each command template is a header of 0, command number, 0, then a length, followed by
         // that many payload values; for example 214 has length 5 and five values after it.
-        cmd200Template = new int[]{0, 200, 0, 4, 0, 0, 0, 1};
-        cmd201Template = new int[]{0, 201, 0, 4, 0, 0, 0, 1};
-        cmd205Template = new int[]{0, 205, 0, 4, 0, 0, 0, 0};
-        cmd206Template = new int[]{0, 206, 0, 4, 0, 0, 0, 1};
+        // The templates are the command fields the senders name (the same fields, in the same
+        // order): basicTemplate 200, cmdDeviceInfo 201, cmdOff 205, cmdOn 206, cmdDimmer 207,
+        // cmdSceneGet 240, cmdSetTemperature 208, cmdSetFan/Mode/Water the three 202 templates,
+        // cmdCurtain 210, cmdMultiLevel 213, cmdMultiLevelAlt 214, cmdSecurity 215, cmdMeter 217,
+        // cmdSensor 218 (the rooms), cmdConfig 219, cmdSetValues 220.
+        basicTemplate = cmd200Template = new int[]{0, 200, 0, 4, 0, 0, 0, 1};
+        cmdDeviceInfo = cmd201Template = new int[]{0, 201, 0, 4, 0, 0, 0, 1};
+        cmdOff = cmd205Template = new int[]{0, 205, 0, 4, 0, 0, 0, 0};
+        cmdOn = cmd206Template = new int[]{0, 206, 0, 4, 0, 0, 0, 1};
         cmdDimmer = cmd207Template = new int[]{0, 207, 0, 4, 0, 0, 0, 0};
         cmdSceneGet = cmd240Template = new int[]{0, 240, 0, 4, 0, 0, 0, 0};
-        cmd208Template = new int[]{0, 208, 0, 4, 0, 0, 0, 0};
-        cmdConfig = cmd202ConfigTemplate = new int[]{0, 202, 0, 4, 17, 2, 128, 2};
-        cmdSensor = cmd202SensorTemplate = new int[]{0, 202, 0, 4, 6, 2, 48, 1};
-        cmdMeter = cmd202MeterTemplate = new int[]{0, 202, 0, 4, 19, 2, 50, 1};
-        cmd210Template = new int[]{0, 210, 0, 4, 0, 0, 0, 0};
-        cmd213Template = new int[]{0, 213, 0, 4, 0, 0, 0, 0};
+        cmdSetTemperature = cmd208Template = new int[]{0, 208, 0, 4, 0, 0, 0, 0};
+        cmdSetFan = cmd202ConfigTemplate = new int[]{0, 202, 0, 4, 17, 2, 128, 2};
+        cmdSetMode = cmd202SensorTemplate = new int[]{0, 202, 0, 4, 6, 2, 48, 1};
+        cmdSetWater = cmd202MeterTemplate = new int[]{0, 202, 0, 4, 19, 2, 50, 1};
+        cmdCurtain = cmd210Template = new int[]{0, 210, 0, 4, 0, 0, 0, 0};
+        cmdMultiLevel = cmd213Template = new int[]{0, 213, 0, 4, 0, 0, 0, 0};
         cmdMultiLevelAlt = cmd214Template = new int[]{0, 214, 0, 5, 0, 0, 0, 1, 50};
         cmdSecurity = cmd215Template = new int[]{0, 215, 0, 5, 0, 0, 0, 1, 103};
-        cmd217Template = new int[]{0, 217, 0, 4, 0, 0, 0, 1};
-        cmd218Template = new int[]{0, 218, 0, 4, 0, 0, 0, 0};
-        cmd219Template = new int[]{0, 219, 0, 4, 0, 0, 0, 0};
+        cmdMeter = cmd217Template = new int[]{0, 217, 0, 4, 0, 0, 0, 1};
+        cmdSensor = cmd218Template = new int[]{0, 218, 0, 4, 0, 0, 0, 0};
+        cmdConfig = cmd219Template = new int[]{0, 219, 0, 4, 0, 0, 0, 0};
         // Template 220 declares a length of 14, and the 14 values after the length field bring the
         // array to 18 entries.
         cmdSetValues = cmd220Template = new int[]{0, 220, 0, 14, 0, 0, 0, 1, 5, 134, 3, 50, 50, 54, 0, 0, 0, 0};
         // switchHeader is the only header used by the multi-switch commands; it differs from
         // emptyHeader only in its first value.
-        switchHeader = new int[]{1, 0, 0, 0, 0};
-        emptyHeader = new int[]{0, 0, 0, 0, 0};
+        baseState = switchHeader = new int[]{1, 0, 0, 0, 0};
+        alternateState = emptyHeader = new int[]{0, 0, 0, 0, 0};
         // The three selections start at -1, meaning nothing is chosen yet.
         firstSelection = -1;
         secondSelection = -1;
@@ -2456,7 +2464,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // kept.
         nameFilterRegex = "^([a-z]|[A-Z]|[0-9]|[\u2e80-\u9fff]){3,}|@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?|[wap.]{4}|[www.]{4}|[blog.]{5}|[bbs.]{4}|[.com]{4}|[.cn]{3}|[.net]{4}|[.org]{4}|[http://]{7}|[ftp://]{6}$";
         Pattern.compile(nameFilterRegex);
-        shareData = ZwaveShareData.instance();
+        camDataHolder = shareData = ZwaveShareData.instance(); // one holder, read under both names
         isEditing = false;
         isBusy = false;
         selectedCommandIndex = 0;
@@ -2483,7 +2491,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         isColorOn = false;
         isPaused = false;
         nodeIds = new ArrayList<>();
-        messageHub = ZWaveMessageHub.getInstance();
+        connectionManager = messageHub = ZWaveMessageHub.getInstance(); // the hub, read as connectionManager too
         // These handlers use the no-looper Handler constructor, so the page must be built on a
         // thread with a Looper, normally the main thread.
         timeoutHandler = new Handler() {
@@ -4192,8 +4200,8 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         ArrayList<CameraInfo3> camList = this.viewModel.getCamerasByHomeId(this.camera.camId);
         camList.add(this.camera);
         this.camCount = camList.size();
-        this.camNames = new ArrayList<>();
-        this.camIds = new ArrayList<>();
+        this.cameraNames = this.camNames = new ArrayList<>(); // read as cameraNames/cameraIds too
+        this.cameraIds = this.camIds = new ArrayList<>();
         int latestSensorId = -1;
         String assignedCamId = this.allRoomData.ZwaveRoomAllInfoDataArray.get(this.currentIndex).cam_id;
         int index = 0;
