@@ -74,4 +74,26 @@ public class ZwaveGatewayPagesTest {
         assertEquals(Integer.valueOf(4), device.modes.get(gw));
         assertEquals(4, org.robolectric.Shadows.shadowOf(page).getResultIntent().getIntExtra("houseMode", 0));
     }
+
+    /** Sorting gateways and cameras (ZwaveSortCameraListActivity): the first one dragged to the end goes last in the stored order. */
+    @Test
+    public void sortMovesAGatewayToTheEnd() {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        String[] ids = {"900000211", "900000212", "900000213"}; // camera ids are numbers
+        realm.executeTransaction(r -> {
+            for (int i = 0; i < ids.length; i++) {
+                com.cydenex.viewmodel.models.CameraInfo c = r.createObject(com.cydenex.viewmodel.models.CameraInfo.class, ids[i]);
+                c.setName("Gateway " + i);
+                c.setIndexPosition(i);
+            }
+        });
+        ZwaveSortCameraListActivity page = Robolectric.buildActivity(ZwaveSortCameraListActivity.class).setup().get();
+        com.cydenex.mCamView2.SortGatewayUtils.ZwaveCameraListDragAdapter list = com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.findWrappedAdapter(
+                page.binding.cameraList.getAdapter(), com.cydenex.mCamView2.SortGatewayUtils.ZwaveCameraListDragAdapter.class);
+        assertEquals(3, list.getItemCount());
+        list.onMoveItem(0, 2); // the drag manager's drop
+        java.util.List<String> order = new java.util.ArrayList<>();
+        for (com.cydenex.viewmodel.models.CameraInfo c : realm.where(com.cydenex.viewmodel.models.CameraInfo.class).findAll().sort("indexPosition")) order.add(c.getCamId());
+        assertEquals(java.util.Arrays.asList(ids[1], ids[2], ids[0]), order);
+    }
 }
