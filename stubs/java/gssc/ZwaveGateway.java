@@ -21,7 +21,7 @@ import java.util.Map;
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
- * app sent them), 108 the log mask, 243/244/213-216 the groups.
+ * app sent them; 226 adds a hotkey by name), 108 the log mask, 243/244/213-216 the groups.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -243,6 +243,19 @@ public class ZwaveGateway implements Engine.Device {
                     if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
                     else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
                     break;
+                case 226: {
+                    // a new hotkey named as sent (4 bytes, then the name): a 48-byte record
+                    // (4 header bytes, 24-byte name, id, no events or actions, no schedule, times
+                    // 0), kept with the hotkeys (228) and sent back
+                    if (v.length < 4) { fail = 1; break; }
+                    List<byte[]> hotkeys = gw.stored.computeIfAbsent(228, t -> new ArrayList<>());
+                    byte[] rec = new byte[48];
+                    System.arraycopy(fixed(new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, rec, 4, 24);
+                    rec[28] = (byte) (hotkeys.size() + 1);
+                    hotkeys.add(rec);
+                    entry(out, 226, rec);
+                    break;
+                }
                 case 108:
                     if (set && v.length >= 4) gw.logMask = v[3] & 0xff; // 0xFF 0xFF 0xFF mask
                     else entry(out, 108, int4(gw.logMask));
@@ -287,7 +300,7 @@ public class ZwaveGateway implements Engine.Device {
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 218: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
                 return true;
             default:
                 return false;

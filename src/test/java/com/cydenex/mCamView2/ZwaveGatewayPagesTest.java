@@ -96,4 +96,19 @@ public class ZwaveGatewayPagesTest {
         for (com.cydenex.viewmodel.models.CameraInfo c : realm.where(com.cydenex.viewmodel.models.CameraInfo.class).findAll().sort("indexPosition")) order.add(c.getCamId());
         assertEquals(java.util.Arrays.asList(ids[1], ids[2], ids[0]), order);
     }
+
+    /** Hotkeys (HouseModeWithHotkey): a hotkey named in the add dialog is made at the gateway and kept with the gateway's hotkeys. */
+    @Test
+    public void hotkeyIsAdded() {
+        String gw = "GW0000203";
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        HouseModeWithHotkey page = Robolectric.buildActivity(HouseModeWithHotkey.class).setup().get();
+        page.viewModel.notifyRefresh(); // the add button
+        android.app.AlertDialog add = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) add.findViewById(com.prolink2u.mLiveView.R.id.name_input)).setText("Leave");
+        add.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> camera.realmGet$hotkeyList().size() == 1);
+        assertEquals("Leave", camera.realmGet$hotkeyList().get(0).getHotkeyName());
+        assertEquals(1, ZwaveScreens.gateway.gateway(gw).stored.get(228).size());
+    }
 }
