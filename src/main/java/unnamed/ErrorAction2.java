@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A stateless Task whose run does nothing. Use the shared INSTANCE.
  */
-public final class ErrorAction2 implements Task {
+public final class ErrorAction2 implements Callback2 {
 
     public static final ErrorAction2 INSTANCE = new ErrorAction2();
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 空消費者
  */
-public final class NoOpConsumer4 implements ClickConsumer {
+public final class NoOpConsumer4 implements Consumer {
     /**
      * Single shared instance. accept ignores its argument, so it can fill any ClickConsumer slot
      * without effect.

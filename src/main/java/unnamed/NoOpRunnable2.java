@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A stateless Task whose run does nothing; use the shared INSTANCE.
  */
-public final class NoOpRunnable2 implements Task {
+public final class NoOpRunnable2 implements Callback2 {
 
   public static final NoOpRunnable2 INSTANCE = new NoOpRunnable2();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A stateless Task whose run does nothing. Use the shared INSTANCE.
  */
-public final class NoOpRunnable3 implements Task {
+public final class NoOpRunnable3 implements Callback2 {
 
     public static final NoOpRunnable3 INSTANCE = new NoOpRunnable3();
 

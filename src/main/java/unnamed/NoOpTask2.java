@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shared Task whose run does nothing. The private constructor keeps INSTANCE the only instance.
  */
-public final class NoOpTask2 implements Task {
+public final class NoOpTask2 implements Callback2 {
 
     public static final NoOpTask2 INSTANCE = new NoOpTask2();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PointWithDepth extends PointBase {
+public final class PointWithDepth extends FloatPoint {
 	public final float z;
 
 	public PointWithDepth(float x, float y, float z) {

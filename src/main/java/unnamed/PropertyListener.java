@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface PropertyListener extends PropertyCallback {
+import com.alibaba.fastjson.parser.deserializer.ParseProcess;
+
+public interface PropertyListener extends ParseProcess {
     void onPropertyChanged(Object ctx, String policyName, Object newValue);
 }

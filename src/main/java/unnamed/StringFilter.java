@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.SerializeFilter;
+
 /**
  *  A  string filter.
  */
-public interface StringFilter extends BaseFilter {
+public interface StringFilter extends SerializeFilter {
     /**
      * Returns true when str passes this filter.
      */

@@ -1,8 +1,11 @@
 package unnamed;
 
-public abstract class ThreadLocalWriter implements SerializationFilter {
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.SerializeFilter;
 
-    public static final ThreadLocal<JsonSerializer> serializerHolder = new ThreadLocal();
+public abstract class ThreadLocalWriter implements SerializeFilter {
+
+    public static final ThreadLocal<JSONSerializer> serializerHolder = new ThreadLocal();
     public static final ThreadLocal<Character> separatorHolder = new ThreadLocal();
 
     static {
@@ -16,7 +19,7 @@ public abstract class ThreadLocalWriter implements SerializationFilter {
      * separator left in the holder, which writeValue may replace. Only the serializer holder is
      * cleared.
      */
-    public final char writeWithSeparator(JsonSerializer serializer, Object obj, char c) {
+    public final char writeWithSeparator(JSONSerializer serializer, Object obj, char c) {
         serializerHolder.set(serializer);
         separatorHolder.set(Character.valueOf(c));
         writeValue(obj);

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.transitionseverywhere.R;
+import com.prolink2u.mLiveView.R;
 
 public final class TransitionSceneHolder {
 

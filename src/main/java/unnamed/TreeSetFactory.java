@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 import java.util.TreeSet;
 
 public class TreeSetFactory implements ObjectConstructor {
@@ -9,7 +11,7 @@ public class TreeSetFactory implements ObjectConstructor {
 
     @Override
     @SuppressWarnings(value = "unchecked")
-    public Object create() {
+    public Object construct() {
         // A raw TreeSet uses natural ordering, so added elements must be Comparable or add throws
         // ClassCastException.
         return new TreeSet();
