@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members of its own; all its state and behaviour come from BaseHolder.
+ * Adds no members of its own; all its state and behaviour come from CameraMoveStartedListenerStub.
  */
-public final class ContentHolder extends BaseHolder {
+public final class ContentHolder extends CameraMoveStartedListenerStub {
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-/** A {@link Queue2} that does not support {@link #offer}. */
-public abstract class RejectingQueue<T> implements Queue2<T> {
+import io.reactivex.internal.fuseable.QueueDisposable;
+
+/** A {@link QueueDisposable} that does not support {@link #offer}. */
+public abstract class RejectingQueue<T> implements QueueDisposable<T> {
     /**
      * offer always throws, and since it is final, subclasses cannot make it accept elements.
      */

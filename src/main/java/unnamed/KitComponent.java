@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A kit a KitProvider supplies.
+ */
+public abstract class KitComponent {
+}

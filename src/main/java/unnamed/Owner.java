@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a TypedHolder2 is made for.
+ */
+public interface Owner {
+}
