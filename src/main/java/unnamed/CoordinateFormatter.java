@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.jjoe64.graphview.Viewport;
 import java.text.NumberFormat;
 
 public class CoordinateFormatter {
     public NumberFormat[] formatters = new NumberFormat[2];
-    public AxisBounds axisBounds;
+    public Viewport axisBounds;
 
     public String format2(double value, boolean isValueX) {
         // Slot 1 caches the X formatter and slot 0 the Y formatter. Each is built once, so later
@@ -13,7 +14,7 @@ public class CoordinateFormatter {
             this.formatters[isValueX ? 1 : 0] = NumberFormat.getNumberInstance();
             // axisBounds must be set before the first call for each axis.
             double highest = isValueX ? this.axisBounds.getMaxX(false) : this.axisBounds.getMaxY(false);
-            AxisBounds bounds = this.axisBounds;
+            Viewport bounds = this.axisBounds;
             // For example, X bounds 0 to 50 give a range of 50 and one fraction digit.
             double range = highest - (isValueX ? bounds.getMinX(false) : bounds.getMinY(false));
             // the narrower the visible range, the more fraction digits

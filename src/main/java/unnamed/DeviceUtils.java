@@ -560,6 +560,7 @@ public class DeviceUtils {
     public static boolean isNessDevice(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean keepsDefaultIcon(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isRestrictedManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
+    public static boolean isNewDevice(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean checkManufacturerParameters(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isParameterEnabled(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean supportsSevenScenes(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }

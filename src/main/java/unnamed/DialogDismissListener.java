@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 
 public class DialogDismissListener implements View.OnClickListener
 {
-    public final PopupDialog dialog;
+    public final Dialog dialog;
 
     @Override
     public void onClick(View anchorView)
@@ -12,7 +13,7 @@ public class DialogDismissListener implements View.OnClickListener
         this.dialog.dismiss();
     }
 
-    public DialogDismissListener(PopupDialog dialog)
+    public DialogDismissListener(Dialog dialog)
     {
         this.dialog = dialog;
     }

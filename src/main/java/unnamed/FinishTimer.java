@@ -2,8 +2,6 @@ package unnamed;
 
 import android.os.CountDownTimer;
 
-import com.cydenex.mCamView2.SdCardPlayVideoActivitydb.PlaybackFinishHandler;
-
 /**
  * Finishes the owner's activity when the countdown ends. Ticks do nothing.
  */

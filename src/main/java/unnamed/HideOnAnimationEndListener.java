@@ -15,12 +15,12 @@ public class HideOnAnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        owner.binding.animatedView.setVisibility(View.GONE);
+        owner.binding.fadeView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        owner.binding.animatedView.setVisibility(View.GONE);
+        owner.binding.fadeView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +22,6 @@ public class JsonPayload implements JsonMarker
 	@Override
 	public String toString()
 	{
-		return JSONDefaults.toJSONString(this);
+		return JSON.toJSONString(this);
 	}
 }

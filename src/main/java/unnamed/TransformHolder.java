@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Base for classes that need a shared ChartViewPort reference.
+ * Base for classes that need a shared ViewPortHandler reference.
  */
 public abstract class TransformHolder {
-    public ChartViewPort viewPort;
+    public ViewPortHandler viewPort;
 
-    public TransformHolder(ChartViewPort viewPort) {
+    public TransformHolder(ViewPortHandler viewPort) {
         this.viewPort = viewPort;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -24,7 +25,9 @@ public class WifiScanCloseRunnable implements Runnable {
         Bundle bundle = new Bundle();
         Intent mIntent = new Intent();
         mIntent.putExtras(bundle);
-        holder.this$0.setResult(-1, mIntent);
-        holder.this$0.finish();
+        // The task's loading dialog was made with its activity, which owns it.
+        Activity activity = holder.progressDialog.getOwnerActivity();
+        activity.setResult(-1, mIntent);
+        activity.finish();
     }
 }

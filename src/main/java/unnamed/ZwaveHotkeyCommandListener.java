@@ -8,11 +8,11 @@ import com.cydenex.viewmodel.models.hotkey.HotkeyActionInfo;
 public final class ZwaveHotkeyCommandListener implements ColorScenePanel.SceneCallback {
 
     public final ZwaveMessageParser zwaveData;
-    public final ActionCommandSet.ActionCommand commandHolder;
+    public final ActionCommandSet.CmdStatus commandHolder;
     public final ZwaveHotkeyMainPageModel model;
     public final HotkeyActionInfo actionInfo;
 
-    public ZwaveHotkeyCommandListener(ZwaveMessageParser paramZwaveData, ActionCommandSet.ActionCommand commandHolder, ZwaveHotkeyMainPageModel paramZwaveHotkeyMainPageActivity, HotkeyActionInfo actionInfo) {
+    public ZwaveHotkeyCommandListener(ZwaveMessageParser paramZwaveData, ActionCommandSet.CmdStatus commandHolder, ZwaveHotkeyMainPageModel paramZwaveHotkeyMainPageActivity, HotkeyActionInfo actionInfo) {
         zwaveData = paramZwaveData;
         this.commandHolder = commandHolder;
         model = paramZwaveHotkeyMainPageActivity;

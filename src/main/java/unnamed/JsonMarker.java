@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an object that writes itself as JSON text (JsonPayload).
+ */
+public interface JsonMarker {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Loads a resource a CachedResource keeps.
+ */
+public interface ResourceLoader<T> {
+    T load(Context context) throws Exception;
+}
