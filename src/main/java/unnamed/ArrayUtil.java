@@ -79,7 +79,7 @@ public final class ArrayUtil {
      */
     public static void copyInto(ExtendableMessage message, ExtendableMessage copy) throws CloneNotSupportedException {
         if (message.extensions != null) {
-            copy.extensions = (UnknownFieldSet) message.extensions.clone();
+            copy.extensions = (SparseObjectArray) message.extensions.clone();
         }
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface CompositeListener extends Callback, StopListener, SuccessListener<Object> {
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public interface CompositeListener extends Callback, OnFailureListener, OnSuccessListener<Object> {
 }

@@ -8,6 +8,6 @@ public interface MapInitCallback extends IInterface {
     /**
      * Binder callback that receives the map view delegate once initialization completes.
      */
-    void onCompleted(MapViewDelegate mapViewDelegate) throws RemoteException;
+    void onCompleted(IGoogleMapDelegate mapViewDelegate) throws RemoteException;
 
 }

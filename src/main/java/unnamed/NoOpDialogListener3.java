@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public final class NoOpDialogListener3 implements AlertDialogBuilder.ButtonClickListener {
+public final class NoOpDialogListener3 implements DialogInterface.OnClickListener {
     /**
      * Shared stateless instance. The click is ignored.
      */

@@ -12,7 +12,7 @@ public class ValueAnimatorHolder implements AnimatorProvider {
     public ValueAnimator animator = ValueAnimator.ofFloat(new float[]{300.0f, 20.0f});
 
     @Override
-    public ValueAnimator getAnimator() {
+    public ValueAnimator createAnimator() {
         return this.animator;
     }
 

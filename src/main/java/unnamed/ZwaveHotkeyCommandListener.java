@@ -38,7 +38,7 @@ public final class ZwaveHotkeyCommandListener implements ColorScenePanel.SceneCa
 
         // In this branch the 14 parameters sit at offsets 5 to 18. In the other branch they sit at
         // 1 to 14, and a brightness block follows at 15 to 18.
-        if (DeviceUtils.isDimmerFirstNode(commandHolder.node_id, zwaveData)) {
+        if (DeviceUtils.hasMultilevelSwitch(commandHolder.node_id, zwaveData)) {
             commandHolder.parameters[0] = 2;
             commandHolder.parameters[1] = 3;
             commandHolder.parameters[2] = 38;
