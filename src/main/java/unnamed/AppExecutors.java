@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 public final class AppExecutors {
     public static final Executor mainThreadExecutor = new MainThreadExecutor();
-    public static final Executor backgroundExecutor = new BackgroundExecutor();
+    public static final Executor backgroundExecutor = new DiskIoExecutor();
 
     /**
      * Posts every command to the main looper's queue. Commands always run later on the main
