@@ -265,7 +265,7 @@ public class GatewaySearcher {
             // view.
             View gridGatewayView = inflater.inflate(R.layout.daikin_item,parent, false);
             TextView gatewayId = (TextView)gridGatewayView.findViewById(R.id.gatewayId);
-            gatewayId.setText("ID:"+gatewayResponse.entries.get(position).gatewayId);
+            gatewayId.setText("ID:"+gatewayResponse.entries.get(position).id);
             if (gatewayResponse.entries.get(position).status == 0){
                 gridGatewayView.findViewById(R.id.gatewayStatus).setVisibility(View.GONE);
             } else {
