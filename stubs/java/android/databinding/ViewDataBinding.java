@@ -154,6 +154,11 @@ public abstract class ViewDataBinding extends ObservableBase {
         return b(localFieldId, observable, listenerCreator);
     }
 
+    /** updateRegistration under the short name, for an observable property holder (ObservableBoolean ...). */
+    public boolean a(int localFieldId, Observable3 observable) {
+        return updateRegistration(localFieldId, observable);
+    }
+
     /** updateRegistration of an observable property holder (ObservableBoolean ...) or a LiveData. */
     public boolean updateRegistration(int localFieldId, Object observable) {
         return b(localFieldId, observable, observable instanceof Observable3 ? PROPERTY : LIVE_DATA);
