@@ -49,7 +49,7 @@ public class BrandListDialogBinding extends PatrolLayoutBinding{
 		// Each cast slot must match the id map above, e.g. slot 6 is abusOtherDevices. The order
 		// must match the super constructor's parameters.
 		super(bindingComponent, root, 0, (RelativeLayout)bindings[6], (RelativeLayout)bindings[5], (TextView)bindings[2], (Button)bindings[4], (Button)bindings[3], (RecyclerView)bindings[9], (RelativeLayout)bindings[1], (LinearLayout)bindings[0], (RelativeLayout)bindings[7], (SVClearableEditText)bindings[8]);
-		this.contentLayout.setTag(null);
+		this.keyinLayout.setTag(null);
 		// Tags the root with this binding, so the binding can be found from the view.
 		root.setTag(com.android.databinding.library.R.id.dataBinding, this);
 		markDirty();

@@ -35,7 +35,10 @@ public class CameraListBinding extends ToolbarListBinding {
     public long dirtyFlags = -1L;
 
     public CameraListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindingMap = ViewDataBinding.a(bindingComponent, root, 9, ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, ID_MAP));
+    }
+
+    private CameraListBinding(DataBindingComponent bindingComponent, View root, Object[] bindingMap) {
         super(bindingComponent, root, 0,
                 (Button) bindingMap[2],
                 (RelativeLayout) bindingMap[4],

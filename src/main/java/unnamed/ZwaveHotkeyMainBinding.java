@@ -46,8 +46,8 @@ public class ZwaveHotkeyMainBinding extends ZwaveHotkeyBinding implements ClickH
         super(bindingComponent, root, 0, (ImageView) bindings[9], (TextView) bindings[6], (RecyclerView) bindings[8], (RelativeLayout) bindings[2],
                 (RelativeLayout) bindings[7], (LinearLayout) bindings[0], (RelativeLayout) bindings[10], (ImageView) bindings[11], (TextView) bindings[4],
                 (LinearLayout) bindings[5], (Button) bindings[3], (Button) bindings[1]);
-        this.container.setTag(null);
-        this.rightButton.setTag(null);
+        this.title.setTag(null);
+        this.btnSARSave.setTag(null);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         this.invalidateAll();
@@ -62,7 +62,7 @@ public class ZwaveHotkeyMainBinding extends ZwaveHotkeyBinding implements ClickH
         }
 
         if ((long) 0 != (flags & (long) 2)) {
-            this.rightButton.setOnClickListener(clickListener);
+            this.btnSARSave.setOnClickListener(clickListener);
         }
     }
 
@@ -112,7 +112,7 @@ public class ZwaveHotkeyMainBinding extends ZwaveHotkeyBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ZwaveHotkeyMainPageModel viewModel = this.viewModel;
         boolean hasModel = viewModel != null;
         if (hasModel) {
