@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 
 public class ParameterToggleBinding extends AbstractParameterToggleBinding {
@@ -41,7 +40,7 @@ public class ParameterToggleBinding extends AbstractParameterToggleBinding {
         super(bindingComponent, root, 0, (ToggleButton) bindings[4], (ToggleButton) bindings[5], (TextView) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[0], (LinearLayout) bindings[1]);
         this.rootLayout.setTag(null);
         // Lets the binding be found again from the root view.
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,7 +9,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.android.databinding.library.R$id;
 import com.prolink2u.mLiveView.R;
 
 /**
@@ -43,7 +42,7 @@ public class SwipeRecyclerBinding extends DataBindingBase {
         // Array slots are cast by position, so they must match viewIdMap.
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (LinearLayout) bindings[0], (SwipeRefreshLayout) bindings[1]);
         rootLayout.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     
