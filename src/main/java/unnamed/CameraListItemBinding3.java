@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.prolink2u.mLiveView.R;
+import com.cydenex.viewmodel.models.CameraInfo;
 
 /**
  * Binding for a camera list row. Its one variable is cameraInfo (id 9), and its name is shown in
@@ -26,11 +27,11 @@ public class CameraListItemBinding3 extends CameraListBindingBase {
         sViewsWithIds.put(R.id.delete_btn, 6);
     }
 
-    public CameraListItemBinding3(@Nullable f0 bindingComponent, @NonNull View root) {
+    public CameraListItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
     }
 
-    private CameraListItemBinding3(f0 bindingComponent, View root, Object[] bindings) {
+    private CameraListItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. name is read as a plain field, so changing it later does not update
         // the row; only calling setCameraInfo does.
         super(bindingComponent, root, 0

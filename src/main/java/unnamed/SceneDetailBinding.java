@@ -47,13 +47,13 @@ public class SceneDetailBinding extends SceneBindingBase {
         sViewsWithIds.put(R.id.testScene, 26);
     }
 
-    public SceneDetailBinding(@Nullable f0 bindingComponent, @NonNull View root) {
+    public SceneDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the size of the bindings array, covering slots 0 to 26. A new id needs a new slot
         // and a larger count.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 27, sViewsWithIds));
     }
 
-    private SceneDetailBinding(f0 bindingComponent, View root, Object[] bindings) {
+    private SceneDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches a(int, Object, int), which handles no local field ids. The arguments must
         // follow the base constructor's parameter order, and each index comes from sViewsWithIds.
         super(bindingComponent, root, 0
