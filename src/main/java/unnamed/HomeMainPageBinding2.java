@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -145,10 +146,10 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
     }
     int viewModelCameraListSizeInt0 = 0;
     java.lang.String viewModelCameraListSizeInt0String = null;
-    ObservableItemList<CameraInfo2> viewModelCameraList = null;
+    ObservableArrayList<CameraInfo3> viewModelCameraList = null;
     java.lang.String viewModelCameraNameGet = null;
-    ObservableValue<String> viewModelCameraName = null;
-    com.cydenex.viewmodel.NewHomeMainPageViewModel viewModel = mViewModel;
+    ObservableField<String> viewModelCameraName = null;
+    com.cydenex.viewmodel.NewHomeMainPageViewModel viewModel = this.viewModel;
     // 0xf covers all four bits.
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -196,18 +197,18 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
     // The title shows the camera count as text, e.g. a list of 3 cameras gives "3".
     if ((dirtyFlags & 0xeL) != 0) {
 
-        TextBinder.setText(this.titleText, viewModelCameraListSizeInt0String);
+        y.a(this.titleText, viewModelCameraListSizeInt0String);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
         // Passes null when the view model or its name holder is null.
-        TextBinder.setText(this.statusText, viewModelCameraNameGet);
+        y.a(this.statusText, viewModelCameraNameGet);
     }
   }
 
   @Override
   public void setViewModel(@Nullable NewHomeMainPageViewModel viewModel) {
-    mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 4L;
     }
@@ -250,10 +251,10 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
       if (localFieldId != 1) {
         return false;
       }
-      ObservableItemList viewModelCameraList = (ObservableItemList) object;
+      ObservableArrayList viewModelCameraList = (ObservableArrayList) object;
       return onChangeCameraList(fieldId);
     }
-    ObservableValue viewModelCameraName = (ObservableValue) object;
+    ObservableField viewModelCameraName = (ObservableField) object;
     return onChangeCameraName(fieldId);
   }
 
