@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.CallbackRegistry;
 import android.databinding.ViewDataBinding;
 
 public class ObservableListBinding extends CallbackRegistry<ListenableMap.Listener, ListenableMap,
@@ -10,10 +11,10 @@ public class ObservableListBinding extends CallbackRegistry<ListenableMap.Listen
      * sender to ListenableMap and the callback to the listener type, so any other types throw
      * ClassCastException.
      */
-    public static CallbackRegistry.BindingCallback<ListenableMap.Listener, ListenableMap, Object> LISTENER =
-            new CallbackRegistry.BindingCallback() {
+    public static CallbackRegistry.NotifierCallback<ListenableMap.Listener, ListenableMap, Object> LISTENER =
+            new CallbackRegistry.NotifierCallback() {
                 @Override
-                public void onNotified(Object callback, Object sender,
+                public void onNotifyCallback(Object callback, Object sender,
                                        int arg, Object arg2) {
                     ListenableMap observable = (ListenableMap) sender;
                     ViewDataBinding.i listener = (ViewDataBinding.i) callback;
