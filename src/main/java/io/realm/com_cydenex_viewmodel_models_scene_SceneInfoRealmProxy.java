@@ -1812,6 +1812,18 @@ public class com_cydenex_viewmodel_models_scene_SceneInfoRealmProxy extends Scen
     }
   }
 
+  /** The triggers' stored list, wrapped once like the actions' list above. */
+  @Override
+  @SuppressWarnings("cast")
+  public RealmList<SceneCmdClass> realmGet$event_cmd_Status_list() {
+    proxyState.getRealm$realm().checkIfValid();
+    if (event_cmd_Status_listRealmList == null) {
+      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.event_cmd_Status_listIndex);
+      event_cmd_Status_listRealmList = new RealmList<SceneCmdClass>(SceneCmdClass.class, osList, proxyState.getRealm$realm());
+    }
+    return event_cmd_Status_listRealmList;
+  }
+
   @Override
   @SuppressWarnings("cast")
   public RealmList<SceneActionInfo> realmGet$actions_list() {

@@ -66,7 +66,14 @@ public class ZwaveSceneIfThenWhen extends FragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The pickers write into the selected scene; show it as stored now.
+        if (requestCode == REQUEST_WHEN && resultCode == RESULT_OK && data != null) {
+            // The time picker hands back its choice (16 a house mode, 8 always) rather than
+            // writing it; the scene keeps it.
+            scene.schedule_method = data.getIntExtra("schedule_method_value", scene.schedule_method);
+            scene.houseMode = data.getIntExtra("houseMode", scene.houseMode);
+            viewModel.saveScene(scene);
+        }
+        // The If and Then pickers write into the selected scene; show it as stored now.
         showScene();
     }
 
