@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringParam extends OptionBase {
+public final class StringParam extends ConfigStats {
     public StringParam(
         final FieldDescriptor descriptor, final String name,
         final String description) {
@@ -11,7 +11,7 @@ public final class StringParam extends OptionBase {
      * Only a String passes through unchanged. Anything else, including null, becomes null.
      */
     @Override
-    public final Object convert(Object value) {
+    public final Object coerce(Object value) {
       if (value instanceof String) {
         return value;
       }
