@@ -4,12 +4,22 @@ import java.nio.ByteBuffer;
 
 /**
  * A buffer handed to a decoder: the sample's bytes in data, its time and its flags (1 key frame,
- * 4 end of stream, Integer.MIN_VALUE decode only).
+ * 4 end of stream, Integer.MIN_VALUE decode only). replacementMode 0 means data is never
+ * replaced by a bigger buffer (a buffer without data then takes no sample bytes), 1 that it may be.
  */
 public class DecoderInputBuffer {
     public int flags;
     public ByteBuffer data;
     public long timeUs;
+    public final int replacementMode;
+
+    public DecoderInputBuffer() {
+        this(1);
+    }
+
+    public DecoderInputBuffer(int replacementMode) {
+        this.replacementMode = replacementMode;
+    }
 
     public boolean isEndOfStream() {
         return (flags & 4) != 0;

@@ -20,9 +20,9 @@ public final class DiscardingTrackOutput implements TrackOutput {
     if (bytesRead == 0) {
       byte[] junkBuffer = input.scratch;
       bytesRead =
-          input.readFromSource(junkBuffer, /* offset= */ 0, Math.min(length, junkBuffer.length), 0, true);
+          input.readFromDataSource(junkBuffer, /* offset= */ 0, Math.min(length, junkBuffer.length), 0, true);
     }
-    input.commitBytesRead(bytesRead);
+    input.advancePosition(bytesRead);
     // -1 means end of input. It is returned only when the caller allows it, otherwise EOFException
     // is thrown.
     if (bytesRead == -1) {

@@ -20,7 +20,7 @@ public final class Id3Extractor implements Extractor {
      */
     public Id3Extractor() {
         this.timestamp = 0L;
-        this.id3Reader = new Id3Reader(true, null);
+        this.id3Reader = new Id3Reader();
         // The 200-byte buffer matches the 200-byte reads in read.
         this.buffer = new ByteReader(200);
     }
@@ -29,7 +29,7 @@ public final class Id3Extractor implements Extractor {
     public void init(ExtractorOutput extractorOutput) {
         // A single track is created, and endTracks is called before any data is read.
         id3Reader.createTracks(extractorOutput, new TsPayloadReader.TrackIdGenerator(Integer.MIN_VALUE, 0, 1));
-        ((ExtractorOutputImpl) extractorOutput).endTracks();
+        ((DefaultExtractorOutput) extractorOutput).endTracks();
         if (SeekMaps.unseekable == null) throw new NullPointerException();
     }
 

@@ -168,7 +168,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
             }
         }
 
-        return new SubtitleResult(Collections.unmodifiableList(cues));
+        return new FixedCueProvider(Collections.unmodifiableList(cues));
     }
 
     /**

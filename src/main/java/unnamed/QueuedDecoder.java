@@ -43,7 +43,7 @@ public abstract class QueuedDecoder<I extends DecoderInputBuffer, O extends Outp
         this.availableOutputBuffers = outputBuffers;
         availableOutputBufferCount = outputBuffers.length;
         for (int i = 0; i < availableOutputBufferCount; i++) {
-            availableOutputBuffers[i] = (O) new OutputBufferImpl((QueuedSubtitleDecoder) this);
+            availableOutputBuffers[i] = (O) new OutputBufferImpl((SubtitleDecoder) this);
         }
         // The thread starts inside the constructor, but it blocks until an input buffer is queued
         // and an output buffer is free.

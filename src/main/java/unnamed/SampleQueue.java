@@ -37,7 +37,7 @@ public final class SampleQueue {
      * Returns -4 when a sample or the end-of-stream flag 4 was written to buffer, -5 when a format
      * was written to formatHolder, -3 when nothing was read.
      */
-    public synchronized int readData(VideoFormatHolder formatHolder, SampleInputBuffer buffer, boolean formatRequired, boolean loadingFinished, Format findAfter, SampleExtrasHolder extrasHolder) {
+    public synchronized int readData(VideoFormatHolder formatHolder, DecoderInputBuffer buffer, boolean formatRequired, boolean loadingFinished, Format findAfter, SampleExtrasHolder extrasHolder) {
         if (!hasNextSample()) {
             if (loadingFinished) {
                 buffer.flags = 4;

@@ -57,10 +57,10 @@ public final class Scte35Reader implements SectionPayloadReader {
     long timeUs;
     // Sample time is the last adjusted timestamp, e.g. last 1,000,000 plus offset 500,000 gives
     // 1,500,000 us.
-    if (adjuster.lastSampleTimestampUs != C.TIME_UNSET) {
-      timeUs = adjuster.lastSampleTimestampUs + adjuster.timestampOffsetUs;
+    if (adjuster.lastPts != C.TIME_UNSET) {
+      timeUs = adjuster.lastPts + adjuster.timeOffsetUs;
     } else {
-      timeUs = adjuster.firstSampleTimestampUs;
+      timeUs = adjuster.firstSample;
       // Long.MAX_VALUE means no first timestamp is known, so the sample gets TIME_UNSET.
       if (timeUs == Long.MAX_VALUE) {
         timeUs = C.TIME_UNSET;

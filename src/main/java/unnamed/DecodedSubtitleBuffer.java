@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * An output buffer holding a decoded subtitle, whose times are relative to offsetUs.
+ */
+public abstract class DecodedSubtitleBuffer extends OutputBuffer {
+    public PlaybackIndex subtitle;
+    public long offsetUs;
+
+    public void setContent(long timeUs, PlaybackIndex subtitle, long subsampleOffsetUs) {
+        this.timeUs = timeUs;
+        this.subtitle = subtitle;
+        // Format.OFFSET_SAMPLE_RELATIVE (Long.MAX_VALUE) makes times relative to the sample.
+        this.offsetUs = subsampleOffsetUs == Long.MAX_VALUE ? timeUs : subsampleOffsetUs;
+    }
+}

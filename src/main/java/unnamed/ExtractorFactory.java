@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the extractors for a stream's container format.
+ */
+public interface ExtractorFactory {
+}

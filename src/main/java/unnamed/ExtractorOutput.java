@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an extractor puts the tracks it finds (DefaultExtractorOutput is the one in use).
+ */
+public interface ExtractorOutput {
+}

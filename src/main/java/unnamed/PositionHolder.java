@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The byte position an extractor asks to continue reading from.
+ */
+public final class PositionHolder {
+    public long position;
+}
