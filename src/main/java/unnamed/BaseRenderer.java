@@ -62,7 +62,7 @@ public abstract class BaseRenderer implements Renderer {
     public final int readSource(VideoFormatHolder videoFormatHolder, DecoderInputBuffer decoderInputBuffer, boolean z) {
         int readData = this.stream.readData(videoFormatHolder, decoderInputBuffer, z);
         if (readData == -4) {
-            if (decoderInputBuffer.g()) {
+            if (decoderInputBuffer.isEndOfStream()) {
                 this.readEndOfStream = true;
                 // The end of a non-final stream reports -3 rather than -4, so the caller waits for
                 // the next stream instead of finishing.
@@ -70,7 +70,7 @@ public abstract class BaseRenderer implements Renderer {
             } else {
                 // Sample times are shifted by the stream offset; with offset 5000, a time of 1000
                 // becomes 6000.
-                decoderInputBuffer.d += this.streamOffsetUs;
+                decoderInputBuffer.timeUs += this.streamOffsetUs;
             }
         } else if (readData == -5) {
             Format format = videoFormatHolder.format;

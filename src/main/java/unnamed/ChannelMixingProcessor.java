@@ -98,7 +98,7 @@ public final class ChannelMixingProcessor implements AudioProcessor {
   @Override
   public void a(ByteBuffer buffer) {
     // Only valid after a() has adopted a non-null map.
-    Assertions.c(channelMap != null);
+    ViewModelProviders.checkState(channelMap != null);
     int position = buffer.position();
     int limit = buffer.limit();
     // For example, 4800 input bytes with 2 channels give 4800 / 4 = 1200 frames. With a one-entry

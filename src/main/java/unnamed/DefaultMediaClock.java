@@ -26,7 +26,7 @@ public final class DefaultMediaClock implements MediaClock {
    * @param listener A {@link Listener} to be notified when the active playback parameters change.
    * @param clock A {@link Clock} to use for the standalone clock implementation.
    */
-  public DefaultMediaClock(Listener listener, Clock clock) {
+  public DefaultMediaClock(Listener listener, DefaultProvider clock) {
     this.listener = listener;
     this.standaloneClock = new PlaybackClock(clock);
   }
@@ -92,7 +92,7 @@ public final class DefaultMediaClock implements MediaClock {
     // Requires rendererClock to be non-null. The listener is told only when the parameters
     // actually differ.
     long rendererClockPositionUs = rendererClock.getPositionUs();
-    standaloneClock.resetPosition(rendererClockPositionUs);
+    standaloneClock.setPositionUs(rendererClockPositionUs);
     PlaybackParameters rendererClockPlaybackParameters = rendererClock.getPlaybackParameters();
     if (!rendererClockPlaybackParameters.equals(standaloneClock.getPlaybackParameters())) {
       standaloneClock.setPlaybackParameters(rendererClockPlaybackParameters);

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+
+/**
+ * Renders one kind of track (audio, video, text) from its sample stream.
+ */
+public interface Renderer {
+    /** A message sent to the renderer through the player. */
+    void handleMessage2(int messageType, Object payload) throws ExoPlaybackException;
+
+    /** The renderer's own clock, or null when it has none. */
+    MediaClock getMediaClock();
+
+    boolean isEnded();
+
+    boolean isReady();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears a renderer's events.
+ */
+public interface RendererCallback {
+}
