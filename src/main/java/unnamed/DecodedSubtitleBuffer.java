@@ -13,4 +13,13 @@ public abstract class DecodedSubtitleBuffer extends OutputBuffer {
         // Format.OFFSET_SAMPLE_RELATIVE (Long.MAX_VALUE) makes times relative to the sample.
         this.offsetUs = subsampleOffsetUs == Long.MAX_VALUE ? timeUs : subsampleOffsetUs;
     }
+
+    public int getEventTimeCount() {
+        return subtitle.getCount();
+    }
+
+    /** The time of event index, on the sample's time line. */
+    public long getEventTime(int index) {
+        return subtitle.getTimestamp(index) + offsetUs;
+    }
 }

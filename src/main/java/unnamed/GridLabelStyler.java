@@ -67,7 +67,7 @@ public class GridLabelStyler {
         style.alignment = LabelAlignment.MIDDLE;
         // Paddings and spacing are derived from this size and truncated to int. A text size of 30
         // gives horizontal padding 6, vertical padding 15 and spacing 6.
-        style.textSize = this.graphView.getGridLabelRenderer().a_3.a;
+        style.textSize = this.graphView.getGridLabelRenderer().getTextSize();
         style.horizontalPadding = (int) (style.textSize / 5f);
         style.verticalPadding = (int) (style.textSize / 2f);
         style.rotation = 0;

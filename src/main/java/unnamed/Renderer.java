@@ -12,6 +12,9 @@ public interface Renderer {
     /** The renderer's own clock, or null when it has none. */
     MediaClock getMediaClock();
 
+    /** Renders what is due at positionUs. */
+    void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException;
+
     boolean isEnded();
 
     boolean isReady();

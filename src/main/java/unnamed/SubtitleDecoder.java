@@ -11,10 +11,16 @@ import java.nio.ByteBuffer;
 public abstract class SubtitleDecoder
         extends QueuedDecoder<InputBufferImpl, DecodedSubtitleBuffer, SubtitleDecoderException> {
     public final String name;
+    /** The playback position, for decoders whose output depends on it. */
+    public long positionUs;
 
     public SubtitleDecoder(String name) {
         super(new InputBufferImpl[2], new DecodedSubtitleBuffer[2]);
         this.name = name;
+    }
+
+    public void setPositionUs(long positionUs) {
+        this.positionUs = positionUs;
     }
 
     public abstract PlaybackIndex decode(byte[] data, int size, boolean reset)

@@ -18,14 +18,14 @@ import java.util.List;
  * the decoder is replaced once an end-of-stream output arrives with no events left.
  */
 public final class TextRenderer extends BaseRenderer implements Handler.Callback {
-    public SubtitleOutputBuffer currentSubtitle;
+    public DecodedSubtitleBuffer currentSubtitle;
     public SubtitleDecoder decoder;
     public final SubtitleDecoderFactory decoderFactory;
     public boolean inputEnded;
-    public SubtitleOutputBuffer nextSubtitle;
+    public DecodedSubtitleBuffer nextSubtitle;
     public final SubtitleOutput output;
     public final Handler outputHandler;
-    public DecoderInputBuffer2 inputBuffer;
+    public InputBufferImpl inputBuffer;
     public Format format;
     public int nextEventIndex;
     public final VideoFormatHolder formatHolder;
@@ -112,13 +112,13 @@ public final class TextRenderer extends BaseRenderer implements Handler.Callback
                 this.currentSubtitle = this.nextSubtitle;
                 this.nextSubtitle = null;
                 // Event lookups use times relative to the subtitle's offset.
-                this.nextEventIndex = this.currentSubtitle.subtitle.getNextEventTimeIndex(positionUs - this.currentSubtitle.offsetUs);
+                this.nextEventIndex = this.currentSubtitle.subtitle.findIndex(positionUs - this.currentSubtitle.offsetUs);
                 textRendererNeedsUpdate = true;
             }
         }
         if (textRendererNeedsUpdate) {
-            SubtitleOutputBuffer subtitleOutputBuffer2 = this.currentSubtitle;
-            updateOutput(subtitleOutputBuffer2.subtitle.getCues(positionUs - subtitleOutputBuffer2.offsetUs));
+            DecodedSubtitleBuffer subtitleOutputBuffer2 = this.currentSubtitle;
+            updateOutput(subtitleOutputBuffer2.subtitle.getItemsForDay(positionUs - subtitleOutputBuffer2.offsetUs));
         }
         // No new input is read while waiting for the old decoder to drain.
         if (this.pendingState == 2) {
