@@ -9,17 +9,17 @@ import java.util.Map;
  */
 public final class TimelineIndex implements PlaybackIndex {
 
-    public final Map<String, CueStyle> styleMap;
+    public final Map<String, TtmlStyle> styleMap;
     public final Map<String, TextFormat> textMap;
     public final long[] timestamps;
     public final CueBuilder source;
 
-    public TimelineIndex(CueBuilder source, Map<String, CueStyle> paramMap, Map<String, TextFormat> map) {
+    public TimelineIndex(CueBuilder source, Map<String, TtmlStyle> paramMap, Map<String, TextFormat> map) {
         this.source = source;
         this.textMap = map;
         // A null style map becomes an empty one, and a non-null one is wrapped read-only; the text
         // map is kept as given.
-        this.styleMap = (paramMap != null) ? Collections.unmodifiableMap(paramMap) : Collections.<String, CueStyle>emptyMap();
+        this.styleMap = (paramMap != null) ? Collections.unmodifiableMap(paramMap) : Collections.<String, TtmlStyle>emptyMap();
         this.timestamps = source.getEventTimes();
     }
 
