@@ -31,7 +31,7 @@ public class ActivityTransitionListener  implements TransitionAnimator.StateList
 		// pendingId.
 		if (Configuration.ORIENTATION_PORTRAIT == activity.getResources().getConfiguration().orientation) {
 			activity.videoHeight = activity.videoView.getHeight();
-			activity.pendingId = activity.videoView.getWidth();
+			activity.videoWidth = activity.videoView.getWidth();
 		}
 		activity.isActive2 = true;
 		// 화면회전 활성화.

@@ -39,7 +39,7 @@ public final class BooleanPreference {
         this.owner = owner;
 
         // An empty key is rejected before it is stored.
-        Checks.checkNotEmpty(key);
+        ViewModelProviders.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = true;
     }

@@ -28,7 +28,7 @@ public class ChangeInfo extends AnimationItem {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder getPrimaryHolder() {
+	public RecyclerView.ViewHolder getHolder() {
 		// The old holder takes priority; the new one is returned once the old one is cleared.
 		return oldHolder == null ? newHolder : oldHolder;
 	}

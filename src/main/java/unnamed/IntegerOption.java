@@ -7,7 +7,7 @@ public final class IntegerOption extends ConfigStats
 	 * Returns null for unparsable strings and for any other type.
 	 */
 	@Override
-	public final Object convert(final Object obj)
+	public final Object coerce(final Object obj)
 	{
 		Integer integer;
 		if (obj instanceof Integer)

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -14,7 +16,7 @@ public final class LatchCallback implements CompletionListener {
      */
     public final CountDownLatch latch;
 
-    public LatchCallback(PendingTask task) {
+    public LatchCallback(Task task) {
         this.latch = new CountDownLatch(1);
     }
 

@@ -16,39 +16,39 @@ public abstract class RemoveAnimationManager extends BaseItemAnimationManager<Re
 
     // Called when the remove animation of the holder has finished.
     @Override
-    public void a(RemoveAnimationInfo removeAnimationInfo, RecyclerView.ViewHolder viewHolder) {
+    public void dispatchFinished(RemoveAnimationInfo removeAnimationInfo, RecyclerView.ViewHolder viewHolder) {
         finishRemove(viewHolder);
     }
 
     // Called when the remove animation of the holder starts.
     @Override
-    public void b(RemoveAnimationInfo removeAnimationInfo, RecyclerView.ViewHolder viewHolder) {
-        if (b()) {
+    public void dispatchStarting(RemoveAnimationInfo removeAnimationInfo, RecyclerView.ViewHolder viewHolder) {
+        if (debugLogEnabled()) {
             String str = "dispatchRemoveStarting(" + viewHolder + ")";
         }
-        this.a.dispatchRemoveStarting(viewHolder);
+        mItemAnimator.dispatchRemoveStarting(viewHolder);
     }
 
     public void finishRemove(RecyclerView.ViewHolder holder) {
-        if (b()) {
+        if (debugLogEnabled()) {
             String str = "dispatchRemoveFinished(" + holder + ")";
         }
-        this.a.dispatchRemoveFinished(holder);
+        mItemAnimator.dispatchRemoveFinished(holder);
     }
 
     public long getRemoveDuration() {
-        return this.a.getRemoveDuration();
+        return mItemAnimator.getRemoveDuration();
     }
 
     // Ends the pending removal of the given holder, or of any holder when null is passed.
     @Override
-    public boolean c(RemoveAnimationInfo info, RecyclerView.ViewHolder viewHolder) {
+    public boolean endNotStartedAnimation(RemoveAnimationInfo info, RecyclerView.ViewHolder viewHolder) {
         // Returns false when this info holds no holder, or when a specific holder was asked for
         // and a different one is held.
         if (info.holder == null || (viewHolder != null && info.holder != viewHolder)) {
             return false;
         }
-        e(info, info.holder);
+        onAnimationEndedBeforeStarted(info, info.holder);
         finishRemove(info.holder);
         // Cleared last, because both calls above still read info.holder.
         info.clearHolder(info.holder);

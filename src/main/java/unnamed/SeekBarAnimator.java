@@ -23,22 +23,22 @@ public class SeekBarAnimator extends ViewModelCallback {
     }
 
     @Override
-    public void reset() {
+    public void stop() {
         animator.cancel();
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void update(int progress) {
         animator.setDuration(progress);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isRunning() {
         return animator.isRunning();
     }
 
     @Override
-    public void onError() {
+    public void start() {
         animator.start();
     }
 

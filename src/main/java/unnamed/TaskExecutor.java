@@ -4,16 +4,16 @@ import android.support.annotation.NonNull;
 import android.support.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class TaskExecutor extends BaseTaskExecutor {
+public class TaskExecutor extends android.arch.core.executor.TaskExecutor {
     public static volatile TaskExecutor sInstance;
     @NonNull
-    public BaseTaskExecutor mDefaultTaskExecutor = new DefaultTaskExecutor();
+    public android.arch.core.executor.TaskExecutor mDefaultTaskExecutor = new android.arch.core.executor.DefaultTaskExecutor();
     /**
      * Every call forwards to mDelegate, so replacing it reroutes all tasks. It starts as
      * DefaultTaskExecutor.
      */
     @NonNull
-    public BaseTaskExecutor mDelegate = this.mDefaultTaskExecutor;
+    public android.arch.core.executor.TaskExecutor mDelegate = this.mDefaultTaskExecutor;
 
     @NonNull
     public static TaskExecutor getInstance() {

@@ -13,5 +13,6 @@ public abstract class ViewModelCallback {
     public abstract void stop();
 
     public interface CallbackMarker {
+        void setAnimationPosition(float value);
     }
 }
