@@ -210,7 +210,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
                     ResetTimeResponse completed = new ResetTimeResponse(buffer);
                     // A non-zero result stops the loop and leaves the failed command and any later
                     // ones in the queue. The error handler then clears them.
-                    if (completed.resultCode != 0) {
+                    if (completed.responseCode != 0) {
                         emitter.onError(new RuntimeException("Send error!!!"));
                         return;
                     }
@@ -548,7 +548,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
         for (QueuedCommand cmd : commandQueue) {
             // Every queued command must be a ControlCommand, or this cast throws.
             ControlCommand command = (ControlCommand) cmd;
-            if (command.getParamType() == paramType) {
+            if (command.setData() == paramType) {
                 isIt = true;
             }
         }
@@ -625,7 +625,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
             deviceRepo = new DeviceRepository();
             DeviceInfo deviceInfo = null;
             if (null != this.device) {
-                deviceInfo = deviceRepo.findDevice(camInfo.camId, this.device.node_id);
+                deviceInfo = deviceRepo.findDeviceInfo(camInfo.camId, this.device.node_id);
                 if (null != deviceInfo) {
                     // parse parameters
                     if (isMultiChannel) {
@@ -882,18 +882,18 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
     public final void applyToQueue(ParamType paramType, int value) {
         for (QueuedCommand cmd : commandQueue) {
             ControlCommand command = (ControlCommand) cmd;
-            if (command.getParamType() == paramType) {
+            if (command.setData() == paramType) {
                 if (paramType == ParamType.Temperature) {
                     TemperatureCommand tempCommand = (TemperatureCommand) cmd;
                     int mode = getModeCode();
                     // A pending temperature command also gets its byte 8 rewritten with the
                     // current mode code, so a mode change made after queueing is carried along
                     // with it.
-                    tempCommand.payload[8] = (byte) mode;
+                    tempCommand.data[8] = (byte) mode;
                 }
                 // Commands are merged rather than queued again: every queued command of this type
                 // takes the new value.
-                command.setValue(value);
+                command.setLevel(value);
             }
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import com.edmodo.cropper.cropwindow.edge.Edge;
+
 /**
  * Moves all four edges so that their center lies on a given point, keeping them within the given bounds.
  */
@@ -24,8 +26,8 @@ public class BoundsSnapper extends EdgeAdjuster {
    * @param padding        margin used to decide whether an edge lies outside the bounds
    */
   @Override
-  public void snap(float x, float y, float forceFullyIn, Rect bounds, float padding) {
-    snapWithinRect(x, y, bounds, padding);
+  public void updateCropWindow(float x, float y, float forceFullyIn, Rect bounds, float padding) {
+    updateCropWindow(x, y, bounds, padding);
   }
 
   /**
@@ -37,7 +39,7 @@ public class BoundsSnapper extends EdgeAdjuster {
    * @param padding margin used to decide whether an edge lies outside the bounds
    */
   @Override
-  public void snapWithinRect(float x, float y, Rect bounds, float padding) {
+  public void updateCropWindow(float x, float y, Rect bounds, float padding) {
     Edge left = Edge.LEFT;
     Edge top = Edge.TOP;
     Edge right = Edge.RIGHT;

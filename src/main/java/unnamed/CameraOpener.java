@@ -45,10 +45,10 @@ public final class CameraOpener {
             camera = Camera.open(index);
         } else {
             if (explicitRequest) {
-                StringUtil.concat("Requested camera does not exist: ", preferredCameraId);
+                ViewHelper.concat("Requested camera does not exist: ", preferredCameraId);
                 camera = null;
             } else {
-                StringUtil.builder("No camera facing ").append(CameraFacing.BACK).append("; returning camera #0").toString();
+                LogUtils.builder("No camera facing ").append(CameraFacing.BACK).append("; returning camera #0").toString();
                 camera = Camera.open(0);
                 cameraInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(0, cameraInfo);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import com.edmodo.cropper.cropwindow.edge.Edge;
+
 /**
  * Adjusts the two edges of the crop rectangle that meet at a dragged corner.
  */

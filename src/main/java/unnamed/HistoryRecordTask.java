@@ -10,7 +10,7 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-public class HistoryRecordTask extends AsyncTask<CameraInfo2, Void, byte[]> {
+public class HistoryRecordTask extends AsyncTask<CameraInfo3, Void, byte[]> {
     public final ResultCallback callback;
     public final int historyType;
     /**
@@ -23,7 +23,7 @@ public class HistoryRecordTask extends AsyncTask<CameraInfo2, Void, byte[]> {
     public String tag = "HistoryRecordTask";
 
     public interface ResultCallback {
-        void onSuccess(HistoryRecord record);
+        void onSuccess(HistoryRecordData record);
         void onFailure(int reason);
     }
 
@@ -35,7 +35,7 @@ public class HistoryRecordTask extends AsyncTask<CameraInfo2, Void, byte[]> {
     }
 
     @Override
-    public byte[] doInBackground(CameraInfo2... args) {
+    public byte[] doInBackground(CameraInfo3... args) {
         byte[] response = null;
         try {
             DatagramSocket s = new DatagramSocket();
@@ -128,7 +128,7 @@ public class HistoryRecordTask extends AsyncTask<CameraInfo2, Void, byte[]> {
             }
 
             if(reason == 0) {
-                HistoryRecord record = new HistoryRecord(pkt);
+                HistoryRecordData record = new HistoryRecordData(pkt);
                 callback.onSuccess(record);
             }
             else callback.onFailure(reason);
@@ -139,7 +139,7 @@ public class HistoryRecordTask extends AsyncTask<CameraInfo2, Void, byte[]> {
 
 
 
-    public final int buildRequest(CameraInfo2 device) {
+    public final int buildRequest(CameraInfo3 device) {
         // CommandWriter.payload is static, so each call replaces the payload shared by every
         // request.
         CommandWriter.payload = new ArrayList<Byte>();

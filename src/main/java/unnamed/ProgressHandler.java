@@ -22,7 +22,7 @@ public class ProgressHandler extends Handler {
             case 1:
                 if(listener != null) {
                     ProgressUpdate obj = (ProgressUpdate) msg.obj;
-                    ((DownloadTask$ProgressListener) listener).onProgress(obj.currentBytes, obj.totalBytes);
+                    listener.onProgress(obj.currentBytes, obj.totalBytes);
                 }
                 break;
             default:

@@ -10,10 +10,10 @@ public final class SavedStateCallback implements LifecycleManager.LifecycleListe
     public final Bundle persistentState;
 
     @Override
-    public final void onStateChanged(LifecycleEvent proposedEvent) {
+    public final void onEvent(LifecycleEvent proposedEvent) {
         // Ignores proposedEvent and always passes the bundles captured at construction to
         // onActivityCreated.
-        this.owner.listener.onActivityCreated(this.activity, this.savedState, this.persistentState);
+        this.owner.delegate.onActivityCreated(this.activity, this.savedState, this.persistentState);
     }
 
     @Override

@@ -7,10 +7,12 @@ import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import okio.AsyncTimeout;
+
 /**
  * Closes the socket when the watchdog fires, which ends any read or write blocked on it.
  */
-public final class SocketCloseTimeout extends TimeoutWatchdog {
+public final class SocketCloseTimeout extends AsyncTimeout {
 	public final Socket socket;
 
 	public SocketCloseTimeout(Socket socket) {

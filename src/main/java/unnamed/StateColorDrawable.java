@@ -133,7 +133,7 @@ public class StateColorDrawable extends StateColorDrawableBase implements Animat
     }
 
     @Override
-    public void drawFill(Canvas canvas, Paint paint) {
+    public void drawDot(Canvas canvas, Paint paint) {
         if (path.isEmpty()) {
             return;
         }

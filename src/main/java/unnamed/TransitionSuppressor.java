@@ -97,7 +97,7 @@ public class TransitionSuppressor
                     cancelMethod = ReflectUtils.findDeclaredMethod(LayoutTransition.class, "cancel");
                 }
                 // cancel the transition
-                ReflectUtils.invokeWithArg(root.getLayoutTransition(), null, cancelMethod, ReflectUtils.NO_ARGS);
+                ReflectUtils.invokeMethod(root.getLayoutTransition(), null, cancelMethod, ReflectUtils.EMPTY_ARGS);
                 return true;
             }
             return false;

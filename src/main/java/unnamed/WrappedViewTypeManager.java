@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseIntArray;
 
+import com.h6ah4i.android.widget.advrecyclerview.adapter.ItemViewTypeComposer;
+
 public class WrappedViewTypeManager {
     public SparseIntArray keyToWrappedType = new SparseIntArray();
     public SparseIntArray wrappedTypeToKey = new SparseIntArray();
@@ -13,7 +15,7 @@ public class WrappedViewTypeManager {
         type = type & 0x0000FFFF;
         int key = (int) (uniqueIdentifier & 0xFFFFFFFFL);
 
-        return DeviceUtils.combineBits(type, key);
+        return ItemViewTypeComposer.composeSegment(type, key);
     }
 
     public static int getWrappedType(long uniqueIdentifier) {
@@ -25,7 +27,7 @@ public class WrappedViewTypeManager {
      * throws. Both maps are updated together, so each stays the inverse of the other.
      */
     public int wrapViewType(int type, int key) {
-        int wrappedKey = (type << 16) | DeviceUtils.keyHash(key);
+        int wrappedKey = (type << 16) | ItemViewTypeComposer.extractSegmentPart(key);
         type = keyToWrappedType.indexOfKey(wrappedKey);
         if (type >= 0) {
             type = keyToWrappedType.valueAt(type);
@@ -40,11 +42,11 @@ public class WrappedViewTypeManager {
         }
 
         // Combine wrapped type and original type.
-        return DeviceUtils.combineBits(type, key);
+        return ItemViewTypeComposer.composeSegment(type, key);
     }
 
     public long unwrapViewType(int wrappedViewType) {
-        int key = DeviceUtils.keyHash(wrappedViewType);
+        int key = ItemViewTypeComposer.extractSegmentPart(wrappedViewType);
         int position = wrappedTypeToKey.indexOfKey(key);
         if (position >= 0) {
             key = wrappedTypeToKey.valueAt(position);

@@ -26,7 +26,7 @@ import java.util.LinkedList;
 import java.util.Map;
 
 public class ZwaveNotificationTask extends AsyncTask {
-    public CameraInfo2 camera;
+    public CameraInfo3 camera;
     public String fcmToken;
     public ZwaveShareData settings;
     public Map<String, LinkedList<ZwaveEvent>> nodeEventMap;
@@ -40,7 +40,7 @@ public class ZwaveNotificationTask extends AsyncTask {
         this.appKey = SplashScreen.appKey;
         this.settings = ZwaveShareData.instance();
         this.infoHolder = new ZwaveMessageParser();
-        this.camera = DeviceUtils.toCameraInfo2(info);
+        this.camera = DeviceUtils.toCameraInfo3(info);
         StringBuilder sb = ViewHelper.newBuilder("");
         sb.append(this.camera.camId);
         String cameraId = sb.toString();
@@ -109,7 +109,7 @@ public class ZwaveNotificationTask extends AsyncTask {
             e2.getMessage();
         }
         localEditor.commit();
-        this.infoHolder.ZwaveAllInfoDataArray = DeviceUtils.toZwaveInfoList(info.realmGet$deviceInfoList().where().findAll());
+        this.infoHolder.ZwaveAllInfoDataArray = DeviceUtils.toZWaveNodes(info.realmGet$deviceInfoList().where().findAll());
     }
 
     @Override
@@ -148,12 +148,12 @@ public class ZwaveNotificationTask extends AsyncTask {
             CommandWriter.writeWideStringCommand(14, this.camera.save_account);
             CommandWriter.writeWideStringCommand(15, this.camera.save_password);
             if (this.fcmToken.equalsIgnoreCase("")) {
-                this.fcmToken = FirebaseInstanceId.n().c();
+                this.fcmToken = FirebaseInstanceId.getInstance().getToken();
             }
 
             CommandWriter.writeWideStringCommand(165, this.fcmToken);
             CommandWriter.writeWideStringCommand(210, this.appKey);
-            CommandWriter.writeWideStringCommand(166, this.camera.push_event);
+            CommandWriter.writeIntWithChannel(166, this.camera.push_event);
             CommandWriter.writeWideStringCommand(176, this.camera.name);
             StringBuilder sb = new StringBuilder();
             sb.append("");

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The second of the two process-wide stores GlobalHolder keeps; nothing reads it yet.
+ */
+public final class Cache {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told once an edit of the text is done.
+ */
+public interface EditCallback {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The field types of the protocol buffer wire format.
+ */
+public enum ProtoFieldType {
+    DOUBLE, FLOAT, INT64, UINT64, INT32, FIXED64, FIXED32, BOOL, STRING, GROUP, MESSAGE, BYTES,
+    UINT32, ENUM, SFIXED32, SFIXED64, SINT32, SINT64
+}
