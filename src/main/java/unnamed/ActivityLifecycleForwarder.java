@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Hands the activity to the tracker on create, start and resume, so the tracker holds the last
  * activity to reach any of these.
  */
-public class ActivityLifecycleForwarder extends ActivityLifecycleHelper.CallbacksAdapter {
+public class ActivityLifecycleForwarder extends ActivityLifecycleAdapter {
 
     public final ActivityTracker target;
 

@@ -23,13 +23,13 @@ public class ArcGroupDrawable extends CompositeDrawable {
             // (0.75,0.75), (0,0.75), back to (0,0), turning 90 degrees and shrinking to half scale
             // midway.
             float[] fractions = {0.0f, 0.25f, 0.5f, 0.51f, 0.75f, 1f};
-            ValueAnimatorBuilder builder = new ValueAnimatorBuilder(this);
-            builder.addIntegerKeyframes(fractions, BaseDrawable.ROTATE, new Integer[]{0, -90, -179, -180, -270, -360});
-            builder.addFloatKeyframes(fractions, BaseDrawable.TRANSLATE_X_PERCENTAGE, new Float[]{0f, 0.75f, 0.75f, 0.75f, 0f, 0f});
-            builder.addFloatKeyframes(fractions, BaseDrawable.TRANSLATE_Y_PERCENTAGE, new Float[]{0f, 0f, 0.75f, 0.75f, 0.75f, 0f});
-            builder.addFloatKeyframes(fractions, BaseDrawable.SCALE, new Float[]{1f, 0.5f, 1f, 1f, 0.5f, 1f});
+            AnimatorBuilder builder = new AnimatorBuilder(this);
+            builder.setKeyframes(fractions, BaseDrawable.ROTATE, new Integer[]{0, -90, -179, -180, -270, -360});
+            builder.setKeyframes(fractions, BaseDrawable.TRANSLATE_X_PERCENTAGE, new Float[]{0f, 0.75f, 0.75f, 0.75f, 0f, 0f});
+            builder.setKeyframes(fractions, BaseDrawable.TRANSLATE_Y_PERCENTAGE, new Float[]{0f, 0f, 0.75f, 0.75f, 0.75f, 0f});
+            builder.setKeyframes(fractions, BaseDrawable.SCALE, new Float[]{1f, 0.5f, 1f, 1f, 0.5f, 1f});
             builder.duration = 1800;
-            builder.applyFractions(fractions);
+            builder.setFractions(fractions);
             // Start delay is applied only on N and above; below N the second child gets
             // animationDelay -900, half the 1800 ms cycle, in addChildren instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -41,7 +41,7 @@ public class ArcGroupDrawable extends CompositeDrawable {
 
     @Override
     public void onBoundsChange(Rect bounds) {
-        Rect r = adjustBounds(bounds);
+        Rect r = clipSquare(bounds);
         super.onBoundsChange(r);
         for (int i = 0; i < getChildCount(); ++i) {
             BaseDrawable c = getChild(i);

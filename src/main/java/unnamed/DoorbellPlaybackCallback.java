@@ -8,7 +8,7 @@ import com.cydenex.mCamView2.DoorbellUtils.CalendarDoorBellPlaybackZ;
 /**
  * When the request succeeds, shows the playback fragment with the stored arguments.
  */
-public class DoorbellPlaybackCallback implements PlaybackVttRequest.PlaybackVttCallback {
+public class DoorbellPlaybackCallback implements PlaybackVttTask.PlaybackVttCallback {
     public final Bundle arguments;
     public final CalendarDoorBellPlaybackZ activity;
 
@@ -21,11 +21,11 @@ public class DoorbellPlaybackCallback implements PlaybackVttRequest.PlaybackVttC
     public void onSuccess(String response) {
         // Looks the fragment up by its tag first, so a repeated success does not add a second
         // playback fragment.
-        if (this.activity.getFragmentManager().findFragmentByTag(CameraPlaybackFragment.class.getName()) == null) {
-            CameraPlaybackFragment fragment = new CameraPlaybackFragment();
+        if (this.activity.getFragmentManager().findFragmentByTag(PlaybackFragment.class.getName()) == null) {
+            PlaybackFragment fragment = new PlaybackFragment();
             fragment.setArguments(this.arguments);
             this.activity.fragment = fragment;
-            this.activity.getFragmentManager().beginTransaction().add(R.id.doorbellPlaybackFrame, this.activity.fragment, CameraPlaybackFragment.class.getName()).commit();
+            this.activity.getFragmentManager().beginTransaction().add(R.id.doorbellPlaybackFrame, this.activity.fragment, PlaybackFragment.class.getName()).commit();
         }
     }
 

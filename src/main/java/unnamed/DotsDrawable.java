@@ -20,7 +20,7 @@ public class DotsDrawable extends CompositeDrawable {
     @Override
     public void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        Rect contentBounds = getInnerBounds(bounds);
+        Rect contentBounds = clipSquare(bounds);
         // Each cell is a truncated third of the inner size, so a few pixels can stay unused. For
         // example, a width of 100 gives 33-pixel cells that span 99.
         int dotWidth = (int) (contentBounds.width() * 0.33f);
@@ -47,7 +47,7 @@ public class DotsDrawable extends CompositeDrawable {
             values[1] = Float.valueOf(0.0f);
             values[2] = Float.valueOf(1.0f);
             values[3] = Float.valueOf(1.0f);
-            publicPropertyHolder.setKeyframes(keyFrames, BaseDrawable.modelId, values);
+            publicPropertyHolder.setKeyframes(keyFrames, BaseDrawable.SCALE, values);
             publicPropertyHolder.duration = 1300L;
             publicPropertyHolder.setFractions(keyFrames);
             return publicPropertyHolder.build();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
 
 public final class PointSampler {
     public static PointSampler instance = new PointSampler();
@@ -9,11 +11,11 @@ public final class PointSampler {
      * Samples a dimensionX by dimensionY grid through the transform one row at a time, setting a
      * bit wherever the matrix bit at the mapped point is set.
      */
-    public l01 sampleGrid(l01 matrix, int dimensionX, int dimensionY, r01 transform) throws NotFoundException {
+    public BitMatrix sampleGrid(BitMatrix matrix, int dimensionX, int dimensionY, PerspectiveTransform transform) throws NotFoundException {
         if (dimensionX <= 0 || dimensionY <= 0) {
             throw NotFoundException.getNotFoundInstance();
         }
-        l01 bits = new l01(dimensionX, dimensionY);
+        BitMatrix bits = new BitMatrix(dimensionX, dimensionY);
         float[] points = new float[dimensionX << 1];
         for (int y = 0; y < dimensionY; y++) {
             int max = points.length;
@@ -24,9 +26,9 @@ public final class PointSampler {
                 points[x] = (x / 2) + 0.5f;
                 points[x + 1] = A;
             }
-            transform.a(points);
-            int width = matrix.a;
-            int height = matrix.b;
+            transform.transformPoints(points);
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
             boolean inBounds = true;
             // Points at most one pixel outside the image are clamped to the edge, and farther ones
             // fail. The scan stops at the first point that needed no clamp.
@@ -79,8 +81,8 @@ public final class PointSampler {
             }
             for (int x4 = 0; x4 < max; x4 += 2) {
                 try {
-                    if (matrix.b((int) points[x4], (int) points[x4 + 1])) {
-                        bits.c(x4 / 2, y);
+                    if (matrix.get((int) points[x4], (int) points[x4 + 1])) {
+                        bits.set(x4 / 2, y);
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {
                     throw NotFoundException.getNotFoundInstance();

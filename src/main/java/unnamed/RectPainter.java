@@ -9,7 +9,7 @@ import android.graphics.Paint;
 public class RectPainter extends AlphaPaintDrawable {
     @Override
     public void drawWithPaint(Canvas canvas, Paint paint) {
-        if (rect != null)
-            canvas.drawRect(rect, paint);
+        if (drawBounds != null)
+            canvas.drawRect(drawBounds, paint);
     }
 }

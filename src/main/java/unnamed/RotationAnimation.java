@@ -11,8 +11,8 @@ public class RotationAnimation extends AnimationBase {
 
         final AnimatorBuilder builder = new AnimatorBuilder(this);
 
-        builder.setValues(keyframes, BaseDrawable.ROTATION, new Integer[]{0, -180, -180});
-        builder.setValues(keyframes, BaseDrawable.ROTATION_AXIS, new Integer[]{0, 0, -180});
+        builder.setKeyframes(keyframes, BaseDrawable.ROTATE_X, new Integer[]{0, -180, -180});
+        builder.setKeyframes(keyframes, BaseDrawable.ROTATE_Y, new Integer[]{0, 0, -180});
 
         builder.duration = 1200L;
 

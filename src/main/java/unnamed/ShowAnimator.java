@@ -6,7 +6,7 @@ public class ShowAnimator extends AnimationBase {
 
     public ShowAnimator() {
         // Starts fully at the beginning, before any animation runs.
-        setProgress(0f);
+        setScale(0f);
     }
 
     @Override
@@ -15,8 +15,8 @@ public class ShowAnimator extends AnimationBase {
         AnimatorBuilder animatorBuilder = new AnimatorBuilder(this);
         // Both tracks share key fractions 0 and 1 over 1000 ms: the float alpha rises 0 to 1 while
         // the int alpha falls 255 to 0.
-        animatorBuilder.addValues(fractions, ALPHA_FLOAT, new Float[]{0f, 1f});
-        animatorBuilder.addValues(fractions, ALPHA_INT, new Integer[]{255, 0});
+        animatorBuilder.setKeyframes(fractions, SCALE, new Float[]{0f, 1f});
+        animatorBuilder.setKeyframes(fractions, ALPHA, new Integer[]{255, 0});
         animatorBuilder.duration = 1000L;
         animatorBuilder.setFractions(fractions);
         return animatorBuilder.build();

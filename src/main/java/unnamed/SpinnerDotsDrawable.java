@@ -95,7 +95,7 @@ public class SpinnerDotsDrawable extends CompositeDrawable {
             alphas[3] = Integer.valueOf(255);
             alphas[4] = Integer.valueOf(0);
             alphas[5] = Integer.valueOf(0);//0  0  255  255  0  0
-            builder.keyframes(fractions, ALPHA, alphas);
+            builder.setKeyframes(fractions, ALPHA, alphas);
 
             Integer[] rotationsX = new Integer[6];
             rotationsX[0] = Integer.valueOf(-180);
@@ -104,7 +104,7 @@ public class SpinnerDotsDrawable extends CompositeDrawable {
             rotationsX[3] = Integer.valueOf(0);
             rotationsX[4] = Integer.valueOf(0);
             rotationsX[5] = Integer.valueOf(0);
-            builder.keyframes(fractions, ROTATE_X, rotationsX);
+            builder.setKeyframes(fractions, ROTATE_X, rotationsX);
 
             Integer[] rotationsY;
             rotationsY = new Integer[6];
@@ -114,7 +114,7 @@ public class SpinnerDotsDrawable extends CompositeDrawable {
             rotationsY[3] = 0;
             rotationsY[4] = 180;
             rotationsY[5] = 180;
-            builder.keyframes(fractions, ROTATE_Y, rotationsY);
+            builder.setKeyframes(fractions, ROTATE_Y, rotationsY);
 
             builder.duration = 2400;
             builder.interpolator = new LinearInterpolator();

@@ -3,17 +3,18 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.adapter.BridgeAdapterDataObserver;
+import com.h6ah4i.android.widget.advrecyclerview.composedadapter.ComposedChildAdapterTag;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WrapperAdapterRegistry {
-    public List<WrappedItem> wrappedItems = new ArrayList<>();
+    public List<ComposedChildAdapterTag> wrappedItems = new ArrayList<>();
     public List<RecyclerView.Adapter> adapters = new ArrayList<>();
     public List<RecyclerView.Adapter> reservedAdapters = new ArrayList<>();
-    public List<HeaderItem> headerItems = new ArrayList<>();
+    public List<BridgeAdapterDataObserver> headerItems = new ArrayList<>();
 
-    public WrapperAdapterRegistry(BridgeAdapterDataObserver.a observer) {
+    public WrapperAdapterRegistry(BridgeAdapterDataObserver.Subscriber observer) {
     }
 
     public int getAdapterCount() {
@@ -24,7 +25,7 @@ public class WrapperAdapterRegistry {
         return this.adapters.get(index);
     }
 
-    public int indexOfWrappedItem(WrappedItem wrappedItem) {
+    public int indexOfWrappedItem(ComposedChildAdapterTag wrappedItem) {
         return this.wrappedItems.indexOf(wrappedItem);
     }
 
