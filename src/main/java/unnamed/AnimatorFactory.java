@@ -15,7 +15,7 @@ public class AnimatorFactory {
         int ordinal = animationType.ordinal();
         // Chosen by ordinal, so reordering AnimationType changes the mapping. ROTATE gets no
         // AnimatorListener, SHRINK uses ValueAnimatorHolder, and COMPLETE is the fallback.
-        AnimatorCreater rotateAnimator = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? new CompleteAnimator(animatorUpdateListener, animatorListener) : new ValueAnimatorHolder(animatorUpdateListener, animatorListener) : new GrowAnimator(animatorUpdateListener, animatorListener) : new RotateAnimator(animatorUpdateListener);
+        AnimatorProvider rotateAnimator = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? new CompleteAnimator(animatorUpdateListener, animatorListener) : new ValueAnimatorHolder(animatorUpdateListener, animatorListener) : new GrowAnimator(animatorUpdateListener, animatorListener) : new RotateAnimator(animatorUpdateListener);
         return rotateAnimator.createAnimator();
     }
 }

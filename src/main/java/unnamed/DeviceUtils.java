@@ -49,6 +49,27 @@ import java.util.Set;
  * fields below, and later calls rely on those fields.
  */
 public class DeviceUtils {
+    /**
+     * Runs the callable; a SecurityException gets one more try with the caller's identity cleared.
+     */
+    public static <V> V call(java.util.concurrent.Callable<V> callable) {
+        try {
+            try {
+                return callable.call();
+            } catch (SecurityException e) {
+                long token = android.os.Binder.clearCallingIdentity();
+                try {
+                    return callable.call();
+                } finally {
+                    android.os.Binder.restoreCallingIdentity(token);
+                }
+            }
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public static Context appContext;
 
