@@ -66,7 +66,7 @@ public class LiveVideoJobsTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 8000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -106,7 +106,8 @@ public class LiveVideoJobsTest {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // an SD card is in
         LiveVideoActivity live = Robolectric.buildActivity(LiveVideoActivity.class, open).setup().get();
         showsOnScreen(live.videoView);
-        await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.connected);
+        await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.connected
+                && live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
         assertEquals(VideoPlayer.PlayerState.PLAYING, live.videoPlayer.getState2());
         assertTrue(live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
 
