@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.jjoe64.graphview.Viewport;
-
 import java.text.NumberFormat;
 
 public class CoordinateFormatter {
