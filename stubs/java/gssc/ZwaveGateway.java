@@ -21,7 +21,8 @@ import java.util.Map;
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
- * app sent them; 226 adds a hotkey by name), 108 the log mask, 243/244/213-216 the groups.
+ * app sent them; 226 adds a hotkey by name), 0x101-0x104 the backups (automatic backup, back up now,
+ * restore, progress), 108 the log mask, 243/244/213-216 the groups.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -73,6 +74,9 @@ public class ZwaveGateway implements Engine.Device {
         public Integer buttonPressed;
         public int houseMode = 1, logMask = 0xFF, nextNodeId = 2, nextGroupId = 1, nextAccountId = 1;
         public final java.util.Map<Integer, byte[]> accounts = new java.util.LinkedHashMap<>();
+        /** automatic backup on (0x101), the backup running (progress %, -1 none) and the backups made */
+        public boolean autoBackup;
+        public int backupProgress = -1, backups;
 
         Gateway() {
             Room unassigned = new Room();
@@ -256,6 +260,24 @@ public class ZwaveGateway implements Engine.Device {
                     entry(out, 226, rec);
                     break;
                 }
+                case 0x101: // automatic backup: set answers a result code, get the setting
+                    if (set) { gw.autoBackup = arg == 1; entry(out, 0x101, new byte[]{0}); }
+                    else entry(out, 0x101, int4(gw.autoBackup ? 1 : 0));
+                    break;
+                case 0x102: // back up now
+                    if (gw.backupProgress >= 0 && gw.backupProgress < 100) { fail = 5; break; }
+                    gw.backupProgress = 0;
+                    break;
+                case 0x103: // restore from a backup
+                    if (gw.backups == 0) fail = 1;
+                    break;
+                case 0x104: // the running backup's progress, half of it per poll
+                    if (gw.backupProgress >= 0 && gw.backupProgress < 100) {
+                        gw.backupProgress = Math.min(100, gw.backupProgress + 50);
+                        if (gw.backupProgress == 100) gw.backups++;
+                    }
+                    entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
+                    break;
                 case 108:
                     if (set && v.length >= 4) gw.logMask = v[3] & 0xff; // 0xFF 0xFF 0xFF mask
                     else entry(out, 108, int4(gw.logMask));
@@ -300,7 +322,7 @@ public class ZwaveGateway implements Engine.Device {
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
                 return true;
             default:
                 return false;
