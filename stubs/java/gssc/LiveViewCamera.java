@@ -19,11 +19,12 @@ import unnamed.StreamListener;
  * Stand-in for a camera's live-view side, behind the engine's loopback port (register it with
  * {@link Engine#register}). A play request (message type 3, item 2 the camera id, item 3 its
  * password, item 1 the viewer's channel) is answered with a play reply (type 4, response code item
- * 9: 0), and the camera then streams what a camera would through the engine's channel callbacks
- * (to the player whose getState is that channel; several channels stream side by side): the video metadata,
+ * 9: 0), and the camera then streams what a camera would through the engine's callbacks: the channel
+ * callbacks when a player for that channel is registered (its getState is the channel; several
+ * channels stream side by side), else the plain ones to every player: the video metadata,
  * then H.264 access units (a key frame every 10th) every 100 ms and 40 ms of 8 kHz 16-bit audio
- * with each, made here as a moving test pattern and a tone. A channel's stream runs while a player
- * for it is registered and stops on the next play request on that channel or when its player leaves.
+ * with each, made here as a moving test pattern and a tone. A channel's stream runs while its
+ * player (or, untagged, any player) is registered and stops on the next play request on that channel.
  * A record request (type 57: item 20 the record state, item 68 the folder) is the engine recording
  * the stream it passes on: state 1 opens "<epoch seconds>_Recording.db" in that folder (the table
  * Recording that local playback reads: IsVideo, PtsTimeMs, Data, isKeyFrame, DataLen, FrameNo) and
@@ -113,19 +114,27 @@ public class LiveViewCamera implements Engine.Device {
     void streamLoop(int channel) {
         try {
             // the viewer registers its player once the play reply is in
-            for (int wait = 0; !watched(channel); wait++) {
+            for (int wait = 0; ActivityRegistry.getInstance().players.isEmpty(); wait++) {
                 if (wait > 50) return;
                 Thread.sleep(100);
             }
-            NativeGSSc.callbackVideoMetadataWithChannel(WIDTH, HEIGHT, 1, 1, channel);
-            for (int frame = 0; !Thread.currentThread().isInterrupted() && watched(channel); frame++) {
+            boolean tagged = watched(channel);
+            if (tagged) NativeGSSc.callbackVideoMetadataWithChannel(WIDTH, HEIGHT, 1, 1, channel);
+            else NativeGSSc.callbackVideoMetadata(WIDTH, HEIGHT, 1, 1);
+            for (int frame = 0; !Thread.currentThread().isInterrupted()
+                    && (tagged ? watched(channel) : !ActivityRegistry.getInstance().players.isEmpty()); frame++) {
                 int pts = frame * 100;
                 boolean key = frame % 10 == 0;
                 byte[] video = accessUnit(frame, key);
-                NativeGSSc.callbackVideoDataWithChannel(video, pts, key ? 1 : 0, channel);
-                store(true, pts, video, key, frame);
                 byte[] audio = tone(frame);
-                NativeGSSc.callbackAudioDataWithChannel(audio, audio.length, channel);
+                if (tagged) {
+                    NativeGSSc.callbackVideoDataWithChannel(video, pts, key ? 1 : 0, channel);
+                    NativeGSSc.callbackAudioDataWithChannel(audio, audio.length, channel);
+                } else {
+                    NativeGSSc.callbackVideoData(video, pts, key ? 1 : 0);
+                    NativeGSSc.callbackAudioData(audio, audio.length);
+                }
+                store(true, pts, video, key, frame);
                 store(false, pts, audio, false, frame);
                 Thread.sleep(100);
             }

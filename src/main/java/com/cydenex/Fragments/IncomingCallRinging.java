@@ -106,7 +106,7 @@ public class IncomingCallRinging extends Fragment {
 
         binding.callerNameText.setText(name);
         binding.appNameText.setText(getAppName(getActivity()));
-        return binding.root;
+        return binding.getRoot(); // the layout's root (binding.root is its view with id root, inside it)
     }
 
     @Override

@@ -1663,7 +1663,6 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		if (!CameraManager.getInstance().containsCamera(cameraInfo.camId)) CameraManager.getInstance().addCamera(new CameraCommand(cameraInfo.camId, CameraManager.PlayState.NORMAL), (channel, evicted) -> { });
 		player.setSessionId(CameraManager.getInstance().getChannel(
 				cameraInfo.camId));
-		player.setLatency(CameraManager.getInstance().getChannel(cameraInfo.camId)); // the channel's buffer: the engine's channel callbacks find the player by it
 		player.setSimpleOnGestureListener(this);
 		player.setOnStateChangeListener(new RoomCameraStateListener(this));
 		gestureDetector = new GestureDetector(new FlingGestureListener());

@@ -8,9 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.TextureView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.prolink2u.mLiveView.R;
 
 import org.junit.AfterClass;
@@ -106,7 +109,7 @@ public class LiveVideoJobsTest {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // an SD card is in
         LiveVideoActivity live = Robolectric.buildActivity(LiveVideoActivity.class, open).setup().get();
         showsOnScreen(live.videoView);
-        await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.connected);
+        await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.resolutionText.getText().length() > 0);
         assertEquals(VideoPlayer.PlayerState.PLAYING, live.videoPlayer.getState2());
         assertTrue(live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
 
@@ -168,6 +171,41 @@ public class LiveVideoJobsTest {
         await(() -> live.player.getVideoSize() != null && live.player.audioBytesReceived > 1000);
         assertEquals(LiveViewCamera.WIDTH, live.player.getVideoSize().width);
         assertTrue(live.player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
+    }
+
+    /** A doorbell's ring push opens IncomingCallPage ringing with the caller; answering shows the doorbell's video. */
+    @Test
+    public void doorbellCallAnsweredShowsVideo() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraInfo bell = new CameraInfo();
+            bell.setCamId("223456789");
+            bell.setName("Front door");
+            bell.setPassword("pw");
+            bell.setSave_account("admin");
+            bell.setSave_password("pw");
+            bell.setRegisterId(FirebaseInstanceId.getInstance().getToken());
+            bell.setPush_event(0x03);
+            bell.setModel_id(210);
+            bell.setIsRingEnable(1);
+            r.copyToRealmOrUpdate(bell);
+        });
+        new C2DMMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("camID", "223456789").putExtra("msg", "alarm").putExtra("triggerEvents", "2")
+                .putExtra("camName", "Front door").putExtra("token", FirebaseInstanceId.getInstance().getToken())
+                .putExtra("timestamp", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date())));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        IncomingCallPage page = Robolectric.buildActivity(IncomingCallPage.class, call).setup().get();
+        assertEquals("Front door", ((TextView) page.findViewById(R.id.caller_name_text)).getText().toString());
+
+        page.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the video view shown
+        View accept = page.findViewById(R.id.accept_button);
+        accept.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        accept.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        await(() -> page.player.getVideoSize() != null && page.player.audioBytesReceived > 1000);
+        assertTrue(page.callAccepted);
+        assertEquals(null, page.findViewById(R.id.caller_name_text)); // the ringing is gone
+        assertEquals(LiveViewCamera.WIDTH, page.player.getVideoSize().width);
     }
 
     /** What the device gives a shown TextureView: its surface, and a decoder for the stream's codec. */
