@@ -118,6 +118,29 @@ public class HomePagesTest {
         assertEquals("310000002", saved.camId);
     }
 
+    /** A gateway's home page (NewHomeMainPage) opens for the selected gateway and counts its home's cameras. */
+    @Test
+    public void gatewayHomePageOpens() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraInfo gateway = new CameraInfo();
+            gateway.setCamId("310000004");
+            gateway.setName("Villa");
+            gateway.setPassword("pw");
+            r.delete(com.cydenex.viewmodel.models.SelectCameraInfo.class);
+            r.createObject(com.cydenex.viewmodel.models.SelectCameraInfo.class).setCameraInfo(r.copyToRealmOrUpdate(gateway));
+            CameraInfo camera = new CameraInfo();
+            camera.setCamId("310000005");
+            camera.setName("Porch");
+            camera.setHomeId("310000004"); // a camera of the gateway's home
+            r.copyToRealmOrUpdate(camera);
+        });
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        assertEquals("310000004", NewHomeMainPage.currentCamera.camId);
+        assertEquals("1", home.binding.cameraCountText.getText().toString());
+        assertTrue(!home.isFinishing());
+    }
+
     /** NormalSettings: the microphone switched off on the camera reads back off when the screen opens again. */
     @Test
     public void streamSettingsMicrophoneSavedReadsBack() throws Exception {
