@@ -1,0 +1,189 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.app.AlertDialog;
+import android.widget.ExpandableListView;
+
+import com.cydenex.viewmodel.models.CameraInfo;
+import com.cydenex.viewmodel.models.SelectCameraInfo;
+import com.prolink2u.mLiveView.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import unnamed.Base64Util;
+
+/** The screens under a camera's other settings, each opened from OtherSettings, against the engine's stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OtherSettingsJobsTest {
+    static final CameraSettingsDevice camera = new CameraSettingsDevice();
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        Engine.register(camera);
+        new Thread(Engine::entryPoint).start();
+        while (!Engine.isRunning()) Thread.sleep(10);
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        Engine.native_end();
+    }
+
+    /** The camera picked on the home page (model 62: privacy mode; function bits: time lapse, storage), then OtherSettings as its info page opens it. */
+    static OtherSettings openOtherSettings(String camId, int model) {
+        Base64Util.init(RuntimeEnvironment.getApplication());
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            r.delete(SelectCameraInfo.class);
+            CameraInfo info = r.where(CameraInfo.class).equalTo("camId", camId).findFirst();
+            if (info == null) info = r.createObject(CameraInfo.class, camId);
+            info.setName("Porch");
+            info.setModel_id(model);
+            info.setSave_account("admin");
+            info.setSave_password("pw");
+            info.setFunction_bits(new byte[]{0, 0, 0x20, 0, 0, 0, 0x04});
+            r.createObject(SelectCameraInfo.class).setCameraInfo(info);
+        });
+        OtherSettings settings = Robolectric.buildActivity(OtherSettings.class).setup().get();
+        ZwaveScreens.until(() -> settings.childTitles != null);
+        return settings;
+    }
+
+    /** Clicks the row of that title in the group, as a person does; returns the screen it opens. */
+    static <T extends Activity> T open(OtherSettings settings, int group, int title, Class<T> screen) {
+        ExpandableListView list = settings.settingsList;
+        list.expandGroup(group);
+        shadowOf(list).populateItems();
+        int child = settings.childTitles.get(group).indexOf(settings.getString(title));
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        shadowOf(list).performItemClick(flat);
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    /** Privacy mode: the switch saved on reads back on. */
+    @Test
+    public void privacyModeSavedReadsBack() throws Exception {
+        OtherSettings settings = openOtherSettings("623456789", 62);
+        OtherSettingsPrivacyMode screen = open(settings, 2, R.string.g2_privacy_mode_title, OtherSettingsPrivacyMode.class);
+        ZwaveScreens.until(() -> !screen.progressDialog.isShowing());
+        assertEquals(false, screen.binding.privacyToggle.isChecked());
+        screen.binding.privacyToggle.setChecked(true);
+        screen.binding.saveButton.performClick();
+        ZwaveScreens.until(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        OtherSettingsPrivacyMode again = open(settings, 2, R.string.g2_privacy_mode_title, OtherSettingsPrivacyMode.class);
+        ZwaveScreens.until(() -> again.binding.privacyToggle.isChecked());
+        assertTrue(again.binding.privacyToggle.isChecked());
+    }
+    /** AWS recording: the switch saved on reads back on. */
+    @Test
+    public void awsRecordingSavedReadsBack() {
+        OtherSettings settings = openOtherSettings("211456789", 211);
+        OtherSettingsAwsSetting screen = open(settings, 2, R.string.aws_recording, OtherSettingsAwsSetting.class);
+        ZwaveScreens.until(() -> !screen.progressDialog.isShowing());
+        screen.binding.awsToggle.setChecked(true);
+        screen.binding.saveButton.performClick();
+        ZwaveScreens.until(screen::isFinishing);
+
+        OtherSettingsAwsSetting again = open(settings, 2, R.string.aws_recording, OtherSettingsAwsSetting.class);
+        ZwaveScreens.until(() -> again.binding.awsToggle.isChecked());
+    }
+
+    /** Time lapse: the interval, frame rate and recording saved read back. */
+    @Test
+    public void timeLapseSavedReadsBack() {
+        OtherSettings settings = openOtherSettings("723456789", 62);
+        OtherSettingsTimeLapse screen = open(settings, 2, R.string.time_lapse_title, OtherSettingsTimeLapse.class);
+        ZwaveScreens.until(() -> screen.intervalEdit != null);
+        screen.intervalEdit.setText("60");
+        screen.fpsEdit.setText("24");
+        screen.recordToggle.setChecked(true);
+        screen.updateButton.performClick();
+        ZwaveScreens.until(screen::isFinishing);
+
+        OtherSettingsTimeLapse again = open(settings, 2, R.string.time_lapse_title, OtherSettingsTimeLapse.class);
+        ZwaveScreens.until(() -> again.intervalEdit != null);
+        assertEquals("60", again.intervalEdit.getText().toString());
+        assertEquals("24", again.fpsEdit.getText().toString());
+        assertTrue(again.recordToggle.isChecked());
+    }
+
+    /** Reboot: confirmed, the camera takes the request and the screen tells the camera restarts. */
+    @Test
+    public void rebootConfirmedIsDone() {
+        OtherSettings settings = openOtherSettings("823456789", 62);
+        OtherSettingsReboot screen = open(settings, 3, R.string.menu_reboot, OtherSettingsReboot.class);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() != confirm);
+        assertEquals(screen.getString(R.string.admin_date_changingTimezoneWillHaveTheDeviceRestartForApplyingTheChange),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+    /** Admin time: the zone picked from the time zone row reads back on the admin time screen. */
+    @Test
+    public void adminTimeZoneReadsBack() {
+        OtherSettings settings = openOtherSettings("923456789", 62);
+        OtherSettingsadminTimeInfo screen = open(settings, 3, R.string.admin_date_time, OtherSettingsadminTimeInfo.class);
+        ZwaveScreens.until(() -> screen.timeInfo != null);
+        screen.findViewById(R.id.admin_timezone_value).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        CitiesActivity cities = Robolectric.buildActivity(CitiesActivity.class, pick).setup().get();
+        android.widget.ListView list = cities.findViewById(R.id.cities_list);
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(21);
+        ZwaveScreens.until(cities::isFinishing);
+
+        OtherSettingsadminTimeInfo again = open(settings, 3, R.string.admin_date_time, OtherSettingsadminTimeInfo.class);
+        ZwaveScreens.until(() -> again.timeInfo != null);
+        assertEquals(22, again.timeInfo.time_zone);
+        assertEquals(again.timezoneNames[21], ((android.widget.TextView) again.findViewById(R.id.other_admin_time_info)).getText().toString());
+    }
+
+    /** Information: the page shows what the camera reports of itself. */
+    @Test
+    public void informationShowsCamera() {
+        OtherSettings settings = openOtherSettings("133456789", 62);
+        ExpandableListView list = settings.settingsList;
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(0);
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        OtherSettingsinformation screen = Robolectric.buildActivity(OtherSettingsinformation.class, opened).setup().get();
+        ZwaveScreens.until(() -> screen.currentIP_tv.getText().length() > 0);
+    }
+
+    /** Firmware upgrade: the camera reports its download, which fails from an FTP server it cannot reach. */
+    @Test
+    public void upgradeReportsDownloadError() {
+        OtherSettings settings = openOtherSettings("143456789", 62);
+        OtherSettingsUpgrade screen = open(settings, 3, R.string.admin_upgrade, OtherSettingsUpgrade.class);
+        screen.ftpEditText.setText("127.0.0.9");
+        screen.unameEditText.setText("ftp");
+        screen.passwordEditText.setText("ftp");
+        screen.filenameEditText.setText("fw.bin");
+        screen.findViewById(R.id.admin_upgrade).performClick();
+        ZwaveScreens.until(() -> screen.upgrade_status == 9);
+    }
+}
