@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import gssc.Engine;
+import gssc.TestEngine;
 import gssc.ZwaveGateway;
 
 /**
@@ -38,8 +39,7 @@ public class ZwaveGatewayJobsTest {
 
     @Before
     public void startEngine() throws Exception {
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
     }
 
     @After

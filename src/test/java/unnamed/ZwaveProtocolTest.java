@@ -20,6 +20,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 import gssc.Engine;
+import gssc.TestEngine;
 import gssc.ZwaveGateway;
 
 /**
@@ -36,8 +37,7 @@ public class ZwaveProtocolTest {
 
     @Before
     public void startEngine() throws Exception {
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
     }
 
     @After

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import gssc.Engine;
+import gssc.TestEngine;
 import gssc.HouseModeDevice;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -59,10 +60,7 @@ public class GeofenceTransitionTest {
 
         HouseModeDevice device = new HouseModeDevice();
         Engine.register(device);
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) {
-            Thread.sleep(10);
-        }
+        TestEngine.start();
 
         Geofence fence = new Geofence.Builder().setRequestId("123456789")
                 .setCircularRegion(25.0, 121.5, 100f).setExpirationDuration(Geofence.NEVER_EXPIRE)

@@ -25,6 +25,7 @@ import java.net.InetAddress;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.TestEngine;
 import unnamed.CameraInfo3;
 import unnamed.DeviceTimeInfo;
 
@@ -36,8 +37,7 @@ public class CameraSettingsFlipTest {
     @BeforeClass
     public static void startEngine() throws Exception {
         Engine.register(new CameraSettingsDevice());
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
     }
 
     @AfterClass

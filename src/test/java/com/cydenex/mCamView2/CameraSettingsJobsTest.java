@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.TestEngine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.CameraInfo3;
@@ -42,8 +43,7 @@ public class CameraSettingsJobsTest {
     @BeforeClass
     public static void startEngine() throws Exception {
         Engine.register(new CameraSettingsDevice());
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
     }
 
     @AfterClass

@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.TestEngine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.Base64Util;
@@ -43,9 +44,7 @@ public class HomePagesTest {
     @BeforeClass
     public static void startEngine() throws Exception {
         Engine.register(new CameraSettingsDevice());
-        for (Thread engine = null; !Engine.isRunning(); Thread.sleep(50)) {
-            if (engine == null || !engine.isAlive()) (engine = new Thread(Engine::entryPoint)).start(); // the port may be busy a while
-        }
+        TestEngine.start();
     }
 
     @AfterClass

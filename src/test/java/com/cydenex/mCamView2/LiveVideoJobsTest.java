@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.TestEngine;
 import gssc.LiveViewCamera;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -58,9 +59,7 @@ public class LiveVideoJobsTest {
     public static void startEngine() throws Exception {
         Engine.register(new LiveViewCamera());
         Engine.register(new CameraSettingsDevice());
-        for (Thread engine = null; !Engine.isRunning(); Thread.sleep(50)) {
-            if (engine == null || !engine.isAlive()) (engine = new Thread(Engine::entryPoint)).start(); // the port may be busy a while
-        }
+        TestEngine.start();
     }
 
     @AfterClass

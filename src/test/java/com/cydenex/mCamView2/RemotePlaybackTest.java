@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import gssc.Engine;
+import gssc.TestEngine;
 import gssc.PlaybackCamera;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.ZWaveMessageHub;
@@ -41,8 +42,7 @@ public class RemotePlaybackTest {
     public void cameraRecordingsOpenTheRemoteCalendar() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
         PlaybackCamera.get().addRecording("CAM000003", 0, start);
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
         DropboxPlaybackTest.selectCamera("CAM000003", 5, true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemotePlaybackList.class).putExtra("playback_status", 0);

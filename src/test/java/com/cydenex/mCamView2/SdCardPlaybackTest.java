@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import gssc.Engine;
+import gssc.TestEngine;
 import gssc.PlaybackCamera;
 
 /**
@@ -34,8 +35,7 @@ public class SdCardPlaybackTest {
     public void cameraRecordingsAreListedFromTheCard() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
         PlaybackCamera.get().addRecording("CAM000002", 0, start);
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
         DropboxPlaybackTest.selectCamera("CAM000002", 5, false);
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();

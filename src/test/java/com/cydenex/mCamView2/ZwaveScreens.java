@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import gssc.Engine;
+import gssc.TestEngine;
 import gssc.ZwaveGateway;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -25,8 +25,7 @@ final class ZwaveScreens {
     }
 
     static void startEngine() throws InterruptedException {
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
         Base64Util.init(RuntimeEnvironment.getApplication()); // as MyApplication.onCreate does
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());

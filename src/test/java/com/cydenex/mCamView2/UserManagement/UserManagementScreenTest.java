@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import gssc.Engine;
+import gssc.TestEngine;
 import gssc.ZwaveGateway;
 import io.realm.Realm;
 import unnamed.CommandBuilder;
@@ -44,8 +45,7 @@ public class UserManagementScreenTest {
     @BeforeClass
     public static void startEngine() throws Exception {
         ZwaveGateway.registered();
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
     }
 
     @AfterClass
