@@ -38,7 +38,7 @@ public class CameraSettingsDevice implements Engine.Device {
     /** get request type -> its family (the get type itself, or the one it shares items with) */
     static final Map<Integer, Integer> GETS = new HashMap<>();
     /** requests that act on the camera without a family of settings */
-    static final int[] ACTIONS = {25, 88, 92, 132, 148};
+    static final int[] ACTIONS = {25, 88, 92, 94, 132, 148};
     /** items that address the request rather than carry a setting: version, camera id, selector, account, password */
     static final int[] ENVELOPE = {1, 2, 3, 14, 15};
 
@@ -52,6 +52,24 @@ public class CameraSettingsDevice implements Engine.Device {
     }
 
     static final int WIFI = 100, ACCESS_POINT = 123;
+
+    /**
+     * The camera's clock: the date and time family (128) answers its up time (item 115, seconds) and
+     * current time (116, "yy-MM-dd-HH-mm-ss") from it; a transparent date and time set (309: year
+     * - 2000, month, day, hour, minute, second) moves it. Its own network information (type 94,
+     * reply 95) gives its address (156): the wired address set (family 96, item 118), else the
+     * loopback address it is reached at.
+     */
+    static final int DATE_TIME = 128, CAM_INFO = 94, WIRED = 96;
+    final long started = System.currentTimeMillis();
+    final Map<String, Long> clockOffset = new HashMap<>();
+
+    byte[] clock(String camId, int item) {
+        long now = System.currentTimeMillis();
+        if (item == 115) return java.nio.ByteBuffer.allocate(4).putInt((int) ((now - started) / 1000)).array();
+        String time = new java.text.SimpleDateFormat("yy-MM-dd-HH-mm-ss").format(new java.util.Date(now + clockOffset.getOrDefault(camId, 0L)));
+        return (time + "\0").getBytes(StandardCharsets.US_ASCII);
+    }
 
     /**
      * Transparent requests (type 253, reply 254) carry their settings as a nested list (item 249)
@@ -145,12 +163,15 @@ public class CameraSettingsDevice implements Engine.Device {
                 if (!envelope(k)) {
                     listed = true;
                     if (familyType == WIFI && k == ACCESS_POINT) reply.put(k, accessPoints);
+                    else if (familyType == DATE_TIME && (k == 115 || k == 116)) reply.put(k, java.util.Collections.singletonList(clock(camId, k)));
                     else reply.put(k, answered(familyType, k, family.getOrDefault(k, items.get(k))));
                 }
             }
             if (!listed) family.forEach((k, v) -> reply.put(k, answered(familyType, k, v)));
         }
         if (type == UPGRADE) upgrade(items);
+        if (type == CAM_INFO) reply.put(156, camera.getOrDefault(WIRED, new HashMap<>()).getOrDefault(118,
+                java.util.Collections.singletonList(InetAddress.getLoopbackAddress().getAddress())));
         return reply(type + 1, id, reply);
     }
 
@@ -226,6 +247,8 @@ public class CameraSettingsDevice implements Engine.Device {
             byte[] value = tagValues.get(k);
             if (set) {
                 family.put(tag, java.util.Collections.singletonList(value));
+                if (tag == 309) clockOffset.put(camId, new java.util.GregorianCalendar(2000 + value[0], value[1] - 1, value[2],
+                        value[3], value[4], value[5]).getTimeInMillis() - System.currentTimeMillis());
             } else if (family.containsKey(tag)) {
                 value = family.get(tag).get(0);
             }

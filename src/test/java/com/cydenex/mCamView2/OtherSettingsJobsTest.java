@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.TestEngine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.Base64Util;
@@ -39,8 +40,7 @@ public class OtherSettingsJobsTest {
     @BeforeClass
     public static void startEngine() throws Exception {
         Engine.register(camera);
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
     }
 
     @AfterClass
@@ -162,7 +162,7 @@ public class OtherSettingsJobsTest {
         assertEquals(again.timezoneNames[21], ((android.widget.TextView) again.findViewById(R.id.other_admin_time_info)).getText().toString());
     }
 
-    /** Information: the page shows what the camera reports of itself. */
+    /** Information (the first row): the page shows the address the camera reports. */
     @Test
     public void informationShowsCamera() {
         OtherSettings settings = openOtherSettings("133456789", 62);
@@ -171,7 +171,8 @@ public class OtherSettingsJobsTest {
         shadowOf(list).performItemClick(0);
         Intent opened = shadowOf(settings).getNextStartedActivity();
         OtherSettingsinformation screen = Robolectric.buildActivity(OtherSettingsinformation.class, opened).setup().get();
-        ZwaveScreens.until(() -> screen.currentIP_tv.getText().length() > 0);
+        ZwaveScreens.until(() -> screen.currentIP_tv != null);
+        assertEquals("127.0.0.1", screen.currentIP_tv.getText().toString());
     }
 
     /** Firmware upgrade: the camera reports its download, which fails from an FTP server it cannot reach. */
