@@ -44,7 +44,7 @@ public class CameraSettingsDevice implements Engine.Device {
 
     static {
         int[][] pairs = {{11, 13}, {39, 41}, {43, 45}, {96, 98}, {100, 102}, {104, 106}, {112, 114}, {116, 118},
-                {122, 124}, {128, 130}, {150, 152}};
+                {120, 122}, {124, 126}, {128, 130}, {150, 152}};
         for (int[] p : pairs) {
             GETS.put(p[0], p[0]);
             SETS.put(p[1], p[0]);
@@ -60,7 +60,7 @@ public class CameraSettingsDevice implements Engine.Device {
      * reply 95) gives its address (156): the wired address set (family 96, item 118), else the
      * loopback address it is reached at.
      */
-    static final int DATE_TIME = 128, CAM_INFO = 94, WIRED = 96;
+    static final int DATE_TIME = 128, CAM_INFO = 94, WIRED = 96, ADMIN = 124;
     final long started = System.currentTimeMillis();
     final Map<String, Long> clockOffset = new HashMap<>();
 
@@ -153,14 +153,18 @@ public class CameraSettingsDevice implements Engine.Device {
             Map<Integer, List<byte[]>> family = camera.computeIfAbsent(SETS.get(type), k -> new LinkedHashMap<>());
             int familyType = SETS.get(type);
             items.forEach((k, v) -> {
-                if (!envelope(k)) family.put(k, stored(familyType, k, v));
+                if (!envelope(familyType, k)) family.put(k, stored(familyType, k, v));
             });
         } else if (GETS.containsKey(type)) {
             int familyType = GETS.get(type);
             Map<Integer, List<byte[]>> family = camera.computeIfAbsent(familyType, k -> new LinkedHashMap<>());
+            if (familyType == ADMIN && items.containsKey(14)) { // its admin account: the one it is logged into until one is set
+                family.putIfAbsent(109, items.get(14));
+                family.putIfAbsent(110, items.get(15));
+            }
             boolean listed = false;
             for (Integer k : items.keySet()) {
-                if (!envelope(k)) {
+                if (!envelope(familyType, k)) {
                     listed = true;
                     if (familyType == WIFI && k == ACCESS_POINT) reply.put(k, accessPoints);
                     else if (familyType == DATE_TIME && (k == 115 || k == 116)) reply.put(k, java.util.Collections.singletonList(clock(camId, k)));
@@ -321,7 +325,9 @@ public class CameraSettingsDevice implements Engine.Device {
         return bytes;
     }
 
-    static boolean envelope(int item) {
+    /** In the admin login family (124) item 3 is the video password, a setting. */
+    static boolean envelope(int family, int item) {
+        if (family == ADMIN && item == 3) return false;
         for (int e : ENVELOPE) if (e == item) return true;
         return false;
     }

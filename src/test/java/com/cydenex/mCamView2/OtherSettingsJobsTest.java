@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.app.AlertDialog;
 import android.widget.ExpandableListView;
 
@@ -23,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
@@ -186,5 +193,43 @@ public class OtherSettingsJobsTest {
         screen.filenameEditText.setText("fw.bin");
         screen.findViewById(R.id.admin_upgrade).performClick();
         ZwaveScreens.until(() -> screen.upgrade_status == 9);
+    }
+    /** Admin login (the phone on the camera's network): the admin password and video password saved read back. */
+    @Test
+    public void adminLoginSavedReadsBack() throws Exception {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo phone = ShadowWifiInfo.newInstance();
+        shadowOf(phone).setInetAddress(InetAddress.getByName("127.0.0.5"));
+        shadowOf(wifi).setConnectionInfo(phone);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.netmask = 0xff; // 255.0.0.0
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        OtherSettings settings = openOtherSettings("153456789", 62);
+        OtherSettingsAdminLogin screen = openAdminLogin(settings);
+        screen.adminPwField.setText("newpw");
+        screen.adminPwConfirmField.setText("newpw");
+        screen.videoPwField.setText("video2");
+        screen.updateButton.performClick();
+        ZwaveScreens.until(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        settings.onActivityResult(1, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+
+        OtherSettingsAdminLogin again = openAdminLogin(settings);
+        assertEquals("newpw", again.adminPwField.getText());
+        assertEquals("video2", again.videoPwField.getText());
+    }
+
+    static OtherSettingsAdminLogin openAdminLogin(OtherSettings settings) {
+        ExpandableListView list = settings.settingsList;
+        list.expandGroup(3);
+        shadowOf(list).populateItems();
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(3,
+                settings.childTitles.get(3).indexOf(settings.getString(R.string.admin_login))));
+        shadowOf(list).performItemClick(flat);
+        ZwaveScreens.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        OtherSettingsAdminLogin screen = Robolectric.buildActivity(OtherSettingsAdminLogin.class, opened).setup().get();
+        ZwaveScreens.until(() -> screen.updateButton != null);
+        return screen;
     }
 }
