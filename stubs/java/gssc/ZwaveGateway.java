@@ -21,7 +21,7 @@ import java.util.Map;
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
- * app sent them; 226 adds a hotkey by name), 0x101-0x104 the backups (automatic backup, back up now,
+ * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
@@ -242,7 +242,14 @@ public class ZwaveGateway implements Engine.Device {
                 case 218:
                     for (Room r : gw.rooms.values()) entry(out, 218, roomRecord(r));
                     break;
-                case 227:
+                case 222: // a new scene named as sent: kept with the scenes (227) and sent back
+                    entry(out, 222, addScene(gw, v));
+                    break;
+                case 227: // a scene set: the kept scene of that id takes its contents; gets go on as 228's
+                    if (set && v.length >= 23) {
+                        if (!setScene(gw, v)) fail = 1;
+                        break;
+                    }
                 case 228:
                     if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
                     else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
@@ -318,11 +325,66 @@ public class ZwaveGateway implements Engine.Device {
         return reply(camId, fail, out.toByteArray());
     }
 
+    /**
+     * A new scene: a 48-byte record (4 header bytes, a 24-byte name, the id, no triggers or
+     * actions, status, weekday flags, schedule method, house mode, start and end time), its id
+     * one past the highest kept.
+     */
+    static byte[] addScene(Gateway gw, byte[] name) {
+        List<byte[]> scenes = gw.stored.computeIfAbsent(227, t -> new ArrayList<>());
+        int id = 0;
+        for (byte[] s : scenes) id = Math.max(id, s[28] & 0xff);
+        byte[] rec = new byte[48];
+        System.arraycopy(fixed(new String(name, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, rec, 4, 24);
+        rec[28] = (byte) (id + 1);
+        scenes.add(rec);
+        return rec;
+    }
+
+    /**
+     * A scene as the app sets it (4-byte id, trigger and action counts, disable, 2 bytes, 2
+     * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
+     * first, 40 bytes a trigger and 32 an action) goes into the kept record of that id, which
+     * keeps its name and status and holds the times low byte first and each trigger and action
+     * after a leading byte.
+     */
+    static boolean setScene(Gateway gw, byte[] v) {
+        List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
+        int id = ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff);
+        for (int k = 0; k < scenes.size(); k++) {
+            byte[] old = scenes.get(k);
+            if ((old[28] & 0xff) != id) continue;
+            int events = v[4] & 0xff, actions = v[5] & 0xff;
+            if (v.length < 23 + events * 40 + actions * 32) return false;
+            byte[] rec = new byte[48 + events * 40 + actions * 32];
+            System.arraycopy(old, 0, rec, 0, 29);
+            rec[29] = v[4]; rec[30] = v[5]; rec[31] = v[6]; rec[32] = old[32];
+            rec[36] = v[11]; rec[37] = v[12]; rec[38] = v[13];
+            for (int i = 0; i < 4; i++) {
+                rec[40 + i] = v[18 - i];
+                rec[44 + i] = v[22 - i];
+            }
+            for (int e = 0; e < events; e++) {
+                int from = 23 + e * 40, to = 48 + e * 40;
+                System.arraycopy(v, from, rec, to + 1, 4);
+                rec[to + 5] = v[from + 5];
+                rec[to + 6] = v[from + 4];
+                System.arraycopy(v, from + 6, rec, to + 7, 33);
+            }
+            for (int a = 0; a < actions; a++) {
+                System.arraycopy(v, 23 + events * 40 + a * 32, rec, 48 + events * 40 + a * 32 + 1, 31);
+            }
+            scenes.set(k, rec);
+            return true;
+        }
+        return false;
+    }
+
     /** The nested entries this gateway answers; a request naming any other is left to others. */
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
                 return true;
             default:
                 return false;

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 
 /**
  * Drag-and-drop (and, when switched on, swipe) for a list, handed on to advrecyclerview's
@@ -20,10 +21,10 @@ public class DragSwipeHelper extends RecyclerViewDragDropManager {
     public void setDragOnLongPress(boolean b) { setInitiateOnLongPress(b); }
     public void setLongPressEnabled(boolean b) { setInitiateOnLongPress(b); }
 
-    /** The list adapter wrapped for the enabled kinds of move. */
+    /** The list adapter wrapped for the enabled kinds of move (swipe only for an adapter that can swipe). */
     public RecyclerView.Adapter wrapAdapter(RecyclerView.Adapter adapter) {
         RecyclerView.Adapter wrapped = dragEnabled ? createWrappedAdapter(adapter) : adapter;
-        if (swipeEnabled) {
+        if (swipeEnabled && adapter instanceof SwipeableItemAdapter) {
             swipeManager = new RecyclerViewSwipeManager();
             wrapped = swipeManager.createWrappedAdapter(wrapped);
         }

@@ -2688,6 +2688,420 @@ public class com_cydenex_viewmodel_models_scene_SceneInfoRealmProxy extends Scen
      * Holds the resolved column index for each persisted SceneInfo field, looked up once from the
      * schema so that accessors do not have to search by name.
      */
+    // The accessors of the other fields, in the same pattern as those above.
+    @Override
+    public int realmGet$sceneID() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.sceneIDIndex);
+    }
+
+    @Override
+    public String realmGet$sceneName() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.sceneNameIndex);
+    }
+
+    @Override
+    public long realmGet$start_time() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.start_timeIndex);
+    }
+
+    @Override
+    public long realmGet$end_time() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.end_timeIndex);
+    }
+
+    @Override
+    public void realmSet$end_time(long value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.end_timeIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.end_timeIndex, row.getIndex(), value, true);
+        }
+    }
+
+    @Override
+    public int realmGet$scene_status() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.scene_statusIndex);
+    }
+
+    @Override
+    public void realmSet$actions_list(RealmList<SceneActionInfo> value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("actions_list")) {
+                return;
+            }
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
+                RealmList<SceneActionInfo> original = value;
+                value = new RealmList<SceneActionInfo>();
+                for (SceneActionInfo item : original) {
+                    value.add(item == null || RealmObject.isManaged(item) ? item : realm.copyToRealm(item));
+                }
+            }
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.actions_listIndex);
+        osList.removeAll();
+        if (value == null) {
+            return;
+        }
+        for (int i = 0; i < value.size(); i++) {
+            RealmModel linkedObject = value.get(i);
+            proxyState.checkValidObject(linkedObject);
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        }
+    }
+
+    @Override
+    public RealmList<SceneEventInfo> realmGet$events_list() {
+        proxyState.getRealm$realm().checkIfValid();
+        if (events_listRealmList == null) {
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.events_listIndex);
+            events_listRealmList = new RealmList<SceneEventInfo>(SceneEventInfo.class, osList, proxyState.getRealm$realm());
+        }
+        return events_listRealmList;
+    }
+
+    @Override
+    public int realmGet$isMulti() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isMultiIndex);
+    }
+
+    @Override
+    public int realmGet$isMultiLevel() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isMultiLevelIndex);
+    }
+
+    @Override
+    public int realmGet$is_Blue() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.is_BlueIndex);
+    }
+
+    @Override
+    public int realmGet$is_Green() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.is_GreenIndex);
+    }
+
+    @Override
+    public int realmGet$is_Red() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.is_RedIndex);
+    }
+
+    @Override
+    public String realmGet$temperature_scale() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.temperature_scaleIndex);
+    }
+
+    @Override
+    public String realmGet$temperature_str() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.temperature_strIndex);
+    }
+
+    @Override
+    public String realmGet$humidity_scale() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.humidity_scaleIndex);
+    }
+
+    @Override
+    public String realmGet$humidity_str() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.humidity_strIndex);
+    }
+
+    @Override
+    public String realmGet$luminance_scale() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.luminance_scaleIndex);
+    }
+
+    @Override
+    public String realmGet$luminance_str() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.luminance_strIndex);
+    }
+
+    @Override
+    public String realmGet$temperature_scale_Thermostat() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.temperature_scale_ThermostatIndex);
+    }
+
+    @Override
+    public String realmGet$temperature_str_Thermostat() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.temperature_str_ThermostatIndex);
+    }
+
+    @Override
+    public void realmSet$action_cmd_Status_list(RealmList<SceneCmdClass> value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("action_cmd_Status_list")) {
+                return;
+            }
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
+                RealmList<SceneCmdClass> original = value;
+                value = new RealmList<SceneCmdClass>();
+                for (SceneCmdClass item : original) {
+                    value.add(item == null || RealmObject.isManaged(item) ? item : realm.copyToRealm(item));
+                }
+            }
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.action_cmd_Status_listIndex);
+        osList.removeAll();
+        if (value == null) {
+            return;
+        }
+        for (int i = 0; i < value.size(); i++) {
+            RealmModel linkedObject = value.get(i);
+            proxyState.checkValidObject(linkedObject);
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        }
+    }
+
+    @Override
+    public void realmSet$event_cmd_Status_list(RealmList<SceneCmdClass> value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("event_cmd_Status_list")) {
+                return;
+            }
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
+                RealmList<SceneCmdClass> original = value;
+                value = new RealmList<SceneCmdClass>();
+                for (SceneCmdClass item : original) {
+                    value.add(item == null || RealmObject.isManaged(item) ? item : realm.copyToRealm(item));
+                }
+            }
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.event_cmd_Status_listIndex);
+        osList.removeAll();
+        if (value == null) {
+            return;
+        }
+        for (int i = 0; i < value.size(); i++) {
+            RealmModel linkedObject = value.get(i);
+            proxyState.checkValidObject(linkedObject);
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+        }
+    }
+
+    @Override
+    public String realmGet$support_sensor() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.support_sensorIndex);
+    }
+
+    @Override
+    public int realmGet$support_sensor_type() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.support_sensor_typeIndex);
+    }
+
+    @Override
+    public int realmGet$support_other_type() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.support_other_typeIndex);
+    }
+
+    @Override
+    public int realmGet$support_notification_type() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.support_notification_typeIndex);
+    }
+
+    @Override
+    public int realmGet$support_switch_type() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.support_switch_typeIndex);
+    }
+
+    @Override
+    public int realmGet$disable() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.disableIndex);
+    }
+
+    @Override
+    public void realmSet$disable(int value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.disableIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.disableIndex, row.getIndex(), value, true);
+        }
+    }
+
+    @Override
+    public int realmGet$num_cmds() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.num_cmdsIndex);
+    }
+
+    @Override
+    public int realmGet$num_action() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.num_actionIndex);
+    }
+
+    @Override
+    public int realmGet$num_event() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.num_eventIndex);
+    }
+
+    @Override
+    public int realmGet$time_weekday_flag() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.time_weekday_flagIndex);
+    }
+
+    @Override
+    public int realmGet$fanPower() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.fanPowerIndex);
+    }
+
+    @Override
+    public void realmSet$airStatus(int value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.airStatusIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.airStatusIndex, row.getIndex(), value, true);
+        }
+    }
+
+    @Override
+    public void realmSet$ch4_str(String value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().setNull(columnInfo.ch4_strIndex);
+            } else {
+                proxyState.getRow$realm().setString(columnInfo.ch4_strIndex, value);
+            }
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(columnInfo.ch4_strIndex, row.getIndex(), true);
+            } else {
+                row.getTable().setString(columnInfo.ch4_strIndex, row.getIndex(), value, true);
+            }
+        }
+    }
+
+    @Override
+    public void realmSet$ch4_scale(String value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().setNull(columnInfo.ch4_scaleIndex);
+            } else {
+                proxyState.getRow$realm().setString(columnInfo.ch4_scaleIndex, value);
+            }
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.getTable().setNull(columnInfo.ch4_scaleIndex, row.getIndex(), true);
+            } else {
+                row.getTable().setString(columnInfo.ch4_scaleIndex, row.getIndex(), value, true);
+            }
+        }
+    }
+
+    @Override
+    public int realmGet$schedule_method() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.schedule_methodIndex);
+    }
+
+    @Override
+    public boolean realmGet$curtain_support() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.curtain_supportIndex);
+    }
+
+    @Override
+    public void realmSet$curtain_support(boolean value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.curtain_supportIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.curtain_supportIndex, row.getIndex(), value, true);
+        }
+    }
+
+    @Override
+    public void realmSet$alarm_switch(boolean value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.alarm_switchIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.alarm_switchIndex, row.getIndex(), value, true);
+        }
+    }
+
+    @Override
+    public boolean realmGet$switch_support() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.switch_supportIndex);
+    }
+
+    @Override
+    public int realmGet$colorful_power_on_off_status() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.colorful_power_on_off_statusIndex);
+    }
+
+    @Override
+    public void realmSet$colorful_power_on_off_status(int value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.colorful_power_on_off_statusIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.colorful_power_on_off_statusIndex, row.getIndex(), value, true);
+        }
+    }
+
+    @Override
+    public void realmSet$color_increase(boolean value) {
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.color_increaseIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.color_increaseIndex, row.getIndex(), value, true);
+        }
+    }
+
+    @Override
+    public int realmGet$houseMode() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.houseModeIndex);
+    }
+
     public static final class SceneInfoColumnInfo extends ColumnInfo {
         public long sceneIDIndex;
         public long sceneNameIndex;

@@ -11,11 +11,26 @@ import android.widget.TextView;
 import com.cydenex.viewmodel.ZwaveSceneIfThenWhenViewModel;
 import com.prolink2u.mLiveView.R;
 
+import com.cydenex.viewmodel.models.scene.SceneActionInfo;
+import com.cydenex.viewmodel.models.scene.SceneEventInfo;
+import com.cydenex.viewmodel.models.scene.SceneInfo;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
+
+import io.realm.RealmList;
 
 import unnamed.ActionCommandSet;
+import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.RoomData;
+import unnamed.TlvRequests;
 import unnamed.ZWaveNode;
 
 /**
@@ -23,7 +38,7 @@ import unnamed.ZWaveNode;
  * triggers (If), actions (Then) and time (When). Add opens the If or Then picker and When the time
  * picker, which write into the selected scene; the editor shows the stored scene again when they
  * return. A long press on a trigger or action removes it. Done stores the scene
- * (ZwaveSceneIfThenWhenViewModel.saveScene) and goes back with RESULT_OK.
+ * (ZwaveSceneIfThenWhenViewModel.saveScene), sends it to the gateway and goes back with RESULT_OK.
  */
 public class ZwaveSceneIfThenWhen extends FragmentActivity {
     public static final int REQUEST_IF = 1, REQUEST_THEN = 2, REQUEST_WHEN = 3;
@@ -46,6 +61,7 @@ public class ZwaveSceneIfThenWhen extends FragmentActivity {
         ((Button) findViewById(R.id.scene_editor_back)).setOnClickListener(v -> finish());
         ((Button) findViewById(R.id.scene_editor_done)).setOnClickListener(v -> {
             viewModel.saveScene(scene);
+            sendScene();
             setResult(RESULT_OK);
             finish();
         });
@@ -71,6 +87,11 @@ public class ZwaveSceneIfThenWhen extends FragmentActivity {
             // writing it; the scene keeps it.
             scene.schedule_method = data.getIntExtra("schedule_method_value", scene.schedule_method);
             scene.houseMode = data.getIntExtra("houseMode", scene.houseMode);
+            // Every week also hands back its days; each timed choice its times as shown.
+            scene.time_weekday_flag = data.getIntExtra("weekday_flag_return_v", scene.time_weekday_flag);
+            String shown = data.getStringExtra(scene.schedule_method == 1 ? "every_day_time_show"
+                    : scene.schedule_method == 2 ? "every_week_time_show" : "fixed_time_show");
+            if (shown != null) setTimes(shown);
             viewModel.saveScene(scene);
         }
         // The If and Then pickers write into the selected scene; show it as stored now.
@@ -112,6 +133,80 @@ public class ZwaveSceneIfThenWhen extends FragmentActivity {
             }
         }
         return (name == null ? "" : name) + " " + (cmd.parse_str == null ? "" : cmd.parse_str);
+    }
+
+    /**
+     * The times from their shown form: "HH:mm-HH:mm" (every day, every week) as HHmm, the way
+     * those screens compare them; "yyyy/MM/dd HH:mm-yyyy/MM/dd HH:mm" (fixed time) as seconds
+     * since 1970.
+     */
+    public void setTimes(String shown) {
+        String[] ends = shown.split("-");
+        if (ends.length != 2) return;
+        try {
+            for (int i = 0; i < 2; i++) {
+                long time = ends[i].contains("/")
+                        ? new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).parse(ends[i].trim()).getTime() / 1000
+                        : Long.parseLong(ends[i].replace(":", "").trim());
+                if (i == 0) scene.start_time = time;
+                else scene.end_time = time;
+            }
+        } catch (ParseException | NumberFormatException e) {
+            e.toString();
+        }
+    }
+
+    /**
+     * Sends the scene to the gateway as it stands: nested entry 227, a set, with the scene's
+     * record (SceneInfo.toByteArray: its triggers and actions as SceneEventInfo and
+     * SceneActionInfo).
+     */
+    public void sendScene() {
+        SceneInfo record = new SceneInfo();
+        record.setSceneID(scene.sceneID);
+        record.setDisable(scene.disable);
+        record.setTime_weekday_flag(scene.time_weekday_flag);
+        record.setSchedule_method(scene.schedule_method);
+        record.setHouseMode(scene.houseMode);
+        record.setStart_time(scene.start_time);
+        record.setEnd_time(scene.end_time);
+        record.realmSet$events_list(new RealmList<>());
+        record.realmSet$actions_list(new RealmList<>());
+        for (ActionCommandSet.CmdStatus cmd : scene.event_cmd_Status_list) {
+            SceneEventInfo event = new SceneEventInfo();
+            event.setNode_id(cmd.node_id);
+            event.setRoom_id(cmd.room_id);
+            event.setAnd_or(cmd.and_or);
+            event.setCamera_event(cmd.camera_value);
+            event.setRemain_sec(cmd.remain_sec);
+            event.setCompare(cmd.compare);
+            event.setCmdLen(cmd.cmdLen);
+            event.setCmd_class(cmd.cmd_class);
+            event.setCmd(cmd.cmd);
+            event.setParameters(cmd.parameters == null ? new byte[0] : cmd.parameters);
+            record.realmGet$events_list().add(event);
+        }
+        for (ActionCommandSet.CmdStatus cmd : scene.action_cmd_Status_list) {
+            SceneActionInfo action = new SceneActionInfo();
+            action.setNode_id(cmd.node_id);
+            action.setRoom_id(cmd.room_id);
+            action.setCamera_value(cmd.camera_value);
+            action.setRemain_sec(cmd.remain_sec);
+            action.setCmdLen(cmd.cmdLen);
+            action.setCmd_class(cmd.cmd_class);
+            action.setCmd(cmd.cmd);
+            action.setParameters(cmd.parameters == null ? new byte[0] : cmd.parameters);
+            record.realmGet$actions_list().add(action);
+        }
+        CameraInfo3 camera = viewModel.getSelectedCamera();
+        byte[] request = TlvRequests.buildNested(camera.camId, camera.save_account, camera.save_password, true, 227, record.toByteArray());
+        new Thread(() -> {
+            try (DatagramSocket socket = new DatagramSocket()) {
+                socket.send(new DatagramPacket(request, request.length, InetAddress.getByName("127.0.0.1"), 6037));
+            } catch (IOException e) {
+                e.toString();
+            }
+        }).start();
     }
 
     /** Schedule methods: 8 always, 1 every day, 2 every week, 4 a fixed time. */
