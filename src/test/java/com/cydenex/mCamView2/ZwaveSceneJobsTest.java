@@ -1,0 +1,187 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cydenex.viewmodel.ZwaveSceneIfThenWhenViewModel;
+import com.cydenex.viewmodel.models.CameraInfo;
+import com.cydenex.viewmodel.models.scene.SceneInfo;
+import com.cydenex.viewmodel.models.scene.SelectedSceneInfo;
+import com.prolink2u.mLiveView.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.function.Consumer;
+
+import gssc.Engine;
+import io.realm.Realm;
+import unnamed.ActionCommandSet;
+import unnamed.SceneListFragment;
+
+/** The scene jobs: the scene list, the If/Then/When editor and the time screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ZwaveSceneJobsTest {
+
+    @Before
+    public void start() throws Exception {
+        ZwaveScreens.startEngine();
+    }
+
+    @After
+    public void stop() {
+        Engine.native_end();
+    }
+
+    /** The gateway with a scene "Night" selected, as the scene list leaves it (homeViewModel.selectScene), and the editor on it. */
+    static ZwaveSceneIfThenWhen editorOnScene(String gw) {
+        CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            SceneInfo scene = r.createObject(SceneInfo.class);
+            scene.setSceneID(1);
+            scene.setSceneName("Night");
+            camera.realmGet$sceneInfoList().add(scene);
+            r.delete(SelectedSceneInfo.class);
+            r.createObject(SelectedSceneInfo.class).setSceneInfo(scene);
+        });
+        return Robolectric.buildActivity(ZwaveSceneIfThenWhen.class).setup().get();
+    }
+
+    /** Opens the page the parent started, acts on it and hands its result back to the parent. */
+    static <T extends Activity> void pick(Activity parent, Class<T> page, Consumer<T> act) {
+        Intent started = shadowOf(parent).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        T child = Robolectric.buildActivity(page, started).setup().get();
+        act.accept(child);
+        ZwaveScreens.until(child::isFinishing);
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    static String text(Activity page, TextView view) {
+        return view.getText().toString();
+    }
+
+    /** Scene list (gateway home page, scene tab) -> name -> the editor on the new scene -> When away -> Done: the gateway keeps it, the list shows it. */
+    @Test
+    public void sceneMadeInTheEditorGoesToTheGateway() {
+        String gw = "GW0000401";
+        ZwaveScreens.selectGateway(gw);
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        ZwaveScreens.until(home.binding.sceneTab::hasOnClickListeners);
+        home.binding.sceneTab.performClick();
+        ZwaveScreens.until(() -> home.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof SceneListFragment);
+        SceneListFragment list = (SceneListFragment) home.getFragmentManager().findFragmentById(R.id.fragment_place);
+        list.binding.emptyLayout.performClick();
+        list.nodeNameEdit.setText("Night");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        ZwaveSceneIfThenWhen editor = Robolectric.buildActivity(ZwaveSceneIfThenWhen.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Night", editor.scene.sceneName.trim());
+        editor.whenButton.performClick();
+        pick(editor, ZwaveSceneWhenSeletetime.class, when -> when.findViewById(R.id.when_away).performClick());
+        editor.findViewById(R.id.scene_editor_done).performClick();
+
+        java.util.List<byte[]> scenes = ZwaveScreens.gateway.gateway(gw).stored.get(227);
+        ZwaveScreens.until(() -> scenes.get(0)[37] == 16); // schedule method: house mode
+        assertEquals(4, scenes.get(0)[38]); // away
+        assertEquals(1, list.binding.sceneList.getAdapter().getItemCount());
+    }
+
+    /** When -> Every day: the times picked come back to the editor (HHmm). */
+    @Test
+    public void everyDayHandsItsTimesBack() {
+        ZwaveSceneIfThenWhen editor = editorOnScene("GW0000402");
+        editor.whenButton.performClick();
+        String[] shown = new String[1];
+        pick(editor, ZwaveSceneWhenSeletetime.class, when -> {
+            when.findViewById(R.id.zwave_day_button).performClick();
+            pick(when, ZwaveSceneEveryDay.class, day -> {
+                shown[0] = text(day, day.every_day_start_timehour) + text(day, day.every_day_start_min);
+                day.findViewById(R.id.every_day_cencel).performClick();
+            });
+        });
+        assertEquals(1, editor.scene.schedule_method);
+        assertEquals(Long.parseLong(shown[0]), editor.scene.start_time);
+    }
+
+    /** When -> Every week: the days picked (Monday, Friday) come back to the editor. */
+    @Test
+    public void everyWeekHandsItsDaysBack() {
+        ZwaveSceneIfThenWhen editor = editorOnScene("GW0000403");
+        editor.whenButton.performClick();
+        pick(editor, ZwaveSceneWhenSeletetime.class, when -> {
+            when.findViewById(R.id.zwave_week_button).performClick();
+            pick(when, ZwaveSceneEveryWeek.class, week -> {
+                week.dayBox1.setChecked(true); // Monday (2)
+                week.dayBox5.setChecked(true); // Friday (32)
+                week.findViewById(R.id.every_day_cencel).performClick();
+            });
+        });
+        assertEquals(2, editor.scene.schedule_method);
+        assertEquals(2 + 32, editor.scene.time_weekday_flag);
+    }
+
+    /** When -> Fixed time: the start picked comes back to the editor (seconds since 1970). */
+    @Test
+    public void fixedTimeHandsItsStartBack() throws Exception {
+        ZwaveSceneIfThenWhen editor = editorOnScene("GW0000404");
+        editor.whenButton.performClick();
+        String[] shown = new String[1];
+        pick(editor, ZwaveSceneWhenSeletetime.class, when -> {
+            when.findViewById(R.id.zwave_fixed_button).performClick();
+            pick(when, ZwaveSceneFixedTime.class, fixed -> {
+                shown[0] = text(fixed, fixed.startYearView) + "/" + text(fixed, fixed.startMonthView) + "/" + text(fixed, fixed.startDayView)
+                        + " " + text(fixed, fixed.startHourView) + ":" + text(fixed, fixed.startMinuteView);
+                fixed.findViewById(R.id.every_day_cencel).performClick();
+            });
+        });
+        assertEquals(4, editor.scene.schedule_method);
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).parse(shown[0]).getTime() / 1000, editor.scene.start_time);
+    }
+
+    /** When: a house mode picked (home) comes back to the editor and is stored with the scene. */
+    @Test
+    public void whenTimeHandsTheHouseModeBack() {
+        ZwaveSceneIfThenWhen editor = editorOnScene("GW0000405");
+        editor.whenButton.performClick();
+        pick(editor, ZwaveSceneWhenSeletetime.class, when -> when.findViewById(R.id.when_home).performClick());
+        ActionCommandSet stored = editor.viewModel.buildSceneData();
+        assertEquals(16, stored.schedule_method);
+        assertEquals(1, stored.houseMode);
+    }
+
+    /** A scene saved through Realm by the editor's view model reads back its schedule (the SceneInfo proxy keeps every field). */
+    @Test
+    public void sceneSavedThroughRealmKeepsItsSchedule() {
+        editorOnScene("GW0000406");
+        ZwaveSceneIfThenWhenViewModel viewModel = new ZwaveSceneIfThenWhenViewModel();
+        ActionCommandSet scene = viewModel.buildSceneData();
+        scene.schedule_method = 2;
+        scene.time_weekday_flag = 0x3e;
+        scene.start_time = 830;
+        scene.end_time = 1705;
+        viewModel.saveScene(scene);
+        ActionCommandSet back = viewModel.buildSceneData();
+        assertEquals(2, back.schedule_method);
+        assertEquals(0x3e, back.time_weekday_flag);
+        assertEquals(830, back.start_time);
+        assertEquals(1705, back.end_time);
+        assertEquals("Night", back.sceneName);
+    }
+}
