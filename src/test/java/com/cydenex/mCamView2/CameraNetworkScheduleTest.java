@@ -1,0 +1,99 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.prolink2u.mLiveView.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+
+/** Other settings -> network and schedule jobs, each against the engine's stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CameraNetworkScheduleTest {
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        Engine.register(new CameraSettingsDevice());
+        new Thread(Engine::entryPoint).start();
+        while (!Engine.isRunning()) Thread.sleep(10);
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        Engine.native_end();
+    }
+
+    /** Opens a screen the way OtherSettings does: the camera and the admin account and password. */
+    static <T extends Activity> T open(Class<T> screen, String camId) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("CameraData", CameraVideoSettingsTest.camera(camId))
+                .putExtra("admin_account", "admin").putExtra("admin_pw", "pw");
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** Waits until the screen's loading dialog (the last dialog shown) is gone. */
+    static void loaded() throws InterruptedException {
+        CameraSettingsJobsTest.await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && !shown.isShowing();
+        });
+    }
+
+    static String text(Activity screen, int id) {
+        return ((EditText) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Network -> wired: a static address saved reads back when the screen opens again. */
+    @Test
+    public void wiredStaticAddressReadsBack() throws Exception {
+        OtherSettingsnetworkWired wired = open(OtherSettingsnetworkWired.class, "623456789");
+        CameraSettingsJobsTest.await(() -> wired.ipAddressEdit != null);
+        wired.findViewById(R.id.network_static_radio).performClick();
+        ((EditText) wired.findViewById(R.id.network_IPAddress_editText)).setText("192.168.1.50");
+        ((EditText) wired.findViewById(R.id.network_sub_mask_textView_editText)).setText("255.255.255.0");
+        ((EditText) wired.findViewById(R.id.network_Default_gateway_editText)).setText("192.168.1.1");
+        ((EditText) wired.findViewById(R.id.network_PreDnsServer_editText)).setText("8.8.8.8");
+        ((EditText) wired.findViewById(R.id.network_AltemateDnsServer_editText)).setText("8.8.4.4");
+        wired.findViewById(R.id.network_wired_update).performClick();
+        CameraSettingsJobsTest.await(wired::isFinishing);
+
+        OtherSettingsnetworkWired again = open(OtherSettingsnetworkWired.class, "623456789");
+        CameraSettingsJobsTest.await(() -> again.ipAddressEdit != null);
+        assertEquals("192.168.1.50", text(again, R.id.network_IPAddress_editText));
+        assertEquals("8.8.4.4", text(again, R.id.network_AltemateDnsServer_editText));
+        assertEquals(0, again.wiredSettings.DHCP);
+    }
+
+    /** Network -> 3G: the APN saved reads back when the screen opens again. */
+    @Test
+    public void threeGApnReadsBack() throws Exception {
+        OtherSettingsnetwork3G dongle = open(OtherSettingsnetwork3G.class, "723456789");
+        CameraSettingsJobsTest.await(() -> dongle.apnEdit != null);
+        ((EditText) dongle.findViewById(R.id.other_3g_apn_editText)).setText("internet.example");
+        ((EditText) dongle.findViewById(R.id.other_3g_dial_editText)).setText("*99#");
+        dongle.findViewById(R.id.other_3g_update_button).performClick();
+        loaded();
+
+        OtherSettingsnetwork3G again = open(OtherSettingsnetwork3G.class, "723456789");
+        CameraSettingsJobsTest.await(() -> again.apnEdit != null);
+        assertEquals("internet.example", text(again, R.id.other_3g_apn_editText));
+        assertEquals("*99#", text(again, R.id.other_3g_dial_editText));
+    }
+}

@@ -1,0 +1,90 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.prolink2u.mLiveView.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+import unnamed.CameraInfo3;
+
+/** Video settings jobs, each against the engine's stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CameraVideoSettingsTest {
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        Engine.register(new CameraSettingsDevice());
+        new Thread(Engine::entryPoint).start();
+        while (!Engine.isRunning()) Thread.sleep(10);
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        Engine.native_end();
+    }
+
+    static CameraInfo3 camera(String camId) {
+        CameraInfo3 camera = new CameraInfo3();
+        camera.camId = camId;
+        camera.save_admin = 1;
+        camera.save_account = "admin";
+        camera.save_password = "pw";
+        return camera;
+    }
+
+    /** Opens VideoSettings and waits for the camera's settings to be read. */
+    static VideoSettings openVideoSettings(CameraInfo3 camera) throws Exception {
+        VideoSettings.cameraSettings = null;
+        VideoSettings settings = Robolectric.buildActivity(VideoSettings.class,
+                CameraSettingsJobsTest.withCamera(VideoSettings.class, camera)).setup().get();
+        CameraSettingsJobsTest.await(() -> VideoSettings.cameraSettings != null);
+        return settings;
+    }
+
+    /** Starts the screen the activity opened last and returns it with the intent that opened it. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent opened = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    /** Hands the finished picker's result back to the screen that opened it. */
+    static void back(Activity from, Activity picker) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Video settings -> video -> brightness: the level picked and updated reads back from the camera. */
+    @Test
+    public void brightnessPickedReadsBack() throws Exception {
+        CameraInfo3 camera = camera("423456789");
+        VideoSettings settings = openVideoSettings(camera);
+        settings.findViewById(R.id.video_videoSettings).performClick();
+        VideoSettingsVideo video = next(settings, VideoSettingsVideo.class);
+        video.findViewById(R.id.RelativeLayout_brightness).performClick();
+        SetBrightness brightness = next(video, SetBrightness.class);
+        brightness.findViewById(R.id.RelativeLayout_brightness_7).performClick();
+        brightness.findViewById(R.id.cancel_videoSettings).performClick();
+        back(video, brightness);
+        video.findViewById(R.id.update_videoSettings).performClick();
+        CameraSettingsJobsTest.await(() -> video.findViewById(R.id.update_videoSettings).getVisibility() != android.view.View.VISIBLE);
+
+        openVideoSettings(camera);
+        assertEquals(7, VideoSettings.cameraSettings.brightness);
+    }
+}
