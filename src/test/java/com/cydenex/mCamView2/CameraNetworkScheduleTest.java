@@ -96,4 +96,55 @@ public class CameraNetworkScheduleTest {
         assertEquals("internet.example", text(again, R.id.other_3g_apn_editText));
         assertEquals("*99#", text(again, R.id.other_3g_dial_editText));
     }
+
+    /** Network -> advanced: PPPoE turned on with an account reads back when the screen opens again. */
+    @Test
+    public void advancedPppoeReadsBack() throws Exception {
+        OtherSettingsnetworkAdv adv = open(OtherSettingsnetworkAdv.class, "823456789");
+        CameraSettingsJobsTest.await(() -> adv.settingsLoaded);
+        adv.findViewById(R.id.pppoe_on_RB).performClick();
+        adv.usernameField.setText("dsl-user");
+        adv.passwordField.setText("dsl-pw");
+        adv.confirmField.setText("dsl-pw");
+        adv.findViewById(R.id.pppoe_update_button).performClick();
+        CameraSettingsJobsTest.await(adv::isFinishing);
+
+        OtherSettingsnetworkAdv again = open(OtherSettingsnetworkAdv.class, "823456789");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals(true, ((android.widget.RadioButton) again.findViewById(R.id.pppoe_on_RB)).isChecked());
+        assertEquals("dsl-user", again.usernameField.getText().toString());
+    }
+
+    /** Schedule -> DI/DO: the alarm output set always active with a duration reads back. */
+    @Test
+    public void didoAlarmReadsBack() throws Exception {
+        OtherSettingsscheduleDIDO dido = open(OtherSettingsscheduleDIDO.class, "923456789");
+        CameraSettingsJobsTest.await(() -> dido.settingsChanged);
+        ((com.cydenex.utility.ClearableEditText) dido.findViewById(R.id.other_schedule_do_alarm_duration_editText)).setText("30");
+        dido.findViewById(R.id.othe_schedule_active_radioButton).performClick();
+        dido.findViewById(R.id.dido_update_button).performClick();
+        CameraSettingsJobsTest.await(dido::isFinishing);
+
+        OtherSettingsscheduleDIDO again = open(OtherSettingsscheduleDIDO.class, "923456789");
+        CameraSettingsJobsTest.await(() -> again.settingsChanged);
+        assertEquals(30, again.currentSettings.do_alarm_duration);
+        assertEquals(8, again.currentSettings.do_alarm_trigger);
+    }
+
+    /** Schedule -> SD card recording: always recording, overwriting when full, reads back. */
+    @Test
+    public void sdRecordingReadsBack() throws Exception {
+        OtherSettingsscheduleSD sd = open(OtherSettingsscheduleSD.class, "133456789");
+        CameraSettingsJobsTest.await(() -> sd.sdInfo != null);
+        sd.findViewById(R.id.recordingTB).performClick();
+        sd.findViewById(R.id.sd_recording).performClick();
+        sd.findViewById(R.id.other_schedule_circular_record_radioButton).performClick();
+        sd.findViewById(R.id.sd_card_update_button).performClick();
+        CameraSettingsJobsTest.await(sd::isFinishing);
+
+        OtherSettingsscheduleSD again = open(OtherSettingsscheduleSD.class, "133456789");
+        CameraSettingsJobsTest.await(() -> again.sdInfo != null);
+        assertEquals(2, again.sdInfo.sd_recording);
+        assertEquals(1, again.sdInfo.sd_full_option);
+    }
 }
