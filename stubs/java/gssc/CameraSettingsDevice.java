@@ -57,12 +57,13 @@ public class CameraSettingsDevice implements Engine.Device {
      * Transparent requests (type 253, reply 254) carry their settings as a nested list (item 249)
      * of two-byte tags; item 248 tells a set (empty, or first byte 1) from a get (first byte 0). These are the camera
      * settings among those tags: time lapse (109 to 111), the alarm speaker (181 trigger, 182 loop
-     * times, 122 sound), network information (294 to 297, 303,
+     * times, 122 sound; the speaker alarm screen sends trigger and loop times as 76 and 77), the e-mail
+     * alarm (1 motion trigger, 36 to 44, 63, 65, 115), network information (294 to 297, 303,
      * 304), cloud recording (306, 307), privacy mode (308), the date and time (309) and the NAS and
      * Dropbox recording (89 to 101, the NAS sizes 113 and 114).
      */
     static final int TRANSPARENT = 253, OPERATION = 248, NESTED = 249, END = 254;
-    static final int[] TRANSPARENT_TAGS = {89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 109, 110, 111, 113, 114, 122, 181, 182, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
+    static final int[] TRANSPARENT_TAGS = {1, 36, 37, 38, 39, 40, 41, 42, 43, 44, 63, 65, 76, 77, 115, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 109, 110, 111, 113, 114, 122, 181, 182, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
     static final int TRANSPARENT_FAMILY = TRANSPARENT;
 
     /** camera id -> family -> item id -> values */

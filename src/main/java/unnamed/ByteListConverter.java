@@ -15,10 +15,10 @@ public class ByteListConverter {
         return list;
     }
 
-    /** The list's values (each an Integer) as an int array. */
+    /** The list's values (Integers, or the Bytes the request builders add among them) as an int array. */
     public static int[] toIntArray(List list) {
         int[] values = new int[list.size()];
-        for (int i = 0; i < values.length; i++) values[i] = (Integer) list.get(i);
+        for (int i = 0; i < values.length; i++) values[i] = ((Number) list.get(i)).intValue();
         return values;
     }
 

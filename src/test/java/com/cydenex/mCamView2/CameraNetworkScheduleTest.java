@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.TestEngine;
 
 /** Other settings -> network and schedule jobs, each against the engine's stand-in camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +32,7 @@ public class CameraNetworkScheduleTest {
     @BeforeClass
     public static void startEngine() throws Exception {
         Engine.register(new CameraSettingsDevice());
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
     }
 
     @AfterClass
@@ -146,5 +146,42 @@ public class CameraNetworkScheduleTest {
         CameraSettingsJobsTest.await(() -> again.sdInfo != null);
         assertEquals(2, again.sdInfo.sd_recording);
         assertEquals(1, again.sdInfo.sd_full_option);
+    }
+
+    /** Schedule -> speaker alarm: the speaker sounding on motion, four times, reads back. */
+    @Test
+    public void speakerAlarmReadsBack() throws Exception {
+        OtherSettingsscheduleSpeakerAlarm speaker = open(OtherSettingsscheduleSpeakerAlarm.class, "143456789");
+        CameraSettingsJobsTest.await(() -> speaker.settingsLoaded);
+        speaker.findViewById(R.id.speakerTGBT).performClick();
+        speaker.findViewById(R.id.motionCB).performClick();
+        ((android.widget.Spinner) speaker.findViewById(R.id.alarm_loop_Spinner)).setSelection(3);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        speaker.findViewById(R.id.emailalarm_update_button).performClick();
+        CameraSettingsJobsTest.await(speaker::isFinishing);
+
+        OtherSettingsscheduleSpeakerAlarm again = open(OtherSettingsscheduleSpeakerAlarm.class, "143456789");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals(1, again.speakerSettings.SpeakerTriggerType);
+        assertEquals(4, again.speakerSettings.SpeakerSensitivyit);
+    }
+
+    /** Schedule -> e-mail alarm: mail sent on motion to a recipient reads back. */
+    @Test
+    public void emailAlarmReadsBack() throws Exception {
+        OtherSettingsscheduleEmailAlarm email = open(OtherSettingsscheduleEmailAlarm.class, "153456789");
+        CameraSettingsJobsTest.await(() -> email.settingsLoaded);
+        email.findViewById(R.id.emailTGBT).performClick();
+        email.findViewById(R.id.motionCB).performClick();
+        email.findViewById(R.id.sendTGBT).performClick();
+        email.email1Edit.setText("porch@example.com");
+        email.findViewById(R.id.emailalarm_update_button).performClick();
+        CameraSettingsJobsTest.await(email::isFinishing);
+
+        OtherSettingsscheduleEmailAlarm again = open(OtherSettingsscheduleEmailAlarm.class, "153456789");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals("porch@example.com", again.settings.email1);
+        assertEquals(1, again.settings.emailAlarm);
+        assertEquals(1, again.settings.motionTriggerType);
     }
 }

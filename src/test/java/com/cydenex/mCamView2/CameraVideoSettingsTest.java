@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.TestEngine;
 import unnamed.CameraInfo3;
 
 /** Video settings jobs, each against the engine's stand-in camera. */
@@ -29,8 +30,7 @@ public class CameraVideoSettingsTest {
     @BeforeClass
     public static void startEngine() throws Exception {
         Engine.register(new CameraSettingsDevice());
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
     }
 
     @AfterClass
