@@ -22,7 +22,9 @@ import java.util.Map;
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name), 0x101-0x104 the backups (automatic backup, back up now,
- * restore, progress), 108 the log mask, 243/244/213-216 the groups.
+ * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
+ * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
+ * 0x10C the arm mode of a gateway node.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -50,6 +52,10 @@ public class ZwaveGateway implements Engine.Device {
         public String name;
         /** command class -> report parameters (25 bytes) */
         public final Map<Integer, byte[]> classes = new LinkedHashMap<>();
+        /** further reports, [class, command, parameters...]: configuration (0x70/6), sound switch (0x79/2, 4, 7, 10) */
+        public final List<byte[]> reports = new ArrayList<>();
+        /** configuration parameter -> [size, value bytes], as the app set them */
+        public final Map<Integer, byte[]> config = new HashMap<>();
 
         public Node(int generic, int specific, String name, int... commandClasses) {
             this.generic = generic;
@@ -164,6 +170,22 @@ public class ZwaveGateway implements Engine.Device {
                     int cls = v[2] & 0xff, cmd = v[3] & 0xff;
                     byte[] state = n.classes.get(cls);
                     if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
+                    command(n, cls, cmd, v);
+                    break;
+                }
+                case 211: { // one node's information: [node id (4 bytes)], answered as entry 211
+                    Node n = gw.nodes.get(arg);
+                    if (n == null) { fail = 1; break; }
+                    entry(out, 211, nodeRecord(n));
+                    break;
+                }
+                case 0x10C: { // the gateway node's arm mode: items 1 the node, 2 the mode, kept as its 0x26 state
+                    List<int[]> ms = new ArrayList<>();
+                    List<byte[]> mv = new ArrayList<>();
+                    items(v, 0, v.length, ms, mv);
+                    Node n = ms.size() < 2 ? null : gw.nodes.get(mv.get(0)[mv.get(0).length - 1] & 0xff);
+                    if (n == null || !n.classes.containsKey(0x26)) { fail = 1; break; }
+                    n.classes.get(0x26)[0] = mv.get(1)[mv.get(1).length - 1];
                     break;
                 }
                 case 206:
@@ -318,10 +340,40 @@ public class ZwaveGateway implements Engine.Device {
         return reply(camId, fail, out.toByteArray());
     }
 
+    /**
+     * The commands to a node ([node, length, class, command, parameters]) other than a Set of its
+     * state: configuration Set and Get (0x70 4 and 5, reported as 6 with [parameter, size, value];
+     * a parameter never set reports 1 byte 0) and the sound switch's configuration and tone play
+     * (0x79 5 and 8, reported as 7 and 10 with the parameters sent).
+     */
+    static void command(Node n, int cls, int cmd, byte[] v) {
+        if (v.length < 5) return;
+        if (cls == 0x70 && cmd == 4 && v.length > 6) n.config.put(v[4] & 0xff, java.util.Arrays.copyOfRange(v, 5, v.length));
+        if (cls == 0x70 && (cmd == 4 || cmd == 5)) {
+            byte[] c = n.config.getOrDefault(v[4] & 0xff, new byte[]{1, 0});
+            byte[] r = new byte[3 + c.length];
+            r[0] = 0x70; r[1] = 6; r[2] = v[4];
+            System.arraycopy(c, 0, r, 3, c.length);
+            report(n, r);
+        }
+        if (cls == 0x79 && (cmd == 5 || cmd == 8)) {
+            byte[] r = java.util.Arrays.copyOfRange(v, 2, v.length);
+            r[1] = (byte) (cmd + 2);
+            report(n, r);
+        }
+    }
+
+    /** Keeps the report [class, command, parameters], in place of the node's earlier one of that class and command. */
+    static void report(Node n, byte[] r) {
+        n.reports.removeIf(o -> o[0] == r[0] && o[1] == r[1]);
+        n.reports.add(r);
+    }
+
     /** The nested entries this gateway answers; a request naming any other is left to others. */
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
+            case 211: case 261: case 269: case 0x10C:
             case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
                 return true;
             default:
@@ -340,10 +392,14 @@ public class ZwaveGateway implements Engine.Device {
         b.write(n.capability); b.write(n.security); b.write(0); b.write(n.basic);
         b.write(n.generic); b.write(n.specific); b.write(n.id);
         b.write(fixed(n.name, 20), 0, 20);
-        b.write(n.classes.size());
+        b.write(n.classes.size() + n.reports.size());
         for (Map.Entry<Integer, byte[]> e : n.classes.entrySet()) {
             b.write(3); b.write(e.getKey()); b.write(3);
             b.write(e.getValue(), 0, 25);
+        }
+        for (byte[] r : n.reports) {
+            b.write(r.length); b.write(r, 0, 2);
+            b.write(java.util.Arrays.copyOf(java.util.Arrays.copyOfRange(r, 2, r.length), 25), 0, 25);
         }
         return b.toByteArray();
     }

@@ -966,7 +966,7 @@ public class DeviceUtils {
             if (cmd.support_buzzer == 1) { p.commandType = CommandType.SIREN_ON; return p; }
             if (cmd.support_thermostat == 1 || cmd.support_setpoint_thermostat == 1) { p.commandType = CommandType.THERMOSTAT_ON; return p; }
             if (cmd.support_multilevel_switch == 1 && cmd.support_curtain != 1) { p.commandType = CommandType.SEEKBAR_ON; return p; }
-            if ((cmd.support_switch == 1 || cmd.support_curtain == 1) && cmd.isControllble == 1 && binary == null) binary = cmd;
+            if ((cmd.support_switch == 1 || cmd.support_curtain == 1 || cmd.support_door_lock == 1) && cmd.isControllble == 1 && binary == null) binary = cmd;
         }
         if (binary == null) { p.cmdStatus = null; p.commandType = CommandType.IDEL; return p; }
         boolean on = binary.cmd_on_off_status != 0;

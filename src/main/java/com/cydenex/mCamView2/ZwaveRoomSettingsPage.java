@@ -2148,8 +2148,8 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             @Override
             public void onAnimationEnd(Animator animation) {
                 animHandler.sendEmptyMessage(1);
-                if (objectAnimator.isRunning()) {
-                    objectAnimator.cancel();
+                if (scaleXAnimator.isRunning()) { // the pulse's scaleX, which runs on alone
+                    scaleXAnimator.cancel();
                 }
             }
 
@@ -2322,7 +2322,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 r = () -> {
                     // A list refresh is skipped while the indicator animation runs, so the
                     // animated row is not rebuilt mid-animation.
-                    if (objectAnimator != null && objectAnimator.isRunning()) {
+                    if (scaleXAnimator != null && scaleXAnimator.isRunning()) {
                         // skip the refresh while the indicator animation runs
                     } else {
                         refreshNodeList();
@@ -2464,7 +2464,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // kept.
         nameFilterRegex = "^([a-z]|[A-Z]|[0-9]|[\u2e80-\u9fff]){3,}|@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?|[wap.]{4}|[www.]{4}|[blog.]{5}|[bbs.]{4}|[.com]{4}|[.cn]{3}|[.net]{4}|[.org]{4}|[http://]{7}|[ftp://]{6}$";
         Pattern.compile(nameFilterRegex);
-        camDataHolder = shareData = ZwaveShareData.instance(); // one holder, read under both names
+        camDataHolder = shareData = camManage = ZwaveShareData.instance(); // one holder, read under each name
         isEditing = false;
         isBusy = false;
         selectedCommandIndex = 0;
@@ -2928,6 +2928,11 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 page2.new RefreshThread().start();
             }
         };
+        // the senders name these handlers otherwise: the row updates (and the pulse's end) uiHandler
+        // and animHandler, the channel dialog channelHandler, the air conditioner dialog controlHandler
+        uiHandler = animHandler = statusHandler;
+        channelHandler = multiSwitchHandler;
+        controlHandler = thermostatHandler;
     }
 	public int[] commandState;
 	public int cmdClass;
@@ -5502,11 +5507,15 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 				else if (p.commandType == CommandType.SIREN_ON) {
 					selectedNode = devicesSnapshot.ZwaveAllInfoDataArray.get(position);
 					pendingLuxStatus = p.cmdStatus;
+					actionButton = holder.infoButton; // the dialog's command animates and updates this row
+					iconView = holder.progressImage;
 					createDialog(16).showDialog();
 				}
 				else if (p.commandType == CommandType.THERMOSTAT_ON) {
 					selectedNode = devicesSnapshot.ZwaveAllInfoDataArray.get(position);
 					pendingLuxStatus = p.cmdStatus;
+					actionButton = holder.infoButton; // the dialog's command animates and updates this row
+					iconView = holder.progressImage;
 					// Only an exact "°C" scale string selects 0; any other string, including an
 					// empty one, selects 1.
 					if (pendingLuxStatus.scale_str.equals("\u00b0C")) {

@@ -38,14 +38,19 @@ public class ZwaveRoomJobsTest {
 
     /** The gateway with a room "Living" and a plug, selected with that room as the room list leaves them (ZwaveRoomFragment.openRoom). */
     static void livingRoom(String gw, int commandClass) {
+        livingRoom(gw, new ZwaveGateway.Node(0x10, 1, "Lamp", commandClass));
+    }
+
+    /** The same with the given device as node 2 of the room. */
+    static void livingRoom(String gw, ZwaveGateway.Node device) {
         ZwaveGateway.Gateway state = ZwaveScreens.gateway.gateway(gw);
         ZwaveGateway.Room living = new ZwaveGateway.Room();
         living.id = 1;
         living.name = "Living";
         state.rooms.put(1, living);
-        ZwaveDeviceJobsTest.joined(gw, 2, "Lamp", commandClass);
+        device.id = 2;
+        state.nodes.put(2, device);
         living.nodes.add(2);
-        state.rooms.get(0).nodes.remove((Integer) 2);
         CameraInfo camera = ZwaveScreens.selectGateway(gw);
         Realm.getDefaultInstance().executeTransaction(r -> {
             RoomInfo room = r.createObject(RoomInfo.class);
