@@ -386,7 +386,7 @@ public class ZwaveGateway implements Engine.Device {
      * specific, node id, a 20-byte name, the command class count, then 28 bytes per class:
      * length, class, command (3, a report) and 25 bytes of the class's state.
      */
-    static byte[] nodeRecord(Node n) {
+    public static byte[] nodeRecord(Node n) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.write(0); b.write(0); b.write(0); b.write(n.id);
         b.write(n.capability); b.write(n.security); b.write(0); b.write(n.basic);

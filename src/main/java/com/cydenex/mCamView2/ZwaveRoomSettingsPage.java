@@ -1016,7 +1016,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 
                         // This branch sends action 11 with no sound value. The chosen sound is
                         // kept only in brightnessProgress.
-                        prepareCommand(11, selectedNodeId, pendingLuxStatus.cmd_class, 0, 0, 0);
+                        prepareCommand(11, selectedNode.node_id, pendingLuxStatus.cmd_class, 0, 0, 0);
                         inputMethodManager.hideSoftInputFromWindow(valueUnit.getWindowToken(), 0);
                         if (iconView != null) {
                             iconView.setVisibility(View.VISIBLE);
