@@ -254,6 +254,7 @@ public class CameraSettingsDevice implements Engine.Device {
                 family.put(tag, java.util.Collections.singletonList(value));
                 if (tag == 309) clockOffset.put(camId, new java.util.GregorianCalendar(2000 + value[0], value[1] - 1, value[2],
                         value[3], value[4], value[5]).getTimeInMillis() - System.currentTimeMillis());
+                continue; // a set is acknowledged with the response code alone
             } else if (family.containsKey(tag)) {
                 value = family.get(tag).get(0);
             }

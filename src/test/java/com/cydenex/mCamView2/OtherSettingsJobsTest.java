@@ -232,4 +232,35 @@ public class OtherSettingsJobsTest {
         ZwaveScreens.until(() -> screen.updateButton != null);
         return screen;
     }
+
+    /** SMTP (from the e-mail alarm's SMTP row): the server entered, saved with the alarm, reads back. */
+    @Test
+    public void smtpServerSavedReadsBack() {
+        OtherSettings settings = openOtherSettings("163456789", 62);
+        OtherSettingsscheduleEmailAlarm alarm = open(settings, 2, R.string.schedule_Emailftp_alarm, OtherSettingsscheduleEmailAlarm.class);
+        OtherSettingsSMTP smtp = openSmtp(alarm);
+        alarm.findViewById(R.id.emailTGBT).performClick();
+        alarm.findViewById(R.id.sendTGBT).performClick();
+        alarm.email1Edit.setText("porch@example.com");
+        ((android.widget.ToggleButton) smtp.findViewById(R.id.smtp_serverTGBT)).setChecked(false);
+        smtp.serverEdit.setText("smtp.example.com");
+        smtp.portEdit.setText("587");
+        smtp.userEdit.setText("cam");
+        smtp.pwEdit.setText("mailpw");
+        smtp.findViewById(R.id.cancel).performClick();
+        shadowOf(alarm).receiveResult(shadowOf(alarm).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(smtp).getResultIntent());
+        alarm.updateButton.performClick();
+        ZwaveScreens.until(alarm::isFinishing);
+
+        OtherSettingsSMTP again = openSmtp(open(settings, 2, R.string.schedule_Emailftp_alarm, OtherSettingsscheduleEmailAlarm.class));
+        assertEquals("smtp.example.com", again.serverEdit.getText().toString());
+        assertEquals("587", again.portEdit.getText().toString());
+        assertEquals("cam", again.userEdit.getText().toString());
+    }
+
+    static OtherSettingsSMTP openSmtp(OtherSettingsscheduleEmailAlarm alarm) {
+        ZwaveScreens.until(() -> alarm.settingsLoaded);
+        alarm.findViewById(R.id.forwardArrow).performClick();
+        return Robolectric.buildActivity(OtherSettingsSMTP.class, shadowOf(alarm).peekNextStartedActivity()).setup().get();
+    }
 }
