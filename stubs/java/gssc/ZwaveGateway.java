@@ -15,7 +15,8 @@ import java.util.Map;
  * operation, 249 the nested Z-Wave entries, 254 the end). Per gateway it keeps the nodes of its
  * network, its rooms and groups, scenes and hotkeys as the app stored them, the house mode and
  * the event log mask (the house mode itself is set through HouseModeDevice), and answers each nested entry from that state:
- * 200 include (value 1: the device waiting in inclusion mode joins, see {@link #putInRange}),
+ * 200 include (value 1: the device waiting in inclusion mode joins, see {@link #putInRange}; value 2
+ * and a PIN: joins with S2 when the PIN begins its DSK),
  * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}),
  * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
@@ -24,7 +25,7 @@ import java.util.Map;
  * app sent them; 226 adds a hotkey by name), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
- * 0x10C the arm mode of a gateway node.
+ * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -50,6 +51,8 @@ public class ZwaveGateway implements Engine.Device {
     public static class Node {
         public int id, generic, specific, basic = 4, capability = 0x53, security;
         public String name;
+        /** the device's DSK (the digits of its QR code), which S2 inclusion checks the PIN against */
+        public String dsk;
         /** command class -> report parameters (25 bytes) */
         public final Map<Integer, byte[]> classes = new LinkedHashMap<>();
         /** further reports, [class, command, parameters...]: configuration (0x70/6), sound switch (0x79/2, 4, 7, 10) */
@@ -144,10 +147,12 @@ public class ZwaveGateway implements Engine.Device {
             byte[] v = tagValues.get(k);
             int arg = v.length >= 4 ? ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff) : 0;
             switch (tag) {
-                case 200:
-                    if (arg == 1) {
-                        if (gw.inRange.isEmpty()) { fail = 1; break; }
+                case 200: // 1 include; 2 include with S2 security, the device's DSK PIN (5 digits) following
+                    if (arg == 1 || arg == 2) {
+                        String pin = new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", "").trim();
+                        if (gw.inRange.isEmpty() || arg == 2 && (gw.inRange.get(0).dsk == null || !gw.inRange.get(0).dsk.startsWith(pin) || pin.length() != 5)) { fail = 1; break; }
                         Node n = gw.inRange.remove(0);
+                        if (arg == 2) n.security = 0x80; // granted S2
                         n.id = gw.nextNodeId++;
                         gw.nodes.put(n.id, n);
                         gw.rooms.get(0).nodes.add(n.id);
@@ -167,10 +172,18 @@ public class ZwaveGateway implements Engine.Device {
                 case 202: {
                     Node n = v.length >= 4 ? gw.nodes.get(v[0] & 0xff) : null;
                     if (n == null) { fail = 1; break; }
-                    int cls = v[2] & 0xff, cmd = v[3] & 0xff;
-                    byte[] state = n.classes.get(cls);
-                    if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
-                    command(n, cls, cmd, v);
+                    set(n, v);
+                    break;
+                }
+                case 0xDD: { // a light command to several nodes: [count, node ids, length, class, command, parameters]
+                    int count = v.length > 0 ? v[0] & 0xff : 0;
+                    if (v.length < 4 + count) { fail = 1; break; }
+                    for (int i = 1; i <= count; i++) {
+                        Node n = gw.nodes.get(v[i] & 0xff);
+                        byte[] c = java.util.Arrays.copyOfRange(v, count, v.length);
+                        c[0] = v[i];
+                        if (n != null) set(n, c);
+                    }
                     break;
                 }
                 case 211: { // one node's information: [node id (4 bytes)], answered as entry 211
@@ -340,14 +353,26 @@ public class ZwaveGateway implements Engine.Device {
         return reply(camId, fail, out.toByteArray());
     }
 
+    /** A command to a node, [node, length, class, command, parameters]: a Set (1) of a class's state, or one of {@link #command}. */
+    static void set(Node n, byte[] v) {
+        int cls = v[2] & 0xff, cmd = v[3] & 0xff;
+        byte[] state = n.classes.get(cls);
+        if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
+        command(n, cls, cmd, v);
+    }
+
     /**
      * The commands to a node ([node, length, class, command, parameters]) other than a Set of its
      * state: configuration Set and Get (0x70 4 and 5, reported as 6 with [parameter, size, value];
      * a parameter never set reports 1 byte 0) and the sound switch's configuration and tone play
-     * (0x79 5 and 8, reported as 7 and 10 with the parameters sent).
+     * (0x79 5 and 8, reported as 7 and 10 with the parameters sent), a colour set (0x33 5, each
+     * colour component reported as 4 with [component, value]).
      */
     static void command(Node n, int cls, int cmd, byte[] v) {
         if (v.length < 5) return;
+        for (int i = 5; cls == 0x33 && cmd == 5 && i + 1 < v.length && i < 5 + 2 * (v[4] & 0xff); i += 2) {
+            report(n, new byte[]{0x33, 4, v[i], v[i + 1]});
+        }
         if (cls == 0x70 && cmd == 4 && v.length > 6) n.config.put(v[4] & 0xff, java.util.Arrays.copyOfRange(v, 5, v.length));
         if (cls == 0x70 && (cmd == 4 || cmd == 5)) {
             byte[] c = n.config.getOrDefault(v[4] & 0xff, new byte[]{1, 0});
@@ -365,7 +390,7 @@ public class ZwaveGateway implements Engine.Device {
 
     /** Keeps the report [class, command, parameters], in place of the node's earlier one of that class and command. */
     static void report(Node n, byte[] r) {
-        n.reports.removeIf(o -> o[0] == r[0] && o[1] == r[1]);
+        n.reports.removeIf(o -> o[0] == r[0] && o[1] == r[1] && (r[0] != 0x33 || o[2] == r[2]));
         n.reports.add(r);
     }
 
@@ -373,7 +398,7 @@ public class ZwaveGateway implements Engine.Device {
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 211: case 261: case 269: case 0x10C:
+            case 211: case 261: case 269: case 0x10C: case 0xDD:
             case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
                 return true;
             default:

@@ -27,7 +27,7 @@ public class ConfigurationPillButtonItemBindingImpl extends PillButtonItemBindin
     }
 
     private ConfigurationPillButtonItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (ToggleButton) bindings[2], (ToggleButton) bindings[3], (TextView) bindings[4], (View) bindings[5]);
+        super(bindingComponent, root, 0, (View) bindings[0], (ToggleButton) bindings[2], (ToggleButton) bindings[3], (TextView) bindings[4], (View) bindings[5]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

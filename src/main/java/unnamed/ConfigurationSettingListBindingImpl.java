@@ -25,7 +25,7 @@ public class ConfigurationSettingListBindingImpl extends ConfigurationSettingLis
     }
 
     private ConfigurationSettingListBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (RecyclerView) bindings[4]);
+        super(bindingComponent, root, 0, (View) bindings[0], (View) bindings[2], (View) bindings[3], (RecyclerView) bindings[4]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

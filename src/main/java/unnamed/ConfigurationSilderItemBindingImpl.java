@@ -26,7 +26,7 @@ public class ConfigurationSilderItemBindingImpl extends SliderItemBinding {
     }
 
     private ConfigurationSilderItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (com.warkiz.widget.IndicatorSeekBar) bindings[2], (TextView) bindings[3], (View) bindings[4]);
+        super(bindingComponent, root, 0, (View) bindings[0], (com.warkiz.widget.IndicatorSeekBar) bindings[2], (TextView) bindings[3], (View) bindings[4]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -9,10 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cydenex.utility.ConfigurationSeries.ConfigurationSettingListPage;
 import com.cydenex.viewmodel.ZwaveEventListViewModel;
 import com.prolink2u.mLiveView.R;
 
+import android.view.View;
+
 import unnamed.CameraInfo3;
+import unnamed.ConfigurationList;
 import unnamed.DialogBuilder;
 import unnamed.LoadingDialog;
 import unnamed.ZWaveNode;
@@ -22,7 +26,10 @@ import unnamed.ZWaveNode;
  * and "CameraData", the gateway): the device's stored name and the state of each of its command
  * entries (as the gateway last reported them), asked again from the gateway on open and with
  * Refresh (ZwaveEventListViewModel.getDeviceInfoById); Rename sends the new name to the gateway and
- * stores it once the gateway took it; a battery device also shows its wake-up interval.
+ * stores it once the gateway took it; a battery device also shows its wake-up interval. A device
+ * with configuration parameters (class 0x70) opens its configuration page
+ * (ConfigurationSettingListPage, the parameters listed for its product, the device's name, in
+ * ConfigurationList); an AV/IR extender opens its key learning (AvIrExtenderLearn).
  */
 public class ZwaveEventList extends FragmentActivity {
     public ZwaveEventListViewModel viewModel;
@@ -52,6 +59,13 @@ public class ZwaveEventList extends FragmentActivity {
         ((Button) findViewById(R.id.event_list_back)).setOnClickListener(v -> finish());
         ((Button) findViewById(R.id.event_list_refresh)).setOnClickListener(v -> refresh());
         ((Button) findViewById(R.id.event_list_rename)).setOnClickListener(v -> showRenameDialog());
+        findViewById(R.id.event_list_configuration).setOnClickListener(v -> {
+            viewModel.setConfigurationData(new ConfigurationList(this, node.node_name.trim()));
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.event_list_root, new ConfigurationSettingListPage(node.node_name.trim())).commitNow();
+        });
+        findViewById(R.id.event_list_learn).setOnClickListener(v ->
+                startActivity(new android.content.Intent(this, AvIrExtenderLearn.class).putExtra("z_Data", node)));
 
         viewModel.deviceInfoLoaded.observe(this, v -> {
             loadingDialog.dismiss();
@@ -86,7 +100,11 @@ public class ZwaveEventList extends FragmentActivity {
         nameText.setText(node.node_name);
         entryList.removeAllViews();
         boolean battery = false;
+        findViewById(R.id.event_list_configuration).setVisibility(
+                viewModel.findDeviceInfo(camera.camId, nodeId).getCmdClassList().where().equalTo("cmd_class", 0x70).findFirst() != null ? View.VISIBLE : View.GONE);
+        findViewById(R.id.event_list_learn).setVisibility(View.GONE);
         for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+            if (cmd.support_avir_extender == 1) findViewById(R.id.event_list_learn).setVisibility(View.VISIBLE);
             TextView line = new TextView(this);
             line.setText(cmd.parse_str + (cmd.scale_str == null ? "" : cmd.scale_str));
             entryList.addView(line);

@@ -145,4 +145,84 @@ public class ZwaveDeviceControlsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.armLayout).performClick();
         ZwaveScreens.until(() -> state(gw, 0x26)[0] == 1);
     }
+
+    /** Colour bulb (on): red picked on its colour wheel goes to the bulb (Switch Color Set, red 255). */
+    @Test
+    public void colourWheelSendsTheColourToTheBulb() {
+        String gw = "GW0000407";
+        ZwaveGateway.Node bulb = new ZwaveGateway.Node(0x11, 2, "Bulb", 0x33, 0x26);
+        bulb.classes.get(0x26)[0] = 99;
+        tapDevice(gw, bulb);
+        ColorPicker wheel = ShadowDialog.getLatestDialog().findViewById(R.id.colorPicker);
+        wheel.layout(0, 0, 200, 200);
+        wheel.updateGeometry(200, 200);
+        wheel.pick(100 + 92, 100);
+        ZwaveScreens.until(() -> bulb.reports.stream().anyMatch(r -> r[0] == 0x33 && r[2] == 2 && (r[3] & 0xff) == 255));
+    }
+
+    /** AV/IR extender (set to channel 1): the room page opens its remote, which reads the channel and sends Play (Simple AV Control Set, key 19). */
+    @Test
+    public void avIrExtenderRemoteSendsTheKey() {
+        String gw = "GW0000408";
+        ZwaveGateway.Node extender = new ZwaveGateway.Node(0x10, 1, "TV", 0x72, 0x94);
+        System.arraycopy(new byte[]{82, 84, 1, 1, (byte) 0x83, 0x71}, 0, extender.classes.get(0x72), 0, 6);
+        extender.config.put(0x26, new byte[]{1, 1});
+        ZwaveRoomSettingsPage page = tapDevice(gw, extender);
+        android.content.Intent remote = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        AvIrExtenderControl control = org.robolectric.Robolectric.buildActivity(AvIrExtenderControl.class, remote).setup().get();
+        ZwaveScreens.until(() -> control.viewModel.getState().getValue() == com.cydenex.utility.avirextenderseries.AvViewModelControl.ViewState.TYPE_NORMAL);
+        assertEquals(1, control.viewModel.getChannel());
+        control.playButton.performClick();
+        ZwaveScreens.until(() -> state(gw, 0x94)[5] == 19);
+    }
+
+    /** The device's page, opened as the room page does when the device's row is tapped. */
+    static ZwaveEventList openDevicePage(String gw, ZwaveGateway.Node device) {
+        ZwaveRoomJobsTest.livingRoom(gw, device);
+        stored(gw, device);
+        ZwaveRoomSettingsPage page = ZwaveRoomJobsTest.openRoomPage();
+        NewHomeMainPage.currentCamera = page.camera;
+        page.roomAdapter.getView(0, null, null).performClick();
+        ZwaveScreens.until(() -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        android.content.Intent devicePage = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        return org.robolectric.Robolectric.buildActivity(ZwaveEventList.class, devicePage).setup().get();
+    }
+
+    /**
+     * ConfigurationSettingListPage from the device's Settings: a parameter's slider moved to its
+     * second value sets it at the device (Configuration Set), and the device reports it back.
+     */
+    @Test
+    public void configurationPageSetsAParameter() {
+        String gw = "GW0000409";
+        ZwaveGateway.Node sensor = new ZwaveGateway.Node(0x20, 1, "Sensor", 0x30, 0x70);
+        ZwaveEventList device = openDevicePage(gw, sensor);
+        device.findViewById(R.id.event_list_configuration).performClick();
+        // the product's parameters as ConfigurationList reads them (abus_configuration.json holds none yet)
+        device.viewModel.getConfigurationData().add(new com.google.gson.Gson().fromJson(
+                "{parameter: 3, byteSize: 1, Style: 'Slider', preFixString: ['Off', 'On'], preFixValue: [0, 255], titleString: 'led', hasHelp: 0}",
+                com.cydenex.utility.ConfigurationSeries.ConfigurationData.class));
+        android.support.v7.widget.RecyclerView list = ((com.cydenex.utility.ConfigurationSeries.ConfigurationSettingListPage)
+                device.getSupportFragmentManager().getFragments().get(0)).binding.x;
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        ((com.cydenex.utility.ConfigurationSeries.SliderViewHolder) list.findViewHolderForAdapterPosition(0)).binding.v.seekTo(100);
+        ZwaveScreens.until(() -> sensor.config.containsKey(3) && (sensor.config.get(3)[1] & 0xff) == 255);
+        ZwaveScreens.until(() -> device.viewModel.getConfigurationData().get(0).getCurrentValue() == 255);
+    }
+
+    /** AvIrExtenderLearn from the extender's page: a key pressed is learned (Configuration Set 25 with the key) and the page is ready again. */
+    @Test
+    public void avIrExtenderLearnsAKey() {
+        String gw = "GW0000410";
+        ZwaveGateway.Node extender = new ZwaveGateway.Node(0x10, 1, "TV", 0x72, 0x94, 0x70);
+        System.arraycopy(new byte[]{82, 84, 1, 1, (byte) 0x83, 0x71}, 0, extender.classes.get(0x72), 0, 6);
+        ZwaveEventList device = openDevicePage(gw, extender);
+        device.findViewById(R.id.event_list_learn).performClick();
+        android.content.Intent learning = org.robolectric.Shadows.shadowOf(device).getNextStartedActivity();
+        AvIrExtenderLearn learn = org.robolectric.Robolectric.buildActivity(AvIrExtenderLearn.class, learning).setup().get();
+        learn.playButton.performClick();
+        ZwaveScreens.until(() -> extender.config.containsKey(25) && extender.config.get(25)[2] == 19);
+    }
 }

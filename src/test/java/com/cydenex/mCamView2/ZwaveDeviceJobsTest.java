@@ -57,6 +57,32 @@ public class ZwaveDeviceJobsTest {
         assertEquals("Lamp", camera.realmGet$deviceInfoList().get(0).getNode_name());
     }
 
+    /** S2 adding (BrandAndModelActivity's S2 choice): the DSK PIN keyed in -> AllNewAddDeviceSetting includes the device with S2, named and stored. */
+    @Test
+    public void addDeviceWithS2() {
+        String gw = "GW0000103";
+        ZwaveGateway.Node sensor = new ZwaveGateway.Node(0x20, 1, "", 0x30);
+        sensor.dsk = "4455611111222223333344444555556666677777";
+        ZwaveScreens.gateway.putInRange(gw, sensor);
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity.class)
+                .putExtra("selectBrand", "").putExtra("modelName", "");
+        com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity s2 = Robolectric.buildActivity(com.cydenex.mCamView2.s2Device.S2DeviceAddingActivity.class, intent).setup().get();
+        ((unnamed.S2AddingFragment) s2.getFragmentManager().findFragmentById(R.id.fragement_container)).binding.controls.performClick();
+        AlertDialog pinDialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) pinDialog.findViewById(R.id.password_edit)).setText("44556");
+        pinDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent adding = org.robolectric.Shadows.shadowOf(s2).getNextStartedActivity();
+        AllNewAddDeviceSetting add = Robolectric.buildActivity(AllNewAddDeviceSetting.class, adding).setup().get();
+        ZwaveScreens.until(() -> ShadowAlertDialog.getLatestDialog() != pinDialog && ShadowAlertDialog.getLatestDialog().findViewById(R.id.node_name) != null);
+        AlertDialog naming = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.node_name)).setText("Window");
+        naming.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(add::isFinishing);
+        assertEquals(0x80, ZwaveScreens.gateway.gateway(gw).nodes.get(2).security);
+        assertEquals("Window", camera.realmGet$deviceInfoList().get(0).getNode_name());
+    }
+
     static ZwaveGateway.Node joined(String gw, int id, String name, int... classes) {
         ZwaveGateway.Node n = new ZwaveGateway.Node(0x10, 1, name, classes);
         n.id = id;
