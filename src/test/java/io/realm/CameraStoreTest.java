@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.cydenex.mCamView2.MyApplication;
 import com.cydenex.viewmodel.models.CameraGroupInfo;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.CameraIntegrationInfo;
@@ -17,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /** Cameras stored through the models and read back by the queries the camera list makes. */
@@ -96,5 +99,34 @@ public class CameraStoreTest {
         realm.executeTransaction(r -> r.where(CameraInfo.class).equalTo("camId", "cam0").findAll().deleteAllFromRealm());
         assertEquals(1, realm.where(CameraIntegrationInfo.class).equalTo("type", "CAMERA").isNotNull("cameraInfo").count());
         realm.close();
+    }
+
+    /** MyApplication.onCreate Base64-encodes the stored account and passwords on the first start after the update, and not again. */
+    @Test
+    public void accountPassRunsOnceThroughOnCreate() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraInfo camera = camera("000123457", 0);
+            camera.setSave_account("admin");
+            camera.setSave_password("secret");
+            camera.setPassword("video");
+            r.copyToRealmOrUpdate(camera);
+        });
+        realm.close();
+        for (int start = 0; start < 2; start++) { // two starts of the process
+            MyApplication app = new MyApplication();
+            app.attachBaseContext(RuntimeEnvironment.getApplication().getBaseContext());
+            app.onCreate();
+        }
+        realm = Realm.getDefaultInstance();
+        CameraInfo stored = realm.where(CameraInfo.class).equalTo("camId", "000123457").findFirst();
+        assertEquals("admin", decode(stored.getSave_account()));
+        assertEquals("secret", decode(stored.getSave_password()));
+        assertEquals("video", decode(stored.getPassword()));
+        realm.close();
+    }
+
+    private static String decode(String base64) {
+        return new String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8);
     }
 }
