@@ -85,5 +85,9 @@ public class NewHomeControlInfoBindingImpl extends NewHomeControlInfoBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        if (viewModel != null) { // the selected camera's name and password, as the view model holds them
+            nameField.setText(viewModel.name.get());
+            passwordField.setText(viewModel.password.get());
+        }
     }
 }
