@@ -23,7 +23,7 @@ import java.util.Map;
  * then items (id, length, value) up to 0xFE; item 2 holds the camera id. A set request stores its
  * items in the camera's state; a get request is answered with the stored items (those it lists, or
  * all of its family when it lists none); other requests (reboot, upgrade, test play ...) are done
- * and acknowledged. Each reply has type request + 1 and carries response code (item 9) 0.
+ * and acknowledged. Each reply has type request + 1 and carries response code (item 9) 0 (a push registration's keeps the request's type).
  * An item may come several times (a list); a set replaces the whole list. The access points the
  * camera's Wi-Fi sees around it are its surroundings, given with {@link #seeAccessPoint}, and are
  * answered as item 123 of the Wi-Fi family; {@link #scanQrCode} is the camera reading the Wi-Fi
@@ -44,7 +44,7 @@ public class CameraSettingsDevice implements Engine.Device {
 
     static {
         int[][] pairs = {{11, 13}, {39, 41}, {43, 45}, {96, 98}, {100, 102}, {104, 106}, {112, 114}, {116, 118},
-                {122, 124}, {128, 130}, {150, 152}};
+                {122, 124}, {128, 130}, {138, 140}, {150, 152}};
         for (int[] p : pairs) {
             GETS.put(p[0], p[0]);
             SETS.put(p[1], p[0]);
@@ -52,6 +52,21 @@ public class CameraSettingsDevice implements Engine.Device {
     }
 
     static final int WIFI = 100, ACCESS_POINT = 123;
+
+    /**
+     * Push registration (type 136): the phone's token (item 165), device id (210), the events that
+     * push (166, an int) and the camera's name (176) are kept as the camera's family 136; its reply
+     * keeps the request's type.
+     */
+    static final int REGISTER_TOKEN = 136;
+    /** The push alarm settings (get 138, set 140): ints, 0 until set. */
+    static final int PUSH_ALARM = 138;
+
+    /** The value the camera keeps for an item of a family (the first, if a list), or null. */
+    public synchronized byte[] setting(String camId, int family, int item) {
+        List<byte[]> values = cameras.getOrDefault(camId, new HashMap<>()).getOrDefault(family, new HashMap<>()).get(item);
+        return values == null ? null : values.get(0);
+    }
 
     /**
      * Transparent requests (type 253, reply 254) carry their settings as a nested list (item 249)
@@ -123,7 +138,7 @@ public class CameraSettingsDevice implements Engine.Device {
         int type = request[5] & 0xff;
         boolean action = false;
         for (int a : ACTIONS) action |= a == type;
-        if (!SETS.containsKey(type) && !GETS.containsKey(type) && !action) {
+        if (!SETS.containsKey(type) && !GETS.containsKey(type) && !action && type != REGISTER_TOKEN) {
             return null;
         }
         Map<Integer, List<byte[]>> items = itemLists(request, length);
@@ -131,9 +146,9 @@ public class CameraSettingsDevice implements Engine.Device {
         String camId = id == null ? "" : new String(id, StandardCharsets.US_ASCII).trim();
         Map<Integer, Map<Integer, List<byte[]>>> camera = cameras.computeIfAbsent(camId, k -> new HashMap<>());
         Map<Integer, List<byte[]>> reply = new LinkedHashMap<>();
-        if (SETS.containsKey(type)) {
-            Map<Integer, List<byte[]>> family = camera.computeIfAbsent(SETS.get(type), k -> new LinkedHashMap<>());
-            int familyType = SETS.get(type);
+        if (SETS.containsKey(type) || type == REGISTER_TOKEN) {
+            int familyType = SETS.getOrDefault(type, type);
+            Map<Integer, List<byte[]>> family = camera.computeIfAbsent(familyType, k -> new LinkedHashMap<>());
             items.forEach((k, v) -> {
                 if (!envelope(k)) family.put(k, stored(familyType, k, v));
             });
@@ -145,13 +160,13 @@ public class CameraSettingsDevice implements Engine.Device {
                 if (!envelope(k)) {
                     listed = true;
                     if (familyType == WIFI && k == ACCESS_POINT) reply.put(k, accessPoints);
-                    else reply.put(k, answered(familyType, k, family.getOrDefault(k, items.get(k))));
+                    else reply.put(k, answered(familyType, k, family.getOrDefault(k, familyType == PUSH_ALARM ? java.util.Collections.singletonList(new byte[4]) : items.get(k))));
                 }
             }
             if (!listed) family.forEach((k, v) -> reply.put(k, answered(familyType, k, v)));
         }
         if (type == UPGRADE) upgrade(items);
-        return reply(type + 1, id, reply);
+        return reply(type == REGISTER_TOKEN ? type : type + 1, id, reply);
     }
 
     static final int UPGRADE = 25, UPGRADE_REPORT_PORT = 6038;

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ToggleButton;
 
 import com.cydenex.viewmodel.models.CameraInfo;
@@ -24,25 +28,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import media.MediaStoreProvider;
 import unnamed.Base64Util;
 import unnamed.CameraInfo3;
 import unnamed.FontLoader;
 import unnamed.ZwaveShareData;
 
-/** The home pages' jobs: the home list, a camera's info page and its stream settings. */
+/** The home pages' jobs: the home list, a camera's info and settings pages and the pages they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomePagesTest {
+    static final CameraSettingsDevice settingsDevice = new CameraSettingsDevice();
 
     @BeforeClass
     public static void startEngine() throws Exception {
-        Engine.register(new CameraSettingsDevice());
+        Engine.register(settingsDevice);
         for (Thread engine = null; !Engine.isRunning(); Thread.sleep(50)) {
             if (engine == null || !engine.isAlive()) (engine = new Thread(Engine::entryPoint)).start(); // the port may be busy a while
         }
@@ -158,5 +168,81 @@ public class HomePagesTest {
         NormalSettings again = Robolectric.buildActivity(NormalSettings.class, open).setup().get();
         await(() -> again.videoSettings != null);
         assertEquals(!was, ((ToggleButton) again.findViewById(R.id.microphone_ToggleButton)).isChecked());
+    }
+
+    /** Camera list -> the camera's main page -> its settings button: the settings page for that camera. */
+    static NewHomeControlInfo openSettings(String camId, String name) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraInfo camera = r.where(CameraInfo.class).equalTo("camId", camId).findFirst();
+            if (camera == null) camera = r.createObject(CameraInfo.class, camId);
+            camera.setName(name);
+            camera.setPassword(Base64Util.encode("pw".getBytes()));
+            camera.setPath(RuntimeEnvironment.getApplication().getFileStreamPath(camId).toString()); // the camera's folder, as saving its settings left it
+            new File(camera.getPath()).mkdir();
+        });
+        NewCameraListIntegrationPage list = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
+        list.viewModel.getCameraChangedEvent().setValue(realm.where(CameraInfo.class).equalTo("camId", camId).findFirst());
+        NewCameraMainPage main = Robolectric.buildActivity(NewCameraMainPage.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.settings_btn).performClick();
+        return Robolectric.buildActivity(NewHomeControlInfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void settingsPageSavesName() {
+        NewHomeControlInfo settings = openSettings("310000011", "Hall");
+        assertEquals("Hall", settings.nameInput.getText());
+        settings.nameInput.setText("Hallway");
+        settings.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(settings.isFinishing());
+        assertEquals("Hallway", Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "310000011").findFirst().getName());
+    }
+
+    /** Settings -> gallery icon -> NewHomeCropImage: a picture picked from the gallery is cropped into the camera's cropIcon.png. */
+    @Test
+    public void cropImageSavesCameraIcon() throws Exception {
+        NewHomeControlInfo settings = openSettings("310000012", "Porch");
+        settings.galleryRadio.performClick();
+        settings.iconView.performClick();
+        NewHomeCropImage crop = Robolectric.buildActivity(NewHomeCropImage.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "porch.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, picture.getPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Uri picked = crop.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle(); // the picture is laid out in the crop frame
+        crop.findViewById(R.id.Button_crop).performClick();
+        assertTrue(crop.isFinishing());
+        assertTrue(new File(NewCameraMainPage.currentCamera.path, "cropIcon.png").exists());
+    }
+
+    /** Settings -> push settings (PushNotification): the events chosen are registered with the camera, 166 as an int. */
+    @Test
+    public void pushSettingsRegisterEvents() throws Exception {
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            CameraInfo camera = new CameraInfo();
+            camera.setCamId("310000013");
+            camera.setIsPrivacy(0);
+            camera.setSave_admin(1);
+            camera.setSave_account("admin");
+            camera.setSave_password("pw");
+            r.copyToRealmOrUpdate(camera);
+        });
+        NewHomeControlInfo settings = openSettings("310000013", "Gate");
+        settings.binding.pushButton.performClick();
+        PushNotification push = Robolectric.buildActivity(PushNotification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        await(() -> push.settings != null);
+        push.motionToggle.performClick();
+        push.updateButton.performClick();
+        await(push::isFinishing);
+        int events = ((CameraInfo3) shadowOf(push).getResultIntent().getSerializableExtra("CameraData")).push_event;
+        assertEquals(0x01, events);
+        assertEquals(events, ByteBuffer.wrap(settingsDevice.setting("310000013", 136, 166)).getInt());
     }
 }
