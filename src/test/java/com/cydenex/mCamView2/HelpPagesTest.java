@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Help: the Alexa guide lists its six steps, each opening its instructions; back closes it. The
- * general guide, opened from Information, is swiped to its last page and ended there.
+ * general guide, opened from Information, is swiped to its last page and ended there; so are the
+ * Google Home and IFTTT guides, reached from the camera list's Information, and the Lorex guide.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,6 +50,42 @@ public class HelpPagesTest {
         assertEquals(HelpforGen.imageIds.length - 1, guide.currentIndex);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.next_layout).getVisibility());
         guide.findViewById(R.id.end_btn).performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    /** Camera list -> Information -> the Google Home and the IFTTT guides: each lists its sections and closes. */
+    @Test
+    public void googleHomeAndIftttGuidesFromInformation() {
+        io.realm.Realm.init(org.robolectric.RuntimeEnvironment.getApplication());
+        NewCameraListIntegrationPage list = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
+        list.cameraListBinding.negativeButton.performClick();
+        Information information = Robolectric.buildActivity(Information.class, shadowOf(list).getNextStartedActivity()).setup().get();
+
+        information.findViewById(R.id.guide_of_googlehome_setup_txt).performClick();
+        HelpforGoogleHome google = Robolectric.buildActivity(HelpforGoogleHome.class, shadowOf(information).getNextStartedActivity()).setup().get();
+        assertEquals(9, google.listView.getExpandableListAdapter().getGroupCount());
+        assertEquals(google.getString(R.string.connect_to_google_home_a), google.listView.getExpandableListAdapter().getChild(1, 0));
+        google.findViewById(R.id.alexa_back).performClick();
+        assertTrue(google.isFinishing());
+
+        information.findViewById(R.id.guide_of_IFTTT_setup_txt).performClick();
+        HelpforIFTTT ifttt = Robolectric.buildActivity(HelpforIFTTT.class, shadowOf(information).getNextStartedActivity()).setup().get();
+        View step = ifttt.listView.getExpandableListAdapter().getChildView(0, 5, true, null, ifttt.listView);
+        assertEquals("F. ", ((TextView) step.findViewById(R.id.title_str)).getText().toString());
+        assertEquals(ifttt.getString(R.string.setup_ifttt_6), ((TextView) step.findViewById(R.id.alexa_child_text)).getText().toString());
+        ifttt.findViewById(R.id.alexa_back).performClick();
+        assertTrue(ifttt.isFinishing());
+    }
+
+    /** The Lorex guide (nothing in the app opens it): flipped to its last page, the next button reads Continue; past it the guide ends. */
+    @Test
+    public void lorexGuideFlipsToItsEnd() {
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), HelpforLorex.class).putExtra("isFirst", false);
+        HelpforLorex guide = Robolectric.buildActivity(HelpforLorex.class, open).setup().get();
+        guide.viewFlipper.onFlingLeft();
+        assertEquals(HelpforLorex.helpImages.length - 1, guide.currentNumber);
+        assertEquals("Continue", guide.nextButton.getText().toString());
+        guide.viewFlipper.onFlingLeft();
         assertTrue(guide.isFinishing());
     }
 }
