@@ -16,13 +16,26 @@ public abstract class ActivityBackupRestoreBinding extends ViewDataBinding {
     public final Button backButton;
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final android.widget.ToggleButton backupToggle;
+    @NonNull
+    public final Button saveButton;
+    @NonNull
+    public final Button backupNowButton;
+    @NonNull
+    public final Button restoreButton;
     @Nullable
     public BackupRestoreActivityViewModel viewModel;
 
-    public ActivityBackupRestoreBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, TextView titleText) {
+    public ActivityBackupRestoreBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, TextView titleText,
+            android.widget.ToggleButton backupToggle, Button saveButton, Button backupNowButton, Button restoreButton) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.titleText = titleText;
+        this.backupToggle = backupToggle;
+        this.saveButton = saveButton;
+        this.backupNowButton = backupNowButton;
+        this.restoreButton = restoreButton;
     }
 
     public abstract void setViewModel(@Nullable BackupRestoreActivityViewModel viewModel);
