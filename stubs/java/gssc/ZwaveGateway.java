@@ -22,7 +22,7 @@ import java.util.Map;
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name), 0x101-0x104 the backups (automatic backup, back up now,
- * restore, progress), 108 the log mask, 243/244/213-216 the groups.
+ * restore, progress), 106 a page of the event log (a record per command sent to a node), 108 the log mask, 243/244/213-216 the groups.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -77,6 +77,8 @@ public class ZwaveGateway implements Engine.Device {
         /** automatic backup on (0x101), the backup running (progress %, -1 none) and the backups made */
         public boolean autoBackup;
         public int backupProgress = -1, backups;
+        /** the event log (106 pages of LOG_PAGE records): a record per command sent to a node */
+        public final List<byte[]> log = new ArrayList<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -164,6 +166,7 @@ public class ZwaveGateway implements Engine.Device {
                     int cls = v[2] & 0xff, cmd = v[3] & 0xff;
                     byte[] state = n.classes.get(cls);
                     if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
+                    logEvent(gw, 2, v.length > 4 ? v[4] & 0xff : 0, 1, n);
                     break;
                 }
                 case 206:
@@ -278,6 +281,9 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
                     break;
+                case 106: // a page of the event log
+                    for (int i = arg * LOG_PAGE; i < Math.min(gw.log.size(), (arg + 1) * LOG_PAGE); i++) entry(out, 106, gw.log.get(i));
+                    break;
                 case 108:
                     if (set && v.length >= 4) gw.logMask = v[3] & 0xff; // 0xFF 0xFF 0xFF mask
                     else entry(out, 108, int4(gw.logMask));
@@ -322,7 +328,7 @@ public class ZwaveGateway implements Engine.Device {
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 106: case 108: case 263: case 264: case 232:
                 return true;
             default:
                 return false;
@@ -382,6 +388,20 @@ public class ZwaveGateway implements Engine.Device {
         b.write(r.nodes.size());
         for (int id : r.nodes) b.write(id);
         return b.toByteArray();
+    }
+
+    static final int LOG_PAGE = 1000;
+
+    /**
+     * An event record: time (seconds), index (a device event's: the node id), type (2 a device), sub type (the value set), event
+     * type (1 a command), status 0, target and node id, the node's name ended by 0.
+     */
+    static void logEvent(Gateway gw, int type, int subType, int eventType, Node n) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(13 + 21);
+        b.putInt((int) (System.currentTimeMillis() / 1000)).putShort((short) n.id);
+        b.put((byte) type).put((byte) subType).put((byte) eventType).put((byte) 0).putShort((short) n.id).put((byte) n.id);
+        b.put(fixed(n.name, 21));
+        gw.log.add(b.array());
     }
 
     static byte[] fixed(String s, int n) {

@@ -54,4 +54,30 @@ public class ZwaveHistoryBackupTest {
         assertEquals(View.VISIBLE, page.progressDialog.cancelButton.getVisibility());
         assertEquals(1, state.backups);
     }
+
+    /** Event history (the playback menu's event list, EventLogInfoList): the home's gateway tapped opens its history, which lists the command the gateway logged. */
+    @Test
+    public void eventHistoryListsTheGatewaysLog() throws Exception {
+        String gw = "GW0000402";
+        ZwaveDeviceJobsTest.joined(gw, 2, "Lamp", 0x25);
+        byte[] on = unnamed.TlvRequests.buildDataRequest(gw, "admin", "pw", 2, 1); // the lamp switched on earlier
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            socket.setSoTimeout(5000);
+            socket.send(new java.net.DatagramPacket(on, on.length, java.net.InetAddress.getLocalHost(), 6037));
+            socket.receive(new java.net.DatagramPacket(new byte[65536], 65536));
+        }
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        io.realm.Realm.getDefaultInstance().executeTransaction(r -> {
+            camera.setHomeId(gw);
+            camera.setSave_admin(1);
+            camera.setSupport_zwave(1);
+        });
+        EventLogInfoList list = Robolectric.buildActivity(EventLogInfoList.class).setup().get();
+        list.adapter.getView(0, null, list.listView).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        com.cydenex.mCamView2.EventHistory.GatewayEventHistoryActivity history =
+                Robolectric.buildActivity(com.cydenex.mCamView2.EventHistory.GatewayEventHistoryActivity.class, next).setup().get();
+        ZwaveScreens.until(() -> history.binding.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("Lamp", history.eventListData.items.get(0).label.trim());
+    }
 }
