@@ -20,7 +20,7 @@ import java.util.Map;
  * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
- * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
+ * 280 one node, 209 a node's name, 218 the rooms, 232 a room sensor's last 720 hourly readings, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 106 a page of the event log (a record per command sent to a node), 108 the log mask, 243/244/213-216 the groups.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
@@ -63,6 +63,8 @@ public class ZwaveGateway implements Engine.Device {
         public int id;
         public String name;
         public final List<Integer> nodes = new ArrayList<>();
+        /** sensor history code (0x11 temperature ...) -> the hourly readings the gateway recorded, oldest first */
+        public final Map<Integer, List<Integer>> history = new HashMap<>();
     }
 
     public static class Gateway {
@@ -179,15 +181,18 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     break;
                 case 232: {
-                    // a day of hourly samples of the room's sensor: room, type, scale 0,
+                    // a month of hourly samples of the room's sensor (the last 720 the gateway
+                    // recorded, oldest first, hours without a record 0): room, type, scale 0,
                     // split size 2, version 1, gateway time, byte count, values (little endian)
-                    if (v.length < 8) { fail = 1; break; }
+                    Room room = v.length < 8 ? null : gw.rooms.get(arg);
+                    if (room == null) { fail = 1; break; }
                     int type = v[7] & 0xff;
-                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 48);
+                    List<Integer> kept = room.history.getOrDefault(type, new ArrayList<>());
+                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 2 * 720);
                     h.put(v, 0, 4).put((byte) type).put((byte) 0).put((byte) 2).put((byte) 1);
                     h.order(java.nio.ByteOrder.LITTLE_ENDIAN);
-                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(48);
-                    for (int hour = 0; hour < 24; hour++) h.putShort((short) (20 + hour % 5));
+                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(2 * 720);
+                    for (int hour = kept.size() - 720; hour < kept.size(); hour++) h.putShort((short) (hour < 0 ? 0 : kept.get(hour)));
                     entry(out, 232, h.array());
                     break;
                 }
