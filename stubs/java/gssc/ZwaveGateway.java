@@ -24,7 +24,8 @@ import java.util.Map;
  * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
- * 0x10C the arm mode of a gateway node.
+ * 0x10C the arm mode of a gateway node, 106 a page of the event log (a record per command sent to a
+ * node), 232 a room sensor's last 720 hourly readings.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -69,6 +70,8 @@ public class ZwaveGateway implements Engine.Device {
         public int id;
         public String name;
         public final List<Integer> nodes = new ArrayList<>();
+        /** sensor history code (0x11 temperature ...) -> the hourly readings the gateway recorded, oldest first */
+        public final Map<Integer, List<Integer>> history = new HashMap<>();
     }
 
     public static class Gateway {
@@ -83,6 +86,8 @@ public class ZwaveGateway implements Engine.Device {
         /** automatic backup on (0x101), the backup running (progress %, -1 none) and the backups made */
         public boolean autoBackup;
         public int backupProgress = -1, backups;
+        /** the event log (106 pages of LOG_PAGE records): a record per command sent to a node */
+        public final List<byte[]> log = new ArrayList<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -170,6 +175,7 @@ public class ZwaveGateway implements Engine.Device {
                     int cls = v[2] & 0xff, cmd = v[3] & 0xff;
                     byte[] state = n.classes.get(cls);
                     if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
+                    logEvent(gw, 2, v.length > 4 ? v[4] & 0xff : 0, 1, n);
                     command(n, cls, cmd, v);
                     break;
                 }
@@ -198,15 +204,18 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     break;
                 case 232: {
-                    // a day of hourly samples of the room's sensor: room, type, scale 0,
+                    // a month of hourly samples of the room's sensor (the last 720 the gateway
+                    // recorded, oldest first, hours without a record 0): room, type, scale 0,
                     // split size 2, version 1, gateway time, byte count, values (little endian)
-                    if (v.length < 8) { fail = 1; break; }
+                    Room room = v.length < 8 ? null : gw.rooms.get(arg);
+                    if (room == null) { fail = 1; break; }
                     int type = v[7] & 0xff;
-                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 48);
+                    List<Integer> kept = room.history.getOrDefault(type, new ArrayList<>());
+                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 2 * 720);
                     h.put(v, 0, 4).put((byte) type).put((byte) 0).put((byte) 2).put((byte) 1);
                     h.order(java.nio.ByteOrder.LITTLE_ENDIAN);
-                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(48);
-                    for (int hour = 0; hour < 24; hour++) h.putShort((short) (20 + hour % 5));
+                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(2 * 720);
+                    for (int hour = kept.size() - 720; hour < kept.size(); hour++) h.putShort((short) (hour < 0 ? 0 : kept.get(hour)));
                     entry(out, 232, h.array());
                     break;
                 }
@@ -306,6 +315,9 @@ public class ZwaveGateway implements Engine.Device {
                         if (gw.backupProgress == 100) gw.backups++;
                     }
                     entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
+                    break;
+                case 106: // a page of the event log
+                    for (int i = arg * LOG_PAGE; i < Math.min(gw.log.size(), (arg + 1) * LOG_PAGE); i++) entry(out, 106, gw.log.get(i));
                     break;
                 case 108:
                     if (set && v.length >= 4) gw.logMask = v[3] & 0xff; // 0xFF 0xFF 0xFF mask
@@ -437,6 +449,7 @@ public class ZwaveGateway implements Engine.Device {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10C:
             case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 106:
                 return true;
             default:
                 return false;
@@ -500,6 +513,20 @@ public class ZwaveGateway implements Engine.Device {
         b.write(r.nodes.size());
         for (int id : r.nodes) b.write(id);
         return b.toByteArray();
+    }
+
+    static final int LOG_PAGE = 1000;
+
+    /**
+     * An event record: time (seconds), index (a device event's: the node id), type (2 a device), sub type (the value set), event
+     * type (1 a command), status 0, target and node id, the node's name ended by 0.
+     */
+    static void logEvent(Gateway gw, int type, int subType, int eventType, Node n) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(13 + 21);
+        b.putInt((int) (System.currentTimeMillis() / 1000)).putShort((short) n.id);
+        b.put((byte) type).put((byte) subType).put((byte) eventType).put((byte) 0).putShort((short) n.id).put((byte) n.id);
+        b.put(fixed(n.name, 21));
+        gw.log.add(b.array());
     }
 
     static byte[] fixed(String s, int n) {
