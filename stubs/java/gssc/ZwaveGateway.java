@@ -22,10 +22,11 @@ import java.util.Map;
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
- * app sent them; 226 adds a hotkey by name), 0x101-0x104 the backups (automatic backup, back up now,
+ * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
- * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes.
+ * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
+ * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -72,6 +73,8 @@ public class ZwaveGateway implements Engine.Device {
         public int id;
         public String name;
         public final List<Integer> nodes = new ArrayList<>();
+        /** sensor history code (0x11 temperature ...) -> the hourly readings the gateway recorded, oldest first */
+        public final Map<Integer, List<Integer>> history = new HashMap<>();
     }
 
     public static class Gateway {
@@ -86,6 +89,8 @@ public class ZwaveGateway implements Engine.Device {
         /** automatic backup on (0x101), the backup running (progress %, -1 none) and the backups made */
         public boolean autoBackup;
         public int backupProgress = -1, backups;
+        /** the event log (106 pages of LOG_PAGE records): a record per command sent to a node */
+        public final List<byte[]> log = new ArrayList<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -173,6 +178,7 @@ public class ZwaveGateway implements Engine.Device {
                     Node n = v.length >= 4 ? gw.nodes.get(v[0] & 0xff) : null;
                     if (n == null) { fail = 1; break; }
                     set(n, v);
+                    logEvent(gw, 2, v.length > 4 ? v[4] & 0xff : 0, 1, n);
                     break;
                 }
                 case 0xDD: { // a light command to several nodes: [count, node ids, length, class, command, parameters]
@@ -211,15 +217,18 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     break;
                 case 232: {
-                    // a day of hourly samples of the room's sensor: room, type, scale 0,
+                    // a month of hourly samples of the room's sensor (the last 720 the gateway
+                    // recorded, oldest first, hours without a record 0): room, type, scale 0,
                     // split size 2, version 1, gateway time, byte count, values (little endian)
-                    if (v.length < 8) { fail = 1; break; }
+                    Room room = v.length < 8 ? null : gw.rooms.get(arg);
+                    if (room == null) { fail = 1; break; }
                     int type = v[7] & 0xff;
-                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 48);
+                    List<Integer> kept = room.history.getOrDefault(type, new ArrayList<>());
+                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 2 * 720);
                     h.put(v, 0, 4).put((byte) type).put((byte) 0).put((byte) 2).put((byte) 1);
                     h.order(java.nio.ByteOrder.LITTLE_ENDIAN);
-                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(48);
-                    for (int hour = 0; hour < 24; hour++) h.putShort((short) (20 + hour % 5));
+                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(2 * 720);
+                    for (int hour = kept.size() - 720; hour < kept.size(); hour++) h.putShort((short) (hour < 0 ? 0 : kept.get(hour)));
                     entry(out, 232, h.array());
                     break;
                 }
@@ -277,7 +286,14 @@ public class ZwaveGateway implements Engine.Device {
                 case 218:
                     for (Room r : gw.rooms.values()) entry(out, 218, roomRecord(r));
                     break;
-                case 227:
+                case 222: // a new scene named as sent: kept with the scenes (227) and sent back
+                    entry(out, 222, addScene(gw, v));
+                    break;
+                case 227: // a scene set: the kept scene of that id takes its contents; gets go on as 228's
+                    if (set && v.length >= 23) {
+                        if (!setScene(gw, v)) fail = 1;
+                        break;
+                    }
                 case 228:
                     if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
                     else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
@@ -312,6 +328,9 @@ public class ZwaveGateway implements Engine.Device {
                         if (gw.backupProgress == 100) gw.backups++;
                     }
                     entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
+                    break;
+                case 106: // a page of the event log
+                    for (int i = arg * LOG_PAGE; i < Math.min(gw.log.size(), (arg + 1) * LOG_PAGE); i++) entry(out, 106, gw.log.get(i));
                     break;
                 case 108:
                     if (set && v.length >= 4) gw.logMask = v[3] & 0xff; // 0xFF 0xFF 0xFF mask
@@ -362,6 +381,61 @@ public class ZwaveGateway implements Engine.Device {
     }
 
     /**
+     * A new scene: a 48-byte record (4 header bytes, a 24-byte name, the id, no triggers or
+     * actions, status, weekday flags, schedule method, house mode, start and end time), its id
+     * one past the highest kept.
+     */
+    static byte[] addScene(Gateway gw, byte[] name) {
+        List<byte[]> scenes = gw.stored.computeIfAbsent(227, t -> new ArrayList<>());
+        int id = 0;
+        for (byte[] s : scenes) id = Math.max(id, s[28] & 0xff);
+        byte[] rec = new byte[48];
+        System.arraycopy(fixed(new String(name, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, rec, 4, 24);
+        rec[28] = (byte) (id + 1);
+        scenes.add(rec);
+        return rec;
+    }
+
+    /**
+     * A scene as the app sets it (4-byte id, trigger and action counts, disable, 2 bytes, 2
+     * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
+     * first, 40 bytes a trigger and 32 an action) goes into the kept record of that id, which
+     * keeps its name and status and holds the times low byte first and each trigger and action
+     * after a leading byte.
+     */
+    static boolean setScene(Gateway gw, byte[] v) {
+        List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
+        int id = ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff);
+        for (int k = 0; k < scenes.size(); k++) {
+            byte[] old = scenes.get(k);
+            if ((old[28] & 0xff) != id) continue;
+            int events = v[4] & 0xff, actions = v[5] & 0xff;
+            if (v.length < 23 + events * 40 + actions * 32) return false;
+            byte[] rec = new byte[48 + events * 40 + actions * 32];
+            System.arraycopy(old, 0, rec, 0, 29);
+            rec[29] = v[4]; rec[30] = v[5]; rec[31] = v[6]; rec[32] = old[32];
+            rec[36] = v[11]; rec[37] = v[12]; rec[38] = v[13];
+            for (int i = 0; i < 4; i++) {
+                rec[40 + i] = v[18 - i];
+                rec[44 + i] = v[22 - i];
+            }
+            for (int e = 0; e < events; e++) {
+                int from = 23 + e * 40, to = 48 + e * 40;
+                System.arraycopy(v, from, rec, to + 1, 4);
+                rec[to + 5] = v[from + 5];
+                rec[to + 6] = v[from + 4];
+                System.arraycopy(v, from + 6, rec, to + 7, 33);
+            }
+            for (int a = 0; a < actions; a++) {
+                System.arraycopy(v, 23 + events * 40 + a * 32, rec, 48 + events * 40 + a * 32 + 1, 31);
+            }
+            scenes.set(k, rec);
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * The commands to a node ([node, length, class, command, parameters]) other than a Set of its
      * state: configuration Set and Get (0x70 4 and 5, reported as 6 with [parameter, size, value];
      * a parameter never set reports 1 byte 0) and the sound switch's configuration and tone play
@@ -399,7 +473,8 @@ public class ZwaveGateway implements Engine.Device {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10C: case 0xDD:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 106:
                 return true;
             default:
                 return false;
@@ -463,6 +538,20 @@ public class ZwaveGateway implements Engine.Device {
         b.write(r.nodes.size());
         for (int id : r.nodes) b.write(id);
         return b.toByteArray();
+    }
+
+    static final int LOG_PAGE = 1000;
+
+    /**
+     * An event record: time (seconds), index (a device event's: the node id), type (2 a device), sub type (the value set), event
+     * type (1 a command), status 0, target and node id, the node's name ended by 0.
+     */
+    static void logEvent(Gateway gw, int type, int subType, int eventType, Node n) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(13 + 21);
+        b.putInt((int) (System.currentTimeMillis() / 1000)).putShort((short) n.id);
+        b.put((byte) type).put((byte) subType).put((byte) eventType).put((byte) 0).putShort((short) n.id).put((byte) n.id);
+        b.put(fixed(n.name, 21));
+        gw.log.add(b.array());
     }
 
     static byte[] fixed(String s, int n) {
