@@ -440,7 +440,8 @@ public class ZwaveGateway implements Engine.Device {
      * state: configuration Set and Get (0x70 4 and 5, reported as 6 with [parameter, size, value];
      * a parameter never set reports 1 byte 0) and the sound switch's configuration and tone play
      * (0x79 5 and 8, reported as 7 and 10 with the parameters sent), a colour set (0x33 5, each
-     * colour component reported as 4 with [component, value]).
+     * colour component reported as 4 with [component, value]), an alarm a siren sounds (a
+     * notification, 0x71 5, sent to it: kept as its 0x71 state).
      */
     static void command(Node n, int cls, int cmd, byte[] v) {
         if (v.length < 5) return;
@@ -455,6 +456,7 @@ public class ZwaveGateway implements Engine.Device {
             System.arraycopy(c, 0, r, 3, c.length);
             report(n, r);
         }
+        if (cls == 0x71 && cmd == 5 && n.classes.containsKey(0x71)) System.arraycopy(v, 4, n.classes.get(0x71), 0, Math.min(25, v.length - 4));
         if (cls == 0x79 && (cmd == 5 || cmd == 8)) {
             byte[] r = java.util.Arrays.copyOfRange(v, 2, v.length);
             r[1] = (byte) (cmd + 2);

@@ -101,6 +101,19 @@ public class ZwaveDeviceControlsTest {
         ZwaveScreens.until(() -> state(gw, 0x26)[0] == 3);
     }
 
+    /** Alarm siren (Philio): the alarm sound chosen in its dialog is sent to it as a notification (sound 4: type 10, event 1). */
+    @Test
+    public void alarmSirenDialogSoundsTheChosenAlarm() {
+        String gw = "GW0000411";
+        ZwaveGateway.Node siren = new ZwaveGateway.Node(0x10, 5, "Alarm", 0x25, 0x72, 0x71);
+        System.arraycopy(new byte[]{1, 60, 0, 4, 0, 10}, 0, siren.classes.get(0x72), 0, 6);
+        tapDevice(gw, siren);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.temperature_edit)).setText("4");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> state(gw, 0x71)[4] == 10 && state(gw, 0x71)[5] == 1);
+    }
+
     /** Sound switch (two tones, tone 1 for the doorbell): picking the second tone configures the node with it. */
     @Test
     public void soundSwitchDialogSetsTheDoorbellTone() {
