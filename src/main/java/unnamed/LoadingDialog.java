@@ -14,6 +14,7 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {
         super(context);
+        if (context instanceof android.app.Activity) setOwnerActivity((android.app.Activity) context);
         setContentView(new ProgressBar(context));
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }

@@ -29,9 +29,11 @@ import gssc.TestEngine;
 @Config(application = Application.class)
 public class CameraNetworkScheduleTest {
 
+    static final CameraSettingsDevice camera = new CameraSettingsDevice();
+
     @BeforeClass
     public static void startEngine() throws Exception {
-        Engine.register(new CameraSettingsDevice());
+        Engine.register(camera);
         TestEngine.start();
     }
 
@@ -183,5 +185,26 @@ public class CameraNetworkScheduleTest {
         assertEquals("porch@example.com", again.settings.email1);
         assertEquals(1, again.settings.emailAlarm);
         assertEquals(1, again.settings.motionTriggerType);
+    }
+
+    /** Network -> Wi-Fi: the access point the camera sees, picked with its password, reads back. */
+    @Test
+    public void wifiAccessPointPickedReadsBack() throws Exception {
+        camera.seeAccessPoint("HomeNet", 80, 2);
+        OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "163456789");
+        CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
+        wifi.findViewById(R.id.wifi_state_cb).performClick();
+        CameraSettingsJobsTest.await(() -> wifi.adapter.count > 0);
+        android.view.View row = wifi.adapter.getView(0, null, wifi.getListView());
+        row.findViewById(R.id.network_name).performClick();
+        android.app.AlertDialog password = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) password.findViewById(R.id.pw)).setText("secret-key");
+        password.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        CameraSettingsJobsTest.await(() -> "HomeNet".equals(wifi.selectedApText.getText().toString()));
+
+        OtherSettingsnetwork again = open(OtherSettingsnetwork.class, "163456789");
+        CameraSettingsJobsTest.await(() -> again.networkInfo != null);
+        assertEquals("HomeNet", again.networkInfo.wifi_ssid);
+        assertEquals("secret-key", again.networkInfo.wifi_wpa_key);
     }
 }
