@@ -365,7 +365,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                         // channelCount chooses which slot receives the manually added access
                         // point. Any value outside 0–49 hits the default branch and stores
                         // nothing, yet adapter.count is still incremented below.
-                        switch (channelCount) {
+                        switch (networkCount) {
                             case 0:
                                 slotSsid0 = strAdd;
                                 // A manually added access point was never scanned, so its signal

@@ -207,4 +207,56 @@ public class CameraNetworkScheduleTest {
         assertEquals("HomeNet", again.networkInfo.wifi_ssid);
         assertEquals("secret-key", again.networkInfo.wifi_wpa_key);
     }
+
+    /** Network -> Wi-Fi -> add an access point: the one added by hand, picked with its password, reads back. */
+    @Test
+    public void wifiAccessPointAddedReadsBack() throws Exception {
+        camera.seeAccessPoint("Neighbour", 40, 2);
+        OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "173456789");
+        CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
+        wifi.findViewById(R.id.wifi_state_cb).performClick();
+        CameraSettingsJobsTest.await(() -> wifi.adapter.count > 0);
+        android.widget.ListView list = wifi.getListView();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // the list's footer
+        OtherSettingsnetworkWifiAddAP add = CameraVideoSettingsTest.next(wifi, OtherSettingsnetworkWifiAddAP.class);
+        add.ssidEditText.setText("Hidden");
+        add.findViewById(R.id.network_wifi_wpa_rb).performClick();
+        add.findViewById(R.id.network_wifi_add_bt).performClick();
+        CameraVideoSettingsTest.back(wifi, add);
+        android.view.View row = wifi.adapter.getView(wifi.adapter.count - 1, null, wifi.getListView());
+        row.findViewById(R.id.network_name).performClick();
+        android.app.AlertDialog password = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) password.findViewById(R.id.pw)).setText("hidden-key");
+        password.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        CameraSettingsJobsTest.await(() -> "Hidden".equals(wifi.selectedApText.getText().toString()));
+
+        OtherSettingsnetwork again = open(OtherSettingsnetwork.class, "173456789");
+        CameraSettingsJobsTest.await(() -> again.networkInfo != null);
+        assertEquals("Hidden", again.networkInfo.wifi_ssid);
+        assertEquals("Neighbour", again.networkInfo.w1.ssid);
+    }
+
+    /** Network -> Wi-Fi -> the connected network's addresses: a static address saved reads back. */
+    @Test
+    public void wifiStaticAddressReadsBack() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OtherSettingsnetworkWifiScanInfo.class)
+                .putExtra("CameraData", CameraVideoSettingsTest.camera("183456789"))
+                .putExtra("admin_account", "admin").putExtra("admin_pw", "pw").putExtra("wifi_dhcp", 1)
+                .putExtra("wifi_ip_addr", "0.0.0.0").putExtra("wifi_subnetmast", "0.0.0.0").putExtra("wifi_getway", "0.0.0.0")
+                .putExtra("wifi_dns1", "0.0.0.0").putExtra("wifi_dns2", "0.0.0.0");
+        OtherSettingsnetworkWifiScanInfo info = Robolectric.buildActivity(OtherSettingsnetworkWifiScanInfo.class, open).setup().get();
+        info.findViewById(R.id.network_static_radio).performClick();
+        ((EditText) info.findViewById(R.id.network_IPAddress_editText)).setText("10.0.0.7");
+        ((EditText) info.findViewById(R.id.network_sub_mask_textView_editText)).setText("255.0.0.0");
+        ((EditText) info.findViewById(R.id.network_Default_gateway_editText)).setText("10.0.0.1");
+        ((EditText) info.findViewById(R.id.network_PreDnsServer_editText)).setText("10.0.0.1");
+        ((EditText) info.findViewById(R.id.network_AltemateDnsServer_editText)).setText("1.1.1.1");
+        info.findViewById(R.id.network_wired_update).performClick();
+        CameraSettingsJobsTest.await(info::isFinishing);
+
+        unnamed.NetworkInfo2 read = new unnamed.NetworkInfo2();
+        read.Parse(new SettingsRequest(100, "183456789", "admin", "pw").exchange());
+        assertEquals("10.0.0.7", read.wifi_ip_addr);
+        assertEquals(0, read.wifi_dhcp);
+    }
 }
