@@ -87,4 +87,19 @@ public class CameraVideoSettingsTest {
         openVideoSettings(camera);
         assertEquals(7, VideoSettings.cameraSettings.brightness);
     }
+
+    /** Other settings -> status LED: the mode chosen and updated reads back when the screen opens again. */
+    @Test
+    public void statusLedReadsBack() throws Exception {
+        SetStatusLED led = CameraNetworkScheduleTest.open(SetStatusLED.class, "433456789");
+        CameraSettingsJobsTest.await(() -> led.settingsLoaded);
+        led.findViewById(R.id.RelativeLayout_AlwaysOff).performClick();
+        led.findViewById(R.id.update_btn).performClick();
+        CameraSettingsJobsTest.await(led::isFinishing);
+
+        SetStatusLED again = CameraNetworkScheduleTest.open(SetStatusLED.class, "433456789");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals(1, again.loadedSettings.ledMode);
+        assertEquals(true, ((android.widget.RadioButton) again.findViewById(R.id.RadioButton_AlwaysOff)).isChecked());
+    }
 }
