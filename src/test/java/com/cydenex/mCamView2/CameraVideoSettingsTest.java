@@ -102,4 +102,49 @@ public class CameraVideoSettingsTest {
         assertEquals(1, again.loadedSettings.ledMode);
         assertEquals(true, ((android.widget.RadioButton) again.findViewById(R.id.RadioButton_AlwaysOff)).isChecked());
     }
+
+    /** Opens the stream settings (MobileSettings) and waits for the camera's stream to be read. */
+    static MobileSettings openStream(CameraInfo3 camera) throws Exception {
+        MobileSettings stream = Robolectric.buildActivity(MobileSettings.class,
+                CameraSettingsJobsTest.withCamera(MobileSettings.class, camera)).setup().get();
+        CameraSettingsJobsTest.await(() -> stream.mobileSettings != null || stream.videoSettings != null);
+        return stream;
+    }
+
+    /** Stream settings (mobile stream) -> resolution: the size picked and updated reads back. */
+    @Test
+    public void mobileResolutionReadsBack() throws Exception {
+        CameraInfo3 camera = camera("443456789");
+        MobileSettings stream = openStream(camera);
+        stream.findViewById(R.id.RelativeLayout_resolution_mobile).performClick();
+        SetResolution resolution = next(stream, SetResolution.class);
+        resolution.findViewById(R.id.RelativeLayout_320x240).performClick();
+        resolution.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, resolution);
+        stream.findViewById(R.id.update_mobileSettings).performClick();
+        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
+
+        MobileSettings again = openStream(camera);
+        assertEquals(320, again.mobileSettings.resolutionX);
+        assertEquals(240, again.mobileSettings.resolutionY);
+    }
+
+    /** Stream settings (normal stream of a two-stream camera) -> frame rate: the rate picked and updated reads back. */
+    @Test
+    public void normalFrameRateReadsBack() throws Exception {
+        CameraInfo3 camera = camera("453456789");
+        camera.model_id = 212;
+        camera.streamingType = 1;
+        MobileSettings stream = openStream(camera);
+        stream.findViewById(R.id.RelativeLayout_framerate_mobile).performClick();
+        SetFrameRate rate = next(stream, SetFrameRate.class);
+        rate.findViewById(R.id.RelativeLayout_15).performClick();
+        rate.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, rate);
+        stream.findViewById(R.id.update_mobileSettings).performClick();
+        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
+
+        MobileSettings again = openStream(camera);
+        assertEquals(15, again.videoSettings.frameRate);
+    }
 }
