@@ -113,6 +113,11 @@ public final class PlaybackCamera implements Engine.Device {
                 out.write(9);
                 out.write(1);
                 out.write(fileName.isEmpty() ? 1 : 0);
+                // The failed reason (none) follows; the players read fields up to the length value
+                // counted from the frame's start, which leaves the status in reach.
+                out.write(10);
+                out.write(1);
+                out.write(0);
                 return finish(out);
             }
             case 82:
@@ -134,7 +139,10 @@ public final class PlaybackCamera implements Engine.Device {
 
     private static Map<Integer, byte[]> fields(byte[] request, int length) {
         Map<Integer, byte[]> fields = new ConcurrentHashMap<>();
-        boolean wide = request[8] == 0;
+        // Both begin with 0 at byte 8 and the camera id at 9 (type, length, value); past it, a
+        // 2-byte type starts with 0 and a 1-byte type does not.
+        int second = length > 10 ? 11 + (request[10] & 0xff) : length;
+        boolean wide = second >= length || request[second] == 0;
         int i = wide ? 8 : 9;
         while (i + (wide ? 2 : 1) < length && (request[i] & 0xff) != 0xfe) {
             int type = wide ? ((request[i] & 0xff) << 8) | (request[i + 1] & 0xff) : request[i] & 0xff;

@@ -24,8 +24,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import gssc.Engine;
+import gssc.PlaybackCamera;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -53,6 +56,7 @@ public class PushJobsTest {
             CameraInfo camera = new CameraInfo();
             camera.setCamId(camId);
             camera.setName("Front door");
+            camera.setPassword("pw");
             camera.setRegisterId(token);
             camera.setPush_event(0x03);
             camera.setModel_id(model);
@@ -98,5 +102,32 @@ public class PushJobsTest {
         Intent ring = call.getParcelableExtra("comingCallData");
         assertEquals("223456789", ring.getStringExtra("pushCamID"));
         assertEquals("alarm_triggered_di", ring.getStringExtra("msg"));
+    }
+
+    @Test
+    public void recordingPushPlaysTheRecordingFromTheCard() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        PlaybackCamera.get().addRecording("323456789", 0, start);
+        new Thread(Engine::entryPoint).start();
+        while (!Engine.isRunning()) Thread.sleep(10);
+        try {
+            addCamera("323456789", 1, 0);
+            new C2DMMessageReceiver().onReceive(context, push("323456789", "1").putExtra("playback", String.valueOf(start)));
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
+
+            SplashScreen.NativeGSSc_is_running = true;
+            Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+            MessageReceivedActivity opened = Robolectric.buildActivity(MessageReceivedActivity.class, tap).create().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            PushSdCardPlayVideoActivitydb player = DropboxPlaybackTest.next(opened, PushSdCardPlayVideoActivitydb.class);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the request goes out 3 s after opening
+            DropboxPlaybackTest.waitFor(() -> player.playbackScheduled);
+            SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd/HHmmss");
+            name.setTimeZone(TimeZone.getTimeZone("GMT"));
+            assertEquals(name.format(new Date(start * 1000)) + ".crf", PlaybackCamera.get().playing.get("323456789"));
+        } finally {
+            Engine.native_end();
+        }
     }
 }

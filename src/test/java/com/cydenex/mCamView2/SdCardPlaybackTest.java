@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.widget.ListView;
 
+import com.mustafaferhan.MFCalendarView;
 import com.prolink2u.mLiveView.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
+import unnamed.ZwaveShareData;
 
 /**
  * SD card recordings from the playback menu: the camera's list, asked through the engine's
@@ -30,13 +35,11 @@ public class SdCardPlaybackTest {
         Engine.native_end();
     }
 
-    @Test
-    public void cameraRecordingsAreListedFromTheCard() throws Exception {
-        long start = System.currentTimeMillis() / 1000 - 600;
-        PlaybackCamera.get().addRecording("CAM000002", 0, start);
+    static CalendarSdPlaybackZ openCalendar(String camId, long start) throws Exception {
+        PlaybackCamera.get().addRecording(camId, 0, start);
         new Thread(Engine::entryPoint).start();
         while (!Engine.isRunning()) Thread.sleep(10);
-        DropboxPlaybackTest.selectCamera("CAM000002", 5, false);
+        DropboxPlaybackTest.selectCamera(camId, 5, false);
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
         menu.findViewById(R.id.sd_card_layout).performClick();
@@ -45,9 +48,36 @@ public class SdCardPlaybackTest {
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
         DropboxPlaybackTest.waitFor(() -> shadowOf(cameras).peekNextStartedActivity() != null);
+        return DropboxPlaybackTest.next(cameras, CalendarSdPlaybackZ.class);
+    }
 
-        CalendarSdPlaybackZ calendar = DropboxPlaybackTest.next(cameras, CalendarSdPlaybackZ.class);
+    @Test
+    public void cameraRecordingsAreListedFromTheCard() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        openCalendar("CAM000002", start);
         assertEquals(1, SdCardInfoList.sdCardFiles.size());
         assertEquals(start, SdCardInfoList.sdCardFiles.get(0).file_date_time);
+    }
+
+    @Test
+    public void dayOfTheCalendarPlaysTheRecording() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        CalendarSdPlaybackZ calendar = openCalendar("CAM000004", start);
+        ZwaveShareData.instance().cd_for_camList_item = calendar.data; // the camera the camera page opened
+        MFCalendarView days = calendar.findViewById(R.id.calenderview);
+        String day = days.d.dateKeys.get(0);
+        int position = 0;
+        while (!day.equals(days.d.getItem(position))) position++;
+        days.listView.performItemClick(null, position, position);
+
+        SdCardPlayBack files = DropboxPlaybackTest.next(calendar, SdCardPlayBack.class);
+        ListView list = files.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the player opens 200 ms later
+        SdCardPlayVideoActivitydb player = DropboxPlaybackTest.next(files, SdCardPlayVideoActivitydb.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // and asks for the recording 1 s later
+        DropboxPlaybackTest.waitFor(() -> player.firstFrameReceived);
+        assertEquals(SdCardInfoList.sdCardFiles.get(0).file_name_for_play, PlaybackCamera.get().playing.get("CAM000004"));
     }
 }
