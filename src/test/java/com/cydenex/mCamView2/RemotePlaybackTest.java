@@ -1,13 +1,17 @@
 package com.cydenex.mCamView2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.cydenex.mCamView2.RemotePlayback.CalendarRemotePlaybackZ;
+import com.cydenex.mCamView2.RemotePlayback.RemotePlaybackFragment;
 import com.cydenex.mCamView2.RemotePlayback.RemotePlaybackList;
 import com.prolink2u.mLiveView.R;
 
@@ -15,9 +19,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
@@ -28,7 +35,7 @@ import unnamed.ZWaveMessageHub;
  * Remote playback: the camera list asks the camera (the recordings stand-in behind the engine) for
  * its card state and recordings and opens the remote calendar with them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PlaybackCalendarRunner.class)
 @Config(application = Application.class)
 public class RemotePlaybackTest {
     @After
@@ -37,13 +44,11 @@ public class RemotePlaybackTest {
         Engine.native_end();
     }
 
-    @Test
-    public void cameraRecordingsOpenTheRemoteCalendar() throws Exception {
-        long start = System.currentTimeMillis() / 1000 - 600;
-        PlaybackCamera.get().addRecording("CAM000003", 0, start);
+    static Intent openCalendar(String camId, long start) throws Exception {
+        PlaybackCamera.get().addRecording(camId, 0, start);
         new Thread(Engine::entryPoint).start();
         while (!Engine.isRunning()) Thread.sleep(10);
-        DropboxPlaybackTest.selectCamera("CAM000003", 5, true);
+        DropboxPlaybackTest.selectCamera(camId, 5, true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemotePlaybackList.class).putExtra("playback_status", 0);
         RemotePlaybackList cameras = Robolectric.buildActivity(RemotePlaybackList.class, intent).setup().get();
@@ -51,10 +56,34 @@ public class RemotePlaybackTest {
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
         DropboxPlaybackTest.waitFor(() -> shadowOf(cameras).peekNextStartedActivity() != null);
+        return shadowOf(cameras).getNextStartedActivity();
+    }
 
-        Intent calendar = shadowOf(cameras).getNextStartedActivity();
+    @Test
+    public void cameraRecordingsOpenTheRemoteCalendar() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        Intent calendar = openCalendar("CAM000003", start);
         assertEquals(CalendarRemotePlaybackZ.class.getName(), calendar.getComponent().getClassName());
         assertEquals(1, RemotePlaybackFetcher.getInstance().items.size());
         assertEquals(start, RemotePlaybackFetcher.getInstance().items.get(0).timestamp);
+    }
+
+    @Test
+    public void recordingOfTheDayIsPlayed() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        Intent intent = openCalendar("CAM000005", start);
+        CalendarRemotePlaybackZ calendar = Robolectric.buildActivity(CalendarRemotePlaybackZ.class, intent).setup().visible().get();
+        RecyclerView recordings = calendar.binding.A;
+        recordings.measure(0, 0);
+        recordings.layout(0, 0, 480, 800);
+        recordings.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RemotePlaybackFragment player = calendar.fragment;
+        DropboxPlaybackTest.waitFor(() -> PlaybackCamera.get().playing.get("CAM000005") != null);
+        SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd/HHmmss");
+        name.setTimeZone(TimeZone.getTimeZone("GMT"));
+        assertEquals(name.format(new Date(start * 1000)) + ".crf", PlaybackCamera.get().playing.get("CAM000005"));
+        assertTrue(player.binding.player.playing);
     }
 }
