@@ -4,16 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.cydenex.mCamView2.DoorbellUtils.CalendarDoorBellPlaybackZ;
 import com.cydenex.mCamView2.DoorbellUtils.DoorBellInfoList;
+import com.cydenex.mCamView2.DoorbellUtils.DoorBellPlaybackItemHolder;
 import com.prolink2u.mLiveView.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import doorbell.DoorbellCloud;
@@ -21,13 +23,14 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import unnamed.CalendarEntry;
 import unnamed.GetPlaybackTask;
 
 /**
  * Doorbell recordings from the playback menu: the doorbell's cloud recordings (the cloud stand-in)
  * are fetched and open the doorbell calendar on their day.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PlaybackCalendarRunner.class)
 @Config(application = Application.class)
 public class DoorbellPlaybackTest {
     DoorbellCloud cloud;
@@ -37,8 +40,7 @@ public class DoorbellPlaybackTest {
         cloud.stop();
     }
 
-    @Test
-    public void doorbellRecordingsOpenTheCalendar() throws Exception {
+    Intent openCalendar() throws Exception {
         cloud = new DoorbellCloud();
         GetPlaybackTask.server = cloud.url();
         // The doorbell keeps one recording in the cloud.
@@ -50,9 +52,26 @@ public class DoorbellPlaybackTest {
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
         menu.findViewById(R.id.door_layout).performClick();
         DropboxPlaybackTest.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
-        assertEquals(CalendarDoorBellPlaybackZ.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
+    @Test
+    public void doorbellRecordingsOpenTheCalendar() throws Exception {
+        assertEquals(CalendarDoorBellPlaybackZ.class.getName(), openCalendar().getComponent().getClassName());
         assertEquals(1, DoorBellInfoList.playbackList.size());
         assertEquals("2024-02-03", DoorBellInfoList.playbackList.get(0).date);
         assertEquals("ring1.mp4", DoorBellInfoList.playbackList.get(0).file_name_for_play);
+    }
+
+    @Test
+    public void recordingOfTheDayOpensThePlayer() throws Exception {
+        CalendarDoorBellPlaybackZ calendar = Robolectric.buildActivity(CalendarDoorBellPlaybackZ.class, openCalendar()).setup().get();
+        RecyclerView recordings = calendar.binding.playbackRecycler;
+        recordings.measure(0, 0);
+        recordings.layout(0, 0, 480, 800);
+        ((DoorBellPlaybackItemHolder) recordings.findViewHolderForAdapterPosition(0)).binding.itemClickView.performClick();
+        DropboxPlaybackTest.waitFor(() -> calendar.fragment != null);
+        CalendarEntry played = (CalendarEntry) calendar.fragment.getArguments().getSerializable("playbackData");
+        assertEquals("ring1.mp4", played.file_name_for_play);
     }
 }
