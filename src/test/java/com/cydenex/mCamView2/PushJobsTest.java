@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
+import gssc.TestEngine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -108,8 +109,7 @@ public class PushJobsTest {
     public void recordingPushPlaysTheRecordingFromTheCard() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
         PlaybackCamera.get().addRecording("323456789", 0, start);
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
         try {
             addCamera("323456789", 1, 0);
             new C2DMMessageReceiver().onReceive(context, push("323456789", "1").putExtra("playback", String.valueOf(start)));

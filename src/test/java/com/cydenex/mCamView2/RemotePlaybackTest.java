@@ -28,6 +28,7 @@ import java.util.TimeZone;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
+import gssc.TestEngine;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.ZWaveMessageHub;
 
@@ -46,8 +47,7 @@ public class RemotePlaybackTest {
 
     static Intent openCalendar(String camId, long start) throws Exception {
         PlaybackCamera.get().addRecording(camId, 0, start);
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
         DropboxPlaybackTest.selectCamera(camId, 5, true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemotePlaybackList.class).putExtra("playback_status", 0);

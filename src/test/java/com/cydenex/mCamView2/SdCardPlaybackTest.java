@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
+import gssc.TestEngine;
 import unnamed.ZwaveShareData;
 
 /**
@@ -37,8 +38,7 @@ public class SdCardPlaybackTest {
 
     static CalendarSdPlaybackZ openCalendar(String camId, long start) throws Exception {
         PlaybackCamera.get().addRecording(camId, 0, start);
-        new Thread(Engine::entryPoint).start();
-        while (!Engine.isRunning()) Thread.sleep(10);
+        TestEngine.start();
         DropboxPlaybackTest.selectCamera(camId, 5, false);
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
