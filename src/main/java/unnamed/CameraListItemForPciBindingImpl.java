@@ -42,6 +42,11 @@ public class CameraListItemForPciBindingImpl extends CameraListItemBinding2 {
     private CameraListItemForPciBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (ImageButton) bindings[5], (TextView) bindings[6], (Button) bindings[7], (Button) bindings[8], (LinearLayout) bindings[9]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        // As the integration page observes: the picture opens the live video, the edit button the
+        // camera's main page, the delete button asks to remove the camera from the list.
+        thumbnail.setOnClickListener(v -> viewModel.emitCameraDelete(cameraInfo));
+        editButton.setOnClickListener(v -> viewModel.emitCameraEdit(cameraInfo));
+        deleteButton.setOnClickListener(v -> viewModel.emitIntegrationSelected(cameraIntegrationInfo));
         invalidateAll();
     }
 

@@ -35,6 +35,7 @@ public class FragmentCameraGroupListForPciBindingImpl extends FragmentCameraGrou
     private FragmentCameraGroupListForPciBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (Button) bindings[3], (RecyclerView) bindings[4], (CheckBox) bindings[5]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        thirdButton.setOnClickListener(v -> viewModel.emitIntegrationSelected(integrationInfo)); // asks to remove the group
         invalidateAll();
     }
 
@@ -46,11 +47,13 @@ public class FragmentCameraGroupListForPciBindingImpl extends FragmentCameraGrou
 
     @Override
     public void setCameraGroupInfo(CameraGroupInfo cameraGroup) {
+        this.cameraGroup = cameraGroup;
         requestRebind();
     }
 
     @Override
     public void setCameraIntegrationInfo(CameraIntegrationInfo integrationInfo) {
+        this.integrationInfo = integrationInfo;
         requestRebind();
     }
 

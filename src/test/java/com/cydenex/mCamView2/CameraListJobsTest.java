@@ -8,9 +8,16 @@ import android.support.v7.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
+import com.cydenex.Fragments.CameraGroupList.IntegrationGroupList.IntegrationGroupItemViewHolder;
+import com.cydenex.Fragments.IntegrationCameraList.CameraItemViewIntegrationHolder;
 import com.cydenex.viewmodel.models.CameraGroupInfo;
+import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.CameraIntegrationInfo;
 import com.prolink2u.mLiveView.R;
 
@@ -22,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -29,7 +38,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import unnamed.Base64Util;
+import unnamed.DragListener;
 import unnamed.CameraInfo3;
 import unnamed.ZwaveShareData;
 
@@ -99,5 +110,47 @@ public class CameraListJobsTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals("Garden", realm.where(CameraGroupInfo.class).findFirst().getName());
         assertEquals(2, realm.where(CameraIntegrationInfo.class).findAll().size());
+    }
+
+    /** Integration list: a group's menu renames it, a camera row's delete button removes the camera, a drag moves a row. */
+    @Test
+    public void integrationPageRenamesDeletesAndMoves() {
+        NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
+        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222333", "Door")));
+        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222334", "Gate")));
+        page.viewModel.addGroupAndIntegrate("Garden");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView list = page.cameraListFragment.binding.recyclerView;
+        layOut(list);
+
+        View delete = ((CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0)).binding.deleteButton;
+        ((IntegrationGroupItemViewHolder) list.findViewHolderForAdapterPosition(2)).binding.editButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.rename));
+        android.app.AlertDialog rename = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.groupName)).setText("Yard");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        delete.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        drop(list, 0, 1);
+
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals("Yard", realm.where(CameraGroupInfo.class).findFirst().getName());
+        assertEquals(null, realm.where(CameraInfo.class).equalTo("camId", "111222333").findFirst());
+        assertEquals(2, page.viewModel.getIntegrationResults().size());
+        assertEquals("Yard", page.viewModel.getIntegrationResults().get(0).getCameraGroupInfo().getName()); // the camera was dragged below the group
+    }
+
+    /** The list as the screen shows it: all rows laid out. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 3000);
+    }
+
+    /** A row dragged from one place and dropped at another: the drag manager hands the move to the list's adapter. */
+    static void drop(RecyclerView list, int from, int to) {
+        WrapperAdapterUtils.findWrappedAdapter(list.getAdapter(), DragListener.class).onMoveItem(from, to);
     }
 }
