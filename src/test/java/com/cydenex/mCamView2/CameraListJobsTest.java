@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import com.cydenex.Fragments.CameraGroupList.GroupList.CameraGroupItemViewHolder;
 import com.cydenex.Fragments.CameraGroupList.IntegrationGroupList.IntegrationGroupItemViewHolder;
 import com.cydenex.Fragments.IntegrationCameraList.CameraItemViewIntegrationHolder;
 import com.cydenex.viewmodel.models.CameraGroupInfo;
@@ -141,6 +143,46 @@ public class CameraListJobsTest {
         assertEquals(null, realm.where(CameraInfo.class).equalTo("camId", "111222333").findFirst());
         assertEquals(2, page.viewModel.getIntegrationResults().size());
         assertEquals("Yard", page.viewModel.getIntegrationResults().get(0).getCameraGroupInfo().getName()); // the camera was dragged below the group
+    }
+
+    /** NewCameraListPage: cameras dragged into another order; on the group tab groups are added, renamed, dragged and deleted. */
+    @Test
+    public void cameraListPageEditsCamerasAndGroups() {
+        NewCameraListPage page = Robolectric.buildActivity(NewCameraListPage.class).setup().get();
+        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222333", "Door")));
+        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222334", "Gate")));
+        drop(page.cameraListFragment.binding.recyclerView, 0, 1);
+
+        page.binding.messageText.performClick(); // the group tab
+        for (String name : new String[]{"Yard", "Deck"}) {
+            page.binding.positiveButton.performClick();
+            android.app.AlertDialog add = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) add.findViewById(R.id.groupName)).setText(name);
+            add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        RecyclerView groups = page.cameraGroupListFragment.binding.recyclerView;
+        layOut(groups);
+        CameraGroupItemViewHolder yard = (CameraGroupItemViewHolder) groups.findViewHolderForAdapterPosition(0);
+        Menu menu = new PopupMenu(page, yard.binding.menuButton).getMenu();
+        page.getMenuInflater().inflate(R.menu.camera_group_edit_menu, menu);
+        CameraGroupItemViewHolder.handleMenuItem(page.viewModel, page.viewModel.getGroupResults().get(0), menu.findItem(R.id.rename)); // as the row's menu hands on
+        android.app.AlertDialog rename = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.groupName)).setText("Garden");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        drop(groups, 0, 1);
+        assertEquals("Garden", page.viewModel.getGroupResults().get(1).getName()); // renamed, then dragged below Deck
+
+        page.binding.neutralButton.performClick(); // edit mode
+        layOut(groups);
+        ((CameraGroupItemViewHolder) groups.findViewHolderForAdapterPosition(1)).binding.selectCheckBox.setChecked(true);
+        page.binding.neutralButton.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Gate", page.viewModel.getCameraResults().get(0).getName());
+        assertEquals(1, page.viewModel.getGroupResults().size());
+        assertEquals("Deck", page.viewModel.getGroupResults().get(0).getName());
     }
 
     /** The list as the screen shows it: all rows laid out. */
