@@ -15,14 +15,18 @@ import java.util.Map;
  * operation, 249 the nested Z-Wave entries, 254 the end). Per gateway it keeps the nodes of its
  * network, its rooms and groups, scenes and hotkeys as the app stored them, the house mode and
  * the event log mask (the house mode itself is set through HouseModeDevice), and answers each nested entry from that state:
- * 200 include (value 1: the device waiting in inclusion mode joins, see {@link #putInRange}),
+ * 200 include (value 1: the device waiting in inclusion mode joins, see {@link #putInRange}; value 2
+ * and a PIN: joins with S2 when the PIN begins its DSK),
  * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}),
  * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
- * app sent them; 226 adds a hotkey by name), 0x101-0x104 the backups (automatic backup, back up now,
- * restore, progress), 108 the log mask, 243/244/213-216 the groups.
+ * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id), 0x101-0x104 the backups (automatic backup, back up now,
+ * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
+ * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
+ * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
+ * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -48,8 +52,14 @@ public class ZwaveGateway implements Engine.Device {
     public static class Node {
         public int id, generic, specific, basic = 4, capability = 0x53, security;
         public String name;
+        /** the device's DSK (the digits of its QR code), which S2 inclusion checks the PIN against */
+        public String dsk;
         /** command class -> report parameters (25 bytes) */
         public final Map<Integer, byte[]> classes = new LinkedHashMap<>();
+        /** further reports, [class, command, parameters...]: configuration (0x70/6), sound switch (0x79/2, 4, 7, 10) */
+        public final List<byte[]> reports = new ArrayList<>();
+        /** configuration parameter -> [size, value bytes], as the app set them */
+        public final Map<Integer, byte[]> config = new HashMap<>();
 
         public Node(int generic, int specific, String name, int... commandClasses) {
             this.generic = generic;
@@ -63,6 +73,8 @@ public class ZwaveGateway implements Engine.Device {
         public int id;
         public String name;
         public final List<Integer> nodes = new ArrayList<>();
+        /** sensor history code (0x11 temperature ...) -> the hourly readings the gateway recorded, oldest first */
+        public final Map<Integer, List<Integer>> history = new HashMap<>();
     }
 
     public static class Gateway {
@@ -77,6 +89,8 @@ public class ZwaveGateway implements Engine.Device {
         /** automatic backup on (0x101), the backup running (progress %, -1 none) and the backups made */
         public boolean autoBackup;
         public int backupProgress = -1, backups;
+        /** the event log (106 pages of LOG_PAGE records): a record per command sent to a node */
+        public final List<byte[]> log = new ArrayList<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -138,10 +152,12 @@ public class ZwaveGateway implements Engine.Device {
             byte[] v = tagValues.get(k);
             int arg = v.length >= 4 ? ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff) : 0;
             switch (tag) {
-                case 200:
-                    if (arg == 1) {
-                        if (gw.inRange.isEmpty()) { fail = 1; break; }
+                case 200: // 1 include; 2 include with S2 security, the device's DSK PIN (5 digits) following
+                    if (arg == 1 || arg == 2) {
+                        String pin = new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", "").trim();
+                        if (gw.inRange.isEmpty() || arg == 2 && (gw.inRange.get(0).dsk == null || !gw.inRange.get(0).dsk.startsWith(pin) || pin.length() != 5)) { fail = 1; break; }
                         Node n = gw.inRange.remove(0);
+                        if (arg == 2) n.security = 0x80; // granted S2
                         n.id = gw.nextNodeId++;
                         gw.nodes.put(n.id, n);
                         gw.rooms.get(0).nodes.add(n.id);
@@ -161,9 +177,34 @@ public class ZwaveGateway implements Engine.Device {
                 case 202: {
                     Node n = v.length >= 4 ? gw.nodes.get(v[0] & 0xff) : null;
                     if (n == null) { fail = 1; break; }
-                    int cls = v[2] & 0xff, cmd = v[3] & 0xff;
-                    byte[] state = n.classes.get(cls);
-                    if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
+                    set(n, v);
+                    logEvent(gw, 2, v.length > 4 ? v[4] & 0xff : 0, 1, n);
+                    break;
+                }
+                case 0xDD: { // a light command to several nodes: [count, node ids, length, class, command, parameters]
+                    int count = v.length > 0 ? v[0] & 0xff : 0;
+                    if (v.length < 4 + count) { fail = 1; break; }
+                    for (int i = 1; i <= count; i++) {
+                        Node n = gw.nodes.get(v[i] & 0xff);
+                        byte[] c = java.util.Arrays.copyOfRange(v, count, v.length);
+                        c[0] = v[i];
+                        if (n != null) set(n, c);
+                    }
+                    break;
+                }
+                case 211: { // one node's information: [node id (4 bytes)], answered as entry 211
+                    Node n = gw.nodes.get(arg);
+                    if (n == null) { fail = 1; break; }
+                    entry(out, 211, nodeRecord(n));
+                    break;
+                }
+                case 0x10C: { // the gateway node's arm mode: items 1 the node, 2 the mode, kept as its 0x26 state
+                    List<int[]> ms = new ArrayList<>();
+                    List<byte[]> mv = new ArrayList<>();
+                    items(v, 0, v.length, ms, mv);
+                    Node n = ms.size() < 2 ? null : gw.nodes.get(mv.get(0)[mv.get(0).length - 1] & 0xff);
+                    if (n == null || !n.classes.containsKey(0x26)) { fail = 1; break; }
+                    n.classes.get(0x26)[0] = mv.get(1)[mv.get(1).length - 1];
                     break;
                 }
                 case 206:
@@ -176,15 +217,18 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     break;
                 case 232: {
-                    // a day of hourly samples of the room's sensor: room, type, scale 0,
+                    // a month of hourly samples of the room's sensor (the last 720 the gateway
+                    // recorded, oldest first, hours without a record 0): room, type, scale 0,
                     // split size 2, version 1, gateway time, byte count, values (little endian)
-                    if (v.length < 8) { fail = 1; break; }
+                    Room room = v.length < 8 ? null : gw.rooms.get(arg);
+                    if (room == null) { fail = 1; break; }
                     int type = v[7] & 0xff;
-                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 48);
+                    List<Integer> kept = room.history.getOrDefault(type, new ArrayList<>());
+                    java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(4 + 3 + 2 + 8 + 2 * 720);
                     h.put(v, 0, 4).put((byte) type).put((byte) 0).put((byte) 2).put((byte) 1);
                     h.order(java.nio.ByteOrder.LITTLE_ENDIAN);
-                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(48);
-                    for (int hour = 0; hour < 24; hour++) h.putShort((short) (20 + hour % 5));
+                    h.putInt((int) (System.currentTimeMillis() / 1000)).putInt(2 * 720);
+                    for (int hour = kept.size() - 720; hour < kept.size(); hour++) h.putShort((short) (hour < 0 ? 0 : kept.get(hour)));
                     entry(out, 232, h.array());
                     break;
                 }
@@ -242,7 +286,14 @@ public class ZwaveGateway implements Engine.Device {
                 case 218:
                     for (Room r : gw.rooms.values()) entry(out, 218, roomRecord(r));
                     break;
-                case 227:
+                case 222: // a new scene named as sent: kept with the scenes (227) and sent back
+                    entry(out, 222, addScene(gw, v));
+                    break;
+                case 227: // a scene set: the kept scene of that id takes its contents; gets go on as 228's
+                    if (set && v.length >= 23) {
+                        if (!setScene(gw, v)) fail = 1;
+                        break;
+                    }
                 case 228:
                     if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
                     else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
@@ -277,6 +328,9 @@ public class ZwaveGateway implements Engine.Device {
                         if (gw.backupProgress == 100) gw.backups++;
                     }
                     entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
+                    break;
+                case 106: // a page of the event log
+                    for (int i = arg * LOG_PAGE; i < Math.min(gw.log.size(), (arg + 1) * LOG_PAGE); i++) entry(out, 106, gw.log.get(i));
                     break;
                 case 108:
                     if (set && v.length >= 4) gw.logMask = v[3] & 0xff; // 0xFF 0xFF 0xFF mask
@@ -318,11 +372,109 @@ public class ZwaveGateway implements Engine.Device {
         return reply(camId, fail, out.toByteArray());
     }
 
+    /** A command to a node, [node, length, class, command, parameters]: a Set (1) of a class's state, or one of {@link #command}. */
+    static void set(Node n, byte[] v) {
+        int cls = v[2] & 0xff, cmd = v[3] & 0xff;
+        byte[] state = n.classes.get(cls);
+        if (state != null && cmd == 1) System.arraycopy(v, 4, state, 0, Math.min(25, v.length - 4));
+        command(n, cls, cmd, v);
+    }
+
+    /**
+     * A new scene: a 48-byte record (4 header bytes, a 24-byte name, the id, no triggers or
+     * actions, status, weekday flags, schedule method, house mode, start and end time), its id
+     * one past the highest kept.
+     */
+    static byte[] addScene(Gateway gw, byte[] name) {
+        List<byte[]> scenes = gw.stored.computeIfAbsent(227, t -> new ArrayList<>());
+        int id = 0;
+        for (byte[] s : scenes) id = Math.max(id, s[28] & 0xff);
+        byte[] rec = new byte[48];
+        System.arraycopy(fixed(new String(name, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, rec, 4, 24);
+        rec[28] = (byte) (id + 1);
+        scenes.add(rec);
+        return rec;
+    }
+
+    /**
+     * A scene as the app sets it (4-byte id, trigger and action counts, disable, 2 bytes, 2
+     * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
+     * first, 40 bytes a trigger and 32 an action) goes into the kept record of that id, which
+     * keeps its name and status and holds the times low byte first and each trigger and action
+     * after a leading byte.
+     */
+    static boolean setScene(Gateway gw, byte[] v) {
+        List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
+        int id = ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff);
+        for (int k = 0; k < scenes.size(); k++) {
+            byte[] old = scenes.get(k);
+            if ((old[28] & 0xff) != id) continue;
+            int events = v[4] & 0xff, actions = v[5] & 0xff;
+            if (v.length < 23 + events * 40 + actions * 32) return false;
+            byte[] rec = new byte[48 + events * 40 + actions * 32];
+            System.arraycopy(old, 0, rec, 0, 29);
+            rec[29] = v[4]; rec[30] = v[5]; rec[31] = v[6]; rec[32] = old[32];
+            rec[36] = v[11]; rec[37] = v[12]; rec[38] = v[13];
+            for (int i = 0; i < 4; i++) {
+                rec[40 + i] = v[18 - i];
+                rec[44 + i] = v[22 - i];
+            }
+            for (int e = 0; e < events; e++) {
+                int from = 23 + e * 40, to = 48 + e * 40;
+                System.arraycopy(v, from, rec, to + 1, 4);
+                rec[to + 5] = v[from + 5];
+                rec[to + 6] = v[from + 4];
+                System.arraycopy(v, from + 6, rec, to + 7, 33);
+            }
+            for (int a = 0; a < actions; a++) {
+                System.arraycopy(v, 23 + events * 40 + a * 32, rec, 48 + events * 40 + a * 32 + 1, 31);
+            }
+            scenes.set(k, rec);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The commands to a node ([node, length, class, command, parameters]) other than a Set of its
+     * state: configuration Set and Get (0x70 4 and 5, reported as 6 with [parameter, size, value];
+     * a parameter never set reports 1 byte 0) and the sound switch's configuration and tone play
+     * (0x79 5 and 8, reported as 7 and 10 with the parameters sent), a colour set (0x33 5, each
+     * colour component reported as 4 with [component, value]).
+     */
+    static void command(Node n, int cls, int cmd, byte[] v) {
+        if (v.length < 5) return;
+        for (int i = 5; cls == 0x33 && cmd == 5 && i + 1 < v.length && i < 5 + 2 * (v[4] & 0xff); i += 2) {
+            report(n, new byte[]{0x33, 4, v[i], v[i + 1]});
+        }
+        if (cls == 0x70 && cmd == 4 && v.length > 6) n.config.put(v[4] & 0xff, java.util.Arrays.copyOfRange(v, 5, v.length));
+        if (cls == 0x70 && (cmd == 4 || cmd == 5)) {
+            byte[] c = n.config.getOrDefault(v[4] & 0xff, new byte[]{1, 0});
+            byte[] r = new byte[3 + c.length];
+            r[0] = 0x70; r[1] = 6; r[2] = v[4];
+            System.arraycopy(c, 0, r, 3, c.length);
+            report(n, r);
+        }
+        if (cls == 0x79 && (cmd == 5 || cmd == 8)) {
+            byte[] r = java.util.Arrays.copyOfRange(v, 2, v.length);
+            r[1] = (byte) (cmd + 2);
+            report(n, r);
+        }
+    }
+
+    /** Keeps the report [class, command, parameters], in place of the node's earlier one of that class and command. */
+    static void report(Node n, byte[] r) {
+        n.reports.removeIf(o -> o[0] == r[0] && o[1] == r[1] && (r[0] != 0x33 || o[2] == r[2]));
+        n.reports.add(r);
+    }
+
     /** The nested entries this gateway answers; a request naming any other is left to others. */
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 211: case 261: case 269: case 0x10C: case 0xDD:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 106:
                 return true;
             default:
                 return false;
@@ -334,16 +486,20 @@ public class ZwaveGateway implements Engine.Device {
      * specific, node id, a 20-byte name, the command class count, then 28 bytes per class:
      * length, class, command (3, a report) and 25 bytes of the class's state.
      */
-    static byte[] nodeRecord(Node n) {
+    public static byte[] nodeRecord(Node n) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.write(0); b.write(0); b.write(0); b.write(n.id);
         b.write(n.capability); b.write(n.security); b.write(0); b.write(n.basic);
         b.write(n.generic); b.write(n.specific); b.write(n.id);
         b.write(fixed(n.name, 20), 0, 20);
-        b.write(n.classes.size());
+        b.write(n.classes.size() + n.reports.size());
         for (Map.Entry<Integer, byte[]> e : n.classes.entrySet()) {
             b.write(3); b.write(e.getKey()); b.write(3);
             b.write(e.getValue(), 0, 25);
+        }
+        for (byte[] r : n.reports) {
+            b.write(r.length); b.write(r, 0, 2);
+            b.write(java.util.Arrays.copyOf(java.util.Arrays.copyOfRange(r, 2, r.length), 25), 0, 25);
         }
         return b.toByteArray();
     }
@@ -382,6 +538,20 @@ public class ZwaveGateway implements Engine.Device {
         b.write(r.nodes.size());
         for (int id : r.nodes) b.write(id);
         return b.toByteArray();
+    }
+
+    static final int LOG_PAGE = 1000;
+
+    /**
+     * An event record: time (seconds), index (a device event's: the node id), type (2 a device), sub type (the value set), event
+     * type (1 a command), status 0, target and node id, the node's name ended by 0.
+     */
+    static void logEvent(Gateway gw, int type, int subType, int eventType, Node n) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(13 + 21);
+        b.putInt((int) (System.currentTimeMillis() / 1000)).putShort((short) n.id);
+        b.put((byte) type).put((byte) subType).put((byte) eventType).put((byte) 0).putShort((short) n.id).put((byte) n.id);
+        b.put(fixed(n.name, 21));
+        gw.log.add(b.array());
     }
 
     static byte[] fixed(String s, int n) {

@@ -1,0 +1,187 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.prolink2u.mLiveView.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+import gssc.TestEngine;
+
+/** Other settings -> network and schedule jobs, each against the engine's stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CameraNetworkScheduleTest {
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        Engine.register(new CameraSettingsDevice());
+        TestEngine.start();
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        Engine.native_end();
+    }
+
+    /** Opens a screen the way OtherSettings does: the camera and the admin account and password. */
+    static <T extends Activity> T open(Class<T> screen, String camId) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("CameraData", CameraVideoSettingsTest.camera(camId))
+                .putExtra("admin_account", "admin").putExtra("admin_pw", "pw");
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** Waits until the screen's loading dialog (the last dialog shown) is gone. */
+    static void loaded() throws InterruptedException {
+        CameraSettingsJobsTest.await(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && !shown.isShowing();
+        });
+    }
+
+    static String text(Activity screen, int id) {
+        return ((EditText) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Network -> wired: a static address saved reads back when the screen opens again. */
+    @Test
+    public void wiredStaticAddressReadsBack() throws Exception {
+        OtherSettingsnetworkWired wired = open(OtherSettingsnetworkWired.class, "623456789");
+        CameraSettingsJobsTest.await(() -> wired.ipAddressEdit != null);
+        wired.findViewById(R.id.network_static_radio).performClick();
+        ((EditText) wired.findViewById(R.id.network_IPAddress_editText)).setText("192.168.1.50");
+        ((EditText) wired.findViewById(R.id.network_sub_mask_textView_editText)).setText("255.255.255.0");
+        ((EditText) wired.findViewById(R.id.network_Default_gateway_editText)).setText("192.168.1.1");
+        ((EditText) wired.findViewById(R.id.network_PreDnsServer_editText)).setText("8.8.8.8");
+        ((EditText) wired.findViewById(R.id.network_AltemateDnsServer_editText)).setText("8.8.4.4");
+        wired.findViewById(R.id.network_wired_update).performClick();
+        CameraSettingsJobsTest.await(wired::isFinishing);
+
+        OtherSettingsnetworkWired again = open(OtherSettingsnetworkWired.class, "623456789");
+        CameraSettingsJobsTest.await(() -> again.ipAddressEdit != null);
+        assertEquals("192.168.1.50", text(again, R.id.network_IPAddress_editText));
+        assertEquals("8.8.4.4", text(again, R.id.network_AltemateDnsServer_editText));
+        assertEquals(0, again.wiredSettings.DHCP);
+    }
+
+    /** Network -> 3G: the APN saved reads back when the screen opens again. */
+    @Test
+    public void threeGApnReadsBack() throws Exception {
+        OtherSettingsnetwork3G dongle = open(OtherSettingsnetwork3G.class, "723456789");
+        CameraSettingsJobsTest.await(() -> dongle.apnEdit != null);
+        ((EditText) dongle.findViewById(R.id.other_3g_apn_editText)).setText("internet.example");
+        ((EditText) dongle.findViewById(R.id.other_3g_dial_editText)).setText("*99#");
+        dongle.findViewById(R.id.other_3g_update_button).performClick();
+        loaded();
+
+        OtherSettingsnetwork3G again = open(OtherSettingsnetwork3G.class, "723456789");
+        CameraSettingsJobsTest.await(() -> again.apnEdit != null);
+        assertEquals("internet.example", text(again, R.id.other_3g_apn_editText));
+        assertEquals("*99#", text(again, R.id.other_3g_dial_editText));
+    }
+
+    /** Network -> advanced: PPPoE turned on with an account reads back when the screen opens again. */
+    @Test
+    public void advancedPppoeReadsBack() throws Exception {
+        OtherSettingsnetworkAdv adv = open(OtherSettingsnetworkAdv.class, "823456789");
+        CameraSettingsJobsTest.await(() -> adv.settingsLoaded);
+        adv.findViewById(R.id.pppoe_on_RB).performClick();
+        adv.usernameField.setText("dsl-user");
+        adv.passwordField.setText("dsl-pw");
+        adv.confirmField.setText("dsl-pw");
+        adv.findViewById(R.id.pppoe_update_button).performClick();
+        CameraSettingsJobsTest.await(adv::isFinishing);
+
+        OtherSettingsnetworkAdv again = open(OtherSettingsnetworkAdv.class, "823456789");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals(true, ((android.widget.RadioButton) again.findViewById(R.id.pppoe_on_RB)).isChecked());
+        assertEquals("dsl-user", again.usernameField.getText().toString());
+    }
+
+    /** Schedule -> DI/DO: the alarm output set always active with a duration reads back. */
+    @Test
+    public void didoAlarmReadsBack() throws Exception {
+        OtherSettingsscheduleDIDO dido = open(OtherSettingsscheduleDIDO.class, "923456789");
+        CameraSettingsJobsTest.await(() -> dido.settingsChanged);
+        ((com.cydenex.utility.ClearableEditText) dido.findViewById(R.id.other_schedule_do_alarm_duration_editText)).setText("30");
+        dido.findViewById(R.id.othe_schedule_active_radioButton).performClick();
+        dido.findViewById(R.id.dido_update_button).performClick();
+        CameraSettingsJobsTest.await(dido::isFinishing);
+
+        OtherSettingsscheduleDIDO again = open(OtherSettingsscheduleDIDO.class, "923456789");
+        CameraSettingsJobsTest.await(() -> again.settingsChanged);
+        assertEquals(30, again.currentSettings.do_alarm_duration);
+        assertEquals(8, again.currentSettings.do_alarm_trigger);
+    }
+
+    /** Schedule -> SD card recording: always recording, overwriting when full, reads back. */
+    @Test
+    public void sdRecordingReadsBack() throws Exception {
+        OtherSettingsscheduleSD sd = open(OtherSettingsscheduleSD.class, "133456789");
+        CameraSettingsJobsTest.await(() -> sd.sdInfo != null);
+        sd.findViewById(R.id.recordingTB).performClick();
+        sd.findViewById(R.id.sd_recording).performClick();
+        sd.findViewById(R.id.other_schedule_circular_record_radioButton).performClick();
+        sd.findViewById(R.id.sd_card_update_button).performClick();
+        CameraSettingsJobsTest.await(sd::isFinishing);
+
+        OtherSettingsscheduleSD again = open(OtherSettingsscheduleSD.class, "133456789");
+        CameraSettingsJobsTest.await(() -> again.sdInfo != null);
+        assertEquals(2, again.sdInfo.sd_recording);
+        assertEquals(1, again.sdInfo.sd_full_option);
+    }
+
+    /** Schedule -> speaker alarm: the speaker sounding on motion, four times, reads back. */
+    @Test
+    public void speakerAlarmReadsBack() throws Exception {
+        OtherSettingsscheduleSpeakerAlarm speaker = open(OtherSettingsscheduleSpeakerAlarm.class, "143456789");
+        CameraSettingsJobsTest.await(() -> speaker.settingsLoaded);
+        speaker.findViewById(R.id.speakerTGBT).performClick();
+        speaker.findViewById(R.id.motionCB).performClick();
+        ((android.widget.Spinner) speaker.findViewById(R.id.alarm_loop_Spinner)).setSelection(3);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        speaker.findViewById(R.id.emailalarm_update_button).performClick();
+        CameraSettingsJobsTest.await(speaker::isFinishing);
+
+        OtherSettingsscheduleSpeakerAlarm again = open(OtherSettingsscheduleSpeakerAlarm.class, "143456789");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals(1, again.speakerSettings.SpeakerTriggerType);
+        assertEquals(4, again.speakerSettings.SpeakerSensitivyit);
+    }
+
+    /** Schedule -> e-mail alarm: mail sent on motion to a recipient reads back. */
+    @Test
+    public void emailAlarmReadsBack() throws Exception {
+        OtherSettingsscheduleEmailAlarm email = open(OtherSettingsscheduleEmailAlarm.class, "153456789");
+        CameraSettingsJobsTest.await(() -> email.settingsLoaded);
+        email.findViewById(R.id.emailTGBT).performClick();
+        email.findViewById(R.id.motionCB).performClick();
+        email.findViewById(R.id.sendTGBT).performClick();
+        email.email1Edit.setText("porch@example.com");
+        email.findViewById(R.id.emailalarm_update_button).performClick();
+        CameraSettingsJobsTest.await(email::isFinishing);
+
+        OtherSettingsscheduleEmailAlarm again = open(OtherSettingsscheduleEmailAlarm.class, "153456789");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals("porch@example.com", again.settings.email1);
+        assertEquals(1, again.settings.emailAlarm);
+        assertEquals(1, again.settings.motionTriggerType);
+    }
+}
