@@ -20,8 +20,9 @@ import gssc.ZwaveGateway;
 
 /**
  * The control dialogs the room settings page opens when a device's icon is tapped (thermostat, door
- * lock, siren, sound switch, channels, air conditioner, colour bulb, gateway arm state, AV/IR
- * extender), each against the stand-in gateway.
+ * lock, siren, alarm siren, sound switch, air conditioner, colour bulb, gateway arm state, AV/IR
+ * extender's remote) and the device page's configuration and key learning, each against the
+ * stand-in gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -225,7 +226,7 @@ public class ZwaveDeviceControlsTest {
         ZwaveScreens.until(() -> device.viewModel.getConfigurationData().get(0).getCurrentValue() == 255);
     }
 
-    /** AvIrExtenderLearn from the extender's page: a key pressed is learned (Configuration Set 25 with the key) and the page is ready again. */
+    /** AvIrExtenderLearn from the extender's page: a key pressed is learned (Configuration Set 25 with the key). */
     @Test
     public void avIrExtenderLearnsAKey() {
         String gw = "GW0000410";
