@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydenex.viewmodel.ZwaveSceneIfThenWhenViewModel;
@@ -72,15 +74,37 @@ public class ZwaveSceneJobsTest {
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    static String text(Activity page, TextView view) {
+    /** Taps the entry of the popup list named name (the scene_if_select_layout rows). */
+    static void tap(View root, String name) {
+        if (root.getId() == R.id.scene_node_name_text && ((TextView) root).getText().toString().startsWith(name)) {
+            ((View) root.getParent()).findViewById(R.id.scene_node_button).performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tap(((ViewGroup) root).getChildAt(i), name);
+        }
+    }
+
+    /** OK on the dialog showing (the trigger's or action's state, as set). */
+    static void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    static String text(TextView view) {
         return view.getText().toString();
     }
 
-    /** Scene list (gateway home page, scene tab) -> name -> the editor on the new scene -> When away -> Done: the gateway keeps it, the list shows it. */
+    /**
+     * Scene list (gateway home page, scene tab) -> name -> the editor on the new scene -> If the
+     * lamp, Then the lamp, When away -> Done: the gateway keeps the scene with them, the list
+     * shows it.
+     */
     @Test
     public void sceneMadeInTheEditorGoesToTheGateway() {
         String gw = "GW0000401";
-        ZwaveScreens.selectGateway(gw);
+        ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
+        CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(new byte[]{0, 0, 0, 1, 0, 0, 0})); // a gateway with action durations
         NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
         ZwaveScreens.until(home.binding.sceneTab::hasOnClickListeners);
         home.binding.sceneTab.performClick();
@@ -93,13 +117,33 @@ public class ZwaveSceneJobsTest {
 
         ZwaveSceneIfThenWhen editor = Robolectric.buildActivity(ZwaveSceneIfThenWhen.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Night", editor.scene.sceneName.trim());
+        editor.findViewById(R.id.scene_editor_if_add).performClick();
+        pick(editor, ZwaveSceneIfSeleteDeviceRoomCamera.class, page -> {
+            page.findViewById(R.id.zwave_device_button).performClick();
+            ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
+            tap(page.popupWindow.getContentView(), "Lamp");
+            ok();
+        });
+        editor.findViewById(R.id.scene_editor_then_add).performClick();
+        pick(editor, ZwaveSceneThenSeleteDeviceRoomCamera.class, page -> {
+            page.findViewById(R.id.zwave_device_button).performClick();
+            ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
+            tap(page.popupWindow.getContentView(), "Lamp");
+            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.temperature_edit)).setText("1"); // the switch's value dialog: 1
+            ok();
+        });
         editor.whenButton.performClick();
         pick(editor, ZwaveSceneWhenSeletetime.class, when -> when.findViewById(R.id.when_away).performClick());
         editor.findViewById(R.id.scene_editor_done).performClick();
 
         java.util.List<byte[]> scenes = ZwaveScreens.gateway.gateway(gw).stored.get(227);
         ZwaveScreens.until(() -> scenes.get(0)[37] == 16); // schedule method: house mode
-        assertEquals(4, scenes.get(0)[38]); // away
+        byte[] kept = scenes.get(0);
+        assertEquals(4, kept[38]); // away
+        assertEquals(1, kept[29]); // one trigger: the lamp (node 3)
+        assertEquals(3, kept[48 + 1]);
+        assertEquals(1, kept[30]); // one action: the lamp
+        assertEquals(3, kept[48 + 40 + 1]);
         assertEquals(1, list.binding.sceneList.getAdapter().getItemCount());
     }
 
@@ -112,7 +156,7 @@ public class ZwaveSceneJobsTest {
         pick(editor, ZwaveSceneWhenSeletetime.class, when -> {
             when.findViewById(R.id.zwave_day_button).performClick();
             pick(when, ZwaveSceneEveryDay.class, day -> {
-                shown[0] = text(day, day.every_day_start_timehour) + text(day, day.every_day_start_min);
+                shown[0] = text(day.every_day_start_timehour) + text(day.every_day_start_min);
                 day.findViewById(R.id.every_day_cencel).performClick();
             });
         });
@@ -146,8 +190,8 @@ public class ZwaveSceneJobsTest {
         pick(editor, ZwaveSceneWhenSeletetime.class, when -> {
             when.findViewById(R.id.zwave_fixed_button).performClick();
             pick(when, ZwaveSceneFixedTime.class, fixed -> {
-                shown[0] = text(fixed, fixed.startYearView) + "/" + text(fixed, fixed.startMonthView) + "/" + text(fixed, fixed.startDayView)
-                        + " " + text(fixed, fixed.startHourView) + ":" + text(fixed, fixed.startMinuteView);
+                shown[0] = text(fixed.startYearView) + "/" + text(fixed.startMonthView) + "/" + text(fixed.startDayView)
+                        + " " + text(fixed.startHourView) + ":" + text(fixed.startMinuteView);
                 fixed.findViewById(R.id.every_day_cencel).performClick();
             });
         });
