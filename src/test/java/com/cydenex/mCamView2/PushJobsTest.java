@@ -99,4 +99,27 @@ public class PushJobsTest {
         assertEquals("223456789", ring.getStringExtra("pushCamID"));
         assertEquals("alarm_triggered_di", ring.getStringExtra("msg"));
     }
+
+    /** The doorbell's call page rings (IncomingCallRinging) with the caller's name; rejecting the call ends the page. */
+    @Test
+    public void doorbellRingRejectedEndsCall() {
+        addCamera("223456780", 210, 1);
+        new C2DMMessageReceiver().onReceive(context, push("223456780", "2"));
+        Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        IncomingCallPage page = Robolectric.buildActivity(IncomingCallPage.class, call).setup().get();
+        assertEquals("Front door", page.ringingFragment.binding.callerNameText.getText().toString());
+        long now = android.os.SystemClock.uptimeMillis();
+        page.ringingFragment.binding.rejectButton.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        page.ringingFragment.binding.rejectButton.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertTrue(page.isFinishing());
+    }
+
+    /** The push service registers the device through GCMIntentService: its id becomes the token the app hands to cameras. */
+    @Test
+    public void gcmRegistrationKeepsToken() {
+        Intent registered = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "gcm-token-1");
+        Robolectric.buildIntentService(GCMIntentService.class, registered).create().handleIntent();
+        assertEquals("gcm-token-1", SplashScreen.pushToken);
+    }
 }
