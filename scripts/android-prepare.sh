@@ -19,7 +19,7 @@ for aar in "$T"/aars/*.aar; do
     touch "$dir/.done"
   fi
   case "$name" in
-    androidx.test*) dest="$T/test-classes" ;;
+    androidx.*) dest="$T/test-classes" ;;
     *) dest="$T/classes" ;;
   esac
   if [ -f "$dir/classes.jar" ]; then

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ToggleButton;
 
+import com.cydenex.Geofenceing.GeofenceingActivity;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.SelectSubCameraInfo;
 import com.prolink2u.mLiveView.R;
@@ -243,5 +244,27 @@ public class HomePagesTest {
         int events = ((CameraInfo3) shadowOf(push).getResultIntent().getSerializableExtra("CameraData")).push_event;
         assertEquals(0x01, events);
         assertEquals(events, ByteBuffer.wrap(settingsDevice.setting("310000013", 136, 166)).getInt());
+    }
+
+    /**
+     * Geofencing (GeofenceingActivity), opened as OtherSettings opens it (its list holds no group that does, so
+     * nothing reaches it): a place picked on the map is kept for the camera when its service starts.
+     */
+    @Test
+    public void geofenceKeptForCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.os.Bundle camera = new android.os.Bundle();
+        camera.putSerializable("CameraData", camera("310000014", "Yard"));
+        GeofenceingActivity geofence = Robolectric.buildActivity(GeofenceingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeofenceingActivity.class).putExtra("bundleData", camera)).setup().get();
+        geofence.findViewById(R.id.gps).performClick();
+        shadowOf(geofence).receiveResult(shadowOf(geofence).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("LATITUDE", 25.03).putExtra("LONGITUDE", 121.56)); // the place picked on the map
+        geofence.radiusText.setText("150");
+        geofence.findViewById(R.id.start_service).performClick();
+        android.content.SharedPreferences kept = geofence.getSharedPreferences("310000014", 0);
+        assertEquals(25.03f, kept.getFloat("latitude", 0), 0.001f);
+        assertEquals(150, kept.getInt("radius", 0));
+        assertEquals("310000014", geofence.getSharedPreferences("cameras", 0).getString("0", ""));
     }
 }
