@@ -96,13 +96,14 @@ public class ZwaveSceneJobsTest {
 
     /**
      * Scene list (gateway home page, scene tab) -> name -> the editor on the new scene -> If the
-     * lamp, Then the lamp, When away -> Done: the gateway keeps the scene with them, the list
+     * door, Then the lamp, When away -> Done: the gateway keeps the scene with them, the list
      * shows it.
      */
     @Test
     public void sceneMadeInTheEditorGoesToTheGateway() {
         String gw = "GW0000401";
         ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
+        ZwaveDeviceJobsTest.joined(gw, 2, "Door", 0x30).generic = 0x20; // a binary sensor
         CameraInfo camera = ZwaveScreens.selectGateway(gw);
         Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(new byte[]{0, 0, 0, 1, 0, 0, 0})); // a gateway with action durations
         NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
@@ -121,7 +122,7 @@ public class ZwaveSceneJobsTest {
         pick(editor, ZwaveSceneIfSeleteDeviceRoomCamera.class, page -> {
             page.findViewById(R.id.zwave_device_button).performClick();
             ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
-            tap(page.popupWindow.getContentView(), "Lamp");
+            tap(page.popupWindow.getContentView(), "Door");
             ok();
         });
         editor.findViewById(R.id.scene_editor_then_add).performClick();
@@ -140,8 +141,8 @@ public class ZwaveSceneJobsTest {
         ZwaveScreens.until(() -> scenes.get(0)[37] == 16); // schedule method: house mode
         byte[] kept = scenes.get(0);
         assertEquals(4, kept[38]); // away
-        assertEquals(1, kept[29]); // one trigger: the lamp (node 3)
-        assertEquals(3, kept[48 + 1]);
+        assertEquals(1, kept[29]); // one trigger: the door (node 2)
+        assertEquals(2, kept[48 + 1]);
         assertEquals(1, kept[30]); // one action: the lamp
         assertEquals(3, kept[48 + 40 + 1]);
         assertEquals(1, list.binding.sceneList.getAdapter().getItemCount());
