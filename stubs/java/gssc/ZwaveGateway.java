@@ -25,7 +25,7 @@ import java.util.Map;
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
  * 0x10C the arm mode of a gateway node, 106 a page of the event log (a record per command sent to a
- * node), 232 a room sensor's last 720 hourly readings.
+ * node), 232 a room sensor's last 720 hourly readings, 290/291 a room's thermostat schedule.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -88,6 +88,8 @@ public class ZwaveGateway implements Engine.Device {
         public int backupProgress = -1, backups;
         /** the event log (106 pages of LOG_PAGE records): a record per command sent to a node */
         public final List<byte[]> log = new ArrayList<>();
+        /** room id -> its thermostat schedule as the app stored it (291); a room never set has an empty one */
+        public final Map<Integer, byte[]> schedules = new HashMap<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -316,6 +318,13 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
                     break;
+                case 290: // a room's thermostat schedule: 12 header bytes, 7 days of 68
+                    entry(out, 290, gw.schedules.getOrDefault(arg, new byte[12 + 7 * 68]));
+                    break;
+                case 291: // [room id (4 bytes), the schedule] stores it
+                    if (v.length < 4 + 12 + 7 * 68) { fail = 1; break; }
+                    gw.schedules.put(arg, java.util.Arrays.copyOfRange(v, 4, v.length));
+                    break;
                 case 106: // a page of the event log
                     for (int i = arg * LOG_PAGE; i < Math.min(gw.log.size(), (arg + 1) * LOG_PAGE); i++) entry(out, 106, gw.log.get(i));
                     break;
@@ -449,7 +458,7 @@ public class ZwaveGateway implements Engine.Device {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10C:
             case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
-            case 106:
+            case 106: case 290: case 291:
                 return true;
             default:
                 return false;

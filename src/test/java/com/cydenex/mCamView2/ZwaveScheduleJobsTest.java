@@ -55,4 +55,29 @@ public class ZwaveScheduleJobsTest {
         assertEquals(24, chart.chart.getLineData().a(0).getEntryCount());
         assertEquals((float) recorded.get(799), ((unnamed.ChartLineDataSet) chart.chart.getLineData().a(0)).entries.get(23).getY(), 0f);
     }
+
+    /** The room page's schedule entry (a room with a thermostat) opens RoomSchedulePage with the gateway's schedule; switched on, home raised a degree and saved, the gateway keeps it. */
+    @Test
+    public void roomScheduleIsSavedToTheGateway() {
+        String gw = "GW0000502";
+        ZwaveRoomJobsTest.livingRoom(gw, 0x31);
+        ZwaveScreens.gateway.gateway(gw).nodes.get(2).generic = 8; // a thermostat
+        byte[] functions = new byte[8];
+        functions[4] = 0x20; // the gateway keeps room schedules
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(com.cydenex.viewmodel.models.CameraInfo.class).equalTo("camId", gw).findFirst().setFunction_bits(functions));
+        ZwaveRoomSettingsPage room = ZwaveRoomJobsTest.openRoomPage();
+        room.findViewById(R.id.room_schedule).performClick();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page =
+                Robolectric.buildActivity(com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage.class, next).setup().get();
+        ZwaveScreens.until(() -> page.scheduleInfo != null);
+        assertTrue(!page.binding.enableCheckBox.isChecked());
+        page.binding.enableCheckBox.performClick();
+        page.binding.houseMode0IncreaseButton.performClick();
+        page.binding.saveButton.performClick();
+        ZwaveScreens.until(page::isFinishing);
+        byte[] kept = ZwaveScreens.gateway.gateway(gw).schedules.get(1);
+        assertEquals(1, kept[0]); // enabled
+        assertEquals(25, kept[4]); // home: the unset 24 raised by one
+    }
 }
