@@ -56,10 +56,8 @@ public class ZwaveScheduleJobsTest {
         assertEquals((float) recorded.get(799), ((unnamed.ChartLineDataSet) chart.chart.getLineData().a(0)).entries.get(23).getY(), 0f);
     }
 
-    /** The room page's schedule entry (a room with a thermostat) opens RoomSchedulePage with the gateway's schedule; switched on, home raised a degree and saved, the gateway keeps it. */
-    @Test
-    public void roomScheduleIsSavedToTheGateway() {
-        String gw = "GW0000502";
+    /** The schedule page of a room with a thermostat, opened from the room page's schedule entry and loaded from the gateway. */
+    static com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage schedulePage(String gw) {
         ZwaveRoomJobsTest.livingRoom(gw, 0x31);
         ZwaveScreens.gateway.gateway(gw).nodes.get(2).generic = 8; // a thermostat
         byte[] functions = new byte[8];
@@ -71,6 +69,14 @@ public class ZwaveScheduleJobsTest {
         com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page =
                 Robolectric.buildActivity(com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage.class, next).setup().get();
         ZwaveScreens.until(() -> page.scheduleInfo != null);
+        return page;
+    }
+
+    /** RoomSchedulePage: switched on, home raised a degree and saved, the gateway keeps the room's schedule. */
+    @Test
+    public void roomScheduleIsSavedToTheGateway() {
+        String gw = "GW0000502";
+        com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page = schedulePage(gw);
         assertTrue(!page.binding.enableCheckBox.isChecked());
         page.binding.enableCheckBox.performClick();
         page.binding.houseMode0IncreaseButton.performClick();
@@ -79,5 +85,31 @@ public class ZwaveScheduleJobsTest {
         byte[] kept = ZwaveScreens.gateway.gateway(gw).schedules.get(1);
         assertEquals(1, kept[0]); // enabled
         assertEquals(25, kept[4]); // home: the unset 24 raised by one
+    }
+
+    /** The thermostat schedule's day and time pages: Monday's bar opens RoomScheduleDetailPage, its add button ScheduleSelectTimePage; 07:00-08:00 away is added to Monday. */
+    @Test
+    public void timeSlotIsAddedToADay() {
+        com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page = schedulePage("GW0000503");
+        page.monBar.performClick();
+        Intent dayIntent = shadowOf(page).getNextStartedActivity();
+        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day =
+                Robolectric.buildActivity(com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage.class, dayIntent).setup().get();
+        day.binding.addButton.performClick();
+        Intent timeIntent = shadowOf(day).getNextStartedActivity();
+        com.cydenex.mCamView2.ThermostatSchedule.ScheduleSelectTimePage time =
+                Robolectric.buildActivity(com.cydenex.mCamView2.ThermostatSchedule.ScheduleSelectTimePage.class, timeIntent).setup().get();
+        time.viewModel.setStartHour(7); // as the time pickers hand back 07:00 and 08:00
+        time.viewModel.setStartMin(0);
+        time.viewModel.setEndHour(8);
+        time.viewModel.setEndMin(0);
+        time.binding.awayModeLayout.performClick();
+        time.binding.saveButton.performClick();
+        ZwaveScreens.until(time::isFinishing);
+        com.cydenex.viewmodel.models.thermostatschedule.DayScheduleInfo monday = page.viewModel.getThermostatSchedule().getDayScheduleInfos().get(1);
+        assertTrue(monday.getNumPoints() > 1);
+        boolean seven = false;
+        for (int i = 0; i < monday.getNumPoints(); i++) seven |= monday.getSetPoints().get(i).getHour() == 7;
+        assertTrue(seven);
     }
 }
