@@ -38,10 +38,17 @@ public abstract class UserDetailBinding extends ViewDataBinding {
     public final TextView scheduleText;
     @NonNull
     public final EditText titleText;
+    @NonNull
+    public final EditText userNameEdit;
+    @NonNull
+    public final EditText userPasswordEdit;
+    @NonNull
+    public final EditText userCodeEdit;
     @Nullable
     public UserDetailActivityViewModel viewModel;
 
-    public UserDetailBinding(Object bindingComponent, View root, int localFieldCount, View authorityHint, TextView authorityText, Button backButton, Button deviceButton, ViewGroup deviceListLayout, View editOnlyBlock, ViewGroup fontView, TextView noDeviceText, TextView saveButton, Button scheduleButton, TextView scheduleText, EditText titleText) {
+    public UserDetailBinding(Object bindingComponent, View root, int localFieldCount, View authorityHint, TextView authorityText, Button backButton, Button deviceButton, ViewGroup deviceListLayout, View editOnlyBlock, ViewGroup fontView, TextView noDeviceText, TextView saveButton, Button scheduleButton, TextView scheduleText, EditText titleText,
+            EditText userNameEdit, EditText userPasswordEdit, EditText userCodeEdit) {
         super(bindingComponent, root, localFieldCount);
         this.authorityHint = authorityHint;
         this.authorityText = authorityText;
@@ -55,6 +62,9 @@ public abstract class UserDetailBinding extends ViewDataBinding {
         this.scheduleButton = scheduleButton;
         this.scheduleText = scheduleText;
         this.titleText = titleText;
+        this.userNameEdit = userNameEdit;
+        this.userPasswordEdit = userPasswordEdit;
+        this.userCodeEdit = userCodeEdit;
     }
 
     public abstract void setViewModel(@Nullable UserDetailActivityViewModel viewModel);

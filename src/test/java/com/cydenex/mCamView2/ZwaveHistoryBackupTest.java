@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import gssc.Engine;
 import gssc.ZwaveGateway;
 
-/** The gateway's history and upkeep jobs: event history and logs, backup and restore. */
+/** The gateway's history and upkeep jobs: event history and logs, backup and restore, its users. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ZwaveHistoryBackupTest {
@@ -79,5 +79,25 @@ public class ZwaveHistoryBackupTest {
                 Robolectric.buildActivity(com.cydenex.mCamView2.EventHistory.GatewayEventHistoryActivity.class, next).setup().get();
         ZwaveScreens.until(() -> history.binding.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals("Lamp", history.eventListData.items.get(0).label.trim());
+    }
+
+    /** Users (UserManagementActivity's add button opens UserDetailActivity): a name and password typed and saved make the account at the gateway. */
+    @Test
+    public void userIsAddedToTheGateway() {
+        String gw = "GW0000403";
+        ZwaveScreens.selectGateway(gw);
+        com.cydenex.mCamView2.UserManagement.UserManagementActivity users =
+                Robolectric.buildActivity(com.cydenex.mCamView2.UserManagement.UserManagementActivity.class).setup().get();
+        users.binding.addBtn.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(users).getNextStartedActivity();
+        com.cydenex.mCamView2.UserManagement.UserDetailActivity detail =
+                Robolectric.buildActivity(com.cydenex.mCamView2.UserManagement.UserDetailActivity.class, next).setup().get();
+        detail.binding.userNameEdit.setText("Anna");
+        detail.binding.userPasswordEdit.setText("1234");
+        ZwaveScreens.until(() -> detail.binding.saveButton.getVisibility() == View.VISIBLE);
+        detail.binding.saveButton.performClick();
+        ZwaveScreens.until(detail::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(detail).getResultCode());
+        assertEquals(1, ZwaveScreens.gateway.gateway(gw).accounts.size());
     }
 }
