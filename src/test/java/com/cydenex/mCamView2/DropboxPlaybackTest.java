@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.SelectCameraInfo;
+import com.mustafaferhan.MFCalendarView;
 import com.prolink2u.mLiveView.R;
 
 import org.junit.After;
@@ -24,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import dropbox.DropboxServer;
@@ -81,8 +88,8 @@ public class DropboxPlaybackTest {
         server.stop();
     }
 
-    @Test
-    public void signInThenListCameraFoldersAndRecordings() throws Exception {
+    /** Signs in to the Dropbox stand-in, which keeps one day's recording of a camera, and opens the camera folders. */
+    DropBoxFolderList openFolders(String day) throws Exception {
         server = new DropboxServer();
         DropboxConfig.webServer = DropboxConfig.apiServer = DropboxConfig.contentServer = server.url();
         server.addAccount("dbid:anna", "Anna");
@@ -112,7 +119,7 @@ public class DropboxPlaybackTest {
         for (String file : new String[]{"123045.crf", "123045.jpg"}) {
             Request upload = new Request.Builder().url(server.url() + "/2/files/upload")
                     .header("Authorization", "Bearer " + start.accounts.get(0).access_token)
-                    .header("Dropbox-API-Arg", "{\"path\": \"/cam-CAM000001/20240131/" + file + "\"}")
+                    .header("Dropbox-API-Arg", "{\"path\": \"/cam-CAM000001/" + day + "/" + file + "\"}")
                     .post(RequestBody.create(MediaType.parse("application/octet-stream"), new byte[]{1, 2, 3}))
                     .build();
             client.newCall(upload).execute().close();
@@ -123,6 +130,12 @@ public class DropboxPlaybackTest {
         accounts.getChildAt(0).performClick();
         DropBoxFolderList folders = next(start, DropBoxFolderList.class);
         waitFor(() -> folders.loadedCount == 1);
+        return folders;
+    }
+
+    @Test
+    public void signInThenListCameraFoldersAndRecordings() throws Exception {
+        DropBoxFolderList folders = openFolders("20240131");
         ListView cameras = folders.findViewById(R.id.list);
         shadowOf(cameras).populateItems();
         assertEquals("CAM000001", ((TextView) cameras.getChildAt(0).findViewById(R.id.camera_name)).getText().toString());
@@ -133,5 +146,29 @@ public class DropboxPlaybackTest {
         DropBoxFileList files = next(calendar, DropBoxFileList.class);
         waitFor(() -> files.displayNames.size() == 1);
         assertEquals("12:30:45", files.displayNames.get(0));
+    }
+
+    @Test
+    public void dayOfTheCalendarPlaysTheRecording() throws Exception {
+        Date today = new Date(); // the calendar opens on this month
+        DropBoxFolderList folders = openFolders(new SimpleDateFormat("yyyyMMdd").format(today));
+        ListView cameras = folders.findViewById(R.id.list);
+        shadowOf(cameras).populateItems();
+        cameras.getChildAt(0).performClick();
+        CalendarDropBoxPlayback calendar = next(folders, CalendarDropBoxPlayback.class);
+        MFCalendarView days = calendar.calendarView;
+        int position = 0;
+        while (!new SimpleDateFormat("yyyy-MM-dd").format(today).equals(days.d.getItem(position))) position++;
+        days.listView.performItemClick(null, position, position);
+
+        DropBoxFileList files = next(calendar, DropBoxFileList.class);
+        waitFor(() -> files.displayNames.size() == 1);
+        ListView list = files.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.time).performClick();
+        DropBoxPlayVideoActivity player = next(files, DropBoxPlayVideoActivity.class);
+        File played = new File(Environment.getExternalStorageDirectory(), player.player.crfFileName);
+        waitFor(() -> played.length() == 3);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(played.toPath()));
     }
 }
