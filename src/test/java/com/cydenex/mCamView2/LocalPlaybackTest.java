@@ -3,12 +3,17 @@ package com.cydenex.mCamView2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.TrackBox;
 import com.mustafaferhan.MFCalendarView;
 import com.prolink2u.mLiveView.R;
 
@@ -16,9 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.util.HexFormat;
+
 import unnamed.CameraInfo3;
+import unnamed.FontLoader;
 import unnamed.ZwaveShareData;
 
 /**
@@ -28,8 +38,8 @@ import unnamed.ZwaveShareData;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocalPlaybackTest {
-    @Test
-    public void recordingIsListedByCameraAndDayAndOpened() throws Exception {
+    /** Lists a recording the app keeps (its row in the recordings database) under its camera and day. */
+    static ListView openDay(long start) throws Exception {
         DropboxPlaybackTest.selectCamera("CAM000001", 5, false);
         CameraInfo3 camera = new CameraInfo3();
         camera.camId = "CAM000001";
@@ -39,7 +49,6 @@ public class LocalPlaybackTest {
         ZwaveShareData.instance().cd_for_camList_item = camera;
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
-        long start = System.currentTimeMillis() / 1000;
         ContentValues row = new ContentValues();
         row.put("CamId", camera.camId);
         row.put("StartTime", start);
@@ -66,10 +75,55 @@ public class LocalPlaybackTest {
         LocalPlayBackFileZ files = DropboxPlaybackTest.next(calendar, LocalPlayBackFileZ.class);
         ListView recordings = files.findViewById(R.id.list);
         shadowOf(recordings).populateItems();
+        return recordings;
+    }
+
+    @Test
+    public void recordingIsListedByCameraAndDayAndOpened() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        ListView recordings = openDay(start);
+        LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
         recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
         Intent play = shadowOf(files).getNextStartedActivity();
         assertEquals(LocalPlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(start, play.getLongExtra("play_time_epoch", 0));
-        assertEquals(camera.camId, play.getStringExtra("selete_camid"));
+        assertEquals("CAM000001", play.getStringExtra("selete_camid"));
+    }
+
+    @Test
+    public void recordingIsConvertedToMp4() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        FontLoader.init(RuntimeEnvironment.getApplication()); // as MyApplication does
+        // The recording: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart.
+        File file = new File("/data/data/com.prolink2u.mLiveView/files/CAM000001/" + start + "_Recording.db");
+        file.getParentFile().mkdirs();
+        file.delete();
+        file.deleteOnExit();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE Recording (ID INTEGER PRIMARY KEY, IsVideo INTEGER, PtsTimeMs INTEGER, Data Blob, isKeyFrame INTEGER, DataLen INTEGER, FrameNo INTEGER)");
+        String[] frames = {"000000016742000ada79" + "0000000168ce3880" + "00000001658884ffc0", "000000016588823ff0"};
+        for (int i = 0; i < frames.length; i++) {
+            ContentValues frame = new ContentValues();
+            frame.put("IsVideo", 1);
+            frame.put("PtsTimeMs", 1000 + 2000 * i);
+            frame.put("Data", HexFormat.of().parseHex(frames[i]));
+            frame.put("isKeyFrame", 1);
+            db.insert("Recording", null, frame);
+        }
+        db.close();
+
+        ListView recordings = openDay(start);
+        recordings.getChildAt(0).findViewById(R.id.convertbtn).performClick();
+        LocalConvertMP4 convert = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalConvertMP4.class);
+        convert.findViewById(R.id.convert_text).performClick();
+        File folder = new File(Environment.getExternalStorageDirectory(), FontLoader.getAppName(convert) + "/CAM000001");
+        DropboxPlaybackTest.waitFor(() -> mp4In(folder) != null);
+        assertEquals(1, new IsoFile(mp4In(folder).getPath()).getMovieBox().getBoxes(TrackBox.class).size());
+    }
+
+    static File mp4In(File folder) {
+        File[] days = folder.listFiles();
+        File[] mp4 = days == null || days.length == 0 ? null : days[0].listFiles((dir, name) -> name.endsWith(".mp4"));
+        return mp4 == null || mp4.length == 0 ? null : mp4[0];
     }
 }
