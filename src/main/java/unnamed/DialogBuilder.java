@@ -538,7 +538,8 @@ public class DialogBuilder {
     // The forms the screens call these by.
     public DialogBuilder build() { return create(); }
     public DialogBuilder a() { return create(); }
-    public void showNow() { show(); }
+    /** Shows the dialog, creating it first when nothing has (WifiEasyEasySetup1 calls show() in create()'s place, then this). */
+    public void showNow() { if (dialog == null) create(); show(); }
     public void showDialog() { show(); }
     public void e() { show(); }
     public DialogBuilder setTitleRes(int resId) { return setTitle(resId); }

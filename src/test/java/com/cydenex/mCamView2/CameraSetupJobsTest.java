@@ -1,0 +1,115 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.prolink2u.mLiveView.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+import gssc.TestEngine;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import unnamed.Base64Util;
+import unnamed.CameraInfo3;
+
+/** Adding a camera and its setup screens, from the add-camera chooser the camera list opens, against the engine's stand-in camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CameraSetupJobsTest {
+    static final CameraSettingsDevice camera = new CameraSettingsDevice();
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        Engine.register(camera);
+        TestEngine.start();
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        Engine.native_end();
+    }
+
+    /** The add-camera chooser as the camera list opens it (Home 0), the phone on the Wi-Fi network given. */
+    static NewUseForItemlAddCamera openAddCamera(String ssid) throws Exception {
+        Base64Util.init(RuntimeEnvironment.getApplication());
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiConfiguration network = new WifiConfiguration();
+        network.SSID = "\"" + ssid + "\"";
+        WifiInfo phone = ShadowWifiInfo.newInstance();
+        shadowOf(phone).setInetAddress(InetAddress.getByName("192.0.2.23"));
+        shadowOf(phone).setNetworkId(wifi.addNetwork(network));
+        shadowOf(wifi).setConnectionInfo(phone);
+        WifiManager.class.getMethod("setWifiApConfiguration", WifiConfiguration.class).invoke(wifi, new WifiConfiguration()); // the phone's hotspot settings, which the screens read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return Robolectric.buildActivity(NewUseForItemlAddCamera.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewUseForItemlAddCamera.class).putExtra("Home", 0)).setup().get();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    /** Wi-Fi easy setup: the camera reads the QR code shown, joins the phone's network and comes back as the new camera. */
+    @Test
+    public void wifiEasySetupAddsCamera() throws Exception {
+        NewUseForItemlAddCamera add = openAddCamera("HomeNet");
+        add.findViewById(R.id.smart_easy_setup_button).performClick();
+        WifiEasyEasySetup1 setup = next(add, WifiEasyEasySetup1.class);
+        setup.findViewById(R.id.next).performClick();
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.password_edit)).setText("wifi-key");
+        password.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WifiEasyEasySetup3 qr = next(setup, WifiEasyEasySetup3.class);
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.QRImage)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        camera.scanQrCode(pixels, code.getWidth(), code.getHeight(), "223344556", "campw", 62);
+        ZwaveScreens.until(() -> qr.qrReceived);
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.camera_name_edit)).setText("Garden");
+        name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+        CameraInfo3 added = (CameraInfo3) shadowOf(qr).getResultIntent().getSerializableExtra("CameraData");
+        assertEquals("223344556", added.camId);
+        assertEquals("campw", added.password);
+        assertEquals("Garden", added.name);
+        assertEquals("HomeNet\0", new String(camera.setting("223344556", 100, 91), StandardCharsets.UTF_8));
+    }
+}
