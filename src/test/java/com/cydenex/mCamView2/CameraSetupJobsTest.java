@@ -112,4 +112,25 @@ public class CameraSetupJobsTest {
         assertEquals("Garden", added.name);
         assertEquals("HomeNet\0", new String(camera.setting("223344556", 100, 91), StandardCharsets.UTF_8));
     }
+    /** Mobile settings (the camera info page's streaming button): 3GPP streaming switched off reads back off. */
+    @Test
+    public void mobileStreamingSavedReadsBack() {
+        CameraInfo3 cam = new CameraInfo3();
+        cam.camId = "233445566";
+        cam.model_id = 5;
+        cam.save_admin = 1;
+        cam.save_account = "admin";
+        cam.save_password = "pw";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MobileSettings.class).putExtra("CameraData", cam);
+        MobileSettings screen = Robolectric.buildActivity(MobileSettings.class, open).setup().get();
+        ZwaveScreens.until(() -> screen.mobileSettings != null);
+        boolean on = screen.enable3gppToggle.isChecked();
+        screen.enable3gppToggle.performClick();
+        screen.updateButton.performClick();
+        ZwaveScreens.until(screen::isFinishing);
+
+        MobileSettings again = Robolectric.buildActivity(MobileSettings.class, open).setup().get();
+        ZwaveScreens.until(() -> again.mobileSettings != null);
+        assertEquals(!on, again.enable3gppToggle.isChecked());
+    }
 }
