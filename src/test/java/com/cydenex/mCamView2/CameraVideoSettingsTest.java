@@ -147,4 +147,25 @@ public class CameraVideoSettingsTest {
         MobileSettings again = openStream(camera);
         assertEquals(15, again.videoSettings.frameRate);
     }
+
+    /** Video settings control -> motion sensitivity: the level picked goes back in the settings the screen returns. */
+    @Test
+    public void controlMotionSensitivityGoesBack() throws Exception {
+        unnamed.VideoSettings current = new unnamed.VideoSettings();
+        current.motionSensitivity = -123; // level 5 (medium)
+        Intent open = CameraSettingsJobsTest.withCamera(VideoSettingsControl.class, camera("463456789"))
+                .putExtra("VideoSettingsData", current);
+        VideoSettingsControl control = Robolectric.buildActivity(VideoSettingsControl.class, open).setup().get();
+        control.findViewById(R.id.RelativeLayout_motionsensitivity).performClick();
+        SetMotionSensitivity motion = next(control, SetMotionSensitivity.class);
+        motion.findViewById(R.id.RelativeLayout_motionSensitivity_8).performClick();
+        motion.findViewById(R.id.cancel_videoSettings).performClick();
+        back(control, motion);
+        control.findViewById(R.id.cancel_videoSettings).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(control).getResultCode());
+        unnamed.VideoSettings returned = (unnamed.VideoSettings) shadowOf(control).getResultIntent().getSerializableExtra("VideoSettingsControl");
+        assertEquals(8 - 128, returned.motionSensitivity);
+        assertEquals("8", ((android.widget.TextView) control.findViewById(R.id.motionsensitivity_videoSettingsControl)).getText().toString());
+    }
 }
