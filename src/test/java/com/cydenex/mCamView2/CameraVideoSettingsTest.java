@@ -168,4 +168,19 @@ public class CameraVideoSettingsTest {
         assertEquals(8 - 128, returned.motionSensitivity);
         assertEquals("8", ((android.widget.TextView) control.findViewById(R.id.motionsensitivity_videoSettingsControl)).getText().toString());
     }
+
+    /** Video settings (a pan/tilt camera): remote pan/tilt turned on and updated reads back. */
+    @Test
+    public void panTiltReadsBack() throws Exception {
+        CameraInfo3 camera = camera("473456789");
+        camera.model_id = 5;
+        VideoSettings settings = openVideoSettings(camera);
+        settings.pantiltToggle.performClick();
+        settings.updateButton.performClick();
+        CameraSettingsJobsTest.await(() -> settings.updateButton.getVisibility() != android.view.View.VISIBLE);
+
+        VideoSettings again = openVideoSettings(camera);
+        assertEquals(1, VideoSettings.cameraSettings.remoteMotorControllable);
+        assertEquals(true, again.pantiltToggle.isChecked());
+    }
 }
