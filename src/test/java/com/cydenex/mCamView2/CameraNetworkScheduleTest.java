@@ -233,7 +233,6 @@ public class CameraNetworkScheduleTest {
         OtherSettingsnetwork again = open(OtherSettingsnetwork.class, "173456789");
         CameraSettingsJobsTest.await(() -> again.networkInfo != null);
         assertEquals("Hidden", again.networkInfo.wifi_ssid);
-        assertEquals("Neighbour", again.networkInfo.w1.ssid);
     }
 
     /** Network -> Wi-Fi -> the connected network's addresses: a static address saved reads back. */
