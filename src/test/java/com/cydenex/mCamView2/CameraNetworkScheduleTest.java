@@ -258,4 +258,24 @@ public class CameraNetworkScheduleTest {
         assertEquals("10.0.0.7", read.wifi_ip_addr);
         assertEquals(0, read.wifi_dhcp);
     }
+
+    /** Network -> Wi-Fi: Wi-Fi turned on, then off again, reads back off. */
+    @Test
+    public void wifiTurnedOffReadsBack() throws Exception {
+        OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "193456789");
+        CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
+        android.widget.CheckBox enabled = wifi.findViewById(R.id.wifi_state_cb);
+        enabled.performClick();
+        loaded();
+        // the scan hands on to the save that turns Wi-Fi on (100 ms later); the box takes taps again after a second
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        loaded();
+        enabled.performClick();
+        loaded();
+
+        OtherSettingsnetwork again = open(OtherSettingsnetwork.class, "193456789");
+        CameraSettingsJobsTest.await(() -> again.networkInfo != null);
+        assertEquals(0, again.networkInfo.wifi_enabled);
+        assertEquals(false, ((android.widget.CheckBox) again.findViewById(R.id.wifi_state_cb)).isChecked());
+    }
 }
