@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.HexFormat;
@@ -39,11 +43,11 @@ import unnamed.ZwaveShareData;
 @Config(application = Application.class)
 public class LocalPlaybackTest {
     /** Lists a recording the app keeps (its row in the recordings database) under its camera and day. */
-    static ListView openDay(long start) throws Exception {
-        DropboxPlaybackTest.selectCamera("CAM000001", 5, false);
+    static ListView openDay(String camId, long start) throws Exception {
+        DropboxPlaybackTest.selectCamera(camId, 5, false);
         CameraInfo3 camera = new CameraInfo3();
-        camera.camId = "CAM000001";
-        camera.homeId = "CAM000001";
+        camera.camId = camId;
+        camera.homeId = camId;
         camera.name = "Porch";
         NewHomeMainPage.currentCamera = camera;
         ZwaveShareData.instance().cd_for_camList_item = camera;
@@ -81,7 +85,7 @@ public class LocalPlaybackTest {
     @Test
     public void recordingIsListedByCameraAndDayAndOpened() throws Exception {
         long start = System.currentTimeMillis() / 1000;
-        ListView recordings = openDay(start);
+        ListView recordings = openDay("CAM000001", start);
         LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
         recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
         Intent play = shadowOf(files).getNextStartedActivity();
@@ -112,13 +116,29 @@ public class LocalPlaybackTest {
         }
         db.close();
 
-        ListView recordings = openDay(start);
+        ListView recordings = openDay("CAM000001", start);
         recordings.getChildAt(0).findViewById(R.id.convertbtn).performClick();
         LocalConvertMP4 convert = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalConvertMP4.class);
         convert.findViewById(R.id.convert_text).performClick();
         File folder = new File(Environment.getExternalStorageDirectory(), FontLoader.getAppName(convert) + "/CAM000001");
         DropboxPlaybackTest.waitFor(() -> mp4In(folder) != null);
         assertEquals(1, new IsoFile(mp4In(folder).getPath()).getMovieBox().getBoxes(TrackBox.class).size());
+    }
+
+    @Test
+    public void recordingIsDeletedFromItsDay() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        ListView recordings = openDay("100000001", start);
+        LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
+        files.findViewById(R.id.remove_bt).performClick();
+        shadowOf(recordings).populateItems();
+        recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, files.recordings.size());
+        assertEquals(0, DatabaseUtils.queryNumEntries(SeleteForePlaybackFunction.database.getReadableDatabase(),
+                "Recording_info_db", "CamId = ?", new String[]{"100000001"}));
     }
 
     static File mp4In(File folder) {
