@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.cydenex.mCamView2.lte.LTEEasySetupActivity;
@@ -25,11 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.LanCameras;
 import gssc.TestEngine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -112,5 +121,29 @@ public class CameraSettingsJobsTest {
         CameraInfo3 added = (CameraInfo3) shadowOf(screen).getResultIntent().getSerializableExtra("CameraData");
         assertEquals("987654321", added.camId);
         assertEquals("lte-pass", added.password);
+    }
+
+    /** Add a camera -> local search: a camera the search finds on the network opens its id and password page. */
+    @Test
+    public void localSearchFindsCameraOnTheNetwork() throws Exception {
+        LanCameras.get().addCamera("123456780", 192, 168, 1, 20);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.1.5"));
+        shadowOf(wifi).setSSID("home");
+        WifiManager manager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(manager).setConnectionInfo(wifi);
+        manager.setWifiApConfiguration(new WifiConfiguration());
+        NewUseForItemlAddCamera add = Robolectric.buildActivity(NewUseForItemlAddCamera.class,
+                withCamera(NewUseForItemlAddCamera.class, new CameraInfo3()).putExtra("Home", 0)).setup().get();
+        add.findViewById(R.id.local_search_button).performClick();
+        LocalSearch search = Robolectric.buildActivity(LocalSearch.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        await(() -> search.adapter.itemCount == 1);
+        ListView found = search.getListView();
+        shadowOf(found).populateItems();
+        assertEquals("192.168.1.20", ((TextView) found.getChildAt(0).findViewById(R.id.local_ip)).getText().toString());
+        found.getChildAt(0).findViewById(R.id.relativeLayout1).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(IdPasswordSettings.class.getName(), next.getComponent().getClassName());
+        assertEquals("123456780", ((CameraInfo3) next.getSerializableExtra("CameraData")).camId);
     }
 }
