@@ -27,7 +27,8 @@ import java.util.Map;
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
  * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
- * 290/291 a room's thermostat schedule.
+ * 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
+ * authority (0xF9: an account the app added, else the admin's 255).
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -132,11 +133,13 @@ public class ZwaveGateway implements Engine.Device {
         List<byte[]> values = new ArrayList<>();
         items(request, 7, length, ids, values);
         byte[] camId = null, nested = null, operation = null;
+        String account = "";
         for (int k = 0; k < ids.size(); k++) {
             int id = ids.get(k)[0];
             if (id == 2) camId = values.get(k);
             else if (id == 249) nested = values.get(k);
             else if (id == 248) operation = values.get(k);
+            else if (id == 14) account = new String(values.get(k), StandardCharsets.UTF_8).replace("\0", "").trim();
         }
         if (nested == null || camId == null) return null;
         List<int[]> tags = new ArrayList<>();
@@ -258,6 +261,7 @@ public class ZwaveGateway implements Engine.Device {
                     s[19] = (byte) (gw.stored.containsKey(227) ? gw.stored.get(227).size() : 0);
                     s[27] = (byte) gw.houseMode;
                     entry(out, 205, s);
+                    entry(out, 0xF9, int4(authority(gw, account)));
                     break;
                 }
                 case 207:
@@ -550,6 +554,14 @@ public class ZwaveGateway implements Engine.Device {
         b.write(r.nodes.size());
         for (int id : r.nodes) b.write(id);
         return b.toByteArray();
+    }
+
+    /** The authority of the account logged in: an account the app added (its record's byte 60), else the gateway's admin, 255. */
+    static int authority(Gateway gw, String account) {
+        for (byte[] rec : gw.accounts.values()) {
+            if (new String(rec, 4, 22, StandardCharsets.UTF_8).replace("\0", "").trim().equals(account)) return rec[60] & 0xff;
+        }
+        return 255;
     }
 
     static final int LOG_PAGE = 1000;

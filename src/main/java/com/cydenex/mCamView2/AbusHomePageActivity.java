@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityHomePageBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DataBindingUtil;
 import unnamed.CameraInfo3;
 import unnamed.DisplayMode;

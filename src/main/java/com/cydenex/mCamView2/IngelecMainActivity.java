@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.IngelecMainPageBinding;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
 import unnamed.CameraInfo3;

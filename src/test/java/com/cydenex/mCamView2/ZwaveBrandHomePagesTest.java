@@ -1,0 +1,89 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.cydenex.viewmodel.models.CameraInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import gssc.Engine;
+import io.realm.Realm;
+
+/** The brands' own gateway pages: their gateway lists, the home pages these open, the admin and network menus. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ZwaveBrandHomePagesTest {
+
+    @Before
+    public void start() throws Exception {
+        ZwaveScreens.startEngine();
+    }
+
+    @After
+    public void stop() {
+        Engine.native_end();
+    }
+
+    /** A gateway kept in the list (camera ids are numbers), logged in as a user its admin added, with a password the brand's policy takes. */
+    static CameraInfo keptGateway(String id) throws Exception {
+        com.cydenex.viewmodel.models.useraccount.UserAccountInfo anna = new com.cydenex.viewmodel.models.useraccount.UserAccountInfo();
+        anna.setUserName("Anna");
+        anna.setUserPassword("abc123");
+        anna.setUserCode("");
+        anna.setAuthority(1);
+        byte[] add = unnamed.CommandBuilder.buildAddUserAccount(id, "admin", "pw", anna);
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            socket.setSoTimeout(5000);
+            socket.send(new java.net.DatagramPacket(add, add.length, java.net.InetAddress.getLocalHost(), 6037));
+            socket.receive(new java.net.DatagramPacket(new byte[65536], 65536));
+        }
+        CameraInfo camera = ZwaveScreens.selectGateway(id);
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            camera.setSave_account("Anna");
+            camera.setSave_password("abc123");
+        });
+        return camera;
+    }
+
+    /** AbusCameraListActivity: the gateway's row opened, the gateway answers and AbusHomePageActivity opens for it. */
+    @Test
+    public void abusListOpensTheHomePage() throws Exception {
+        keptGateway("900000701");
+        AbusCameraListActivity list = Robolectric.buildActivity(AbusCameraListActivity.class).setup().get();
+        RecyclerView rows = list.binding.recyclerView;
+        ZwaveScreens.until(() -> rows.getChildCount() == 1);
+        ((com.cydenex.mCamView2.AbusUtils.AbusCameraItemVIewHolder) rows.getChildViewHolder(rows.getChildAt(0))).binding.deleteButton.performClick();
+        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AbusHomePageActivity.class.getName(), next.getComponent().getClassName());
+        AbusHomePageActivity home = Robolectric.buildActivity(AbusHomePageActivity.class, next).setup().get();
+        assertTrue(!home.isFinishing());
+    }
+
+    /** IngelecCameraListActivity: the gateway's icon tapped, the gateway answers and IngelecMainActivity opens for it. */
+    @Test
+    public void ingelecListOpensTheMainPage() throws Exception {
+        keptGateway("900000702");
+        IngelecCameraListActivity list = Robolectric.buildActivity(IngelecCameraListActivity.class).setup().get();
+        RecyclerView rows = list.binding.cameraList;
+        ZwaveScreens.until(() -> rows.getChildCount() == 1);
+        ((IngelecCameraListHolder) rows.getChildViewHolder(rows.getChildAt(0))).binding.cameraIcon.performClick();
+        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(IngelecMainActivity.class.getName(), next.getComponent().getClassName());
+        IngelecMainActivity home = Robolectric.buildActivity(IngelecMainActivity.class, next).setup().get();
+        assertTrue(!home.isFinishing());
+    }
+}
