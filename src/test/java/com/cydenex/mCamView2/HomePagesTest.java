@@ -207,15 +207,7 @@ public class HomePagesTest {
         settings.iconView.performClick();
         NewHomeCropImage crop = Robolectric.buildActivity(NewHomeCropImage.class, shadowOf(settings).getNextStartedActivity()).setup().get();
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "porch.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, picture.getPath());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Uri picked = crop.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        pickPicture(crop);
         shadowOf(Looper.getMainLooper()).idle(); // the picture is laid out in the crop frame
         crop.findViewById(R.id.Button_crop).performClick();
         assertTrue(crop.isFinishing());
@@ -266,5 +258,68 @@ public class HomePagesTest {
         assertEquals(25.03f, kept.getFloat("latitude", 0), 0.001f);
         assertEquals(150, kept.getInt("radius", 0));
         assertEquals("310000014", geofence.getSharedPreferences("cameras", 0).getString("0", ""));
+    }
+
+    /** The gallery hands back a 640x480 picture to the screen that asked for one (its last started activity). */
+    static void pickPicture(Activity screen) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, picture.getPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Uri picked = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** ImageAdapter (nothing in the app opens it): the picture picked from the gallery is shown. */
+    @Test
+    public void imageAdapterShowsPickedPicture() throws Exception {
+        ImageAdapter page = Robolectric.buildActivity(ImageAdapter.class).setup().get();
+        page.findViewById(R.id.buttonLoadPicture).performClick();
+        pickPicture(page);
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) page.findViewById(R.id.imgView)).getDrawable();
+        assertEquals(640, shown.getIntrinsicWidth());
+    }
+
+    /** NewHomeNamePage (nothing in the app opens it): the named home's camera, back from the add camera page, is stored as its own home. */
+    @Test
+    public void homeNamePageStoresNamedCamera() throws Exception {
+        ZwaveShareData.instance().loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), ""); // opens the camera database
+        NewHomeNamePage page = Robolectric.buildActivity(NewHomeNamePage.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewHomeNamePage.class).putExtra("Home", 1)).setup().get();
+        ((com.cydenex.utility.ClearableEditText) page.findViewById(R.id.home_name_et)).setText("Cabin");
+        page.findViewById(R.id.ok_bt).performClick();
+        Intent add = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewUseForItemlAddCamera.class.getName(), add.getComponent().getClassName());
+        CameraInfo3 added = (CameraInfo3) add.getSerializableExtra("CameraData");
+        assertEquals("Cabin", added.name);
+        added.camId = "310000020";
+        added.model_id = 210;
+        added.function_bits = new byte[]{0, 0x08, 0, 0, 0, 0, 0}; // a Z-Wave control, as the camera reported itself
+        shadowOf(page).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("CameraData", added));
+        await(page::isFinishing);
+        assertEquals("310000020", ((CameraInfo3) shadowOf(page).getResultIntent().getSerializableExtra("CameraData")).homeId);
+        assertEquals("Cabin", ZwaveShareData.instance().loadCamListFromDB2Array(page, "310000020").name);
+    }
+
+    /** NewHomeSensor, opened as OtherSettings opens it for a Z-Wave camera: the temperature bounds saved read back. */
+    @Test
+    public void sensorBoundsSavedReadBack() throws Exception {
+        CameraInfo3 camera = camera("310000021", "Hall");
+        camera.registerId = "token";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewHomeSensor.class).putExtra("CameraData", camera).putExtra("isFromSubcam", false);
+        NewHomeSensor sensor = Robolectric.buildActivity(NewHomeSensor.class, open).setup().get();
+        await(() -> sensor.higherBoundEdit.getText().length() > 0);
+        sensor.higherBoundEdit.setText("30");
+        sensor.lowerBoundEdit.setText("10");
+        sensor.updateButton.performClick();
+        await(sensor::isFinishing);
+
+        NewHomeSensor again = Robolectric.buildActivity(NewHomeSensor.class, open).setup().get();
+        await(() -> again.higherBoundEdit.getText().length() > 0);
+        assertEquals("30", again.higherBoundEdit.getText().toString());
+        assertEquals("10", again.lowerBoundEdit.getText().toString());
     }
 }
