@@ -1,6 +1,7 @@
 package com.cydenex.mCamView2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.SurfaceTexture;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import java.util.HexFormat;
 
 import unnamed.CameraInfo3;
 import unnamed.FontLoader;
+import unnamed.VideoFramePlayer;
 import unnamed.ZwaveShareData;
 
 /**
@@ -98,24 +101,7 @@ public class LocalPlaybackTest {
     public void recordingIsConvertedToMp4() throws Exception {
         long start = System.currentTimeMillis() / 1000;
         FontLoader.init(RuntimeEnvironment.getApplication()); // as MyApplication does
-        // The recording: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart.
-        File file = new File("/data/data/com.prolink2u.mLiveView/files/CAM000001/" + start + "_Recording.db");
-        file.getParentFile().mkdirs();
-        file.delete();
-        file.deleteOnExit();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-        db.execSQL("CREATE TABLE Recording (ID INTEGER PRIMARY KEY, IsVideo INTEGER, PtsTimeMs INTEGER, Data Blob, isKeyFrame INTEGER, DataLen INTEGER, FrameNo INTEGER)");
-        String[] frames = {"000000016742000ada79" + "0000000168ce3880" + "00000001658884ffc0", "000000016588823ff0"};
-        for (int i = 0; i < frames.length; i++) {
-            ContentValues frame = new ContentValues();
-            frame.put("IsVideo", 1);
-            frame.put("PtsTimeMs", 1000 + 2000 * i);
-            frame.put("Data", HexFormat.of().parseHex(frames[i]));
-            frame.put("isKeyFrame", 1);
-            db.insert("Recording", null, frame);
-        }
-        db.close();
-
+        makeRecording(start);
         ListView recordings = openDay("CAM000001", start);
         recordings.getChildAt(0).findViewById(R.id.convertbtn).performClick();
         LocalConvertMP4 convert = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalConvertMP4.class);
@@ -139,6 +125,44 @@ public class LocalPlaybackTest {
         assertEquals(0, files.recordings.size());
         assertEquals(0, DatabaseUtils.queryNumEntries(SeleteForePlaybackFunction.database.getReadableDatabase(),
                 "Recording_info_db", "CamId = ?", new String[]{"100000001"}));
+    }
+
+    /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart, 320 x 320. */
+    static void makeRecording(long start) {
+        File file = new File("/data/data/com.prolink2u.mLiveView/files/CAM000001/" + start + "_Recording.db");
+        file.getParentFile().mkdirs();
+        file.delete();
+        file.deleteOnExit();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE Recording (ID INTEGER PRIMARY KEY, IsVideo INTEGER, PtsTimeMs INTEGER, Data Blob, isKeyFrame INTEGER, DataLen INTEGER, FrameNo INTEGER)");
+        String[] frames = {"000000016742000ada79" + "0000000168ce3880" + "00000001658884ffc0", "000000016588823ff0"};
+        for (int i = 0; i < frames.length; i++) {
+            ContentValues frame = new ContentValues();
+            frame.put("IsVideo", 1);
+            frame.put("PtsTimeMs", 1000 + 2000 * i);
+            frame.put("Data", HexFormat.of().parseHex(frames[i]));
+            frame.put("isKeyFrame", 1);
+            db.insert("Recording", null, frame);
+        }
+        db.execSQL("CREATE TABLE ESFrame (ID INTEGER PRIMARY KEY, Width INTEGER, Height INTEGER)");
+        ContentValues size = new ContentValues();
+        size.put("Width", 320);
+        size.put("Height", 320);
+        db.insert("ESFrame", null, size);
+        db.close();
+
+    }
+
+    @Test
+    public void recordingIsPlayedFromItsDay() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        makeRecording(start);
+        ListView recordings = openDay("CAM000001", start);
+        recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
+        LocalPlayVideoActivity play = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalPlayVideoActivity.class);
+        play.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 320); // the player's surface is ready
+        assertEquals(320, play.player.videoSize.width);
+        assertTrue(play.player.player instanceof VideoFramePlayer);
     }
 
     static File mp4In(File folder) {
