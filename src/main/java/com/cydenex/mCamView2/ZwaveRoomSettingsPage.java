@@ -353,7 +353,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         luxLabel.setTextColor(getResources().getColor(com.prolink2u.mLiveView.R.color.white));
         roomDevices = new ArrayList<>();
         deviceNames = new ArrayList<>();
-        deviceIds = new ArrayList<>();
+        luxNodeIdList = deviceIds = new ArrayList<>(); // read as luxNodeIdList by the remove-device dialog
         // In mode 0, roomDevices still holds only the room's members, but deviceNames and
         // deviceIds list every device, and the sensor spinners are filled from every device.
         if (listMode == 0) {
@@ -454,7 +454,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         }
         // From here on, roomNodeCount is the number of devices in deviceIds. In mode 0 that is
         // every device, not the room's members.
-        roomNodeCount = deviceIds.size();
+        nodeCheckBoxCount = roomNodeCount = deviceIds.size(); // read as nodeCheckBoxCount by the device dialogs
         // roomDeviceData's list is replaced by roomDevices, so the adapter shows the same list
         // object built above.
         ZwaveMessageParser deviceSet = roomDeviceData;
@@ -607,7 +607,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     }
                     ZwaveRoomSettingsPage page1 = ZwaveRoomSettingsPage.this;
                     page1.cameraSpinnerReady = true;
-                    page1.cameraPosition = position;
+                    page1.luxIndex = page1.cameraPosition = position; // read as luxIndex when the room is saved
                 }
 
                 @Override
@@ -2486,7 +2486,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         lastStatus = -1;
         isWaitingProgressButton = false;
         colorMode = 0;
-        nodeCheckedMap = new HashMap<>();
+        checkedStates = nodeCheckedMap = new HashMap<>(); // read as checkedStates by the colour dialog
         colorSwitch = null;
         isColorOn = false;
         isPaused = false;
@@ -3042,7 +3042,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 				if (ByteUtils.toUnsigned(buf[sub_index]) + recordLenHigh == 211) {
 					isBusy = true;
 					commandPending = true;
-					deviceStatus = new ZWaveNode();
+					reportedNode = deviceStatus = new ZWaveNode(); // read as reportedNode when the status is shown
 					byte headerByte = buf[sub_index + 6];
 					deviceStatus.capability = ByteUtils.toUnsigned(buf[sub_index + 7]);
 					deviceStatus.security = ByteUtils.toUnsigned(buf[sub_index + 8]);
