@@ -38,13 +38,13 @@ public class CameraSettingsDevice implements Engine.Device {
     /** get request type -> its family (the get type itself, or the one it shares items with) */
     static final Map<Integer, Integer> GETS = new HashMap<>();
     /** requests that act on the camera without a family of settings */
-    static final int[] ACTIONS = {25, 88, 92, 132, 148};
+    static final int[] ACTIONS = {25, 88, 92, 94, 132, 148};
     /** items that address the request rather than carry a setting: version, camera id, selector, account, password */
     static final int[] ENVELOPE = {1, 2, 3, 14, 15};
 
     static {
         int[][] pairs = {{11, 13}, {39, 41}, {43, 45}, {96, 98}, {100, 102}, {104, 106}, {112, 114}, {116, 118},
-                {122, 124}, {128, 130}, {138, 140}, {150, 152}};
+                {120, 122}, {124, 126}, {128, 130}, {138, 140}, {150, 152}};
         for (int[] p : pairs) {
             GETS.put(p[0], p[0]);
             SETS.put(p[1], p[0]);
@@ -52,6 +52,24 @@ public class CameraSettingsDevice implements Engine.Device {
     }
 
     static final int WIFI = 100, ACCESS_POINT = 123;
+
+    /**
+     * The camera's clock: the date and time family (128) answers its up time (item 115, seconds) and
+     * current time (116, "yy-MM-dd-HH-mm-ss") from it; a transparent date and time set (309: year
+     * - 2000, month, day, hour, minute, second) moves it. Its own network information (type 94,
+     * reply 95) gives its address (156): the wired address set (family 96, item 118), else the
+     * loopback address it is reached at.
+     */
+    static final int DATE_TIME = 128, CAM_INFO = 94, WIRED = 96, ADMIN = 124;
+    final long started = System.currentTimeMillis();
+    final Map<String, Long> clockOffset = new HashMap<>();
+
+    byte[] clock(String camId, int item) {
+        long now = System.currentTimeMillis();
+        if (item == 115) return java.nio.ByteBuffer.allocate(4).putInt((int) ((now - started) / 1000)).array();
+        String time = new java.text.SimpleDateFormat("yy-MM-dd-HH-mm-ss").format(new java.util.Date(now + clockOffset.getOrDefault(camId, 0L)));
+        return (time + "\0").getBytes(StandardCharsets.US_ASCII);
+    }
 
     /**
      * Push registration (type 136): the phone's token (item 165), device id (210), the events that
@@ -151,22 +169,29 @@ public class CameraSettingsDevice implements Engine.Device {
             int familyType = SETS.getOrDefault(type, type);
             Map<Integer, List<byte[]>> family = camera.computeIfAbsent(familyType, k -> new LinkedHashMap<>());
             items.forEach((k, v) -> {
-                if (!envelope(k)) family.put(k, stored(familyType, k, v));
+                if (!envelope(familyType, k)) family.put(k, stored(familyType, k, v));
             });
         } else if (GETS.containsKey(type)) {
             int familyType = GETS.get(type);
             Map<Integer, List<byte[]>> family = camera.computeIfAbsent(familyType, k -> new LinkedHashMap<>());
+            if (familyType == ADMIN && items.containsKey(14)) { // its admin account: the one it is logged into until one is set
+                family.putIfAbsent(109, items.get(14));
+                family.putIfAbsent(110, items.get(15));
+            }
             boolean listed = false;
             for (Integer k : items.keySet()) {
-                if (!envelope(k)) {
+                if (!envelope(familyType, k)) {
                     listed = true;
                     if (familyType == WIFI && k == ACCESS_POINT) reply.put(k, accessPoints);
+                    else if (familyType == DATE_TIME && (k == 115 || k == 116)) reply.put(k, java.util.Collections.singletonList(clock(camId, k)));
                     else reply.put(k, answered(familyType, k, family.getOrDefault(k, familyType == PUSH_ALARM ? java.util.Collections.singletonList(new byte[4]) : items.get(k))));
                 }
             }
             if (!listed) family.forEach((k, v) -> reply.put(k, answered(familyType, k, v)));
         }
         if (type == UPGRADE) upgrade(items);
+        if (type == CAM_INFO) reply.put(156, camera.getOrDefault(WIRED, new HashMap<>()).getOrDefault(118,
+                java.util.Collections.singletonList(InetAddress.getLoopbackAddress().getAddress())));
         return reply(type == REGISTER_TOKEN ? type : type + 1, id, reply);
     }
 
@@ -242,6 +267,9 @@ public class CameraSettingsDevice implements Engine.Device {
             byte[] value = tagValues.get(k);
             if (set) {
                 family.put(tag, java.util.Collections.singletonList(value));
+                if (tag == 309) clockOffset.put(camId, new java.util.GregorianCalendar(2000 + value[0], value[1] - 1, value[2],
+                        value[3], value[4], value[5]).getTimeInMillis() - System.currentTimeMillis());
+                continue; // a set is acknowledged with the response code alone
             } else if (family.containsKey(tag)) {
                 value = family.get(tag).get(0);
             }
@@ -314,7 +342,9 @@ public class CameraSettingsDevice implements Engine.Device {
         return bytes;
     }
 
-    static boolean envelope(int item) {
+    /** In the admin login family (124) item 3 is the video password, a setting. */
+    static boolean envelope(int family, int item) {
+        if (family == ADMIN && item == 3) return false;
         for (int e : ENVELOPE) if (e == item) return true;
         return false;
     }
