@@ -115,7 +115,6 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
       @Override
       public byte[] doInBackground(String... params) {
-         readFormValues();
          int[] videoEnabledSection = { 1, 0, 0, 0, 0 };
          int[] authSection = { 0, 0 };
 
@@ -342,6 +341,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
       @Override
       public void onPreExecute() {
+         readFormValues(); // it touches the views: on the main thread, before the request is sent
          progressDialog.setCanceledOnTouchOutside(false);
          progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -387,9 +387,6 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
       @Override
       public byte[] doInBackground(String... params) {
-         // readFormValues touches views from this background thread and can throw
-         // NumberFormatException when the interval field is empty or not a number.
-         readFormValues();
          String camId = params[0];
          DatagramSocket sockfd = null;
          try {
@@ -603,6 +600,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
       @Override
       public void onPreExecute() {
+         readFormValues(); // it touches the views: on the main thread, before the request is sent
          progressDialog.setCanceledOnTouchOutside(false);
          progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override

@@ -241,7 +241,6 @@ public class OtherSettingsJobsTest {
         OtherSettingsSMTP smtp = openSmtp(alarm);
         alarm.findViewById(R.id.emailTGBT).performClick();
         alarm.findViewById(R.id.sendTGBT).performClick();
-        alarm.email1Edit.setText("porch@example.com");
         ((android.widget.ToggleButton) smtp.findViewById(R.id.smtp_serverTGBT)).setChecked(false);
         smtp.serverEdit.setText("smtp.example.com");
         smtp.portEdit.setText("587");
@@ -249,6 +248,7 @@ public class OtherSettingsJobsTest {
         smtp.pwEdit.setText("mailpw");
         smtp.findViewById(R.id.cancel).performClick();
         shadowOf(alarm).receiveResult(shadowOf(alarm).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(smtp).getResultIntent());
+        alarm.email1Edit.setText("porch@example.com");
         alarm.updateButton.performClick();
         ZwaveScreens.until(alarm::isFinishing);
 
