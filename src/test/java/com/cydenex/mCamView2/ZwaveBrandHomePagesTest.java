@@ -86,4 +86,30 @@ public class ZwaveBrandHomePagesTest {
         IngelecMainActivity home = Robolectric.buildActivity(IngelecMainActivity.class, next).setup().get();
         assertTrue(!home.isFinishing());
     }
+
+    /** The extras OtherSettings hands its admin pages: the gateway, its credentials and its model data. */
+    static Intent settingsIntent(Class<?> page, String id) {
+        unnamed.CameraInfo3 camera = ZwaveGatewayPagesTest.gatewayData(id);
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), page).putExtra("CameraData", camera)
+                .putExtra("admin_account", "admin").putExtra("admin_pw", "pw").putExtra("modleData", new unnamed.SupportModel());
+    }
+
+    /** AbusOtherAdminSelect (the brand's admin menu): its backup button opens BackupRestoreActivity for the selected gateway. */
+    @Test
+    public void abusAdminMenuOpensBackup() {
+        ZwaveScreens.selectGateway("900000703");
+        AbusOtherAdminSelect menu = Robolectric.buildActivity(AbusOtherAdminSelect.class, settingsIntent(AbusOtherAdminSelect.class, "900000703")).setup().get();
+        menu.binding.backupRestoreButton.performClick();
+        assertEquals(com.cydenex.mCamView2.BackupRestore.BackupRestoreActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** AbusOtherNetworkSelect (the brand's network menu): the wired button opens the wired network settings with the gateway's credentials. */
+    @Test
+    public void abusNetworkMenuOpensWiredSettings() {
+        AbusOtherNetworkSelect menu = Robolectric.buildActivity(AbusOtherNetworkSelect.class, settingsIntent(AbusOtherNetworkSelect.class, "900000704")).setup().get();
+        menu.binding.wiredButton.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(OtherSettingsnetworkWired.class.getName(), next.getComponent().getClassName());
+        assertEquals("admin", next.getStringExtra("admin_account"));
+    }
 }
