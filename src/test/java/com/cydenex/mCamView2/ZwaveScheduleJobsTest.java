@@ -54,6 +54,11 @@ public class ZwaveScheduleJobsTest {
         assertEquals("Living", ((android.widget.TextView) chart.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals(24, chart.chart.getLineData().a(0).getEntryCount());
         assertEquals((float) recorded.get(799), ((unnamed.ChartLineDataSet) chart.chart.getLineData().a(0)).entries.get(23).getY(), 0f);
+        // RoomSensorDetailActivity (nothing opens it; it reads what the chart reads): the month as one line
+        RoomSensorDetailActivity detail = Robolectric.buildActivity(RoomSensorDetailActivity.class, next).setup().get();
+        com.jjoe64.graphview.GraphView graph = detail.findViewById(R.id.graph);
+        assertEquals(1, graph.getSeries().size());
+        assertEquals(719.0, graph.getSeries().get(0).getHighestValueX(), 0.0);
     }
 
     /** The schedule page of a room with a thermostat, opened from the room page's schedule entry and loaded from the gateway. */
