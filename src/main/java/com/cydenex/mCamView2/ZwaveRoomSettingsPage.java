@@ -4313,7 +4313,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         int firstGroup = Integer.valueOf(camId.substring(0, 3)).intValue() - 1;
         int secondGroup = Integer.valueOf(camId.substring(3, 6)).intValue() - 1;
         int thirdGroup = Integer.valueOf(camId.substring(6, 9)).intValue() - 1;
-        sendExtendedCommand(21, this.currentRoomId, firstGroup, secondGroup, thirdGroup, this.humiNodeId, this.luxNodeId, this.sensorCode1, 1);
+        sendExtendedCommand(21, this.currentRoomId, firstGroup, secondGroup, thirdGroup, this.tempNodeId, this.humiNodeId, this.luxNodeId, 1); // temperature, humidity and light sensors, as the room record holds them
     }
     public final void showMoveNodeDialog() {
         View modal = LayoutInflater.from(this).inflate(R.layout.zwave_room_edit_settings_page, null);
