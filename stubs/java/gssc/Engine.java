@@ -159,8 +159,11 @@ public final class Engine {
         
     }
 
+    /** The file the engine's playback thread was told to write a camera's recording stream to (1), or null once stopped (0). */
+    public static volatile String playbackPath;
+
     public static void native_to_gssc_playback_command_for_thread(int cameraNo, String filename) {
-        
+        playbackPath = cameraNo == 1 ? filename : null;
     }
 
     public static int native_get_sdcardplay_firstFramePtss() {

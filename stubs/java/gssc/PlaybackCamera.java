@@ -113,12 +113,19 @@ public final class PlaybackCamera implements Engine.Device {
                 out.write(9);
                 out.write(1);
                 out.write(fileName.isEmpty() ? 1 : 0);
-                // The failed reason (none) follows; the players read fields up to the length value
-                // counted from the frame's start, which leaves the status in reach.
+                // The play state (1; the remote player reads it) and the failed reason (10, none)
+                // follow; the SD card players read fields up to the length value counted from the
+                // frame's start, which leaves the status in reach. Also sent to the app's playback
+                // socket, where the remote player listens.
+                out.write(1);
+                out.write(1);
+                out.write(fileName.isEmpty() ? 1 : 0);
                 out.write(10);
                 out.write(1);
                 out.write(0);
-                return finish(out);
+                byte[] reply = finish(out);
+                send(reply, PLAYBACK_PORT);
+                return reply;
             }
             case 82:
                 playing.remove(camId);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +73,8 @@ public class RemotePlaybackTest {
     public void recordingOfTheDayIsPlayed() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
         Intent intent = openCalendar("CAM000005", start);
-        CalendarRemotePlaybackZ calendar = Robolectric.buildActivity(CalendarRemotePlaybackZ.class, intent).setup().visible().get();
+        ActivityController<CalendarRemotePlaybackZ> screen = Robolectric.buildActivity(CalendarRemotePlaybackZ.class, intent).setup().visible();
+        CalendarRemotePlaybackZ calendar = screen.get();
         RecyclerView recordings = calendar.binding.A;
         recordings.measure(0, 0);
         recordings.layout(0, 0, 480, 800);
@@ -85,5 +87,7 @@ public class RemotePlaybackTest {
         name.setTimeZone(TimeZone.getTimeZone("GMT"));
         assertEquals(name.format(new Date(start * 1000)) + ".crf", PlaybackCamera.get().playing.get("CAM000005"));
         assertTrue(player.binding.player.playing);
+        DropboxPlaybackTest.waitFor(() -> player.binding.player.playbackFilePath.equals(Engine.playbackPath)); // the stream started
+        screen.pause().stop().destroy();
     }
 }
