@@ -22,7 +22,8 @@ import java.util.Map;
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
- * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id), 0x101-0x104 the backups (automatic backup, back up now,
+ * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
+ * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
  * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
@@ -301,6 +302,30 @@ public class ZwaveGateway implements Engine.Device {
                     if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
                     else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
                     break;
+                case 223: // [scene id (4 bytes)]: the kept scene of that id is removed
+                    if (!gw.stored.getOrDefault(227, new ArrayList<>()).removeIf(r -> (r[28] & 0xff) == arg)) fail = 1;
+                    break;
+                case 224: // [scene id (4 bytes), the new name]: the kept scene takes the name
+                    if (scene(gw, arg) == null) { fail = 1; break; }
+                    System.arraycopy(fixed(new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, scene(gw, arg), 4, 24);
+                    break;
+                case 229: { // [scene id (4 bytes)]: runs the scene, each action to a node a command to it as 202 sends
+                    byte[] rec = scene(gw, arg);
+                    if (rec == null) { fail = 1; break; }
+                    for (int a = 0, o = 48 + (rec[29] & 0xff) * 40 + 1; a < (rec[30] & 0xff); a++, o += 32) {
+                        Node n = gw.nodes.get(rec[o] & 0xff);
+                        if (n == null) continue;
+                        byte[] c = java.util.Arrays.copyOfRange(rec, o + 3, o + 31); // [node, length, class, command, parameters] from the action's
+                        c[0] = rec[o];
+                        set(n, c);
+                        logEvent(gw, 2, c[4] & 0xff, 1, n);
+                    }
+                    break;
+                }
+                case 231: // [scene id, status (4 bytes each)]: the kept scene's status byte (1 off)
+                    if (scene(gw, arg) == null || v.length < 8) { fail = 1; break; }
+                    scene(gw, arg)[31] = v[7];
+                    break;
                 case 226: {
                     // a new hotkey named as sent (4 bytes, then the name): a 48-byte record
                     // (4 header bytes, 24-byte name, id, no events or actions, no schedule, times
@@ -395,7 +420,7 @@ public class ZwaveGateway implements Engine.Device {
      * actions, status, weekday flags, schedule method, house mode, start and end time), its id
      * one past the highest kept.
      */
-    static byte[] addScene(Gateway gw, byte[] name) {
+    public static byte[] addScene(Gateway gw, byte[] name) {
         List<byte[]> scenes = gw.stored.computeIfAbsent(227, t -> new ArrayList<>());
         int id = 0;
         for (byte[] s : scenes) id = Math.max(id, s[28] & 0xff);
@@ -406,6 +431,12 @@ public class ZwaveGateway implements Engine.Device {
         return rec;
     }
 
+    /** The kept scene record (227) of that id, or null. */
+    static byte[] scene(Gateway gw, int id) {
+        for (byte[] r : gw.stored.getOrDefault(227, new ArrayList<>())) if ((r[28] & 0xff) == id) return r;
+        return null;
+    }
+
     /**
      * A scene as the app sets it (4-byte id, trigger and action counts, disable, 2 bytes, 2
      * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
@@ -413,7 +444,7 @@ public class ZwaveGateway implements Engine.Device {
      * keeps its name and status and holds the times low byte first and each trigger and action
      * after a leading byte.
      */
-    static boolean setScene(Gateway gw, byte[] v) {
+    public static boolean setScene(Gateway gw, byte[] v) {
         List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
         int id = ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff);
         for (int k = 0; k < scenes.size(); k++) {
@@ -485,7 +516,7 @@ public class ZwaveGateway implements Engine.Device {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10C: case 0xDD:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
             case 106: case 290: case 291:
                 return true;
             default:

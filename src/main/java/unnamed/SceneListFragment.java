@@ -1392,7 +1392,7 @@ public class SceneListFragment extends Fragment {
         // Unless a scene selection is pending, the page starts on the empty panel until the first
         // load fills the list.
         if (!NewHomeMainPage.sceneSelectPending) {
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.sceneList.setVisibility(View.GONE); // the list, not contentLayout: that is the page's root
             binding.emptyPanel.setVisibility(View.VISIBLE);
         } else {
             binding.addButton.setVisibility(View.GONE);

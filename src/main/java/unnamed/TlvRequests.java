@@ -1006,7 +1006,7 @@ public class TlvRequests {
     public static byte[] requestType = zeroBytes;
 
     public static byte[] buildAllDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestA(mac, clientId, eId); }
-    public static byte[] buildFirstDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestA(mac, clientId, eId); }
+    public static byte[] buildFirstDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestP(mac, clientId, eId); }
     public static byte[] buildDeviceListRequest(String mac, String clientId, String eId) { return buildSessionRequestC(mac, clientId, eId); }
     public static byte[] buildDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestC(mac, clientId, eId); }
     public static byte[] buildGetDevicesRequest(String mac, String clientId, String eId) { return buildSessionRequestC(mac, clientId, eId); }
@@ -1014,7 +1014,7 @@ public class TlvRequests {
     public static byte[] buildRoomListRequest(String mac, String clientId, String eId) { return buildSessionRequestF(mac, clientId, eId); }
     public static byte[] buildSceneListRequest(String mac, String clientId, String eId) { return buildSessionRequestG(mac, clientId, eId); }
     public static byte[] buildUserAccountListRequest(String mac, String clientId, String eId) { return RequestBuilder.buildAccountRequest(mac, clientId, eId); }
-    public static byte[] buildAuthRequest(String mac, String clientId, String eId) { return buildSessionRequestL(mac, clientId, eId); }
+    public static byte[] buildAuthRequest(String mac, String clientId, String eId) { return buildSessionRequestG(mac, clientId, eId); }
     public static byte[] buildGetSmartStartListRequest(String mac, String clientId, String eId) { return buildSessionRequestQ(mac, clientId, eId); }
     public static byte[] buildDeviceInfoRequest(String mac, String clientId, String eId, int nodeId) { return buildStatusRequestA(mac, clientId, eId, nodeId); }
     public static byte[] buildGetDeviceRequest(String mac, String clientId, String eId, int nodeId) { return buildStatusRequestA(mac, clientId, eId, nodeId); }

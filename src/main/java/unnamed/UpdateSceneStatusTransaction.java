@@ -5,7 +5,8 @@ import com.cydenex.viewmodel.models.scene.SceneInfo;
 import io.realm.Realm;
 
 /**
- * Stores a scene's status as the gateway reported it.
+ * Stores a scene's status as the gateway took it: its on/off (disable, 1 off), the value the
+ * status toggle (NewScenePageViewModel.sendSceneToggle) sent.
  */
 public class UpdateSceneStatusTransaction implements Realm.Transaction {
     public final SceneInfo sceneInfo;
@@ -18,6 +19,6 @@ public class UpdateSceneStatusTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        sceneInfo.setScene_status(status);
+        sceneInfo.setDisable(status);
     }
 }

@@ -9,8 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.cydenex.mCamView2.ScenePageUtils.SceneItemViewHolder;
 import com.cydenex.viewmodel.ZwaveSceneIfThenWhenViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.scene.SceneInfo;
@@ -31,8 +33,10 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 import gssc.Engine;
+import gssc.ZwaveGateway;
 import io.realm.Realm;
 import unnamed.ActionCommandSet;
+import unnamed.SceneItemBinding;
 import unnamed.SceneListFragment;
 
 /** The scene jobs: the scene list, the If/Then/When editor and the time screens it opens. */
@@ -94,6 +98,36 @@ public class ZwaveSceneJobsTest {
         return view.getText().toString();
     }
 
+    /** The selected gateway's home page (NewHomeMainPage) on its scene tab: the scene list. */
+    static SceneListFragment sceneList() {
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        ZwaveScreens.until(home.binding.sceneTab::hasOnClickListeners);
+        home.binding.sceneTab.performClick();
+        ZwaveScreens.until(() -> home.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof SceneListFragment);
+        return (SceneListFragment) home.getFragmentManager().findFragmentById(R.id.fragment_place);
+    }
+
+    /** The list's first row, once shown. */
+    static SceneItemBinding row(SceneListFragment list) {
+        RecyclerView view = list.binding.sceneList;
+        ZwaveScreens.until(() -> {
+            view.layout(0, 0, 1080, 1920);
+            return view.findViewHolderForAdapterPosition(0) != null;
+        });
+        return ((SceneItemViewHolder) view.findViewHolderForAdapterPosition(0)).binding;
+    }
+
+    /** A scene the gateway keeps, named name, with one action as the editor sends it (node, room, camera value, remain, length, class, command, parameters) or none. */
+    static byte[] keptScene(String gw, String name, int... action) {
+        ZwaveGateway.Gateway g = ZwaveScreens.gateway.gateway(gw);
+        byte[] set = new byte[23 + 32];
+        set[3] = ZwaveGateway.addScene(g, name.getBytes())[28];
+        set[5] = (byte) (action.length > 0 ? 1 : 0);
+        for (int i = 0; i < action.length; i++) set[23 + i] = (byte) action[i];
+        ZwaveGateway.setScene(g, set);
+        return g.stored.get(227).get(0);
+    }
+
     /**
      * Scene list (gateway home page, scene tab) -> name -> the editor on the new scene -> If the
      * door, Then the lamp, When away -> Done: the gateway keeps the scene with them, the list
@@ -106,11 +140,8 @@ public class ZwaveSceneJobsTest {
         ZwaveDeviceJobsTest.joined(gw, 2, "Door", 0x30).generic = 0x20; // a binary sensor
         CameraInfo camera = ZwaveScreens.selectGateway(gw);
         Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(new byte[]{0, 0, 0, 1, 0, 0, 0})); // a gateway with action durations
-        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
-        ZwaveScreens.until(home.binding.sceneTab::hasOnClickListeners);
-        home.binding.sceneTab.performClick();
-        ZwaveScreens.until(() -> home.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof SceneListFragment);
-        SceneListFragment list = (SceneListFragment) home.getFragmentManager().findFragmentById(R.id.fragment_place);
+        SceneListFragment list = sceneList();
+        NewHomeMainPage home = (NewHomeMainPage) list.getActivity();
         list.binding.emptyLayout.performClick();
         list.nodeNameEdit.setText("Night");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -228,5 +259,57 @@ public class ZwaveSceneJobsTest {
         assertEquals(830, back.start_time);
         assertEquals(1705, back.end_time);
         assertEquals("Night", back.sceneName);
+    }
+
+    /** Scene list -> Edit -> the scene's remove button -> OK: the gateway keeps the scene no more, the list empties. */
+    @Test
+    public void sceneRemovedFromTheList() {
+        String gw = "GW0000407";
+        keptScene(gw, "Night");
+        ZwaveScreens.selectGateway(gw);
+        SceneListFragment list = sceneList();
+        list.binding.editButton.performClick();
+        row(list).sceneEditButton.performClick();
+        ok();
+        ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).stored.get(227).isEmpty());
+        ZwaveScreens.until(() -> list.binding.sceneList.getAdapter().getItemCount() == 0);
+    }
+
+    /** Scene list -> the scene's settings -> Rename -> a new name: the gateway keeps it, the list shows it. */
+    @Test
+    public void sceneRenamedFromTheList() {
+        String gw = "GW0000408";
+        byte[] kept = keptScene(gw, "Night");
+        ZwaveScreens.selectGateway(gw);
+        SceneListFragment list = sceneList();
+        row(list).sceneSettingButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.room_add_bt).performClick();
+        list.nodeNameEdit.setText("Evening");
+        ok();
+        ZwaveScreens.until(() -> new String(kept, 4, 24).startsWith("Evening\0"));
+        ZwaveScreens.until(() -> text(row(list).sceneNameText).equals("Evening"));
+    }
+
+    /** Scene list -> the scene's action button: the gateway runs it, its action (the lamp on) reaching the lamp. */
+    @Test
+    public void sceneRunFromTheList() {
+        String gw = "GW0000409";
+        ZwaveGateway.Node lamp = ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
+        keptScene(gw, "Night", 3, 0, 0, 0, 3, 0x25, 1, 0xFF);
+        ZwaveScreens.selectGateway(gw);
+        row(sceneList()).sceneActionButton.performClick();
+        ZwaveScreens.until(() -> lamp.classes.get(0x25)[0] == (byte) 0xFF);
+    }
+
+    /** Scene list -> the scene's status button: the gateway keeps the scene off, the list shows it disabled. */
+    @Test
+    public void sceneSwitchedOffFromTheList() {
+        String gw = "GW0000410";
+        byte[] kept = keptScene(gw, "Night");
+        ZwaveScreens.selectGateway(gw);
+        SceneListFragment list = sceneList();
+        row(list).sceneStatusButton.performClick();
+        ZwaveScreens.until(() -> kept[31] == 1);
+        ZwaveScreens.until(() -> text(row(list).sceneStatusButton).equals(list.getString(R.string.disabled)));
     }
 }
