@@ -190,10 +190,21 @@ public class CameraSettingsDevice implements Engine.Device {
             if (!listed) family.forEach((k, v) -> reply.put(k, answered(familyType, k, v)));
         }
         if (type == UPGRADE) upgrade(items);
+        if (type == MOTION_TRIGGER) {
+            Map<Integer, List<byte[]>> alarm = camera.computeIfAbsent(TRANSPARENT_FAMILY, k -> new LinkedHashMap<>());
+            for (int[] t : MOTION_TRIGGER_TAGS) if (items.containsKey(t[0])) alarm.put(t[1], items.get(t[0]));
+        }
         if (type == CAM_INFO) reply.put(156, camera.getOrDefault(WIRED, new HashMap<>()).getOrDefault(118,
                 java.util.Collections.singletonList(InetAddress.getLoopbackAddress().getAddress())));
         return reply(type == REGISTER_TOKEN ? type : type + 1, id, reply);
     }
+
+    /**
+     * The motion trigger set (type 92) carries as items 108, 135, 134 and 168 the e-mail alarm's
+     * trigger, on/off, motion and sound sensitivity, which transparent requests read as tags 1, 37, 36 and 65.
+     */
+    static final int MOTION_TRIGGER = 92;
+    static final int[][] MOTION_TRIGGER_TAGS = {{108, 1}, {135, 37}, {134, 36}, {168, 65}};
 
     static final int UPGRADE = 25, UPGRADE_REPORT_PORT = 6038;
 

@@ -278,4 +278,20 @@ public class CameraNetworkScheduleTest {
         assertEquals(0, again.networkInfo.wifi_enabled);
         assertEquals(false, ((android.widget.CheckBox) again.findViewById(R.id.wifi_state_cb)).isChecked());
     }
+
+    /** Schedule -> e-mail alarm with no mail sent: the motion trigger alone (its own request) reads back. */
+    @Test
+    public void alarmTriggerWithoutMailReadsBack() throws Exception {
+        OtherSettingsscheduleEmailAlarm email = open(OtherSettingsscheduleEmailAlarm.class, "163456780");
+        CameraSettingsJobsTest.await(() -> email.settingsLoaded);
+        email.findViewById(R.id.emailTGBT).performClick();
+        email.findViewById(R.id.motionCB).performClick();
+        email.findViewById(R.id.emailalarm_update_button).performClick();
+        CameraSettingsJobsTest.await(email::isFinishing);
+
+        OtherSettingsscheduleEmailAlarm again = open(OtherSettingsscheduleEmailAlarm.class, "163456780");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals(1, again.settings.motionTriggerType);
+        assertEquals(0, again.settings.emailAlarm);
+    }
 }
