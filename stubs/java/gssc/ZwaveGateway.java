@@ -28,7 +28,7 @@ import java.util.Map;
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
  * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
- * 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
+ * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
  * authority (0xF9: an account the app added, else the admin's 255).
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
@@ -76,6 +76,8 @@ public class ZwaveGateway implements Engine.Device {
         public int id;
         public String name;
         public final List<Integer> nodes = new ArrayList<>();
+        /** the node ids of the room's temperature, humidity and light sensors (220 sets them) */
+        public int temp, humi, lux;
         /** sensor history code (0x11 temperature ...) -> the hourly readings the gateway recorded, oldest first */
         public final Map<Integer, List<Integer>> history = new HashMap<>();
     }
@@ -361,6 +363,12 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
                     break;
+                case 220: { // a room's sensors: [0, 0, 0, room, 3 camera bytes, temperature, humidity, light ...]
+                    Room room = v.length < 10 ? null : gw.rooms.get(v[3] & 0xff);
+                    if (room == null) { fail = 1; break; }
+                    room.temp = v[7] & 0xff; room.humi = v[8] & 0xff; room.lux = v[9] & 0xff;
+                    break;
+                }
                 case 290: // a room's thermostat schedule: 12 header bytes, 7 days of 68
                     entry(out, 290, gw.schedules.getOrDefault(arg, new byte[12 + 7 * 68]));
                     break;
@@ -400,6 +408,7 @@ public class ZwaveGateway implements Engine.Device {
                 }
                 case 216: {
                     Room g = gw.groups.get(arg);
+                    if (g == null) g = gw.rooms.get(arg); // the room page renames a room the same way
                     if (g == null) { fail = 1; break; }
                     g.name = new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", "");
                     break;
@@ -521,7 +530,7 @@ public class ZwaveGateway implements Engine.Device {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10C: case 0xDD:
             case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
-            case 106: case 290: case 291:
+            case 106: case 220: case 290: case 291:
                 return true;
             default:
                 return false;
@@ -580,7 +589,9 @@ public class ZwaveGateway implements Engine.Device {
         b.write(new byte[4], 0, 4);
         b.write(fixed(r.name, 24), 0, 24);
         b.write(r.id);
-        b.write(new byte[9], 0, 9);
+        b.write(new byte[3], 0, 3);
+        b.write(r.temp); b.write(r.humi); b.write(r.lux);
+        b.write(new byte[3], 0, 3);
         b.write(r.nodes.size() >> 8);
         b.write(r.nodes.size());
         for (int id : r.nodes) b.write(id);

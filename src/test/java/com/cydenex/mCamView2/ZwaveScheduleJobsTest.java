@@ -61,6 +61,22 @@ public class ZwaveScheduleJobsTest {
         assertEquals(719.0, graph.getSeries().get(0).getHighestValueX(), 0.0);
     }
 
+    /** The room page renamed and its temperature sensor chosen, then saved: the gateway keeps the name and the sensor. */
+    @Test
+    public void roomTemperatureSensorIsSaved() {
+        String gw = "900000504"; // camera ids are numbers: the room record carries the camera id in three groups
+        ZwaveRoomJobsTest.livingRoom(gw, 0x31);
+        ZwaveScreens.gateway.gateway(gw).nodes.get(2).classes.get(0x31)[0] = 1; // a temperature sensor
+        ZwaveRoomSettingsPage page = ZwaveRoomJobsTest.openRoomPage();
+        ZwaveScreens.until(() -> page.tempSpinner.getCount() == 1);
+        page.tempSpinner.getOnItemSelectedListener().onItemSelected(page.tempSpinner, null, 0, 0); // the sensor picked
+        page.roomNameEdit.setText("Lounge");
+        page.saveButton.performClick();
+        ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).rooms.get(1).temp == 2);
+        assertEquals("Lounge", ZwaveScreens.gateway.gateway(gw).rooms.get(1).name);
+        assertEquals(0, ZwaveScreens.gateway.gateway(gw).rooms.get(1).lux);
+    }
+
     /** The schedule page of a room with a thermostat, opened from the room page's schedule entry and loaded from the gateway. */
     static com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage schedulePage(String gw) {
         ZwaveRoomJobsTest.livingRoom(gw, 0x31);
