@@ -316,10 +316,10 @@ public class ZwaveGateway implements Engine.Device {
                 case 229: { // [scene id (4 bytes)]: runs the scene, each action to a node a command to it as 202 sends
                     byte[] rec = scene(gw, arg);
                     if (rec == null) { fail = 1; break; }
-                    for (int a = 0, o = 48 + (rec[29] & 0xff) * 40 + 1; a < (rec[30] & 0xff); a++, o += 32) {
+                    for (int a = 0, o = 48 + (rec[29] & 0xff) * 40; a < (rec[30] & 0xff); a++, o += 32) {
                         Node n = gw.nodes.get(rec[o] & 0xff);
                         if (n == null) continue;
-                        byte[] c = java.util.Arrays.copyOfRange(rec, o + 3, o + 31); // [node, length, class, command, parameters] from the action's
+                        byte[] c = java.util.Arrays.copyOfRange(rec, o + 3, o + 32); // [node, length, class, command, parameters] from the action's
                         c[0] = rec[o];
                         set(n, c);
                         logEvent(gw, 2, c[4] & 0xff, 1, n);
@@ -445,8 +445,8 @@ public class ZwaveGateway implements Engine.Device {
      * A scene as the app sets it (4-byte id, trigger and action counts, disable, 2 bytes, 2
      * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
      * first, 40 bytes a trigger and 32 an action) goes into the kept record of that id, which
-     * keeps its name and status and holds the times low byte first and each trigger and action
-     * after a leading byte.
+     * keeps its name and status and holds the times and each trigger's remaining seconds (its
+     * bytes 4 and 5) low byte first, the triggers and actions from offset 48 on.
      */
     public static boolean setScene(Gateway gw, byte[] v) {
         List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
@@ -466,14 +466,12 @@ public class ZwaveGateway implements Engine.Device {
             }
             for (int e = 0; e < events; e++) {
                 int from = 23 + e * 40, to = 48 + e * 40;
-                System.arraycopy(v, from, rec, to + 1, 4);
-                rec[to + 5] = v[from + 5];
-                rec[to + 6] = v[from + 4];
-                System.arraycopy(v, from + 6, rec, to + 7, 33);
+                System.arraycopy(v, from, rec, to, 4);
+                rec[to + 4] = v[from + 5];
+                rec[to + 5] = v[from + 4];
+                System.arraycopy(v, from + 6, rec, to + 6, 34);
             }
-            for (int a = 0; a < actions; a++) {
-                System.arraycopy(v, 23 + events * 40 + a * 32, rec, 48 + events * 40 + a * 32 + 1, 31);
-            }
+            System.arraycopy(v, 23 + events * 40, rec, 48 + events * 40, actions * 32);
             scenes.set(k, rec);
             return true;
         }

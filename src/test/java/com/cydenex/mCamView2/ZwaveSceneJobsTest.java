@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cydenex.mCamView2.ScenePageUtils.SceneItemViewHolder;
 import com.cydenex.viewmodel.ZwaveSceneIfThenWhenViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
+import com.cydenex.viewmodel.models.scene.SceneCmdClass;
 import com.cydenex.viewmodel.models.scene.SceneInfo;
 import com.cydenex.viewmodel.models.scene.SelectedSceneInfo;
 import com.prolink2u.mLiveView.R;
@@ -173,10 +174,17 @@ public class ZwaveSceneJobsTest {
         byte[] kept = scenes.get(0);
         assertEquals(4, kept[38]); // away
         assertEquals(1, kept[29]); // one trigger: the door (node 2)
-        assertEquals(2, kept[48 + 1]);
+        assertEquals(2, kept[48]);
         assertEquals(1, kept[30]); // one action: the lamp
-        assertEquals(3, kept[48 + 40 + 1]);
+        assertEquals(3, kept[48 + 40]);
         assertEquals(1, list.binding.sceneList.getAdapter().getItemCount());
+
+        SceneInfo saved = camera.realmGet$sceneInfoList().first(); // back on the scene tab: the scene fetched back in place of the editor's
+        SceneCmdClass edited = saved.realmGet$event_cmd_Status_list().get(0);
+        sceneList();
+        ZwaveScreens.until(() -> !edited.isValid() && saved.realmGet$action_cmd_Status_list().size() == 1);
+        assertEquals(2, saved.realmGet$event_cmd_Status_list().get(0).getNode_id());
+        assertEquals(3, saved.realmGet$action_cmd_Status_list().get(0).getNode_id());
     }
 
     /** When -> Every day: the times picked come back to the editor (HHmm). */
