@@ -51,7 +51,7 @@ public class CameraSettingsDevice implements Engine.Device {
         }
     }
 
-    static final int WIFI = 100, ACCESS_POINT = 123;
+    static final int WIFI = 100, ACCESS_POINT = 123, SD = 116;
 
     /**
      * The camera's clock: the date and time family (128) answers its up time (item 115, seconds) and
@@ -93,10 +93,10 @@ public class CameraSettingsDevice implements Engine.Device {
      * times, 122 sound; the speaker alarm screen sends trigger and loop times as 76 and 77), the e-mail
      * alarm (1 motion trigger, 36 to 44, 63, 65, 115), network information (294 to 297, 303,
      * 304), cloud recording (306, 307), privacy mode (308), the date and time (309) and the NAS and
-     * Dropbox recording (89 to 101, the NAS sizes 113 and 114).
+     * Dropbox recording (89 to 101, the NAS sizes 113 and 114); a set of tag 116 formats the SD card.
      */
     static final int TRANSPARENT = 253, OPERATION = 248, NESTED = 249, END = 254;
-    static final int[] TRANSPARENT_TAGS = {1, 36, 37, 38, 39, 40, 41, 42, 43, 44, 63, 65, 76, 77, 115, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 109, 110, 111, 113, 114, 122, 181, 182, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
+    static final int[] TRANSPARENT_TAGS = {1, 36, 37, 38, 39, 40, 41, 42, 43, 44, 63, 65, 76, 77, 115, 116, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 109, 110, 111, 113, 114, 122, 181, 182, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
     static final int TRANSPARENT_FAMILY = TRANSPARENT;
 
     /** camera id -> family -> item id -> values */
@@ -131,6 +131,13 @@ public class CameraSettingsDevice implements Engine.Device {
             out.flush();
         }
         return text;
+    }
+
+    /** Puts an SD card in the camera: status inserted (item 151 of the SD family 116), its capacity (152) and free size (153) in MB. */
+    public synchronized void insertSdCard(String camId, int capacity, int available) {
+        Map<Integer, List<byte[]>> sd = cameras.computeIfAbsent(camId, k -> new HashMap<>()).computeIfAbsent(SD, k -> new LinkedHashMap<>());
+        int[][] items = {{151, 1}, {152, capacity}, {153, available}};
+        for (int[] item : items) sd.put(item[0], java.util.Collections.singletonList(java.nio.ByteBuffer.allocate(4).putInt(item[1]).array()));
     }
 
     /** Puts an access point in reach of the camera's Wi-Fi. */
@@ -276,7 +283,10 @@ public class CameraSettingsDevice implements Engine.Device {
         for (int k = 0; k < tags.size(); k++) {
             int tag = tags.get(k)[0];
             byte[] value = tagValues.get(k);
-            if (set) {
+            if (set && tag == SD) { // formatting the card frees it whole
+                Map<Integer, List<byte[]>> sd = cameras.get(camId).computeIfAbsent(SD, f -> new LinkedHashMap<>());
+                if (sd.containsKey(152)) sd.put(153, sd.get(152));
+            } else if (set) {
                 family.put(tag, java.util.Collections.singletonList(value));
                 if (tag == 309) clockOffset.put(camId, new java.util.GregorianCalendar(2000 + value[0], value[1] - 1, value[2],
                         value[3], value[4], value[5]).getTimeInMillis() - System.currentTimeMillis());

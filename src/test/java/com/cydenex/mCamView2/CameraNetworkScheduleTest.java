@@ -294,4 +294,21 @@ public class CameraNetworkScheduleTest {
         assertEquals(1, again.settings.motionTriggerType);
         assertEquals(0, again.settings.emailAlarm);
     }
+
+    /** Schedule -> SD card recording -> format: the card reads back all free. */
+    @Test
+    public void sdCardFormattedReadsBackFree() throws Exception {
+        camera.insertSdCard("173456780", 1000, 400);
+        OtherSettingsscheduleSD sd = open(OtherSettingsscheduleSD.class, "173456780");
+        CameraSettingsJobsTest.await(() -> sd.sdInfo != null);
+        assertEquals(400, sd.sdInfo.sd_size_avaialble);
+        sd.findViewById(R.id.format_sdcard).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        loaded();
+        // five seconds after the format the screen reads the card again
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        CameraSettingsJobsTest.await(() -> sd.sdInfo.sd_size_avaialble == 1000);
+        assertEquals(1000, sd.sdInfo.sd_size_avaialble);
+        assertEquals("0MB", ((android.widget.TextView) sd.findViewById(R.id.sd_used)).getText().toString());
+    }
 }
