@@ -187,14 +187,21 @@ public class CameraNetworkScheduleTest {
         assertEquals(1, again.settings.motionTriggerType);
     }
 
+    /** Turns the camera's Wi-Fi on with the screen's box: the scan, then the save it hands on to 100 ms later. */
+    static void wifiOn(OtherSettingsnetwork wifi) throws InterruptedException {
+        wifi.findViewById(R.id.wifi_state_cb).performClick();
+        loaded();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the box takes taps again after a second
+        loaded();
+    }
+
     /** Network -> Wi-Fi: the access point the camera sees, picked with its password, reads back. */
     @Test
     public void wifiAccessPointPickedReadsBack() throws Exception {
         camera.seeAccessPoint("HomeNet", 80, 2);
         OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "163456789");
         CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
-        wifi.findViewById(R.id.wifi_state_cb).performClick();
-        CameraSettingsJobsTest.await(() -> wifi.adapter.count > 0);
+        wifiOn(wifi);
         android.view.View row = wifi.adapter.getView(0, null, wifi.getListView());
         row.findViewById(R.id.network_name).performClick();
         android.app.AlertDialog password = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -214,8 +221,7 @@ public class CameraNetworkScheduleTest {
         camera.seeAccessPoint("Neighbour", 40, 2);
         OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "173456789");
         CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
-        wifi.findViewById(R.id.wifi_state_cb).performClick();
-        CameraSettingsJobsTest.await(() -> wifi.adapter.count > 0);
+        wifiOn(wifi);
         android.widget.ListView list = wifi.getListView();
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // the list's footer
         OtherSettingsnetworkWifiAddAP add = CameraVideoSettingsTest.next(wifi, OtherSettingsnetworkWifiAddAP.class);
@@ -265,11 +271,7 @@ public class CameraNetworkScheduleTest {
         OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "193456789");
         CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
         android.widget.CheckBox enabled = wifi.findViewById(R.id.wifi_state_cb);
-        enabled.performClick();
-        loaded();
-        // the scan hands on to the save that turns Wi-Fi on (100 ms later); the box takes taps again after a second
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        loaded();
+        wifiOn(wifi);
         enabled.performClick();
         loaded();
 
