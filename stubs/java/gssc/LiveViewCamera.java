@@ -29,6 +29,8 @@ import unnamed.StreamListener;
  * the stream it passes on: state 1 opens "<epoch seconds>_Recording.db" in that folder (the table
  * Recording that local playback reads: IsVideo, PtsTimeMs, Data, isKeyFrame, DataLen, FrameNo) and
  * each frame streamed from then on is added to it; state 0 closes it. It has no reply.
+ * Pan/tilt moves and the patrol presets (types 32 and 33) turn the camera and keep positions, see
+ * {@link #panTilt}.
  */
 public class LiveViewCamera implements Engine.Device {
 
@@ -46,6 +48,10 @@ public class LiveViewCamera implements Engine.Device {
             record(items.get(20)[0] == 1, new File(text(items.get(68))));
             return null;
         }
+        if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
+                && (request[5] == 32 || request[5] == 33)) {
+            return panTilt(request[5], CameraSettingsDevice.items(request, length));
+        }
         if (length < 6 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 1
                 || request[5] != 3) {
             return null;
@@ -53,6 +59,49 @@ public class LiveViewCamera implements Engine.Device {
         Map<Integer, byte[]> items = CameraSettingsDevice.items(request, length);
         startStream(items.containsKey(1) ? items.get(1)[0] & 0xff : 0);
         return CameraSettingsDevice.reply(4, items.get(2), new HashMap<>());
+    }
+
+    /** Where the camera points (pan, tilt), and the positions kept in its five patrol presets. */
+    int pan = 1800, tilt = 900;
+    final int[][] presets = new int[5][2];
+
+    /**
+     * A move (type 32: item 41 the direction, 8 right, 9 left, 6 down, 7 up; item 42 the speed)
+     * turns the camera; a preset request (type 33: item 50 the action, item 51 the preset 0 to 4)
+     * keeps the current position in the preset (1, answered with type 34), turns the camera to it
+     * (7) or answers the five positions (2: type 34 with item 52 per preset: its number, then pan
+     * and tilt as 16-bit values).
+     */
+    byte[] panTilt(int type, Map<Integer, byte[]> items) {
+        if (type == 32) {
+            int step = 10 * ((items.get(42)[0] & 0xff) + 1);
+            switch (items.get(41)[0]) {
+                case 8: pan += step; break;
+                case 9: pan -= step; break;
+                case 6: tilt += step; break;
+                case 7: tilt -= step; break;
+                default: break;
+            }
+            return null;
+        }
+        int action = items.get(50)[0];
+        int[] preset = action == 2 ? null : presets[items.get(51)[0]];
+        Map<Integer, java.util.List<byte[]>> reply = new HashMap<>();
+        if (action == 1) {
+            preset[0] = pan;
+            preset[1] = tilt;
+        } else if (action == 7) {
+            pan = preset[0];
+            tilt = preset[1];
+            return null;
+        } else if (action == 2) {
+            reply.put(52, new ArrayList<>());
+            for (int i = 0; i < 5; i++) {
+                reply.get(52).add(new byte[]{(byte) i, (byte) (presets[i][0] >> 8), (byte) presets[i][0],
+                        (byte) (presets[i][1] >> 8), (byte) presets[i][1]});
+            }
+        }
+        return CameraSettingsDevice.reply(34, null, reply);
     }
 
     synchronized void record(boolean on, File folder) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Asks the camera for the positions stored in its five patrol presets (GetPTZXY) and hands them to
  * the listener on the main thread. The request is the preset command of SocketRequestTask and
  * UdpPacketSendTask (message 33 on the live channel) with action 2 (get) in item 50; the reply
- * (message 34) carries item 52 once per preset: the preset number, then x and y as big-endian
+ * (message 34) carries item 52 once per preset: the preset number (0 to 4), then x and y as big-endian
  * 16-bit values. No source gives this layout; it follows the set and go-to requests beside it.
  */
 public class PtzQueryTask extends AsyncTask<String, Void, byte[]> {
@@ -63,7 +63,7 @@ public class PtzQueryTask extends AsyncTask<String, Void, byte[]> {
         int end = Math.min(response.length, 4 + ((response[2] & 0xFF) << 8) + (response[3] & 0xFF));
         // items (type, length, value) start after the header and the channel byte
         for (int i = 9; i + 1 < end && response[i] != -2; i += 2 + (response[i + 1] & 0xFF)) {
-            int preset = response[i + 2] - 1;
+            int preset = response[i + 2]; // numbered from 0, as the set and go-to requests number them
             if (response[i] == 52 && response[i + 1] == 5 && preset >= 0 && preset < 5) {
                 x[preset] = ((response[i + 3] & 0xFF) << 8) + (response[i + 4] & 0xFF);
                 y[preset] = ((response[i + 5] & 0xFF) << 8) + (response[i + 6] & 0xFF);

@@ -229,7 +229,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public LinearLayout bottomLayout;
     public ImageView rightImage;
     public int dayHighTemp = 0;
-    public LinearLayout bottomLayout3;
+    public RelativeLayout bottomLayout3; // the temperature chart, shown in place of the two bars below
     public Thread streamThread;
     public ImageView liveImage;
     public int dayLowTemp;
@@ -1439,14 +1439,14 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		connectDialog = new ProgressDialog(this);
 		connectDialog.setCanceledOnTouchOutside(true);
 
-		temperatureInfoLayout = (RelativeLayout) rootView.findViewById(R.id.temperature_info);
-		temperatureChartLayout = (RelativeLayout) rootView.findViewById(R.id.temp_chart);
+		temperatureInfoLayout = bottomLayout2 = (RelativeLayout) rootView.findViewById(R.id.temperature_info);
+		temperatureChartLayout = bottomLayout3 = (RelativeLayout) rootView.findViewById(R.id.temp_chart);
 		seekbarLayout = (RelativeLayout) findViewById(R.id.seekbarLayout);
 
 		seekbarLayoutLandscape = (RelativeLayout) findViewById(R.id.seekbarLayout_landspace);
 
 		iconLayout = (LinearLayout) findViewById(R.id.icon_layout);
-		iconAndSeekbarLayout = (RelativeLayout) findViewById(R.id.icon_and_seekbar_layout);
+		iconAndSeekbarLayout = bottomBar = (RelativeLayout) findViewById(R.id.icon_and_seekbar_layout);
 		iconAndSeekbarLayoutLandscape = (RelativeLayout) findViewById(R.id.icon_and_seekbar_layout_landspace);
 		volumeSeekBar = (SeekBar) findViewById(R.id.volumeSeekBar);
 		volumeSeekBarLandscape = (SeekBar) findViewById(R.id.volumeSeekBar_landspace);
@@ -1465,7 +1465,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 		}
 
-		patrolPanel = (RelativeLayout) rootView.findViewById(R.id.patrol_panel);
+		controlBar = patrolPanel = (RelativeLayout) rootView.findViewById(R.id.patrol_panel); // the bar the patrol button shows
 		// Bit 4 of function byte 3 selects the editable patrol panel layout in place of the fixed
 		// include. The same bit is passed to PresetPanel.
 		if (ByteUtils.toBitSet( cameraData.function_bits[3]).get(4)) {

@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.cydenex.Fragments.CameraGroupList.GroupList.CameraGroupItemViewHolder;
 import com.cydenex.Fragments.CameraGroupList.IntegrationGroupList.IntegrationGroupItemViewHolder;
@@ -183,6 +185,29 @@ public class CameraListJobsTest {
         assertEquals("Gate", page.viewModel.getCameraResults().get(0).getName());
         assertEquals(1, page.viewModel.getGroupResults().size());
         assertEquals("Deck", page.viewModel.getGroupResults().get(0).getName());
+    }
+
+    /** Integration list -> a camera row's edit button opens NewCameraMainPage on that camera; its picture opens the live video. */
+    @Test
+    public void cameraMainPageOpensLiveVideo() {
+        NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
+        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222333", "Door")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView list = page.cameraListFragment.binding.recyclerView;
+        layOut(list);
+        ((CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewCameraMainPage.class.getName(), open.getComponent().getClassName());
+
+        NewCameraMainPage main = Robolectric.buildActivity(NewCameraMainPage.class, open).setup().get();
+        assertEquals("Door", ((TextView) main.findViewById(R.id.home_txt)).getText().toString());
+        View picture = main.findViewById(R.id.home_btn);
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Intent live = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("111222333", ((CameraInfo3) live.getSerializableExtra("CameraData")).camId);
     }
 
     /** The list as the screen shows it: all rows laid out. */
