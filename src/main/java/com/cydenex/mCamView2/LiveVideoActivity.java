@@ -1567,7 +1567,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					.getPath()).append("/DCIM/").append(NewHomeListPage.appName).append("/"), cameraData.name, "/");
 			new File(snapshotDir).mkdirs();
 		}
-		disconnectButton = (Button) findViewById(R.id.disconnect);
+		captureButton = disconnectButton = (Button) findViewById(R.id.disconnect); // the button onPause checks
 		disconnectButtonLandscape = (Button) findViewById(R.id.disconnect_landspace);
 		disconnectButton.setOnClickListener(new View.OnClickListener() {
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 
@@ -108,46 +105,6 @@ public class LiveVideoJobsTest {
         assertEquals(1, new File(live.snapshotDir).list().length);
     }
 
-    /** Live video's record button: the engine records the stream into the camera's folder until the button is pressed again. */
-    @Test
-    public void liveVideoRecordsStream() throws Exception {
-        LiveVideoActivity live = openPlaying(camera());
-        live.recordButton.performClick();
-        File folder = new File(live.camFilePath);
-        await(() -> folder.list() != null && folder.list((d, name) -> name.endsWith("_Recording.db")).length == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // the button is blocked a while
-        live.recordButton.performClick();
-        File recorded = folder.listFiles((d, name) -> name.endsWith("_Recording.db"))[0];
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(recorded.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
-            assertTrue(DatabaseUtils.queryNumEntries(db, "Recording", "IsVideo = 1") > 0);
-        }
-    }
-
-    /** A pan/tilt camera's live video: the patrol panel keeps where the camera points in a preset, and turns it to another preset. */
-    @Test
-    public void patrolPresetsKeepAndTurnTo() throws Exception {
-        CameraInfo3 cam = camera();
-        cam.model_id = 151; // a pan/tilt model: the patrol button shows
-        LiveVideoActivity live = openPlaying(cam);
-        live.patrolButton.performClick();
-        TextView pan2 = live.rootView.findViewById(R.id.patrol_x2);
-        await(() -> "0".equals(pan2.getText().toString()));
-        keepPreset(live, R.id.patrol_set2);
-        await(() -> !"0".equals(pan2.getText().toString()));
-        assertTrue(Integer.parseInt(pan2.getText().toString()) > 0); // where the camera points
-
-        live.rootView.findViewById(R.id.patrol_goto1).performClick(); // preset 1 was never set: 0, 0
-        keepPreset(live, R.id.patrol_set2);
-        await(() -> "0".equals(pan2.getText().toString()));
-        assertEquals("0", pan2.getText().toString());
-    }
-
-    static void keepPreset(LiveVideoActivity live, int setButton) {
-        live.rootView.findViewById(setButton).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The camera list opens a camera's live video, which plays until the stand-in camera's size shows. */
     static LiveVideoActivity openPlaying(CameraInfo3 cam) throws Exception {
         NewHomeListPage.selectedHome = cam;
@@ -160,7 +117,7 @@ public class LiveVideoJobsTest {
         assertEquals(LiveVideoActivity.class.getName(), open.getComponent().getClassName());
 
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // an SD card is in
-        LiveVideoActivity live = Robolectric.buildActivity(LiveVideoActivity.class, open).setup().get();
+        LiveVideoActivity live = (LiveVideoActivity) (LiveVideoControlsTest.shown = Robolectric.buildActivity(LiveVideoActivity.class, open).setup()).get();
         showsOnScreen(live.videoView);
         await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.connected
                 && live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));

@@ -10,9 +10,12 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.cydenex.mCamView2.ZwaveSceneEveryDay;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.SelectCameraInfo;
 import com.cydenex.viewmodel.models.useraccount.UserAccountInfo;
+
+import com.prolink2u.mLiveView.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -95,5 +98,27 @@ public class UserManagementScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** User detail -> schedule: DateRangeSelectActivity opens the every-day page and hands its times back with the method. */
+    @Test
+    public void dateRangeReturnsEveryDayTimes() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.getDefaultInstance().executeTransaction(r -> r.createObject(SelectCameraInfo.class)
+                .setCameraInfo(r.createObject(CameraInfo.class, "GW0000022"))); // the gateway whose user is edited
+        DateRangeSelectActivity range = Robolectric.buildActivity(DateRangeSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DateRangeSelectActivity.class)
+                        .putExtra("selectFunction", 1).putExtra("weekday_flag_state_value", 0)
+                        .putExtra("schedule_info", "08:30-17:05")).setup().get(); // as UserDetailActivity's schedule button opens it
+        range.binding.dayButton.performClick();
+        Intent open = shadowOf(range).getNextStartedActivity();
+        assertEquals(ZwaveSceneEveryDay.class.getName(), open.getComponent().getClassName());
+
+        ZwaveSceneEveryDay everyDay = Robolectric.buildActivity(ZwaveSceneEveryDay.class, open).setup().get();
+        everyDay.findViewById(R.id.every_day_cencel).performClick(); // the page's done button
+        range.onActivityResult(11, shadowOf(everyDay).getResultCode(), shadowOf(everyDay).getResultIntent());
+        Intent result = shadowOf(range).getResultIntent();
+        assertEquals(1, result.getIntExtra("schedule_method_value", 0));
+        assertEquals("08:30-17:05", result.getStringExtra("every_day_time_show"));
     }
 }

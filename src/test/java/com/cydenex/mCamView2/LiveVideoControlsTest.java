@@ -1,0 +1,100 @@
+package com.cydenex.mCamView2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.prolink2u.mLiveView.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import unnamed.CameraInfo3;
+
+/** What the live video offers beside the picture: recording the stream and the patrol presets of a pan/tilt camera. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveVideoControlsTest {
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        LiveVideoJobsTest.startEngine();
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        LiveVideoJobsTest.stopEngine();
+    }
+
+    @Before
+    public void freshApp() {
+        new LiveVideoJobsTest().freshApp();
+    }
+
+    /** The live video opened by LiveVideoJobsTest.openPlaying. */
+    static ActivityController<?> shown;
+
+    /** The live video shown is left before the next test opens another. */
+    @After
+    public void leaveLiveVideo() {
+        if (shown != null) shown.pause().stop().destroy();
+        shown = null;
+    }
+
+    /** Live video's record button: the engine records the stream into the camera's folder until the button is pressed again. */
+    @Test
+    public void liveVideoRecordsStream() throws Exception {
+        LiveVideoActivity live = LiveVideoJobsTest.openPlaying(LiveVideoJobsTest.camera());
+        live.recordButton.performClick();
+        File folder = new File(live.camFilePath);
+        LiveVideoJobsTest.await(() -> folder.list() != null && folder.list((d, name) -> name.endsWith("_Recording.db")).length == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // the button is blocked a while
+        live.recordButton.performClick();
+        File recorded = folder.listFiles((d, name) -> name.endsWith("_Recording.db"))[0];
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(recorded.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            assertTrue(DatabaseUtils.queryNumEntries(db, "Recording", "IsVideo = 1") > 0);
+        }
+    }
+
+    /** A pan/tilt camera's live video: the patrol panel keeps where the camera points in a preset, and turns it to another preset. */
+    @Test
+    public void patrolPresetsKeepAndTurnTo() throws Exception {
+        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        cam.camId = "123456788";
+        cam.model_id = 151; // a pan/tilt model: the patrol button shows
+        LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
+        live.patrolButton.performClick();
+        TextView pan2 = live.rootView.findViewById(R.id.patrol_x2);
+        LiveVideoJobsTest.await(() -> "0".equals(pan2.getText().toString()));
+        keepPreset(live, R.id.patrol_set2);
+        LiveVideoJobsTest.await(() -> !"0".equals(pan2.getText().toString()));
+        assertTrue(Integer.parseInt(pan2.getText().toString()) > 0); // where the camera points
+
+        live.rootView.findViewById(R.id.patrol_goto1).performClick(); // preset 1 was never set: 0, 0
+        keepPreset(live, R.id.patrol_set2);
+        LiveVideoJobsTest.await(() -> "0".equals(pan2.getText().toString()));
+        assertEquals("0", pan2.getText().toString());
+    }
+
+    static void keepPreset(LiveVideoActivity live, int setButton) {
+        live.rootView.findViewById(setButton).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
