@@ -22,11 +22,14 @@ import java.util.Map;
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
- * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id), 0x101-0x104 the backups (automatic backup, back up now,
+ * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
+ * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
  * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
- * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings.
+ * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
+ * 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
+ * authority (0xF9: an account the app added, else the admin's 255).
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -91,6 +94,8 @@ public class ZwaveGateway implements Engine.Device {
         public int backupProgress = -1, backups;
         /** the event log (106 pages of LOG_PAGE records): a record per command sent to a node */
         public final List<byte[]> log = new ArrayList<>();
+        /** room id -> its thermostat schedule as the app stored it (291); a room never set has an empty one */
+        public final Map<Integer, byte[]> schedules = new HashMap<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -129,11 +134,13 @@ public class ZwaveGateway implements Engine.Device {
         List<byte[]> values = new ArrayList<>();
         items(request, 7, length, ids, values);
         byte[] camId = null, nested = null, operation = null;
+        String account = "";
         for (int k = 0; k < ids.size(); k++) {
             int id = ids.get(k)[0];
             if (id == 2) camId = values.get(k);
             else if (id == 249) nested = values.get(k);
             else if (id == 248) operation = values.get(k);
+            else if (id == 14) account = new String(values.get(k), StandardCharsets.UTF_8).replace("\0", "").trim();
         }
         if (nested == null || camId == null) return null;
         List<int[]> tags = new ArrayList<>();
@@ -255,6 +262,7 @@ public class ZwaveGateway implements Engine.Device {
                     s[19] = (byte) (gw.stored.containsKey(227) ? gw.stored.get(227).size() : 0);
                     s[27] = (byte) gw.houseMode;
                     entry(out, 205, s);
+                    entry(out, 0xF9, int4(authority(gw, account)));
                     break;
                 }
                 case 207:
@@ -298,6 +306,30 @@ public class ZwaveGateway implements Engine.Device {
                     if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
                     else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
                     break;
+                case 223: // [scene id (4 bytes)]: the kept scene of that id is removed
+                    if (!gw.stored.getOrDefault(227, new ArrayList<>()).removeIf(r -> (r[28] & 0xff) == arg)) fail = 1;
+                    break;
+                case 224: // [scene id (4 bytes), the new name]: the kept scene takes the name
+                    if (scene(gw, arg) == null) { fail = 1; break; }
+                    System.arraycopy(fixed(new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, scene(gw, arg), 4, 24);
+                    break;
+                case 229: { // [scene id (4 bytes)]: runs the scene, each action to a node a command to it as 202 sends
+                    byte[] rec = scene(gw, arg);
+                    if (rec == null) { fail = 1; break; }
+                    for (int a = 0, o = 48 + (rec[29] & 0xff) * 40 + 1; a < (rec[30] & 0xff); a++, o += 32) {
+                        Node n = gw.nodes.get(rec[o] & 0xff);
+                        if (n == null) continue;
+                        byte[] c = java.util.Arrays.copyOfRange(rec, o + 3, o + 31); // [node, length, class, command, parameters] from the action's
+                        c[0] = rec[o];
+                        set(n, c);
+                        logEvent(gw, 2, c[4] & 0xff, 1, n);
+                    }
+                    break;
+                }
+                case 231: // [scene id, status (4 bytes each)]: the kept scene's status byte (1 off)
+                    if (scene(gw, arg) == null || v.length < 8) { fail = 1; break; }
+                    scene(gw, arg)[31] = v[7];
+                    break;
                 case 226: {
                     // a new hotkey named as sent (4 bytes, then the name): a 48-byte record
                     // (4 header bytes, 24-byte name, id, no events or actions, no schedule, times
@@ -328,6 +360,13 @@ public class ZwaveGateway implements Engine.Device {
                         if (gw.backupProgress == 100) gw.backups++;
                     }
                     entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
+                    break;
+                case 290: // a room's thermostat schedule: 12 header bytes, 7 days of 68
+                    entry(out, 290, gw.schedules.getOrDefault(arg, new byte[12 + 7 * 68]));
+                    break;
+                case 291: // [room id (4 bytes), the schedule] stores it
+                    if (v.length < 4 + 12 + 7 * 68) { fail = 1; break; }
+                    gw.schedules.put(arg, java.util.Arrays.copyOfRange(v, 4, v.length));
                     break;
                 case 106: // a page of the event log
                     for (int i = arg * LOG_PAGE; i < Math.min(gw.log.size(), (arg + 1) * LOG_PAGE); i++) entry(out, 106, gw.log.get(i));
@@ -385,7 +424,7 @@ public class ZwaveGateway implements Engine.Device {
      * actions, status, weekday flags, schedule method, house mode, start and end time), its id
      * one past the highest kept.
      */
-    static byte[] addScene(Gateway gw, byte[] name) {
+    public static byte[] addScene(Gateway gw, byte[] name) {
         List<byte[]> scenes = gw.stored.computeIfAbsent(227, t -> new ArrayList<>());
         int id = 0;
         for (byte[] s : scenes) id = Math.max(id, s[28] & 0xff);
@@ -396,6 +435,12 @@ public class ZwaveGateway implements Engine.Device {
         return rec;
     }
 
+    /** The kept scene record (227) of that id, or null. */
+    static byte[] scene(Gateway gw, int id) {
+        for (byte[] r : gw.stored.getOrDefault(227, new ArrayList<>())) if ((r[28] & 0xff) == id) return r;
+        return null;
+    }
+
     /**
      * A scene as the app sets it (4-byte id, trigger and action counts, disable, 2 bytes, 2
      * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
@@ -403,7 +448,7 @@ public class ZwaveGateway implements Engine.Device {
      * keeps its name and status and holds the times low byte first and each trigger and action
      * after a leading byte.
      */
-    static boolean setScene(Gateway gw, byte[] v) {
+    public static boolean setScene(Gateway gw, byte[] v) {
         List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
         int id = ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff);
         for (int k = 0; k < scenes.size(); k++) {
@@ -440,7 +485,8 @@ public class ZwaveGateway implements Engine.Device {
      * state: configuration Set and Get (0x70 4 and 5, reported as 6 with [parameter, size, value];
      * a parameter never set reports 1 byte 0) and the sound switch's configuration and tone play
      * (0x79 5 and 8, reported as 7 and 10 with the parameters sent), a colour set (0x33 5, each
-     * colour component reported as 4 with [component, value]).
+     * colour component reported as 4 with [component, value]), an alarm a siren sounds (a
+     * notification, 0x71 5, sent to it: kept as its 0x71 state).
      */
     static void command(Node n, int cls, int cmd, byte[] v) {
         if (v.length < 5) return;
@@ -455,6 +501,7 @@ public class ZwaveGateway implements Engine.Device {
             System.arraycopy(c, 0, r, 3, c.length);
             report(n, r);
         }
+        if (cls == 0x71 && cmd == 5 && n.classes.containsKey(0x71)) System.arraycopy(v, 4, n.classes.get(0x71), 0, Math.min(25, v.length - 4));
         if (cls == 0x79 && (cmd == 5 || cmd == 8)) {
             byte[] r = java.util.Arrays.copyOfRange(v, 2, v.length);
             r[1] = (byte) (cmd + 2);
@@ -473,8 +520,8 @@ public class ZwaveGateway implements Engine.Device {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10C: case 0xDD:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
-            case 106:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 106: case 290: case 291:
                 return true;
             default:
                 return false;
@@ -538,6 +585,14 @@ public class ZwaveGateway implements Engine.Device {
         b.write(r.nodes.size());
         for (int id : r.nodes) b.write(id);
         return b.toByteArray();
+    }
+
+    /** The authority of the account logged in: an account the app added (its record's byte 60), else the gateway's admin, 255. */
+    static int authority(Gateway gw, String account) {
+        for (byte[] rec : gw.accounts.values()) {
+            if (new String(rec, 4, 22, StandardCharsets.UTF_8).replace("\0", "").trim().equals(account)) return rec[60] & 0xff;
+        }
+        return 255;
     }
 
     static final int LOG_PAGE = 1000;

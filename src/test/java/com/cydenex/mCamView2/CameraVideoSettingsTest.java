@@ -87,4 +87,100 @@ public class CameraVideoSettingsTest {
         openVideoSettings(camera);
         assertEquals(7, VideoSettings.cameraSettings.brightness);
     }
+
+    /** Other settings -> status LED: the mode chosen and updated reads back when the screen opens again. */
+    @Test
+    public void statusLedReadsBack() throws Exception {
+        SetStatusLED led = CameraNetworkScheduleTest.open(SetStatusLED.class, "433456789");
+        CameraSettingsJobsTest.await(() -> led.settingsLoaded);
+        led.findViewById(R.id.RelativeLayout_AlwaysOff).performClick();
+        led.findViewById(R.id.update_btn).performClick();
+        CameraSettingsJobsTest.await(led::isFinishing);
+
+        SetStatusLED again = CameraNetworkScheduleTest.open(SetStatusLED.class, "433456789");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals(1, again.loadedSettings.ledMode);
+        assertEquals(true, ((android.widget.RadioButton) again.findViewById(R.id.RadioButton_AlwaysOff)).isChecked());
+    }
+
+    /** Opens the stream settings (MobileSettings) and waits for the camera's stream to be read. */
+    static MobileSettings openStream(CameraInfo3 camera) throws Exception {
+        MobileSettings stream = Robolectric.buildActivity(MobileSettings.class,
+                CameraSettingsJobsTest.withCamera(MobileSettings.class, camera)).setup().get();
+        CameraSettingsJobsTest.await(() -> stream.mobileSettings != null || stream.videoSettings != null);
+        return stream;
+    }
+
+    /** Stream settings (mobile stream) -> resolution: the size picked and updated reads back. */
+    @Test
+    public void mobileResolutionReadsBack() throws Exception {
+        CameraInfo3 camera = camera("443456789");
+        MobileSettings stream = openStream(camera);
+        stream.findViewById(R.id.RelativeLayout_resolution_mobile).performClick();
+        SetResolution resolution = next(stream, SetResolution.class);
+        resolution.findViewById(R.id.RelativeLayout_320x240).performClick();
+        resolution.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, resolution);
+        stream.findViewById(R.id.update_mobileSettings).performClick();
+        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
+
+        MobileSettings again = openStream(camera);
+        assertEquals(320, again.mobileSettings.resolutionX);
+        assertEquals(240, again.mobileSettings.resolutionY);
+    }
+
+    /** Stream settings (normal stream of a two-stream camera) -> frame rate: the rate picked and updated reads back. */
+    @Test
+    public void normalFrameRateReadsBack() throws Exception {
+        CameraInfo3 camera = camera("453456789");
+        camera.model_id = 212;
+        camera.streamingType = 1;
+        MobileSettings stream = openStream(camera);
+        stream.findViewById(R.id.RelativeLayout_framerate_mobile).performClick();
+        SetFrameRate rate = next(stream, SetFrameRate.class);
+        rate.findViewById(R.id.RelativeLayout_15).performClick();
+        rate.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, rate);
+        stream.findViewById(R.id.update_mobileSettings).performClick();
+        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
+
+        MobileSettings again = openStream(camera);
+        assertEquals(15, again.videoSettings.frameRate);
+    }
+
+    /** Video settings control -> motion sensitivity: the level picked goes back in the settings the screen returns. */
+    @Test
+    public void controlMotionSensitivityGoesBack() throws Exception {
+        unnamed.VideoSettings current = new unnamed.VideoSettings();
+        current.motionSensitivity = -123; // level 5 (medium)
+        Intent open = CameraSettingsJobsTest.withCamera(VideoSettingsControl.class, camera("463456789"))
+                .putExtra("VideoSettingsData", current);
+        VideoSettingsControl control = Robolectric.buildActivity(VideoSettingsControl.class, open).setup().get();
+        control.findViewById(R.id.RelativeLayout_motionsensitivity).performClick();
+        SetMotionSensitivity motion = next(control, SetMotionSensitivity.class);
+        motion.findViewById(R.id.RelativeLayout_motionSensitivity_8).performClick();
+        motion.findViewById(R.id.cancel_videoSettings).performClick();
+        back(control, motion);
+        control.findViewById(R.id.cancel_videoSettings).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(control).getResultCode());
+        unnamed.VideoSettings returned = (unnamed.VideoSettings) shadowOf(control).getResultIntent().getSerializableExtra("VideoSettingsControl");
+        assertEquals(8 - 128, returned.motionSensitivity);
+        assertEquals("8", ((android.widget.TextView) control.findViewById(R.id.motionsensitivity_videoSettingsControl)).getText().toString());
+    }
+
+    /** Video settings (a pan/tilt camera): remote pan/tilt turned on and updated reads back. */
+    @Test
+    public void panTiltReadsBack() throws Exception {
+        CameraInfo3 camera = camera("473456789");
+        camera.model_id = 5;
+        VideoSettings settings = openVideoSettings(camera);
+        settings.pantiltToggle.performClick();
+        settings.updateButton.performClick();
+        CameraSettingsJobsTest.await(() -> settings.updateButton.getVisibility() != android.view.View.VISIBLE);
+
+        VideoSettings again = openVideoSettings(camera);
+        assertEquals(1, VideoSettings.cameraSettings.remoteMotorControllable);
+        assertEquals(true, again.pantiltToggle.isChecked());
+    }
 }

@@ -1,14 +1,24 @@
 package com.cydenex.mCamView2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.graphics.SurfaceTexture;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.TrackBox;
 import com.mustafaferhan.MFCalendarView;
 import com.prolink2u.mLiveView.R;
 
@@ -16,9 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.util.HexFormat;
 
 import unnamed.CameraInfo3;
+import unnamed.FontLoader;
+import unnamed.VideoFramePlayer;
 import unnamed.ZwaveShareData;
 
 /**
@@ -28,18 +45,17 @@ import unnamed.ZwaveShareData;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocalPlaybackTest {
-    @Test
-    public void recordingIsListedByCameraAndDayAndOpened() throws Exception {
-        DropboxPlaybackTest.selectCamera("CAM000001", 5, false);
+    /** Lists a recording the app keeps (its row in the recordings database) under its camera and day. */
+    static ListView openDay(String camId, long start) throws Exception {
+        DropboxPlaybackTest.selectCamera(camId, 5, false);
         CameraInfo3 camera = new CameraInfo3();
-        camera.camId = "CAM000001";
-        camera.homeId = "CAM000001";
+        camera.camId = camId;
+        camera.homeId = camId;
         camera.name = "Porch";
         NewHomeMainPage.currentCamera = camera;
         ZwaveShareData.instance().cd_for_camList_item = camera;
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
-        long start = System.currentTimeMillis() / 1000;
         ContentValues row = new ContentValues();
         row.put("CamId", camera.camId);
         row.put("StartTime", start);
@@ -66,10 +82,92 @@ public class LocalPlaybackTest {
         LocalPlayBackFileZ files = DropboxPlaybackTest.next(calendar, LocalPlayBackFileZ.class);
         ListView recordings = files.findViewById(R.id.list);
         shadowOf(recordings).populateItems();
+        return recordings;
+    }
+
+    @Test
+    public void recordingIsListedByCameraAndDayAndOpened() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        ListView recordings = openDay("CAM000001", start);
+        LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
         recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
         Intent play = shadowOf(files).getNextStartedActivity();
         assertEquals(LocalPlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(start, play.getLongExtra("play_time_epoch", 0));
-        assertEquals(camera.camId, play.getStringExtra("selete_camid"));
+        assertEquals("CAM000001", play.getStringExtra("selete_camid"));
+    }
+
+    @Test
+    public void recordingIsConvertedToMp4() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        FontLoader.init(RuntimeEnvironment.getApplication()); // as MyApplication does
+        makeRecording(start);
+        ListView recordings = openDay("CAM000001", start);
+        recordings.getChildAt(0).findViewById(R.id.convertbtn).performClick();
+        LocalConvertMP4 convert = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalConvertMP4.class);
+        convert.findViewById(R.id.convert_text).performClick();
+        File folder = new File(Environment.getExternalStorageDirectory(), FontLoader.getAppName(convert) + "/CAM000001");
+        DropboxPlaybackTest.waitFor(() -> mp4In(folder) != null);
+        assertEquals(1, new IsoFile(mp4In(folder).getPath()).getMovieBox().getBoxes(TrackBox.class).size());
+    }
+
+    @Test
+    public void recordingIsDeletedFromItsDay() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        ListView recordings = openDay("100000001", start);
+        LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
+        files.findViewById(R.id.remove_bt).performClick();
+        shadowOf(recordings).populateItems();
+        recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, files.recordings.size());
+        assertEquals(0, DatabaseUtils.queryNumEntries(SeleteForePlaybackFunction.database.getReadableDatabase(),
+                "Recording_info_db", "CamId = ?", new String[]{"100000001"}));
+    }
+
+    /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart, 320 x 320. */
+    static void makeRecording(long start) {
+        File file = new File("/data/data/com.prolink2u.mLiveView/files/CAM000001/" + start + "_Recording.db");
+        file.getParentFile().mkdirs();
+        file.delete();
+        file.deleteOnExit();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE Recording (ID INTEGER PRIMARY KEY, IsVideo INTEGER, PtsTimeMs INTEGER, Data Blob, isKeyFrame INTEGER, DataLen INTEGER, FrameNo INTEGER)");
+        String[] frames = {"000000016742000ada79" + "0000000168ce3880" + "00000001658884ffc0", "000000016588823ff0"};
+        for (int i = 0; i < frames.length; i++) {
+            ContentValues frame = new ContentValues();
+            frame.put("IsVideo", 1);
+            frame.put("PtsTimeMs", 1000 + 2000 * i);
+            frame.put("Data", HexFormat.of().parseHex(frames[i]));
+            frame.put("isKeyFrame", 1);
+            db.insert("Recording", null, frame);
+        }
+        db.execSQL("CREATE TABLE ESFrame (ID INTEGER PRIMARY KEY, Width INTEGER, Height INTEGER)");
+        ContentValues size = new ContentValues();
+        size.put("Width", 320);
+        size.put("Height", 320);
+        db.insert("ESFrame", null, size);
+        db.close();
+
+    }
+
+    @Test
+    public void recordingIsPlayedFromItsDay() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        makeRecording(start);
+        ListView recordings = openDay("CAM000001", start);
+        recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
+        LocalPlayVideoActivity play = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalPlayVideoActivity.class);
+        play.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 320); // the player's surface is ready
+        assertEquals(320, play.player.videoSize.width);
+        assertTrue(play.player.player instanceof VideoFramePlayer);
+    }
+
+    static File mp4In(File folder) {
+        File[] days = folder.listFiles();
+        File[] mp4 = days == null || days.length == 0 ? null : days[0].listFiles((dir, name) -> name.endsWith(".mp4"));
+        return mp4 == null || mp4.length == 0 ? null : mp4[0];
     }
 }

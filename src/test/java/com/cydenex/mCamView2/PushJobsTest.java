@@ -24,8 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import gssc.Engine;
+import gssc.PlaybackCamera;
+import gssc.TestEngine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -53,6 +57,7 @@ public class PushJobsTest {
             CameraInfo camera = new CameraInfo();
             camera.setCamId(camId);
             camera.setName("Front door");
+            camera.setPassword("pw");
             camera.setRegisterId(token);
             camera.setPush_event(0x03);
             camera.setModel_id(model);
@@ -98,5 +103,54 @@ public class PushJobsTest {
         Intent ring = call.getParcelableExtra("comingCallData");
         assertEquals("223456789", ring.getStringExtra("pushCamID"));
         assertEquals("alarm_triggered_di", ring.getStringExtra("msg"));
+    }
+
+    /** The doorbell's call page rings (IncomingCallRinging) with the caller's name; rejecting the call ends the page. */
+    @Test
+    public void doorbellRingRejectedEndsCall() {
+        addCamera("223456780", 210, 1);
+        new C2DMMessageReceiver().onReceive(context, push("223456780", "2"));
+        Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        IncomingCallPage page = Robolectric.buildActivity(IncomingCallPage.class, call).setup().get();
+        assertEquals("Front door", page.ringingFragment.binding.callerNameText.getText().toString());
+        long now = android.os.SystemClock.uptimeMillis();
+        page.ringingFragment.binding.rejectButton.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        page.ringingFragment.binding.rejectButton.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertTrue(page.isFinishing());
+    }
+
+    /** The push service registers the device through GCMIntentService: its id becomes the token the app hands to cameras. */
+    @Test
+    public void gcmRegistrationKeepsToken() {
+        Intent registered = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "gcm-token-1");
+        Robolectric.buildIntentService(GCMIntentService.class, registered).create().handleIntent();
+        assertEquals("gcm-token-1", SplashScreen.pushToken);
+    }
+
+    @Test
+    public void recordingPushPlaysTheRecordingFromTheCard() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        PlaybackCamera.get().addRecording("323456789", 0, start);
+        TestEngine.start();
+        try {
+            addCamera("323456789", 1, 0);
+            new C2DMMessageReceiver().onReceive(context, push("323456789", "1").putExtra("playback", String.valueOf(start)));
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
+
+            SplashScreen.NativeGSSc_is_running = true;
+            Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+            MessageReceivedActivity opened = Robolectric.buildActivity(MessageReceivedActivity.class, tap).create().get();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            PushSdCardPlayVideoActivitydb player = DropboxPlaybackTest.next(opened, PushSdCardPlayVideoActivitydb.class);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the request goes out 3 s after opening
+            DropboxPlaybackTest.waitFor(() -> player.playbackScheduled);
+            SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd/HHmmss");
+            name.setTimeZone(TimeZone.getTimeZone("GMT"));
+            assertEquals(name.format(new Date(start * 1000)) + ".crf", PlaybackCamera.get().playing.get("323456789"));
+        } finally {
+            Engine.native_end();
+        }
     }
 }

@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.cydenex.mCamView2.ScenePageUtils.SceneItemViewHolder;
 import com.cydenex.viewmodel.ZwaveSceneIfThenWhenViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.scene.SceneInfo;
@@ -29,8 +33,10 @@ import java.util.Locale;
 import java.util.function.Consumer;
 
 import gssc.Engine;
+import gssc.ZwaveGateway;
 import io.realm.Realm;
 import unnamed.ActionCommandSet;
+import unnamed.SceneItemBinding;
 import unnamed.SceneListFragment;
 
 /** The scene jobs: the scene list, the If/Then/When editor and the time screens it opens. */
@@ -72,20 +78,70 @@ public class ZwaveSceneJobsTest {
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    static String text(Activity page, TextView view) {
+    /** Taps the entry of the popup list named name (the scene_if_select_layout rows). */
+    static void tap(View root, String name) {
+        if (root.getId() == R.id.scene_node_name_text && ((TextView) root).getText().toString().startsWith(name)) {
+            ((View) root.getParent()).findViewById(R.id.scene_node_button).performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tap(((ViewGroup) root).getChildAt(i), name);
+        }
+    }
+
+    /** OK on the dialog showing (the trigger's or action's state, as set). */
+    static void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    static String text(TextView view) {
         return view.getText().toString();
     }
 
-    /** Scene list (gateway home page, scene tab) -> name -> the editor on the new scene -> When away -> Done: the gateway keeps it, the list shows it. */
-    @Test
-    public void sceneMadeInTheEditorGoesToTheGateway() {
-        String gw = "GW0000401";
-        ZwaveScreens.selectGateway(gw);
+    /** The selected gateway's home page (NewHomeMainPage) on its scene tab: the scene list. */
+    static SceneListFragment sceneList() {
         NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
         ZwaveScreens.until(home.binding.sceneTab::hasOnClickListeners);
         home.binding.sceneTab.performClick();
         ZwaveScreens.until(() -> home.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof SceneListFragment);
-        SceneListFragment list = (SceneListFragment) home.getFragmentManager().findFragmentById(R.id.fragment_place);
+        return (SceneListFragment) home.getFragmentManager().findFragmentById(R.id.fragment_place);
+    }
+
+    /** The list's first row, once shown. */
+    static SceneItemBinding row(SceneListFragment list) {
+        RecyclerView view = list.binding.sceneList;
+        ZwaveScreens.until(() -> {
+            view.layout(0, 0, 1080, 1920);
+            return view.findViewHolderForAdapterPosition(0) != null;
+        });
+        return ((SceneItemViewHolder) view.findViewHolderForAdapterPosition(0)).binding;
+    }
+
+    /** A scene the gateway keeps, named name, with one action as the editor sends it (node, room, camera value, remain, length, class, command, parameters) or none. */
+    static byte[] keptScene(String gw, String name, int... action) {
+        ZwaveGateway.Gateway g = ZwaveScreens.gateway.gateway(gw);
+        byte[] set = new byte[23 + 32];
+        set[3] = ZwaveGateway.addScene(g, name.getBytes())[28];
+        set[5] = (byte) (action.length > 0 ? 1 : 0);
+        for (int i = 0; i < action.length; i++) set[23 + i] = (byte) action[i];
+        ZwaveGateway.setScene(g, set);
+        return g.stored.get(227).get(0);
+    }
+
+    /**
+     * Scene list (gateway home page, scene tab) -> name -> the editor on the new scene -> If the
+     * door, Then the lamp, When away -> Done: the gateway keeps the scene with them, the list
+     * shows it.
+     */
+    @Test
+    public void sceneMadeInTheEditorGoesToTheGateway() {
+        String gw = "GW0000401";
+        ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
+        ZwaveDeviceJobsTest.joined(gw, 2, "Door", 0x30).generic = 0x20; // a binary sensor
+        CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(new byte[]{0, 0, 0, 1, 0, 0, 0})); // a gateway with action durations
+        SceneListFragment list = sceneList();
+        NewHomeMainPage home = (NewHomeMainPage) list.getActivity();
         list.binding.emptyLayout.performClick();
         list.nodeNameEdit.setText("Night");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -93,13 +149,33 @@ public class ZwaveSceneJobsTest {
 
         ZwaveSceneIfThenWhen editor = Robolectric.buildActivity(ZwaveSceneIfThenWhen.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Night", editor.scene.sceneName.trim());
+        editor.findViewById(R.id.scene_editor_if_add).performClick();
+        pick(editor, ZwaveSceneIfSeleteDeviceRoomCamera.class, page -> {
+            page.findViewById(R.id.zwave_device_button).performClick();
+            ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
+            tap(page.popupWindow.getContentView(), "Door");
+            ok();
+        });
+        editor.findViewById(R.id.scene_editor_then_add).performClick();
+        pick(editor, ZwaveSceneThenSeleteDeviceRoomCamera.class, page -> {
+            page.findViewById(R.id.zwave_device_button).performClick();
+            ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
+            tap(page.popupWindow.getContentView(), "Lamp");
+            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.temperature_edit)).setText("1"); // the switch's value dialog: 1
+            ok();
+        });
         editor.whenButton.performClick();
         pick(editor, ZwaveSceneWhenSeletetime.class, when -> when.findViewById(R.id.when_away).performClick());
         editor.findViewById(R.id.scene_editor_done).performClick();
 
         java.util.List<byte[]> scenes = ZwaveScreens.gateway.gateway(gw).stored.get(227);
         ZwaveScreens.until(() -> scenes.get(0)[37] == 16); // schedule method: house mode
-        assertEquals(4, scenes.get(0)[38]); // away
+        byte[] kept = scenes.get(0);
+        assertEquals(4, kept[38]); // away
+        assertEquals(1, kept[29]); // one trigger: the door (node 2)
+        assertEquals(2, kept[48 + 1]);
+        assertEquals(1, kept[30]); // one action: the lamp
+        assertEquals(3, kept[48 + 40 + 1]);
         assertEquals(1, list.binding.sceneList.getAdapter().getItemCount());
     }
 
@@ -112,7 +188,7 @@ public class ZwaveSceneJobsTest {
         pick(editor, ZwaveSceneWhenSeletetime.class, when -> {
             when.findViewById(R.id.zwave_day_button).performClick();
             pick(when, ZwaveSceneEveryDay.class, day -> {
-                shown[0] = text(day, day.every_day_start_timehour) + text(day, day.every_day_start_min);
+                shown[0] = text(day.every_day_start_timehour) + text(day.every_day_start_min);
                 day.findViewById(R.id.every_day_cencel).performClick();
             });
         });
@@ -146,8 +222,8 @@ public class ZwaveSceneJobsTest {
         pick(editor, ZwaveSceneWhenSeletetime.class, when -> {
             when.findViewById(R.id.zwave_fixed_button).performClick();
             pick(when, ZwaveSceneFixedTime.class, fixed -> {
-                shown[0] = text(fixed, fixed.startYearView) + "/" + text(fixed, fixed.startMonthView) + "/" + text(fixed, fixed.startDayView)
-                        + " " + text(fixed, fixed.startHourView) + ":" + text(fixed, fixed.startMinuteView);
+                shown[0] = text(fixed.startYearView) + "/" + text(fixed.startMonthView) + "/" + text(fixed.startDayView)
+                        + " " + text(fixed.startHourView) + ":" + text(fixed.startMinuteView);
                 fixed.findViewById(R.id.every_day_cencel).performClick();
             });
         });
@@ -183,5 +259,57 @@ public class ZwaveSceneJobsTest {
         assertEquals(830, back.start_time);
         assertEquals(1705, back.end_time);
         assertEquals("Night", back.sceneName);
+    }
+
+    /** Scene list -> Edit -> the scene's remove button -> OK: the gateway keeps the scene no more, the list empties. */
+    @Test
+    public void sceneRemovedFromTheList() {
+        String gw = "GW0000407";
+        keptScene(gw, "Night");
+        ZwaveScreens.selectGateway(gw);
+        SceneListFragment list = sceneList();
+        list.binding.editButton.performClick();
+        row(list).sceneEditButton.performClick();
+        ok();
+        ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).stored.get(227).isEmpty());
+        ZwaveScreens.until(() -> list.binding.sceneList.getAdapter().getItemCount() == 0);
+    }
+
+    /** Scene list -> the scene's settings -> Rename -> a new name: the gateway keeps it, the list shows it. */
+    @Test
+    public void sceneRenamedFromTheList() {
+        String gw = "GW0000408";
+        byte[] kept = keptScene(gw, "Night");
+        ZwaveScreens.selectGateway(gw);
+        SceneListFragment list = sceneList();
+        row(list).sceneSettingButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.room_add_bt).performClick();
+        list.nodeNameEdit.setText("Evening");
+        ok();
+        ZwaveScreens.until(() -> new String(kept, 4, 24).startsWith("Evening\0"));
+        ZwaveScreens.until(() -> text(row(list).sceneNameText).equals("Evening"));
+    }
+
+    /** Scene list -> the scene's action button: the gateway runs it, its action (the lamp on) reaching the lamp. */
+    @Test
+    public void sceneRunFromTheList() {
+        String gw = "GW0000409";
+        ZwaveGateway.Node lamp = ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
+        keptScene(gw, "Night", 3, 0, 0, 0, 3, 0x25, 1, 0xFF);
+        ZwaveScreens.selectGateway(gw);
+        row(sceneList()).sceneActionButton.performClick();
+        ZwaveScreens.until(() -> lamp.classes.get(0x25)[0] == (byte) 0xFF);
+    }
+
+    /** Scene list -> the scene's status button: the gateway keeps the scene off, the list shows it disabled. */
+    @Test
+    public void sceneSwitchedOffFromTheList() {
+        String gw = "GW0000410";
+        byte[] kept = keptScene(gw, "Night");
+        ZwaveScreens.selectGateway(gw);
+        SceneListFragment list = sceneList();
+        row(list).sceneStatusButton.performClick();
+        ZwaveScreens.until(() -> kept[31] == 1);
+        ZwaveScreens.until(() -> text(row(list).sceneStatusButton).equals(list.getString(R.string.disabled)));
     }
 }
