@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * engine's loopback side that keeps, per camera and storage (0 = SD card, 1 = NAS, 2 = time lapse),
  * the recordings it is given (their start times, in seconds) and answers the app's playback
  * requests from them: the SD card state (message 116 -> 117), the recording list (78 -> 79, also
- * sent to the app's playback socket, port 6038), start (80 -> 81) and stop (82) of a recording, and
+ * sent to the app's playback socket, port 6038), start (80 -> 81, likewise) and stop (82) of a recording, and
  * delete (83 -> 84), which takes the recording off the list. Requests carry records of a 2-byte type,
  * a 1-byte length and the value after 8 header bytes, or, for the app's hand-built requests, of a
  * 1-byte type and a 1-byte length after 9; replies carry 1-byte types.
