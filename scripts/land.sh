@@ -7,7 +7,7 @@ branch=$(git rev-parse --abbrev-ref HEAD)
 exec 9>/work/land.lock
 flock 9
 git merge --no-edit main || { echo "merge conflict: resolve, commit, then run land.sh again"; exit 1; }
-tests=$( (git diff --name-only main...HEAD -- src/test/java | grep 'Test\.java$' | xargs -r -n1 basename | sed 's/\.java$//'; echo AppStartTest) | sort -u | paste -sd+)
+tests=$( (git diff --name-only main...HEAD -- src/test/java | grep 'Test\.java$' | xargs -r -n1 basename | sed 's/\.java$//'; echo AppStartTest) | sort -u | paste -sd,)
 unshare -n sh -c "ip link set lo up && mvn -B -q -o test -Dtest='$tests' -Dsurefire.failIfNoSpecifiedTests=false"
 python3 ../shared/limits
 cd /work/main && git merge --ff-only "$branch"
