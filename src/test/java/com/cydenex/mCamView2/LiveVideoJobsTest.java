@@ -96,26 +96,32 @@ public class LiveVideoJobsTest {
     /** Camera list -> LiveVideoActivity: the stream's frames reach the player, which shows them at the camera's size. */
     @Test
     public void liveVideoPlaysCameraStream() throws Exception {
-        NewHomeListPage.selectedHome = camera();
-        ZwaveShareData.instance().loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), "");
-        ZwaveShareData.instance().camDataArrayList.add(camera());
-        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
-        list.selectedCD = camera();
-        list.openLiveVideo();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(LiveVideoActivity.class.getName(), open.getComponent().getClassName());
-
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // an SD card is in
-        LiveVideoActivity live = Robolectric.buildActivity(LiveVideoActivity.class, open).setup().get();
-        showsOnScreen(live.videoView);
-        await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.connected
-                && live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
+        LiveVideoActivity live = openPlaying(camera());
         assertEquals(VideoPlayer.PlayerState.PLAYING, live.videoPlayer.getState2());
         assertTrue(live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
 
         live.findViewById(R.id.snapshot_liveVideo).performClick();
         await(() -> new File(live.snapshotDir).list().length > 0);
         assertEquals(1, new File(live.snapshotDir).list().length);
+    }
+
+    /** The camera list opens a camera's live video, which plays until the stand-in camera's size shows. */
+    static LiveVideoActivity openPlaying(CameraInfo3 cam) throws Exception {
+        NewHomeListPage.selectedHome = cam;
+        ZwaveShareData.instance().loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), "");
+        ZwaveShareData.instance().camDataArrayList.add(cam);
+        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        list.selectedCD = cam;
+        list.openLiveVideo();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveVideoActivity.class.getName(), open.getComponent().getClassName());
+
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // an SD card is in
+        LiveVideoActivity live = (LiveVideoActivity) (LiveVideoControlsTest.shown = Robolectric.buildActivity(LiveVideoActivity.class, open).setup()).get();
+        showsOnScreen(live.videoView);
+        await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.connected
+                && live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
+        return live;
     }
 
     /** Camera list -> a group's multi-channel view: each camera of the group streams to its own player. */
