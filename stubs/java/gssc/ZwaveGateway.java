@@ -29,7 +29,8 @@ import java.util.Map;
  * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
  * 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
- * authority (0xF9: an account the app added, else the admin's 255).
+ * authority (0xF9: an account the app added, else the admin's 255). A push registration
+ * (request 0xA4: the phone's token, the events and scenes that push) is kept, see {@link #register}.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -96,6 +97,12 @@ public class ZwaveGateway implements Engine.Device {
         public final List<byte[]> log = new ArrayList<>();
         /** room id -> its thermostat schedule as the app stored it (291); a room never set has an empty one */
         public final Map<Integer, byte[]> schedules = new HashMap<>();
+        /**
+         * The push registration (request 0xA4) as the app last sent it, item -> value: 0xA5 the
+         * phone's token, 0xA6 the events that push, 0xD8 the scenes that push (0x99 four times,
+         * their count, the scene count, their ids, a byte each) ...
+         */
+        public volatile Map<Integer, byte[]> push = new HashMap<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -126,6 +133,10 @@ public class ZwaveGateway implements Engine.Device {
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
+        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2
+                && (((request[5] & 0xff) << 8) | (request[6] & 0xff)) == 0xA4) {
+            return register(request, length);
+        }
         if (length < 7 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 2
                 || (((request[5] & 0xff) << 8) | (request[6] & 0xff)) != 0xFD) {
             return null;
@@ -409,6 +420,35 @@ public class ZwaveGateway implements Engine.Device {
             }
         }
         return reply(camId, fail, out.toByteArray());
+    }
+
+    /**
+     * A push registration (0xAB 0xCD, length, frame type 2, type 0xA4, items with 2-byte ids and
+     * lengths, 2 the gateway id, 14 and 15 the account, up to 0xFE): the gateway keeps its other
+     * items in place of the last registration's and acknowledges it (type 0xA5, response code 0).
+     */
+    byte[] register(byte[] request, int length) {
+        List<int[]> ids = new ArrayList<>();
+        List<byte[]> values = new ArrayList<>();
+        items(request, 7, length, ids, values);
+        Map<Integer, byte[]> push = new HashMap<>();
+        byte[] camId = null;
+        for (int k = 0; k < ids.size(); k++) {
+            int id = ids.get(k)[0];
+            if (id == 2) camId = values.get(k);
+            else if (id != 14 && id != 15) push.put(id, values.get(k));
+        }
+        if (camId == null) return null;
+        gateway(new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim()).push = push;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
+        out.write(1); out.write(0xA5);
+        item(out, true, 2, camId);
+        item(out, true, 9, new byte[]{0});
+        out.write(0xFE);
+        byte[] pkt = out.toByteArray();
+        pkt[3] = (byte) (pkt.length - 4);
+        return pkt;
     }
 
     /** A command to a node, [node, length, class, command, parameters]: a Set (1) of a class's state, or one of {@link #command}. */

@@ -320,4 +320,17 @@ public class ZwaveSceneJobsTest {
         ZwaveScreens.until(() -> kept[31] == 1);
         ZwaveScreens.until(() -> text(row(list).sceneStatusButton).equals(list.getString(R.string.disabled)));
     }
+
+    /** Scene list -> the scene's alarm button: the gateway keeps the scene among those that push. */
+    @Test
+    public void scenePushSwitchedOnFromTheList() {
+        String gw = "GW0000411";
+        byte[] kept = keptScene(gw, "Night");
+        ZwaveScreens.selectGateway(gw);
+        row(sceneList()).sceneAlarmButton.performClick();
+        ZwaveGateway.Gateway g = ZwaveScreens.gateway.gateway(gw);
+        ZwaveScreens.until(() -> g.push.containsKey(0xD8));
+        assertEquals(1, g.push.get(0xD8)[4]); // one scene pushes: the kept one
+        assertEquals(kept[28], g.push.get(0xD8)[6]);
+    }
 }
