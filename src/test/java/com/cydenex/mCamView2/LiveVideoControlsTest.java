@@ -92,6 +92,20 @@ public class LiveVideoControlsTest {
         assertEquals("0", pan2.getText().toString());
     }
 
+    /** A pan/tilt camera's live video pages: the second dot turns the pager from the controls to the stream's details. */
+    @Test
+    public void pagerTurnsToDetails() throws Exception {
+        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        cam.camId = "123456787";
+        cam.model_id = 151; // a model with the controls page
+        LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
+        assertEquals(0, live.viewPager.getCurrentItem());
+        live.dotImages[1].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, live.viewPager.getCurrentItem());
+        assertEquals(1, live.currentPage);
+    }
+
     static void keepPreset(LiveVideoActivity live, int setButton) {
         live.rootView.findViewById(setButton).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
