@@ -29,7 +29,8 @@ import java.util.Map;
  * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
  * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
- * authority (0xF9: an account the app added, else the admin's 255).
+ * authority (0xF9: an account the app added, else the admin's 255). A push registration
+ * (request 0xA4: the phone's token, the events and scenes that push) is kept, see {@link #register}.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -98,6 +99,12 @@ public class ZwaveGateway implements Engine.Device {
         public final List<byte[]> log = new ArrayList<>();
         /** room id -> its thermostat schedule as the app stored it (291); a room never set has an empty one */
         public final Map<Integer, byte[]> schedules = new HashMap<>();
+        /**
+         * The push registration (request 0xA4) as the app last sent it, item -> value: 0xA5 the
+         * phone's token, 0xA6 the events that push, 0xD8 the scenes that push (0x99 four times,
+         * their count, the scene count, their ids, a byte each) ...
+         */
+        public volatile Map<Integer, byte[]> push = new HashMap<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -128,6 +135,10 @@ public class ZwaveGateway implements Engine.Device {
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
+        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2
+                && (((request[5] & 0xff) << 8) | (request[6] & 0xff)) == 0xA4) {
+            return register(request, length);
+        }
         if (length < 7 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 2
                 || (((request[5] & 0xff) << 8) | (request[6] & 0xff)) != 0xFD) {
             return null;
@@ -318,10 +329,10 @@ public class ZwaveGateway implements Engine.Device {
                 case 229: { // [scene id (4 bytes)]: runs the scene, each action to a node a command to it as 202 sends
                     byte[] rec = scene(gw, arg);
                     if (rec == null) { fail = 1; break; }
-                    for (int a = 0, o = 48 + (rec[29] & 0xff) * 40 + 1; a < (rec[30] & 0xff); a++, o += 32) {
+                    for (int a = 0, o = 48 + (rec[29] & 0xff) * 40; a < (rec[30] & 0xff); a++, o += 32) {
                         Node n = gw.nodes.get(rec[o] & 0xff);
                         if (n == null) continue;
-                        byte[] c = java.util.Arrays.copyOfRange(rec, o + 3, o + 31); // [node, length, class, command, parameters] from the action's
+                        byte[] c = java.util.Arrays.copyOfRange(rec, o + 3, o + 32); // [node, length, class, command, parameters] from the action's
                         c[0] = rec[o];
                         set(n, c);
                         logEvent(gw, 2, c[4] & 0xff, 1, n);
@@ -420,6 +431,35 @@ public class ZwaveGateway implements Engine.Device {
         return reply(camId, fail, out.toByteArray());
     }
 
+    /**
+     * A push registration (0xAB 0xCD, length, frame type 2, type 0xA4, items with 2-byte ids and
+     * lengths, 2 the gateway id, 14 and 15 the account, up to 0xFE): the gateway keeps its other
+     * items in place of the last registration's and acknowledges it (type 0xA5, response code 0).
+     */
+    byte[] register(byte[] request, int length) {
+        List<int[]> ids = new ArrayList<>();
+        List<byte[]> values = new ArrayList<>();
+        items(request, 7, length, ids, values);
+        Map<Integer, byte[]> push = new HashMap<>();
+        byte[] camId = null;
+        for (int k = 0; k < ids.size(); k++) {
+            int id = ids.get(k)[0];
+            if (id == 2) camId = values.get(k);
+            else if (id != 14 && id != 15) push.put(id, values.get(k));
+        }
+        if (camId == null) return null;
+        gateway(new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim()).push = push;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
+        out.write(1); out.write(0xA5);
+        item(out, true, 2, camId);
+        item(out, true, 9, new byte[]{0});
+        out.write(0xFE);
+        byte[] pkt = out.toByteArray();
+        pkt[3] = (byte) (pkt.length - 4);
+        return pkt;
+    }
+
     /** A command to a node, [node, length, class, command, parameters]: a Set (1) of a class's state, or one of {@link #command}. */
     static void set(Node n, byte[] v) {
         int cls = v[2] & 0xff, cmd = v[3] & 0xff;
@@ -454,8 +494,8 @@ public class ZwaveGateway implements Engine.Device {
      * A scene as the app sets it (4-byte id, trigger and action counts, disable, 2 bytes, 2
      * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
      * first, 40 bytes a trigger and 32 an action) goes into the kept record of that id, which
-     * keeps its name and status and holds the times low byte first and each trigger and action
-     * after a leading byte.
+     * keeps its name and status and holds the times and each trigger's remaining seconds (its
+     * bytes 4 and 5) low byte first, the triggers and actions from offset 48 on.
      */
     public static boolean setScene(Gateway gw, byte[] v) {
         List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
@@ -475,14 +515,12 @@ public class ZwaveGateway implements Engine.Device {
             }
             for (int e = 0; e < events; e++) {
                 int from = 23 + e * 40, to = 48 + e * 40;
-                System.arraycopy(v, from, rec, to + 1, 4);
-                rec[to + 5] = v[from + 5];
-                rec[to + 6] = v[from + 4];
-                System.arraycopy(v, from + 6, rec, to + 7, 33);
+                System.arraycopy(v, from, rec, to, 4);
+                rec[to + 4] = v[from + 5];
+                rec[to + 5] = v[from + 4];
+                System.arraycopy(v, from + 6, rec, to + 6, 34);
             }
-            for (int a = 0; a < actions; a++) {
-                System.arraycopy(v, 23 + events * 40 + a * 32, rec, 48 + events * 40 + a * 32 + 1, 31);
-            }
+            System.arraycopy(v, 23 + events * 40, rec, 48 + events * 40, actions * 32);
             scenes.set(k, rec);
             return true;
         }
