@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * engine's loopback side that keeps, per camera and storage (0 = SD card, 1 = NAS, 2 = time lapse),
  * the recordings it is given (their start times, in seconds) and answers the app's playback
  * requests from them: the SD card state (message 116 -> 117), the recording list (78 -> 79, also
- * sent to the app's playback socket, port 6038), start (80 -> 81) and stop (82) of a recording, and
+ * sent to the app's playback socket, port 6038), start (80 -> 81, likewise) and stop (82) of a recording, and
  * delete (83 -> 84), which takes the recording off the list. Requests carry records of a 2-byte type,
  * a 1-byte length and the value after 8 header bytes, or, for the app's hand-built requests, of a
  * 1-byte type and a 1-byte length after 9; replies carry 1-byte types.
@@ -113,12 +113,19 @@ public final class PlaybackCamera implements Engine.Device {
                 out.write(9);
                 out.write(1);
                 out.write(fileName.isEmpty() ? 1 : 0);
-                // The failed reason (none) follows; the players read fields up to the length value
-                // counted from the frame's start, which leaves the status in reach.
+                // The play state (1; the remote player reads it) and the failed reason (10, none)
+                // follow; the SD card players read fields up to the length value counted from the
+                // frame's start, which leaves the status in reach. Also sent to the app's playback
+                // socket, where the remote player listens.
+                out.write(1);
+                out.write(1);
+                out.write(fileName.isEmpty() ? 1 : 0);
                 out.write(10);
                 out.write(1);
                 out.write(0);
-                return finish(out);
+                byte[] reply = finish(out);
+                send(reply, PLAYBACK_PORT);
+                return reply;
             }
             case 82:
                 playing.remove(camId);

@@ -22,13 +22,15 @@ import java.util.Map;
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
  * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
- * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id), 0x101-0x104 the backups (automatic backup, back up now,
+ * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
+ * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
  * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
- * 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
- * authority (0xF9: an account the app added, else the admin's 255).
+ * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
+ * authority (0xF9: an account the app added, else the admin's 255). A push registration
+ * (request 0xA4: the phone's token, the events and scenes that push) is kept, see {@link #register}.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -75,6 +77,8 @@ public class ZwaveGateway implements Engine.Device {
         public int id;
         public String name;
         public final List<Integer> nodes = new ArrayList<>();
+        /** the node ids of the room's temperature, humidity and light sensors (220 sets them) */
+        public int temp, humi, lux;
         /** sensor history code (0x11 temperature ...) -> the hourly readings the gateway recorded, oldest first */
         public final Map<Integer, List<Integer>> history = new HashMap<>();
     }
@@ -95,6 +99,12 @@ public class ZwaveGateway implements Engine.Device {
         public final List<byte[]> log = new ArrayList<>();
         /** room id -> its thermostat schedule as the app stored it (291); a room never set has an empty one */
         public final Map<Integer, byte[]> schedules = new HashMap<>();
+        /**
+         * The push registration (request 0xA4) as the app last sent it, item -> value: 0xA5 the
+         * phone's token, 0xA6 the events that push, 0xD8 the scenes that push (0x99 four times,
+         * their count, the scene count, their ids, a byte each) ...
+         */
+        public volatile Map<Integer, byte[]> push = new HashMap<>();
 
         Gateway() {
             Room unassigned = new Room();
@@ -125,6 +135,10 @@ public class ZwaveGateway implements Engine.Device {
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
+        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2
+                && (((request[5] & 0xff) << 8) | (request[6] & 0xff)) == 0xA4) {
+            return register(request, length);
+        }
         if (length < 7 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 2
                 || (((request[5] & 0xff) << 8) | (request[6] & 0xff)) != 0xFD) {
             return null;
@@ -305,6 +319,30 @@ public class ZwaveGateway implements Engine.Device {
                     if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
                     else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
                     break;
+                case 223: // [scene id (4 bytes)]: the kept scene of that id is removed
+                    if (!gw.stored.getOrDefault(227, new ArrayList<>()).removeIf(r -> (r[28] & 0xff) == arg)) fail = 1;
+                    break;
+                case 224: // [scene id (4 bytes), the new name]: the kept scene takes the name
+                    if (scene(gw, arg) == null) { fail = 1; break; }
+                    System.arraycopy(fixed(new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, scene(gw, arg), 4, 24);
+                    break;
+                case 229: { // [scene id (4 bytes)]: runs the scene, each action to a node a command to it as 202 sends
+                    byte[] rec = scene(gw, arg);
+                    if (rec == null) { fail = 1; break; }
+                    for (int a = 0, o = 48 + (rec[29] & 0xff) * 40; a < (rec[30] & 0xff); a++, o += 32) {
+                        Node n = gw.nodes.get(rec[o] & 0xff);
+                        if (n == null) continue;
+                        byte[] c = java.util.Arrays.copyOfRange(rec, o + 3, o + 32); // [node, length, class, command, parameters] from the action's
+                        c[0] = rec[o];
+                        set(n, c);
+                        logEvent(gw, 2, c[4] & 0xff, 1, n);
+                    }
+                    break;
+                }
+                case 231: // [scene id, status (4 bytes each)]: the kept scene's status byte (1 off)
+                    if (scene(gw, arg) == null || v.length < 8) { fail = 1; break; }
+                    scene(gw, arg)[31] = v[7];
+                    break;
                 case 226: {
                     // a new hotkey named as sent (4 bytes, then the name): a 48-byte record
                     // (4 header bytes, 24-byte name, id, no events or actions, no schedule, times
@@ -336,6 +374,12 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     entry(out, 0x104, int4(Math.max(0, gw.backupProgress)));
                     break;
+                case 220: { // a room's sensors: [0, 0, 0, room, 3 camera bytes, temperature, humidity, light ...]
+                    Room room = v.length < 10 ? null : gw.rooms.get(v[3] & 0xff);
+                    if (room == null) { fail = 1; break; }
+                    room.temp = v[7] & 0xff; room.humi = v[8] & 0xff; room.lux = v[9] & 0xff;
+                    break;
+                }
                 case 290: // a room's thermostat schedule: 12 header bytes, 7 days of 68
                     entry(out, 290, gw.schedules.getOrDefault(arg, new byte[12 + 7 * 68]));
                     break;
@@ -375,6 +419,7 @@ public class ZwaveGateway implements Engine.Device {
                 }
                 case 216: {
                     Room g = gw.groups.get(arg);
+                    if (g == null) g = gw.rooms.get(arg); // the room page renames a room the same way
                     if (g == null) { fail = 1; break; }
                     g.name = new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", "");
                     break;
@@ -384,6 +429,35 @@ public class ZwaveGateway implements Engine.Device {
             }
         }
         return reply(camId, fail, out.toByteArray());
+    }
+
+    /**
+     * A push registration (0xAB 0xCD, length, frame type 2, type 0xA4, items with 2-byte ids and
+     * lengths, 2 the gateway id, 14 and 15 the account, up to 0xFE): the gateway keeps its other
+     * items in place of the last registration's and acknowledges it (type 0xA5, response code 0).
+     */
+    byte[] register(byte[] request, int length) {
+        List<int[]> ids = new ArrayList<>();
+        List<byte[]> values = new ArrayList<>();
+        items(request, 7, length, ids, values);
+        Map<Integer, byte[]> push = new HashMap<>();
+        byte[] camId = null;
+        for (int k = 0; k < ids.size(); k++) {
+            int id = ids.get(k)[0];
+            if (id == 2) camId = values.get(k);
+            else if (id != 14 && id != 15) push.put(id, values.get(k));
+        }
+        if (camId == null) return null;
+        gateway(new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim()).push = push;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
+        out.write(1); out.write(0xA5);
+        item(out, true, 2, camId);
+        item(out, true, 9, new byte[]{0});
+        out.write(0xFE);
+        byte[] pkt = out.toByteArray();
+        pkt[3] = (byte) (pkt.length - 4);
+        return pkt;
     }
 
     /** A command to a node, [node, length, class, command, parameters]: a Set (1) of a class's state, or one of {@link #command}. */
@@ -399,7 +473,7 @@ public class ZwaveGateway implements Engine.Device {
      * actions, status, weekday flags, schedule method, house mode, start and end time), its id
      * one past the highest kept.
      */
-    static byte[] addScene(Gateway gw, byte[] name) {
+    public static byte[] addScene(Gateway gw, byte[] name) {
         List<byte[]> scenes = gw.stored.computeIfAbsent(227, t -> new ArrayList<>());
         int id = 0;
         for (byte[] s : scenes) id = Math.max(id, s[28] & 0xff);
@@ -410,14 +484,20 @@ public class ZwaveGateway implements Engine.Device {
         return rec;
     }
 
+    /** The kept scene record (227) of that id, or null. */
+    static byte[] scene(Gateway gw, int id) {
+        for (byte[] r : gw.stored.getOrDefault(227, new ArrayList<>())) if ((r[28] & 0xff) == id) return r;
+        return null;
+    }
+
     /**
      * A scene as the app sets it (4-byte id, trigger and action counts, disable, 2 bytes, 2
      * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
      * first, 40 bytes a trigger and 32 an action) goes into the kept record of that id, which
-     * keeps its name and status and holds the times low byte first and each trigger and action
-     * after a leading byte.
+     * keeps its name and status and holds the times and each trigger's remaining seconds (its
+     * bytes 4 and 5) low byte first, the triggers and actions from offset 48 on.
      */
-    static boolean setScene(Gateway gw, byte[] v) {
+    public static boolean setScene(Gateway gw, byte[] v) {
         List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
         int id = ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff);
         for (int k = 0; k < scenes.size(); k++) {
@@ -435,14 +515,12 @@ public class ZwaveGateway implements Engine.Device {
             }
             for (int e = 0; e < events; e++) {
                 int from = 23 + e * 40, to = 48 + e * 40;
-                System.arraycopy(v, from, rec, to + 1, 4);
-                rec[to + 5] = v[from + 5];
-                rec[to + 6] = v[from + 4];
-                System.arraycopy(v, from + 6, rec, to + 7, 33);
+                System.arraycopy(v, from, rec, to, 4);
+                rec[to + 4] = v[from + 5];
+                rec[to + 5] = v[from + 4];
+                System.arraycopy(v, from + 6, rec, to + 6, 34);
             }
-            for (int a = 0; a < actions; a++) {
-                System.arraycopy(v, 23 + events * 40 + a * 32, rec, 48 + events * 40 + a * 32 + 1, 31);
-            }
+            System.arraycopy(v, 23 + events * 40, rec, 48 + events * 40, actions * 32);
             scenes.set(k, rec);
             return true;
         }
@@ -489,8 +567,8 @@ public class ZwaveGateway implements Engine.Device {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10C: case 0xDD:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 226: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
-            case 106: case 290: case 291:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 106: case 220: case 290: case 291:
                 return true;
             default:
                 return false;
@@ -549,7 +627,9 @@ public class ZwaveGateway implements Engine.Device {
         b.write(new byte[4], 0, 4);
         b.write(fixed(r.name, 24), 0, 24);
         b.write(r.id);
-        b.write(new byte[9], 0, 9);
+        b.write(new byte[3], 0, 3);
+        b.write(r.temp); b.write(r.humi); b.write(r.lux);
+        b.write(new byte[3], 0, 3);
         b.write(r.nodes.size() >> 8);
         b.write(r.nodes.size());
         for (int id : r.nodes) b.write(id);

@@ -187,14 +187,21 @@ public class CameraNetworkScheduleTest {
         assertEquals(1, again.settings.motionTriggerType);
     }
 
+    /** Turns the camera's Wi-Fi on with the screen's box: the scan, then the save it hands on to 100 ms later. */
+    static void wifiOn(OtherSettingsnetwork wifi) throws InterruptedException {
+        wifi.findViewById(R.id.wifi_state_cb).performClick();
+        loaded();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the box takes taps again after a second
+        loaded();
+    }
+
     /** Network -> Wi-Fi: the access point the camera sees, picked with its password, reads back. */
     @Test
     public void wifiAccessPointPickedReadsBack() throws Exception {
         camera.seeAccessPoint("HomeNet", 80, 2);
         OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "163456789");
         CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
-        wifi.findViewById(R.id.wifi_state_cb).performClick();
-        CameraSettingsJobsTest.await(() -> wifi.adapter.count > 0);
+        wifiOn(wifi);
         android.view.View row = wifi.adapter.getView(0, null, wifi.getListView());
         row.findViewById(R.id.network_name).performClick();
         android.app.AlertDialog password = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -214,8 +221,7 @@ public class CameraNetworkScheduleTest {
         camera.seeAccessPoint("Neighbour", 40, 2);
         OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "173456789");
         CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
-        wifi.findViewById(R.id.wifi_state_cb).performClick();
-        CameraSettingsJobsTest.await(() -> wifi.adapter.count > 0);
+        wifiOn(wifi);
         android.widget.ListView list = wifi.getListView();
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // the list's footer
         OtherSettingsnetworkWifiAddAP add = CameraVideoSettingsTest.next(wifi, OtherSettingsnetworkWifiAddAP.class);
@@ -265,11 +271,7 @@ public class CameraNetworkScheduleTest {
         OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "193456789");
         CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
         android.widget.CheckBox enabled = wifi.findViewById(R.id.wifi_state_cb);
-        enabled.performClick();
-        loaded();
-        // the scan hands on to the save that turns Wi-Fi on (100 ms later); the box takes taps again after a second
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        loaded();
+        wifiOn(wifi);
         enabled.performClick();
         loaded();
 
@@ -277,5 +279,38 @@ public class CameraNetworkScheduleTest {
         CameraSettingsJobsTest.await(() -> again.networkInfo != null);
         assertEquals(0, again.networkInfo.wifi_enabled);
         assertEquals(false, ((android.widget.CheckBox) again.findViewById(R.id.wifi_state_cb)).isChecked());
+    }
+
+    /** Schedule -> e-mail alarm with no mail sent: the motion trigger alone (its own request) reads back. */
+    @Test
+    public void alarmTriggerWithoutMailReadsBack() throws Exception {
+        OtherSettingsscheduleEmailAlarm email = open(OtherSettingsscheduleEmailAlarm.class, "163456780");
+        CameraSettingsJobsTest.await(() -> email.settingsLoaded);
+        email.findViewById(R.id.emailTGBT).performClick();
+        email.findViewById(R.id.motionCB).performClick();
+        email.findViewById(R.id.emailalarm_update_button).performClick();
+        CameraSettingsJobsTest.await(email::isFinishing);
+
+        OtherSettingsscheduleEmailAlarm again = open(OtherSettingsscheduleEmailAlarm.class, "163456780");
+        CameraSettingsJobsTest.await(() -> again.settingsLoaded);
+        assertEquals(1, again.settings.motionTriggerType);
+        assertEquals(0, again.settings.emailAlarm);
+    }
+
+    /** Schedule -> SD card recording -> format: the card reads back all free. */
+    @Test
+    public void sdCardFormattedReadsBackFree() throws Exception {
+        camera.insertSdCard("173456780", 1000, 400);
+        OtherSettingsscheduleSD sd = open(OtherSettingsscheduleSD.class, "173456780");
+        CameraSettingsJobsTest.await(() -> sd.sdInfo != null);
+        assertEquals(400, sd.sdInfo.sd_size_avaialble);
+        sd.findViewById(R.id.format_sdcard).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        loaded();
+        // five seconds after the format the screen reads the card again
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        CameraSettingsJobsTest.await(() -> sd.sdInfo.sd_size_avaialble == 1000);
+        assertEquals(1000, sd.sdInfo.sd_size_avaialble);
+        assertEquals("0MB", ((android.widget.TextView) sd.findViewById(R.id.sd_used)).getText().toString());
     }
 }
