@@ -17,6 +17,11 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.cydenex.mCamView2.BrandAndModel.BrandAndModelActivity;
+import com.cydenex.viewmodel.models.CameraInfo;
 
 import com.prolink2u.mLiveView.R;
 
@@ -132,5 +137,21 @@ public class CameraSetupJobsTest {
         MobileSettings again = Robolectric.buildActivity(MobileSettings.class, open).setup().get();
         ZwaveScreens.until(() -> again.mobileSettings != null);
         assertEquals(!on, again.enable3gppToggle.isChecked());
+    }
+    /** Brand and model (adding a device to the selected gateway): picking Ring switches the gateway's Ring on and ends with Ring's result. */
+    @Test
+    public void brandRingSwitchesRingOn() throws Exception {
+        openAddCamera("HomeNet"); // the app's database
+        ZwaveScreens.selectGateway("243546576");
+        BrandAndModelActivity screen = Robolectric.buildActivity(BrandAndModelActivity.class).setup().get();
+        RecyclerView brands = screen.binding.recyclerView;
+        brands.measure(0, 0);
+        brands.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            TextView name = brands.getChildAt(i).findViewById(R.id.name_text);
+            if ("Ring".equals(name.getText().toString())) name.performClick();
+        }
+        assertEquals(38, shadowOf(screen).getResultCode());
+        assertEquals(1, Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "243546576").findFirst().getIsRingEnable());
     }
 }
