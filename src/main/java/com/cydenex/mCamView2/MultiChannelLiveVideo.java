@@ -49,6 +49,7 @@ public class MultiChannelLiveVideo extends FragmentActivity {
     @Override
     protected void onDestroy() {
         ActivityRegistry.getInstance().players.removeAll(players);
+        for (VideoPlayer player : players) player.stopPlayback(); // its buffer's and decoder's threads end
         super.onDestroy();
     }
 
