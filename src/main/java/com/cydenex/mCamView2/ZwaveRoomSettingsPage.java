@@ -4243,7 +4243,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // the limit faster than the visible text suggests.
         this.commandOffset = ByteUtils.toBytes(this.roomName).length;
         LogUtils.newBuilderFrom("get_room_name = ").append(this.roomName).append(" len = ").append(this.commandOffset).toString();
-        if (this.viewModel.isRoomNameDuplicate(this.roomName, this.cameraId)) {
+        if (this.viewModel.isRoomNameDuplicate(this.roomName, this.curRoomName)) {
             warning = new DialogBuilder(this);
             warning.setTitle(this.isGroupMode ? R.string.group_name_can_not_be_the_same : R.string.room_name_can_not_be_the_same);
             yesButtonListener = (dialogInterface, which) -> this.dirty = false;

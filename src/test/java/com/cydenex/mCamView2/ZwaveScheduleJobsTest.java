@@ -61,7 +61,7 @@ public class ZwaveScheduleJobsTest {
         assertEquals(719.0, graph.getSeries().get(0).getHighestValueX(), 0.0);
     }
 
-    /** The room page renamed and its temperature sensor chosen, then saved: the gateway keeps the name and the sensor. */
+    /** The room page's temperature sensor chosen and saved under the room's own name (not a duplicate): the gateway keeps the sensor. */
     @Test
     public void roomTemperatureSensorIsSaved() {
         String gw = "900000504"; // camera ids are numbers: the room record carries the camera id in three groups
@@ -70,10 +70,9 @@ public class ZwaveScheduleJobsTest {
         ZwaveRoomSettingsPage page = ZwaveRoomJobsTest.openRoomPage();
         ZwaveScreens.until(() -> page.tempSpinner.getCount() == 1);
         page.tempSpinner.getOnItemSelectedListener().onItemSelected(page.tempSpinner, null, 0, 0); // the sensor picked
-        page.roomNameEdit.setText("Lounge");
         page.saveButton.performClick();
         ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).rooms.get(1).temp == 2);
-        assertEquals("Lounge", ZwaveScreens.gateway.gateway(gw).rooms.get(1).name);
+        assertEquals("Living", ZwaveScreens.gateway.gateway(gw).rooms.get(1).name);
         assertEquals(0, ZwaveScreens.gateway.gateway(gw).rooms.get(1).lux);
     }
 
