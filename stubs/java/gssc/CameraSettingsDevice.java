@@ -23,7 +23,7 @@ import java.util.Map;
  * then items (id, length, value) up to 0xFE; item 2 holds the camera id. A set request stores its
  * items in the camera's state; a get request is answered with the stored items (those it lists, or
  * all of its family when it lists none); other requests (reboot, upgrade, test play ...) are done
- * and acknowledged. Each reply has type request + 1 and carries response code (item 9) 0 (a push registration's keeps the request's type).
+ * and acknowledged; the schedule events (120) keep a table (see {@link #SCHEDULE}). Each reply has type request + 1 and carries response code (item 9) 0 (a push registration's keeps the request's type).
  * An item may come several times (a list); a set replaces the whole list. The access points the
  * camera's Wi-Fi sees around it are its surroundings, given with {@link #seeAccessPoint}, and are
  * answered as item 123 of the Wi-Fi family, and so is its SD card, put in with {@link #insertSdCard}; {@link #scanQrCode} is the camera reading the Wi-Fi
@@ -191,7 +191,7 @@ public class CameraSettingsDevice implements Engine.Device {
                     listed = true;
                     if (familyType == WIFI && k == ACCESS_POINT) reply.put(k, accessPoints);
                     else if (familyType == DATE_TIME && (k == 115 || k == 116)) reply.put(k, java.util.Collections.singletonList(clock(camId, k)));
-                    else reply.put(k, answered(familyType, k, family.getOrDefault(k, familyType == PUSH_ALARM ? java.util.Collections.singletonList(new byte[4]) : items.get(k))));
+                    else reply.put(k, answered(familyType, k, family.getOrDefault(k, unset(familyType, k, items.get(k)))));
                 }
             }
             if (!listed) family.forEach((k, v) -> reply.put(k, answered(familyType, k, v)));
@@ -345,7 +345,37 @@ public class CameraSettingsDevice implements Engine.Device {
         return (family == 11 || family == 43) && item >= 4 && item <= 6;
     }
 
+    /**
+     * The schedule events (get 120, set 122): a set carries the table as one item 154, a count
+     * (little-endian) then 12 slots of 16 bytes (actions little-endian, 2 bytes, repeat mode, week
+     * days, start and end in seconds big-endian); the camera keeps the counted schedules, and a get
+     * answers each as an item 154 of its own, text "actions-repeat-days-start-end". The family's
+     * e-mail addresses (136 to 138) are text, empty until set.
+     */
+    static final int SCHEDULE = 120, SCHEDULE_EVENTS = 154;
+
+    static List<byte[]> schedules(byte[] table) {
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(table);
+        List<byte[]> events = new ArrayList<>();
+        for (int n = Integer.reverseBytes(in.getInt()); n > 0 && in.remaining() >= 16; n--) {
+            int actions = Integer.reverseBytes(in.getInt());
+            in.getShort();
+            int repeat = in.get() & 0xff, days = in.get() & 0xff;
+            events.add((actions + "-" + repeat + "-" + days + "-" + in.getInt() + "-" + in.getInt() + "\0").getBytes(StandardCharsets.US_ASCII));
+        }
+        return events;
+    }
+
+    /** The answer to an item never set: a push alarm's 0, no schedules, an empty e-mail address, else the value asked with. */
+    static List<byte[]> unset(int family, int item, List<byte[]> asked) {
+        if (family == PUSH_ALARM) return java.util.Collections.singletonList(new byte[4]);
+        if (family == SCHEDULE && item == SCHEDULE_EVENTS) return new ArrayList<>();
+        if (family == SCHEDULE && item >= 136 && item <= 138) return java.util.Collections.singletonList(new byte[1]);
+        return asked;
+    }
+
     static List<byte[]> stored(int family, int item, List<byte[]> values) {
+        if (family == SCHEDULE && item == SCHEDULE_EVENTS) return schedules(values.get(0));
         if (!number(family, item)) return values;
         List<byte[]> numbers = new ArrayList<>();
         for (byte[] v : values) {

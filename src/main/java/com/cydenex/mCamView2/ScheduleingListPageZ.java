@@ -1840,6 +1840,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 			if (resultCode == RESULT_OK) {
 				refreshList();
+				new SetScheduleTask().execute(cameraInfo.camId); // the editor saves into the list; the camera gets the table here
 			}
 
 			break;

@@ -187,6 +187,28 @@ public class CameraNetworkScheduleTest {
         assertEquals(1, again.settings.motionTriggerType);
     }
 
+    /** Schedule (camera without Z-Wave): a schedule added, set every Monday and saved, reads back. */
+    @Test
+    public void scheduleAddedReadsBack() throws Exception {
+        ScheduleingListPageZ.otherSettings = null;
+        ScheduleingListPageZ list = open(ScheduleingListPageZ.class, "113456780");
+        CameraSettingsJobsTest.await(() -> ScheduleingListPageZ.otherSettings != null);
+        list.findViewById(R.id.add_schedule_btn).performClick();
+        ScheduleingEventSeleteZ editor = CameraVideoSettingsTest.next(list, ScheduleingEventSeleteZ.class);
+        editor.findViewById(R.id.every_week).performClick();
+        editor.findViewById(R.id.day_mon).performClick();
+        editor.findViewById(R.id.save_button).performClick();
+        CameraVideoSettingsTest.back(list, editor);
+        loaded();
+
+        ScheduleingListPageZ.otherSettings = null;
+        ScheduleingListPageZ again = open(ScheduleingListPageZ.class, "113456780");
+        CameraSettingsJobsTest.await(() -> ScheduleingListPageZ.otherSettings != null);
+        assertEquals(1, again.adapter.count);
+        assertEquals(2, unnamed.ScheduleData.schedule_list.get(0).repeatMode);
+        assertEquals(1, unnamed.ScheduleData.schedule_list.get(0).weekMask);
+    }
+
     /** Turns the camera's Wi-Fi on with the screen's box: the scan, then the save it hands on to 100 ms later. */
     static void wifiOn(OtherSettingsnetwork wifi) throws InterruptedException {
         wifi.findViewById(R.id.wifi_state_cb).performClick();
