@@ -32,7 +32,9 @@ public final class Engine {
     private Engine() {
     }
 
+    /** Adds a device; one of the same class added before gives way to it (each test class brings its own). */
     public static void register(Device device) {
+        devices.removeIf(d -> d.getClass() == device.getClass());
         devices.add(device);
     }
 
