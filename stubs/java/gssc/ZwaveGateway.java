@@ -26,7 +26,9 @@ import java.util.Map;
  * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
- * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
+ * 0x10C the arm mode of a gateway node, 0x10A/0x10B the extension gateways connected to it (connect
+ * keeps the id sent, or item 2 of the items sent; disconnect drops the one named, every one when
+ * none is named, as the brand removals of BrandAndModel send it; nothing to drop fails), 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
  * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
  * authority (0xF9: an account the app added, else the admin's 255). A push registration
@@ -99,6 +101,8 @@ public class ZwaveGateway implements Engine.Device {
         public final List<byte[]> log = new ArrayList<>();
         /** room id -> its thermostat schedule as the app stored it (291); a room never set has an empty one */
         public final Map<Integer, byte[]> schedules = new HashMap<>();
+        /** the ids of the extension gateways connected to it (ABUS SmartVest, MCS, Ness panels, zmote), 0x10A/0x10B */
+        public final List<String> linked = new ArrayList<>();
         /**
          * The push registration (request 0xA4) as the app last sent it, item -> value: 0xA5 the
          * phone's token, 0xA6 the events that push, 0xD8 the scenes that push (0x99 four times,
@@ -225,6 +229,21 @@ public class ZwaveGateway implements Engine.Device {
                     Node n = ms.size() < 2 ? null : gw.nodes.get(mv.get(0)[mv.get(0).length - 1] & 0xff);
                     if (n == null || !n.classes.containsKey(0x26)) { fail = 1; break; }
                     n.classes.get(0x26)[0] = mv.get(1)[mv.get(1).length - 1];
+                    break;
+                }
+                case 0x10A: { // connect: the gateway's id, or items whose 2 is its id (or a Ness panel's address)
+                    List<int[]> cs = new ArrayList<>();
+                    List<byte[]> cv = new ArrayList<>();
+                    if (v.length >= 4 && v[0] == 0 && v[1] == 2) items(v, 0, v.length, cs, cv);
+                    String id = new String(cs.isEmpty() ? v : cv.get(0), StandardCharsets.UTF_8).replace("\0", "").trim();
+                    if (id.isEmpty()) { fail = 1; break; }
+                    if (!gw.linked.contains(id)) gw.linked.add(id);
+                    break;
+                }
+                case 0x10B: { // disconnect the gateway named; naming none, every one connected
+                    String id = new String(v, StandardCharsets.UTF_8).replace("\0", "").trim();
+                    if (id.isEmpty() ? gw.linked.isEmpty() : !gw.linked.contains(id)) { fail = 1; break; }
+                    if (id.isEmpty()) gw.linked.clear(); else gw.linked.remove(id);
                     break;
                 }
                 case 206:
@@ -566,7 +585,7 @@ public class ZwaveGateway implements Engine.Device {
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 211: case 261: case 269: case 0x10C: case 0xDD:
+            case 211: case 261: case 269: case 0x10A: case 0x10B: case 0x10C: case 0xDD:
             case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
             case 106: case 220: case 290: case 291:
                 return true;

@@ -1,6 +1,7 @@
 package com.cydenex.mCamView2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -144,14 +145,36 @@ public class CameraSetupJobsTest {
         openAddCamera("HomeNet"); // the app's database
         ZwaveScreens.selectGateway("243546576");
         BrandAndModelActivity screen = Robolectric.buildActivity(BrandAndModelActivity.class).setup().get();
-        RecyclerView brands = screen.binding.recyclerView;
-        brands.measure(0, 0);
-        brands.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < brands.getChildCount(); i++) {
-            TextView name = brands.getChildAt(i).findViewById(R.id.name_text);
-            if ("Ring".equals(name.getText().toString())) name.performClick();
-        }
+        pick(screen, "Ring");
         assertEquals(38, shadowOf(screen).getResultCode());
         assertEquals(1, Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "243546576").findFirst().getIsRingEnable());
+    }
+
+    /** Brand and model, removing: ABUS Smartvest disconnects the SmartVest from the selected gateway; the success dialog's OK ends with the removal's result. */
+    @Test
+    public void brandAbusRemovalDisconnectsSmartVest() throws Exception {
+        openAddCamera("HomeNet");
+        ZwaveScreens.selectGateway("243546577");
+        ZwaveScreens.gateway.gateway("243546577").linked.add("WGAG-000123"); // the SmartVest connected to it
+        BrandAndModelActivity screen = Robolectric.buildActivity(BrandAndModelActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrandAndModelActivity.class).putExtra("isRemoveDevice", 1)).setup().get();
+        pick(screen, "ABUS");
+        pick(screen, "Smartvest");
+        ZwaveScreens.until(() -> !screen.progressDialog.isShowing());
+        assertTrue(ZwaveScreens.gateway.gateway("243546577").linked.isEmpty());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(36, shadowOf(screen).getResultCode());
+    }
+
+    /** Taps the brand or model of that name in the screen's list. */
+    static void pick(BrandAndModelActivity screen, String name) {
+        RecyclerView list = screen.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.name_text);
+            if (name.equals(text.getText().toString())) (text.hasOnClickListeners() ? text : list.getChildAt(i)).performClick();
+        }
     }
 }
