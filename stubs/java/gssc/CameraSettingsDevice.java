@@ -94,9 +94,11 @@ public class CameraSettingsDevice implements Engine.Device {
      * alarm (1 motion trigger, 36 to 44, 63, 65, 115), network information (294 to 297, 303,
      * 304), cloud recording (306, 307), privacy mode (308), the date and time (309) and the NAS and
      * Dropbox recording (89 to 101, the NAS sizes 113 and 114); a set of tag 116 formats the SD card.
+     * The schedule form v2 sets its table as tag 104, with item 256 in place of 248 (see {@link #schedulesV2}).
      */
     static final int TRANSPARENT = 253, OPERATION = 248, NESTED = 249, END = 254;
-    static final int[] TRANSPARENT_TAGS = {1, 36, 37, 38, 39, 40, 41, 42, 43, 44, 63, 65, 76, 77, 115, 116, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 109, 110, 111, 113, 114, 122, 181, 182, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
+    static final int SCHEDULE_OPERATION = 256, SCHEDULE_TABLE = 104;
+    static final int[] TRANSPARENT_TAGS = {1, 104, 36, 37, 38, 39, 40, 41, 42, 43, 44, 63, 65, 76, 77, 115, 116, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 109, 110, 111, 113, 114, 122, 181, 182, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
     static final int TRANSPARENT_FAMILY = TRANSPARENT;
 
     /** camera id -> family -> item id -> values */
@@ -263,7 +265,7 @@ public class CameraSettingsDevice implements Engine.Device {
         for (int k = 0; k < fields.size(); k++) {
             int tag = fields.get(k)[0];
             if (tag == 2) id = values.get(k);
-            else if (tag == OPERATION) operation = values.get(k);
+            else if (tag == OPERATION || tag == SCHEDULE_OPERATION) operation = values.get(k);
             else if (tag == NESTED) nested = values.get(k);
         }
         if (nested == null || operation == null) return null;
@@ -283,7 +285,10 @@ public class CameraSettingsDevice implements Engine.Device {
         for (int k = 0; k < tags.size(); k++) {
             int tag = tags.get(k)[0];
             byte[] value = tagValues.get(k);
-            if (set && tag == SD) { // formatting the card frees it whole
+            if (set && tag == SCHEDULE_TABLE) { // the camera's schedule events, as the get (120) answers them
+                cameras.get(camId).computeIfAbsent(SCHEDULE, f -> new LinkedHashMap<>()).put(SCHEDULE_EVENTS_V2, schedulesV2(value));
+                continue;
+            } else if (set && tag == SD) { // formatting the card frees it whole
                 Map<Integer, List<byte[]>> sd = cameras.get(camId).computeIfAbsent(SD, f -> new LinkedHashMap<>());
                 if (sd.containsKey(152)) sd.put(153, sd.get(152));
             } else if (set) {
@@ -352,7 +357,7 @@ public class CameraSettingsDevice implements Engine.Device {
      * answers each as an item 154 of its own, text "actions-repeat-days-start-end". The family's
      * e-mail addresses (136 to 138) are text, empty until set.
      */
-    static final int SCHEDULE = 120, SCHEDULE_EVENTS = 154;
+    static final int SCHEDULE = 120, SCHEDULE_EVENTS = 154, SCHEDULE_EVENTS_V2 = 245;
 
     static List<byte[]> schedules(byte[] table) {
         java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(table);
@@ -366,10 +371,34 @@ public class CameraSettingsDevice implements Engine.Device {
         return events;
     }
 
+    /**
+     * The schedule form v2 (support_schedule_v2): a set carries the table as transparent tag 104, a
+     * count (big-endian) then 12 slots of 32 bytes (actions little-endian, state, 0, repeat mode,
+     * week days, start and end big-endian, a 16-byte name); a get (120) asks item 245 and is answered
+     * each counted schedule as an item 245 of its own, text "actions-state-repeat-days-start-end-name".
+     */
+    static List<byte[]> schedulesV2(byte[] table) {
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(table);
+        List<byte[]> events = new ArrayList<>();
+        for (int n = in.getInt(); n > 0 && in.remaining() >= 32; n--) {
+            int actions = Integer.reverseBytes(in.getInt());
+            int state = in.get() & 0xff;
+            in.get();
+            int repeat = in.get() & 0xff, days = in.get() & 0xff, start = in.getInt(), end = in.getInt();
+            byte[] name = new byte[16];
+            in.get(name);
+            int named = 0;
+            while (named < name.length && name[named] != 0) named++;
+            events.add((actions + "-" + state + "-" + repeat + "-" + days + "-" + start + "-" + end + "-"
+                    + new String(name, 0, named, StandardCharsets.UTF_8) + "\0").getBytes(StandardCharsets.UTF_8));
+        }
+        return events;
+    }
+
     /** The answer to an item never set: a push alarm's 0, no schedules, an empty e-mail address, else the value asked with. */
     static List<byte[]> unset(int family, int item, List<byte[]> asked) {
         if (family == PUSH_ALARM) return java.util.Collections.singletonList(new byte[4]);
-        if (family == SCHEDULE && item == SCHEDULE_EVENTS) return new ArrayList<>();
+        if (family == SCHEDULE && (item == SCHEDULE_EVENTS || item == SCHEDULE_EVENTS_V2)) return new ArrayList<>();
         if (family == SCHEDULE && item >= 136 && item <= 138) return java.util.Collections.singletonList(new byte[1]);
         return asked;
     }

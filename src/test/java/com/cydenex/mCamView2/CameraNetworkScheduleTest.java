@@ -44,8 +44,12 @@ public class CameraNetworkScheduleTest {
 
     /** Opens a screen the way OtherSettings does: the camera and the admin account and password. */
     static <T extends Activity> T open(Class<T> screen, String camId) {
+        return open(screen, CameraVideoSettingsTest.camera(camId));
+    }
+
+    static <T extends Activity> T open(Class<T> screen, unnamed.CameraInfo3 camera) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("CameraData", CameraVideoSettingsTest.camera(camId))
+                .putExtra("CameraData", camera)
                 .putExtra("admin_account", "admin").putExtra("admin_pw", "pw");
         return Robolectric.buildActivity(screen, open).setup().get();
     }
@@ -205,6 +209,35 @@ public class CameraNetworkScheduleTest {
         ScheduleingListPageZ again = open(ScheduleingListPageZ.class, "113456780");
         CameraSettingsJobsTest.await(() -> ScheduleingListPageZ.otherSettings != null);
         assertEquals(1, again.adapter.count);
+        assertEquals(2, unnamed.ScheduleData.schedule_list.get(0).repeatMode);
+        assertEquals(1, unnamed.ScheduleData.schedule_list.get(0).weekMask);
+    }
+
+    /** Schedule, form v2 (support_schedule_v2 1): a schedule named, set every Monday and saved, reads back with its name. */
+    @Test
+    public void scheduleV2NamedReadsBack() throws Exception {
+        unnamed.CameraInfo3 v2 = CameraVideoSettingsTest.camera("213456780");
+        v2.support_schedule_v2 = 1;
+        ScheduleingListPageZ.otherSettings = null;
+        ScheduleingListPageZ list = open(ScheduleingListPageZ.class, v2);
+        CameraSettingsJobsTest.await(() -> ScheduleingListPageZ.otherSettings != null);
+        list.findViewById(R.id.add_schedule_btn).performClick();
+        android.app.AlertDialog name = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.node_name)).setText("Porch");
+        name.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ScheduleingEventSeleteZ editor = CameraVideoSettingsTest.next(list, ScheduleingEventSeleteZ.class);
+        editor.findViewById(R.id.every_week).performClick();
+        editor.findViewById(R.id.day_mon).performClick();
+        editor.findViewById(R.id.save_button).performClick();
+        CameraVideoSettingsTest.back(list, editor);
+        loaded();
+
+        ScheduleingListPageZ.otherSettings = null;
+        ScheduleingListPageZ again = open(ScheduleingListPageZ.class, v2);
+        CameraSettingsJobsTest.await(() -> ScheduleingListPageZ.otherSettings != null);
+        assertEquals(1, again.adapter.count);
+        assertEquals("Porch", unnamed.ScheduleData.schedule_list.get(0).name);
         assertEquals(2, unnamed.ScheduleData.schedule_list.get(0).repeatMode);
         assertEquals(1, unnamed.ScheduleData.schedule_list.get(0).weekMask);
     }
