@@ -59,6 +59,9 @@ public class DropboxPlaybackTest {
             camera.setName("Porch");
             camera.setModel_id(modelId);
             camera.setPassword("pw");
+            File folder = RuntimeEnvironment.getApplication().getFileStreamPath(camId); // the camera's folder, as the add pages make it
+            folder.mkdir();
+            camera.setPath(folder.toString());
             if (login) {
                 camera.setSave_account("admin");
                 camera.setSave_password("pw");
