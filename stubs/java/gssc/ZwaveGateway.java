@@ -33,6 +33,7 @@ import java.util.Map;
  * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
  * authority (0xF9: an account the app added, else the admin's 255). A push registration
  * (request 0xA4: the phone's token, the events and scenes that push) is kept, see {@link #register}.
+ * A status query (type 19) for a gateway it keeps sends the gateway's status to the app, see {@link #status}.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -109,6 +110,9 @@ public class ZwaveGateway implements Engine.Device {
          * their count, the scene count, their ids, a byte each) ...
          */
         public volatile Map<Integer, byte[]> push = new HashMap<>();
+        /** what its status update (see {@link #status}) tells: its model and function bits (byte 1 bit 3: a Z-Wave control) */
+        public int model;
+        public byte[] functionBits = {1, 8, 0, 0, 0, 0, 0};
 
         Gateway() {
             Room unassigned = new Room();
@@ -139,6 +143,10 @@ public class ZwaveGateway implements Engine.Device {
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
+        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1 && request[5] == 19) {
+            status(request, length);
+            return null;
+        }
         if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2
                 && (((request[5] & 0xff) << 8) | (request[6] & 0xff)) == 0xA4) {
             return register(request, length);
@@ -217,6 +225,7 @@ public class ZwaveGateway implements Engine.Device {
                     break;
                 }
                 case 211: { // one node's information: [node id (4 bytes)], answered as entry 211
+                    if (arg == 0) break; // node 0, the gateway itself (the login check of a gateway added): its response code alone
                     Node n = gw.nodes.get(arg);
                     if (n == null) { fail = 1; break; }
                     entry(out, 211, nodeRecord(n));
@@ -448,6 +457,36 @@ public class ZwaveGateway implements Engine.Device {
             }
         }
         return reply(camId, fail, out.toByteArray());
+    }
+
+    /**
+     * The app's status query for a camera id (0xAB 0xCD, length, version 1, type 19, items with
+     * 1-byte ids and lengths, 2 the id, up to 0xFE): for a gateway it keeps, the engine passes the
+     * gateway's status to the app's status port 6039 (type 20: 2 the id, 3 the model, 4 online, 5
+     * the function bits); nothing goes back to the requester.
+     */
+    void status(byte[] request, int length) {
+        String id = null;
+        for (int i = 6; i + 1 < length && request[i] != (byte) 0xFE; i += 2 + (request[i + 1] & 0xff)) {
+            if (request[i] == 2) id = new String(request, i + 2, Math.min(request[i + 1] & 0xff, length - i - 2), StandardCharsets.UTF_8).replace("\0", "").trim();
+        }
+        Gateway gw = id == null ? null : gateways.get(id);
+        if (gw == null) return;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
+        out.write(1); out.write(20);
+        item(out, true, 2, id.getBytes(StandardCharsets.UTF_8));
+        item(out, true, 3, new byte[]{(byte) (gw.model >> 8), (byte) gw.model});
+        item(out, true, 4, new byte[]{1});
+        item(out, true, 5, gw.functionBits);
+        out.write(0xFE);
+        byte[] pkt = out.toByteArray();
+        pkt[3] = (byte) (pkt.length - 4);
+        try (java.net.DatagramSocket s = new java.net.DatagramSocket()) {
+            s.send(new java.net.DatagramPacket(pkt, pkt.length, java.net.InetAddress.getByName("127.0.0.1"), 6039));
+        } catch (java.io.IOException e) {
+            // the app is not listening
+        }
     }
 
     /**

@@ -295,7 +295,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             intent.putExtras(bundle);
-            intent.setClass(this, NewUseForItemlAddCamera.class);
+            intent.setClass(this, NewUseForItemlAddCameraCustomSelect.class);
             // Request code 16 routes the result to onActivityResult, where the returned CameraData
             // is saved.
             startActivityForResult(intent, 16);
@@ -314,7 +314,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
 
         binding.emptyAddLayout.setOnClickListener((View view) -> {
             Intent intent = new Intent();
-            intent.setClass(this, NewUseForItemlAddCamera.class);
+            intent.setClass(this, NewUseForItemlAddCameraCustomSelect.class);
             startActivityForResult(intent, 16);
         });
 

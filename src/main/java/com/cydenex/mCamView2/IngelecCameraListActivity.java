@@ -249,7 +249,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             intent.putExtras(bundle);
-            intent.setClass(this, NewUseForItemlAddCamera.class);
+            intent.setClass(this, NewUseForItemlAddCameraCustomSelect.class);
             startActivityForResult(intent, RQ_CAMERA_ADD);
         });
 
@@ -354,7 +354,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
 
         binding.emptyAddCameraLayout.setOnClickListener((view) -> {
             Intent intent = new Intent();
-            intent.setClass(this, NewUseForItemlAddCamera.class);
+            intent.setClass(this, NewUseForItemlAddCameraCustomSelect.class);
             startActivityForResult(intent, RQ_CAMERA_ADD);
         });
 

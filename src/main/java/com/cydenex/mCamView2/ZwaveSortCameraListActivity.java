@@ -273,7 +273,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 			Intent intent = new Intent();
 			Bundle mBundle = new Bundle();
 			intent.putExtras(mBundle);
-			intent.setClass(ZwaveSortCameraListActivity.this, NewUseForItemlAddCamera.class);
+			intent.setClass(ZwaveSortCameraListActivity.this, NewUseForItemlAddCameraCustomSelect.class);
 			startActivityForResult(intent, 16);
 		});
 		binding.infoButton.setOnClickListener(view -> {
@@ -287,7 +287,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 		});
 		binding.emptyAddLayout.setOnClickListener(view -> {
 			Intent intent = new Intent();
-			intent.setClass(ZwaveSortCameraListActivity.this, NewUseForItemlAddCamera.class);
+			intent.setClass(ZwaveSortCameraListActivity.this, NewUseForItemlAddCameraCustomSelect.class);
 			startActivityForResult(intent, 16);
 		});
 		viewModel.refreshSignal.observe(this, unused -> {

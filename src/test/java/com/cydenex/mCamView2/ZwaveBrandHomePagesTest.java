@@ -87,6 +87,31 @@ public class ZwaveBrandHomePagesTest {
         assertTrue(!home.isFinishing());
     }
 
+    /** Adding from a gateway list (Abus): add, the custom chooser, ID and password; the gateway reports in, takes the login, and the list keeps it. */
+    @Test
+    public void abusListAddsGatewayByIdAndPassword() throws Exception {
+        ZwaveScreens.gateway.gateway("100200105"); // the gateway, on line
+        AbusCameraListActivity list = Robolectric.buildActivity(AbusCameraListActivity.class).setup().get();
+        list.binding.addButton.performClick();
+        Intent toSelect = shadowOf(list).getNextStartedActivity();
+        NewUseForItemlAddCameraCustomSelect select = Robolectric.buildActivity(NewUseForItemlAddCameraCustomSelect.class, toSelect).setup().get();
+        select.findViewById(com.prolink2u.mLiveView.R.id.manual_button).performClick();
+        Intent toAdd = shadowOf(select).getNextStartedActivity();
+        IdPasswordSettingsCustom add = Robolectric.buildActivity(IdPasswordSettingsCustom.class, toAdd).setup().get();
+        add.cameraNameEditText.setText("Hall");
+        add.camIdEditText.setText("100200105");
+        add.passwordEditText.setText("pw");
+        add.adminEditText.setText("admin");
+        add.findViewById(com.prolink2u.mLiveView.R.id.ok_idPasswd).performClick();
+        ZwaveScreens.until(add::isFinishing);
+        shadowOf(select).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertTrue(select.isFinishing());
+        shadowOf(list).receiveResult(toSelect, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        CameraInfo kept = Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "100200105").findFirst();
+        assertEquals("Hall", kept.getName());
+        assertEquals(com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken(), kept.getRegisterId()); // as the list saves it
+    }
+
     /** The extras OtherSettings hands its admin pages: the gateway, its credentials and its model data. */
     static Intent settingsIntent(Class<?> page, String id) {
         unnamed.CameraInfo3 camera = ZwaveGatewayPagesTest.gatewayData(id);
