@@ -30,7 +30,8 @@ import java.util.Map;
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
  * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
  * authority (0xF9: an account the app added, else the admin's 255). A push registration
- * (request 0xA4: the phone's token, the events and scenes that push) is kept, see {@link #register}.
+ * (request 0xA4: the phone's token, the events and scenes that push; 0x88: the token and events
+ * alone, answered with type 0x88) is kept, see {@link #register}.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -135,8 +136,8 @@ public class ZwaveGateway implements Engine.Device {
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
-        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2
-                && (((request[5] & 0xff) << 8) | (request[6] & 0xff)) == 0xA4) {
+        int message = length >= 7 ? ((request[5] & 0xff) << 8) | (request[6] & 0xff) : 0;
+        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2 && (message == 0xA4 || message == 0x88)) {
             return register(request, length);
         }
         if (length < 7 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 2
@@ -434,7 +435,8 @@ public class ZwaveGateway implements Engine.Device {
     /**
      * A push registration (0xAB 0xCD, length, frame type 2, type 0xA4, items with 2-byte ids and
      * lengths, 2 the gateway id, 14 and 15 the account, up to 0xFE): the gateway keeps its other
-     * items in place of the last registration's and acknowledges it (type 0xA5, response code 0).
+     * items in place of the last registration's and acknowledges it (type 0xA5, response code 0);
+     * a token registration (type 0x88) is kept over it and acknowledged with type 0x88.
      */
     byte[] register(byte[] request, int length) {
         List<int[]> ids = new ArrayList<>();
@@ -448,12 +450,18 @@ public class ZwaveGateway implements Engine.Device {
             else if (id != 14 && id != 15) push.put(id, values.get(k));
         }
         if (camId == null) return null;
-        gateway(new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim()).push = push;
+        Gateway g = gateway(new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim());
+        if (request[6] == (byte) 0x88) { // a token registration (0x88) keeps the rest: the scenes that push
+            Map<Integer, byte[]> kept = new HashMap<>(g.push);
+            kept.putAll(push);
+            push = kept;
+        }
+        g.push = push;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
-        out.write(1); out.write(0xA5);
-        item(out, true, 2, camId);
+        out.write(1); out.write(request[6] == (byte) 0x88 ? 0x88 : 0xA5);
         item(out, true, 9, new byte[]{0});
+        item(out, true, 2, camId);
         out.write(0xFE);
         byte[] pkt = out.toByteArray();
         pkt[3] = (byte) (pkt.length - 4);
