@@ -34,6 +34,7 @@ import java.util.Map;
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
+ * A change an endpoint of a multi-channel node reports goes to the app's live port too, see {@link #live}.
  */
 public class ZwaveGateway implements Engine.Device {
     private static ZwaveGateway shared;
@@ -533,7 +534,9 @@ public class ZwaveGateway implements Engine.Device {
      * a parameter never set reports 1 byte 0) and the sound switch's configuration and tone play
      * (0x79 5 and 8, reported as 7 and 10 with the parameters sent), a colour set (0x33 5, each
      * colour component reported as 4 with [component, value]), an alarm a siren sounds (a
-     * notification, 0x71 5, sent to it: kept as its 0x71 state).
+     * notification, 0x71 5, sent to it: kept as its 0x71 state), a command to one endpoint
+     * (multi-channel encapsulation, 0x60 13 [source, endpoint, class, command, value]: a Set kept
+     * as that endpoint's report [endpoint, source, class, 3, value]).
      */
     static void command(Node n, int cls, int cmd, byte[] v) {
         if (v.length < 5) return;
@@ -548,11 +551,37 @@ public class ZwaveGateway implements Engine.Device {
             System.arraycopy(c, 0, r, 3, c.length);
             report(n, r);
         }
+        if (cls == 0x60 && cmd == 0x0D && v.length > 8 && v[7] == 1) {
+            n.reports.removeIf(o -> o[0] == 0x60 && o[2] == v[5] && o[4] == v[6]);
+            n.reports.add(new byte[]{0x60, 0x0D, v[5], v[4], v[6], 3, v[8]});
+            live(n, n.reports.get(n.reports.size() - 1));
+        }
         if (cls == 0x71 && cmd == 5 && n.classes.containsKey(0x71)) System.arraycopy(v, 4, n.classes.get(0x71), 0, Math.min(25, v.length - 4));
         if (cls == 0x79 && (cmd == 5 || cmd == 8)) {
             byte[] r = java.util.Arrays.copyOfRange(v, 2, v.length);
             r[1] = (byte) (cmd + 2);
             report(n, r);
+        }
+    }
+
+    /** The app's port for the gateway's live reports (ZWaveMessageHub listens there). */
+    static final int LIVE_PORT = 6038;
+
+    /**
+     * The node's report [class, command, parameters] sent to the app as it happens, as the
+     * gateway reports a device's change: 0xAB 0xCD, length, frame type 1, type 0xE4, item 0xD7
+     * [node, 3 bytes, length, class, command, 25 bytes of parameters].
+     */
+    static void live(Node n, byte[] r) {
+        byte[] pkt = new byte[6 + 2 + 32];
+        pkt[0] = (byte) 0xAB; pkt[1] = (byte) 0xCD; pkt[3] = (byte) (pkt.length - 4); pkt[4] = 1; pkt[5] = (byte) 0xE4;
+        pkt[6] = (byte) 0xD7; pkt[7] = 32; pkt[8] = (byte) n.id;
+        pkt[12] = (byte) r.length; pkt[13] = r[0]; pkt[14] = r[1];
+        System.arraycopy(r, 2, pkt, 15, Math.min(25, r.length - 2));
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            socket.send(new java.net.DatagramPacket(pkt, pkt.length, java.net.InetAddress.getLoopbackAddress(), LIVE_PORT));
+        } catch (java.io.IOException e) {
+            // no one listening: the report is lost, as it would be
         }
     }
 

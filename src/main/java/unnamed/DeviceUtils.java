@@ -517,12 +517,12 @@ public class DeviceUtils {
         node.isMultiLevel = info.getIsMultiLevel();
         if (info.getMulti_status() != null) {
             for (MultiChannelBinary b : info.getMulti_status()) {
-                if (b.getSwitchNo() >= 1 && b.getSwitchNo() <= node.multi_status.length) node.multi_status[b.getSwitchNo() - 1] = b.getStatus();
+                if (b.getSwitchNo() >= 0 && b.getSwitchNo() < node.multi_status.length) node.multi_status[b.getSwitchNo()] = b.getStatus(); // switchNo counts from 0
             }
         }
         if (info.getMultiLevel_status() != null) {
             for (MultiChannelLevel l : info.getMultiLevel_status()) {
-                if (l.getSwitchNo() >= 1 && l.getSwitchNo() <= node.multi_level_status.length) node.multi_level_status[l.getSwitchNo() - 1] = l.getLevel();
+                if (l.getSwitchNo() >= 0 && l.getSwitchNo() < node.multi_level_status.length) node.multi_level_status[l.getSwitchNo()] = l.getLevel();
             }
         }
         if (info.getMultiChannelDataMaps() != null) {
@@ -954,7 +954,14 @@ public class DeviceUtils {
         if (node.device_type == DeviceType.CONFIO_ZMOTE) { p.commandType = CommandType.CONFIO_ZMOTE_CONTROL; return p; }
         if (node.device_type == DeviceType.ABUS_GATEWAY) { p.commandType = CommandType.ABUS_GATEWAY_CONTROL; return p; }
         if (isAirConditioner(node)) { p.commandType = CommandType.AIRCON_ON; return p; }
-        if (node.isMulti > 1 || node.isMultiLevel > 1) { p.commandType = CommandType.MULTICHANNEL; return p; }
+        if (node.isMulti > 1 || node.isMultiLevel > 1) {
+            // the dialog opens on the channels' status (class 0x60): its class (2) and version (3)
+            for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
+                if (cmd.support_multichannal_switch == 1) { p.cmdStatus = cmd; break; }
+            }
+            p.commandType = CommandType.MULTICHANNEL;
+            return p;
+        }
         ZWaveNode.CmdStatus binary = null;
         for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
             p.cmdStatus = cmd;

@@ -20,8 +20,8 @@ import gssc.ZwaveGateway;
 
 /**
  * The control dialogs the room settings page opens when a device's icon is tapped (thermostat, door
- * lock, siren, alarm siren, sound switch, air conditioner, colour bulb, gateway arm state, AV/IR
- * extender's remote) and the device page's configuration and key learning, each against the
+ * lock, siren, alarm siren, sound switch, air conditioner, colour bulb, multi-channel switch,
+ * gateway arm state, AV/IR extender's remote) and the device page's configuration and key learning, each against the
  * stand-in gateway.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +35,7 @@ public class ZwaveDeviceControlsTest {
 
     @After
     public void stop() {
+        unnamed.ZWaveMessageHub.getInstance().stop();
         Engine.native_end();
     }
 
@@ -188,6 +189,27 @@ public class ZwaveDeviceControlsTest {
         assertEquals(1, control.viewModel.getChannel());
         control.playButton.performClick();
         ZwaveScreens.until(() -> state(gw, 0x94)[5] == 19);
+    }
+
+    /**
+     * Multi-channel wall switch (two channels, off), the gateway's live reports heard as the home
+     * page listens for them (ZWaveMessageHub): channel 1 switched on in its dialog is on at the
+     * gateway, and the dialog shows it on.
+     */
+    @Test
+    public void multiChannelDialogSwitchesAChannel() {
+        String gw = "GW0000412";
+        ZwaveGateway.Node wall = new ZwaveGateway.Node(0x10, 1, "Wall");
+        wall.reports.add(new byte[]{0x60, 0x0D, 1, 0, 0x25, 3, 0});
+        wall.reports.add(new byte[]{0x60, 0x0D, 2, 0, 0x25, 3, 0});
+        unnamed.ZWaveMessageHub.getInstance().start2();
+        tapDevice(gw, wall);
+        android.widget.ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.multisw_list);
+        assertEquals(2, channels.getAdapter().getCount());
+        channels.getAdapter().getView(0, null, channels).findViewById(R.id.enable_toggleButton).performClick();
+        ZwaveScreens.until(() -> wall.reports.stream().anyMatch(r -> r[0] == 0x60 && r[2] == 1 && r[6] == (byte) 0xFF));
+        ZwaveScreens.until(() -> ((android.widget.ToggleButton) channels.getAdapter().getView(0, null, channels).findViewById(R.id.enable_toggleButton)).isChecked());
+        assertEquals(false, ((android.widget.ToggleButton) channels.getAdapter().getView(1, null, channels).findViewById(R.id.enable_toggleButton)).isChecked());
     }
 
     /** The device's page, opened as the room page does when the device's row is tapped. */
