@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
@@ -8,8 +9,8 @@ import com.cydenex.mCamView2.WifiEasyEasySetupCustom;
 
 /**
  * Ends the wait for the camera just added by Wi-Fi easy setup. 0: the camera answered with the
- * capability bit, the setup is done; 1: it answered but without the bit, the setup ends as well;
- * 2: it never answered, the unable-to-connect page is shown.
+ * capability bit, the setup is done (the camera goes back to the caller); 1: it answered but
+ * without the bit, the setup ends as well; 2: it never answered, the unable-to-connect page is shown.
  */
 public class CameraCheckHandler extends Handler {
     public final WifiEasyEasySetupCustom activity;
@@ -27,7 +28,7 @@ public class CameraCheckHandler extends Handler {
         if (msg.what == 2) {
             activity.pager.setCurrentItem(5);
         } else {
-            activity.setResult(Activity.RESULT_OK);
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("CameraData", activity.cameraData));
             activity.finish();
         }
     }

@@ -23,7 +23,11 @@ public class NewUseForItemlAddCameraCustomSelect extends Activity{
     public Intent intent;
     public Bundle bundle;
     public CameraInfo3 cameraData;
-    public int homeType = 0;
+    /**
+     * The gateway lists give no camera and no "Home": a gateway is added as a new home (1), the
+     * mode in which WifiEasyEasySetupCustom builds the new record from the scanned ID.
+     */
+    public int homeType = 1;
     public ZwaveShareData cameraManager = ZwaveShareData.instance();
 
     public void onCreate(Bundle savedInstanceState){
@@ -38,7 +42,7 @@ public class NewUseForItemlAddCameraCustomSelect extends Activity{
         bundle = getIntent().getExtras();
         if(bundle != null){
             cameraData = (CameraInfo3)bundle.getSerializable("CameraData");
-            homeType = bundle.getInt("Home");
+            homeType = bundle.getInt("Home", homeType);
         }
 
         Button manualBt = (Button) findViewById(R.id.manual_button);

@@ -118,6 +118,39 @@ public class CameraSetupJobsTest {
         assertEquals("Garden", added.name);
         assertEquals("HomeNet\0", new String(camera.setting("223344556", 100, 91), StandardCharsets.UTF_8));
     }
+    /** Wi-Fi easy setup from a gateway list (Abus: add, the custom chooser): the gateway reads the QR code, joins the phone's network, and the list keeps it. */
+    @Test
+    public void gatewayListWifiSetupAddsGateway() throws Exception {
+        openAddCamera("HomeNet"); // the phone's Wi-Fi and the app's database
+        AbusCameraListActivity list = Robolectric.buildActivity(AbusCameraListActivity.class).setup().get();
+        list.binding.addButton.performClick();
+        Intent toSelect = shadowOf(list).getNextStartedActivity();
+        NewUseForItemlAddCameraCustomSelect select = Robolectric.buildActivity(NewUseForItemlAddCameraCustomSelect.class, toSelect).setup().get();
+        select.findViewById(R.id.smart_easy_setup_button).performClick();
+        Intent toSetup = shadowOf(select).getNextStartedActivity();
+        WifiEasyEasySetupCustom setup = Robolectric.buildActivity(WifiEasyEasySetupCustom.class, toSetup).setup().get();
+        ((EditText) setup.keyInView.findViewById(R.id.password_edit)).setText("wifi-key");
+        setup.keyInView.findViewById(R.id.keyin_submit).performClick();
+        setup.wpsView.findViewById(R.id.wps_continue).performClick();
+        setup.scanView.findViewById(R.id.scan_continue).performClick();
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) setup.qrCodeView.findViewById(R.id.QRImage)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        camera.scanQrCode(pixels, code.getWidth(), code.getHeight(), "100200107", "gwpw", 209);
+        ZwaveScreens.until(() -> setup.scanAborted);
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.camera_name_edit)).setText("Porch");
+        name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(setup::isFinishing);
+        shadowOf(select).receiveResult(toSetup, shadowOf(setup).getResultCode(), shadowOf(setup).getResultIntent());
+        shadowOf(list).receiveResult(toSelect, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        CameraInfo kept = Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "100200107").findFirst();
+        assertEquals("Porch", kept.getName());
+        assertEquals("gwpw", kept.getPassword());
+        assertEquals("HomeNet\0", new String(camera.setting("100200107", 100, 91), StandardCharsets.UTF_8));
+    }
+
     /** Mobile settings (the camera info page's streaming button): 3GPP streaming switched off reads back off. */
     @Test
     public void mobileStreamingSavedReadsBack() {
