@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.cydenex.mCamView2.RoomPageUtils.GroupItemListAdapter;
 import com.cydenex.mCamView2.RoomPageUtils.RoomItemListAdapter;
@@ -41,14 +40,15 @@ public class ZwaveRoomFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.zwave_room_list_fragment, container, false);
+        // zwave_new_room_view (RoomListBinding): the home page shows and hides its add, remove and edit views.
+        View root = DataBindingUtil.inflate(inflater, R.layout.zwave_new_room_view, container, false).getRoot();
         FragmentActivity activity = (FragmentActivity) getActivity();
         viewModel = ViewModelProviders.of(activity).get(NewRoomPageViewModel.class);
         CameraInfo camera = viewModel.getCurrentCamera();
         camId = camera == null ? "" : camera.getCamId();
 
-        roomList = (RecyclerView) root.findViewById(R.id.room_list);
-        groupList = (RecyclerView) root.findViewById(R.id.group_list);
+        roomList = (RecyclerView) root.findViewById(R.id.recyclerRoomView);
+        groupList = (RecyclerView) root.findViewById(R.id.recyclerGroupView);
         roomLayout = new LinearLayoutManager(activity);
         groupLayout = new LinearLayoutManager(activity);
         roomList.setLayoutManager(roomLayout);
@@ -64,8 +64,8 @@ public class ZwaveRoomFragment extends Fragment {
             groupLayout.scrollToPosition(groupScrollPosition);
         }
 
-        Button roomTab = (Button) root.findViewById(R.id.room_tab);
-        Button groupTab = (Button) root.findViewById(R.id.group_tab);
+        View roomTab = root.findViewById(R.id.gotoroom);
+        View groupTab = root.findViewById(R.id.gotogroup);
         roomTab.setOnClickListener(v -> viewModel.setPage(NewRoomPageViewModel.Page.ROOMPAGE));
         groupTab.setOnClickListener(v -> viewModel.setPage(NewRoomPageViewModel.Page.GROUPPAGE));
         viewModel.getPage().observe(activity, page -> {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.cydenex.mCamView2.BrandAndModel.BrandAndModelActivity;
 import com.cydenex.mCamView2.DevicePageUtils.DeviceItemListAdapter;
 import com.cydenex.mCamView2.ZwaveEventList;
 import com.cydenex.viewmodel.NewDevicePageViewModel;
@@ -28,6 +29,9 @@ import java.net.InetAddress;
  * tab opens. A row's switch sends its command (entry 202) and the stored state follows the reply;
  * a row's status icon opens the device page (ZwaveEventList) for that device. The list position
  * is kept in savedScrollPosition while the home page lives (the pages reset it to -1).
+ * The page is zwave_new_info_view (the home page shows and hides its add, remove and title views);
+ * add and remove open the brand and model list, which ends with 36, 37 or 38 when the gateway's
+ * devices changed, and the list is fetched again.
  */
 public class ZwaveSettingsFragment extends Fragment {
     public static int savedScrollPosition = -1;
@@ -37,16 +41,23 @@ public class ZwaveSettingsFragment extends Fragment {
     public RecyclerView list;
     public LinearLayoutManager layoutManager;
     public String camId = "";
+    public ZwaveInfoBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.zwave_device_list_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.zwave_new_info_view, container, false);
+        View root = binding.getRoot();
         FragmentActivity activity = (FragmentActivity) getActivity();
         viewModel = ViewModelProviders.of(activity).get(NewDevicePageViewModel.class);
         CameraInfo camera = viewModel.selectedCamera;
         camId = camera == null ? "" : camera.getCamId();
 
-        list = (RecyclerView) root.findViewById(R.id.device_list);
+        list = binding.recyclerView1;
+        binding.button1.setOnClickListener(v -> pickBrandAndModel(0)); // add_device_half_screen
+        binding.button6.setOnClickListener(v -> pickBrandAndModel(0)); // zwave_add
+        root.findViewById(R.id.bigAddDevice).setOnClickListener(v -> pickBrandAndModel(0));
+        binding.button5.setOnClickListener(v -> pickBrandAndModel(1)); // remove_device_half_screen
+        binding.button8.setOnClickListener(v -> pickBrandAndModel(1)); // zwave_remove
         layoutManager = new LinearLayoutManager(activity);
         list.setLayoutManager(layoutManager);
         adapter = new DeviceItemListAdapter(viewModel, camId);
@@ -77,6 +88,17 @@ public class ZwaveSettingsFragment extends Fragment {
             viewModel.getFirstDevices(DeviceUtils.convertCameraInfo(camera));
         }
         return root;
+    }
+
+    public void pickBrandAndModel(int isRemoveDevice) {
+        startActivityForResult(new Intent(getActivity(), BrandAndModelActivity.class).putExtra("isRemoveDevice", isRemoveDevice), 35);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if ((resultCode == 36 || resultCode == 37 || resultCode == 38) && viewModel.selectedCamera != null) {
+            viewModel.getFirstDevices(DeviceUtils.convertCameraInfo(viewModel.selectedCamera));
+        }
     }
 
     /**
