@@ -21,7 +21,8 @@ public class ConfirmationTask {
             boolean isConnected = false;
             try {
                 Socket sock = new Socket();
-                SocketAddress sockaddr = new InetSocketAddress("8.8.8.8", 53);
+                // The host is a setting (system property "connectivity.host"); tests point it at this machine.
+                SocketAddress sockaddr = new InetSocketAddress(System.getProperty("connectivity.host", "8.8.8.8"), 53);
 
                 // Any connect failure or timeout leaves isConnected false.
                 sock.connect(sockaddr, 500); // 500 ms timeout
