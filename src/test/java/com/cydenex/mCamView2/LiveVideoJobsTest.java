@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.prolink2u.mLiveView.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -81,6 +83,12 @@ public class LiveVideoJobsTest {
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
         ActivityRegistry.getInstance().players.clear(); // no players left from an earlier test
+    }
+
+    /** The live video a test opened is left (its player's threads would run on into the next test's). */
+    @After
+    public void leaveLiveVideo() {
+        new LiveVideoControlsTest().leaveLiveVideo();
     }
 
     static CameraInfo3 camera() {
@@ -179,7 +187,10 @@ public class LiveVideoJobsTest {
         assertTrue(live.player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
     }
 
-    /** A doorbell's ring push opens IncomingCallPage ringing with the caller; answering shows the doorbell's video. */
+    /**
+     * A doorbell's ring push opens IncomingCallPage ringing with the caller; answering shows the doorbell's video;
+     * once hung up, the camera list's live video plays.
+     */
     @Test
     public void doorbellCallAnsweredShowsVideo() throws Exception {
         Realm realm = Realm.getDefaultInstance();
@@ -201,10 +212,12 @@ public class LiveVideoJobsTest {
                 .putExtra("camName", "Front door").putExtra("token", FirebaseInstanceId.getInstance().getToken())
                 .putExtra("timestamp", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date())));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        IncomingCallPage page = Robolectric.buildActivity(IncomingCallPage.class, call).setup().get();
+        ActivityController<IncomingCallPage> shown = Robolectric.buildActivity(IncomingCallPage.class, call).setup();
+        IncomingCallPage page = shown.get();
         assertEquals("Front door", ((TextView) page.findViewById(R.id.caller_name_text)).getText().toString());
 
-        page.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the video view shown
+        showsOnScreen(page.binding.videoView);
+        page.onSurfaceTextureAvailable(page.binding.videoView.getSurfaceTexture(), 640, 360); // the video view shown
         View accept = page.findViewById(R.id.accept_button);
         accept.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         accept.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -212,6 +225,15 @@ public class LiveVideoJobsTest {
         assertTrue(page.callAccepted);
         assertEquals(null, page.findViewById(R.id.caller_name_text)); // the ringing is gone
         assertEquals(LiveViewCamera.WIDTH, page.player.getVideoSize().width);
+
+        page.binding.hangUpButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(page.isFinishing()); // hung up, it finishes 200 ms on
+        shown.pause().stop();
+        await(() -> !Engine.isRunning()); // the call's end ends the engine ...
+        shown.destroy();
+        TestEngine.start(); // ... and the next screen starts it again (MyApplication)
+        assertEquals(VideoPlayer.PlayerState.PLAYING, openPlaying(camera()).videoPlayer.getState2());
     }
 
     /** What the device gives a shown TextureView: its surface, and a decoder for the stream's codec. */
