@@ -26,14 +26,19 @@ import java.util.Map;
  * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
- * 0x10C the arm mode of a gateway node, 0xDD a light command to several nodes, 106 a page of the
+ * 0x10C the arm mode of a gateway node, 0x10A/0x10B the extension gateways connected to it (connect
+ * keeps the id sent, or item 2 of the items sent; disconnect drops the one named, every one when
+ * none is named, as the brand removals of BrandAndModel send it; nothing to drop fails), 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
  * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
  * authority (0xF9: an account the app added, else the admin's 255). A push registration
- * (request 0xA4: the phone's token, the events and scenes that push) is kept, see {@link #register}.
+ * (request 0xA4: the phone's token, the events and scenes that push; 0x88: the token and events
+ * alone, answered with type 0x88) is kept, see {@link #register}.
+ * A status query (type 19) for a gateway it keeps sends the gateway's status to the app, see {@link #status}.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
+ * A change an endpoint of a multi-channel node reports goes to the app's live port too, see {@link #live}.
  */
 public class ZwaveGateway implements Engine.Device {
     private static ZwaveGateway shared;
@@ -99,12 +104,17 @@ public class ZwaveGateway implements Engine.Device {
         public final List<byte[]> log = new ArrayList<>();
         /** room id -> its thermostat schedule as the app stored it (291); a room never set has an empty one */
         public final Map<Integer, byte[]> schedules = new HashMap<>();
+        /** the ids of the extension gateways connected to it (ABUS SmartVest, MCS, Ness panels, zmote), 0x10A/0x10B */
+        public final List<String> linked = new ArrayList<>();
         /**
          * The push registration (request 0xA4) as the app last sent it, item -> value: 0xA5 the
          * phone's token, 0xA6 the events that push, 0xD8 the scenes that push (0x99 four times,
          * their count, the scene count, their ids, a byte each) ...
          */
         public volatile Map<Integer, byte[]> push = new HashMap<>();
+        /** what its status update (see {@link #status}) tells: its model and function bits (byte 1 bit 3: a Z-Wave control) */
+        public int model;
+        public byte[] functionBits = {1, 8, 0, 0, 0, 0, 0};
 
         Gateway() {
             Room unassigned = new Room();
@@ -135,8 +145,12 @@ public class ZwaveGateway implements Engine.Device {
 
     @Override
     public synchronized byte[] answer(byte[] request, int length) {
-        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2
-                && (((request[5] & 0xff) << 8) | (request[6] & 0xff)) == 0xA4) {
+        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1 && request[5] == 19) {
+            status(request, length);
+            return null;
+        }
+        int message = length >= 7 ? ((request[5] & 0xff) << 8) | (request[6] & 0xff) : 0;
+        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2 && (message == 0xA4 || message == 0x88)) {
             return register(request, length);
         }
         if (length < 7 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 2
@@ -213,6 +227,7 @@ public class ZwaveGateway implements Engine.Device {
                     break;
                 }
                 case 211: { // one node's information: [node id (4 bytes)], answered as entry 211
+                    if (arg == 0) break; // node 0, the gateway itself (the login check of a gateway added): its response code alone
                     Node n = gw.nodes.get(arg);
                     if (n == null) { fail = 1; break; }
                     entry(out, 211, nodeRecord(n));
@@ -225,6 +240,21 @@ public class ZwaveGateway implements Engine.Device {
                     Node n = ms.size() < 2 ? null : gw.nodes.get(mv.get(0)[mv.get(0).length - 1] & 0xff);
                     if (n == null || !n.classes.containsKey(0x26)) { fail = 1; break; }
                     n.classes.get(0x26)[0] = mv.get(1)[mv.get(1).length - 1];
+                    break;
+                }
+                case 0x10A: { // connect: the gateway's id, or items whose 2 is its id (or a Ness panel's address)
+                    List<int[]> cs = new ArrayList<>();
+                    List<byte[]> cv = new ArrayList<>();
+                    if (v.length >= 4 && v[0] == 0 && v[1] == 2) items(v, 0, v.length, cs, cv);
+                    String id = new String(cs.isEmpty() ? v : cv.get(0), StandardCharsets.UTF_8).replace("\0", "").trim();
+                    if (id.isEmpty()) { fail = 1; break; }
+                    if (!gw.linked.contains(id)) gw.linked.add(id);
+                    break;
+                }
+                case 0x10B: { // disconnect the gateway named; naming none, every one connected
+                    String id = new String(v, StandardCharsets.UTF_8).replace("\0", "").trim();
+                    if (id.isEmpty() ? gw.linked.isEmpty() : !gw.linked.contains(id)) { fail = 1; break; }
+                    if (id.isEmpty()) gw.linked.clear(); else gw.linked.remove(id);
                     break;
                 }
                 case 206:
@@ -432,9 +462,40 @@ public class ZwaveGateway implements Engine.Device {
     }
 
     /**
+     * The app's status query for a camera id (0xAB 0xCD, length, version 1, type 19, items with
+     * 1-byte ids and lengths, 2 the id, up to 0xFE): for a gateway it keeps, the engine passes the
+     * gateway's status to the app's status port 6039 (type 20: 2 the id, 3 the model, 4 online, 5
+     * the function bits); nothing goes back to the requester.
+     */
+    void status(byte[] request, int length) {
+        String id = null;
+        for (int i = 6; i + 1 < length && request[i] != (byte) 0xFE; i += 2 + (request[i + 1] & 0xff)) {
+            if (request[i] == 2) id = new String(request, i + 2, Math.min(request[i + 1] & 0xff, length - i - 2), StandardCharsets.UTF_8).replace("\0", "").trim();
+        }
+        Gateway gw = id == null ? null : gateways.get(id);
+        if (gw == null) return;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
+        out.write(1); out.write(20);
+        item(out, true, 2, id.getBytes(StandardCharsets.UTF_8));
+        item(out, true, 3, new byte[]{(byte) (gw.model >> 8), (byte) gw.model});
+        item(out, true, 4, new byte[]{1});
+        item(out, true, 5, gw.functionBits);
+        out.write(0xFE);
+        byte[] pkt = out.toByteArray();
+        pkt[3] = (byte) (pkt.length - 4);
+        try (java.net.DatagramSocket s = new java.net.DatagramSocket()) {
+            s.send(new java.net.DatagramPacket(pkt, pkt.length, java.net.InetAddress.getByName("127.0.0.1"), 6039));
+        } catch (java.io.IOException e) {
+            // the app is not listening
+        }
+    }
+
+    /**
      * A push registration (0xAB 0xCD, length, frame type 2, type 0xA4, items with 2-byte ids and
      * lengths, 2 the gateway id, 14 and 15 the account, up to 0xFE): the gateway keeps its other
-     * items in place of the last registration's and acknowledges it (type 0xA5, response code 0).
+     * items in place of the last registration's and acknowledges it (type 0xA5, response code 0);
+     * a token registration (type 0x88) is kept over it and acknowledged with type 0x88.
      */
     byte[] register(byte[] request, int length) {
         List<int[]> ids = new ArrayList<>();
@@ -448,12 +509,18 @@ public class ZwaveGateway implements Engine.Device {
             else if (id != 14 && id != 15) push.put(id, values.get(k));
         }
         if (camId == null) return null;
-        gateway(new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim()).push = push;
+        Gateway g = gateway(new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim());
+        if (request[6] == (byte) 0x88) { // a token registration (0x88) keeps the rest: the scenes that push
+            Map<Integer, byte[]> kept = new HashMap<>(g.push);
+            kept.putAll(push);
+            push = kept;
+        }
+        g.push = push;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
-        out.write(1); out.write(0xA5);
-        item(out, true, 2, camId);
+        out.write(1); out.write(request[6] == (byte) 0x88 ? 0x88 : 0xA5);
         item(out, true, 9, new byte[]{0});
+        item(out, true, 2, camId);
         out.write(0xFE);
         byte[] pkt = out.toByteArray();
         pkt[3] = (byte) (pkt.length - 4);
@@ -533,7 +600,9 @@ public class ZwaveGateway implements Engine.Device {
      * a parameter never set reports 1 byte 0) and the sound switch's configuration and tone play
      * (0x79 5 and 8, reported as 7 and 10 with the parameters sent), a colour set (0x33 5, each
      * colour component reported as 4 with [component, value]), an alarm a siren sounds (a
-     * notification, 0x71 5, sent to it: kept as its 0x71 state).
+     * notification, 0x71 5, sent to it: kept as its 0x71 state), a command to one endpoint
+     * (multi-channel encapsulation, 0x60 13 [source, endpoint, class, command, value]: a Set kept
+     * as that endpoint's report [endpoint, source, class, 3, value]).
      */
     static void command(Node n, int cls, int cmd, byte[] v) {
         if (v.length < 5) return;
@@ -548,11 +617,37 @@ public class ZwaveGateway implements Engine.Device {
             System.arraycopy(c, 0, r, 3, c.length);
             report(n, r);
         }
+        if (cls == 0x60 && cmd == 0x0D && v.length > 8 && v[7] == 1) {
+            n.reports.removeIf(o -> o[0] == 0x60 && o[2] == v[5] && o[4] == v[6]);
+            n.reports.add(new byte[]{0x60, 0x0D, v[5], v[4], v[6], 3, v[8]});
+            live(n, n.reports.get(n.reports.size() - 1));
+        }
         if (cls == 0x71 && cmd == 5 && n.classes.containsKey(0x71)) System.arraycopy(v, 4, n.classes.get(0x71), 0, Math.min(25, v.length - 4));
         if (cls == 0x79 && (cmd == 5 || cmd == 8)) {
             byte[] r = java.util.Arrays.copyOfRange(v, 2, v.length);
             r[1] = (byte) (cmd + 2);
             report(n, r);
+        }
+    }
+
+    /** The app's port for the gateway's live reports (ZWaveMessageHub listens there). */
+    static final int LIVE_PORT = 6038;
+
+    /**
+     * The node's report [class, command, parameters] sent to the app as it happens, as the
+     * gateway reports a device's change: 0xAB 0xCD, length, frame type 1, type 0xE4, item 0xD7
+     * [node, 3 bytes, length, class, command, 25 bytes of parameters].
+     */
+    static void live(Node n, byte[] r) {
+        byte[] pkt = new byte[6 + 2 + 32];
+        pkt[0] = (byte) 0xAB; pkt[1] = (byte) 0xCD; pkt[3] = (byte) (pkt.length - 4); pkt[4] = 1; pkt[5] = (byte) 0xE4;
+        pkt[6] = (byte) 0xD7; pkt[7] = 32; pkt[8] = (byte) n.id;
+        pkt[12] = (byte) r.length; pkt[13] = r[0]; pkt[14] = r[1];
+        System.arraycopy(r, 2, pkt, 15, Math.min(25, r.length - 2));
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            socket.send(new java.net.DatagramPacket(pkt, pkt.length, java.net.InetAddress.getLoopbackAddress(), LIVE_PORT));
+        } catch (java.io.IOException e) {
+            // no one listening: the report is lost, as it would be
         }
     }
 
@@ -566,7 +661,7 @@ public class ZwaveGateway implements Engine.Device {
     static boolean isZwaveTag(int tag) {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
-            case 211: case 261: case 269: case 0x10C: case 0xDD:
+            case 211: case 261: case 269: case 0x10A: case 0x10B: case 0x10C: case 0xDD:
             case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
             case 106: case 220: case 290: case 291:
                 return true;
