@@ -10,13 +10,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.cydenex.mCamView2.RoomPageUtils.GroupItemListAdapter;
 import com.cydenex.mCamView2.RoomPageUtils.RoomItemListAdapter;
+import com.cydenex.mCamView2.RoomSensorDetailActivity;
 import com.cydenex.mCamView2.ZwaveRoomSettingsPage;
 import com.cydenex.viewmodel.NewRoomPageViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
+import com.cydenex.viewmodel.models.room.RoomInfo;
 import com.prolink2u.mLiveView.R;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.ArrayList;
 
 /**
  * The rooms tab of the gateway home pages (NewHomeMainPage, AbusHomePageActivity,
@@ -24,6 +32,9 @@ import com.prolink2u.mLiveView.R;
  * the tab opens. Opening a room or a group selects it and starts ZwaveRoomSettingsPage, which
  * tells them apart by the group selection. Both list positions are kept in roomScrollPosition and
  * groupScrollPosition while the home page lives (the pages reset them to -1).
+ * A row's power button sets every switch of the room or group on or off (the view model's
+ * editMode), its colour button opens the colour panel for its colour lights, and a room's
+ * temperature, humidity and light readings open that sensor's history.
  */
 public class ZwaveRoomFragment extends Fragment {
     public static int roomScrollPosition = -1;
@@ -91,13 +102,30 @@ public class ZwaveRoomFragment extends Fragment {
             }
         });
 
+        // a row's power button: on (editMode) when nothing of it is on, else off
+        viewModel.getRoomClicked().observe(activity, room -> switchAll(viewModel.getDevicesInRoom(room, camId)));
+        viewModel.getRoomEditRequested().observe(activity, room -> switchAll(viewModel.getDevicesInRoom(room, camId)));
+        viewModel.getGroupRenameRequested().observe(activity, group -> switchAll(viewModel.getDevicesInGroup(group, camId)));
+        viewModel.getGroupDeleteRequested().observe(activity, group -> switchAll(viewModel.getDevicesInGroup(group, camId)));
+        // a row's colour button: the panel for its colour lights (38 and 51), white ones or not (51's parameter 0 or 1)
+        viewModel.getRoomLuxClicked().observe(activity, room -> {
+            ArrayList<Integer> ids = new ArrayList<>();
+            for (ZWaveNode node : viewModel.getSensorDevicesInRoom(room, camId)) ids.add(node.node_id);
+            showColorPanel(viewModel.toRoomData(room), viewModel.hasSensorInRoom(room, camId), ids, false);
+        });
+        viewModel.getGroupMoveRequested().observe(activity, group -> showColorPanel(null, viewModel.hasSensorNode(group, camId), viewModel.findNodeIdsInGroup(group.getGroup_id(), camId), true));
+        // a room row's temperature, humidity and light readings
+        viewModel.getRoomDeleteRequestedAlt().observe(activity, room -> showHistory(room, RoomSensorHistoryTask.SensorType.TEMPERATURE));
+        viewModel.getRoomFocused().observe(activity, room -> showHistory(room, RoomSensorHistoryTask.SensorType.HUMIDITY));
+        viewModel.getRoomRefreshed().observe(activity, room -> showHistory(room, RoomSensorHistoryTask.SensorType.LUMINANCE));
+
         if (!camId.isEmpty()) {
             viewModel.syncCameraData(camId);
         }
         return root;
     }
 
-    public void openRoom(com.cydenex.viewmodel.models.room.RoomInfo room) {
+    public void openRoom(RoomInfo room) {
         if (room == null) {
             return;
         }
@@ -109,6 +137,96 @@ public class ZwaveRoomFragment extends Fragment {
         Intent intent = new Intent();
         intent.setClass(getActivity(), ZwaveRoomSettingsPage.class);
         startActivity(intent);
+    }
+
+    /**
+     * The power button: the switches among the nodes, binary (37) and multilevel (38), each set in
+     * one request naming them all (entry 0xDD), on (0xFF, 99) in editMode and off (0) otherwise;
+     * when the gateway takes them the stored levels follow and the rows are drawn again.
+     */
+    public void switchAll(ArrayList<ZWaveNode> nodes) {
+        final boolean on = viewModel.editMode;
+        final CameraInfo3 c = DeviceUtils.convertCameraInfo(viewModel.getCamera(camId));
+        ArrayList<Integer> binary = new ArrayList<>(), level = new ArrayList<>();
+        for (ZWaveNode node : nodes) {
+            for (ZWaveNode.CmdStatus status : node.cmd_Status_list) {
+                if (status.cmd_class == 37 || status.cmd_class == 38) {
+                    (status.cmd_class == 37 ? binary : level).add(node.node_id);
+                    break;
+                }
+            }
+        }
+        viewModel.setActionState(NewRoomPageViewModel.ActionState.SEND);
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        new Thread(() -> {
+            boolean binaryOk = binary.isEmpty() || sent(TlvPacketBuilder3.buildAlarmCommand(c.camId, c.save_account, c.save_password, ids(binary), on));
+            boolean ok = (level.isEmpty() || sent(TlvPacketBuilder3.buildBasicPacket(c.camId, c.save_account, c.save_password, ids(level), on))) && binaryOk;
+            main.post(() -> {
+                if (ok) {
+                    viewModel.applySwitchState(nodes, camId);
+                }
+                viewModel.setActionState(NewRoomPageViewModel.ActionState.DONE);
+                refresh();
+            });
+        }).start();
+    }
+
+    public static int[] ids(ArrayList<Integer> list) {
+        int[] ids = new int[list.size()];
+        for (int i = 0; i < ids.length; i++) ids[i] = list.get(i);
+        return ids;
+    }
+
+    /** Sends the request to the gateway; true when it answers with status 0. */
+    public static boolean sent(byte[] request) {
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.setSoTimeout(20000);
+            socket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), 6037));
+            byte[] buffer = new byte[65536];
+            socket.receive(new DatagramPacket(buffer, buffer.length));
+            return ZwaveSettingsFragment.statusOk(buffer);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The colour panel for all colour lights of a room or group (its group mode), shown at once. */
+    public void showColorPanel(RoomData room, boolean hasWhiteLightBulb, ArrayList<Integer> nodeIds, boolean group) {
+        ColorScenePanel panel = new ColorScenePanel(getActivity(), DeviceUtils.convertCameraInfo(viewModel.getCamera(camId)), null, room, hasWhiteLightBulb, new ColorScenePanel.ColorCallback() {
+            public void onConfirm() {
+            }
+
+            public void onCancel() {
+            }
+        });
+        panel.nodeIds = nodeIds;
+        if (group) {
+            panel.setGroupTitle();
+        }
+        panel.buildAllLedDialog();
+        panel.dismissDialog(); // shows it
+    }
+
+    /** A room's sensor reading: its history from the gateway, shown by RoomSensorDetailActivity as the room page hands it to its chart. */
+    public void showHistory(RoomInfo room, RoomSensorHistoryTask.SensorType type) {
+        final int roomId = room.getRoom_id();
+        final String roomName = room.getRoom_name();
+        final CameraInfo3 camera = DeviceUtils.convertCameraInfo(viewModel.getCamera(camId));
+        new RoomSensorHistoryTask(type, roomId, new RoomSensorHistoryTask.HistoryCallback() {
+            public void onNoData(int reason) {
+                if (getActivity() != null) Toast.makeText(getActivity(), R.string.no_data, Toast.LENGTH_SHORT).show();
+            }
+
+            public void onHistoryLoaded(HistoryRecordData data) {
+                if (getActivity() == null || data.dataArrayList.isEmpty()) {
+                    onNoData(0);
+                    return;
+                }
+                ZwaveShareData.instance().setHistoryRecordData(data);
+                startActivity(new Intent(getActivity(), RoomSensorDetailActivity.class)
+                        .putExtra("CameraData", camera).putExtra("RoomID", roomId).putExtra("RoomName", roomName));
+            }
+        }).execute(camera);
     }
 
     public void refresh() {

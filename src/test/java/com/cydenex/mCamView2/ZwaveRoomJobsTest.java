@@ -3,11 +3,19 @@ package com.cydenex.mCamView2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.cydenex.mCamView2.RoomPageUtils.RoomItemViewHolder;
+import com.cydenex.viewmodel.NewRoomPageViewModel;
 
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.room.RoomInfo;
 import com.cydenex.viewmodel.models.room.SelectedRoomInfo;
+import com.prolink2u.mLiveView.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +28,7 @@ import org.robolectric.annotation.Config;
 import gssc.Engine;
 import gssc.ZwaveGateway;
 import io.realm.Realm;
+import unnamed.ZwaveRoomFragment;
 
 /** The room jobs: the room settings page (opened from the room list for the room picked) and the device controls it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +75,78 @@ public class ZwaveRoomJobsTest {
         });
     }
 
+    /** The gateway's home page (NewHomeMainPage) on its rooms tab. */
+    static ZwaveRoomFragment roomTab() {
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        ZwaveScreens.until(home.binding.roomTab::hasOnClickListeners);
+        home.binding.roomTab.performClick();
+        ZwaveScreens.until(() -> home.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof ZwaveRoomFragment);
+        return (ZwaveRoomFragment) home.getFragmentManager().findFragmentById(R.id.fragment_place);
+    }
+
+    /** The tab's row of the room "Living", once the view the test waits for shows on it. */
+    static RoomItemViewHolder living(ZwaveRoomFragment tab, java.util.function.Function<RoomItemViewHolder, View> shown) {
+        RoomItemViewHolder[] row = new RoomItemViewHolder[1];
+        ZwaveScreens.until(() -> {
+            for (int i = 0; i < tab.roomList.getChildCount(); i++) {
+                row[0] = (RoomItemViewHolder) tab.roomList.getChildViewHolder(tab.roomList.getChildAt(i));
+                if (row[0].binding.roomName.getText().toString().equals("Living") && shown.apply(row[0]).getVisibility() == View.VISIBLE) return true;
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** Home page -> rooms tab -> the room "Living" tapped: its settings page, the room's devices listed. */
     static ZwaveRoomSettingsPage openRoomPage() {
-        ZwaveRoomSettingsPage page = Robolectric.buildActivity(ZwaveRoomSettingsPage.class).setup().get();
+        ZwaveRoomFragment tab = roomTab();
+        living(tab, row -> row.itemView).itemView.performClick();
+        Intent next = shadowOf(tab.getActivity()).getNextStartedActivity();
+        ZwaveRoomSettingsPage page = Robolectric.buildActivity(ZwaveRoomSettingsPage.class, next).setup().get();
         ZwaveScreens.until(() -> page.roomAdapter.getCount() == 1);
         return page;
+    }
+
+    /** Rooms tab -> the room's power button (nothing of it on): the room's switch on at the gateway and in the app's record. */
+    @Test
+    public void powerButtonSwitchesTheRoomOn() {
+        String gw = "GW0000303";
+        livingRoom(gw, 0x25);
+        ZwaveRoomFragment tab = roomTab();
+        living(tab, row -> row.binding.powerButton).binding.powerButton.performClick();
+        ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).nodes.get(2).classes.get(0x25)[0] == (byte) 0xFF);
+        ZwaveScreens.until(() -> tab.viewModel.getActionState().getValue() == NewRoomPageViewModel.ActionState.DONE);
+        assertTrue(tab.viewModel.isRoomControllable(tab.viewModel.getRoomList(gw).where().equalTo("room_id", 1).findFirst(), gw));
+    }
+
+    /** Rooms tab -> the room's colour button: the panel for the room's colour lights, whose On sets the bulb's level at the gateway. */
+    @Test
+    public void colourButtonLightsTheRoom() {
+        String gw = "GW0000304";
+        livingRoom(gw, new ZwaveGateway.Node(0x11, 1, "Bulb", 0x26, 0x33));
+        ZwaveRoomFragment tab = roomTab();
+        living(tab, row -> row.binding.colorfulButton).binding.colorfulButton.performClick();
+        android.app.Dialog panel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        panel.findViewById(R.id.colorPicker_progress_on).performClick();
+        ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).nodes.get(2).classes.get(0x26)[0] == 99);
+    }
+
+    /** Rooms tab -> the room's light reading: the light sensor's history from the gateway, shown by RoomSensorDetailActivity. */
+    @Test
+    public void lightReadingShowsItsHistory() {
+        String gw = "GW0000305";
+        livingRoom(gw, 0x31);
+        ZwaveScreens.gateway.gateway(gw).rooms.get(1).lux = 2;
+        ZwaveScreens.gateway.gateway(gw).rooms.get(1).history.put(0x33, java.util.Arrays.asList(100, 300, 200));
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(RoomInfo.class).equalTo("room_id", 1).findFirst().setLux_node_id(2));
+        ZwaveRoomFragment tab = roomTab();
+        living(tab, row -> row.binding.luxButton).binding.luxButton.performClick();
+        ZwaveScreens.until(() -> shadowOf(tab.getActivity()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals("Living", next.getStringExtra("RoomName"));
+        RoomSensorDetailActivity detail = Robolectric.buildActivity(RoomSensorDetailActivity.class, next).setup().get();
+        com.jjoe64.graphview.GraphView graph = detail.findViewById(R.id.graph);
+        assertEquals(300.0, graph.getSeries().get(0).getHighestValueY(), 0.0);
     }
 
     /** ZwaveRoomSettingsPage: the page fetches the gateway's devices and lists the room's lamp under the room's name. */
