@@ -42,6 +42,7 @@ public class ZwaveRoomJobsTest {
 
     @After
     public void stop() {
+        unnamed.ZWaveMessageHub.getInstance().stop(); // the home page started it
         Engine.native_end();
     }
 
@@ -136,9 +137,8 @@ public class ZwaveRoomJobsTest {
     public void lightReadingShowsItsHistory() {
         String gw = "GW0000305";
         livingRoom(gw, 0x31);
-        ZwaveScreens.gateway.gateway(gw).rooms.get(1).lux = 2;
+        ZwaveScreens.gateway.gateway(gw).rooms.get(1).lux = 2; // its light sensor
         ZwaveScreens.gateway.gateway(gw).rooms.get(1).history.put(0x33, java.util.Arrays.asList(100, 300, 200));
-        Realm.getDefaultInstance().executeTransaction(r -> r.where(RoomInfo.class).equalTo("room_id", 1).findFirst().setLux_node_id(2));
         ZwaveRoomFragment tab = roomTab();
         living(tab, row -> row.binding.luxButton).binding.luxButton.performClick();
         ZwaveScreens.until(() -> shadowOf(tab.getActivity()).peekNextStartedActivity() != null);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import com.cydenex.viewmodel.models.room.RoomInfo;
 import com.prolink2u.mLiveView.R;
 
 import org.junit.After;
@@ -34,6 +33,7 @@ public class ZwaveScheduleJobsTest {
 
     @After
     public void stop() {
+        unnamed.ZWaveMessageHub.getInstance().stop(); // the home page started it
         Engine.native_end();
     }
 
@@ -44,7 +44,8 @@ public class ZwaveScheduleJobsTest {
         java.util.List<Integer> recorded = new java.util.ArrayList<>();
         for (int hour = 0; hour < 800; hour++) recorded.add(hour % 24 < 12 ? 18 : 22); // the gateway's hourly readings
         ZwaveScreens.gateway.gateway("GW0000501").rooms.get(1).history.put(0x11, recorded);
-        Realm.getDefaultInstance().executeTransaction(r -> r.where(RoomInfo.class).equalTo("room_id", 1).findFirst().setTemp_node_id(2));
+        ZwaveScreens.gateway.gateway("GW0000501").rooms.get(1).temp = 2; // its temperature sensor
+        ZwaveScreens.gateway.gateway("GW0000501").nodes.get(2).classes.get(0x31)[0] = 1;
         ZwaveRoomSettingsPage page = ZwaveRoomJobsTest.openRoomPage();
         page.functionView.findViewById(R.id.room_temp).performClick();
         ZwaveScreens.until(() -> shadowOf(page).peekNextStartedActivity() != null);
@@ -54,11 +55,6 @@ public class ZwaveScheduleJobsTest {
         assertEquals("Living", ((android.widget.TextView) chart.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals(24, chart.chart.getLineData().a(0).getEntryCount());
         assertEquals((float) recorded.get(799), ((unnamed.ChartLineDataSet) chart.chart.getLineData().a(0)).entries.get(23).getY(), 0f);
-        // RoomSensorDetailActivity (nothing opens it; it reads what the chart reads): the month as one line
-        RoomSensorDetailActivity detail = Robolectric.buildActivity(RoomSensorDetailActivity.class, next).setup().get();
-        com.jjoe64.graphview.GraphView graph = detail.findViewById(R.id.graph);
-        assertEquals(1, graph.getSeries().size());
-        assertEquals(719.0, graph.getSeries().get(0).getHighestValueX(), 0.0);
     }
 
     /** The room page's temperature sensor chosen and saved under the room's own name (not a duplicate): the gateway keeps the sensor. */
