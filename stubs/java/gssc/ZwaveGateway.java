@@ -21,12 +21,12 @@ import java.util.Map;
  * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
  * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
  * and second part),
- * 280 one node, 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
+ * 280 one node (answered as 211), 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
  * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
- * 0x10C the arm mode of a gateway node, 0x10A/0x10B the extension gateways connected to it (connect
+ * 261 a battery node's wake-up interval (a set keeps it), 0x10C the arm mode of a gateway node, 0x10A/0x10B the extension gateways connected to it (connect
  * keeps the id sent, or item 2 of the items sent; disconnect drops the one named, every one when
  * none is named, as the brand removals of BrandAndModel send it; nothing to drop fails), 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
@@ -60,6 +60,8 @@ public class ZwaveGateway implements Engine.Device {
     /** A Z-Wave node: its node information and, per command class, its last reported state. */
     public static class Node {
         public int id, generic, specific, basic = 4, capability = 0x53, security;
+        /** the hours since it last reported (its record's inactive hours); a battery node's wake-up interval in seconds (261) */
+        public int inactive, wakeup;
         public String name;
         /** the device's DSK (the digits of its QR code), which S2 inclusion checks the PIN against */
         public String dsk;
@@ -233,6 +235,13 @@ public class ZwaveGateway implements Engine.Device {
                     entry(out, 211, nodeRecord(n));
                     break;
                 }
+                case 261: { // a node's wake-up interval, [node, seconds] (4 bytes each): a set keeps it, a get answers it as entry 261
+                    Node n = gw.nodes.get(arg);
+                    if (n == null || v.length < 8) { fail = 1; break; }
+                    if (set) n.wakeup = java.nio.ByteBuffer.wrap(v).getInt(4);
+                    else entry(out, 261, java.nio.ByteBuffer.allocate(8).putInt(n.id).putInt(n.wakeup).array());
+                    break;
+                }
                 case 0x10C: { // the gateway node's arm mode: items 1 the node, 2 the mode, kept as its 0x26 state
                     List<int[]> ms = new ArrayList<>();
                     List<byte[]> mv = new ArrayList<>();
@@ -322,10 +331,10 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     break;
                 }
-                case 280: {
+                case 280: { // one node asked again (a device page's refresh): its record as entry 211, as the app reads it
                     Node n = gw.nodes.get(arg);
                     if (n == null) { fail = 1; break; }
-                    entry(out, 207, nodeRecord(n));
+                    entry(out, 211, nodeRecord(n));
                     break;
                 }
                 case 209: {
@@ -678,7 +687,7 @@ public class ZwaveGateway implements Engine.Device {
     public static byte[] nodeRecord(Node n) {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.write(0); b.write(0); b.write(0); b.write(n.id);
-        b.write(n.capability); b.write(n.security); b.write(0); b.write(n.basic);
+        b.write(n.capability); b.write(n.security); b.write(n.inactive); b.write(n.basic);
         b.write(n.generic); b.write(n.specific); b.write(n.id);
         b.write(fixed(n.name, 20), 0, 20);
         b.write(n.classes.size() + n.reports.size());

@@ -16,6 +16,7 @@ import com.cydenex.mCamView2.BrandAndModel.BrandAndModelActivity;
 import com.cydenex.mCamView2.DevicePageUtils.DeviceItemListAdapter;
 import com.cydenex.mCamView2.ZwaveEventList;
 import com.cydenex.viewmodel.NewDevicePageViewModel;
+import com.cydenex.viewmodel.NewHomeMainPageViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.prolink2u.mLiveView.R;
 
@@ -73,6 +74,7 @@ public class ZwaveSettingsFragment extends Fragment {
             if (device == null) {
                 return;
             }
+            ViewModelProviders.of(activity).get(NewHomeMainPageViewModel.class).selectDevice(device.getNode_id()); // the device page's configuration works on the selected device
             Intent intent = new Intent();
             intent.setClass(activity, ZwaveEventList.class);
             Bundle bundle = new Bundle();

@@ -2,6 +2,7 @@ package com.cydenex.mCamView2;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.text.InputType;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,8 +27,9 @@ import unnamed.ZWaveNode;
  * and "CameraData", the gateway): the device's stored name and the state of each of its command
  * entries (as the gateway last reported them), asked again from the gateway on open and with
  * Refresh (ZwaveEventListViewModel.getDeviceInfoById); Rename sends the new name to the gateway and
- * stores it once the gateway took it; a battery device also shows its wake-up interval. A device
- * with configuration parameters (class 0x70) opens its configuration page
+ * stores it once the gateway took it; a battery device also shows its wake-up interval, and a tap on
+ * it sets a new one at the gateway (ZwaveEventListViewModel.setWakeupInterval, shown once the
+ * gateway took it). A device with configuration parameters (class 0x70) opens its configuration page
  * (ConfigurationSettingListPage, the parameters listed for its product, the device's name, in
  * ConfigurationList); an AV/IR extender opens its key learning (AvIrExtenderLearn).
  */
@@ -37,6 +39,7 @@ public class ZwaveEventList extends FragmentActivity {
     public int nodeId;
     public ZWaveNode node;
     public String pendingName;
+    public int pendingWakeup;
 
     public TextView nameText;
     public TextView wakeupText;
@@ -59,6 +62,10 @@ public class ZwaveEventList extends FragmentActivity {
         ((Button) findViewById(R.id.event_list_back)).setOnClickListener(v -> finish());
         ((Button) findViewById(R.id.event_list_refresh)).setOnClickListener(v -> refresh());
         ((Button) findViewById(R.id.event_list_rename)).setOnClickListener(v -> showRenameDialog());
+        wakeupText.setOnClickListener(v -> ask(wakeupText.getText(), "", InputType.TYPE_CLASS_NUMBER, seconds -> {
+            pendingWakeup = Integer.parseInt(seconds);
+            viewModel.setWakeupInterval(camera, nodeId, pendingWakeup);
+        }));
         findViewById(R.id.event_list_configuration).setOnClickListener(v -> {
             viewModel.setConfigurationData(new ConfigurationList(this, node.node_name.trim()));
             getSupportFragmentManager().beginTransaction()
@@ -83,6 +90,14 @@ public class ZwaveEventList extends FragmentActivity {
         viewModel.wakeupIntervalResult.observe(this, seconds -> {
             wakeupText.setText(getString(R.string.zwave_event_list_wakeup, seconds));
             wakeupText.setVisibility(TextView.VISIBLE);
+        });
+        viewModel.wakeupSetResult.observe(this, failReason -> {
+            loadingDialog.dismiss();
+            if (failReason == 0) {
+                wakeupText.setText(getString(R.string.zwave_event_list_wakeup, pendingWakeup));
+            } else {
+                Toast.makeText(this, R.string.zwave_operation_failed, Toast.LENGTH_SHORT).show();
+            }
         });
 
         showDevice();
@@ -116,18 +131,27 @@ public class ZwaveEventList extends FragmentActivity {
     }
 
     public void showRenameDialog() {
-        EditText nameEdit = new EditText(this);
-        nameEdit.setText(node.node_name);
+        ask(getText(R.string.rename_node), node.node_name, InputType.TYPE_CLASS_TEXT, name -> {
+            pendingName = name;
+            viewModel.changeNodeName(camera, nodeId, pendingName);
+        });
+    }
+
+    /** A field under the title, holding value; OK with something typed hands it on (the gateway's answer awaited under the loading dialog). */
+    public void ask(CharSequence title, String value, int inputType, java.util.function.Consumer<String> send) {
+        EditText edit = new EditText(this);
+        edit.setInputType(inputType);
+        edit.setText(value);
         DialogBuilder dialog = new DialogBuilder(this);
-        dialog.setTitle(R.string.rename_node);
-        dialog.setView(nameEdit);
+        dialog.setTitle(title);
+        dialog.setView(edit);
         dialog.setPositiveButton(R.string.ok, (d, which) -> {
-            pendingName = nameEdit.getText().toString().trim();
-            if (pendingName.isEmpty()) {
+            String text = edit.getText().toString().trim();
+            if (text.isEmpty()) {
                 return;
             }
             loadingDialog.show();
-            viewModel.changeNodeName(camera, nodeId, pendingName);
+            send.accept(text);
         });
         dialog.setNegativeButton(R.string.cancel, (d, which) -> { });
         dialog.setCancelable(true);

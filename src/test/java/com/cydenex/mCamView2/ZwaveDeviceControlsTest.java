@@ -233,6 +233,13 @@ public class ZwaveDeviceControlsTest {
         String gw = "GW0000409";
         ZwaveGateway.Node sensor = new ZwaveGateway.Node(0x20, 1, "Sensor", 0x30, 0x70);
         ZwaveEventList device = openDevicePage(gw, sensor);
+        setLedParameter(device);
+        ZwaveScreens.until(() -> sensor.config.containsKey(3) && (sensor.config.get(3)[1] & 0xff) == 255);
+        ZwaveScreens.until(() -> device.viewModel.getConfigurationData().get(0).getCurrentValue() == 255);
+    }
+
+    /** The device page's Settings -> its configuration page, a parameter's (3, Off/On) slider moved to On. */
+    static void setLedParameter(ZwaveEventList device) {
         device.findViewById(R.id.event_list_configuration).performClick();
         // the product's parameters as ConfigurationList reads them (abus_configuration.json holds none yet)
         device.viewModel.getConfigurationData().add(new com.google.gson.Gson().fromJson(
@@ -244,8 +251,6 @@ public class ZwaveDeviceControlsTest {
         list.measure(0, 0);
         list.layout(0, 0, 400, 800);
         ((com.cydenex.utility.ConfigurationSeries.SliderViewHolder) list.findViewHolderForAdapterPosition(0)).binding.v.seekTo(100);
-        ZwaveScreens.until(() -> sensor.config.containsKey(3) && (sensor.config.get(3)[1] & 0xff) == 255);
-        ZwaveScreens.until(() -> device.viewModel.getConfigurationData().get(0).getCurrentValue() == 255);
     }
 
     /** AvIrExtenderLearn from the extender's page: a key pressed is learned (Configuration Set 25 with the key). */
