@@ -260,7 +260,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 				break;
 			case (byte) 0x67:
 				// 4-byte little-endian timestamps
-				for (int var_offset = len_idx + 2; date_boundary > var_offset; ) {
+				for (int var_offset = len_idx + 2; len_idx + 2 + date_boundary > var_offset; ) { // date_boundary bytes of times after the header, as SdCardInfoList bounds them
 			    	long sec;
 			    	sec = ByteUtils.toUnsigned(buf[var_offset + 3]);
 			    	sec = (sec << 8) + ByteUtils.toUnsigned(buf[var_offset + 2]);

@@ -640,6 +640,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         roomViewModel = y.a(this).a(NewRoomPageViewModel.class);
         binding = (NewHomeMainPageZwaveBinding) g0.a(this, R.layout.new_home_main_page_zwave);
         binding.setViewModel(viewModel);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar); // the house mode's progress (SetHouseModeTask), under the id the older home page binds it (HomeMainPageBinding2)
         new_click = -1;
         screenOn = true;
         binding.titleText.setTypeface(FontLoader.loadTypeface(getAssets()));

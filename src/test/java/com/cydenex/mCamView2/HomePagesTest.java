@@ -170,8 +170,8 @@ public class HomePagesTest {
         assertEquals(!was, ((ToggleButton) again.findViewById(R.id.microphone_ToggleButton)).isChecked());
     }
 
-    /** Camera list -> the camera's main page -> its settings button: the settings page for that camera. */
-    static NewHomeControlInfo openSettings(String camId, String name) {
+    /** Camera list -> the camera's main page (NewCameraMainPage) for that camera. */
+    static NewCameraMainPage openMainPage(String camId, String name) {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             CameraInfo camera = r.where(CameraInfo.class).equalTo("camId", camId).findFirst();
@@ -183,9 +183,54 @@ public class HomePagesTest {
         });
         NewCameraListIntegrationPage list = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
         list.viewModel.getCameraChangedEvent().setValue(realm.where(CameraInfo.class).equalTo("camId", camId).findFirst());
-        NewCameraMainPage main = Robolectric.buildActivity(NewCameraMainPage.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(NewCameraMainPage.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /** The camera's main page -> its settings button: the settings page for that camera. */
+    static NewHomeControlInfo openSettings(String camId, String name) {
+        NewCameraMainPage main = openMainPage(camId, name);
         main.findViewById(R.id.settings_btn).performClick();
         return Robolectric.buildActivity(NewHomeControlInfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The camera's main page -> SD playback button -> SD card: the card's calendar (CalendarPlaybackFragment) holds the day of the camera's recording. */
+    @Test
+    public void sdPlaybackTabShowsTheCardsRecordings() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        gssc.PlaybackCamera.get().addRecording("310000021", 0, start);
+        NewCameraMainPage main = openMainPage("310000021", "Yard");
+        main.findViewById(R.id.sd_playback_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getFragmentManager().findFragmentById(R.id.fragment_place).getView().findViewById(R.id.sd_card_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.CalendarPlaybackFragment calendar = (unnamed.CalendarPlaybackFragment) main.getFragmentManager().findFragmentById(R.id.fragment_place);
+        await(() -> !calendar.calendarView.d.dateKeys.isEmpty());
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("GMT")); // the card's times are read as GMT
+        assertEquals(day.format(new java.util.Date(start * 1000)), calendar.calendarView.d.dateKeys.get(0));
+    }
+
+    /** The camera's main page -> local playback button: the calendar of the camera's local recordings (RecordStore), under the camera's name. */
+    @Test
+    public void localPlaybackTabShowsTheCamerasCalendar() {
+        NewCameraMainPage main = openMainPage("310000022", "Shed");
+        main.findViewById(R.id.local_playback_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.RecordStore tab = (unnamed.RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place);
+        assertEquals("Shed", ((android.widget.TextView) tab.getView().findViewById(R.id.title_txt)).getText().toString());
+    }
+
+    /** The camera's main page -> schedule button: the schedule list (ScheduleingListPage) asks the camera for its schedules and lists them. */
+    @Test
+    public void scheduleTabListsTheCamerasSchedules() throws Exception {
+        ScheduleingListPage.scheduleData = null;
+        NewCameraMainPage main = openMainPage("310000023", "Barn");
+        main.findViewById(R.id.schedule_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleingListPage tab = (ScheduleingListPage) main.getFragmentManager().findFragmentById(R.id.fragment_place);
+        await(() -> tab.getListAdapter() != null);
+        assertTrue(ScheduleingListPage.scheduleData != null);
+        assertEquals(0, tab.getListAdapter().getCount());
     }
 
     @Test

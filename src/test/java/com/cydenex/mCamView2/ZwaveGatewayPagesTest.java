@@ -69,10 +69,25 @@ public class ZwaveGatewayPagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseModeActivity.class)
                 .putExtra("CameraID", gw).putExtra("Account", "admin").putExtra("Password", "pw").putExtra("Mode", 1);
         HouseModeActivity page = Robolectric.buildActivity(HouseModeActivity.class, intent).setup().get();
-        page.clickAwayMode(null);
+        page.findViewById(com.prolink2u.mLiveView.R.id.choose_away_mode_btn).performClick();
         ZwaveScreens.until(page::isFinishing);
         assertEquals(Integer.valueOf(4), device.modes.get(gw));
         assertEquals(4, org.robolectric.Shadows.shadowOf(page).getResultIntent().getIntExtra("houseMode", 0));
+    }
+
+    /** House mode on the gateway's home page (NewHomeMainPage): the mode button opens the selector, away there is sent to the gateway. */
+    @Test
+    public void homePageHouseModeAwayIsSent() {
+        String gw = "GW0000204";
+        gssc.HouseModeDevice device = new gssc.HouseModeDevice();
+        Engine.register(device);
+        ZwaveScreens.selectGateway(gw);
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        home.binding.houseModeButton.performClick();
+        assertEquals(View.VISIBLE, home.binding.modeSelectLayout.getVisibility());
+        home.binding.awayModeButton.performClick();
+        ZwaveScreens.until(() -> Integer.valueOf(4).equals(device.modes.get(gw)));
+        assertEquals(View.INVISIBLE, home.binding.modeSelectLayout.getVisibility());
     }
 
     /** Sorting gateways and cameras (ZwaveSortCameraListActivity): the first one dragged to the end goes last in the stored order. */

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.room.RoomInfo;
 import com.cydenex.viewmodel.models.room.SelectedRoomInfo;
+import com.prolink2u.mLiveView.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +72,22 @@ public class ZwaveRoomJobsTest {
         ZwaveRoomSettingsPage page = Robolectric.buildActivity(ZwaveRoomSettingsPage.class).setup().get();
         ZwaveScreens.until(() -> page.roomAdapter.getCount() == 1);
         return page;
+    }
+
+    /** Rooms tab of the gateway's home page -> the home page's edit button: the tab in edit mode, the half-screen add and remove give way to its edit bar. */
+    @Test
+    public void editButtonPutsTheRoomsTabInEditMode() {
+        livingRoom("GW0000303", 0x25);
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        ZwaveScreens.until(home.binding.roomTab::hasOnClickListeners);
+        home.binding.roomTab.performClick();
+        ZwaveScreens.until(() -> home.binding.editButton.getVisibility() == View.VISIBLE);
+        home.binding.editButton.performClick();
+        View tab = home.getFragmentManager().findFragmentById(R.id.fragment_place).getView();
+        ZwaveScreens.until(() -> tab.findViewById(R.id.add_room_half_screen).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.remove_room_half_screen).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.buttonlayout_room).getVisibility());
+        assertTrue(NewHomeMainPage.roomEditing.get());
     }
 
     /** ZwaveRoomSettingsPage: the page fetches the gateway's devices and lists the room's lamp under the room's name. */
