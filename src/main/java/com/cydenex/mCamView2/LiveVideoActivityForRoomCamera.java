@@ -1649,7 +1649,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		temperatureInfoLayout = (RelativeLayout) rootView.findViewById(R.id.temperature_info);
 		chartLayout =  (RelativeLayout) rootView.findViewById(R.id.temp_chart);
 		portraitVolumeLayout = (RelativeLayout)rootView.findViewById(R.id.seekbarLayout);
-		landscapeVolumeLayout = (RelativeLayout)findViewById(R.id.seekbarLayout_landspace) ;
+		doorLayout = landscapeVolumeLayout = (RelativeLayout)findViewById(R.id.seekbarLayout_landspace) ; // the mic's toggle hides it as doorLayout
 		iconLayout = (RelativeLayout) rootView.findViewById(R.id.icon_layout);
 		controlBarLayout = (RelativeLayout) rootView.findViewById(R.id.icon_and_seekbar_layout);
 		landscapeControlBarLayout = (RelativeLayout)findViewById(R.id.icon_and_seekbar_layout_landspace);
@@ -1755,10 +1755,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		recordButtonLandscape = (ImageView) findViewById(R.id.recording_normal_landspace);
 		recordTimerText = (TextView) findViewById(R.id.showtimer);
 
-		micButton = (ImageView) rootView.findViewById(R.id.mic);
-		micButtonLandscape = (ImageView) findViewById(R.id.mic_landspace);
-		alarmButton = (ImageView) rootView.findViewById(R.id.alarm);
-		alarmButtonLandscape = (ImageView) findViewById(R.id.alarm_landspace);
+		microphoneIcon = micButton = (ImageView) rootView.findViewById(R.id.mic); // the status updater shows these four under the icon names
+		microphoneIconLandscape = micButtonLandscape = (ImageView) findViewById(R.id.mic_landspace);
+		speakerIcon = alarmButton = (ImageView) rootView.findViewById(R.id.alarm);
+		speakerIconLandscape = alarmButtonLandscape = (ImageView) findViewById(R.id.alarm_landspace);
 		zoomInOutLandscape = (ImageView)findViewById(R.id.zoom_inout_landspace);
 
 		glviewLeftLayout = (LinearLayout)findViewById(R.id.glview_left_lyout);
@@ -1766,6 +1766,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 		temperatureButton = (Button) rootView.findViewById(R.id.Temperature_chart_live);
 		backToControlsButton = (Button) rootView.findViewById(R.id.temp_chart_leave);
+		bindClickListeners(); // the buttons found above take their taps
 
 		int model_id = this.cameraInfo.model_id;
 		// For these model ids a pan-tilt hint animation plays, and it is hidden again after 10

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
@@ -19,15 +22,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.FutureTask;
 
 import unnamed.CameraInfo3;
+import unnamed.ZwaveShareData;
 
-/** What the live video offers beside the picture: recording the stream and the patrol presets of a pan/tilt camera. */
+/** What the live video offers beside the picture: recording the stream, the patrol presets of a pan/tilt camera, a speaker camera's talk button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveVideoControlsTest {
@@ -43,7 +50,7 @@ public class LiveVideoControlsTest {
     }
 
     @Before
-    public void freshApp() {
+    public void freshApp() throws Exception {
         new LiveVideoJobsTest().freshApp();
     }
 
@@ -52,9 +59,12 @@ public class LiveVideoControlsTest {
 
     /** The live video shown is left before the next test opens another. */
     @After
-    public void leaveLiveVideo() {
+    public void leaveLiveVideo() throws Exception {
         if (shown != null) shown.pause().stop().destroy();
         shown = null;
+        FutureTask<Object> after = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(after);
+        after.get(); // the tasks it started on leaving have run (they may end the engine; the next test starts it)
     }
 
     /** Live video's record button: the engine records the stream into the camera's folder until the button is pressed again. */
@@ -104,6 +114,23 @@ public class LiveVideoControlsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, live.viewPager.getCurrentItem());
         assertEquals(1, live.currentPage);
+    }
+
+    /** A room camera of a speaker model (as the camera list knows it): its talk and alarm buttons show; the mic turns talking off and on. */
+    @Test
+    public void speakerRoomCameraTalks() throws Exception {
+        CameraInfo3 listed = LiveVideoJobsTest.camera();
+        listed.model_id = 131; // a model with a speaker
+        ZwaveShareData.instance().camDataArrayList.add(listed);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LiveVideoActivityForRoomCamera live = LiveVideoJobsTest.openRoomCamera(LiveVideoJobsTest.camera());
+        assertEquals(View.VISIBLE, live.micButton.getVisibility());
+        assertEquals(View.VISIBLE, live.alarmButton.getVisibility());
+        live.micButton.performClick();
+        assertEquals(live.getString(R.string.lvideo_stop_audio), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the button is blocked a while
+        live.micButton.performClick();
+        assertEquals(live.getString(R.string.lvideo_check_audio), ShadowToast.getTextOfLatestToast());
     }
 
     static void keepPreset(LiveVideoActivity live, int setButton) {

@@ -61,7 +61,6 @@ public class LiveVideoJobsTest {
     public static void startEngine() throws Exception {
         Engine.register(new LiveViewCamera());
         Engine.register(new CameraSettingsDevice());
-        TestEngine.start();
     }
 
     @AfterClass
@@ -78,7 +77,8 @@ public class LiveVideoJobsTest {
     }
 
     @Before
-    public void freshApp() {
+    public void freshApp() throws Exception {
+        TestEngine.start(); // leaving a screen may end the engine (native_end); the next screen starts it again (MyApplication)
         Base64Util.init(RuntimeEnvironment.getApplication());
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
@@ -87,7 +87,7 @@ public class LiveVideoJobsTest {
 
     /** The live video a test opened is left (its player's threads would run on into the next test's). */
     @After
-    public void leaveLiveVideo() {
+    public void leaveLiveVideo() throws Exception {
         new LiveVideoControlsTest().leaveLiveVideo();
     }
 
@@ -166,7 +166,13 @@ public class LiveVideoJobsTest {
     /** A room's camera: LiveVideoActivityForRoomCamera gets the camera's stream on the camera's channel. */
     @Test
     public void roomCameraPlaysStream() throws Exception {
-        CameraInfo3 cam = camera();
+        LiveVideoActivityForRoomCamera live = openRoomCamera(camera());
+        assertEquals(LiveViewCamera.WIDTH, live.player.getVideoSize().width);
+        assertTrue(live.player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
+    }
+
+    /** A room's camera opened on its room's page, once its stream plays. */
+    static LiveVideoActivityForRoomCamera openRoomCamera(CameraInfo3 cam) throws Exception {
         RoomData rooms = new RoomData(); // the gateway's rooms, as the room list leaves them
         rooms.ZwaveRoomAllInfoDataArray = new java.util.ArrayList<>();
         for (String name : new String[]{"Hall", "Yard"}) {
@@ -179,12 +185,11 @@ public class LiveVideoJobsTest {
         ZwaveShareData.instance().roomData = rooms;
         ZwaveShareData.instance().deviceData = new ZwaveMessageParser(); // no Z-Wave devices in the room
         ZwaveShareData.instance().deviceData.ZwaveAllInfoDataArray = new java.util.ArrayList<>();
-        LiveVideoActivityForRoomCamera live = Robolectric.buildActivity(LiveVideoActivityForRoomCamera.class,
+        LiveVideoActivityForRoomCamera live = (LiveVideoActivityForRoomCamera) (LiveVideoControlsTest.shown = Robolectric.buildActivity(LiveVideoActivityForRoomCamera.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivityForRoomCamera.class)
-                        .putExtra("room_camera", cam).putExtra("zwave_Camera", cam)).setup().get();
+                        .putExtra("room_camera", cam).putExtra("zwave_Camera", cam)).setup()).get();
         await(() -> live.player.getVideoSize() != null && live.player.audioBytesReceived > 1000);
-        assertEquals(LiveViewCamera.WIDTH, live.player.getVideoSize().width);
-        assertTrue(live.player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
+        return live;
     }
 
     /**
