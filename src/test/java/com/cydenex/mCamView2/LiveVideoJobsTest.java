@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.prolink2u.mLiveView.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -59,7 +61,6 @@ public class LiveVideoJobsTest {
     public static void startEngine() throws Exception {
         Engine.register(new LiveViewCamera());
         Engine.register(new CameraSettingsDevice());
-        TestEngine.start();
     }
 
     @AfterClass
@@ -76,11 +77,18 @@ public class LiveVideoJobsTest {
     }
 
     @Before
-    public void freshApp() {
+    public void freshApp() throws Exception {
+        TestEngine.start(); // leaving a screen may end the engine (native_end); the next screen starts it again (MyApplication)
         Base64Util.init(RuntimeEnvironment.getApplication());
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
         ActivityRegistry.getInstance().players.clear(); // no players left from an earlier test
+    }
+
+    /** The live video a test opened is left (its player's threads would run on into the next test's). */
+    @After
+    public void leaveLiveVideo() throws Exception {
+        new LiveVideoControlsTest().leaveLiveVideo();
     }
 
     static CameraInfo3 camera() {
@@ -158,7 +166,13 @@ public class LiveVideoJobsTest {
     /** A room's camera: LiveVideoActivityForRoomCamera gets the camera's stream on the camera's channel. */
     @Test
     public void roomCameraPlaysStream() throws Exception {
-        CameraInfo3 cam = camera();
+        LiveVideoActivityForRoomCamera live = openRoomCamera(camera());
+        assertEquals(LiveViewCamera.WIDTH, live.player.getVideoSize().width);
+        assertTrue(live.player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
+    }
+
+    /** A room's camera opened on its room's page, once its stream plays. */
+    static LiveVideoActivityForRoomCamera openRoomCamera(CameraInfo3 cam) throws Exception {
         RoomData rooms = new RoomData(); // the gateway's rooms, as the room list leaves them
         rooms.ZwaveRoomAllInfoDataArray = new java.util.ArrayList<>();
         for (String name : new String[]{"Hall", "Yard"}) {
@@ -171,15 +185,17 @@ public class LiveVideoJobsTest {
         ZwaveShareData.instance().roomData = rooms;
         ZwaveShareData.instance().deviceData = new ZwaveMessageParser(); // no Z-Wave devices in the room
         ZwaveShareData.instance().deviceData.ZwaveAllInfoDataArray = new java.util.ArrayList<>();
-        LiveVideoActivityForRoomCamera live = Robolectric.buildActivity(LiveVideoActivityForRoomCamera.class,
+        LiveVideoActivityForRoomCamera live = (LiveVideoActivityForRoomCamera) (LiveVideoControlsTest.shown = Robolectric.buildActivity(LiveVideoActivityForRoomCamera.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveVideoActivityForRoomCamera.class)
-                        .putExtra("room_camera", cam).putExtra("zwave_Camera", cam)).setup().get();
+                        .putExtra("room_camera", cam).putExtra("zwave_Camera", cam)).setup()).get();
         await(() -> live.player.getVideoSize() != null && live.player.audioBytesReceived > 1000);
-        assertEquals(LiveViewCamera.WIDTH, live.player.getVideoSize().width);
-        assertTrue(live.player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
+        return live;
     }
 
-    /** A doorbell's ring push opens IncomingCallPage ringing with the caller; answering shows the doorbell's video. */
+    /**
+     * A doorbell's ring push opens IncomingCallPage ringing with the caller; answering shows the doorbell's video;
+     * once hung up, the camera list's live video plays.
+     */
     @Test
     public void doorbellCallAnsweredShowsVideo() throws Exception {
         Realm realm = Realm.getDefaultInstance();
@@ -201,10 +217,12 @@ public class LiveVideoJobsTest {
                 .putExtra("camName", "Front door").putExtra("token", FirebaseInstanceId.getInstance().getToken())
                 .putExtra("timestamp", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date())));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        IncomingCallPage page = Robolectric.buildActivity(IncomingCallPage.class, call).setup().get();
+        ActivityController<IncomingCallPage> shown = Robolectric.buildActivity(IncomingCallPage.class, call).setup();
+        IncomingCallPage page = shown.get();
         assertEquals("Front door", ((TextView) page.findViewById(R.id.caller_name_text)).getText().toString());
 
-        page.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the video view shown
+        showsOnScreen(page.binding.videoView);
+        page.onSurfaceTextureAvailable(page.binding.videoView.getSurfaceTexture(), 640, 360); // the video view shown
         View accept = page.findViewById(R.id.accept_button);
         accept.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         accept.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -212,6 +230,15 @@ public class LiveVideoJobsTest {
         assertTrue(page.callAccepted);
         assertEquals(null, page.findViewById(R.id.caller_name_text)); // the ringing is gone
         assertEquals(LiveViewCamera.WIDTH, page.player.getVideoSize().width);
+
+        page.binding.hangUpButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(page.isFinishing()); // hung up, it finishes 200 ms on
+        shown.pause().stop();
+        await(() -> !Engine.isRunning()); // the call's end ends the engine ...
+        shown.destroy();
+        TestEngine.start(); // ... and the next screen starts it again (MyApplication)
+        assertEquals(VideoPlayer.PlayerState.PLAYING, openPlaying(camera()).videoPlayer.getState2());
     }
 
     /** What the device gives a shown TextureView: its surface, and a decoder for the stream's codec. */
