@@ -111,7 +111,7 @@ public class ZwaveRoomJobsTest {
     /** Rooms tab -> the room's power button (nothing of it on): the room's switch on at the gateway and in the app's record. */
     @Test
     public void powerButtonSwitchesTheRoomOn() {
-        String gw = "GW0000303";
+        String gw = "GW0000306";
         livingRoom(gw, 0x25);
         ZwaveRoomFragment tab = roomTab();
         living(tab, row -> row.binding.powerButton).binding.powerButton.performClick();
@@ -147,6 +147,22 @@ public class ZwaveRoomJobsTest {
         RoomSensorDetailActivity detail = Robolectric.buildActivity(RoomSensorDetailActivity.class, next).setup().get();
         com.jjoe64.graphview.GraphView graph = detail.findViewById(R.id.graph);
         assertEquals(300.0, graph.getSeries().get(0).getHighestValueY(), 0.0);
+    }
+
+    /** Rooms tab of the gateway's home page -> the home page's edit button: the tab in edit mode, the half-screen add and remove give way to its edit bar. */
+    @Test
+    public void editButtonPutsTheRoomsTabInEditMode() {
+        livingRoom("GW0000303", 0x25);
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        ZwaveScreens.until(home.binding.roomTab::hasOnClickListeners);
+        home.binding.roomTab.performClick();
+        ZwaveScreens.until(() -> home.binding.editButton.getVisibility() == View.VISIBLE);
+        home.binding.editButton.performClick();
+        View tab = home.getFragmentManager().findFragmentById(R.id.fragment_place).getView();
+        ZwaveScreens.until(() -> tab.findViewById(R.id.add_room_half_screen).getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.remove_room_half_screen).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.buttonlayout_room).getVisibility());
+        assertTrue(NewHomeMainPage.roomEditing.get());
     }
 
     /** ZwaveRoomSettingsPage: the page fetches the gateway's devices and lists the room's lamp under the room's name. */
