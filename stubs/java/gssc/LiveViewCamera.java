@@ -30,7 +30,7 @@ import unnamed.StreamListener;
  * Recording that local playback reads: IsVideo, PtsTimeMs, Data, isKeyFrame, DataLen, FrameNo) and
  * each frame streamed from then on is added to it; state 0 closes it. It has no reply.
  * Pan/tilt moves and the patrol presets (types 32 and 33) turn the camera and keep positions, see
- * {@link #panTilt}.
+ * {@link #panTilt}; the camera tells its motor's status to the phone's port 6038, see {@link #motorStatus}.
  */
 public class LiveViewCamera implements Engine.Device {
 
@@ -49,6 +49,11 @@ public class LiveViewCamera implements Engine.Device {
             return null;
         }
         if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
+                && request[5] == 86) {
+            motorStatus(87);
+            return null;
+        }
+        if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
                 && (request[5] == 32 || request[5] == 33)) {
             return panTilt(request[5], CameraSettingsDevice.items(request, length));
         }
@@ -61,9 +66,34 @@ public class LiveViewCamera implements Engine.Device {
         return CameraSettingsDevice.reply(4, items.get(2), new HashMap<>());
     }
 
-    /** Where the camera points (pan, tilt), and the positions kept in its five patrol presets. */
-    int pan = 1800, tilt = 900;
+    /** Where the camera points (pan, tilt), the speed of its last move, and the positions kept in its five patrol presets. */
+    public volatile int pan = 1800, tilt = 900;
+    int speed;
     final int[][] presets = new int[5][2];
+
+    /** The camera's model id, which its motor status tells (0: none told); a test makes the stand-in a model. */
+    public volatile int model;
+
+    /** The app's port for the camera's pushed reports. */
+    static final int REPORT_PORT = 6038;
+
+    /**
+     * The motor's status the camera sends to the phone's port 6038: type 87 answering a status
+     * query (type 86), type 31 after each move: item 40 its model, 43 its motor controllable (type
+     * 87 counts from 1: 2), 42 the speed of its last move.
+     */
+    void motorStatus(int type) {
+        Map<Integer, java.util.List<byte[]>> items = new java.util.LinkedHashMap<>();
+        items.put(40, java.util.Collections.singletonList(new byte[]{(byte) model}));
+        items.put(43, java.util.Collections.singletonList(new byte[]{(byte) (type == 87 ? 2 : 1)}));
+        items.put(42, java.util.Collections.singletonList(new byte[]{(byte) speed}));
+        byte[] pkt = CameraSettingsDevice.reply(type, null, items);
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            socket.send(new java.net.DatagramPacket(pkt, pkt.length, java.net.InetAddress.getLoopbackAddress(), REPORT_PORT));
+        } catch (java.io.IOException e) {
+            // no phone listening: the report is lost
+        }
+    }
 
     /**
      * A move (type 32: item 41 the direction, 8 right, 9 left, 6 down, 7 up; item 42 the speed)
@@ -74,7 +104,8 @@ public class LiveViewCamera implements Engine.Device {
      */
     byte[] panTilt(int type, Map<Integer, byte[]> items) {
         if (type == 32) {
-            int step = 10 * ((items.get(42)[0] & 0xff) + 1);
+            speed = items.get(42)[0] & 0xff;
+            int step = 10 * (speed + 1);
             switch (items.get(41)[0]) {
                 case 8: pan += step; break;
                 case 9: pan -= step; break;
@@ -82,6 +113,7 @@ public class LiveViewCamera implements Engine.Device {
                 case 7: tilt -= step; break;
                 default: break;
             }
+            motorStatus(31);
             return null;
         }
         int action = items.get(50)[0];

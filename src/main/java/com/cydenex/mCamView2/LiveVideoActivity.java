@@ -1441,7 +1441,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 		temperatureInfoLayout = bottomLayout2 = (RelativeLayout) rootView.findViewById(R.id.temperature_info);
 		temperatureChartLayout = bottomLayout3 = (RelativeLayout) rootView.findViewById(R.id.temp_chart);
-		seekbarLayout = (RelativeLayout) findViewById(R.id.seekbarLayout);
+		seekbarLayout = bottomControls = (RelativeLayout) findViewById(R.id.seekbarLayout); // the bottom seek bar layout, read as bottomControls when the video is made large
 
 		seekbarLayoutLandscape = (RelativeLayout) findViewById(R.id.seekbarLayout_landspace);
 
@@ -4115,7 +4115,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		udpSocket2 = null;
 		if(udpSocket2 == null){
 			try {
-				udpSocket2 = new DatagramSocket();
+				udpSocket = udpSocket2 = new DatagramSocket(); // the pan/tilt commands go out on it as udpSocket
 			} catch (SocketException e1) {
 				// udpSocket2 is still null when the first constructor fails, so this cleanup never
 				// runs and the retry simply tries once more.

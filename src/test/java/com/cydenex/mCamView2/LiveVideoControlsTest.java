@@ -10,6 +10,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ import java.util.concurrent.FutureTask;
 import unnamed.CameraInfo3;
 import unnamed.ZwaveShareData;
 
-/** What the live video offers beside the picture: recording the stream, the patrol presets of a pan/tilt camera, a speaker camera's talk button. */
+/** What the live video offers beside the picture: recording the stream, turning a pan/tilt camera (swipes, patrol presets), a speaker camera's talk button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveVideoControlsTest {
@@ -131,6 +132,28 @@ public class LiveVideoControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the button is blocked a while
         live.micButton.performClick();
         assertEquals(live.getString(R.string.lvideo_check_audio), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A pan/tilt camera's live video, made large by a tap: once the camera has told its motor's status, a swipe to the right turns it right. */
+    @Test
+    public void swipeTurnsPanTiltCamera() throws Exception {
+        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        cam.camId = "123456786";
+        cam.model_id = LiveVideoJobsTest.device.model = 151; // the stand-in camera is of this pan/tilt model
+        LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
+        touch(live.videoView, 100, 100, 100, 100); // a tap
+        LiveVideoJobsTest.await(() -> live.panTiltState != 0 && live.panTiltMode == 1);
+        int pan = LiveVideoJobsTest.device.pan;
+        touch(live.videoView, 100, 100, 400, 100); // a swipe to the right
+        LiveVideoJobsTest.await(() -> LiveVideoJobsTest.device.pan > pan);
+        assertTrue(LiveVideoJobsTest.device.pan > pan);
+    }
+
+    static void touch(View view, float x1, float y1, float x2, float y2) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
     static void keepPreset(LiveVideoActivity live, int setButton) {

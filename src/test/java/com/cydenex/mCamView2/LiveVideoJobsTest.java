@@ -57,9 +57,12 @@ import unnamed.ZwaveShareData;
 @Config(application = Application.class)
 public class LiveVideoJobsTest {
 
+    /** The stand-in camera the live views play. */
+    static LiveViewCamera device;
+
     @BeforeClass
     public static void startEngine() throws Exception {
-        Engine.register(new LiveViewCamera());
+        Engine.register(device = new LiveViewCamera());
         Engine.register(new CameraSettingsDevice());
     }
 
