@@ -441,8 +441,8 @@ public class ZwaveGateway implements Engine.Device {
                     entry(out, 217, roomRecord(g));
                     break;
                 }
-                case 244:
-                    for (Room g : gw.groups.values()) entry(out, 217, roomRecord(g));
+                case 244: // the groups, each an entry 244 (as the rooms tab's sync and the home page read them)
+                    for (Room g : gw.groups.values()) entry(out, 244, roomRecord(g));
                     break;
                 case 213:
                     if (gw.groups.remove(arg) == null) fail = 1;

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.cydenex.mCamView2.RoomPageUtils.GroupItemViewHolder;
 import com.cydenex.mCamView2.RoomPageUtils.RoomItemViewHolder;
 import com.cydenex.viewmodel.NewRoomPageViewModel;
 
@@ -118,6 +119,24 @@ public class ZwaveRoomJobsTest {
         ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).nodes.get(2).classes.get(0x25)[0] == (byte) 0xFF);
         ZwaveScreens.until(() -> tab.viewModel.getActionState().getValue() == NewRoomPageViewModel.ActionState.DONE);
         assertTrue(tab.viewModel.isRoomControllable(tab.viewModel.getRoomList(gw).where().equalTo("room_id", 1).findFirst(), gw));
+    }
+
+    /** Rooms tab -> groups -> the group's power button (its dimmer off): the dimmer set to 99 at the gateway. */
+    @Test
+    public void powerButtonSwitchesTheGroupOn() {
+        String gw = "GW0000307";
+        livingRoom(gw, 0x26);
+        ZwaveGateway.Room lights = new ZwaveGateway.Room();
+        lights.id = 1;
+        lights.name = "Lights";
+        lights.nodes.add(2);
+        ZwaveScreens.gateway.gateway(gw).groups.put(1, lights);
+        ZwaveRoomFragment tab = roomTab();
+        tab.getView().findViewById(R.id.gotogroup).performClick();
+        ZwaveScreens.until(() -> tab.groupList.getChildCount() == 1
+                && ((GroupItemViewHolder) tab.groupList.getChildViewHolder(tab.groupList.getChildAt(0))).binding.powerButton.getVisibility() == View.VISIBLE);
+        ((GroupItemViewHolder) tab.groupList.getChildViewHolder(tab.groupList.getChildAt(0))).binding.powerButton.performClick();
+        ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).nodes.get(2).classes.get(0x26)[0] == 99);
     }
 
     /** Rooms tab -> the room's colour button: the panel for the room's colour lights, whose On sets the bulb's level at the gateway. */
