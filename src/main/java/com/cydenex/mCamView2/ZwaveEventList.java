@@ -82,6 +82,7 @@ public class ZwaveEventList extends FragmentActivity {
             loadingDialog.dismiss();
             if (response != null && response.responseCode == 0) {
                 viewModel.renameNode(node, pendingName);
+                setResult(RESULT_OK); // the room page that opened it (request 1) reloads its devices
                 showDevice();
             } else {
                 Toast.makeText(this, R.string.zwave_operation_failed, Toast.LENGTH_SHORT).show();

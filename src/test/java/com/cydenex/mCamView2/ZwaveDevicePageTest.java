@@ -75,18 +75,23 @@ public class ZwaveDevicePageTest {
         ZwaveScreens.until(() -> sensor.config.containsKey(3) && (sensor.config.get(3)[1] & 0xff) == 255);
     }
 
-    /** Rename: the gateway takes the new name and the stored device follows. */
+    /** Rename: the gateway takes the new name, the stored device follows and the page ends with OK (the room page, which opens it for a result, reloads its devices on OK). */
     @Test
     public void renameTheDevice() {
         String gw = "GW0000422";
         ZwaveEventList page = devicePage(gw, ZwaveDeviceJobsTest.joined(gw, 2, "Lamp", 0x25));
-        page.findViewById(R.id.event_list_rename).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        EditText name = (EditText) shadowOf(dialog).getView();
-        name.setText("Desk lamp");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        enter(page.findViewById(R.id.event_list_rename), "Desk lamp");
         ZwaveScreens.until(() -> page.nameText.getText().toString().equals("Desk lamp"));
         assertEquals("Desk lamp", ZwaveScreens.gateway.gateway(gw).nodes.get(2).name);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    /** The dialog the view opens: its field filled in, OK. */
+    static void enter(android.view.View opener, String text) {
+        opener.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** A battery sensor's wake-up interval, as the gateway keeps it, set anew from the page: the gateway keeps the new one, the page shows it. */
@@ -97,10 +102,7 @@ public class ZwaveDevicePageTest {
         sensor.wakeup = 3600;
         ZwaveEventList page = devicePage(gw, sensor);
         ZwaveScreens.until(() -> page.wakeupText.getText().toString().contains("3600"));
-        page.wakeupText.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("1800");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        enter(page.wakeupText, "1800");
         ZwaveScreens.until(() -> page.wakeupText.getText().toString().contains("1800"));
         assertEquals(1800, sensor.wakeup);
     }
