@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Fragment;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +39,10 @@ import java.util.ArrayList;
  * editMode), its colour button opens the colour panel for its colour lights, and a room's
  * temperature, humidity and light readings open that sensor's history.
  */
-public class ZwaveRoomFragment extends Fragment {
+public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
+    /** Its observers live while its view does: the home pages make a new tab each time one is opened. */
+    public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
     public static int roomScrollPosition = -1;
     public static int groupScrollPosition = -1;
 
@@ -55,6 +61,7 @@ public class ZwaveRoomFragment extends Fragment {
         View root = DataBindingUtil.inflate(inflater, R.layout.zwave_new_room_view, container, false).getRoot();
         FragmentActivity activity = (FragmentActivity) getActivity();
         viewModel = ViewModelProviders.of(activity).get(NewRoomPageViewModel.class);
+        lifecycle.markState(Lifecycle.State.RESUMED);
         CameraInfo camera = viewModel.getCurrentCamera();
         camId = camera == null ? "" : camera.getCamId();
 
@@ -79,7 +86,7 @@ public class ZwaveRoomFragment extends Fragment {
         View groupTab = root.findViewById(R.id.gotogroup);
         roomTab.setOnClickListener(v -> viewModel.setPage(NewRoomPageViewModel.Page.ROOMPAGE));
         groupTab.setOnClickListener(v -> viewModel.setPage(NewRoomPageViewModel.Page.GROUPPAGE));
-        viewModel.getPage().observe(activity, page -> {
+        viewModel.getPage().observe(this, page -> {
             boolean rooms = page != NewRoomPageViewModel.Page.GROUPPAGE;
             roomList.setVisibility(rooms ? View.VISIBLE : View.GONE);
             groupList.setVisibility(rooms ? View.GONE : View.VISIBLE);
@@ -87,37 +94,37 @@ public class ZwaveRoomFragment extends Fragment {
             groupTab.setSelected(!rooms);
         });
 
-        viewModel.getReloadSignal().observe(activity, v -> refresh());
-        viewModel.getSyncSucceeded().observe(activity, v -> refresh());
-        viewModel.getRoomOpened().observe(activity, this::openRoom);
-        viewModel.getRoomSelected().observe(activity, this::openRoom);
-        viewModel.getGroupOpened().observe(activity, group -> {
+        viewModel.getReloadSignal().observe(this, v -> refresh());
+        viewModel.getSyncSucceeded().observe(this, v -> refresh());
+        viewModel.getRoomOpened().observe(this, this::openRoom);
+        viewModel.getRoomSelected().observe(this, this::openRoom);
+        viewModel.getGroupOpened().observe(this, group -> {
             if (group != null) {
                 viewModel.selectGroup(group, camId);
             }
         });
-        viewModel.getGroupSelected().observe(activity, group -> {
+        viewModel.getGroupSelected().observe(this, group -> {
             if (group != null) {
                 startSettings();
             }
         });
 
         // a row's power button: on (editMode) when nothing of it is on, else off
-        viewModel.getRoomClicked().observe(activity, room -> switchAll(viewModel.getDevicesInRoom(room, camId)));
-        viewModel.getRoomEditRequested().observe(activity, room -> switchAll(viewModel.getDevicesInRoom(room, camId)));
-        viewModel.getGroupRenameRequested().observe(activity, group -> switchAll(viewModel.getDevicesInGroup(group, camId)));
-        viewModel.getGroupDeleteRequested().observe(activity, group -> switchAll(viewModel.getDevicesInGroup(group, camId)));
+        viewModel.getRoomClicked().observe(this, room -> switchAll(viewModel.getDevicesInRoom(room, camId)));
+        viewModel.getRoomEditRequested().observe(this, room -> switchAll(viewModel.getDevicesInRoom(room, camId)));
+        viewModel.getGroupRenameRequested().observe(this, group -> switchAll(viewModel.getDevicesInGroup(group, camId)));
+        viewModel.getGroupDeleteRequested().observe(this, group -> switchAll(viewModel.getDevicesInGroup(group, camId)));
         // a row's colour button: the panel for its colour lights (38 and 51), white ones or not (51's parameter 0 or 1)
-        viewModel.getRoomLuxClicked().observe(activity, room -> {
+        viewModel.getRoomLuxClicked().observe(this, room -> {
             ArrayList<Integer> ids = new ArrayList<>();
             for (ZWaveNode node : viewModel.getSensorDevicesInRoom(room, camId)) ids.add(node.node_id);
             showColorPanel(viewModel.toRoomData(room), viewModel.hasSensorInRoom(room, camId), ids, false);
         });
-        viewModel.getGroupMoveRequested().observe(activity, group -> showColorPanel(null, viewModel.hasSensorNode(group, camId), viewModel.findNodeIdsInGroup(group.getGroup_id(), camId), true));
+        viewModel.getGroupMoveRequested().observe(this, group -> showColorPanel(null, viewModel.hasSensorNode(group, camId), viewModel.findNodeIdsInGroup(group.getGroup_id(), camId), true));
         // a room row's temperature, humidity and light readings
-        viewModel.getRoomDeleteRequestedAlt().observe(activity, room -> showHistory(room, RoomSensorHistoryTask.SensorType.TEMPERATURE));
-        viewModel.getRoomFocused().observe(activity, room -> showHistory(room, RoomSensorHistoryTask.SensorType.HUMIDITY));
-        viewModel.getRoomRefreshed().observe(activity, room -> showHistory(room, RoomSensorHistoryTask.SensorType.LUMINANCE));
+        viewModel.getRoomDeleteRequestedAlt().observe(this, room -> showHistory(room, RoomSensorHistoryTask.SensorType.TEMPERATURE));
+        viewModel.getRoomFocused().observe(this, room -> showHistory(room, RoomSensorHistoryTask.SensorType.HUMIDITY));
+        viewModel.getRoomRefreshed().observe(this, room -> showHistory(room, RoomSensorHistoryTask.SensorType.LUMINANCE));
 
         if (!camId.isEmpty()) {
             viewModel.syncCameraData(camId);
@@ -232,6 +239,17 @@ public class ZwaveRoomFragment extends Fragment {
     public void refresh() {
         roomAdapter.notifyDataSetChanged();
         groupAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycle.markState(Lifecycle.State.DESTROYED);
+        super.onDestroyView();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Fragment;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +37,10 @@ import java.net.InetAddress;
  * add and remove open the brand and model list, which ends with 36, 37 or 38 when the gateway's
  * devices changed, and the list is fetched again.
  */
-public class ZwaveSettingsFragment extends Fragment {
+public class ZwaveSettingsFragment extends Fragment implements LifecycleOwner {
+    /** Its observers live while its view does: the home pages make a new tab each time one is opened. */
+    public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
     public static int savedScrollPosition = -1;
 
     public NewDevicePageViewModel viewModel;
@@ -50,6 +56,7 @@ public class ZwaveSettingsFragment extends Fragment {
         View root = binding.getRoot();
         FragmentActivity activity = (FragmentActivity) getActivity();
         viewModel = ViewModelProviders.of(activity).get(NewDevicePageViewModel.class);
+        lifecycle.markState(Lifecycle.State.RESUMED);
         CameraInfo camera = viewModel.selectedCamera;
         camId = camera == null ? "" : camera.getCamId();
 
@@ -67,10 +74,10 @@ public class ZwaveSettingsFragment extends Fragment {
             layoutManager.scrollToPosition(savedScrollPosition);
         }
 
-        viewModel.getFirstDevicesLiveData().observe(activity, v -> adapter.notifyDataSetChanged());
-        viewModel.regetDeviceDone.observe(activity, v -> adapter.notifyDataSetChanged());
-        viewModel.getCommandLiveData().observe(activity, this::send);
-        viewModel.getSelectedDeviceLiveData().observe(activity, device -> {
+        viewModel.getFirstDevicesLiveData().observe(this, v -> adapter.notifyDataSetChanged());
+        viewModel.regetDeviceDone.observe(this, v -> adapter.notifyDataSetChanged());
+        viewModel.getCommandLiveData().observe(this, this::send);
+        viewModel.getSelectedDeviceLiveData().observe(this, device -> {
             if (device == null) {
                 return;
             }
@@ -149,6 +156,17 @@ public class ZwaveSettingsFragment extends Fragment {
             }
         }
         return true;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycle.markState(Lifecycle.State.DESTROYED);
+        super.onDestroyView();
     }
 
     @Override

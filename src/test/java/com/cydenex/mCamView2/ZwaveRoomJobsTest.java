@@ -109,6 +109,20 @@ public class ZwaveRoomJobsTest {
         return page;
     }
 
+    /** The rooms tab opened again after the devices tab (a new tab, the old one's view gone): a tapped room opens its page from the new tab. */
+    @Test
+    public void reopenedRoomsTabOpensTheRoom() {
+        livingRoom("GW0000308", 0x25);
+        NewHomeMainPage home = (NewHomeMainPage) roomTab().getActivity();
+        ZwaveScreens.until(() -> !home.transitioning);
+        home.binding.deviceTab.performClick();
+        ZwaveScreens.until(() -> !home.transitioning && !(home.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof ZwaveRoomFragment));
+        home.binding.roomTab.performClick();
+        ZwaveScreens.until(() -> home.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof ZwaveRoomFragment);
+        living((ZwaveRoomFragment) home.getFragmentManager().findFragmentById(R.id.fragment_place), row -> row.itemView).itemView.performClick();
+        assertEquals(ZwaveRoomSettingsPage.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Rooms tab -> the room's power button (nothing of it on): the room's switch on at the gateway and in the app's record. */
     @Test
     public void powerButtonSwitchesTheRoomOn() {
