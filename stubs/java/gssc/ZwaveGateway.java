@@ -19,7 +19,7 @@ import java.util.Map;
  * and a PIN: joins with S2 when the PIN begins its DSK),
  * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}),
  * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
- * state), 205 the summary (node, room and scene counts, house mode), 207/240 the nodes (first
+ * state), 205 the summary (node count, then 219 room count, 228 scene count, 241 house mode, 4 bytes each), 207/240 the nodes (first
  * and second part),
  * 280 one node (answered as 211), 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
@@ -307,13 +307,11 @@ public class ZwaveGateway implements Engine.Device {
                 case 264:
                     if (gw.accounts.remove(arg) == null) fail = 1;
                     break;
-                case 205: {
-                    byte[] s = new byte[28];
-                    s[3] = (byte) gw.nodes.size();
-                    s[11] = (byte) gw.rooms.size();
-                    s[19] = (byte) (gw.stored.containsKey(227) ? gw.stored.get(227).size() : 0);
-                    s[27] = (byte) gw.houseMode;
-                    entry(out, 205, s);
+                case 205: { // the summary: a 4-byte entry each, node count, 219 room count, 228 scene count, 241 house mode, 0xF9 authority
+                    entry(out, 205, int4(gw.nodes.size()));
+                    entry(out, 219, int4(gw.rooms.size()));
+                    entry(out, 228, int4(gw.stored.containsKey(227) ? gw.stored.get(227).size() : 0));
+                    entry(out, 241, int4(gw.houseMode));
                     entry(out, 0xF9, int4(authority(gw, account)));
                     break;
                 }

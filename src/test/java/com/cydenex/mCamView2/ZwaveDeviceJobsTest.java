@@ -118,6 +118,21 @@ public class ZwaveDeviceJobsTest {
         return n;
     }
 
+    /** Devices tab of a gateway with a device -> the home page's edit button: the tab in edit mode, its title bar in place of the half-screen add and remove. */
+    @Test
+    public void editButtonPutsTheDevicesTabInEditMode() {
+        String gw = "GW0000104";
+        joined(gw, 2, "Lamp", 0x25);
+        ZwaveScreens.selectGateway(gw);
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        android.view.View tab = deviceTab(home).getView();
+        ZwaveScreens.until(() -> home.binding.editButton.getVisibility() == android.view.View.VISIBLE);
+        home.binding.editButton.performClick();
+        ZwaveScreens.until(() -> tab.findViewById(R.id.add_device_half_screen).getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, tab.findViewById(R.id.title_layout).getVisibility());
+        assertTrue(NewHomeMainPage.deviceEditing);
+    }
+
     /** Devices tab -> remove -> brand and model -> AllNewRemoveDeviceSetting: the node whose button is pressed leaves the network and the stored list follows the gateway's. */
     @Test
     public void removeDevice() {
