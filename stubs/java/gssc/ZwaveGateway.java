@@ -24,7 +24,8 @@ import java.util.Map;
  * 280 one node (answered as 211), 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
  * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
- * restore, progress), 108 the log mask, 243/244/213-216 the groups, 211 one node's information
+ * restore, progress), 108 the log mask, 254 the user accounts (each answered as entry 254, the record 263 gives, then 0xF9 the
+ * logged-in account's authority as the summary tells it; a new-model gateway's login check from the home list asks for them alone), 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
  * 261 a battery node's wake-up interval (a set keeps it), 0x10C the arm mode of a gateway node, 0x10A/0x10B the extension gateways connected to it (connect
  * keeps the id sent, or item 2 of the items sent; disconnect drops the one named, every one when
@@ -303,6 +304,10 @@ public class ZwaveGateway implements Engine.Device {
                     } else {
                         for (byte[] rec : gw.accounts.values()) entry(out, 263, rec);
                     }
+                    break;
+                case 254:
+                    for (byte[] rec : gw.accounts.values()) entry(out, 254, rec);
+                    entry(out, 0xF9, int4(authority(gw, account)));
                     break;
                 case 264:
                     if (gw.accounts.remove(arg) == null) fail = 1;
@@ -670,7 +675,7 @@ public class ZwaveGateway implements Engine.Device {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10A: case 0x10B: case 0x10C: case 0xDD:
             case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
-            case 106: case 220: case 290: case 291:
+            case 106: case 220: case 290: case 291: case 254:
                 return true;
             default:
                 return false;
@@ -803,7 +808,7 @@ public class ZwaveGateway implements Engine.Device {
         out.write(value, 0, value.length);
     }
 
-    /** Items with 2-byte ids and lengths from offset i, up to the end item 254. */
+    /** Items with 2-byte ids and lengths from offset i to length (a request ends with item 254; a nested 254 asks for the accounts). */
     static void items(byte[] pkt, int i, int length, List<int[]> ids, List<byte[]> values) {
         while (i + 4 <= length) {
             int id = ((pkt[i] & 0xff) << 8) | (pkt[i + 1] & 0xff);
@@ -814,7 +819,6 @@ public class ZwaveGateway implements Engine.Device {
             ids.add(new int[]{id});
             values.add(v);
             i += 4 + len;
-            if (id == 254) break;
         }
     }
 }

@@ -61,6 +61,20 @@ public class ZwaveBrandHomePagesTest {
     @Test
     public void abusListOpensTheHomePage() throws Exception {
         keptGateway("900000701");
+        openFromAbusList();
+    }
+
+    /** The same for a new-model gateway (function byte 6 bit 1), whose login check asks the gateway for its user accounts (254). */
+    @Test
+    public void abusListOpensNewModelGatewaysHomePage() throws Exception {
+        CameraInfo camera = keptGateway("900000705");
+        byte[] bits = ZwaveScreens.gateway.gateway("900000705").functionBits;
+        bits[6] = 2; // what its status update tells
+        Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(bits));
+        openFromAbusList();
+    }
+
+    static void openFromAbusList() {
         AbusCameraListActivity list = Robolectric.buildActivity(AbusCameraListActivity.class).setup().get();
         RecyclerView rows = list.binding.recyclerView;
         ZwaveScreens.until(() -> rows.getChildCount() == 1);
