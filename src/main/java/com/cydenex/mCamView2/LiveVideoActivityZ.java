@@ -22,6 +22,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 
 import unnamed.ActivityFinisher;
+import unnamed.ActivityRegistry;
 import unnamed.CameraInfo3;
 import unnamed.CommandWriter;
 import unnamed.ErrorDialog;
@@ -78,6 +79,7 @@ public class LiveVideoActivityZ extends AppCompatActivity {
         viewPager = (ViewPagerListen) findViewById(R.id.viewpager);
         findViewById(R.id.disconnect).setOnClickListener(v -> new Handler().post(new ActivityFinisher(this)));
         player = new VideoPlayer(this, (TextureView) findViewById(R.id.videoView), true);
+        ActivityRegistry.getInstance().register(player); // the engine's callbacks feed the registered players
         updateUi(this);
         new StartTask().execute(currentCamera.camId);
         viewModel.fetchFirstDevices();
@@ -86,7 +88,8 @@ public class LiveVideoActivityZ extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        player.release();
+        ActivityRegistry.getInstance().players.remove(player);
+        player.stopPlayback(); // as the room camera's live view leaves its player
         cameraStates[0] = 0;
         super.onDestroy();
     }

@@ -174,6 +174,21 @@ public class LiveVideoJobsTest {
         assertTrue(live.player.audioBytesReceived > 1000); // the H.264 units (counted under this name)
     }
 
+    /** The selected gateway's home page (NewHomeMainPage) -> its camera picture: LiveVideoActivityZ plays the camera's stream. */
+    @Test
+    public void gatewayCameraPlaysStream() throws Exception {
+        ZwaveScreens.selectGateway("123456789");
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // its buttons are set up once the layout settles
+        home.binding.homeImage.performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        LiveVideoActivityZ live = (LiveVideoActivityZ) (LiveVideoControlsTest.shown = Robolectric.buildActivity(LiveVideoActivityZ.class, shadowOf(home).getNextStartedActivity()).setup()).get();
+        showsOnScreen((TextureView) live.findViewById(R.id.videoView));
+        await(() -> live.player.getVideoSize() != null && live.player.audioBytesReceived > 1000);
+        assertEquals(LiveViewCamera.WIDTH, live.player.getVideoSize().width);
+        assertEquals("Gateway", ((TextView) live.findViewById(R.id.camname)).getText().toString());
+    }
+
     /** A room's camera opened on its room's page, once its stream plays. */
     static LiveVideoActivityForRoomCamera openRoomCamera(CameraInfo3 cam) throws Exception {
         RoomData rooms = new RoomData(); // the gateway's rooms, as the room list leaves them
