@@ -27,9 +27,11 @@ import unnamed.CameraInfo3;
 @Config(application = Application.class)
 public class CameraVideoSettingsTest {
 
+    static final CameraSettingsDevice device = new CameraSettingsDevice();
+
     @BeforeClass
     public static void startEngine() throws Exception {
-        Engine.register(new CameraSettingsDevice());
+        Engine.register(device);
         TestEngine.start();
     }
 
@@ -69,23 +71,60 @@ public class CameraVideoSettingsTest {
         shadowOf(from).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Video settings -> video -> brightness: the level picked and updated reads back from the camera. */
-    @Test
-    public void brightnessPickedReadsBack() throws Exception {
-        CameraInfo3 camera = camera("423456789");
+    /** Video settings -> video -> the row's picker: the options tapped, returned, updated; the camera's settings read again. */
+    static unnamed.VideoSettings pickVideo(CameraInfo3 camera, int row, Class<? extends Activity> picker, int... options) throws Exception {
         VideoSettings settings = openVideoSettings(camera);
         settings.findViewById(R.id.video_videoSettings).performClick();
         VideoSettingsVideo video = next(settings, VideoSettingsVideo.class);
-        video.findViewById(R.id.RelativeLayout_brightness).performClick();
-        SetBrightness brightness = next(video, SetBrightness.class);
-        brightness.findViewById(R.id.RelativeLayout_brightness_7).performClick();
-        brightness.findViewById(R.id.cancel_videoSettings).performClick();
-        back(video, brightness);
+        video.findViewById(row).performClick();
+        Activity set = next(video, picker);
+        for (int option : options) set.findViewById(option).performClick();
+        set.findViewById(R.id.cancel_videoSettings).performClick();
+        back(video, set);
         video.findViewById(R.id.update_videoSettings).performClick();
         CameraSettingsJobsTest.await(() -> video.findViewById(R.id.update_videoSettings).getVisibility() != android.view.View.VISIBLE);
-
         openVideoSettings(camera);
-        assertEquals(7, VideoSettings.cameraSettings.brightness);
+        return VideoSettings.cameraSettings;
+    }
+
+    /** Video settings -> video -> brightness: the level picked and updated reads back from the camera. */
+    @Test
+    public void brightnessPickedReadsBack() throws Exception {
+        assertEquals(7, pickVideo(camera("423456789"), R.id.RelativeLayout_brightness, SetBrightness.class, R.id.RelativeLayout_brightness_7).brightness);
+    }
+
+    /** Video settings -> video -> video colour: black and white picked and updated reads back. */
+    @Test
+    public void videoColorReadsBack() throws Exception {
+        assertEquals(1, pickVideo(camera("483456789"), R.id.RelativeLayout_videocolor, SetVideoColor.class, R.id.RelativeLayout_BlackWhite).videoColor);
+    }
+
+    /** Video settings -> video -> place: indoor at 50 Hz picked and updated reads back. */
+    @Test
+    public void placeReadsBack() throws Exception {
+        unnamed.VideoSettings read = pickVideo(camera("493456789"), R.id.RelativeLayout_place, SetPlace.class, R.id.RelativeLayout_indoor, R.id.RelativeLayout_50hz);
+        assertEquals(1, read.indoorMode);
+        assertEquals(1, read.lightFrequency);
+    }
+
+    /** Video settings -> video -> preference: best quality picked and updated reads back. */
+    @Test
+    public void preferenceReadsBack() throws Exception {
+        assertEquals(3, pickVideo(camera("503456789"), R.id.RelativeLayout_preference, SetPreference.class, R.id.RelativeLayout_BestQuality).preference);
+    }
+
+    /** Video settings -> video -> sharpness (a camera that has it): the level picked and updated reads back. */
+    @Test
+    public void sharpnessReadsBack() throws Exception {
+        device.factorySetting("513456789", 11, 86, (byte) 1);
+        assertEquals(3, pickVideo(camera("513456789"), R.id.RelativeLayout_sharpness, SetSharpness.class, R.id.RelativeLayout_sharpness_3).sharpness);
+    }
+
+    /** Video settings -> video -> low light sensitivity (a camera that has it): very high picked and updated reads back. */
+    @Test
+    public void lowLightSensitivityReadsBack() throws Exception {
+        device.factorySetting("523456789", 11, 63, (byte) 1);
+        assertEquals(2, pickVideo(camera("523456789"), R.id.RelativeLayout_lowlightsensitivity, SetLowLightSensitivity.class, R.id.RelativeLayout_veryHigh).lowLightSensitivity);
     }
 
     /** Other settings -> status LED: the mode chosen and updated reads back when the screen opens again. */
@@ -146,6 +185,22 @@ public class CameraVideoSettingsTest {
 
         MobileSettings again = openStream(camera);
         assertEquals(15, again.videoSettings.frameRate);
+    }
+
+    /** Stream settings (mobile stream) -> bandwidth: the rate picked and updated reads back. */
+    @Test
+    public void mobileBandwidthReadsBack() throws Exception {
+        CameraInfo3 camera = camera("533456789");
+        MobileSettings stream = openStream(camera);
+        stream.findViewById(R.id.RelativeLayout_bandwidth_mobile).performClick();
+        SetBandwidth bandwidth = next(stream, SetBandwidth.class);
+        bandwidth.findViewById(R.id.RelativeLayout_192K).performClick();
+        bandwidth.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, bandwidth);
+        stream.findViewById(R.id.update_mobileSettings).performClick();
+        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
+
+        assertEquals(3, openStream(camera).mobileSettings.bitrateIndex);
     }
 
     /** Video settings control -> motion sensitivity: the level picked goes back in the settings the screen returns. */
