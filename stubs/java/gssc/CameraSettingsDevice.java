@@ -26,7 +26,7 @@ import java.util.Map;
  * and acknowledged; the schedule events (120) keep a table (see {@link #SCHEDULE}). Each reply has type request + 1 and carries response code (item 9) 0 (a push registration's keeps the request's type).
  * An item may come several times (a list); a set replaces the whole list. The access points the
  * camera's Wi-Fi sees around it are its surroundings, given with {@link #seeAccessPoint}, and are
- * answered as item 123 of the Wi-Fi family, and so is its SD card (and what it has from the factory, a feature it supports, given with {@link #factorySetting}), put in with {@link #insertSdCard}; {@link #scanQrCode} is the camera reading the Wi-Fi
+ * answered as item 123 of the Wi-Fi family, and so is its SD card, put in with {@link #insertSdCard}; what it has from the factory (a feature it supports) is given with {@link #factorySetting}; {@link #scanQrCode} is the camera reading the Wi-Fi
  * easy setup QR code. Transparent requests (type 253) whose nested tags are
  * all camera settings are kept the same way (see {@link #TRANSPARENT_TAGS}). Message types and
  * tags that are not settings are left to other devices.
