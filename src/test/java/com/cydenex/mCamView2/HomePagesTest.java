@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -15,6 +17,7 @@ import android.provider.MediaStore;
 import android.widget.ToggleButton;
 
 import com.cydenex.Geofenceing.GeofenceingActivity;
+import com.cydenex.Geofenceing.LocationWithMap;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.SelectSubCameraInfo;
 import com.prolink2u.mLiveView.R;
@@ -290,6 +293,29 @@ public class HomePagesTest {
         assertEquals(25.03f, kept.getFloat("latitude", 0), 0.001f);
         assertEquals(150, kept.getInt("radius", 0));
         assertEquals("310000014", geofence.getSharedPreferences("cameras", 0).getString("0", ""));
+    }
+
+    /** Geofencing -> the map page (LocationWithMap): the place it starts at, the phone's last fix, is kept for the camera's geofence. */
+    @Test
+    public void geofenceMapPageLocationKept() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.2);
+        fix.setLongitude(16.37);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        android.os.Bundle camera = new android.os.Bundle();
+        camera.putSerializable("CameraData", camera("310000015", "Gate"));
+        GeofenceingActivity geofence = Robolectric.buildActivity(GeofenceingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeofenceingActivity.class).putExtra("bundleData", camera)).setup().get();
+        geofence.findViewById(R.id.gps).performClick();
+        Intent pick = shadowOf(geofence).getNextStartedActivity();
+        LocationWithMap map = Robolectric.buildActivity(LocationWithMap.class, pick).setup().get();
+        map.findViewById(R.id.location_ok).performClick();
+        shadowOf(geofence).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        geofence.findViewById(R.id.start_service).performClick();
+        android.content.SharedPreferences kept = geofence.getSharedPreferences("310000015", 0);
+        assertEquals(48.2f, kept.getFloat("latitude", 0), 0.001f);
+        assertEquals(16.37f, kept.getFloat("longitude", 0), 0.001f);
     }
 
     /** The gallery hands back a 640x480 picture to the screen that asked for one (its last started activity). */
