@@ -142,6 +142,26 @@ public class ZwaveBrandHomePagesTest {
         assertEquals(com.cydenex.mCamView2.BackupRestore.BackupRestoreActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** AbusOtherAdminSelect, the gateway on the LAN -> Z-Wave reset, confirmed: the gateway's nodes and scenes are gone, the page tells so and closes. */
+    @Test
+    public void abusAdminMenuResetsZwave() {
+        gssc.ZwaveGateway.Gateway gw = ZwaveScreens.gateway.gateway("900000706");
+        gw.nodes.put(2, new gssc.ZwaveGateway.Node(0x10, 1, "Lamp", 0x25));
+        gw.stored.put(227, new java.util.ArrayList<>(java.util.List.of(new byte[48])));
+        ZwaveScreens.selectGateway("900000706");
+        unnamed.SupportModel lan = new unnamed.SupportModel();
+        lan.camera_on_lan = true;
+        AbusOtherAdminSelect menu = Robolectric.buildActivity(AbusOtherAdminSelect.class, settingsIntent(AbusOtherAdminSelect.class, "900000706").putExtra("modleData", lan)).setup().get();
+        menu.binding.zwaveResetButton.performClick();
+        com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity reset = Robolectric.buildActivity(com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        reset.binding.actionButton.performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> reset.viewModel.getState().getValue() == com.cydenex.viewmodel.ZwaveResetActivityViewModel.ResetState.NORMAL);
+        assertTrue(gw.nodes.isEmpty() && gw.stored.isEmpty());
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(reset::isFinishing); // only a reset the gateway reported done closes the page
+    }
+
     /** AbusOtherNetworkSelect (the brand's network menu): the wired button opens the wired network settings with the gateway's credentials. */
     @Test
     public void abusNetworkMenuOpensWiredSettings() {
