@@ -64,6 +64,14 @@ public class ZwaveBrandHomePagesTest {
         openFromAbusList();
     }
 
+    /** The gateway's admin (authority 255, the value the login check starts from) is let in as a shared account is. */
+    @Test
+    public void abusListOpensTheHomePageForTheAdmin() throws Exception {
+        CameraInfo camera = ZwaveScreens.selectGateway("900000706");
+        Realm.getDefaultInstance().executeTransaction(r -> camera.setSave_password("abc123")); // one the brand's policy takes
+        openFromAbusList();
+    }
+
     /** The same for a new-model gateway (function byte 6 bit 1), whose login check asks the gateway for its user accounts (254). */
     @Test
     public void abusListOpensNewModelGatewaysHomePage() throws Exception {
