@@ -23,7 +23,8 @@ import java.util.Map;
  * and second part),
  * 280 one node (answered as 211), 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
- * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
+ * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off;
+ * a 228 set fills the kept hotkey of its id, 234 runs a hotkey as 229 a scene), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 254 the user accounts (each answered as entry 254, the record 263 gives, then 0xF9 the
  * logged-in account's authority as the summary tells it; a new-model gateway's login check from the home list asks for them alone), 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
@@ -352,14 +353,11 @@ public class ZwaveGateway implements Engine.Device {
                 case 222: // a new scene named as sent: kept with the scenes (227) and sent back
                     entry(out, 222, addScene(gw, v));
                     break;
-                case 227: // a scene set: the kept scene of that id takes its contents; gets go on as 228's
-                    if (set && v.length >= 23) {
-                        if (!setScene(gw, v)) fail = 1;
-                        break;
-                    }
+                case 227: // a scene (228: a hotkey) set: the kept one of that id takes its contents; a get lists them
                 case 228:
-                    if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
-                    else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
+                    if (set && v.length >= 23) {
+                        if (!setScene(gw, v, tag)) fail = 1;
+                    } else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
                     break;
                 case 223: // [scene id (4 bytes)]: the kept scene of that id is removed
                     if (!gw.stored.getOrDefault(227, new ArrayList<>()).removeIf(r -> (r[28] & 0xff) == arg)) fail = 1;
@@ -368,8 +366,9 @@ public class ZwaveGateway implements Engine.Device {
                     if (scene(gw, arg) == null) { fail = 1; break; }
                     System.arraycopy(fixed(new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, scene(gw, arg), 4, 24);
                     break;
-                case 229: { // [scene id (4 bytes)]: runs the scene, each action to a node a command to it as 202 sends
-                    byte[] rec = scene(gw, arg);
+                case 229: // [scene id (4 bytes)]: runs the scene (234: the hotkey), each action to a node a command to it as 202 sends
+                case 234: {
+                    byte[] rec = kept(gw, tag == 229 ? 227 : 228, arg);
                     if (rec == null) { fail = 1; break; }
                     for (int a = 0, o = 48 + (rec[29] & 0xff) * 40; a < (rec[30] & 0xff); a++, o += 32) {
                         Node n = gw.nodes.get(rec[o] & 0xff);
@@ -565,7 +564,12 @@ public class ZwaveGateway implements Engine.Device {
 
     /** The kept scene record (227) of that id, or null. */
     static byte[] scene(Gateway gw, int id) {
-        for (byte[] r : gw.stored.getOrDefault(227, new ArrayList<>())) if ((r[28] & 0xff) == id) return r;
+        return kept(gw, 227, id);
+    }
+
+    /** The kept record of that id among the scenes (227) or hotkeys (228), or null. */
+    static byte[] kept(Gateway gw, int tag, int id) {
+        for (byte[] r : gw.stored.getOrDefault(tag, new ArrayList<>())) if ((r[28] & 0xff) == id) return r;
         return null;
     }
 
@@ -574,10 +578,15 @@ public class ZwaveGateway implements Engine.Device {
      * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
      * first, 40 bytes a trigger and 32 an action) goes into the kept record of that id, which
      * keeps its name and status and holds the times and each trigger's remaining seconds (its
-     * bytes 4 and 5) low byte first, the triggers and actions from offset 48 on.
+     * bytes 4 and 5) low byte first, the triggers and actions from offset 48 on. A hotkey
+     * (228), set alike, keeps its times as sent (HotkeyInfo reads them high byte first).
      */
     public static boolean setScene(Gateway gw, byte[] v) {
-        List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
+        return setScene(gw, v, 227);
+    }
+
+    static boolean setScene(Gateway gw, byte[] v, int tag) {
+        List<byte[]> scenes = gw.stored.getOrDefault(tag, new ArrayList<>());
         int id = ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff);
         for (int k = 0; k < scenes.size(); k++) {
             byte[] old = scenes.get(k);
@@ -589,8 +598,8 @@ public class ZwaveGateway implements Engine.Device {
             rec[29] = v[4]; rec[30] = v[5]; rec[31] = v[6]; rec[32] = old[32];
             rec[36] = v[11]; rec[37] = v[12]; rec[38] = v[13];
             for (int i = 0; i < 4; i++) {
-                rec[40 + i] = v[18 - i];
-                rec[44 + i] = v[22 - i];
+                rec[40 + i] = v[tag == 227 ? 18 - i : 15 + i];
+                rec[44 + i] = v[tag == 227 ? 22 - i : 19 + i];
             }
             for (int e = 0; e < events; e++) {
                 int from = 23 + e * 40, to = 48 + e * 40;
@@ -674,7 +683,7 @@ public class ZwaveGateway implements Engine.Device {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10A: case 0x10B: case 0x10C: case 0xDD:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 234: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
             case 106: case 220: case 290: case 291: case 254:
                 return true;
             default:

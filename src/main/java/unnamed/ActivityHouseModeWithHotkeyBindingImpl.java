@@ -38,6 +38,7 @@ public class ActivityHouseModeWithHotkeyBindingImpl extends ActivityHouseModeWit
     private ActivityHouseModeWithHotkeyBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1], (ProgressBar) bindings[2], (Button) bindings[3], (View) bindings[4], (Button) bindings[5], (ProgressBar) bindings[6], (View) bindings[7], (View) bindings[8], (RecyclerView) bindings[9], (android.support.v4.view.ViewPager) bindings[10], (Button) bindings[11], (ProgressBar) bindings[12]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        hotkeyEditBar.setOnClickListener(v -> viewModel.toggleEnabled()); // edit mode on and off
         invalidateAll();
     }
 

@@ -573,7 +573,7 @@ public class HotkeyDialogs {
 
                 model.applyActionData(actionInfo, cmdStatus);
             });
-        dialogBuilder.addButton(R.string.cancel, HotkeyDialogs::onDismissClick);
+        dialogBuilder.setNegativeButton(R.string.cancel, HotkeyDialogs::onDismissClick);
         dialogBuilder.setCancelable(false);
         dialogBuilder.create();
 
@@ -793,7 +793,7 @@ public class HotkeyDialogs {
 
                 model.applyActionData(actionInfo, cmdStatus);
             });
-        dialogBuilder.addButton(R.string.cancel, HotkeyDialogs::onDismissClick);
+        dialogBuilder.setNegativeButton(R.string.cancel, HotkeyDialogs::onDismissClick);
         dialogBuilder.setCancelable(false);
         dialogBuilder.create();
 
@@ -1149,7 +1149,7 @@ public class HotkeyDialogs {
 
             });
 
-        dialogBuilder.addButton(R.string.cancel, HotkeyDialogs::onDismissClick);
+        dialogBuilder.setNegativeButton(R.string.cancel, HotkeyDialogs::onDismissClick);
         dialogBuilder.setCancelable(false);
         dialogBuilder.create();
 

@@ -37,6 +37,9 @@ public class HotkeyItemBindingImpl extends HotkeyItemBinding {
     private HotkeyItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[1], (TextView) bindings[2], (Button) bindings[3], (ImageView) bindings[4], (RippleView) bindings[5], (TextView) bindings[6]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        // A tap runs the hotkey; in edit mode it opens the hotkey's actions. The delete button asks to remove it.
+        rippleView.setOnClickListener(v -> { if (viewModel.enabled.get()) viewModel.notifyDelete(hotkeyInfo); else viewModel.selectHotkey(hotkeyInfo); });
+        deleteButton.setOnClickListener(v -> viewModel.notifySelect(hotkeyInfo));
         invalidateAll();
     }
 
@@ -72,5 +75,6 @@ public class HotkeyItemBindingImpl extends HotkeyItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        nameText.setText(hotkeyInfo == null ? null : hotkeyInfo.getHotkeyName());
     }
 }

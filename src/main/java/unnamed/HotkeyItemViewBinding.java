@@ -32,7 +32,7 @@ public abstract class HotkeyItemViewBinding extends ViewDataBinding {
     @NonNull
     public final Button txtTitle;
     @NonNull
-    public final Button rootView;
+    public final View rootView;
     @NonNull
     public final TextView addActionView;
 
@@ -48,7 +48,7 @@ public abstract class HotkeyItemViewBinding extends ViewDataBinding {
      * them exactly in this sequence, or the fields get the wrong views.
      */
     public HotkeyItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnHotkey, RelativeLayout container, LinearLayout hotkeyButtons,
-            Button txtTitle, TextView addActionView, RelativeLayout titleLayout, ImageView ivRemove, ImageView ivColorMask, Button rootView, View btnDelay) {
+            Button txtTitle, TextView addActionView, RelativeLayout titleLayout, ImageView ivRemove, ImageView ivColorMask, View rootView, View btnDelay) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDelay = btnDelay;
         this.btnHotkey = btnHotkey;

@@ -20,14 +20,12 @@ public class HotkeyListItemUiBindingImpl extends HotkeyItemViewBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.btn_hotkey, 1);
-        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.hotkey_buttons, 3);
         sViewsWithIds.put(R.id.txt_title, 4);
         sViewsWithIds.put(R.id.add_action_view, 5);
         sViewsWithIds.put(R.id.title_layout, 6);
         sViewsWithIds.put(R.id.iv_remove, 7);
         sViewsWithIds.put(R.id.iv_color_mask, 8);
-        sViewsWithIds.put(R.id.root_view, 9);
         sViewsWithIds.put(R.id.btn_delay, 10);
     }
     public long mDirtyFlags = -1L;
@@ -37,7 +35,7 @@ public class HotkeyListItemUiBindingImpl extends HotkeyItemViewBinding {
     }
 
     private HotkeyListItemUiBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (RelativeLayout) bindings[2], (LinearLayout) bindings[3], (Button) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (Button) bindings[9], (View) bindings[10]);
+        super(bindingComponent, root, 0, (Button) bindings[1], (RelativeLayout) root, (LinearLayout) bindings[3], (Button) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], root, (View) bindings[10]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -37,10 +37,13 @@ public class HotkeyMainPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zwave_hotkey_main_page);
         viewModel = ViewModelProviders.of(this).get(ZwaveHotkeyMainPageModel.class);
+        // the devices and rooms the actions' commands read (as the scene list hands them on)
+        unnamed.ZwaveShareData.instance().node_info_map = viewModel.getSceneNodeDetails();
+        unnamed.ZwaveShareData.instance().room_info_map = viewModel.getSceneRoomDetails();
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new HotkeyListAdapter(viewModel, "add");
+        adapter = new HotkeyListAdapter(viewModel, "0"); // the add entry's row id, a number
         recyclerView.setAdapter(adapter);
 
         Button back = (Button) findViewById(R.id.zwave_back);

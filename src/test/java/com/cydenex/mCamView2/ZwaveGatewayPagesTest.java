@@ -2,10 +2,13 @@ package com.cydenex.mCamView2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+
+import com.prolink2u.mLiveView.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import gssc.Engine;
 import unnamed.CameraInfo3;
+import unnamed.HotkeyItemBinding;
 
 /** The gateway's own pages (event log, house mode, AV/IR, backup, sort), each against the stand-in gateway. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +130,62 @@ public class ZwaveGatewayPagesTest {
         ZwaveScreens.until(() -> camera.realmGet$hotkeyList().size() == 1);
         assertEquals("Leave", camera.realmGet$hotkeyList().get(0).getHotkeyName());
         assertEquals(1, ZwaveScreens.gateway.gateway(gw).stored.get(228).size());
+    }
+
+    /**
+     * A gateway (a hotkey model) keeping the lamp (node 3) and a hotkey "Leave" that switches it on; its home page -> house
+     * mode -> HouseModeWithHotkey, the hotkey's row shown.
+     */
+    static HotkeyItemBinding hotkeyRow(String gw) {
+        ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
+        byte[] rec = new byte[48 + 32];
+        System.arraycopy("Leave".getBytes(), 0, rec, 4, 5);
+        rec[28] = 1; // id
+        rec[30] = 1; // one action: node 3, length 3, binary switch, set, on
+        System.arraycopy(new byte[]{3, 0, 0, 0, 3, 0x25, 1, (byte) 0xFF}, 0, rec, 48, 8);
+        ZwaveScreens.gateway.gateway(gw).stored.computeIfAbsent(228, t -> new java.util.ArrayList<>()).add(rec);
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        io.realm.Realm.getDefaultInstance().executeTransaction(r -> camera.setModel_id(200));
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        home.binding.houseModeButton.performClick();
+        ZwaveScreens.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        HouseModeWithHotkey page = Robolectric.buildActivity(HouseModeWithHotkey.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ZwaveScreens.until(() -> {
+            page.binding.hotkeyList.layout(0, 0, 1080, 1920);
+            return page.binding.hotkeyList.findViewHolderForAdapterPosition(0) != null;
+        });
+        return ((com.cydenex.mCamView2.hotkey.HotkeyViewHolder) page.binding.hotkeyList.findViewHolderForAdapterPosition(0)).binding;
+    }
+
+    /** Hotkey actions (HouseModeWithHotkey -> edit -> the hotkey -> HotkeyMainPage): the lamp's action set to off and saved is kept at the gateway. */
+    @Test
+    public void hotkeyActionEditIsKept() {
+        String gw = "GW0000206";
+        HotkeyItemBinding row = hotkeyRow(gw);
+        HouseModeWithHotkey page = (HouseModeWithHotkey) row.getRoot().getContext();
+        assertEquals("Leave", row.nameText.getText().toString());
+        page.binding.hotkeyEditBar.performClick();
+        row.rippleView.performClick();
+        ZwaveSceneJobsTest.pick(page, HotkeyMainPage.class, main -> {
+            main.recyclerView.layout(0, 0, 1080, 1920);
+            main.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_hotkey).performClick();
+            ((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.switch_off_radio)).setChecked(true);
+            ZwaveSceneJobsTest.ok();
+            ZwaveScreens.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+            main.findViewById(R.id.hotkey_save).performClick();
+        });
+        byte[] kept = ZwaveScreens.gateway.gateway(gw).stored.get(228).get(0);
+        assertEquals(1, ZwaveScreens.gateway.gateway(gw).stored.get(228).size());
+        assertEquals(1, kept[30]);
+        assertEquals(3, kept[48]);
+        assertEquals(0, kept[48 + 7]); // off
+    }
+
+    /** Running a hotkey (a tap on its row in HouseModeWithHotkey): the gateway runs its actions, the lamp goes on. */
+    @Test
+    public void hotkeyRunSwitchesItsDevices() {
+        String gw = "GW0000207";
+        hotkeyRow(gw).rippleView.performClick();
+        ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).nodes.get(3).classes.get(0x25)[0] == (byte) 0xFF);
     }
 }
