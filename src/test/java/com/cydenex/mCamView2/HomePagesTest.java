@@ -223,6 +223,19 @@ public class HomePagesTest {
         assertEquals("Shed", ((android.widget.TextView) tab.getView().findViewById(R.id.title_txt)).getText().toString());
     }
 
+    /** The camera's main page -> schedule button: the schedule list (ScheduleingListPage) asks the camera for its schedules and lists them. */
+    @Test
+    public void scheduleTabListsTheCamerasSchedules() throws Exception {
+        ScheduleingListPage.scheduleData = null;
+        NewCameraMainPage main = openMainPage("310000023", "Barn");
+        main.findViewById(R.id.schedule_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScheduleingListPage tab = (ScheduleingListPage) main.getFragmentManager().findFragmentById(R.id.fragment_place);
+        await(() -> tab.getListAdapter() != null);
+        assertTrue(ScheduleingListPage.scheduleData != null);
+        assertEquals(0, tab.getListAdapter().getCount());
+    }
+
     @Test
     public void settingsPageSavesName() {
         NewHomeControlInfo settings = openSettings("310000011", "Hall");
