@@ -24,7 +24,7 @@ import java.util.Map;
  * 280 one node (answered as 211), 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
  * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off;
- * a 228 set fills the kept hotkey of its id, 234 runs a hotkey as 229 a scene), 0x101-0x104 the backups (automatic backup, back up now,
+ * a 228 set fills the kept hotkey of its id, 230 removes one, 234 runs one as 229 a scene), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 254 the user accounts (each answered as entry 254, the record 263 gives, then 0xF9 the
  * logged-in account's authority as the summary tells it; a new-model gateway's login check from the home list asks for them alone), 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
@@ -380,6 +380,9 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     break;
                 }
+                case 230: // [hotkey id (4 bytes)]: the kept hotkey of that id is removed
+                    if (!gw.stored.getOrDefault(228, new ArrayList<>()).removeIf(r -> (r[28] & 0xff) == arg)) fail = 1;
+                    break;
                 case 231: // [scene id, status (4 bytes each)]: the kept scene's status byte (1 off)
                     if (scene(gw, arg) == null || v.length < 8) { fail = 1; break; }
                     scene(gw, arg)[31] = v[7];
@@ -683,7 +686,7 @@ public class ZwaveGateway implements Engine.Device {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10A: case 0x10B: case 0x10C: case 0xDD:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 234: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 230: case 231: case 234: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
             case 106: case 220: case 290: case 291: case 254:
                 return true;
             default:

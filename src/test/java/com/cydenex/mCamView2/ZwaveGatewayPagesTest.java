@@ -188,4 +188,17 @@ public class ZwaveGatewayPagesTest {
         hotkeyRow(gw).rippleView.performClick();
         ZwaveScreens.until(() -> ZwaveScreens.gateway.gateway(gw).nodes.get(3).classes.get(0x25)[0] == (byte) 0xFF);
     }
+
+    /** Removing a hotkey (HouseModeWithHotkey -> edit -> its delete button -> yes): the gateway keeps it no more, nor does the page. */
+    @Test
+    public void hotkeyIsRemoved() {
+        String gw = "GW0000208";
+        HotkeyItemBinding row = hotkeyRow(gw);
+        HouseModeWithHotkey page = (HouseModeWithHotkey) row.getRoot().getContext();
+        page.binding.hotkeyEditBar.performClick();
+        row.deleteButton.performClick();
+        ZwaveSceneJobsTest.ok();
+        ZwaveScreens.until(() -> page.viewModel.getHotkeyResults().isEmpty());
+        assertTrue(ZwaveScreens.gateway.gateway(gw).stored.get(228).isEmpty());
+    }
 }
