@@ -366,6 +366,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 if (pendingTab >= 0) {
                     pendingTab = selectedTab;
                     openTab(selectedTab);
+                    pendingTab = -1; // opened: the slide that follows (updateHomeLayout(true)) opens no tab again
                     handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override

@@ -234,6 +234,8 @@ public class HomePagesTest {
         await(() -> tab.getListAdapter() != null);
         assertTrue(ScheduleingListPage.scheduleData != null);
         assertEquals(0, tab.getListAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the header's slides end
+        assertTrue(main.getFragmentManager().getFragments().stream().filter(f -> f instanceof ScheduleingListPage).count() <= 2); // not opened again after each slide
     }
 
     @Test
