@@ -29,6 +29,7 @@ public class RecordStore extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ZwaveShareData.isLocalPlayMode = true; // the calendar reads local recordings only in this mode, which other playback entries clear
         View view = inflater.inflate(R.layout.calendarz, container, false);
         CameraInfo3 camera = ZwaveShareData.instance().cd_for_camList_item;
         ((TextView) view.findViewById(R.id.title_txt)).setText(camera.name);

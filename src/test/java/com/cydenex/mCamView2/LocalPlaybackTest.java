@@ -33,8 +33,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.util.HexFormat;
 
+import unnamed.CalendarAdapter;
 import unnamed.CameraInfo3;
 import unnamed.FontLoader;
+import unnamed.RecordStore;
 import unnamed.VideoFramePlayer;
 import unnamed.ZwaveShareData;
 
@@ -56,14 +58,7 @@ public class LocalPlaybackTest {
         ZwaveShareData.instance().cd_for_camList_item = camera;
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
-        ContentValues row = new ContentValues();
-        row.put("CamId", camera.camId);
-        row.put("StartTime", start);
-        row.put("EndTime", start + 30);
-        row.put("FileLen", 1024);
-        row.put("CameraName", camera.name);
-        row.put("IsH264", 1);
-        SeleteForePlaybackFunction.database.getWritableDatabase().insert("Recording_info_db", null, row);
+        keepRecording(camera, start);
 
         menu.findViewById(R.id.local_layout).performClick();
         LocalPlayBack cameras = DropboxPlaybackTest.next(menu, LocalPlayBack.class);
@@ -83,6 +78,45 @@ public class LocalPlaybackTest {
         ListView recordings = files.findViewById(R.id.list);
         shadowOf(recordings).populateItems();
         return recordings;
+    }
+
+    /** The recording's row in the recordings database, which the playback menu has open. */
+    static void keepRecording(CameraInfo3 camera, long start) {
+        ContentValues row = new ContentValues();
+        row.put("CamId", camera.camId);
+        row.put("StartTime", start);
+        row.put("EndTime", start + 30);
+        row.put("FileLen", 1024);
+        row.put("CameraName", camera.name);
+        row.put("IsH264", 1);
+        SeleteForePlaybackFunction.database.getWritableDatabase().insert("Recording_info_db", null, row);
+    }
+
+    /** The camera's main page -> its playback menu (SD card looked at first) -> back -> local tab -> the day: LocalPlayBackFile lists the recording and plays it. */
+    @Test
+    public void cameraPageLocalTabPlaysADaysRecording() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        new HomePagesTest().freshApp();
+        NewCameraMainPage main = HomePagesTest.openMainPage("310000031", "Shed");
+        main.findViewById(R.id.playback_bt).performClick();
+        SeleteForePlaybackFunction menu = DropboxPlaybackTest.next(main, SeleteForePlaybackFunction.class);
+        keepRecording(NewCameraMainPage.currentCamera, start);
+        menu.findViewById(R.id.sd_card_layout).performClick();
+        menu.finish();
+
+        main.findViewById(R.id.local_playback_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MFCalendarView days = ((RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place)).cv;
+        int position = CalendarAdapter.dayStrings.indexOf(days.d.dateKeys.get(0));
+        days.listView.performItemClick(null, position, position);
+        LocalPlayBackFile files = DropboxPlaybackTest.next(main, LocalPlayBackFile.class);
+        ListView recordings = files.findViewById(R.id.list);
+        shadowOf(recordings).populateItems();
+        recordings.getChildAt(0).findViewById(R.id.time).performClick();
+        Intent play = shadowOf(files).getNextStartedActivity();
+        assertEquals(LocalPlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(start, play.getLongExtra("play_time_epoch", 0));
+        assertEquals("310000031", play.getStringExtra("selete_camid"));
     }
 
     @Test
@@ -163,6 +197,7 @@ public class LocalPlaybackTest {
         play.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 320); // the player's surface is ready
         assertEquals(320, play.player.videoSize.width);
         assertTrue(play.player.player instanceof VideoFramePlayer);
+        ((VideoFramePlayer) play.player.player).stop(); // no decoder takes its frames here, so its thread would spin on the shared clock
     }
 
     static File mp4In(File folder) {
