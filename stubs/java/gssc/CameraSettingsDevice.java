@@ -22,7 +22,8 @@ import java.util.Map;
  * {@link Engine#register}). A request is 0xAB 0xCD, a 2-byte length, version 1 and a message type,
  * then items (id, length, value) up to 0xFE; item 2 holds the camera id. A set request stores its
  * items in the camera's state; a get request is answered with the stored items (those it lists, or
- * all of its family when it lists none); other requests (reboot, upgrade, test play ...) are done
+ * all of its family when it lists none); a request whose account and password (items 14, 15) are not the camera's
+ * admin account (family 124, items 109 and 110, once it has one) is refused with fail reason 26; other requests (reboot, upgrade, test play ...) are done
  * and acknowledged; the schedule events (120) keep a table (see {@link #SCHEDULE}). Each reply has type request + 1 and carries response code (item 9) 0 (a push registration's keeps the request's type).
  * An item may come several times (a list); a set replaces the whole list. The access points the
  * camera's Wi-Fi sees around it are its surroundings, given with {@link #seeAccessPoint}, and are
@@ -178,6 +179,11 @@ public class CameraSettingsDevice implements Engine.Device {
         byte[] id = items.containsKey(2) ? items.get(2).get(0) : null;
         String camId = id == null ? "" : new String(id, StandardCharsets.US_ASCII).trim();
         Map<Integer, Map<Integer, List<byte[]>>> camera = cameras.computeIfAbsent(camId, k -> new HashMap<>());
+        Map<Integer, List<byte[]>> admin = camera.get(ADMIN); // once it has an admin account, another account or password is refused (reason 26)
+        if (admin != null && admin.containsKey(110) && items.containsKey(15)
+                && !(text(admin.get(109)).equals(text(items.get(14))) && text(admin.get(110)).equals(text(items.get(15))))) {
+            return reply(type == REGISTER_TOKEN ? type : type + 1, id, new LinkedHashMap<>(), 26);
+        }
         Map<Integer, List<byte[]>> reply = new LinkedHashMap<>();
         if (SETS.containsKey(type) || type == REGISTER_TOKEN) {
             int familyType = SETS.getOrDefault(type, type);
@@ -454,7 +460,16 @@ public class CameraSettingsDevice implements Engine.Device {
         return items;
     }
 
+    static String text(List<byte[]> values) {
+        return values == null ? "" : new String(values.get(0), StandardCharsets.UTF_8).replace("\0", "");
+    }
+
     static byte[] reply(int type, byte[] camId, Map<Integer, List<byte[]>> items) {
+        return reply(type, camId, items, 0);
+    }
+
+    /** A reply; a fail reason other than 0 goes with response code 1 (items 9 and 10). */
+    static byte[] reply(int type, byte[] camId, Map<Integer, List<byte[]>> items, int fail) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(0xAB);
         out.write(0xCD);
@@ -464,7 +479,8 @@ public class CameraSettingsDevice implements Engine.Device {
         out.write(type);
         item(out, 1, new byte[]{1});
         if (camId != null) item(out, 2, camId);
-        item(out, 9, new byte[]{0});
+        item(out, 9, new byte[]{(byte) (fail == 0 ? 0 : 1)});
+        if (fail != 0) item(out, 10, new byte[]{(byte) fail});
         items.forEach((k, values) -> values.forEach(v -> item(out, k, v)));
         out.write(0xFE);
         // room after the end marker: readers bound their walk by the length, which counts from byte 4

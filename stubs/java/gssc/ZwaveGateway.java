@@ -17,7 +17,7 @@ import java.util.Map;
  * the event log mask (the house mode itself is set through HouseModeDevice), and answers each nested entry from that state:
  * 200 include (value 1: the device waiting in inclusion mode joins, see {@link #putInRange}; value 2
  * and a PIN: joins with S2 when the PIN begins its DSK),
- * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}),
+ * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}; with none, fail reason 4, no such device),
  * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
  * state), 205 the summary (node count, then 219 room count, 228 scene count, 241 house mode, 4 bytes each), 207/240 the nodes (first
  * and second part),
@@ -32,7 +32,8 @@ import java.util.Map;
  * none is named, as the brand removals of BrandAndModel send it; nothing to drop fails), 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
  * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
- * authority (0xF9: an account the app added, else the admin's 255). A push registration
+ * authority (0xF9: an account the app added, else the admin's 255); a request in the name of an account the app added
+ * with another password is refused (fail reason 26). A push registration
  * (request 0xA4: the phone's token, the events and scenes that push; 0x88: the token and events
  * alone, answered with type 0x88) is kept, see {@link #register}.
  * A status query (type 19) for a gateway it keeps sends the gateway's status to the app, see {@link #status}.
@@ -164,13 +165,14 @@ public class ZwaveGateway implements Engine.Device {
         List<byte[]> values = new ArrayList<>();
         items(request, 7, length, ids, values);
         byte[] camId = null, nested = null, operation = null;
-        String account = "";
+        String account = "", password = "";
         for (int k = 0; k < ids.size(); k++) {
             int id = ids.get(k)[0];
             if (id == 2) camId = values.get(k);
             else if (id == 249) nested = values.get(k);
             else if (id == 248) operation = values.get(k);
             else if (id == 14) account = new String(values.get(k), StandardCharsets.UTF_8).replace("\0", "").trim();
+            else if (id == 15) password = new String(values.get(k), StandardCharsets.UTF_8).replace("\0", "").trim();
         }
         if (nested == null || camId == null) return null;
         List<int[]> tags = new ArrayList<>();
@@ -181,6 +183,10 @@ public class ZwaveGateway implements Engine.Device {
         }
         String gatewayId = new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim();
         Gateway gw = gateway(gatewayId);
+        for (byte[] rec : gw.accounts.values()) { // an account the app added logs in with its own password only (name 4-25, password 26-47)
+            if (account.equals(new String(rec, 4, 22, StandardCharsets.UTF_8).replace("\0", "").trim())
+                    && !password.equals(new String(rec, 26, 22, StandardCharsets.UTF_8).replace("\0", "").trim())) return reply(camId, 26, new byte[0]);
+        }
         boolean set = operation != null && operation.length > 0 && operation[0] == 1;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int fail = 0;
@@ -203,7 +209,7 @@ public class ZwaveGateway implements Engine.Device {
                     break;
                 case 201:
                     if (arg == 1) {
-                        if (gw.buttonPressed == null || !gw.nodes.containsKey(gw.buttonPressed)) { fail = 1; break; }
+                        if (gw.buttonPressed == null || !gw.nodes.containsKey(gw.buttonPressed)) { fail = 4; break; } // no such device
                         Node n = gw.nodes.remove(gw.buttonPressed);
                         for (Room r : gw.rooms.values()) r.nodes.remove((Integer) n.id);
                         for (Room r : gw.groups.values()) r.nodes.remove((Integer) n.id);

@@ -57,6 +57,13 @@ public class OtherSettingsJobsTest {
 
     /** The camera picked on the home page (model 62: privacy mode; function bits: time lapse, storage), then OtherSettings as its info page opens it. */
     static OtherSettings openOtherSettings(String camId, int model) {
+        OtherSettings settings = startOtherSettings(camId, model);
+        ZwaveScreens.until(() -> settings.childTitles != null);
+        return settings;
+    }
+
+    /** OtherSettings opened for the camera with the saved account admin / pw, before the camera answers. */
+    static OtherSettings startOtherSettings(String camId, int model) {
         Base64Util.init(RuntimeEnvironment.getApplication());
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
@@ -71,9 +78,7 @@ public class OtherSettingsJobsTest {
             info.setFunction_bits(new byte[]{0, 0, 0x20, 0, 0, 0, 0x04});
             r.createObject(SelectCameraInfo.class).setCameraInfo(info);
         });
-        OtherSettings settings = Robolectric.buildActivity(OtherSettings.class).setup().get();
-        ZwaveScreens.until(() -> settings.childTitles != null);
-        return settings;
+        return Robolectric.buildActivity(OtherSettings.class).setup().get();
     }
 
     /** Clicks the row of that title in the group, as a person does; returns the screen it opens. */
@@ -167,6 +172,19 @@ public class OtherSettingsJobsTest {
         ZwaveScreens.until(() -> again.timeInfo != null);
         assertEquals(22, again.timeInfo.time_zone);
         assertEquals(again.timezoneNames[21], ((android.widget.TextView) again.findViewById(R.id.other_admin_time_info)).getText().toString());
+    }
+
+    /** A saved admin password the camera no longer takes: it refuses with reason 26, OtherSettings says so and its OK asks for the login. */
+    @Test
+    public void refusedSavedPasswordAsksForLogin() {
+        camera.factorySetting("193456789", 124, 109, "admin\0".getBytes());
+        camera.factorySetting("193456789", 124, 110, "secret\0".getBytes());
+        OtherSettings settings = startOtherSettings("193456789", 62);
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && settings.getString(R.string.usernameerror).equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.username_edit) != null); // the login dialog
+        assertTrue(settings.childTitles == null && !settings.isFinishing());
     }
 
     /** Information (the first row): the page shows the address the camera reports. */

@@ -151,4 +151,22 @@ public class ZwaveDeviceJobsTest {
         assertEquals(1, camera.realmGet$deviceInfoList().size());
         assertEquals("Lamp", camera.realmGet$deviceInfoList().get(0).getNode_name().trim()); // the record's name field, NUL-padded
     }
+
+    /** Remove with no device's button pressed: the gateway finds no device to remove (reason 4); the page says so and hands back to the devices tab. */
+    @Test
+    public void removeRefusedWithNoDevicePressed() {
+        String gw = "GW0000105";
+        joined(gw, 2, "Lamp", 0x25);
+        ZwaveScreens.selectGateway(gw);
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        AllNewRemoveDeviceSetting remove = Robolectric.buildActivity(AllNewRemoveDeviceSetting.class,
+                shadowOf(otherDevice(home, deviceTab(home).binding.button5)).getNextStartedActivity()).setup().get();
+        String notFound = remove.getString(R.string.zwave_not_exist);
+        ZwaveScreens.until(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog
+                && notFound.equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage())));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(remove::isFinishing);
+        assertEquals(R.id.back, shadowOf(remove).getResultCode());
+        assertEquals(java.util.Set.of(2), ZwaveScreens.gateway.gateway(gw).nodes.keySet());
+    }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import gssc.Engine;
 import unnamed.CameraInfo3;
@@ -88,6 +89,29 @@ public class ZwaveGatewayPagesTest {
         home.binding.awayModeButton.performClick();
         ZwaveScreens.until(() -> Integer.valueOf(4).equals(device.modes.get(gw)));
         assertEquals(View.INVISIBLE, home.binding.modeSelectLayout.getVisibility());
+    }
+
+    /** The devices tab of a gateway logged in as a user it keeps, with a password it no longer takes: refused (26), the home page says so and its OK asks for the login. */
+    @Test
+    public void homePageRefusedPasswordAsksForLogin() {
+        String gw = "GW0000206";
+        byte[] user = new byte[100]; // a user the app added: name at 4, password at 26, authority at 60
+        System.arraycopy("Anna".getBytes(), 0, user, 4, 4);
+        System.arraycopy("1234".getBytes(), 0, user, 26, 4);
+        user[60] = 1;
+        ZwaveScreens.gateway.gateway(gw).accounts.put(1, user);
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        io.realm.Realm.getDefaultInstance().executeTransaction(r -> {
+            camera.setSave_account("Anna");
+            camera.setSave_password("0000");
+        });
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        ZwaveScreens.until(home.binding.deviceTab::hasOnClickListeners);
+        home.binding.deviceTab.performClick(); // the tab's devices are asked of the gateway
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && home.getString(com.prolink2u.mLiveView.R.string.usernameerror)
+                .equals(String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog().findViewById(com.prolink2u.mLiveView.R.id.username_edit) != null); // the login dialog
     }
 
     /** Sorting gateways and cameras (ZwaveSortCameraListActivity): the first one dragged to the end goes last in the stored order. */

@@ -333,4 +333,20 @@ public class ZwaveSceneJobsTest {
         assertEquals(1, g.push.get(0xD8)[4]); // one scene pushes: the kept one
         assertEquals(kept[28], g.push.get(0xD8)[6]);
     }
+
+    /** Scene list -> Edit -> remove a scene the gateway no longer keeps (dropped there since the list was read): refused, the list says the removal failed. */
+    @Test
+    public void sceneRemoveRefusedWhenTheGatewayHasItNoMore() {
+        String gw = "GW0000412";
+        keptScene(gw, "Night");
+        ZwaveScreens.selectGateway(gw);
+        SceneListFragment list = sceneList();
+        list.binding.editButton.performClick();
+        SceneItemBinding night = row(list);
+        ZwaveScreens.gateway.gateway(gw).stored.get(227).clear(); // dropped at the gateway
+        night.sceneEditButton.performClick();
+        ok();
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && list.getString(R.string.zwave_remove_failed)
+                .equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
+    }
 }
