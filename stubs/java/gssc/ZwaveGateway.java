@@ -17,13 +17,14 @@ import java.util.Map;
  * the event log mask (the house mode itself is set through HouseModeDevice), and answers each nested entry from that state:
  * 200 include (value 1: the device waiting in inclusion mode joins, see {@link #putInRange}; value 2
  * and a PIN: joins with S2 when the PIN begins its DSK),
- * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}),
+ * 201 exclude (value 1: the node whose button was pressed leaves, see {@link #pressButton}; with none, fail reason 4, no such device),
  * 202 a command to a node ([node, length, class, command, value...]: a set updates that class's
  * state), 205 the summary (node count, then 219 room count, 228 scene count, 241 house mode, 4 bytes each), 207/240 the nodes (first
  * and second part),
  * 280 one node (answered as 211), 209 a node's name, 218 the rooms, 227/228 the scenes and hotkeys (stored as the
  * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
- * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off), 0x101-0x104 the backups (automatic backup, back up now,
+ * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off;
+ * a 228 set fills the kept hotkey of its id, 230 removes one, 234 runs one as 229 a scene), 0x101-0x104 the backups (automatic backup, back up now,
  * restore, progress), 108 the log mask, 254 the user accounts (each answered as entry 254, the record 263 gives, then 0xF9 the
  * logged-in account's authority as the summary tells it; a new-model gateway's login check from the home list asks for them alone), 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
@@ -32,7 +33,8 @@ import java.util.Map;
  * none is named, as the brand removals of BrandAndModel send it; nothing to drop fails), 0xDD a light command to several nodes, 106 a page of the
  * event log (a record per command sent to a node), 232 a room sensor's last 720 hourly readings,
  * 220 a room's sensors, 290/291 a room's thermostat schedule; the summary (205) also tells the logged-in account's
- * authority (0xF9: an account the app added, else the admin's 255). A push registration
+ * authority (0xF9: an account the app added, else the admin's 255); a request in the name of an account the app added
+ * with another password is refused (fail reason 26). A push registration
  * (request 0xA4: the phone's token, the events and scenes that push; 0x88: the token and events
  * alone, answered with type 0x88) is kept, see {@link #register}.
  * A status query (type 19) for a gateway it keeps sends the gateway's status to the app, see {@link #status}.
@@ -164,13 +166,14 @@ public class ZwaveGateway implements Engine.Device {
         List<byte[]> values = new ArrayList<>();
         items(request, 7, length, ids, values);
         byte[] camId = null, nested = null, operation = null;
-        String account = "";
+        String account = "", password = "";
         for (int k = 0; k < ids.size(); k++) {
             int id = ids.get(k)[0];
             if (id == 2) camId = values.get(k);
             else if (id == 249) nested = values.get(k);
             else if (id == 248) operation = values.get(k);
             else if (id == 14) account = new String(values.get(k), StandardCharsets.UTF_8).replace("\0", "").trim();
+            else if (id == 15) password = new String(values.get(k), StandardCharsets.UTF_8).replace("\0", "").trim();
         }
         if (nested == null || camId == null) return null;
         List<int[]> tags = new ArrayList<>();
@@ -181,6 +184,10 @@ public class ZwaveGateway implements Engine.Device {
         }
         String gatewayId = new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim();
         Gateway gw = gateway(gatewayId);
+        for (byte[] rec : gw.accounts.values()) { // an account the app added logs in with its own password only (name 4-25, password 26-47)
+            if (account.equals(new String(rec, 4, 22, StandardCharsets.UTF_8).replace("\0", "").trim())
+                    && !password.equals(new String(rec, 26, 22, StandardCharsets.UTF_8).replace("\0", "").trim())) return reply(camId, 26, new byte[0]);
+        }
         boolean set = operation != null && operation.length > 0 && operation[0] == 1;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int fail = 0;
@@ -203,7 +210,7 @@ public class ZwaveGateway implements Engine.Device {
                     break;
                 case 201:
                     if (arg == 1) {
-                        if (gw.buttonPressed == null || !gw.nodes.containsKey(gw.buttonPressed)) { fail = 1; break; }
+                        if (gw.buttonPressed == null || !gw.nodes.containsKey(gw.buttonPressed)) { fail = 4; break; } // no such device
                         Node n = gw.nodes.remove(gw.buttonPressed);
                         for (Room r : gw.rooms.values()) r.nodes.remove((Integer) n.id);
                         for (Room r : gw.groups.values()) r.nodes.remove((Integer) n.id);
@@ -352,14 +359,11 @@ public class ZwaveGateway implements Engine.Device {
                 case 222: // a new scene named as sent: kept with the scenes (227) and sent back
                     entry(out, 222, addScene(gw, v));
                     break;
-                case 227: // a scene set: the kept scene of that id takes its contents; gets go on as 228's
-                    if (set && v.length >= 23) {
-                        if (!setScene(gw, v)) fail = 1;
-                        break;
-                    }
+                case 227: // a scene (228: a hotkey) set: the kept one of that id takes its contents; a get lists them
                 case 228:
-                    if (set && v.length > 4) gw.stored.computeIfAbsent(tag, t -> new ArrayList<>()).add(v);
-                    else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
+                    if (set && v.length >= 23) {
+                        if (!setScene(gw, v, tag)) fail = 1;
+                    } else for (byte[] s : gw.stored.getOrDefault(tag, new ArrayList<>())) entry(out, tag, s);
                     break;
                 case 223: // [scene id (4 bytes)]: the kept scene of that id is removed
                     if (!gw.stored.getOrDefault(227, new ArrayList<>()).removeIf(r -> (r[28] & 0xff) == arg)) fail = 1;
@@ -368,8 +372,9 @@ public class ZwaveGateway implements Engine.Device {
                     if (scene(gw, arg) == null) { fail = 1; break; }
                     System.arraycopy(fixed(new String(v, 4, v.length - 4, StandardCharsets.UTF_8).replace("\0", ""), 24), 0, scene(gw, arg), 4, 24);
                     break;
-                case 229: { // [scene id (4 bytes)]: runs the scene, each action to a node a command to it as 202 sends
-                    byte[] rec = scene(gw, arg);
+                case 229: // [scene id (4 bytes)]: runs the scene (234: the hotkey), each action to a node a command to it as 202 sends
+                case 234: {
+                    byte[] rec = kept(gw, tag == 229 ? 227 : 228, arg);
                     if (rec == null) { fail = 1; break; }
                     for (int a = 0, o = 48 + (rec[29] & 0xff) * 40; a < (rec[30] & 0xff); a++, o += 32) {
                         Node n = gw.nodes.get(rec[o] & 0xff);
@@ -381,6 +386,9 @@ public class ZwaveGateway implements Engine.Device {
                     }
                     break;
                 }
+                case 230: // [hotkey id (4 bytes)]: the kept hotkey of that id is removed
+                    if (!gw.stored.getOrDefault(228, new ArrayList<>()).removeIf(r -> (r[28] & 0xff) == arg)) fail = 1;
+                    break;
                 case 231: // [scene id, status (4 bytes each)]: the kept scene's status byte (1 off)
                     if (scene(gw, arg) == null || v.length < 8) { fail = 1; break; }
                     scene(gw, arg)[31] = v[7];
@@ -565,7 +573,12 @@ public class ZwaveGateway implements Engine.Device {
 
     /** The kept scene record (227) of that id, or null. */
     static byte[] scene(Gateway gw, int id) {
-        for (byte[] r : gw.stored.getOrDefault(227, new ArrayList<>())) if ((r[28] & 0xff) == id) return r;
+        return kept(gw, 227, id);
+    }
+
+    /** The kept record of that id among the scenes (227) or hotkeys (228), or null. */
+    static byte[] kept(Gateway gw, int tag, int id) {
+        for (byte[] r : gw.stored.getOrDefault(tag, new ArrayList<>())) if ((r[28] & 0xff) == id) return r;
         return null;
     }
 
@@ -574,10 +587,15 @@ public class ZwaveGateway implements Engine.Device {
      * reserved, weekday flags, schedule method, house mode, a byte, start and end time high byte
      * first, 40 bytes a trigger and 32 an action) goes into the kept record of that id, which
      * keeps its name and status and holds the times and each trigger's remaining seconds (its
-     * bytes 4 and 5) low byte first, the triggers and actions from offset 48 on.
+     * bytes 4 and 5) low byte first, the triggers and actions from offset 48 on. A hotkey
+     * (228), set alike, keeps its times as sent (HotkeyInfo reads them high byte first).
      */
     public static boolean setScene(Gateway gw, byte[] v) {
-        List<byte[]> scenes = gw.stored.getOrDefault(227, new ArrayList<>());
+        return setScene(gw, v, 227);
+    }
+
+    static boolean setScene(Gateway gw, byte[] v, int tag) {
+        List<byte[]> scenes = gw.stored.getOrDefault(tag, new ArrayList<>());
         int id = ((v[0] & 0xff) << 24) | ((v[1] & 0xff) << 16) | ((v[2] & 0xff) << 8) | (v[3] & 0xff);
         for (int k = 0; k < scenes.size(); k++) {
             byte[] old = scenes.get(k);
@@ -589,8 +607,8 @@ public class ZwaveGateway implements Engine.Device {
             rec[29] = v[4]; rec[30] = v[5]; rec[31] = v[6]; rec[32] = old[32];
             rec[36] = v[11]; rec[37] = v[12]; rec[38] = v[13];
             for (int i = 0; i < 4; i++) {
-                rec[40 + i] = v[18 - i];
-                rec[44 + i] = v[22 - i];
+                rec[40 + i] = v[tag == 227 ? 18 - i : 15 + i];
+                rec[44 + i] = v[tag == 227 ? 22 - i : 19 + i];
             }
             for (int e = 0; e < events; e++) {
                 int from = 23 + e * 40, to = 48 + e * 40;
@@ -674,7 +692,7 @@ public class ZwaveGateway implements Engine.Device {
         switch (tag) {
             case 200: case 201: case 202: case 205: case 206: case 207: case 209: case 213: case 214: case 215: case 216:
             case 211: case 261: case 269: case 0x10A: case 0x10B: case 0x10C: case 0xDD:
-            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 231: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
+            case 0x101: case 0x102: case 0x103: case 0x104: case 218: case 222: case 223: case 224: case 226: case 229: case 230: case 231: case 234: case 227: case 228: case 240: case 243: case 244: case 280: case 108: case 263: case 264: case 232:
             case 106: case 220: case 290: case 291: case 254:
                 return true;
             default:
