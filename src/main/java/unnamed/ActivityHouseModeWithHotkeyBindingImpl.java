@@ -28,17 +28,22 @@ public class ActivityHouseModeWithHotkeyBindingImpl extends ActivityHouseModeWit
         sViewsWithIds.put(R.id.hotkey_view_pager, 10);
         sViewsWithIds.put(R.id.sleep_button, 11);
         sViewsWithIds.put(R.id.sleep_progress, 12);
+        sViewsWithIds.put(R.id.add, 13);
     }
     public long mDirtyFlags = -1L;
 
     public ActivityHouseModeWithHotkeyBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
 
     private ActivityHouseModeWithHotkeyBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1], (ProgressBar) bindings[2], (Button) bindings[3], (View) bindings[4], (Button) bindings[5], (ProgressBar) bindings[6], (View) bindings[7], (View) bindings[8], (RecyclerView) bindings[9], (android.support.v4.view.ViewPager) bindings[10], (Button) bindings[11], (ProgressBar) bindings[12]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         hotkeyEditBar.setOnClickListener(v -> viewModel.toggleEnabled()); // edit mode on and off
+        ((View) bindings[13]).setOnClickListener(v -> viewModel.notifyRefresh()); // the add dialog (as HouseModeBinding's add)
+        homeButton.setOnClickListener(v -> viewModel.changeHouseMode(SecurityMode.HOME));
+        awayButton.setOnClickListener(v -> viewModel.changeHouseMode(SecurityMode.AWAY));
+        sleepButton.setOnClickListener(v -> viewModel.changeHouseMode(SecurityMode.SLEEP));
         invalidateAll();
     }
 

@@ -123,13 +123,26 @@ public class ZwaveGatewayPagesTest {
         String gw = "GW0000203";
         com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
         HouseModeWithHotkey page = Robolectric.buildActivity(HouseModeWithHotkey.class).setup().get();
-        page.viewModel.notifyRefresh(); // the add button
+        page.findViewById(R.id.add).performClick();
         android.app.AlertDialog add = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) add.findViewById(com.prolink2u.mLiveView.R.id.name_input)).setText("Leave");
         add.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ZwaveScreens.until(() -> camera.realmGet$hotkeyList().size() == 1);
         assertEquals("Leave", camera.realmGet$hotkeyList().get(0).getHotkeyName());
         assertEquals(1, ZwaveScreens.gateway.gateway(gw).stored.get(228).size());
+    }
+
+    /** House mode on the hotkey page (HouseModeWithHotkey): its away button sets the gateway's mode, which the app keeps. */
+    @Test
+    public void hotkeyPageAwayIsSet() {
+        String gw = "GW0000209";
+        gssc.HouseModeDevice device = new gssc.HouseModeDevice();
+        Engine.register(device);
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        HouseModeWithHotkey page = Robolectric.buildActivity(HouseModeWithHotkey.class).setup().get();
+        page.binding.awayButton.performClick();
+        ZwaveScreens.until(() -> camera.getHouseModeType() == 4);
+        assertEquals(Integer.valueOf(4), device.modes.get(gw));
     }
 
     /**
