@@ -95,6 +95,29 @@ public class ZwaveGatewayPagesTest {
         assertEquals(View.INVISIBLE, home.binding.modeSelectLayout.getVisibility());
     }
 
+    /** The devices tab of a gateway logged in as a user it keeps, with a password it no longer takes: refused (26), the home page says so and its OK asks for the login. */
+    @Test
+    public void homePageRefusedPasswordAsksForLogin() {
+        String gw = "GW0000206";
+        byte[] user = new byte[100]; // a user the app added: name at 4, password at 26, authority at 60
+        System.arraycopy("Anna".getBytes(), 0, user, 4, 4);
+        System.arraycopy("1234".getBytes(), 0, user, 26, 4);
+        user[60] = 1;
+        ZwaveScreens.gateway.gateway(gw).accounts.put(1, user);
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        io.realm.Realm.getDefaultInstance().executeTransaction(r -> {
+            camera.setSave_account("Anna");
+            camera.setSave_password("0000");
+        });
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        ZwaveScreens.until(home.binding.deviceTab::hasOnClickListeners);
+        home.binding.deviceTab.performClick(); // the tab's devices are asked of the gateway
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && home.getString(com.prolink2u.mLiveView.R.string.usernameerror)
+                .equals(String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog().findViewById(com.prolink2u.mLiveView.R.id.username_edit) != null); // the login dialog
+    }
+
     /** Sorting gateways and cameras (ZwaveSortCameraListActivity): the first one dragged to the end goes last in the stored order. */
     @Test
     public void sortMovesAGatewayToTheEnd() {
@@ -123,13 +146,26 @@ public class ZwaveGatewayPagesTest {
         String gw = "GW0000203";
         com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
         HouseModeWithHotkey page = Robolectric.buildActivity(HouseModeWithHotkey.class).setup().get();
-        page.viewModel.notifyRefresh(); // the add button
+        page.findViewById(R.id.add).performClick();
         android.app.AlertDialog add = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) add.findViewById(com.prolink2u.mLiveView.R.id.name_input)).setText("Leave");
         add.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         ZwaveScreens.until(() -> camera.realmGet$hotkeyList().size() == 1);
         assertEquals("Leave", camera.realmGet$hotkeyList().get(0).getHotkeyName());
         assertEquals(1, ZwaveScreens.gateway.gateway(gw).stored.get(228).size());
+    }
+
+    /** House mode on the hotkey page (HouseModeWithHotkey): its away button sets the gateway's mode, which the app keeps. */
+    @Test
+    public void hotkeyPageAwayIsSet() {
+        String gw = "GW0000209";
+        gssc.HouseModeDevice device = new gssc.HouseModeDevice();
+        Engine.register(device);
+        com.cydenex.viewmodel.models.CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        HouseModeWithHotkey page = Robolectric.buildActivity(HouseModeWithHotkey.class).setup().get();
+        page.binding.awayButton.performClick();
+        ZwaveScreens.until(() -> camera.getHouseModeType() == 4);
+        assertEquals(Integer.valueOf(4), device.modes.get(gw));
     }
 
     /**
