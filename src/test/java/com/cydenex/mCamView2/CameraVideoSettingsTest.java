@@ -150,20 +150,23 @@ public class CameraVideoSettingsTest {
         return stream;
     }
 
+    /** Stream settings -> the row's picker: the option tapped, returned and updated; the stream settings read again. */
+    static MobileSettings pickStream(CameraInfo3 camera, int row, Class<? extends Activity> picker, int option) throws Exception {
+        MobileSettings stream = openStream(camera);
+        stream.findViewById(row).performClick();
+        Activity set = next(stream, picker);
+        set.findViewById(option).performClick();
+        set.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, set);
+        stream.findViewById(R.id.update_mobileSettings).performClick();
+        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
+        return openStream(camera);
+    }
+
     /** Stream settings (mobile stream) -> resolution: the size picked and updated reads back. */
     @Test
     public void mobileResolutionReadsBack() throws Exception {
-        CameraInfo3 camera = camera("443456789");
-        MobileSettings stream = openStream(camera);
-        stream.findViewById(R.id.RelativeLayout_resolution_mobile).performClick();
-        SetResolution resolution = next(stream, SetResolution.class);
-        resolution.findViewById(R.id.RelativeLayout_320x240).performClick();
-        resolution.findViewById(R.id.cancel_videoSettings).performClick();
-        back(stream, resolution);
-        stream.findViewById(R.id.update_mobileSettings).performClick();
-        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
-
-        MobileSettings again = openStream(camera);
+        MobileSettings again = pickStream(camera("443456789"), R.id.RelativeLayout_resolution_mobile, SetResolution.class, R.id.RelativeLayout_320x240);
         assertEquals(320, again.mobileSettings.resolutionX);
         assertEquals(240, again.mobileSettings.resolutionY);
     }
@@ -174,33 +177,13 @@ public class CameraVideoSettingsTest {
         CameraInfo3 camera = camera("453456789");
         camera.model_id = 212;
         camera.streamingType = 1;
-        MobileSettings stream = openStream(camera);
-        stream.findViewById(R.id.RelativeLayout_framerate_mobile).performClick();
-        SetFrameRate rate = next(stream, SetFrameRate.class);
-        rate.findViewById(R.id.RelativeLayout_15).performClick();
-        rate.findViewById(R.id.cancel_videoSettings).performClick();
-        back(stream, rate);
-        stream.findViewById(R.id.update_mobileSettings).performClick();
-        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
-
-        MobileSettings again = openStream(camera);
-        assertEquals(15, again.videoSettings.frameRate);
+        assertEquals(15, pickStream(camera, R.id.RelativeLayout_framerate_mobile, SetFrameRate.class, R.id.RelativeLayout_15).videoSettings.frameRate);
     }
 
     /** Stream settings (mobile stream) -> bandwidth: the rate picked and updated reads back. */
     @Test
     public void mobileBandwidthReadsBack() throws Exception {
-        CameraInfo3 camera = camera("533456789");
-        MobileSettings stream = openStream(camera);
-        stream.findViewById(R.id.RelativeLayout_bandwidth_mobile).performClick();
-        SetBandwidth bandwidth = next(stream, SetBandwidth.class);
-        bandwidth.findViewById(R.id.RelativeLayout_192K).performClick();
-        bandwidth.findViewById(R.id.cancel_videoSettings).performClick();
-        back(stream, bandwidth);
-        stream.findViewById(R.id.update_mobileSettings).performClick();
-        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
-
-        assertEquals(3, openStream(camera).mobileSettings.bitrateIndex);
+        assertEquals(3, pickStream(camera("533456789"), R.id.RelativeLayout_bandwidth_mobile, SetBandwidth.class, R.id.RelativeLayout_192K).mobileSettings.bitrateIndex);
     }
 
     /** Video settings control -> motion sensitivity: the level picked goes back in the settings the screen returns. */
