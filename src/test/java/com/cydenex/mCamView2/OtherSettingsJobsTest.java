@@ -215,13 +215,7 @@ public class OtherSettingsJobsTest {
     /** Admin login (the phone on the camera's network): the admin password and video password saved read back. */
     @Test
     public void adminLoginSavedReadsBack() throws Exception {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo phone = ShadowWifiInfo.newInstance();
-        shadowOf(phone).setInetAddress(InetAddress.getByName("127.0.0.5"));
-        shadowOf(wifi).setConnectionInfo(phone);
-        DhcpInfo dhcp = new DhcpInfo();
-        dhcp.netmask = 0xff; // 255.0.0.0
-        shadowOf(wifi).setDhcpInfo(dhcp);
+        phoneOnCameraNetwork();
         OtherSettings settings = openOtherSettings("153456789", 62);
         OtherSettingsAdminLogin screen = openAdminLogin(settings);
         screen.adminPwField.setText("newpw");
@@ -235,6 +229,31 @@ public class OtherSettingsJobsTest {
         OtherSettingsAdminLogin again = openAdminLogin(settings);
         assertEquals("newpw", again.adminPwField.getText());
         assertEquals("video2", again.videoPwField.getText());
+    }
+
+    /** Admin login: a confirmation that differs from the new admin password is refused on the page; the camera keeps its password. */
+    @Test
+    public void adminPasswordConfirmationMustMatch() throws Exception {
+        phoneOnCameraNetwork();
+        OtherSettingsAdminLogin screen = openAdminLogin(openOtherSettings("154456789", 62));
+        screen.adminPwField.setText("newpw");
+        screen.adminPwConfirmField.setText("newpx");
+        screen.videoPwField.setText("video2");
+        screen.updateButton.performClick();
+        assertEquals(screen.getString(R.string.admin_login_pwConfirm_error), String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
+        assertTrue(!screen.isFinishing());
+        assertEquals("pw", new String(camera.setting("154456789", 124, 110)).replace("\0", ""));
+    }
+
+    /** The phone on the camera's network (127.0.0.5/8), as the admin pages ask. */
+    static void phoneOnCameraNetwork() throws Exception {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo phone = ShadowWifiInfo.newInstance();
+        shadowOf(phone).setInetAddress(InetAddress.getByName("127.0.0.5"));
+        shadowOf(wifi).setConnectionInfo(phone);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.netmask = 0xff; // 255.0.0.0
+        shadowOf(wifi).setDhcpInfo(dhcp);
     }
 
     static OtherSettingsAdminLogin openAdminLogin(OtherSettings settings) {
