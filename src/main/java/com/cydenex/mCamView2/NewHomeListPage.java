@@ -1836,6 +1836,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     if (NetworkStatus.getType(NewHomeListPage.this) == 0) {
                         return;
                     }
+                    camera = appState.camDataArrayList.get(ct); // the home the picture shows (built with none)
 
                     String clientModelID = camera.clientModelID;
 

@@ -72,6 +72,27 @@ public class ZwaveBrandHomePagesTest {
         openFromAbusList();
     }
 
+    /** NewHomeListPage: the stored home's picture tapped, its gateway logs in and the home's main page opens. */
+    @Test
+    public void homeListLogsInToTheHome() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        unnamed.CameraInfo3 home = new unnamed.CameraInfo3();
+        home.camId = home.homeId = "900000708";
+        home.name = "Home";
+        home.save_account = "Anna";
+        home.save_password = "abc123";
+        unnamed.FontLoader.clearDbUpgradeFlag(app);
+        unnamed.ZwaveShareData.instance().loadCamListFromDB2Array(app, "");
+        unnamed.ZwaveShareData.instance().addCamera2DB(app, home);
+        NewHomeListPage list = Robolectric.buildActivity(NewHomeListPage.class).setup().get();
+        shadowOf(list).getNextStartedActivity(); // the stored home's camera list
+        CameraInfo camera = keptGateway("900000708");
+        Realm.getDefaultInstance().executeTransaction(r -> camera.setCamColor((byte) 1)); // online, as its status update tells
+        ((android.view.ViewGroup) list.rootLayout.getChildAt(0)).getChildAt(0).performClick();
+        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(NewCameraMainPage.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The same for a new-model gateway (function byte 6 bit 1), whose login check asks the gateway for its user accounts (254). */
     @Test
     public void abusListOpensNewModelGatewaysHomePage() throws Exception {
