@@ -75,22 +75,41 @@ public class ZwaveBrandHomePagesTest {
     /** NewHomeListPage: the stored home's picture tapped, its gateway logs in and the home's main page opens. */
     @Test
     public void homeListLogsInToTheHome() throws Exception {
+        NewHomeListPage list = tapStoredHome("900000708", "abc123");
+        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(NewCameraMainPage.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The same with a password the gateway refuses: the refusal's reason is shown and no page opens. */
+    @Test
+    public void homeListShowsTheRefusedLogin() throws Exception {
+        NewHomeListPage list = tapStoredHome("900000709", "abc124");
+        ZwaveScreens.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && list.getString(com.prolink2u.mLiveView.R.string.usernameerror).equals(String.valueOf(
+                shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage())));
+        assertEquals(null, shadowOf(list).peekNextStartedActivity());
+    }
+
+    /** The home list with one home stored (the gateway, online) whose picture is tapped with the password given. */
+    static NewHomeListPage tapStoredHome(String id, String password) throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         unnamed.CameraInfo3 home = new unnamed.CameraInfo3();
-        home.camId = home.homeId = "900000708";
+        home.camId = home.homeId = id;
         home.name = "Home";
         home.save_account = "Anna";
-        home.save_password = "abc123";
+        home.save_password = password;
         unnamed.FontLoader.clearDbUpgradeFlag(app);
         unnamed.ZwaveShareData.instance().loadCamListFromDB2Array(app, "");
         unnamed.ZwaveShareData.instance().addCamera2DB(app, home);
         NewHomeListPage list = Robolectric.buildActivity(NewHomeListPage.class).setup().get();
         shadowOf(list).getNextStartedActivity(); // the stored home's camera list
-        CameraInfo camera = keptGateway("900000708");
-        Realm.getDefaultInstance().executeTransaction(r -> camera.setCamColor((byte) 1)); // online, as its status update tells
+        CameraInfo camera = keptGateway(id);
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            camera.setCamColor((byte) 1); // online, as its status update tells
+            camera.setSave_password(password);
+        });
         ((android.view.ViewGroup) list.rootLayout.getChildAt(0)).getChildAt(0).performClick();
-        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertEquals(NewCameraMainPage.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        return list;
     }
 
     /** The same for a new-model gateway (function byte 6 bit 1), whose login check asks the gateway for its user accounts (254). */
