@@ -73,5 +73,6 @@ public class CameraListTabWaveBindingImpl extends CameraListTabWaveBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ((android.widget.ListView) cameraListView).setAdapter(adapter); // the layout's list shows the fragment's adapter
     }
 }

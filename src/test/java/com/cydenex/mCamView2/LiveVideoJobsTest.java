@@ -189,6 +189,29 @@ public class LiveVideoJobsTest {
         assertEquals("Gateway", ((TextView) live.findViewById(R.id.camname)).getText().toString());
     }
 
+    /** The gateway's home page -> its camera tab (CameraList): the gateway's cameras listed; a camera's name opens its live video. */
+    @Test
+    public void gatewayCameraTabOpensCamera() {
+        ZwaveScreens.selectGateway("123456789");
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            CameraInfo yard = r.createObject(CameraInfo.class, "123456788"); // a camera of the gateway's home
+            yard.setName("Yard");
+            yard.setHomeId("123456789");
+        });
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        ZwaveScreens.until(home.binding.cameraTab::hasOnClickListeners);
+        home.binding.cameraTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab's bindings run on the next frame
+        android.widget.ListView list = (android.widget.ListView) ((CameraList) home.getFragmentManager().findFragmentByTag(home.camera_fragment_tag)).binding.cameraListView;
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Yard", ((TextView) row.findViewById(R.id.camName)).getText().toString());
+        row.findViewById(R.id.camName).performClick();
+        Intent live = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("123456788", ((CameraInfo3) live.getSerializableExtra("CameraData")).camId);
+    }
+
     /** A room's camera opened on its room's page, once its stream plays. */
     static LiveVideoActivityForRoomCamera openRoomCamera(CameraInfo3 cam) throws Exception {
         RoomData rooms = new RoomData(); // the gateway's rooms, as the room list leaves them
