@@ -95,6 +95,16 @@ public class ZwaveSceneJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
+    /** The scene list's add -> name "Night" -> OK: the editor the list opens on the new scene. */
+    static ZwaveSceneIfThenWhen newScene(SceneListFragment list) {
+        NewHomeMainPage home = (NewHomeMainPage) list.getActivity();
+        list.binding.emptyLayout.performClick();
+        list.nodeNameEdit.setText("Night");
+        ok();
+        ZwaveScreens.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ZwaveSceneIfThenWhen.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     static String text(TextView view) {
         return view.getText().toString();
     }
@@ -142,13 +152,7 @@ public class ZwaveSceneJobsTest {
         CameraInfo camera = ZwaveScreens.selectGateway(gw);
         Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(new byte[]{0, 0, 0, 1, 0, 0, 0})); // a gateway with action durations
         SceneListFragment list = sceneList();
-        NewHomeMainPage home = (NewHomeMainPage) list.getActivity();
-        list.binding.emptyLayout.performClick();
-        list.nodeNameEdit.setText("Night");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ZwaveScreens.until(() -> shadowOf(home).peekNextStartedActivity() != null);
-
-        ZwaveSceneIfThenWhen editor = Robolectric.buildActivity(ZwaveSceneIfThenWhen.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ZwaveSceneIfThenWhen editor = newScene(list);
         assertEquals("Night", editor.scene.sceneName.trim());
         editor.findViewById(R.id.scene_editor_if_add).performClick();
         pick(editor, ZwaveSceneIfSeleteDeviceRoomCamera.class, page -> {
@@ -185,6 +189,31 @@ public class ZwaveSceneJobsTest {
         ZwaveScreens.until(() -> !edited.isValid() && saved.realmGet$action_cmd_Status_list().size() == 1);
         assertEquals(2, saved.realmGet$event_cmd_Status_list().get(0).getNode_id());
         assertEquals(3, saved.realmGet$action_cmd_Status_list().get(0).getNode_id());
+    }
+
+    /** Then -> a curtain, on a gateway with action durations: its level dialog with "for 30 s" checked gives the editor the action with that duration. */
+    @Test
+    public void curtainActionKeepsItsDuration() {
+        String gw = "GW0000431";
+        ZwaveGateway.Node curtain = ZwaveDeviceJobsTest.joined(gw, 4, "Curtain", 0x26);
+        curtain.generic = 0x11; // multilevel switch, motor control
+        curtain.specific = 5;
+        CameraInfo camera = ZwaveScreens.selectGateway(gw);
+        Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(new byte[]{0, 0, 0, 1, 0, 0, 0})); // a gateway with action durations
+        ZwaveSceneIfThenWhen editor = newScene(sceneList());
+        editor.findViewById(R.id.scene_editor_then_add).performClick();
+        pick(editor, ZwaveSceneThenSeleteDeviceRoomCamera.class, page -> {
+            page.findViewById(R.id.zwave_device_button).performClick();
+            ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
+            tap(page.popupWindow.getContentView(), "Curtain");
+            android.app.Dialog level = ShadowDialog.getLatestDialog();
+            ((android.widget.CheckBox) level.findViewById(R.id.duration_checkbox)).setChecked(true);
+            ((TextView) level.findViewById(R.id.trigger_duration_edit_text)).setText("30");
+            ok();
+        });
+        ActionCommandSet.CmdStatus action = editor.scene.action_cmd_Status_list.get(0);
+        assertEquals(4, action.node_id);
+        assertEquals(30, action.remain_sec);
     }
 
     /** When -> Every day: the times picked come back to the editor (HHmm). */
