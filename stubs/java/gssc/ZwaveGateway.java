@@ -184,10 +184,8 @@ public class ZwaveGateway implements Engine.Device {
         }
         String gatewayId = new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim();
         Gateway gw = gateway(gatewayId);
-        for (byte[] rec : gw.accounts.values()) { // an account the app added logs in with its own password only (name 4-25, password 26-47)
-            if (account.equals(new String(rec, 4, 22, StandardCharsets.UTF_8).replace("\0", "").trim())
-                    && !password.equals(new String(rec, 26, 22, StandardCharsets.UTF_8).replace("\0", "").trim())) return reply(camId, 26, new byte[0]);
-        }
+        byte[] user = account(gw, account); // an account the app added logs in with its own password only (bytes 26-47)
+        if (user != null && !password.equals(new String(user, 26, 22, StandardCharsets.UTF_8).replace("\0", "").trim())) return reply(camId, 26, new byte[0]);
         boolean set = operation != null && operation.length > 0 && operation[0] == 1;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int fail = 0;
@@ -763,10 +761,16 @@ public class ZwaveGateway implements Engine.Device {
 
     /** The authority of the account logged in: an account the app added (its record's byte 60), else the gateway's admin, 255. */
     static int authority(Gateway gw, String account) {
+        byte[] rec = account(gw, account);
+        return rec == null ? 255 : rec[60] & 0xff;
+    }
+
+    /** The record of the account the app added under that name (bytes 4-25), or null. */
+    static byte[] account(Gateway gw, String name) {
         for (byte[] rec : gw.accounts.values()) {
-            if (new String(rec, 4, 22, StandardCharsets.UTF_8).replace("\0", "").trim().equals(account)) return rec[60] & 0xff;
+            if (new String(rec, 4, 22, StandardCharsets.UTF_8).replace("\0", "").trim().equals(name)) return rec;
         }
-        return 255;
+        return null;
     }
 
     static final int LOG_PAGE = 1000;
