@@ -148,6 +148,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
             currentCamera.camId = "";
             CameraListActivity.lastNetworkState = currentCamera.camId;
         }
+        NewHomeMainPage.currentCamera = currentCamera;
         privacyMode = bundle.getInt("camIsPrivacy");
         new StringBuilder("privacy mode is ").append(privacyMode).toString();
         showSdPlayback = bundle.getInt("show_sd_playback");

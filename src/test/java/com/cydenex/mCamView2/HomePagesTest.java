@@ -179,6 +179,7 @@ public class HomePagesTest {
         realm.executeTransaction(r -> {
             CameraInfo camera = r.where(CameraInfo.class).equalTo("camId", camId).findFirst();
             if (camera == null) camera = r.createObject(CameraInfo.class, camId);
+            camera.setHomeId(camId); // a camera of the camera list is its own home, as its add page sets it
             camera.setName(name);
             camera.setPassword(Base64Util.encode("pw".getBytes()));
             camera.setPath(RuntimeEnvironment.getApplication().getFileStreamPath(camId).toString()); // the camera's folder, as saving its settings left it

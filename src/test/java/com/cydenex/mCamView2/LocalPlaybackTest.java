@@ -24,7 +24,6 @@ import com.prolink2u.mLiveView.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,7 +37,6 @@ import unnamed.CameraInfo3;
 import unnamed.FontLoader;
 import unnamed.RecordStore;
 import unnamed.VideoFramePlayer;
-import unnamed.ZwaveShareData;
 
 /**
  * Local recordings from the playback menu: a recording the app keeps (its row in the recordings
@@ -47,17 +45,13 @@ import unnamed.ZwaveShareData;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocalPlaybackTest {
-    /** Lists a recording the app keeps (its row in the recordings database) under its camera and day. */
+    /** The camera's page -> playback button -> the menu's Local entry: a recording the app keeps (its row in the recordings database) is listed under its camera and day. */
     static ListView openDay(String camId, long start) throws Exception {
-        DropboxPlaybackTest.selectCamera(camId, 5, false);
-        CameraInfo3 camera = new CameraInfo3();
-        camera.camId = camId;
-        camera.homeId = camId;
-        camera.name = "Porch";
-        NewHomeMainPage.currentCamera = camera;
-        ZwaveShareData.instance().cd_for_camList_item = camera;
-
-        SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
+        new HomePagesTest().freshApp();
+        NewCameraMainPage main = HomePagesTest.openMainPage(camId, "Porch");
+        main.findViewById(R.id.playback_bt).performClick();
+        SeleteForePlaybackFunction menu = DropboxPlaybackTest.next(main, SeleteForePlaybackFunction.class);
+        CameraInfo3 camera = NewCameraMainPage.currentCamera;
         keepRecording(camera, start);
 
         menu.findViewById(R.id.local_layout).performClick();
