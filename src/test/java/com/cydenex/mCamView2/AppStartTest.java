@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.cydenex.GSSc.NativeGSSc;
+import com.cydenex.viewmodel.models.CameraInfo;
 import com.prolink2u.mLiveView.R;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -17,7 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * The program's start, in the manifest's MyApplication: the launcher shows its splash, starts the
@@ -42,5 +51,36 @@ public class AppStartTest {
         assertEquals(HelpforGen.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFirst", false));
         System.out.println("Then: " + next.getComponent().getShortClassName() + " (first run)");
+    }
+
+    /** A camera stored before the update: MyApplication.onCreate Base64-encodes its account and passwords on the first start after it, and not again. */
+    @Test
+    @Config(application = Application.class) // the camera is stored before the starts below
+    public void startEncodesStoredAccountsOnce() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(32).modules(Realm.getDefaultModule()).build());
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CameraInfo camera = r.createObject(CameraInfo.class, "000123457");
+            camera.setSave_account("admin");
+            camera.setSave_password("secret");
+            camera.setPassword("video");
+        });
+        realm.close();
+        for (int start = 0; start < 2; start++) { // two starts of the process
+            MyApplication app = new MyApplication();
+            app.attachBaseContext(RuntimeEnvironment.getApplication().getBaseContext());
+            app.onCreate();
+        }
+        realm = Realm.getDefaultInstance();
+        CameraInfo stored = realm.where(CameraInfo.class).equalTo("camId", "000123457").findFirst();
+        assertEquals("admin", decode(stored.getSave_account()));
+        assertEquals("secret", decode(stored.getSave_password()));
+        assertEquals("video", decode(stored.getPassword()));
+        realm.close();
+    }
+
+    private static String decode(String base64) {
+        return new String(Base64.getMimeDecoder().decode(base64), StandardCharsets.UTF_8);
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cydenex.mCamView2.ZwaveSceneEveryDay;
 import com.cydenex.viewmodel.models.CameraInfo;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -39,7 +42,7 @@ import io.realm.Realm;
 import unnamed.CommandBuilder;
 import unnamed.UserItemViewBinding;
 
-/** Settings -> user management: the gateway's accounts listed through the data-binding rows, a row opening its detail page. */
+/** Settings -> user management: the gateway's accounts listed through the data-binding rows, a row opening its detail page, a row's account deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserManagementScreenTest {
@@ -64,14 +67,14 @@ public class UserManagementScreenTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void listsTheGatewaysAccountsAndOpensOne() throws Exception {
+    /** Anna's account on the gateway (added as another phone would), the gateway selected, the users page opened as OtherSettings opens it, its row listed. */
+    static UserManagementActivity usersWithAnna(String gw) throws Exception {
         UserAccountInfo anna = new UserAccountInfo();
         anna.setUserName("Anna");
         anna.setUserPassword("1234");
         anna.setUserCode("");
         anna.setAuthority(1);
-        byte[] add = CommandBuilder.buildAddUserAccount(GW, "admin", "pw", anna);
+        byte[] add = CommandBuilder.buildAddUserAccount(gw, "admin", "pw", anna);
         try (DatagramSocket socket = new DatagramSocket()) { // an account already on the gateway
             socket.setSoTimeout(5000);
             socket.send(new DatagramPacket(add, add.length, InetAddress.getLocalHost(), 6037));
@@ -80,7 +83,8 @@ public class UserManagementScreenTest {
         Realm.init(RuntimeEnvironment.getApplication());
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
-            CameraInfo gateway = r.createObject(CameraInfo.class, GW);
+            r.delete(SelectCameraInfo.class);
+            CameraInfo gateway = r.createObject(CameraInfo.class, gw);
             gateway.setSave_account("admin");
             gateway.setSave_password("pw");
             r.createObject(SelectCameraInfo.class).setCameraInfo(gateway);
@@ -91,13 +95,38 @@ public class UserManagementScreenTest {
         UserManagementActivity screen = Robolectric.buildActivity(UserManagementActivity.class, open).setup().get();
         RecyclerView list = screen.binding.recyclerView;
         waitFor(() -> list.getChildCount() == 1 && !screen.viewModel.getLoading().get());
-        UserItemViewBinding row = ((UserItemViewwHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+        return screen;
+    }
+
+    static UserItemViewBinding firstRow(UserManagementActivity screen) {
+        RecyclerView list = screen.binding.recyclerView;
+        return ((UserItemViewwHolder) list.getChildViewHolder(list.getChildAt(0))).binding;
+    }
+
+    @Test
+    public void listsTheGatewaysAccountsAndOpensOne() throws Exception {
+        UserManagementActivity screen = usersWithAnna(GW);
+        UserItemViewBinding row = firstRow(screen);
         assertEquals("Anna", row.nameText.getText().toString());
 
         row.itemLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** Users -> a row's picture (its delete), confirmed: the account is gone at the gateway and from the list. */
+    @Test
+    public void accountIsDeletedAfterAsking() throws Exception {
+        String gw = "GW0000023";
+        UserManagementActivity screen = usersWithAnna(gw);
+        firstRow(screen).avatarImage.performClick();
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Anna", String.valueOf(shadowOf(ask).getMessage()));
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> screen.binding.emptyAddLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, screen.adapter.getItemCount());
+        assertTrue(ZwaveGateway.registered().gateway(gw).accounts.isEmpty());
     }
 
     /** User detail -> schedule: DateRangeSelectActivity opens the every-day page and hands its times back with the method. */
