@@ -299,7 +299,7 @@ public class VideoPlayer implements StreamListener,
 
             // The stored size is updated only when both dimensions are positive.
             if (videoWidth > 0 && videoHeight > 0) {
-                videoSize = new VideoSize(videoHeight, videoWidth);
+                videoSize = new VideoSize(videoWidth, videoHeight);
                 if (gestureDetector != null) {
                     gestureDetector.setVideoSize(videoSize);
                 }

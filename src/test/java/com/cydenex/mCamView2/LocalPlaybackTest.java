@@ -155,7 +155,7 @@ public class LocalPlaybackTest {
                 "Recording_info_db", "CamId = ?", new String[]{"100000001"}));
     }
 
-    /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart, 320 x 320. */
+    /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart; its frame-size row (ESFrame) 640 x 360. */
     static void makeRecording(long start) {
         File file = new File("/data/data/com.prolink2u.mLiveView/files/CAM000001/" + start + "_Recording.db");
         file.getParentFile().mkdirs();
@@ -174,8 +174,8 @@ public class LocalPlaybackTest {
         }
         db.execSQL("CREATE TABLE ESFrame (ID INTEGER PRIMARY KEY, Width INTEGER, Height INTEGER)");
         ContentValues size = new ContentValues();
-        size.put("Width", 320);
-        size.put("Height", 320);
+        size.put("Width", 640);
+        size.put("Height", 360);
         db.insert("ESFrame", null, size);
         db.close();
 
@@ -188,8 +188,9 @@ public class LocalPlaybackTest {
         ListView recordings = openDay("CAM000001", start);
         recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
         LocalPlayVideoActivity play = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalPlayVideoActivity.class);
-        play.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 320); // the player's surface is ready
-        assertEquals(320, play.player.videoSize.width);
+        play.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the player's surface is ready
+        assertEquals(640, play.player.videoSize.width);
+        assertEquals(360, play.player.videoSize.height);
         assertTrue(play.player.player instanceof VideoFramePlayer);
         ((VideoFramePlayer) play.player.player).stop(); // no decoder takes its frames here, so its thread would spin on the shared clock
     }
