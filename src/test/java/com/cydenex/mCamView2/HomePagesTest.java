@@ -290,29 +290,11 @@ public class HomePagesTest {
 
     /**
      * Geofencing (GeofenceingActivity), opened as OtherSettings opens it (its list holds no group that does, so
-     * nothing reaches it): a place picked on the map is kept for the camera when its service starts.
+     * nothing reaches it) -> the map page (LocationWithMap): the place it starts at, the phone's last fix, and the
+     * radius are kept for the camera when its service starts.
      */
     @Test
     public void geofenceKeptForCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.os.Bundle camera = new android.os.Bundle();
-        camera.putSerializable("CameraData", camera("310000014", "Yard"));
-        GeofenceingActivity geofence = Robolectric.buildActivity(GeofenceingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GeofenceingActivity.class).putExtra("bundleData", camera)).setup().get();
-        geofence.findViewById(R.id.gps).performClick();
-        shadowOf(geofence).receiveResult(shadowOf(geofence).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("LATITUDE", 25.03).putExtra("LONGITUDE", 121.56)); // the place picked on the map
-        geofence.radiusText.setText("150");
-        geofence.findViewById(R.id.start_service).performClick();
-        android.content.SharedPreferences kept = geofence.getSharedPreferences("310000014", 0);
-        assertEquals(25.03f, kept.getFloat("latitude", 0), 0.001f);
-        assertEquals(150, kept.getInt("radius", 0));
-        assertEquals("310000014", geofence.getSharedPreferences("cameras", 0).getString("0", ""));
-    }
-
-    /** Geofencing -> the map page (LocationWithMap): the place it starts at, the phone's last fix, is kept for the camera's geofence. */
-    @Test
-    public void geofenceMapPageLocationKept() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(48.2);
@@ -327,10 +309,13 @@ public class HomePagesTest {
         LocationWithMap map = Robolectric.buildActivity(LocationWithMap.class, pick).setup().get();
         map.findViewById(R.id.location_ok).performClick();
         shadowOf(geofence).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        geofence.radiusText.setText("150");
         geofence.findViewById(R.id.start_service).performClick();
         android.content.SharedPreferences kept = geofence.getSharedPreferences("310000015", 0);
         assertEquals(48.2f, kept.getFloat("latitude", 0), 0.001f);
         assertEquals(16.37f, kept.getFloat("longitude", 0), 0.001f);
+        assertEquals(150, kept.getInt("radius", 0));
+        assertEquals("310000015", geofence.getSharedPreferences("cameras", 0).getString("0", ""));
     }
 
     /** The gallery hands back a 640x480 picture to the screen that asked for one (its last started activity). */
