@@ -62,7 +62,7 @@ public class LiveVideoJobsTest {
 
     @BeforeClass
     public static void startEngine() throws Exception {
-        Engine.register(device = new LiveViewCamera());
+        Engine.register(device = new LiveViewCamera("pw"));
         Engine.register(new CameraSettingsDevice());
     }
 

@@ -41,6 +41,7 @@ final class ZwaveScreens {
             camera.setName("Gateway");
             camera.setSave_account("admin");
             camera.setSave_password("pw");
+            camera.setPassword("pw"); // its video password
             camera.setCurrentAuthority(1);
             r.createObject(SelectCameraInfo.class).setCameraInfo(camera);
         });
