@@ -540,7 +540,7 @@ public class DialogBuilder {
     public DialogBuilder a() { return create(); }
     /** Shows the dialog, creating it first when nothing has (WifiEasyEasySetup1 calls show() in create()'s place, then this). */
     public void showNow() { if (dialog == null) create(); show(); }
-    public void showDialog() { show(); }
+    public void showDialog() { showNow(); }
     public void e() { show(); }
     public DialogBuilder setTitleRes(int resId) { return setTitle(resId); }
     public DialogBuilder c(int resId) { return setTitle(resId); }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
@@ -36,8 +37,8 @@ public class SdCardPlaybackTest {
         Engine.native_end();
     }
 
-    static CalendarSdPlaybackZ openCalendar(String camId, long start) throws Exception {
-        PlaybackCamera.get().addRecording(camId, 0, start);
+    /** The playback menu's SD card entry -> the camera's row: the list asks the camera for its card and recordings. */
+    static SdCardInfoList openCard(String camId) throws Exception {
         TestEngine.start();
         DropboxPlaybackTest.selectCamera(camId, 5, false);
 
@@ -47,6 +48,12 @@ public class SdCardPlaybackTest {
         ListView list = cameras.findViewById(R.id.list);
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
+        return cameras;
+    }
+
+    static CalendarSdPlaybackZ openCalendar(String camId, long start) throws Exception {
+        PlaybackCamera.get().addRecording(camId, 0, start);
+        SdCardInfoList cameras = openCard(camId);
         DropboxPlaybackTest.waitFor(() -> shadowOf(cameras).peekNextStartedActivity() != null);
         return DropboxPlaybackTest.next(cameras, CalendarSdPlaybackZ.class);
     }
@@ -54,9 +61,19 @@ public class SdCardPlaybackTest {
     @Test
     public void cameraRecordingsAreListedFromTheCard() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
+        PlaybackCamera.get().addRecording("CAM000002", 0, start - 3600);
         openCalendar("CAM000002", start);
-        assertEquals(1, SdCardInfoList.sdCardFiles.size());
-        assertEquals(start, SdCardInfoList.sdCardFiles.get(0).file_date_time);
+        assertEquals(2, SdCardInfoList.sdCardFiles.size());
+        assertEquals(start, SdCardInfoList.sdCardFiles.get(1).file_date_time);
+    }
+
+    /** A card without recordings: the list says so in a dialog. */
+    @Test
+    public void cardWithoutRecordingsSaysSo() throws Exception {
+        SdCardInfoList cameras = openCard("CAM000006");
+        DropboxPlaybackTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(cameras.getSourceLabel(0) + cameras.getString(R.string.no_data),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
