@@ -1165,6 +1165,13 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 dialogBuilder_authentication.create();
 
                 return dialogBuilder_authentication;
+            case 4:
+                DialogBuilder dialogBuilder_camera_offline = new DialogBuilder(this);
+                dialogBuilder_camera_offline.setTitle(R.string.lvideo_camera_offline);
+                dialogBuilder_camera_offline.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                });
+                dialogBuilder_camera_offline.create();
+                return dialogBuilder_camera_offline;
             case 5:
                 final Context context5 =NewCameraMainPage.this;
 

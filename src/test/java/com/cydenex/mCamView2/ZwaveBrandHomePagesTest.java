@@ -72,12 +72,30 @@ public class ZwaveBrandHomePagesTest {
         openFromAbusList();
     }
 
-    /** NewHomeListPage: the stored home's picture tapped, its gateway logs in and the home's main page opens. */
+    /**
+     * NewHomeListPage: the stored home's picture tapped, its gateway logs in and the home's main page opens; there the
+     * page's gateway login, which the gateway never answers, ends after a retry in the offline alert.
+     */
     @Test
     public void homeListLogsInToTheHome() throws Exception {
         NewHomeListPage list = tapStoredHome("900000708", "abc123");
         ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertEquals(NewCameraMainPage.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewCameraMainPage.class.getName(), open.getComponent().getClassName());
+
+        NewCameraMainPage main = Robolectric.buildActivity(NewCameraMainPage.class, open).setup().get();
+        main.buildDialog(3).show(); // the page's login: nothing in the sources shows it first (README)
+        android.app.AlertDialog login = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) login.findViewById(com.prolink2u.mLiveView.R.id.username_edit)).setText("Anna");
+        ((android.widget.EditText) login.findViewById(com.prolink2u.mLiveView.R.id.password_edit)).setText("abc123");
+        login.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (long end = System.currentTimeMillis() + 30000; // two queries, each given up after 10 s
+             org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == login && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        android.app.AlertDialog offline = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(offline.isShowing());
+        assertEquals(main.getString(com.prolink2u.mLiveView.R.string.lvideo_camera_offline), String.valueOf(shadowOf(offline).getTitle()));
     }
 
     /** The same with a password the gateway refuses: the refusal's reason is shown and no page opens. */
