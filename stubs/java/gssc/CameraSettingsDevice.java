@@ -141,10 +141,14 @@ public class CameraSettingsDevice implements Engine.Device {
         cameras.computeIfAbsent(camId, k -> new HashMap<>()).computeIfAbsent(family, k -> new LinkedHashMap<>()).put(item, java.util.Collections.singletonList(value));
     }
 
-    /** Puts an SD card in the camera: status inserted (item 151 of the SD family 116), its capacity (152) and free size (153) in MB. */
+    /**
+     * Puts an SD card in the camera: status inserted and ready (item 151 of the SD family 116: 2), its
+     * capacity (152) and free size (153) in MB. The card-state request (116, answered by 117) of the SD
+     * playback list and of the SD settings page is answered from it; a camera without a card answers no card items (status 0).
+     */
     public synchronized void insertSdCard(String camId, int capacity, int available) {
         Map<Integer, List<byte[]>> sd = cameras.computeIfAbsent(camId, k -> new HashMap<>()).computeIfAbsent(SD, k -> new LinkedHashMap<>());
-        int[][] items = {{151, 1}, {152, capacity}, {153, available}};
+        int[][] items = {{151, 2}, {152, capacity}, {153, available}};
         for (int[] item : items) sd.put(item[0], java.util.Collections.singletonList(java.nio.ByteBuffer.allocate(4).putInt(item[1]).array()));
     }
 

@@ -15,11 +15,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the cameras' recordings behind the camera engine (part playback): a device of the
  * engine's loopback side that keeps, per camera and storage (0 = SD card, 1 = NAS, 2 = time lapse),
  * the recordings it is given (their start times, in seconds) and answers the app's playback
- * requests from them: the SD card state (message 116 -> 117), the recording list (78 -> 79, also
+ * requests from them: the recording list (78 -> 79, also
  * sent to the app's playback socket, port 6038), start (80 -> 81, likewise) and stop (82) of a recording, and
  * delete (83 -> 84), which takes the recording off the list. Requests carry records of a 2-byte type,
  * a 1-byte length and the value after 8 header bytes, or, for the app's hand-built requests, of a
- * 1-byte type and a 1-byte length after 9; replies carry 1-byte types.
+ * 1-byte type and a 1-byte length after 9; replies carry 1-byte types. The card's state (116 -> 117)
+ * is the camera's card, which the settings side keeps ({@link CameraSettingsDevice#insertSdCard}).
  */
 public final class PlaybackCamera implements Engine.Device {
     public static final int PLAYBACK_PORT = 6038;
@@ -62,23 +63,6 @@ public final class PlaybackCamera implements Engine.Device {
         int storage = storageField == null || storageField.length == 0 ? 0 : storageField[0];
         String fileName = text(fields.get(105));
         switch (message) {
-            case 116: {
-                boolean card = !recordings(camId, 0).isEmpty();
-                ByteArrayOutputStream out = reply(117);
-                out.write(9);
-                out.write(1);
-                out.write(0);
-                int[] values = {2, 1, card ? 2 : 0, card ? 32000 : 0, card ? 16000 : 0};
-                for (int i = 0; i < values.length; i++) {
-                    out.write(149 + i);
-                    out.write(4);
-                    out.write(values[i] >> 24);
-                    out.write(values[i] >> 16);
-                    out.write(values[i] >> 8);
-                    out.write(values[i]);
-                }
-                return finish(out);
-            }
             case 78: {
                 List<Long> list = recordings(camId, storage);
                 ByteArrayOutputStream out = reply(79);

@@ -29,7 +29,6 @@ import java.util.TimeZone;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
-import gssc.TestEngine;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.ZWaveMessageHub;
 
@@ -48,7 +47,7 @@ public class RemotePlaybackTest {
 
     static Intent openCalendar(String camId, long start) throws Exception {
         PlaybackCamera.get().addRecording(camId, 0, start);
-        TestEngine.start();
+        SdCardPlaybackTest.insertCard(camId); // the list asks for the card's state first
         DropboxPlaybackTest.selectCamera(camId, 5, true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemotePlaybackList.class).putExtra("playback_status", 0);

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import gssc.CameraSettingsDevice;
 import gssc.Engine;
 import gssc.PlaybackCamera;
 import gssc.TestEngine;
@@ -37,10 +38,20 @@ public class SdCardPlaybackTest {
         Engine.native_end();
     }
 
-    /** The playback menu's SD card entry -> the camera's row: the list asks the camera for its card and recordings. */
-    static SdCardInfoList openCard(String camId) throws Exception {
+    /** The cameras' settings side, which keeps each camera's SD card. */
+    static final CameraSettingsDevice settings = new CameraSettingsDevice();
+
+    /** Puts a card in the camera (ready, 16 GB of 32 free) and starts the engine with the camera's settings side. */
+    static void insertCard(String camId) throws Exception {
+        settings.insertSdCard(camId, 32000, 16000);
+        Engine.register(settings);
         TestEngine.start();
-        DropboxPlaybackTest.selectCamera(camId, 5, false);
+    }
+
+    /** The playback menu's SD card entry -> the camera's row (signed in): the list asks the camera for its card's state, then its recordings. */
+    static SdCardInfoList openCard(String camId) throws Exception {
+        insertCard(camId);
+        DropboxPlaybackTest.selectCamera(camId, 5, true);
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
         menu.findViewById(R.id.sd_card_layout).performClick();
@@ -54,7 +65,7 @@ public class SdCardPlaybackTest {
     static CalendarSdPlaybackZ openCalendar(String camId, long start) throws Exception {
         PlaybackCamera.get().addRecording(camId, 0, start);
         SdCardInfoList cameras = openCard(camId);
-        DropboxPlaybackTest.waitFor(() -> shadowOf(cameras).peekNextStartedActivity() != null);
+        HomePagesTest.await(() -> shadowOf(cameras).peekNextStartedActivity() != null); // the list is asked for 1.5 s after the card's state
         return DropboxPlaybackTest.next(cameras, CalendarSdPlaybackZ.class);
     }
 
@@ -67,11 +78,11 @@ public class SdCardPlaybackTest {
         assertEquals(start, SdCardInfoList.sdCardFiles.get(1).file_date_time);
     }
 
-    /** A card without recordings: the list says so in a dialog. */
+    /** A card (ready) without recordings: the list says so in a dialog. */
     @Test
     public void cardWithoutRecordingsSaysSo() throws Exception {
         SdCardInfoList cameras = openCard("CAM000006");
-        DropboxPlaybackTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        HomePagesTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(cameras.getSourceLabel(0) + cameras.getString(R.string.no_data),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
