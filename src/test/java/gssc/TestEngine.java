@@ -1,6 +1,6 @@
 package gssc;
 
-/** Starts the camera engine's stand-in for a test class, as SplashScreen does, and waits until its loopback side listens. */
+/** Starts the camera engine's stand-in for a test class (the app starts the engine only behind its integrity check) and waits until its loopback side listens. */
 public final class TestEngine {
     private TestEngine() {
     }

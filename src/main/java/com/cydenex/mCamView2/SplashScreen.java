@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 
-import com.cydenex.GSSc.NativeGSSc;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.DeviceUtils;
 
 /**
- * The launcher: shows the splash, records this device's id and starts the native engine (the
- * application starts it for every other screen but this one), then hands on to the first page:
+ * The launcher: shows the splash, records this device's id and starts the native engine through
+ * the application's integrity-checked start (as the application does for every other screen but
+ * this one), then hands on to the first page:
  * the help pages on the first run (which go on to the camera list), the camera list after. Its
  * static fields are the process-wide state that the other screens read and write: the push
  * token, whether the native engine runs, and whether the app is stopping.
@@ -49,11 +49,7 @@ public class SplashScreen extends Activity {
         splashShown = true;
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (!NativeGSSc_is_running) {
-            new Thread(() -> {
-                NativeGSSc_is_running = true;
-                NativeGSSc.entryPoint();
-                NativeGSSc_is_running = false;
-            }).start();
+            ((MyApplication) getApplication()).startNativeEntry();
         }
         new Handler().postDelayed(() -> {
             Intent intent = new Intent();
