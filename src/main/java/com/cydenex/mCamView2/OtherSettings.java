@@ -1699,6 +1699,9 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
         }
 
         groupTitles.add(getString(R.string.other_admin));
+        // the groups the group click opens by position: user management, then geofencing
+        groupTitles.add(getString(R.string.othersetting_user_management));
+        groupTitles.add(getString(R.string.othersetting_geofencing));
 
         List<String> network_child = new ArrayList<String>();
         ArrayList<String> information_child = new ArrayList<String>();
@@ -1806,6 +1809,8 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
             childTitles.add(scheduleItems);
         }
         childTitles.add(adminItems);
+        childTitles.add(new ArrayList<String>());
+        childTitles.add(new ArrayList<String>());
 
         listAdapter = new SettingsListAdapter(this);
         settingsList.setAdapter(listAdapter);

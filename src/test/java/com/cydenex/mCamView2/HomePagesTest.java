@@ -290,9 +290,9 @@ public class HomePagesTest {
     }
 
     /**
-     * Geofencing (GeofenceingActivity), opened as OtherSettings opens it (its list holds no group that does, so
-     * nothing reaches it) -> the map page (LocationWithMap): the place it starts at, the phone's last fix, and the
-     * radius are kept for the camera when its service starts.
+     * Other settings of a gateway (model 200, no schedule group) -> its geofencing group (GeofenceingActivity) -> the
+     * map page (LocationWithMap): the place it starts at, the phone's last fix, and the radius are kept for the camera
+     * when its service starts.
      */
     @Test
     public void geofenceKeptForCamera() {
@@ -301,10 +301,10 @@ public class HomePagesTest {
         fix.setLatitude(48.2);
         fix.setLongitude(16.37);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        android.os.Bundle camera = new android.os.Bundle();
-        camera.putSerializable("CameraData", camera("310000015", "Gate"));
-        GeofenceingActivity geofence = Robolectric.buildActivity(GeofenceingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GeofenceingActivity.class).putExtra("bundleData", camera)).setup().get();
+        OtherSettings settings = OtherSettingsJobsTest.openOtherSettings("310000015", 200);
+        Intent open = OtherSettingsJobsTest.openGroup(settings, R.string.othersetting_geofencing);
+        assertEquals(GeofenceingActivity.class.getName(), open.getComponent().getClassName());
+        GeofenceingActivity geofence = Robolectric.buildActivity(GeofenceingActivity.class, open).setup().get();
         geofence.findViewById(R.id.gps).performClick();
         Intent pick = shadowOf(geofence).getNextStartedActivity();
         LocationWithMap map = Robolectric.buildActivity(LocationWithMap.class, pick).setup().get();

@@ -94,6 +94,15 @@ public class OtherSettingsJobsTest {
         return Robolectric.buildActivity(screen, opened).setup().get();
     }
 
+    /** Clicks the group of that title, as a person does; returns what it starts. */
+    static Intent openGroup(OtherSettings settings, int title) {
+        ExpandableListView list = settings.settingsList;
+        shadowOf(list).populateItems();
+        int group = settings.groupTitles.indexOf(settings.getString(title));
+        shadowOf(list).performItemClick(list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)));
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
     /** Privacy mode: the switch saved on reads back on. */
     @Test
     public void privacyModeSavedReadsBack() throws Exception {

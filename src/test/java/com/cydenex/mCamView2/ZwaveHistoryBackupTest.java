@@ -81,13 +81,18 @@ public class ZwaveHistoryBackupTest {
         assertEquals("Lamp", history.eventListData.items.get(0).label.trim());
     }
 
-    /** Users (UserManagementActivity's add button opens UserDetailActivity): a name and password typed and saved make the account at the gateway. */
+    /**
+     * The gateway's other settings (model 200, no schedule group) -> its user management group (UserManagementActivity),
+     * whose add button opens UserDetailActivity: a name and password typed and saved make the account at the gateway.
+     */
     @Test
     public void userIsAddedToTheGateway() {
         String gw = "GW0000403";
-        ZwaveScreens.selectGateway(gw);
+        gssc.Engine.register(new gssc.CameraSettingsDevice()); // the gateway's settings side, which answers OtherSettings' login
+        OtherSettings settings = OtherSettingsJobsTest.openOtherSettings(gw, 200);
+        android.content.Intent open = OtherSettingsJobsTest.openGroup(settings, com.prolink2u.mLiveView.R.string.othersetting_user_management);
         com.cydenex.mCamView2.UserManagement.UserManagementActivity users =
-                Robolectric.buildActivity(com.cydenex.mCamView2.UserManagement.UserManagementActivity.class).setup().get();
+                Robolectric.buildActivity(com.cydenex.mCamView2.UserManagement.UserManagementActivity.class, open).setup().get();
         users.binding.addBtn.performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(users).getNextStartedActivity();
         com.cydenex.mCamView2.UserManagement.UserDetailActivity detail =
