@@ -114,18 +114,6 @@ public class LocalPlaybackTest {
     }
 
     @Test
-    public void recordingIsListedByCameraAndDayAndOpened() throws Exception {
-        long start = System.currentTimeMillis() / 1000;
-        ListView recordings = openDay("CAM000001", start);
-        LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
-        recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
-        Intent play = shadowOf(files).getNextStartedActivity();
-        assertEquals(LocalPlayVideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(start, play.getLongExtra("play_time_epoch", 0));
-        assertEquals("CAM000001", play.getStringExtra("selete_camid"));
-    }
-
-    @Test
     public void recordingIsConvertedToMp4() throws Exception {
         long start = System.currentTimeMillis() / 1000;
         FontLoader.init(RuntimeEnvironment.getApplication()); // as MyApplication does
@@ -187,6 +175,9 @@ public class LocalPlaybackTest {
         makeRecording(start);
         ListView recordings = openDay("CAM000001", start);
         recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
+        Intent open = shadowOf((Activity) recordings.getContext()).peekNextStartedActivity();
+        assertEquals(start, open.getLongExtra("play_time_epoch", 0));
+        assertEquals("CAM000001", open.getStringExtra("selete_camid"));
         LocalPlayVideoActivity play = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalPlayVideoActivity.class);
         play.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the player's surface is ready
         assertEquals(640, play.player.videoSize.width);
