@@ -59,6 +59,9 @@ public class CameraListItemForPciBindingImpl extends CameraListItemBinding2 {
     @Override
     public void setCameraInfo(CameraInfo cameraInfo) {
         this.cameraInfo = cameraInfo;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         requestRebind();
     }
 
@@ -85,8 +88,14 @@ public class CameraListItemForPciBindingImpl extends CameraListItemBinding2 {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The row's title is the camera's name; its status, push state and picture the holder sets.
+        if (dirtyFlags != 0) {
+            y.a(title, cameraInfo == null ? null : cameraInfo.getName());
         }
     }
 }

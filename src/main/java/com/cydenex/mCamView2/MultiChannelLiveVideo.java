@@ -19,8 +19,8 @@ import unnamed.VideoPlayer;
 /**
  * The multi-channel live view that the camera list opens for a group: one player per camera of the
  * selected group (four at most, as the view model's per-channel arrays hold), each connected
- * through MultiChannelLiveVideoViewModel with its saved account. Written from the view model and the
- * runnables that call restartStream and set thumb9.
+ * through MultiChannelLiveVideoViewModel in the name of its folder (as the single live video's play
+ * request). Written from the view model and the runnables that call restartStream and set thumb9.
  */
 public class MultiChannelLiveVideo extends FragmentActivity {
 
@@ -56,7 +56,7 @@ public class MultiChannelLiveVideo extends FragmentActivity {
     public static void restartStream(MultiChannelLiveVideo video) {
         ArrayList<String> accounts = new ArrayList<>();
         for (CameraInfo info : video.viewModel.cameraInfos) {
-            accounts.add(info.getSave_account());
+            accounts.add(video.getFileStreamPath(info.getCamId()).toString());
         }
         video.viewModel.connectAllCameras(accounts);
     }

@@ -183,6 +183,17 @@ public class NewCameraListIntegrationPage
                 intent.setClass(this, LiveVideoActivity.class);
                 startActivityForResult(intent, 2);
             });
+
+        // A group opened in the list (its header tapped open) goes to its multi-channel live video,
+        // as on NewCameraListPage; request 31's result reloads the list.
+        this.viewModel.getGroupOpenEvent().observe(this,
+            it -> {
+                this.viewModel.setLoading(true);
+                this.viewModel.selectGroup(it);
+                Intent monitor = new Intent(this, MultiChannelLiveVideo.class).putExtra("from_camera_list", 1);
+                monitor.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivityForResult(monitor, 31);
+            });
     }
 
     /**

@@ -134,6 +134,7 @@ public class CameraListJobsTest {
         android.app.AlertDialog rename = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.groupName)).setText("Yard");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the list shown again
 
         delete.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -187,7 +188,7 @@ public class CameraListJobsTest {
         assertEquals("Deck", page.viewModel.getGroupResults().get(0).getName());
     }
 
-    /** Integration list -> a camera row's edit button opens NewCameraMainPage on that camera; its picture opens the live video. */
+    /** Integration list: a camera row shows the camera's name; its edit button opens NewCameraMainPage on that camera; its picture opens the live video. */
     @Test
     public void cameraMainPageOpensLiveVideo() {
         NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
@@ -195,7 +196,10 @@ public class CameraListJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         RecyclerView list = page.cameraListFragment.binding.recyclerView;
         layOut(list);
-        ((CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the row's bindings run on the next frame
+        CameraItemViewIntegrationHolder row = (CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Door", row.binding.title.getText().toString());
+        row.binding.editButton.performClick();
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(NewCameraMainPage.class.getName(), open.getComponent().getClassName());
 

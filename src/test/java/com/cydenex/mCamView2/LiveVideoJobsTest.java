@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.TextureView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -27,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 
@@ -40,10 +48,9 @@ import gssc.TestEngine;
 import gssc.LiveViewCamera;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import com.cydenex.viewmodel.NewCameraListPageViewModel;
-import com.cydenex.viewmodel.models.CameraGroupInfo;
+import com.cydenex.Fragments.CameraGroupList.IntegrationGroupList.IntegrationGroupItemViewHolder;
+import com.cydenex.Fragments.CameraGroupList.IntegrationGroupitem.IntegrationGroupDetailItemViewHolder;
 import com.cydenex.viewmodel.models.CameraInfo;
-import io.realm.RealmList;
 import unnamed.ActivityRegistry;
 import unnamed.Base64Util;
 import unnamed.CameraInfo3;
@@ -109,6 +116,7 @@ public class LiveVideoJobsTest {
     public void liveVideoPlaysCameraStream() throws Exception {
         LiveVideoActivity live = openPlaying(camera());
         assertEquals(VideoPlayer.PlayerState.PLAYING, live.videoPlayer.getState2());
+        assertEquals(View.GONE, live.patrolButton.getVisibility()); // not a pan/tilt model
         assertTrue(live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
 
         live.findViewById(R.id.snapshot_liveVideo).performClick();
@@ -135,26 +143,41 @@ public class LiveVideoJobsTest {
         return live;
     }
 
-    /** Camera list -> a group's multi-channel view: each camera of the group streams to its own player. */
+    /**
+     * Camera list: two cameras added by hand, a group given both (its menu's camera picker); the group's header opens it,
+     * showing its cameras, and its multi-channel view, where each camera streams to its own player.
+     */
     @Test
     public void multiChannelPlaysEachCameraOfGroup() throws Exception {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> {
-            CameraGroupInfo group = new CameraGroupInfo();
-            group.setName("Yard");
-            group.setCameraInfos(new RealmList<>());
-            for (String id : new String[]{"123456781", "123456782"}) {
-                CameraInfo info = new CameraInfo();
-                info.setCamId(id);
-                info.setPassword("pw");
-                info.setSave_account("admin");
-                group.getCameraInfos().add(r.copyToRealmOrUpdate(info));
-            }
-            r.copyToRealm(group);
-        });
-        new NewCameraListPageViewModel().selectGroup(realm.where(CameraGroupInfo.class).findFirst()); // as the list's group tap does
-        MultiChannelLiveVideo multi = Robolectric.buildActivity(MultiChannelLiveVideo.class,
-                new Intent(RuntimeEnvironment.getApplication(), MultiChannelLiveVideo.class).putExtra("from_camera_list", 1)).setup().get();
+        NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
+        for (String id : new String[]{"123456781", "123456782"}) {
+            CameraInfo3 cam = CameraListJobsTest.camera(id, "Cam " + id.charAt(8));
+            cam.password = "pw";
+            page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", cam));
+        }
+        page.viewModel.addGroupAndIntegrate("Yard");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView list = page.cameraListFragment.binding.recyclerView;
+        CameraListJobsTest.layOut(list);
+        ((IntegrationGroupItemViewHolder) list.findViewHolderForAdapterPosition(2)).binding.editButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.add_camera));
+        android.app.AlertDialog pick = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup boxes = pick.findViewById(R.id.scroll_layout);
+        for (int i = 0; i < boxes.getChildCount(); i++) ((CheckBox) boxes.getChildAt(i)).setChecked(true);
+        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get(); // the list opened again: the group holds both
+        list = page.cameraListFragment.binding.recyclerView;
+        CameraListJobsTest.layOut(list);
+        IntegrationGroupItemViewHolder group = (IntegrationGroupItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        group.binding.groupHeader.performClick();
+        CameraListJobsTest.layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cam 2", ((IntegrationGroupDetailItemViewHolder) group.binding.cameraList.findViewHolderForAdapterPosition(1)).binding.nameText1.getText().toString());
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(MultiChannelLiveVideo.class.getName(), open.getComponent().getClassName());
+        MultiChannelLiveVideo multi = Robolectric.buildActivity(MultiChannelLiveVideo.class, open).setup().get();
         assertEquals("Yard", ((TextView) multi.findViewById(R.id.titleText)).getText().toString());
         for (VideoPlayer player : multi.players) showsOnScreen(player.player.getVideoView());
         await(() -> multi.players.stream().allMatch(p -> p.getVideoSize() != null && p.audioBytesReceived > 1000));

@@ -28,7 +28,7 @@ public class CameraListIntegrationDragAdapter extends RecyclerView.Adapter<Recyc
         setHasStableIds(true);
     }
 
-    public IntegrationGroupItemViewHolder.OnGroupClickListener groupClickListener = (info) -> { };
+    public IntegrationGroupItemViewHolder.OnGroupClickListener groupClickListener = (info) -> viewModel.emitGroupOpen(info);
 
     @Override
     public void onItemDragStarted(int position) {
