@@ -21,11 +21,6 @@ public class FlingDetector extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public boolean onDown(MotionEvent e) {
-        return true;
-    }
-
-    @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         if (listener == null || e1 == null || e2 == null) {
             return false;

@@ -45,12 +45,25 @@ public class HelpPagesTest {
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(information).getNextStartedActivity();
         HelpforGen guide = Robolectric.buildActivity(HelpforGen.class, opened).setup().get();
         for (int page = 1; page < HelpforGen.imageIds.length; page++) {
-            guide.flipper.onFlingLeft();
+            swipeLeft(guide.flipper);
         }
         assertEquals(HelpforGen.imageIds.length - 1, guide.currentIndex);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.next_layout).getVisibility());
         guide.findViewById(R.id.end_btn).performClick();
         assertTrue(guide.isFinishing());
+    }
+
+    /** A finger swiped from right to left across the view, as the window hands it on. */
+    static void swipeLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + view.getWidth() - 10, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, at[0] + view.getWidth() / 2f, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, at[0] + 10, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Camera list -> Information -> the Google Home and the IFTTT guides: each lists its sections and closes. */

@@ -90,6 +90,7 @@ public class LiveVideoControlsTest {
         cam.camId = "123456788";
         cam.model_id = 151; // a pan/tilt model: the patrol button shows
         LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
+        assertEquals(View.VISIBLE, live.patrolButton.getVisibility());
         live.patrolButton.performClick();
         TextView pan2 = live.rootView.findViewById(R.id.patrol_x2);
         LiveVideoJobsTest.await(() -> "0".equals(pan2.getText().toString()));
