@@ -148,6 +148,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
             currentCamera.camId = "";
             CameraListActivity.lastNetworkState = currentCamera.camId;
         }
+        NewHomeMainPage.currentCamera = currentCamera;
         privacyMode = bundle.getInt("camIsPrivacy");
         new StringBuilder("privacy mode is ").append(privacyMode).toString();
         showSdPlayback = bundle.getInt("show_sd_playback");
@@ -1165,6 +1166,13 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 dialogBuilder_authentication.create();
 
                 return dialogBuilder_authentication;
+            case 4:
+                DialogBuilder dialogBuilder_camera_offline = new DialogBuilder(this);
+                dialogBuilder_camera_offline.setTitle(R.string.lvideo_camera_offline);
+                dialogBuilder_camera_offline.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                });
+                dialogBuilder_camera_offline.create();
+                return dialogBuilder_camera_offline;
             case 5:
                 final Context context5 =NewCameraMainPage.this;
 
