@@ -29,7 +29,11 @@ import unnamed.StreamListener;
  * A record request (type 57: item 20 the record state, item 68 the folder) is the engine recording
  * the stream it passes on: state 1 opens "<epoch seconds>_Recording.db" in that folder (the table
  * Recording that local playback reads: IsVideo, PtsTimeMs, Data, isKeyFrame, DataLen, FrameNo) and
- * each frame streamed from then on is added to it; state 0 closes it. It has no reply.
+ * each frame streamed from then on is added to it; state 0 closes it, with the frame size (table
+ * ESFrame: Width, Height) the local player reads, and keeps the clip's row (camera id item 2, its
+ * name item 176, start, end, file length) in the app's recordings database, which the local
+ * playback list reads (Recording_all_info.db, table Recording_info_db, in the databases folder beside
+ * the app's files folder that holds the camera's folder). It has no reply.
  * Pan/tilt moves and the patrol presets (types 32 and 33) turn the camera and keep positions, see
  * {@link #panTilt}; the camera tells its motor's status to the phone's port 6038, see {@link #motorStatus}.
  */
@@ -53,7 +57,7 @@ public class LiveViewCamera implements Engine.Device {
         if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
                 && request[5] == 57) {
             Map<Integer, byte[]> items = CameraSettingsDevice.items(request, length);
-            record(items.get(20)[0] == 1, new File(text(items.get(68))));
+            record(items.get(20)[0] == 1, new File(text(items.get(68))), text(items.get(2)), text(items.get(176)));
             return null;
         }
         if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
@@ -147,17 +151,51 @@ public class LiveViewCamera implements Engine.Device {
         return CameraSettingsDevice.reply(34, null, reply);
     }
 
-    synchronized void record(boolean on, File folder) {
+    /** The clip being recorded: its file, camera id, camera name and start (epoch seconds). */
+    File clip;
+    String clipCamId, clipName;
+    long clipStart;
+
+    synchronized void record(boolean on, File folder, String camId, String name) {
         if (recording != null) {
+            recording.execSQL("CREATE TABLE ESFrame (ID INTEGER PRIMARY KEY, Width INTEGER, Height INTEGER)");
+            ContentValues size = new ContentValues();
+            size.put("Width", WIDTH);
+            size.put("Height", HEIGHT);
+            recording.insert("ESFrame", null, size);
             recording.close();
             recording = null;
+            keepClip();
         }
         if (on) {
             folder.mkdirs();
-            File file = new File(folder, System.currentTimeMillis() / 1000 + "_Recording.db");
-            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+            clipStart = System.currentTimeMillis() / 1000;
+            clipCamId = camId;
+            clipName = name;
+            clip = new File(folder, clipStart + "_Recording.db");
+            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(clip, null);
             db.execSQL("CREATE TABLE Recording (ID INTEGER PRIMARY KEY AUTOINCREMENT, IsVideo INTEGER NOT NULL, PtsTimeMs INTEGER NOT NULL, Data Blob NOT NULL, isKeyFrame INTEGER NOT NULL, DataLen INTEGER NOT NULL, FrameNo INTEGER)");
             recording = db;
+        }
+    }
+
+    /** The finished clip's row in the app's recordings database. */
+    void keepClip() {
+        File databases = new File(clip.getParentFile().getParentFile().getParentFile(), "databases");
+        databases.mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(databases, "Recording_all_info.db"), null);
+        try {
+            db.execSQL("CREATE TABLE IF NOT EXISTS Recording_info_db (ID INTEGER PRIMARY KEY, CamId TEXT, StartTime INTEGER, EndTime INTEGER, FileLen INTEGER, CameraName TEXT, IsH264 INTEGER)");
+            ContentValues row = new ContentValues();
+            row.put("CamId", clipCamId);
+            row.put("StartTime", clipStart);
+            row.put("EndTime", System.currentTimeMillis() / 1000);
+            row.put("FileLen", clip.length());
+            row.put("CameraName", clipName);
+            row.put("IsH264", 1);
+            db.insert("Recording_info_db", null, row);
+        } finally {
+            db.close();
         }
     }
 

@@ -42,15 +42,13 @@ public class ConvertFramesTask implements Runnable {
             }
         }
 
-        converter.activeFilePath = new StringBuilder().append("/data/data/")
-                .append(converter.getApplicationContext().getPackageName())
-                .append("/files/").append(converter.cameraId).append("/temp.db").toString();
+        converter.activeFilePath = converter.getFileStreamPath(converter.cameraId) + "/temp.db";
         // Removes any earlier temp database so old rows are not mixed in.
         File file = new File(converter.activeFilePath);
         if (file.exists()) {
             file.delete();
         }
-        converter.tempDatabase = new RecordingDatabase(converter,new StringBuilder().append("/data/data/").append(converter.getApplicationContext().getPackageName()).append("/files/").append(converter.cameraId).append("/temp.db").toString(), 1, converter.tableNames, converter.columnNames, converter.columnTypes);
+        converter.tempDatabase = new RecordingDatabase(converter,converter.getFileStreamPath(converter.cameraId) + "/temp.db", 1, converter.tableNames, converter.columnNames, converter.columnTypes);
         try {
             // Column order here must match the cursor indices copied below (0 is ID, 2 is the
             // time).

@@ -131,7 +131,7 @@ public class LocalConvertMP4 extends Activity {
 			long totalTimeEpoch = extras.getLong("total_time_epoch", 0);
 		}
 		
-		filePath = "/data/data/" + getApplicationContext().getPackageName() + "/files/" + cameraId + "/" + String.valueOf(playTimeEpoch) + "_Recording.db";
+		filePath = getFileStreamPath(cameraId) + "/" + String.valueOf(playTimeEpoch) + "_Recording.db";
 		activeFilePath = filePath;
 		TextView camname = (TextView) findViewById(R.id.camname);
 		convertText = (TextView) findViewById(R.id.convert_text);
@@ -372,7 +372,7 @@ public class LocalConvertMP4 extends Activity {
 	public void onBackPressed() {
 		// The temporary database under the camera's folder is removed whenever the user leaves
 		// this screen.
-		final File file = new File(LogUtils.appendAndBuild(LogUtils.newBuilder("/data/data/").append(getApplicationContext().getPackageName()).append("/files/"), this.cameraId, "/temp.db"));
+		final File file = new File(getFileStreamPath(this.cameraId), "temp.db");
 		if (file.exists()) {
 			file.delete();
 		}

@@ -150,9 +150,9 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
         TextView playTime = (TextView) findViewById(R.id.camname);
         playTime.setTextSize(14);
         playTime.setText(playDateText);
-        // The default recording path is per camera and per start time, for example
-        // files/<camId>/<epoch>_Recording.db.
-        PlayBack_FILE_NAME = "/data/data/" + getApplicationContext().getPackageName() + 	"/files/" + cameraId + "/" + String.valueOf(playTimeEpoch)+ "_Recording.db";
+        // The default recording path is per camera and per start time, in the app's files folder
+        // (where live video records), for example files/<camId>/<epoch>_Recording.db.
+        PlayBack_FILE_NAME = getFileStreamPath(cameraId) + "/" + String.valueOf(playTimeEpoch)+ "_Recording.db";
         ViewHelper.newBuilderFrom("onCreate: PlayBack_FILE_NAME = ").append(PlayBack_FILE_NAME).toString();
         // A non-empty file_path replaces the default path only when is_convert is 1. An empty or
         // missing path keeps the default.

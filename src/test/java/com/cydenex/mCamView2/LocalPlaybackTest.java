@@ -30,8 +30,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.HexFormat;
 
+import gssc.LiveViewCamera;
 import unnamed.CalendarAdapter;
 import unnamed.CameraInfo3;
 import unnamed.FontLoader;
@@ -40,19 +42,25 @@ import unnamed.VideoFramePlayer;
 
 /**
  * Local recordings from the playback menu: a recording the app keeps (its row in the recordings
- * database) is listed under its camera, found on its day in the calendar and opened for playback.
+ * database, as the engine writes it for a clip recorded in live video) is listed under its camera,
+ * found on its day in the calendar and opened for playback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocalPlaybackTest {
     /** The camera's page -> playback button -> the menu's Local entry: a recording the app keeps (its row in the recordings database) is listed under its camera and day. */
     static ListView openDay(String camId, long start) throws Exception {
+        return openDay(camId, () -> keepRecording(NewCameraMainPage.currentCamera, start));
+    }
+
+    /** As openDay, with the recordings the app keeps by then (keep runs once the menu has the recordings database open). */
+    static ListView openDay(String camId, Runnable keep) throws Exception {
         new HomePagesTest().freshApp();
         NewCameraMainPage main = HomePagesTest.openMainPage(camId, "Porch");
         main.findViewById(R.id.playback_bt).performClick();
         SeleteForePlaybackFunction menu = DropboxPlaybackTest.next(main, SeleteForePlaybackFunction.class);
         CameraInfo3 camera = NewCameraMainPage.currentCamera;
-        keepRecording(camera, start);
+        keep.run();
 
         menu.findViewById(R.id.local_layout).performClick();
         LocalPlayBack cameras = DropboxPlaybackTest.next(menu, LocalPlayBack.class);
@@ -145,7 +153,7 @@ public class LocalPlaybackTest {
 
     /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart; its frame-size row (ESFrame) 640 x 360. */
     static void makeRecording(long start) {
-        File file = new File("/data/data/com.prolink2u.mLiveView/files/CAM000001/" + start + "_Recording.db");
+        File file = new File(RuntimeEnvironment.getApplication().getFileStreamPath("CAM000001"), start + "_Recording.db"); // where live video records
         file.getParentFile().mkdirs();
         file.delete();
         file.deleteOnExit();
@@ -169,21 +177,43 @@ public class LocalPlaybackTest {
 
     }
 
+    /** Live video: the record button pressed twice over (two clips); then the camera page -> playback -> Local: the day lists both clips, and one plays at the stream's size. */
     @Test
-    public void recordingIsPlayedFromItsDay() throws Exception {
-        long start = System.currentTimeMillis() / 1000;
-        makeRecording(start);
-        ListView recordings = openDay("CAM000001", start);
+    public void clipsRecordedInLiveVideoArePlayed() throws Exception {
+        LiveVideoJobsTest.startEngine();
+        new LiveVideoJobsTest().freshApp();
+        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        cam.homeId = cam.camId; // a camera of the camera list is its own home
+        LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
+        File folder = new File(live.camFilePath);
+        for (int clip = 1; clip <= 2; clip++) {
+            long second = System.currentTimeMillis() / 1000;
+            while (System.currentTimeMillis() / 1000 == second) Thread.sleep(50); // one clip a second (its name is its start)
+            int clips = clip;
+            live.recordButton.performClick();
+            LiveVideoJobsTest.await(() -> folder.list() != null && folder.list((d, name) -> name.endsWith("_Recording.db")).length == clips);
+            Thread.sleep(1200); // a key frame or more streams into it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the button is blocked a while
+            live.recordButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        Thread.sleep(500); // the engine closes the second clip
+        new LiveVideoControlsTest().leaveLiveVideo();
+
+        ListView recordings = openDay(cam.camId, () -> {});
+        LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
+        assertEquals(2, files.recordings.size());
         recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
-        Intent open = shadowOf((Activity) recordings.getContext()).peekNextStartedActivity();
-        assertEquals(start, open.getLongExtra("play_time_epoch", 0));
-        assertEquals("CAM000001", open.getStringExtra("selete_camid"));
-        LocalPlayVideoActivity play = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalPlayVideoActivity.class);
+        Intent open = shadowOf(files).peekNextStartedActivity();
+        assertTrue(new File(folder, open.getLongExtra("play_time_epoch", 0) + "_Recording.db").exists()); // one of the clips
+        assertEquals(cam.camId, open.getStringExtra("selete_camid"));
+        LocalPlayVideoActivity play = DropboxPlaybackTest.next(files, LocalPlayVideoActivity.class);
         play.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the player's surface is ready
-        assertEquals(640, play.player.videoSize.width);
-        assertEquals(360, play.player.videoSize.height);
+        assertEquals(LiveViewCamera.WIDTH, play.player.videoSize.width);
+        assertEquals(LiveViewCamera.HEIGHT, play.player.videoSize.height);
         assertTrue(play.player.player instanceof VideoFramePlayer);
         ((VideoFramePlayer) play.player.player).stop(); // no decoder takes its frames here, so its thread would spin on the shared clock
+        LiveVideoJobsTest.stopEngine();
     }
 
     static File mp4In(File folder) {
