@@ -7,12 +7,15 @@ import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cydenex.mCamView2.RoomPageUtils.GroupItemListAdapter;
@@ -37,7 +40,8 @@ import java.util.ArrayList;
  * groupScrollPosition while the home page lives (the pages reset them to -1).
  * A row's power button sets every switch of the room or group on or off (the view model's
  * editMode), its colour button opens the colour panel for its colour lights, and a room's
- * temperature, humidity and light readings open that sensor's history.
+ * temperature, humidity and light readings open that sensor's history. Its add buttons ask for a
+ * new room's name and have the gateway make it.
  */
 public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
     /** Its observers live while its view does: the home pages make a new tab each time one is opened. */
@@ -93,6 +97,11 @@ public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
             roomTab.setSelected(rooms);
             groupTab.setSelected(!rooms);
         });
+
+        // the add buttons (the edit bar's, the half screen's, the empty list's): the room's name, then the gateway makes it
+        for (int add : new int[]{R.id.zwave_add_room, R.id.add_room_half_screen, R.id.bigAddGroup}) {
+            root.findViewById(add).setOnClickListener(v -> showNameDialog());
+        }
 
         viewModel.getReloadSignal().observe(this, v -> refresh());
         viewModel.getSyncSucceeded().observe(this, v -> refresh());
@@ -234,6 +243,46 @@ public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
                         .putExtra("CameraData", camera).putExtra("RoomID", roomId).putExtra("RoomName", roomName));
             }
         }).execute(camera);
+    }
+
+    /**
+     * The room name dialog, as the room page names a room: an empty or one-byte name is refused and the dialog
+     * comes back, one of 24 bytes or more is too long, any other is sent to the gateway as a new room
+     * (NewRoomPageViewModel.createGroup), whose answer reloads the lists.
+     */
+    public void showNameDialog() {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.zwave_change_node_name, null);
+        EditText nameEdit = (EditText) view.findViewById(R.id.node_name);
+        nameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        TextView heading = (TextView) view.findViewById(R.id.support_type_name_txt);
+        heading.setText(R.string.zwave_please_name_the_room);
+        heading.setTextSize(24);
+        DialogBuilder builder = new DialogBuilder(getActivity());
+        builder.setMessage(getString(R.string.add_room_name));
+        builder.setView(view);
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
+            String name = nameEdit.getText().toString();
+            int length = ByteUtils.toBytes(name).length;
+            DialogBuilder errorDialog = new DialogBuilder(getActivity());
+            if (1 == length || name.trim().equalsIgnoreCase("")) {
+                errorDialog.setTitle(R.string.setting_sensor_value_not_null_for_zwave_name);
+                errorDialog.setPositiveButton(R.string.ok, (errorDialogStatus, errorDialogId) -> showNameDialog());
+            } else if (24 > length) {
+                viewModel.createGroup(name, camId);
+                return;
+            } else {
+                errorDialog.setTitle(R.string.room_name_exceeds_max_length);
+                errorDialog.setPositiveButton(R.string.ok, (errorDialogStatus, errorDialogId) -> {
+                });
+                errorDialog.useSingleButton();
+            }
+            errorDialog.create();
+            errorDialog.show();
+        });
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
+        });
+        builder.create();
+        builder.show();
     }
 
     public void refresh() {

@@ -182,10 +182,14 @@ public class ZwaveRoomJobsTest {
         assertEquals(300.0, graph.getSeries().get(0).getHighestValueY(), 0.0);
     }
 
-    /** Rooms tab of the gateway's home page -> the home page's edit button: the tab in edit mode, the half-screen add and remove give way to its edit bar. */
+    /**
+     * Rooms tab of the gateway's home page -> the home page's edit button: the tab in edit mode, the half-screen add and
+     * remove give way to its edit bar, whose add button asks for a name: the gateway makes the room, the groups list it.
+     */
     @Test
     public void editButtonPutsTheRoomsTabInEditMode() {
-        livingRoom("GW0000303", 0x25);
+        String gw = "GW0000303";
+        livingRoom(gw, 0x25);
         NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
         ZwaveScreens.until(home.binding.roomTab::hasOnClickListeners);
         home.binding.roomTab.performClick();
@@ -196,6 +200,15 @@ public class ZwaveRoomJobsTest {
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.remove_room_half_screen).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.buttonlayout_room).getVisibility());
         assertTrue(NewHomeMainPage.roomEditing.get());
+
+        tab.findViewById(R.id.zwave_add_room).performClick();
+        android.app.AlertDialog name = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) name.findViewById(R.id.node_name)).setText("Kitchen");
+        name.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ZwaveRoomFragment rooms = (ZwaveRoomFragment) home.getFragmentManager().findFragmentById(R.id.fragment_place);
+        ZwaveScreens.until(() -> rooms.groupAdapter.getItemCount() == 1); // the edit mode folds the lists away
+        assertEquals("Kitchen", ZwaveScreens.gateway.gateway(gw).groups.get(1).name);
+        assertEquals("Kitchen", rooms.viewModel.getGroupList(gw).get(0).getRoom_name());
     }
 
     /** ZwaveRoomSettingsPage: the page fetches the gateway's devices and lists the room's lamp under the room's name. */
