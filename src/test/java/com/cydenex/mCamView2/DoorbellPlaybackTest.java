@@ -56,16 +56,12 @@ public class DoorbellPlaybackTest {
     }
 
     @Test
-    public void doorbellRecordingsOpenTheCalendar() throws Exception {
-        assertEquals(CalendarDoorBellPlaybackZ.class.getName(), openCalendar().getComponent().getClassName());
+    public void recordingOfTheDayOpensThePlayer() throws Exception {
+        Intent opened = openCalendar();
+        assertEquals(CalendarDoorBellPlaybackZ.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, DoorBellInfoList.playbackList.size());
         assertEquals("2024-02-03", DoorBellInfoList.playbackList.get(0).date);
-        assertEquals("ring1.mp4", DoorBellInfoList.playbackList.get(0).file_name_for_play);
-    }
-
-    @Test
-    public void recordingOfTheDayOpensThePlayer() throws Exception {
-        CalendarDoorBellPlaybackZ calendar = Robolectric.buildActivity(CalendarDoorBellPlaybackZ.class, openCalendar()).setup().get();
+        CalendarDoorBellPlaybackZ calendar = Robolectric.buildActivity(CalendarDoorBellPlaybackZ.class, opened).setup().get();
         RecyclerView recordings = calendar.binding.playbackRecycler;
         recordings.measure(0, 0);
         recordings.layout(0, 0, 480, 800);

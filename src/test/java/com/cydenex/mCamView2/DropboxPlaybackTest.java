@@ -137,26 +137,12 @@ public class DropboxPlaybackTest {
     }
 
     @Test
-    public void signInThenListCameraFoldersAndRecordings() throws Exception {
-        DropBoxFolderList folders = openFolders("20240131");
-        ListView cameras = folders.findViewById(R.id.list);
-        shadowOf(cameras).populateItems();
-        assertEquals("CAM000001", ((TextView) cameras.getChildAt(0).findViewById(R.id.camera_name)).getText().toString());
-
-        cameras.getChildAt(0).performClick();
-        CalendarDropBoxPlayback calendar = next(folders, CalendarDropBoxPlayback.class);
-        calendar.showFilesForDate("2024-01-31");
-        DropBoxFileList files = next(calendar, DropBoxFileList.class);
-        waitFor(() -> files.displayNames.size() == 1);
-        assertEquals("12:30:45", files.displayNames.get(0));
-    }
-
-    @Test
     public void dayOfTheCalendarPlaysTheRecording() throws Exception {
         Date today = new Date(); // the calendar opens on this month
         DropBoxFolderList folders = openFolders(new SimpleDateFormat("yyyyMMdd").format(today));
         ListView cameras = folders.findViewById(R.id.list);
         shadowOf(cameras).populateItems();
+        assertEquals("CAM000001", ((TextView) cameras.getChildAt(0).findViewById(R.id.camera_name)).getText().toString());
         cameras.getChildAt(0).performClick();
         CalendarDropBoxPlayback calendar = next(folders, CalendarDropBoxPlayback.class);
         MFCalendarView days = calendar.calendarView;
@@ -166,6 +152,7 @@ public class DropboxPlaybackTest {
 
         DropBoxFileList files = next(calendar, DropBoxFileList.class);
         waitFor(() -> files.displayNames.size() == 1);
+        assertEquals("12:30:45", files.displayNames.get(0));
         ListView list = files.findViewById(R.id.list);
         shadowOf(list).populateItems();
         list.getChildAt(0).findViewById(R.id.time).performClick();

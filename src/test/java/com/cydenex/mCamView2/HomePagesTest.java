@@ -214,16 +214,6 @@ public class HomePagesTest {
         assertEquals(day.format(new java.util.Date(start * 1000)), calendar.calendarView.d.dateKeys.get(0));
     }
 
-    /** The camera's main page -> local playback button: the calendar of the camera's local recordings (RecordStore), under the camera's name. */
-    @Test
-    public void localPlaybackTabShowsTheCamerasCalendar() {
-        NewCameraMainPage main = openMainPage("310000022", "Shed");
-        main.findViewById(R.id.local_playback_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        unnamed.RecordStore tab = (unnamed.RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place);
-        assertEquals("Shed", ((android.widget.TextView) tab.getView().findViewById(R.id.title_txt)).getText().toString());
-    }
-
     /** The camera's main page -> schedule button: the schedule list (ScheduleingListPage) asks the camera for its schedules and lists them. */
     @Test
     public void scheduleTabListsTheCamerasSchedules() throws Exception {

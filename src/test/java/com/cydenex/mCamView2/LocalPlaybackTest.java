@@ -100,7 +100,9 @@ public class LocalPlaybackTest {
 
         main.findViewById(R.id.local_playback_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MFCalendarView days = ((RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place)).cv;
+        RecordStore tab = (RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place);
+        assertEquals("Shed", ((android.widget.TextView) tab.getView().findViewById(R.id.title_txt)).getText().toString()); // under the camera's name
+        MFCalendarView days = tab.cv;
         int position = CalendarAdapter.dayStrings.indexOf(days.d.dateKeys.get(0));
         days.listView.performItemClick(null, position, position);
         LocalPlayBackFile files = DropboxPlaybackTest.next(main, LocalPlayBackFile.class);

@@ -61,18 +61,12 @@ public class RemotePlaybackTest {
     }
 
     @Test
-    public void cameraRecordingsOpenTheRemoteCalendar() throws Exception {
-        long start = System.currentTimeMillis() / 1000 - 600;
-        Intent calendar = openCalendar("CAM000003", start);
-        assertEquals(CalendarRemotePlaybackZ.class.getName(), calendar.getComponent().getClassName());
-        assertEquals(1, RemotePlaybackFetcher.getInstance().items.size());
-        assertEquals(start, RemotePlaybackFetcher.getInstance().items.get(0).timestamp);
-    }
-
-    @Test
     public void recordingOfTheDayIsPlayed() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
         Intent intent = openCalendar("CAM000005", start);
+        assertEquals(CalendarRemotePlaybackZ.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, RemotePlaybackFetcher.getInstance().items.size());
+        assertEquals(start, RemotePlaybackFetcher.getInstance().items.get(0).timestamp);
         ActivityController<CalendarRemotePlaybackZ> screen = Robolectric.buildActivity(CalendarRemotePlaybackZ.class, intent).setup().visible();
         CalendarRemotePlaybackZ calendar = screen.get();
         RecyclerView recordings = calendar.binding.A;

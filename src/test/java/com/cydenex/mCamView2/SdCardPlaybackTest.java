@@ -58,15 +58,6 @@ public class SdCardPlaybackTest {
         return DropboxPlaybackTest.next(cameras, CalendarSdPlaybackZ.class);
     }
 
-    @Test
-    public void cameraRecordingsAreListedFromTheCard() throws Exception {
-        long start = System.currentTimeMillis() / 1000 - 600;
-        PlaybackCamera.get().addRecording("CAM000002", 0, start - 3600);
-        openCalendar("CAM000002", start);
-        assertEquals(2, SdCardInfoList.sdCardFiles.size());
-        assertEquals(start, SdCardInfoList.sdCardFiles.get(1).file_date_time);
-    }
-
     /** A card without recordings: the list says so in a dialog. */
     @Test
     public void cardWithoutRecordingsSaysSo() throws Exception {
@@ -79,7 +70,10 @@ public class SdCardPlaybackTest {
     @Test
     public void dayOfTheCalendarPlaysTheRecording() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
+        PlaybackCamera.get().addRecording("CAM000004", 0, start - 3600);
         CalendarSdPlaybackZ calendar = openCalendar("CAM000004", start);
+        assertEquals(2, SdCardInfoList.sdCardFiles.size()); // the card's recordings, listed from the camera
+        assertEquals(start, SdCardInfoList.sdCardFiles.get(1).file_date_time);
         ZwaveShareData.instance().cd_for_camList_item = calendar.data; // the camera the camera page opened
         MFCalendarView days = calendar.findViewById(R.id.calenderview);
         String day = days.d.dateKeys.get(0);
