@@ -93,24 +93,16 @@ public class PushJobsTest {
         assertEquals("123456789", ((unnamed.CameraInfo3) next.getSerializableExtra("CameraData")).camId);
     }
 
-    @Test
-    public void doorbellPushOpensIncomingCall() {
-        addCamera("223456789", 210, 1);
-        new C2DMMessageReceiver().onReceive(context, push("223456789", "2"));
-
-        Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(IncomingCallPage.class.getName(), call.getComponent().getClassName());
-        Intent ring = call.getParcelableExtra("comingCallData");
-        assertEquals("223456789", ring.getStringExtra("pushCamID"));
-        assertEquals("alarm_triggered_di", ring.getStringExtra("msg"));
-    }
-
-    /** The doorbell's call page rings (IncomingCallRinging) with the caller's name; rejecting the call ends the page. */
+    /** A doorbell's push opens its call page, which rings (IncomingCallRinging) with the caller's name; rejecting the call ends the page. */
     @Test
     public void doorbellRingRejectedEndsCall() {
         addCamera("223456780", 210, 1);
         new C2DMMessageReceiver().onReceive(context, push("223456780", "2"));
         Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IncomingCallPage.class.getName(), call.getComponent().getClassName());
+        Intent ring = call.getParcelableExtra("comingCallData");
+        assertEquals("223456780", ring.getStringExtra("pushCamID"));
+        assertEquals("alarm_triggered_di", ring.getStringExtra("msg"));
         IncomingCallPage page = Robolectric.buildActivity(IncomingCallPage.class, call).setup().get();
         assertEquals("Front door", page.ringingFragment.binding.callerNameText.getText().toString());
         long now = android.os.SystemClock.uptimeMillis();
