@@ -237,6 +237,16 @@ public class HomePagesTest {
         assertEquals(0, tab.getListAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the header's slides end
         assertTrue(main.getFragmentManager().getFragments().stream().filter(f -> f instanceof ScheduleingListPage).count() <= 2); // not opened again after each slide
+
+        main.findViewById(R.id.add_schedule_btn).performClick(); // the page leaves the tab, then opens the editor
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScheduleingEventSeleteZ.class.getName(), edit.getComponent().getClassName());
+        ScheduleingEventSeleteZ editor = Robolectric.buildActivity(ScheduleingEventSeleteZ.class, edit).setup().get();
+        editor.findViewById(R.id.save_button).performClick();
+        shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent()); // back on the page: its schedule tab
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs slide (the animators load)
+        assertEquals(2, NewCameraMainPage.selectedTab);
     }
 
     @Test
@@ -265,7 +275,7 @@ public class HomePagesTest {
         assertTrue(new File(NewCameraMainPage.currentCamera.path, "cropIcon.png").exists());
     }
 
-    /** Settings -> push settings (PushNotification): the events chosen are registered with the camera, 166 as an int. */
+    /** Settings -> push settings (PushNotification): a temperature above the range is refused with the range it checks; the events chosen are registered with the camera, 166 as an int. */
     @Test
     public void pushSettingsRegisterEvents() throws Exception {
         Realm.getDefaultInstance().executeTransaction(r -> {
@@ -282,6 +292,13 @@ public class HomePagesTest {
         PushNotification push = Robolectric.buildActivity(PushNotification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         await(() -> push.settings != null);
         push.motionToggle.performClick();
+        push.higherBoundEdit.setText("116"); // above the highest temperature the page takes (°C)
+        push.updateButton.performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.C_higherandLowerBoundValueRange),
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(RuntimeEnvironment.getApplication().getString(R.string.C_higherandLowerBoundValueRange).contains("-40 to 115"));
+        assertTrue(!push.isFinishing());
+        push.higherBoundEdit.setText("115");
         push.updateButton.performClick();
         await(push::isFinishing);
         int events = ((CameraInfo3) shadowOf(push).getResultIntent().getSerializableExtra("CameraData")).push_event;
