@@ -172,7 +172,7 @@ public class CameraNetworkScheduleTest {
         assertEquals(4, again.speakerSettings.SpeakerSensitivyit);
     }
 
-    /** Schedule -> e-mail alarm: mail sent on motion to a recipient reads back. */
+    /** Schedule -> e-mail alarm: mail sent on motion to a recipient, with motion and sound sensitivities of the ten levels, reads back. */
     @Test
     public void emailAlarmReadsBack() throws Exception {
         OtherSettingsscheduleEmailAlarm email = open(OtherSettingsscheduleEmailAlarm.class, "153456789");
@@ -181,6 +181,9 @@ public class CameraNetworkScheduleTest {
         email.findViewById(R.id.motionCB).performClick();
         email.findViewById(R.id.sendTGBT).performClick();
         email.email1Edit.setText("porch@example.com");
+        ((android.widget.Spinner) email.findViewById(R.id.emailSpinner)).setSelection(7); // motion sensitivity 8 of 10
+        ((android.widget.Spinner) email.findViewById(R.id.soundSpinner)).setSelection(9); // sound sensitivity 10
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         email.findViewById(R.id.emailalarm_update_button).performClick();
         CameraSettingsJobsTest.await(email::isFinishing);
 
@@ -189,6 +192,9 @@ public class CameraNetworkScheduleTest {
         assertEquals("porch@example.com", again.settings.email1);
         assertEquals(1, again.settings.emailAlarm);
         assertEquals(1, again.settings.motionTriggerType);
+        assertEquals(8, again.settings.motionSensitivyit);
+        assertEquals(10, again.settings.soundSensitivyit);
+        assertEquals("10", ((android.widget.Spinner) again.findViewById(R.id.soundSpinner)).getSelectedItem().toString());
     }
 
     /** Schedule (camera without Z-Wave): a schedule added, set every Monday and saved, reads back. */
