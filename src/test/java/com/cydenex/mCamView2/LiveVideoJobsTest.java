@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import com.cydenex.Fragments.CameraGroupList.IntegrationGroupList.IntegrationGroupItemViewHolder;
 import com.cydenex.Fragments.CameraGroupList.IntegrationGroupitem.IntegrationGroupDetailItemViewHolder;
+import com.cydenex.Fragments.IntegrationCameraList.CameraItemViewIntegrationHolder;
 import com.cydenex.viewmodel.models.CameraInfo;
 import unnamed.ActivityRegistry;
 import unnamed.Base64Util;
@@ -133,14 +135,46 @@ public class LiveVideoJobsTest {
         list.selectedCD = cam;
         list.openLiveVideo();
         Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(LiveVideoActivity.class.getName(), open.getComponent().getClassName());
+        return play(open);
+    }
 
+    /** The live video a list opened, once its stream plays. */
+    static LiveVideoActivity play(Intent open) throws Exception {
+        assertEquals(LiveVideoActivity.class.getName(), open.getComponent().getClassName());
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // an SD card is in
         LiveVideoActivity live = (LiveVideoActivity) (LiveVideoControlsTest.shown = Robolectric.buildActivity(LiveVideoActivity.class, open).setup()).get();
         showsOnScreen(live.videoView);
         await(() -> live.videoPlayer.getState2() == VideoPlayer.PlayerState.PLAYING && live.connected
                 && live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
         return live;
+    }
+
+    /**
+     * Camera list: a camera added by hand with a wrong video password; its picture opens the live video, which asks
+     * for the password; the one given is kept, so the camera opened again from the list plays.
+     */
+    @Test
+    public void correctedPasswordIsKept() throws Exception {
+        NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
+        CameraInfo3 cam = CameraListJobsTest.camera("123456785", "Shed");
+        cam.password = "wrong";
+        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", cam));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView list = page.cameraListFragment.binding.recyclerView;
+        CameraListJobsTest.layOut(list);
+        View picture = ((CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0)).binding.thumbnail;
+        picture.performClick();
+        LiveVideoActivity live = (LiveVideoActivity) (LiveVideoControlsTest.shown = Robolectric.buildActivity(LiveVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup()).get();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.password_edit) != null);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.password_edit)).setText("pw");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(live.isFinishing());
+        leaveLiveVideo();
+        TestEngine.start(); // the next screen starts the engine again (MyApplication)
+
+        picture.performClick();
+        assertEquals(VideoPlayer.PlayerState.PLAYING, play(shadowOf(page).getNextStartedActivity()).videoPlayer.getState2());
     }
 
     /**
