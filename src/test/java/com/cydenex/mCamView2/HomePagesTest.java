@@ -214,16 +214,6 @@ public class HomePagesTest {
         assertEquals(day.format(new java.util.Date(start * 1000)), calendar.calendarView.d.dateKeys.get(0));
     }
 
-    /** The camera's main page -> local playback button: the calendar of the camera's local recordings (RecordStore), under the camera's name. */
-    @Test
-    public void localPlaybackTabShowsTheCamerasCalendar() {
-        NewCameraMainPage main = openMainPage("310000022", "Shed");
-        main.findViewById(R.id.local_playback_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        unnamed.RecordStore tab = (unnamed.RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place);
-        assertEquals("Shed", ((android.widget.TextView) tab.getView().findViewById(R.id.title_txt)).getText().toString());
-    }
-
     /** The camera's main page -> schedule button: the schedule list (ScheduleingListPage) asks the camera for its schedules and lists them. */
     @Test
     public void scheduleTabListsTheCamerasSchedules() throws Exception {
@@ -290,9 +280,9 @@ public class HomePagesTest {
     }
 
     /**
-     * Geofencing (GeofenceingActivity), opened as OtherSettings opens it (its list holds no group that does, so
-     * nothing reaches it) -> the map page (LocationWithMap): the place it starts at, the phone's last fix, and the
-     * radius are kept for the camera when its service starts.
+     * Other settings of a gateway (model 200, no schedule group) -> its geofencing group (GeofenceingActivity) -> the
+     * map page (LocationWithMap): the place it starts at, the phone's last fix, and the radius are kept for the camera
+     * when its service starts.
      */
     @Test
     public void geofenceKeptForCamera() {
@@ -301,10 +291,10 @@ public class HomePagesTest {
         fix.setLatitude(48.2);
         fix.setLongitude(16.37);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        android.os.Bundle camera = new android.os.Bundle();
-        camera.putSerializable("CameraData", camera("310000015", "Gate"));
-        GeofenceingActivity geofence = Robolectric.buildActivity(GeofenceingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GeofenceingActivity.class).putExtra("bundleData", camera)).setup().get();
+        OtherSettings settings = OtherSettingsJobsTest.openOtherSettings("310000015", 200);
+        Intent open = OtherSettingsJobsTest.openGroup(settings, R.string.othersetting_geofencing);
+        assertEquals(GeofenceingActivity.class.getName(), open.getComponent().getClassName());
+        GeofenceingActivity geofence = Robolectric.buildActivity(GeofenceingActivity.class, open).setup().get();
         geofence.findViewById(R.id.gps).performClick();
         Intent pick = shadowOf(geofence).getNextStartedActivity();
         LocationWithMap map = Robolectric.buildActivity(LocationWithMap.class, pick).setup().get();

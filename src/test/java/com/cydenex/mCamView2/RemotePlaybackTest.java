@@ -29,7 +29,6 @@ import java.util.TimeZone;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
-import gssc.TestEngine;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.ZWaveMessageHub;
 
@@ -48,7 +47,7 @@ public class RemotePlaybackTest {
 
     static Intent openCalendar(String camId, long start) throws Exception {
         PlaybackCamera.get().addRecording(camId, 0, start);
-        TestEngine.start();
+        SdCardPlaybackTest.insertCard(camId); // the list asks for the card's state first
         DropboxPlaybackTest.selectCamera(camId, 5, true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemotePlaybackList.class).putExtra("playback_status", 0);
@@ -61,18 +60,12 @@ public class RemotePlaybackTest {
     }
 
     @Test
-    public void cameraRecordingsOpenTheRemoteCalendar() throws Exception {
-        long start = System.currentTimeMillis() / 1000 - 600;
-        Intent calendar = openCalendar("CAM000003", start);
-        assertEquals(CalendarRemotePlaybackZ.class.getName(), calendar.getComponent().getClassName());
-        assertEquals(1, RemotePlaybackFetcher.getInstance().items.size());
-        assertEquals(start, RemotePlaybackFetcher.getInstance().items.get(0).timestamp);
-    }
-
-    @Test
     public void recordingOfTheDayIsPlayed() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
         Intent intent = openCalendar("CAM000005", start);
+        assertEquals(CalendarRemotePlaybackZ.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, RemotePlaybackFetcher.getInstance().items.size());
+        assertEquals(start, RemotePlaybackFetcher.getInstance().items.get(0).timestamp);
         ActivityController<CalendarRemotePlaybackZ> screen = Robolectric.buildActivity(CalendarRemotePlaybackZ.class, intent).setup().visible();
         CalendarRemotePlaybackZ calendar = screen.get();
         RecyclerView recordings = calendar.binding.A;
