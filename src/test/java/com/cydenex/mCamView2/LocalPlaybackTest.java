@@ -100,7 +100,9 @@ public class LocalPlaybackTest {
 
         main.findViewById(R.id.local_playback_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MFCalendarView days = ((RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place)).cv;
+        RecordStore tab = (RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place);
+        assertEquals("Shed", ((android.widget.TextView) tab.getView().findViewById(R.id.title_txt)).getText().toString()); // under the camera's name
+        MFCalendarView days = tab.cv;
         int position = CalendarAdapter.dayStrings.indexOf(days.d.dateKeys.get(0));
         days.listView.performItemClick(null, position, position);
         LocalPlayBackFile files = DropboxPlaybackTest.next(main, LocalPlayBackFile.class);
@@ -111,18 +113,6 @@ public class LocalPlaybackTest {
         assertEquals(LocalPlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(start, play.getLongExtra("play_time_epoch", 0));
         assertEquals("310000031", play.getStringExtra("selete_camid"));
-    }
-
-    @Test
-    public void recordingIsListedByCameraAndDayAndOpened() throws Exception {
-        long start = System.currentTimeMillis() / 1000;
-        ListView recordings = openDay("CAM000001", start);
-        LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
-        recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
-        Intent play = shadowOf(files).getNextStartedActivity();
-        assertEquals(LocalPlayVideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(start, play.getLongExtra("play_time_epoch", 0));
-        assertEquals("CAM000001", play.getStringExtra("selete_camid"));
     }
 
     @Test
@@ -155,7 +145,7 @@ public class LocalPlaybackTest {
                 "Recording_info_db", "CamId = ?", new String[]{"100000001"}));
     }
 
-    /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart, 320 x 320. */
+    /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart; its frame-size row (ESFrame) 640 x 360. */
     static void makeRecording(long start) {
         File file = new File("/data/data/com.prolink2u.mLiveView/files/CAM000001/" + start + "_Recording.db");
         file.getParentFile().mkdirs();
@@ -174,8 +164,8 @@ public class LocalPlaybackTest {
         }
         db.execSQL("CREATE TABLE ESFrame (ID INTEGER PRIMARY KEY, Width INTEGER, Height INTEGER)");
         ContentValues size = new ContentValues();
-        size.put("Width", 320);
-        size.put("Height", 320);
+        size.put("Width", 640);
+        size.put("Height", 360);
         db.insert("ESFrame", null, size);
         db.close();
 
@@ -187,9 +177,13 @@ public class LocalPlaybackTest {
         makeRecording(start);
         ListView recordings = openDay("CAM000001", start);
         recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
+        Intent open = shadowOf((Activity) recordings.getContext()).peekNextStartedActivity();
+        assertEquals(start, open.getLongExtra("play_time_epoch", 0));
+        assertEquals("CAM000001", open.getStringExtra("selete_camid"));
         LocalPlayVideoActivity play = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalPlayVideoActivity.class);
-        play.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 320); // the player's surface is ready
-        assertEquals(320, play.player.videoSize.width);
+        play.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the player's surface is ready
+        assertEquals(640, play.player.videoSize.width);
+        assertEquals(360, play.player.videoSize.height);
         assertTrue(play.player.player instanceof VideoFramePlayer);
         ((VideoFramePlayer) play.player.player).stop(); // no decoder takes its frames here, so its thread would spin on the shared clock
     }

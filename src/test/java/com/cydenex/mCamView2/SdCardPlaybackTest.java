@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import gssc.CameraSettingsDevice;
 import gssc.Engine;
 import gssc.PlaybackCamera;
 import gssc.TestEngine;
@@ -36,10 +38,20 @@ public class SdCardPlaybackTest {
         Engine.native_end();
     }
 
-    static CalendarSdPlaybackZ openCalendar(String camId, long start) throws Exception {
-        PlaybackCamera.get().addRecording(camId, 0, start);
+    /** The cameras' settings side, which keeps each camera's SD card. */
+    static final CameraSettingsDevice settings = new CameraSettingsDevice();
+
+    /** Puts a card in the camera (ready, 16 GB of 32 free) and starts the engine with the camera's settings side. */
+    static void insertCard(String camId) throws Exception {
+        settings.insertSdCard(camId, 32000, 16000);
+        Engine.register(settings);
         TestEngine.start();
-        DropboxPlaybackTest.selectCamera(camId, 5, false);
+    }
+
+    /** The playback menu's SD card entry -> the camera's row (signed in): the list asks the camera for its card's state, then its recordings. */
+    static SdCardInfoList openCard(String camId) throws Exception {
+        insertCard(camId);
+        DropboxPlaybackTest.selectCamera(camId, 5, true);
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
         menu.findViewById(R.id.sd_card_layout).performClick();
@@ -47,22 +59,32 @@ public class SdCardPlaybackTest {
         ListView list = cameras.findViewById(R.id.list);
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
-        DropboxPlaybackTest.waitFor(() -> shadowOf(cameras).peekNextStartedActivity() != null);
+        return cameras;
+    }
+
+    static CalendarSdPlaybackZ openCalendar(String camId, long start) throws Exception {
+        PlaybackCamera.get().addRecording(camId, 0, start);
+        SdCardInfoList cameras = openCard(camId);
+        HomePagesTest.await(() -> shadowOf(cameras).peekNextStartedActivity() != null); // the list is asked for 1.5 s after the card's state
         return DropboxPlaybackTest.next(cameras, CalendarSdPlaybackZ.class);
     }
 
+    /** A card (ready) without recordings: the list says so in a dialog. */
     @Test
-    public void cameraRecordingsAreListedFromTheCard() throws Exception {
-        long start = System.currentTimeMillis() / 1000 - 600;
-        openCalendar("CAM000002", start);
-        assertEquals(1, SdCardInfoList.sdCardFiles.size());
-        assertEquals(start, SdCardInfoList.sdCardFiles.get(0).file_date_time);
+    public void cardWithoutRecordingsSaysSo() throws Exception {
+        SdCardInfoList cameras = openCard("CAM000006");
+        HomePagesTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(cameras.getSourceLabel(0) + cameras.getString(R.string.no_data),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
     public void dayOfTheCalendarPlaysTheRecording() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
+        PlaybackCamera.get().addRecording("CAM000004", 0, start - 3600);
         CalendarSdPlaybackZ calendar = openCalendar("CAM000004", start);
+        assertEquals(2, SdCardInfoList.sdCardFiles.size()); // the card's recordings, listed from the camera
+        assertEquals(start, SdCardInfoList.sdCardFiles.get(1).file_date_time);
         ZwaveShareData.instance().cd_for_camList_item = calendar.data; // the camera the camera page opened
         MFCalendarView days = calendar.findViewById(R.id.calenderview);
         String day = days.d.dateKeys.get(0);
