@@ -1,39 +1,15 @@
 package unnamed;
 
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * The binding of layout doorbell_playback_fragment, which no code binds: it holds no views and no variables.
+ * The binding of layout doorbell_playback_fragment (the doorbell's cloud player, PlaybackFragment),
+ * as the mapper names it: the views of PlayerViewBinding (the player's frame, its title, progress
+ * bar and disconnect button).
  */
-public class DoorbellPlaybackFragmentBindingImpl extends ViewDataBinding {
-    public long mDirtyFlags = -1L;
+public class DoorbellPlaybackFragmentBindingImpl extends PlayerViewBinding {
 
     public DoorbellPlaybackFragmentBindingImpl(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super((DataBindingComponent) bindingComponent, root);
     }
 }

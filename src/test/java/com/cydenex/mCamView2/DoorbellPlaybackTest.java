@@ -1,11 +1,14 @@
 package com.cydenex.mCamView2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.support.v7.widget.RecyclerView;
+import android.view.TextureView;
 
 import com.cydenex.mCamView2.DoorbellUtils.CalendarDoorBellPlaybackZ;
 import com.cydenex.mCamView2.DoorbellUtils.DoorBellInfoList;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+
 import doorbell.DoorbellCloud;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -25,10 +30,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import unnamed.CalendarEntry;
 import unnamed.GetPlaybackTask;
+import unnamed.PlaybackFragment;
+import unnamed.VideoFramePlayer;
 
 /**
  * Doorbell recordings from the playback menu: the doorbell's cloud recordings (the cloud stand-in)
- * are fetched and open the doorbell calendar on their day.
+ * are fetched and open the doorbell calendar on their day, where a recording chosen plays.
  */
 @RunWith(PlaybackCalendarRunner.class)
 @Config(application = Application.class)
@@ -43,8 +50,10 @@ public class DoorbellPlaybackTest {
     Intent openCalendar() throws Exception {
         cloud = new DoorbellCloud();
         GetPlaybackTask.server = cloud.url();
-        // The doorbell keeps one recording in the cloud.
-        String json = "{\"record\": \"ring1.mp4\", \"date\": \"2024-02-03T10:20:30.000\", \"type\": \"ring\"}";
+        // The doorbell keeps one recording in the cloud: its entry and its file (a 640 x 360 recording).
+        String json = "{\"record\": \"/DB0000001/ring1\", \"date\": \"2024-02-03T10:20:30.000\", \"type\": \"ring\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(cloud.url() + "/doorbell/DB0000001/ring1")
+                .put(RequestBody.create(MediaType.parse("application/octet-stream"), Files.readAllBytes(LocalPlaybackTest.makeRecording(1).toPath()))).build()).execute().close();
         new OkHttpClient().newCall(new Request.Builder().url(cloud.url() + "/doorbell/DB0000001/records")
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
         DropboxPlaybackTest.selectCamera("DB0000001", 210, false);
@@ -67,7 +76,17 @@ public class DoorbellPlaybackTest {
         recordings.layout(0, 0, 480, 800);
         ((DoorBellPlaybackItemHolder) recordings.findViewHolderForAdapterPosition(0)).binding.itemClickView.performClick();
         DropboxPlaybackTest.waitFor(() -> calendar.fragment != null);
-        CalendarEntry played = (CalendarEntry) calendar.fragment.getArguments().getSerializable("playbackData");
-        assertEquals("ring1.mp4", played.file_name_for_play);
+        PlaybackFragment player = calendar.fragment;
+        CalendarEntry played = (CalendarEntry) player.getArguments().getSerializable("playbackData");
+        assertEquals("/DB0000001/ring1", played.file_name_for_play);
+        assertEquals("2024-02-03 10:20:30", player.binding.titleView.getText().toString());
+        TextureView video = player.player.textureView;
+        DropboxPlaybackTest.waitFor(() -> video.getSurfaceTextureListener() instanceof PlaybackFragment.SurfaceListener); // the recording's file came from the cloud; the player waits for its surface
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the surface is ready
+        assertTrue(player.player.isPlayerReady());
+        assertEquals(640, player.player.player.videoSize.width);
+        assertEquals(360, player.player.player.videoSize.height);
+        assertTrue(player.player.player.player instanceof VideoFramePlayer);
+        ((VideoFramePlayer) player.player.player.player).stop(); // no decoder takes its frames here, so its thread would spin on the shared clock
     }
 }

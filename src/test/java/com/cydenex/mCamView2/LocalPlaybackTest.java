@@ -154,7 +154,7 @@ public class LocalPlaybackTest {
     }
 
     /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart; its frame-size row (ESFrame) 640 x 360. */
-    static void makeRecording(long start) {
+    static File makeRecording(long start) {
         File file = new File(RuntimeEnvironment.getApplication().getFileStreamPath("CAM000001"), start + "_Recording.db"); // where live video records
         file.getParentFile().mkdirs();
         file.delete();
@@ -176,7 +176,7 @@ public class LocalPlaybackTest {
         size.put("Height", 360);
         db.insert("ESFrame", null, size);
         db.close();
-
+        return file;
     }
 
     /** Live video: the record button pressed twice over (two clips); then the camera page -> playback -> Local: the day lists both clips, and one plays at the stream's size. */
