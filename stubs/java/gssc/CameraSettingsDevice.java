@@ -218,10 +218,19 @@ public class CameraSettingsDevice implements Engine.Device {
             Map<Integer, List<byte[]>> alarm = camera.computeIfAbsent(TRANSPARENT_FAMILY, k -> new LinkedHashMap<>());
             for (int[] t : MOTION_TRIGGER_TAGS) if (items.containsKey(t[0])) alarm.put(t[1], items.get(t[0]));
         }
+        if (type == MODEL) reply.put(SUPPORTED_TYPE, Arrays.asList(new byte[]{WIFI_TYPE}, new byte[]{SD_TYPE}));
         if (type == CAM_INFO) reply.put(156, camera.getOrDefault(WIRED, new HashMap<>()).getOrDefault(118,
                 java.util.Collections.singletonList(InetAddress.getLoopbackAddress().getAddress())));
         return reply(type == REGISTER_TOKEN ? type : type + 1, id, reply);
     }
+
+    /**
+     * The model request (type 88, reply 89) is answered with the features the camera has, each as
+     * an item 164 (a support type): its Wi-Fi (18: the Wi-Fi family, the access points it sees)
+     * and its SD card (50: the SD family).
+     */
+    static final int MODEL = 88, SUPPORTED_TYPE = 164;
+    static final byte WIFI_TYPE = 18, SD_TYPE = 50;
 
     /**
      * The motion trigger set (type 92) carries as items 108, 135, 134 and 168 the e-mail alarm's

@@ -137,10 +137,11 @@ public class CameraNetworkScheduleTest {
         assertEquals(8, again.currentSettings.do_alarm_trigger);
     }
 
-    /** Schedule -> SD card recording: always recording, overwriting when full, reads back. */
+    /** OtherSettings -> schedule -> SD card recording (the row the camera's model answer shows): always recording, overwriting when full, reads back. */
     @Test
     public void sdRecordingReadsBack() throws Exception {
-        OtherSettingsscheduleSD sd = open(OtherSettingsscheduleSD.class, "133456789");
+        OtherSettingsscheduleSD sd = OtherSettingsJobsTest.open(OtherSettingsJobsTest.openOtherSettings("133456789", 62), 2,
+                R.string.schedule_schedule_sdcard_record, OtherSettingsscheduleSD.class);
         CameraSettingsJobsTest.await(() -> sd.sdInfo != null);
         sd.findViewById(R.id.recordingTB).performClick();
         sd.findViewById(R.id.sd_recording).performClick();
@@ -256,11 +257,12 @@ public class CameraNetworkScheduleTest {
         loaded();
     }
 
-    /** Network -> Wi-Fi: the access point the camera sees, picked with its password, reads back. */
+    /** OtherSettings -> network -> Wi-Fi (the row the camera's model answer shows): the access point the camera sees, picked with its password, reads back. */
     @Test
     public void wifiAccessPointPickedReadsBack() throws Exception {
         camera.seeAccessPoint("HomeNet", 80, 2);
-        OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "163456789");
+        OtherSettingsnetwork wifi = OtherSettingsJobsTest.open(OtherSettingsJobsTest.openOtherSettings("163456789", 62), 1,
+                R.string.network_wifiSecurity, OtherSettingsnetwork.class);
         CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
         wifiOn(wifi);
         android.view.View row = wifi.adapter.getView(0, null, wifi.getListView());
