@@ -185,7 +185,7 @@ public class CameraSettingsDevice implements Engine.Device {
         Map<Integer, Map<Integer, List<byte[]>>> camera = cameras.computeIfAbsent(camId, k -> new HashMap<>());
         Map<Integer, List<byte[]>> admin = camera.get(ADMIN); // once it has an admin account, another account or password is refused (reason 26)
         if (admin != null && admin.containsKey(110) && items.containsKey(15)
-                && !(text(admin.get(109)).equals(text(items.get(14))) && text(admin.get(110)).equals(text(items.get(15))))) {
+                && !(text(admin.get(109)).equals(credential(items.get(14))) && text(admin.get(110)).equals(credential(items.get(15))))) {
             return reply(type == REGISTER_TOKEN ? type : type + 1, id, new LinkedHashMap<>(), 26);
         }
         Map<Integer, List<byte[]>> reply = new LinkedHashMap<>();
@@ -199,8 +199,8 @@ public class CameraSettingsDevice implements Engine.Device {
             int familyType = GETS.get(type);
             Map<Integer, List<byte[]>> family = camera.computeIfAbsent(familyType, k -> new LinkedHashMap<>());
             if (familyType == ADMIN && items.containsKey(14)) { // its admin account: the one it is logged into until one is set
-                family.putIfAbsent(109, items.get(14));
-                family.putIfAbsent(110, items.get(15));
+                family.putIfAbsent(109, java.util.Collections.singletonList((credential(items.get(14)) + "\0").getBytes(StandardCharsets.UTF_8)));
+                family.putIfAbsent(110, java.util.Collections.singletonList((credential(items.get(15)) + "\0").getBytes(StandardCharsets.UTF_8)));
             }
             boolean listed = false;
             for (Integer k : items.keySet()) {
@@ -471,6 +471,17 @@ public class CameraSettingsDevice implements Engine.Device {
             i += 2 + len;
         }
         return items;
+    }
+
+    /**
+     * A request's account or password (items 14, 15) as typed: the app's login dialogs send them
+     * Base64-encoded with its closing line break (LogUtils.encodeTextBytes), which the camera
+     * decodes; the admin account it keeps (109, 110) is set as typed, and saved credentials the app
+     * took back from the admin page travel as typed too.
+     */
+    static String credential(List<byte[]> values) {
+        String text = text(values);
+        return text.endsWith("\n") ? new String(java.util.Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8) : text;
     }
 
     static String text(List<byte[]> values) {

@@ -19,7 +19,8 @@ import unnamed.StreamListener;
  * Stand-in for a camera's live-view side, behind the engine's loopback port (register it with
  * {@link Engine#register}). A play request (message type 3, item 2 the camera id, item 3 its
  * password, item 1 the viewer's channel) is answered with a play reply (type 4, response code item
- * 9: 0; a password other than the camera's video password, given when it is made, is refused with
+ * 9: 0; a password other than the camera's video password, given when it is made (sent as typed or
+ * Base64-encoded, as the app keeps it, see {@link CameraSettingsDevice#credential}), is refused with
  * response code 1 and fail reason 1, item 10, as the app's play replies read a wrong password), and the camera then streams what a camera would through the engine's callbacks: the channel
  * callbacks when a player for that channel is registered (its getState is the channel; several
  * channels stream side by side), else the plain ones to every player: the video metadata,
@@ -74,7 +75,7 @@ public class LiveViewCamera implements Engine.Device {
             return null;
         }
         Map<Integer, byte[]> items = CameraSettingsDevice.items(request, length);
-        if (!items.containsKey(3) || !password.equals(text(items.get(3)))) {
+        if (!items.containsKey(3) || !password.equals(CameraSettingsDevice.credential(java.util.Collections.singletonList(items.get(3))))) {
             return CameraSettingsDevice.reply(4, items.get(2), new HashMap<>(), 1);
         }
         startStream(items.containsKey(1) ? items.get(1)[0] & 0xff : 0);

@@ -1066,8 +1066,8 @@ public class SceneListFragment extends Fragment {
                 authDialog.setPositiveButton(R.string.ok, (dialog, id) -> {
                     // A blank user name does not start a settings request; the user is asked
                     // again.
-                    accountCredentials[0] = ViewHelper.encodeTextBytes(authUserEdit);
-                    accountCredentials[1] = ViewHelper.encodeTextBytes(authPwdEdit);
+                    accountCredentials[0] = LogUtils.encodeTextBytes(authUserEdit);
+                    accountCredentials[1] = LogUtils.encodeTextBytes(authPwdEdit);
                     if (cameraInfo != null) {
                         if (accountCredentials[0] != null && !accountCredentials[0].equals("")) {
                             GetSettingsTask settingsTask = new GetSettingsTask();

@@ -181,7 +181,6 @@ public class ViewHelper {
     public static RelativeSizeSpan setButtonGravityAndSize(Button button, int gravity, float newSize) { button.setGravity(gravity); return new RelativeSizeSpan(newSize); }
     public static RelativeSizeSpan measureTextSize(Button button, int gravity, float newSize) { return setButtonGravityAndSize(button, gravity, newSize); }
 
-    public static String encodeTextBytes(EditText text) { return android.util.Base64.encodeToString(text.getText().toString().getBytes(), android.util.Base64.DEFAULT); }
     public static boolean textEquals(EditText text, String s) { return text.getText().toString().equals(s); }
     public static boolean a(EditText text, String s) { return textEquals(text, s); }
     public static int parseTextInt(EditText text) { return Integer.valueOf(text.getText().toString()); }

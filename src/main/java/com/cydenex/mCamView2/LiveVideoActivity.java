@@ -5022,10 +5022,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                         public void onClick(DialogInterface dialog, int which)
                         {
                             // Unlike dialog 2, the text is passed through
-                            // ViewHelper.encodeTextBytes, which may return null. The null check
+                            // LogUtils.encodeTextBytes, which may return null. The null check
                             // below covers that case.
-                            credentials[0] = ViewHelper.encodeTextBytes(usernameEdit2);
-                            credentials[1] = ViewHelper.encodeTextBytes(passEdit2);
+                            credentials[0] = LogUtils.encodeTextBytes(usernameEdit2);
+                            credentials[1] = LogUtils.encodeTextBytes(passEdit2);
 
                             // When cameraData is null, the click only hides the keyboard; no query
                             // and no warning are shown.

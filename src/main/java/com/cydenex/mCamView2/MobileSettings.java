@@ -349,8 +349,8 @@ public class MobileSettings extends Activity implements View.OnClickListener
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-				     credentials[0] = ViewHelper.encodeTextBytes(username);
-				     credentials[1] = ViewHelper.encodeTextBytes(password);
+				     credentials[0] = LogUtils.encodeTextBytes(username);
+				     credentials[1] = LogUtils.encodeTextBytes(password);
 				     if(cameraData != null) {
 				    	 // An empty account shows an error whose OK button reopens this dialog, so
 				    	 // the user stays in the loop until an account is entered or the dialog is

@@ -742,8 +742,8 @@ public class NewHomeSensor extends Activity{
                @Override
                public void onClick(final DialogInterface dialog,
                        final int which) {
-                   credentials[0] = ViewHelper.encodeTextBytes(et_username);
-                   credentials[1] = ViewHelper.encodeTextBytes(et_password);
+                   credentials[0] = LogUtils.encodeTextBytes(et_username);
+                   credentials[1] = LogUtils.encodeTextBytes(et_password);
                    
                    // When cameraData is null, OK only hides the keyboard and leaves the screen
                    // open with no request sent.

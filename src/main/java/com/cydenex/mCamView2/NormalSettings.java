@@ -525,8 +525,8 @@ public class NormalSettings extends Activity implements View.OnClickListener
 			authDialog.setPositiveButton(R.string.ok, (dialog, which) -> {
 				// Both fields are encoded before the check, and an empty username reopens this
 				// dialog after an error message.
-				credentials[0] = ViewHelper.encodeTextBytes(userNameEdit);
-				credentials[1] = ViewHelper.encodeTextBytes(passwordEdit);
+				credentials[0] = LogUtils.encodeTextBytes(userNameEdit);
+				credentials[1] = LogUtils.encodeTextBytes(passwordEdit);
 				if (cameraData != null) {
 					if (credentials[0] == null || credentials[0].equals("")) {
 						

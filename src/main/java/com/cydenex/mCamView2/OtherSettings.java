@@ -768,8 +768,8 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                     (dialog1, which) -> {
                         // The entered text becomes the working credentials before they are
                         // checked. ModelInfoTask saves them only if the camera accepts them.
-                        adminCredentials[0] = ViewHelper.encodeTextBytes(usernameEdit);
-                        adminCredentials[1] = ViewHelper.encodeTextBytes(pwEdit);
+                        adminCredentials[0] = LogUtils.encodeTextBytes(usernameEdit);
+                        adminCredentials[1] = LogUtils.encodeTextBytes(pwEdit);
 
                         if (cameraData != null) {
                             // An empty account re-shows this dialog after an error. Cancel returns

@@ -48,6 +48,7 @@ import java.util.Timer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.LogUtils;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
 import unnamed.CommandWriter;
@@ -1306,8 +1307,8 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 								int which) {
 							// Credentials are read through encodeTextBytes before use; an empty
 							// account shows the not-null prompt, which reopens this dialog.
-							credentials[0] = ViewHelper.encodeTextBytes(username);
-							credentials[1] = ViewHelper.encodeTextBytes(password);
+							credentials[0] = LogUtils.encodeTextBytes(username);
+							credentials[1] = LogUtils.encodeTextBytes(password);
 							if (cameraInfo != null) {
 								if ((credentials[0] != null)
 										&& !credentials[0]

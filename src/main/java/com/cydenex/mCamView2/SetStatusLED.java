@@ -1068,8 +1068,8 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
                 public void onClick(DialogInterface dialog, int ignored) {
                 	// Whatever is typed replaces the stored credentials, even if the save later
                 	// fails.
-                	credentials[0] = ViewHelper.encodeTextBytes(usernameEdit);
-                	credentials[1] = ViewHelper.encodeTextBytes(passwordEdit);
+                	credentials[0] = LogUtils.encodeTextBytes(usernameEdit);
+                	credentials[1] = LogUtils.encodeTextBytes(passwordEdit);
                 	if (camera != null) {
 	        			// An empty user name is rejected with an error whose OK button reopens
 	        			// this prompt.

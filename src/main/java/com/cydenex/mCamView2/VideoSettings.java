@@ -281,8 +281,8 @@ public class VideoSettings extends Activity implements View.OnClickListener
     		final EditText passwordView = (EditText) v.findViewById(R.id.password_edit);
     		
     		DialogBuilder.DialogClickListener listener = (dialog, id) -> {
-			    credentials[0] = ViewHelper.encodeTextBytes(username);
-			    credentials[1] = ViewHelper.encodeTextBytes(passwordView);
+			    credentials[0] = LogUtils.encodeTextBytes(username);
+			    credentials[1] = LogUtils.encodeTextBytes(passwordView);
 
 			    if (cameraData != null) {
                     if (credentials[0] != null && !credentials[0].equals("")) {

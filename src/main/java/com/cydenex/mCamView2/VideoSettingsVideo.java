@@ -423,8 +423,8 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 				getAuthDialog.setPositiveButton(R.string.ok, (dialog, which) -> {
 					// The entered text is converted with encodeTextBytes before it is stored and
 					// sent.
-					credentials[0] = ViewHelper.encodeTextBytes(usernameEdit);
-					credentials[1] = ViewHelper.encodeTextBytes(passwordEdit);
+					credentials[0] = LogUtils.encodeTextBytes(usernameEdit);
+					credentials[1] = LogUtils.encodeTextBytes(passwordEdit);
 					String usernameTrim = credentials[0];
 					
 					if (null != cameraData)

@@ -64,6 +64,11 @@ public class OtherSettingsJobsTest {
 
     /** OtherSettings opened for the camera with the saved account admin / pw, before the camera answers. */
     static OtherSettings startOtherSettings(String camId, int model) {
+        return startOtherSettings(camId, model, "admin");
+    }
+
+    /** OtherSettings opened for the camera with that saved account (none: "", it asks for the login) and password pw. */
+    static OtherSettings startOtherSettings(String camId, int model, String account) {
         Base64Util.init(RuntimeEnvironment.getApplication());
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
@@ -73,7 +78,7 @@ public class OtherSettingsJobsTest {
             if (info == null) info = r.createObject(CameraInfo.class, camId);
             info.setName("Porch");
             info.setModel_id(model);
-            info.setSave_account("admin");
+            info.setSave_account(account);
             info.setSave_password("pw");
             info.setFunction_bits(new byte[]{0, 0, 0x20, 0, 0, 0, 0x04});
             r.createObject(SelectCameraInfo.class).setCameraInfo(info);
@@ -221,14 +226,19 @@ public class OtherSettingsJobsTest {
         screen.findViewById(R.id.admin_upgrade).performClick();
         ZwaveScreens.until(() -> screen.upgrade_status == 9);
     }
-    /** Admin login (the phone on the camera's network): the admin password and video password saved read back. */
+    /**
+     * Admin login (the phone on the camera's network), after logging in to OtherSettings: the account shows as typed; the
+     * admin password and video password saved read back; logging in again, the new password is taken and the old one refused.
+     */
     @Test
     public void adminLoginSavedReadsBack() throws Exception {
         phoneOnCameraNetwork();
-        OtherSettings settings = openOtherSettings("153456789", 62);
+        OtherSettings settings = logIn(startOtherSettings("153456789", 62, ""), "owner", "Oak-1");
+        ZwaveScreens.until(() -> settings.childTitles != null);
         OtherSettingsAdminLogin screen = openAdminLogin(settings);
-        screen.adminPwField.setText("newpw");
-        screen.adminPwConfirmField.setText("newpw");
+        assertEquals("owner", screen.userField.getText());
+        screen.adminPwField.setText("Birch-2291");
+        screen.adminPwConfirmField.setText("Birch-2291");
         screen.videoPwField.setText("video2");
         screen.updateButton.performClick();
         ZwaveScreens.until(screen::isFinishing);
@@ -236,8 +246,24 @@ public class OtherSettingsJobsTest {
         settings.onActivityResult(1, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
 
         OtherSettingsAdminLogin again = openAdminLogin(settings);
-        assertEquals("newpw", again.adminPwField.getText());
+        assertEquals("Birch-2291", again.adminPwField.getText());
         assertEquals("video2", again.videoPwField.getText());
+
+        OtherSettings old = logIn(startOtherSettings("153456789", 62, ""), "owner", "Oak-1");
+        ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && old.getString(R.string.usernameerror).equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        assertTrue(old.childTitles == null);
+        OtherSettings changed = logIn(startOtherSettings("153456789", 62, ""), "owner", "Birch-2291");
+        ZwaveScreens.until(() -> changed.childTitles != null);
+    }
+
+    /** OtherSettings' login dialog (no account saved): the account and password typed, then OK. */
+    static OtherSettings logIn(OtherSettings settings, String account, String password) {
+        AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) login.findViewById(R.id.username_edit)).setText(account);
+        ((android.widget.EditText) login.findViewById(R.id.password_edit)).setText(password);
+        login.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return settings;
     }
 
     /** Admin login: a confirmation that differs from the new admin password is refused on the page; the camera keeps its password. */

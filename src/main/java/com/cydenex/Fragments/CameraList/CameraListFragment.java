@@ -21,6 +21,7 @@ import com.cydenex.mCamView2.AlertDialogiOSLike;
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
 
+import unnamed.LogUtils;
 import unnamed.CameraListFragmentBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
@@ -122,8 +123,8 @@ public class CameraListFragment extends Fragment {
                 .setCancelable(false)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     String[] encodeResult = new String[2];
-                    encodeResult[0] = ViewHelper.encodeTextBytes(editText);
-                    encodeResult[1] = ViewHelper.encodeTextBytes(editText2);
+                    encodeResult[0] = LogUtils.encodeTextBytes(editText);
+                    encodeResult[1] = LogUtils.encodeTextBytes(editText2);
                     // The equals call comes first, so a null result throws before the null check
                     // is reached.
                     if (encodeResult[0].equals("") || encodeResult[0] == null) {
