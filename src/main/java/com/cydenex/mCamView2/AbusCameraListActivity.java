@@ -877,6 +877,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         intent.putExtras(bundle);
+        intent.setClass(this, HouseModeWithHotkey.class); // as ZwaveSortCameraListActivity.openHouseMode on the same signal
         // Request code 17 makes the return trigger a list refresh in onActivityResult.
         startActivityForResult(intent, 17);
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);

@@ -915,6 +915,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         intent.putExtras(bundle);
+        intent.setClass(this, HouseModeWithHotkey.class); // as ZwaveSortCameraListActivity.openHouseMode on the same signal
         startActivityForResult(intent, RQ_HOMEPAGE_VNC);
         this.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
     }

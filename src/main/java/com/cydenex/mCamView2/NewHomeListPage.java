@@ -669,6 +669,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
         Bundle extras = new Bundle();
         extras.putSerializable("CameraData", currentCamera);
         intent.putExtras(extras);
+        intent.setClass(this, CameraListActivity.class);
         startActivityForResult(intent, 17);
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 

@@ -791,6 +791,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 			String debugMsg = viewModel.getSelectedCamera().getCameraInfo().getCamId() + " is no function_bits --> Reget";
 			viewModel.sendCameraIdListForCamera(viewModel.getSelectedCamera().getCameraInfo().getCamId());
 		}
+		intent.setClass(this, NewHomeMainPage.class); // the selected gateway's home page, as the brand lists open theirs
 		startActivityForResult(intent, 17);
 		overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 	}

@@ -38,11 +38,16 @@ public class ZwaveBrandHomePagesTest {
 
     /** A gateway kept in the list (camera ids are numbers), logged in as a user its admin added, with a password the brand's policy takes. */
     static CameraInfo keptGateway(String id) throws Exception {
+        return keptGateway(id, 1);
+    }
+
+    /** The same, the user's authority given (bit 0x8: the login hands on to the house mode page or the camera list). */
+    static CameraInfo keptGateway(String id, int authority) throws Exception {
         com.cydenex.viewmodel.models.useraccount.UserAccountInfo anna = new com.cydenex.viewmodel.models.useraccount.UserAccountInfo();
         anna.setUserName("Anna");
         anna.setUserPassword("abc123");
         anna.setUserCode("");
-        anna.setAuthority(1);
+        anna.setAuthority(authority);
         byte[] add = unnamed.CommandBuilder.buildAddUserAccount(id, "admin", "pw", anna);
         try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
             socket.setSoTimeout(5000);
@@ -98,6 +103,16 @@ public class ZwaveBrandHomePagesTest {
         assertEquals(main.getString(com.prolink2u.mLiveView.R.string.lvideo_camera_offline), String.valueOf(shadowOf(offline).getTitle()));
     }
 
+    /** The same for a user of authority 0x8: the home's camera list (CameraListActivity) opens with the home. */
+    @Test
+    public void homeListOpensTheCameraListForAuthority8() throws Exception {
+        NewHomeListPage list = tapStoredHome("900000710", "abc123", 8);
+        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(CameraListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("900000710", ((unnamed.CameraInfo3) next.getSerializableExtra("CameraData")).camId);
+    }
+
     /** The same with a password the gateway refuses: the refusal's reason is shown and no page opens. */
     @Test
     public void homeListShowsTheRefusedLogin() throws Exception {
@@ -110,6 +125,10 @@ public class ZwaveBrandHomePagesTest {
 
     /** The home list with one home stored (the gateway, online) whose picture is tapped with the password given. */
     static NewHomeListPage tapStoredHome(String id, String password) throws Exception {
+        return tapStoredHome(id, password, 1);
+    }
+
+    static NewHomeListPage tapStoredHome(String id, String password, int authority) throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         unnamed.CameraInfo3 home = new unnamed.CameraInfo3();
         home.camId = home.homeId = id;
@@ -121,7 +140,7 @@ public class ZwaveBrandHomePagesTest {
         unnamed.ZwaveShareData.instance().addCamera2DB(app, home);
         NewHomeListPage list = Robolectric.buildActivity(NewHomeListPage.class).setup().get();
         shadowOf(list).getNextStartedActivity(); // the stored home's camera list
-        CameraInfo camera = keptGateway(id);
+        CameraInfo camera = keptGateway(id, authority);
         Realm.getDefaultInstance().executeTransaction(r -> {
             camera.setCamColor((byte) 1); // online, as its status update tells
             camera.setSave_password(password);
@@ -141,30 +160,74 @@ public class ZwaveBrandHomePagesTest {
     }
 
     static void openFromAbusList() {
+        Intent next = tapInAbusList();
+        assertEquals(AbusHomePageActivity.class.getName(), next.getComponent().getClassName());
+        AbusHomePageActivity home = Robolectric.buildActivity(AbusHomePageActivity.class, next).setup().get();
+        assertTrue(!home.isFinishing());
+    }
+
+    /** AbusCameraListActivity: the gateway's row opened; what the list starts once the gateway answers. */
+    static Intent tapInAbusList() {
         AbusCameraListActivity list = Robolectric.buildActivity(AbusCameraListActivity.class).setup().get();
         RecyclerView rows = list.binding.recyclerView;
         ZwaveScreens.until(() -> rows.getChildCount() == 1);
         ((com.cydenex.mCamView2.AbusUtils.AbusCameraItemVIewHolder) rows.getChildViewHolder(rows.getChildAt(0))).binding.deleteButton.performClick();
         ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The same for a user of authority 0x8: the house mode page with the hotkeys (HouseModeWithHotkey) opens. */
+    @Test
+    public void abusListOpensHouseModeForAuthority8() throws Exception {
+        keptGateway("900000711", 8);
+        Intent next = tapInAbusList();
+        assertEquals(HouseModeWithHotkey.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(HouseModeWithHotkey.class, next).setup();
+    }
+
+    /**
+     * ZwaveSortCameraListActivity (nothing in the sources opens it, README): the gateway's picture tapped, the gateway
+     * answers and the gateway's home page (NewHomeMainPage) opens for it.
+     */
+    @Test
+    public void sortedListOpensTheHomePage() throws Exception {
+        keptGateway("900000712");
+        ZwaveSortCameraListActivity list = Robolectric.buildActivity(ZwaveSortCameraListActivity.class).setup().get();
+        RecyclerView rows = list.binding.cameraList;
+        ZwaveScreens.until(() -> rows.getChildCount() == 1);
+        ((com.cydenex.mCamView2.SortGatewayUtils.ZwaveCameraItemVIewHolder) rows.getChildViewHolder(rows.getChildAt(0))).binding.avatar.performClick();
+        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(AbusHomePageActivity.class.getName(), next.getComponent().getClassName());
-        AbusHomePageActivity home = Robolectric.buildActivity(AbusHomePageActivity.class, next).setup().get();
-        assertTrue(!home.isFinishing());
+        assertEquals(NewHomeMainPage.class.getName(), next.getComponent().getClassName());
+        assertTrue(!Robolectric.buildActivity(NewHomeMainPage.class, next).setup().get().isFinishing());
     }
 
     /** IngelecCameraListActivity: the gateway's icon tapped, the gateway answers and IngelecMainActivity opens for it. */
     @Test
     public void ingelecListOpensTheMainPage() throws Exception {
         keptGateway("900000702");
+        assertEquals(IngelecMainActivity.class.getName(), tapInIngelecList().getComponent().getClassName());
+    }
+
+    /** The same for a user of authority 0x8: the house mode page with the hotkeys (HouseModeWithHotkey) opens. */
+    @Test
+    public void ingelecListOpensHouseModeForAuthority8() throws Exception {
+        keptGateway("900000713", 8);
+        assertEquals(HouseModeWithHotkey.class.getName(), tapInIngelecList().getComponent().getClassName());
+    }
+
+    /** IngelecCameraListActivity: the selected gateway's icon tapped; what the list starts once the gateway answers. */
+    static Intent tapInIngelecList() {
         IngelecCameraListActivity list = Robolectric.buildActivity(IngelecCameraListActivity.class).setup().get();
         RecyclerView rows = list.binding.cameraList;
         ZwaveScreens.until(() -> rows.getChildCount() == 1);
         ((IngelecCameraListHolder) rows.getChildViewHolder(rows.getChildAt(0))).binding.cameraIcon.performClick();
         ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(IngelecMainActivity.class.getName(), next.getComponent().getClassName());
-        IngelecMainActivity home = Robolectric.buildActivity(IngelecMainActivity.class, next).setup().get();
-        assertTrue(!home.isFinishing());
+        if (next.getComponent().getClassName().equals(IngelecMainActivity.class.getName())) {
+            assertTrue(!Robolectric.buildActivity(IngelecMainActivity.class, next).setup().get().isFinishing());
+        }
+        return next;
     }
 
     /** Adding from a gateway list (Abus): add, the custom chooser, ID and password; the gateway reports in, takes the login, and the list keeps it. */
