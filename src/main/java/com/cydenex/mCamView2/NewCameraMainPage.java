@@ -639,6 +639,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 break;
             case 100: // result of the schedule event selection
                 if( RESULT_OK == resultCode ){
+                    ScheduleingListPage.edited = currentCamera.camId; // the schedule added: the tab sends the camera its table
                     this.selectFrag(findViewById(R.id.schedule_btn));
                 }
             default:

@@ -9,6 +9,7 @@ import android.widget.TimePicker;
 
 import com.prolink2u.mLiveView.R;
 
+import unnamed.DialogBuilder;
 import unnamed.ScheduleData;
 import unnamed.SupportModel;
 
@@ -18,8 +19,8 @@ import unnamed.SupportModel;
  * chosen), its week days (bit 0 Monday to bit 6 Sunday), its start and end time of day (seconds,
  * read in GMT as the schedule list shows them) and the actions it triggers (ScheduleEntry.id:
  * notification 0x1, SD recording 0x8, DO 0x100000, the lowest bit of each mask the list reads;
- * SD and DO only where SupportModelData reports them). Save writes the entry back and returns
- * RESULT_OK, on which the schedule lists reload. Written from its callers, which open it with the
+ * SD and DO only where SupportModelData reports them). Save refuses an end before the start, else
+ * writes the entry back and returns RESULT_OK, on which the schedule lists send the table. Written from its callers, which open it with the
  * extras position, CameraData, SupportModelData and OtherSettingsscheduleingData.
  */
 public class ScheduleingEventSeleteZ extends Activity {
@@ -58,6 +59,16 @@ public class ScheduleingEventSeleteZ extends Activity {
         digitalOut.setVisibility(model != null && model.support_DO == 1 ? View.VISIBLE : View.GONE);
 
         findViewById(R.id.save_button).setOnClickListener(v -> {
+            if (end.getHour() * 60 + end.getMinute() < start.getHour() * 60 + start.getMinute()) {
+                // an end before the start is refused, as the scene schedule editors refuse it
+                DialogBuilder error = new DialogBuilder(this);
+                error.setTitle(R.string.error);
+                error.setMessage(R.string.schedule_schedule_time_error);
+                error.setPositiveButton(R.string.ok, (dialog, which) -> { });
+                error.create();
+                error.show();
+                return;
+            }
             int checked = repeatMode.getCheckedRadioButtonId();
             if (checked != View.NO_ID) {
                 entry.repeatMode = checked == R.id.every_day ? 1 : checked == R.id.every_week ? 2 : 4;

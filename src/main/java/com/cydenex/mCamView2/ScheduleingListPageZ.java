@@ -282,8 +282,11 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 		@Override
 		public byte[] doInBackground(String... params) {
+			return request(params[0], credentials);
+		}
 
-			String camId = params[0];
+		/** The model request (88) in that admin account: its reply, or null when none came. */
+		public static byte[] request(String camId, String[] credentials) {
 			DatagramSocket udpSocket = null;
 
 			try {
@@ -583,8 +586,11 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 		@Override
 		public byte[] doInBackground(String... params) {
+			return request(params[0], credentials, cameraInfo);
+		}
 
-			String camId = params[0];
+		/** The schedule request (120), in the form the camera supports: its reply, or null when none came. */
+		public static byte[] request(String camId, String[] credentials, CameraInfo3 cameraInfo) {
 			DatagramSocket udpSocket = null;
 
 			try {
@@ -878,8 +884,11 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 		@Override
 		public byte[] doInBackground(String... params) {
+			return send(params[0], credentials, cameraInfo, intPair);
+		}
 
-			String camId = params[0];
+		/** Sends ScheduleData.schedule_list as the camera's schedule table, in the form it supports: the reply, or null when none came. */
+		public static byte[] send(String camId, String[] credentials, CameraInfo3 cameraInfo, int[] intPair) {
 			DatagramSocket udpSocket = null;
 
 			try {
@@ -1736,7 +1745,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 	 * Schedule times must fit in an int for the 4-byte wire fields; out-of-range values throw
 	 * instead of wrapping.
 	 */
-	public int longToInt(long s) {
+	public static int longToInt(long s) {
 
 		if (s < Integer.MIN_VALUE || s > Integer.MAX_VALUE) {
 			throw new IllegalArgumentException(

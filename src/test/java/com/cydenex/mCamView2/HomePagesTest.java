@@ -214,29 +214,73 @@ public class HomePagesTest {
         assertEquals(day.format(new java.util.Date(start * 1000)), calendar.calendarView.d.dateKeys.get(0));
     }
 
-    /** The camera's main page -> schedule button: the schedule list (ScheduleingListPage) asks the camera for its schedules and lists them. */
+    /**
+     * The camera's main page -> schedule button: the schedule tab (ScheduleingListPage) reads the camera's schedules and
+     * shows the add button; two schedules added with it (the page's editor) reach the camera; a row edited is sent, an
+     * end before the start is refused, and a row removed leaves the camera's table.
+     */
     @Test
     public void scheduleTabListsTheCamerasSchedules() throws Exception {
-        ScheduleingListPage.scheduleData = null;
         NewCameraMainPage main = openMainPage("310000023", "Barn");
+        ScheduleingListPage tab = openScheduleTab(main);
+        assertEquals(0, tab.getListAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the header's slides end
+        assertTrue(main.getFragmentManager().getFragments().stream().filter(f -> f instanceof ScheduleingListPage).count() <= 2); // not opened again after each slide
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.add_schedule_btn).getVisibility());
+
+        addSchedule(main, 8, 9);
+        addSchedule(main, 18, 20);
+        tab = openScheduleTab(main); // read again from the camera
+        assertEquals(2, tab.getListAdapter().getCount());
+        assertEquals(18 * 3600, unnamed.ScheduleData.schedule_list.get(1).startTime % 86400);
+
+        tab.getListAdapter().getView(1, null, tab.getListView()).findViewById(R.id.schedule_edit_button).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        ScheduleingEventSeleteZ editor = Robolectric.buildActivity(ScheduleingEventSeleteZ.class, edit).setup().get();
+        ((android.widget.TimePicker) editor.findViewById(R.id.end_time)).setHour(17); // before its start: refused
+        editor.findViewById(R.id.save_button).performClick();
+        assertEquals(main.getString(R.string.schedule_schedule_time_error),
+                String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertTrue(!editor.isFinishing());
+        ((android.widget.TimePicker) editor.findViewById(R.id.end_time)).setHour(22);
+        editor.findViewById(R.id.save_button).performClick();
+        shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        tab = openScheduleTab(main); // the tab sent the table on the editor's OK; read again
+        assertEquals(22 * 3600 + 59, unnamed.ScheduleData.schedule_list.get(1).endTime % 86400);
+
+        tab.getListAdapter().getView(0, null, tab.getListView()).findViewById(R.id.schedule_remove_button).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(1, openScheduleTab(main).getListAdapter().getCount()); // read again
+        assertEquals(18 * 3600, unnamed.ScheduleData.schedule_list.get(0).startTime % 86400);
+    }
+
+    /** The page's schedule button: its tab, once it lists the camera's schedules. */
+    static ScheduleingListPage openScheduleTab(NewCameraMainPage main) throws InterruptedException {
+        if (main.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof ScheduleingListPage) {
+            main.findViewById(R.id.schedule_btn).performClick(); // the open tab closes
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
         main.findViewById(R.id.schedule_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ScheduleingListPage tab = (ScheduleingListPage) main.getFragmentManager().findFragmentById(R.id.fragment_place);
         await(() -> tab.getListAdapter() != null);
-        assertTrue(ScheduleingListPage.scheduleData != null);
-        assertEquals(0, tab.getListAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the header's slides end
-        assertTrue(main.getFragmentManager().getFragments().stream().filter(f -> f instanceof ScheduleingListPage).count() <= 2); // not opened again after each slide
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // its buttons shown, the page's slides done
+        return tab;
+    }
 
+    /** The page's add button: the editor opens on a new schedule, set from the hour to the other's start, saved; back on the page. */
+    static void addSchedule(NewCameraMainPage main, int from, int to) {
         main.findViewById(R.id.add_schedule_btn).performClick(); // the page leaves the tab, then opens the editor
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(ScheduleingEventSeleteZ.class.getName(), edit.getComponent().getClassName());
         ScheduleingEventSeleteZ editor = Robolectric.buildActivity(ScheduleingEventSeleteZ.class, edit).setup().get();
+        ((android.widget.TimePicker) editor.findViewById(R.id.start_time)).setHour(from);
+        ((android.widget.TimePicker) editor.findViewById(R.id.end_time)).setHour(to);
+        ((android.widget.TimePicker) editor.findViewById(R.id.end_time)).setMinute(0);
         editor.findViewById(R.id.save_button).performClick();
         shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent()); // back on the page: its schedule tab
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs slide (the animators load)
-        assertEquals(2, NewCameraMainPage.selectedTab);
     }
 
     @Test
