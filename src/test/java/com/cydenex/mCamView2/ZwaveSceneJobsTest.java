@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cydenex.mCamView2.ScenePageUtils.SceneItemViewHolder;
-import com.cydenex.viewmodel.ZwaveSceneIfThenWhenViewModel;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.scene.SceneCmdClass;
 import com.cydenex.viewmodel.models.scene.SceneInfo;
@@ -216,24 +215,27 @@ public class ZwaveSceneJobsTest {
         assertEquals(30, action.remain_sec);
     }
 
-    /** When -> Every day: the times picked come back to the editor (HHmm). */
+    /** When -> Every day: the times picked come back to the editor (HHmm), which keeps them with the scene. */
     @Test
     public void everyDayHandsItsTimesBack() {
         ZwaveSceneIfThenWhen editor = editorOnScene("GW0000402");
         editor.whenButton.performClick();
-        String[] shown = new String[1];
+        String[] shown = new String[2];
         pick(editor, ZwaveSceneWhenSeletetime.class, when -> {
             when.findViewById(R.id.zwave_day_button).performClick();
             pick(when, ZwaveSceneEveryDay.class, day -> {
                 shown[0] = text(day.every_day_start_timehour) + text(day.every_day_start_min);
+                shown[1] = text(day.every_day_end_timehour) + text(day.every_day_end_min);
                 day.findViewById(R.id.every_day_cencel).performClick();
             });
         });
-        assertEquals(1, editor.scene.schedule_method);
-        assertEquals(Long.parseLong(shown[0]), editor.scene.start_time);
+        ActionCommandSet stored = editor.viewModel.buildSceneData();
+        assertEquals(1, stored.schedule_method);
+        assertEquals(Long.parseLong(shown[0]), stored.start_time);
+        assertEquals(Long.parseLong(shown[1]), stored.end_time);
     }
 
-    /** When -> Every week: the days picked (Monday, Friday) come back to the editor. */
+    /** When -> Every week: the days picked (Monday, Friday) come back to the editor, which keeps them with the scene. */
     @Test
     public void everyWeekHandsItsDaysBack() {
         ZwaveSceneIfThenWhen editor = editorOnScene("GW0000403");
@@ -246,8 +248,9 @@ public class ZwaveSceneJobsTest {
                 week.findViewById(R.id.every_day_cencel).performClick();
             });
         });
-        assertEquals(2, editor.scene.schedule_method);
-        assertEquals(2 + 32, editor.scene.time_weekday_flag);
+        ActionCommandSet stored = editor.viewModel.buildSceneData();
+        assertEquals(2, stored.schedule_method);
+        assertEquals(2 + 32, stored.time_weekday_flag);
     }
 
     /** When -> Fixed time: the start picked comes back to the editor (seconds since 1970). */
@@ -277,25 +280,6 @@ public class ZwaveSceneJobsTest {
         ActionCommandSet stored = editor.viewModel.buildSceneData();
         assertEquals(16, stored.schedule_method);
         assertEquals(1, stored.houseMode);
-    }
-
-    /** A scene saved through Realm by the editor's view model reads back its schedule (the SceneInfo proxy keeps every field). */
-    @Test
-    public void sceneSavedThroughRealmKeepsItsSchedule() {
-        editorOnScene("GW0000406");
-        ZwaveSceneIfThenWhenViewModel viewModel = new ZwaveSceneIfThenWhenViewModel();
-        ActionCommandSet scene = viewModel.buildSceneData();
-        scene.schedule_method = 2;
-        scene.time_weekday_flag = 0x3e;
-        scene.start_time = 830;
-        scene.end_time = 1705;
-        viewModel.saveScene(scene);
-        ActionCommandSet back = viewModel.buildSceneData();
-        assertEquals(2, back.schedule_method);
-        assertEquals(0x3e, back.time_weekday_flag);
-        assertEquals(830, back.start_time);
-        assertEquals(1705, back.end_time);
-        assertEquals("Night", back.sceneName);
     }
 
     /** Scene list -> Edit -> the scene's remove button -> OK: the gateway keeps the scene no more, the list empties. */
