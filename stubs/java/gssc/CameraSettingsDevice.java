@@ -185,7 +185,7 @@ public class CameraSettingsDevice implements Engine.Device {
         Map<Integer, Map<Integer, List<byte[]>>> camera = cameras.computeIfAbsent(camId, k -> new HashMap<>());
         Map<Integer, List<byte[]>> admin = camera.get(ADMIN); // once it has an admin account, another account or password is refused (reason 26)
         if (admin != null && admin.containsKey(110) && items.containsKey(15)
-                && !(text(admin.get(109)).equals(text(items.get(14))) && text(admin.get(110)).equals(text(items.get(15))))) {
+                && !(text(admin.get(109)).equals(credential(items.get(14))) && text(admin.get(110)).equals(credential(items.get(15))))) {
             return reply(type == REGISTER_TOKEN ? type : type + 1, id, new LinkedHashMap<>(), 26);
         }
         Map<Integer, List<byte[]>> reply = new LinkedHashMap<>();
@@ -199,8 +199,8 @@ public class CameraSettingsDevice implements Engine.Device {
             int familyType = GETS.get(type);
             Map<Integer, List<byte[]>> family = camera.computeIfAbsent(familyType, k -> new LinkedHashMap<>());
             if (familyType == ADMIN && items.containsKey(14)) { // its admin account: the one it is logged into until one is set
-                family.putIfAbsent(109, items.get(14));
-                family.putIfAbsent(110, items.get(15));
+                family.putIfAbsent(109, java.util.Collections.singletonList((credential(items.get(14)) + "\0").getBytes(StandardCharsets.UTF_8)));
+                family.putIfAbsent(110, java.util.Collections.singletonList((credential(items.get(15)) + "\0").getBytes(StandardCharsets.UTF_8)));
             }
             boolean listed = false;
             for (Integer k : items.keySet()) {
@@ -218,10 +218,19 @@ public class CameraSettingsDevice implements Engine.Device {
             Map<Integer, List<byte[]>> alarm = camera.computeIfAbsent(TRANSPARENT_FAMILY, k -> new LinkedHashMap<>());
             for (int[] t : MOTION_TRIGGER_TAGS) if (items.containsKey(t[0])) alarm.put(t[1], items.get(t[0]));
         }
+        if (type == MODEL) reply.put(SUPPORTED_TYPE, Arrays.asList(new byte[]{WIFI_TYPE}, new byte[]{SD_TYPE}));
         if (type == CAM_INFO) reply.put(156, camera.getOrDefault(WIRED, new HashMap<>()).getOrDefault(118,
                 java.util.Collections.singletonList(InetAddress.getLoopbackAddress().getAddress())));
         return reply(type == REGISTER_TOKEN ? type : type + 1, id, reply);
     }
+
+    /**
+     * The model request (type 88, reply 89) is answered with the features the camera has, each as
+     * an item 164 (a support type): its Wi-Fi (18: the Wi-Fi family, the access points it sees)
+     * and its SD card (50: the SD family).
+     */
+    static final int MODEL = 88, SUPPORTED_TYPE = 164;
+    static final byte WIFI_TYPE = 18, SD_TYPE = 50;
 
     /**
      * The motion trigger set (type 92) carries as items 108, 135, 134 and 168 the e-mail alarm's
@@ -462,6 +471,17 @@ public class CameraSettingsDevice implements Engine.Device {
             i += 2 + len;
         }
         return items;
+    }
+
+    /**
+     * A request's account or password (items 14, 15) as typed: the app's login dialogs send them
+     * Base64-encoded with its closing line break (LogUtils.encodeTextBytes), which the camera
+     * decodes; the admin account it keeps (109, 110) is set as typed, and saved credentials the app
+     * took back from the admin page travel as typed too.
+     */
+    static String credential(List<byte[]> values) {
+        String text = text(values);
+        return text.endsWith("\n") ? new String(java.util.Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8) : text;
     }
 
     static String text(List<byte[]> values) {
