@@ -274,6 +274,7 @@ public class CameraNetworkScheduleTest {
 
         OtherSettingsnetwork again = open(OtherSettingsnetwork.class, "163456789");
         CameraSettingsJobsTest.await(() -> again.networkInfo != null);
+        loaded(); // the first read has Wi-Fi on alone (item 90); the scan it starts reads the SSID
         assertEquals("HomeNet", again.networkInfo.wifi_ssid);
         assertEquals("secret-key", again.networkInfo.wifi_wpa_key);
     }
@@ -301,6 +302,7 @@ public class CameraNetworkScheduleTest {
 
         OtherSettingsnetwork again = open(OtherSettingsnetwork.class, "173456789");
         CameraSettingsJobsTest.await(() -> again.networkInfo != null);
+        loaded(); // the first read has Wi-Fi on alone (item 90); the scan it starts reads the SSID
         assertEquals("Hidden", again.networkInfo.wifi_ssid);
     }
 
