@@ -5056,6 +5056,8 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                     switch (commandType) {
+                        case 0: // a row's switch, door lock or curtain, off and on (DeviceUtils.buildCommand)
+                        case 0xFF:
                         case 4:
                         case 11:
                         case 12:
@@ -5067,9 +5069,12 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         case 225:
                         case 994:
                         case 995:
+                        case 996:
                         case 999:
                             // Delete handling applies only when delete mode is on and the command
-                            // is 12. Every other command in this group just applies lastRequest.
+                            // is 12. Every other command in this group applies lastRequest (a
+                            // thermostat's set point, 995 and 996, is kept as the node's) to the
+                            // stored device, whose state the rows are then drawn from again.
                             if (isDeleteMode && commandType == 12) {
                                 toggleFlag();
                                 int[] devicesArray = new int[]{selectedNodeId};
@@ -5098,12 +5103,18 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                     e.toString();
                                 }
                             } else {
-                                viewModel.applyCommandStatus(lastRequest);
+                                if (commandType == 995 || commandType == 996) {
+                                    selectedNode.themostatSetpointTempValue = luxFlag;
+                                    viewModel.updateThermostatSetpoint(selectedNode);
+                                } else {
+                                    viewModel.applyCommandStatus(lastRequest);
+                                }
                                 if (dialogCancelled) {
                                     uiHandler.sendEmptyMessage(2);
                                     isCommandPending = true;
                                     dialogCancelled = false;
                                 }
+                                uiHandler.sendEmptyMessage(3);
                             }
                             break;
 
@@ -5502,6 +5513,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 					brightnessProgress = pendingLuxStatus.cmd_on_off_status;
 					SeekBarDialog seekBarDialog = new SeekBarDialog(ZwaveRoomSettingsPage.this, selectedNode, camera);
 					seekBarDialog.failureCallback = () -> {};
+					seekBarDialog.listener = ZwaveRoomSettingsPage.this::refreshNodeList; // the level it stored, drawn
 					seekBarDialog.showDialog();
 				}
 				else if (p.commandType == CommandType.SIREN_ON) {

@@ -1148,11 +1148,11 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                 if (deviceInfo != null) {
                     RealmQuery<CmdClassInfo> cmdClassInfo = deviceInfo.getCmdClassList().where();
                     RealmResults<CmdClassInfo> classInfos = ViewHelper.findAllEqualInt(command.cmdClass, cmdClassInfo, "cmd_class");
-                    // Normal on and off touch only command class 0x25 entries, while the reverse
-                    // variants write every entry that matched command.cmdClass.
+                    // Normal on and off touch only switch (0x25) and door lock (0x62) entries, while
+                    // the reverse variants write every entry that matched command.cmdClass.
                     if (command.commandType == CommandType.NORMAL_ON) {
                         for (CmdClassInfo result : classInfos) {
-                            if (command.cmdClass == 0x25) {
+                            if (command.cmdClass == 0x25 || command.cmdClass == 0x62) {
                                 byte[] parameters = result.getParameters();
                                 // getParameters is assumed non-empty; the array is changed in
                                 // place and set again so Realm records the write.
@@ -1162,7 +1162,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                         }
                     } else if (command.commandType == CommandType.NORMAL_OFF) {
                         for (CmdClassInfo result : classInfos) {
-                            if (command.cmdClass == 0x25) {
+                            if (command.cmdClass == 0x25 || command.cmdClass == 0x62) {
                                 byte[] parameters = result.getParameters();
                                 parameters[0] = (byte) 0x00;
                                 result.setParameters(parameters);

@@ -1,6 +1,8 @@
 package com.cydenex.mCamView2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -62,6 +64,19 @@ public class ZwaveDeviceControlsTest {
         return page;
     }
 
+    /** The on/off status or level of that command class in the room page's copy of its first device, as its row draws it. */
+    static int shown(ZwaveRoomSettingsPage page, int commandClass) {
+        for (unnamed.ZWaveNode.CmdStatus status : page.devicesSnapshot.ZwaveAllInfoDataArray.get(0).cmd_Status_list) {
+            if (status.cmd_class == commandClass) return status.cmd_on_off_status;
+        }
+        return -1;
+    }
+
+    /** The drawable the first row's icon was made from. */
+    static int icon(ZwaveRoomSettingsPage page) {
+        return shadowOf(page.roomAdapter.getView(0, null, null).findViewById(R.id.zwave_info_icon).getBackground()).getCreatedFromResId();
+    }
+
     static byte[] state(String gw, int commandClass) {
         return ZwaveScreens.gateway.gateway(gw).nodes.get(2).classes.get(commandClass);
     }
@@ -82,14 +97,23 @@ public class ZwaveDeviceControlsTest {
         arc.setProgress(p);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ZwaveScreens.until(() -> (state(gw, 0x43)[3] & 0xff) == 220);
+        ZwaveScreens.until(() -> page.devicesSnapshot.ZwaveAllInfoDataArray.get(0).themostatSetpointTempValue == 22); // the page took the gateway's answer
+        assertEquals(22, page.viewModel.getDeviceInfoFromRealm(gw, 2).getThemostatSetpointTempValue());
     }
 
-    /** Door lock (unlocked): a tap on its icon locks it (Door Lock Operation Set 0xFF). */
+    /** Door lock (unlocked): a tap on its icon locks it (Door Lock Operation Set 0xFF), and its row shows it locked. */
     @Test
     public void doorLockIconLocksTheDoor() {
         String gw = "GW0000402";
-        tapDevice(gw, new ZwaveGateway.Node(0x40, 3, "Door", 0x62));
+        ZwaveGateway.Node door = new ZwaveGateway.Node(0x40, 3, "Door", 0x62);
+        ZwaveRoomJobsTest.livingRoom(gw, door);
+        stored(gw, door);
+        ZwaveRoomSettingsPage page = ZwaveRoomJobsTest.openRoomPage();
+        int unlocked = icon(page);
+        tapDevice(page);
         ZwaveScreens.until(() -> (state(gw, 0x62)[0] & 0xff) == 0xFF);
+        ZwaveScreens.until(() -> shown(page, 0x62) != 0);
+        assertTrue(icon(page) != unlocked);
     }
 
     /** Siren: the sound number typed in its dialog is sent as the siren's level (Switch Multilevel Set). */

@@ -211,26 +211,39 @@ public class ZwaveRoomJobsTest {
         assertEquals("Kitchen", rooms.viewModel.getGroupList(gw).get(0).getRoom_name());
     }
 
-    /** ZwaveRoomSettingsPage: the page fetches the gateway's devices and lists the room's lamp under the room's name. */
+    /**
+     * ZwaveRoomSettingsPage: the page fetches the gateway's devices and lists the room's lamp under the room's name; a tap
+     * on its icon switches it on at the gateway, and its row and the page's copy show it on.
+     */
     @Test
     public void roomSettingsPageListsTheRoomsDevices() {
-        livingRoom("GW0000301", 0x25);
+        String gw = "GW0000301";
+        ZwaveGateway.Node lamp = new ZwaveGateway.Node(0x10, 1, "Lamp", 0x25);
+        livingRoom(gw, lamp);
+        ZwaveDeviceControlsTest.stored(gw, lamp);
         ZwaveRoomSettingsPage page = openRoomPage();
         assertEquals("Living", page.roomNameText.getText().toString());
         assertEquals("Lamp", page.devicesSnapshot.ZwaveAllInfoDataArray.get(0).node_name.trim());
+
+        int off = ZwaveDeviceControlsTest.icon(page);
+        ZwaveDeviceControlsTest.tapDevice(page);
+        ZwaveScreens.until(() -> lamp.classes.get(0x25)[0] == (byte) 0xFF);
+        ZwaveScreens.until(() -> ZwaveDeviceControlsTest.shown(page, 0x25) != 0);
+        assertTrue(ZwaveDeviceControlsTest.icon(page) != off);
     }
 
-    /** The dimmer dialog the room page opens for a multilevel switch (SEEKBAR_ON): On sets the lamp to 99 at the gateway. */
+    /** The dimmer dialog the room page opens for a multilevel switch (SEEKBAR_ON): On sets the lamp to 99 at the gateway, and the page's copy shows 99. */
     @Test
     public void dimmerDialogTurnsTheLampOn() {
         String gw = "GW0000302";
-        livingRoom(gw, 0x26);
+        ZwaveGateway.Node lamp = new ZwaveGateway.Node(0x11, 1, "Lamp", 0x26);
+        livingRoom(gw, lamp);
+        ZwaveDeviceControlsTest.stored(gw, lamp);
         ZwaveRoomSettingsPage page = openRoomPage();
-        unnamed.ZWaveNode lamp = page.devicesSnapshot.ZwaveAllInfoDataArray.get(0);
-        unnamed.SeekBarDialog dimmer = new unnamed.SeekBarDialog(page, lamp, page.camera);
-        dimmer.showDialog();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // its first redraw, 500 ms after it resumed, done
+        ZwaveDeviceControlsTest.tapDevice(page);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(com.prolink2u.mLiveView.R.id.open_button).performClick();
-        byte[] level = ZwaveScreens.gateway.gateway(gw).nodes.get(2).classes.get(0x26);
-        ZwaveScreens.until(() -> level[0] == 99);
+        ZwaveScreens.until(() -> lamp.classes.get(0x26)[0] == 99);
+        ZwaveScreens.until(() -> ZwaveDeviceControlsTest.shown(page, 0x26) == 99);
     }
 }
