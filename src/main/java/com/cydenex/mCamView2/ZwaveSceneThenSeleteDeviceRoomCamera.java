@@ -2448,7 +2448,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		int i;
 		if(1==info.support_smoke){
 			if(isAction)
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			if(1==info.cmd_on_off_status)
 				button.setBackgroundDrawable(getResources().getDrawable(R.drawable.zwave_smoke_on_info));
 			else
@@ -2456,7 +2456,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		}
 		else if(1==info.support_motion){
 			if(isAction)
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			if(1!=info.cmd_on_off_status)
 				button.setBackgroundResource(R.drawable.zwave_motion_normal_info);		
 			else
@@ -2497,7 +2497,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		}
 		else if(1 == info.support_window_door) {
 			if (isAction)
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			if (1 == info.cmd_on_off_status)
 				button.setBackgroundResource(R.drawable.zwave_window_open_info);
 			else
@@ -2690,7 +2690,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		}
 		else if(1==info.support_alarm&&0==info.isControllble){
 			if(isAction){
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			}
 			if(1!=info.cmd_on_off_status)
 				button.setBackgroundResource(R.drawable.buzzer_d);							
@@ -2758,7 +2758,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		}		 
 		else if(1==info.support_water){
 			if(isAction){
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			}
 			if(1!=info.cmd_on_off_status)
 				button.setBackgroundResource(R.drawable.housenoflooding);							
@@ -2767,7 +2767,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		}
 		else if(1==info.support_garage){
 			if(isAction){
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			}
 			if(info.cmd_on_off_status>0)
 				button.setBackgroundResource(R.drawable.garage_door_open_s);							
@@ -2779,7 +2779,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		} 
 		else if(1==info.support_tamper){
 			if(isAction){
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			}
 			if(1==info.cmd_on_off_status)
 				button.setBackgroundResource(R.drawable.zwave_shake_yes_info);							
@@ -2828,7 +2828,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			}    						
 					   
 			// zwaveSpecial 1 gives the siren dialog, 0x0a the dimmer and 0 the default siren
-			// dialog.
+			// dialog (its alarm sounds).
 			if(isAction&&zwaveSpecial>0&&zwaveSpecial!=0x0a)
 				return createSirenDialog(info);
 			else if(isAction&&zwaveSpecial==0x0a)
@@ -2879,7 +2879,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		else if(1==info.support_switch){
 			if(1!=info.support_multilevel_switch){						
 				if(isAction){
-					return showSirenDialog(info);
+					return createSwitchDialog(info);
 				}
 				// A node counts as a wall switch if any of its statuses reports power management.
 				boolean hasWallSwitch = false;
@@ -2995,7 +2995,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		else if(1 == info.support_colorful)					
 		{		
 			if(isAction){
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			}
 			if(info.cmd_on_off_status>0)
 				button.setBackgroundResource(R.drawable.zwave_colorful_info);	
@@ -3009,7 +3009,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		else if(1==info.support_switch&&1==info.support_alarm)
 		{
 			if(isAction){
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			}
 			if(1!=info.cmd_on_off_status)
 				button.setBackgroundResource(R.drawable.buzzer_d);
@@ -3019,7 +3019,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		else if(1 == info.support_door_lock)
 		{
 			if(isAction){
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			}
 			
 			if(1 == info.cmd_on_off_status)
@@ -3030,7 +3030,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 		else if(1 == info.support_intrusion){
 			
 			if(isAction){
-				return showSirenDialog(info);
+				return createSwitchDialog(info);
 			}
 			if(1 == info.cmd_on_off_status)
 				button.setBackgroundResource(R.drawable.zwave_motion_trigger_info);				
@@ -3046,7 +3046,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			{
 				button.setTextColor(getResources().getColor(R.color.white));
 				if(isAction){
-					return showSirenDialog(info);
+					return createSwitchDialog(info);
 				}
 				if(1 == info.cmd_on_off_status)
 				{
@@ -4164,7 +4164,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 .findViewById(R.id.toggleStatusCheckBox);
 
         // The duration controls are shown only when bit 0 of function_bits[3] is set. The OK
-        // handler tests the same bit before storing anything.
+        // handler tests the same bit before reading them.
         if (ByteUtils.toBitSet(settings.function_bits[3]).get(0)) {
             byte[] function_bits = settings.function_bits;
             durationLayout.setVisibility(View.VISIBLE);
@@ -4365,13 +4365,13 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                         cmdStatus.remain_sec = 0;
                     }
                 }
-
-                // The action is appended and the count raised together before the screen closes
-                // with the result.
-                sceneData.action_cmd_Status_list.add(cmdStatus);
-                sceneData.num_action++;
-                finishWithResult();
             }
+
+            // The action is appended and the count raised together before the screen closes
+            // with the result, on gateways with or without action durations.
+            sceneData.action_cmd_Status_list.add(cmdStatus);
+            sceneData.num_action++;
+            finishWithResult();
 
         });
         mDialog.setNegativeButton(R.string.cancel, (dialog, whichButton) -> {

@@ -140,16 +140,16 @@ public class ZwaveSceneJobsTest {
 
     /**
      * Scene list (gateway home page, scene tab) -> name -> the editor on the new scene -> If the
-     * door, Then the lamp, When away -> Done: the gateway keeps the scene with them, the list
-     * shows it.
+     * door, Then the lamp (a plug) on, When away -> Done: the gateway keeps the scene with them (the
+     * lamp's action a Binary Switch Set on), the list shows it, and run from the list it switches
+     * the lamp on. The gateway has no action durations.
      */
     @Test
     public void sceneMadeInTheEditorGoesToTheGateway() {
         String gw = "GW0000401";
-        ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
+        ZwaveGateway.Node lamp = ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
         ZwaveDeviceJobsTest.joined(gw, 2, "Door", 0x30).generic = 0x20; // a binary sensor
         CameraInfo camera = ZwaveScreens.selectGateway(gw);
-        Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(new byte[]{0, 0, 0, 1, 0, 0, 0})); // a gateway with action durations
         SceneListFragment list = sceneList();
         ZwaveSceneIfThenWhen editor = newScene(list);
         assertEquals("Night", editor.scene.sceneName.trim());
@@ -165,7 +165,7 @@ public class ZwaveSceneJobsTest {
             page.findViewById(R.id.zwave_device_button).performClick();
             ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
             tap(page.popupWindow.getContentView(), "Lamp");
-            ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.temperature_edit)).setText("1"); // the switch's value dialog: 1
+            ((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.switch_on_radio)).setChecked(true); // the switch's on/off dialog: on
             ok();
         });
         editor.whenButton.performClick();
@@ -180,14 +180,19 @@ public class ZwaveSceneJobsTest {
         assertEquals(2, kept[48]);
         assertEquals(1, kept[30]); // one action: the lamp
         assertEquals(3, kept[48 + 40]);
+        assertEquals(0x25, kept[48 + 40 + 5]); // Binary Switch
+        assertEquals((byte) 0xFF, kept[48 + 40 + 7]); // on
         assertEquals(1, list.binding.sceneList.getAdapter().getItemCount());
 
         SceneInfo saved = camera.realmGet$sceneInfoList().first(); // back on the scene tab: the scene fetched back in place of the editor's
         SceneCmdClass edited = saved.realmGet$event_cmd_Status_list().get(0);
-        sceneList();
+        SceneListFragment again = sceneList();
         ZwaveScreens.until(() -> !edited.isValid() && saved.realmGet$action_cmd_Status_list().size() == 1);
         assertEquals(2, saved.realmGet$event_cmd_Status_list().get(0).getNode_id());
         assertEquals(3, saved.realmGet$action_cmd_Status_list().get(0).getNode_id());
+
+        row(again).sceneActionButton.performClick(); // run
+        ZwaveScreens.until(() -> lamp.classes.get(0x25)[0] == (byte) 0xFF);
     }
 
     /** Then -> a curtain, on a gateway with action durations: its level dialog with "for 30 s" checked gives the editor the action with that duration. */
