@@ -193,10 +193,14 @@ public class ZwaveGatewayPagesTest {
         return ((com.cydenex.mCamView2.hotkey.HotkeyViewHolder) page.binding.hotkeyList.findViewHolderForAdapterPosition(0)).binding;
     }
 
-    /** Hotkey actions (HouseModeWithHotkey -> edit -> the hotkey -> HotkeyMainPage): the lamp's action set to off and saved is kept at the gateway. */
+    /**
+     * Hotkey actions (HouseModeWithHotkey -> edit -> the hotkey -> HotkeyMainPage): the lamp's action set to off, and a
+     * plug's added from the Then list (its on/off dialog: on), saved are kept at the gateway.
+     */
     @Test
     public void hotkeyActionEditIsKept() {
         String gw = "GW0000206";
+        ZwaveDeviceJobsTest.joined(gw, 4, "Plug", 0x25);
         HotkeyItemBinding row = hotkeyRow(gw);
         HouseModeWithHotkey page = (HouseModeWithHotkey) row.getRoot().getContext();
         assertEquals("Leave", row.nameText.getText().toString());
@@ -208,13 +212,25 @@ public class ZwaveGatewayPagesTest {
             ((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.switch_off_radio)).setChecked(true);
             ZwaveSceneJobsTest.ok();
             ZwaveScreens.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+            ((com.cydenex.mCamView2.hotkey.HotkeyItemViewHolder) main.recyclerView.findViewHolderForAdapterPosition(1)).binding.addActionView.performClick();
+            ZwaveSceneJobsTest.pick(main, ZwaveSceneThenSeleteDeviceRoomCamera.class, then -> {
+                then.findViewById(R.id.zwave_device_button).performClick();
+                ZwaveScreens.until(() -> then.popupWindow != null && then.popupWindow.isShowing());
+                ZwaveSceneJobsTest.tap(then.popupWindow.getContentView(), "Plug");
+                ((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.switch_on_radio)).setChecked(true);
+                ZwaveSceneJobsTest.ok();
+            });
             main.findViewById(R.id.hotkey_save).performClick();
         });
         byte[] kept = ZwaveScreens.gateway.gateway(gw).stored.get(228).get(0);
         assertEquals(1, ZwaveScreens.gateway.gateway(gw).stored.get(228).size());
-        assertEquals(1, kept[30]);
+        assertEquals(2, kept[30]);
         assertEquals(3, kept[48]);
         assertEquals(0, kept[48 + 7]); // off
+        assertEquals(4, kept[48 + 32]); // the plug: Binary Switch Set, on
+        assertEquals(0x25, kept[48 + 32 + 5]);
+        assertEquals(1, kept[48 + 32 + 6]);
+        assertEquals((byte) 0xFF, kept[48 + 32 + 7]);
     }
 
     /** Running a hotkey (a tap on its row in HouseModeWithHotkey): the gateway runs its actions, the lamp goes on. */
