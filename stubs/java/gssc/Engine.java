@@ -27,6 +27,8 @@ public final class Engine {
     private static final List<Device> devices = new CopyOnWriteArrayList<>();
     private static volatile DatagramSocket socket;
     private static volatile boolean started;
+    /** held while a request is answered, so that an end waits for the reply in hand */
+    private static final Object answering = new Object();
     private static volatile int liveFullScreen, h264, localPlayback;
 
     private Engine() {
@@ -66,12 +68,14 @@ public final class Engine {
             while (!s.isClosed()) {
                 DatagramPacket request = new DatagramPacket(buffer, buffer.length);
                 s.receive(request);
-                byte[] data = Arrays.copyOf(request.getData(), request.getLength());
-                for (Device device : devices) {
-                    byte[] reply = device.answer(data, data.length);
-                    if (reply != null) {
-                        s.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
-                        break;
+                synchronized (answering) {
+                    byte[] data = Arrays.copyOf(request.getData(), request.getLength());
+                    for (Device device : devices) {
+                        byte[] reply = device.answer(data, data.length);
+                        if (reply != null) {
+                            s.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+                            break;
+                        }
                     }
                 }
             }
@@ -117,7 +121,9 @@ public final class Engine {
         started = false;
         DatagramSocket s = socket;
         if (s != null) {
-            s.close();
+            synchronized (answering) { // the request in hand is answered first
+                s.close();
+            }
         }
     }
 
