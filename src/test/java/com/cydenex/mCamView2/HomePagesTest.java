@@ -421,14 +421,14 @@ public class HomePagesTest {
         camera.registerId = "token";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewHomeSensor.class).putExtra("CameraData", camera).putExtra("isFromSubcam", false);
         NewHomeSensor sensor = Robolectric.buildActivity(NewHomeSensor.class, open).setup().get();
-        await(() -> sensor.higherBoundEdit.getText().length() > 0);
+        await(() -> sensor.higherBoundEdit != null && sensor.higherBoundEdit.getText().length() > 0); // set once the camera's answer is in
         sensor.higherBoundEdit.setText("30");
         sensor.lowerBoundEdit.setText("10");
         sensor.updateButton.performClick();
         await(sensor::isFinishing);
 
         NewHomeSensor again = Robolectric.buildActivity(NewHomeSensor.class, open).setup().get();
-        await(() -> again.higherBoundEdit.getText().length() > 0);
+        await(() -> again.higherBoundEdit != null && again.higherBoundEdit.getText().length() > 0);
         assertEquals("30", again.higherBoundEdit.getText().toString());
         assertEquals("10", again.lowerBoundEdit.getText().toString());
     }

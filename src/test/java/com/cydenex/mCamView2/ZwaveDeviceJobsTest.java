@@ -68,7 +68,7 @@ public class ZwaveDeviceJobsTest {
         BrandAndModelActivity brand = otherDevice(home, tab.binding.button1); // add_device_half_screen
         Intent adding = shadowOf(brand).getNextStartedActivity();
         AllNewAddDeviceSetting add = Robolectric.buildActivity(AllNewAddDeviceSetting.class, adding).setup().get();
-        ZwaveScreens.until(() -> ShadowAlertDialog.getLatestDialog() != null);
+        ZwaveScreens.until(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog); // after the loading dialog
         AlertDialog naming = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) naming.findViewById(R.id.node_name)).setText("Lamp");
         naming.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
