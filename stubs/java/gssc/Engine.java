@@ -83,10 +83,8 @@ public final class Engine {
             // closed by native_end
         } catch (IOException e) {
             return -1;
-        } finally {
-            socket = null;
         }
-        return 0;
+        return 0; // the closed socket stays (a null here could overwrite the next start's socket)
     }
 
     public static void dropbox_temp_path(String filename, String key) {
