@@ -95,9 +95,8 @@ public class DirctionsMyViewFlipper extends ViewFlipper implements FlingDetector
             int n = getChildCount();
             if (n == 2)
                 this.removeViewAt(1);
-            // Asks for the previous view even though this is showNext, and adds it at index 1
-            // before advancing to it.
-            this.addView(listener.getPreviousView(), 1);
+            // Adds the next view at index 1 before advancing to it.
+            this.addView(listener.getNextView(), 1);
             if (n != 0) {
                 this.setDisplayedChild(0);
             }

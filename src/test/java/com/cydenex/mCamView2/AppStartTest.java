@@ -55,11 +55,36 @@ public class AppStartTest {
         assertEquals(HelpforGen.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFirst", false));
         System.out.println("Then: " + next.getComponent().getShortClassName() + " (first run)");
+        HelpforGen help = Robolectric.buildActivity(HelpforGen.class, next).setup().get();
+        Intent list = pageHelpToItsEnd(help);
+        assertEquals(HelpforGen.imageIds.length - 1, help.currentIndex); // the next button paged through every page
+        assertEquals("Continue", ((TextView) help.findViewById(R.id.end_btn)).getText().toString());
+        assertEquals(NewCameraListIntegrationPage.class.getName(), list.getComponent().getClassName());
 
         for (int i = 0; i < 50 && !Engine.isRunning(); i++) Thread.sleep(20); // a started engine listens within this
         assertFalse(Engine.isRunning());
         assertFalse(SplashScreen.NativeGSSc_is_running);
         System.out.println("Engine started by the start: no (integrity check)");
+    }
+
+    /** The first run's help paged with its next button until its last page shows Continue, which is tapped: what it opens. */
+    static Intent pageHelpToItsEnd(HelpforGen help) {
+        for (int page = 0; page < HelpforGen.imageIds.length && help.findViewById(R.id.next_layout).getVisibility() != android.view.View.VISIBLE; page++) {
+            help.nextButton.performClick();
+        }
+        help.findViewById(R.id.end_btn).performClick();
+        return shadowOf(help).getNextStartedActivity();
+    }
+
+    /** The program's start as a user goes through it: the splash, on a first run the help paged to its end, then the camera list. */
+    static NewCameraListIntegrationPage startToCameraList() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next.getComponent().getClassName().equals(HelpforGen.class.getName())) {
+            next = pageHelpToItsEnd(Robolectric.buildActivity(HelpforGen.class, next).setup().get());
+        }
+        return Robolectric.buildActivity(NewCameraListIntegrationPage.class, next).setup().get();
     }
 
     /** A camera stored before the update: MyApplication.onCreate Base64-encodes its account and passwords on the first start after it, and not again. */
