@@ -195,29 +195,44 @@ public class ZwaveSceneJobsTest {
         ZwaveScreens.until(() -> lamp.classes.get(0x25)[0] == (byte) 0xFF);
     }
 
-    /** Then -> a curtain, on a gateway with action durations: its level dialog with "for 30 s" checked gives the editor the action with that duration. */
+    /**
+     * Then -> a curtain, a lamp and a plug, on a gateway with action durations: the curtain's level
+     * dialog and the lamp's on/off dialog with "for 30 s" checked, the plug's with it unchecked, give
+     * the editor each action with its duration (none for the plug).
+     */
     @Test
-    public void curtainActionKeepsItsDuration() {
+    public void actionsKeepTheirDurations() {
         String gw = "GW0000431";
         ZwaveGateway.Node curtain = ZwaveDeviceJobsTest.joined(gw, 4, "Curtain", 0x26);
         curtain.generic = 0x11; // multilevel switch, motor control
         curtain.specific = 5;
+        ZwaveDeviceJobsTest.joined(gw, 3, "Lamp", 0x25);
+        ZwaveDeviceJobsTest.joined(gw, 5, "Plug", 0x25);
         CameraInfo camera = ZwaveScreens.selectGateway(gw);
         Realm.getDefaultInstance().executeTransaction(r -> camera.setFunction_bits(new byte[]{0, 0, 0, 1, 0, 0, 0})); // a gateway with action durations
         ZwaveSceneIfThenWhen editor = newScene(sceneList());
-        editor.findViewById(R.id.scene_editor_then_add).performClick();
-        pick(editor, ZwaveSceneThenSeleteDeviceRoomCamera.class, page -> {
-            page.findViewById(R.id.zwave_device_button).performClick();
-            ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
-            tap(page.popupWindow.getContentView(), "Curtain");
-            android.app.Dialog level = ShadowDialog.getLatestDialog();
-            ((android.widget.CheckBox) level.findViewById(R.id.duration_checkbox)).setChecked(true);
-            ((TextView) level.findViewById(R.id.trigger_duration_edit_text)).setText("30");
-            ok();
-        });
-        ActionCommandSet.CmdStatus action = editor.scene.action_cmd_Status_list.get(0);
-        assertEquals(4, action.node_id);
-        assertEquals(30, action.remain_sec);
+        for (String device : new String[]{"Curtain", "Lamp", "Plug"}) {
+            editor.findViewById(R.id.scene_editor_then_add).performClick();
+            pick(editor, ZwaveSceneThenSeleteDeviceRoomCamera.class, page -> {
+                page.findViewById(R.id.zwave_device_button).performClick();
+                ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
+                tap(page.popupWindow.getContentView(), device);
+                android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+                if (!device.equals("Plug")) {
+                    ((android.widget.CheckBox) dialog.findViewById(R.id.duration_checkbox)).setChecked(true);
+                    ((TextView) dialog.findViewById(R.id.trigger_duration_edit_text)).setText("30");
+                }
+                ok();
+            });
+        }
+        java.util.List<ActionCommandSet.CmdStatus> actions = editor.scene.action_cmd_Status_list;
+        assertEquals(3, actions.size());
+        assertEquals(4, actions.get(0).node_id);
+        assertEquals(30, actions.get(0).remain_sec);
+        assertEquals(3, actions.get(1).node_id);
+        assertEquals(30, actions.get(1).remain_sec);
+        assertEquals(5, actions.get(2).node_id);
+        assertEquals(0, actions.get(2).remain_sec);
     }
 
     /** When -> Every day: the times picked come back to the editor (HHmm), which keeps them with the scene. */
