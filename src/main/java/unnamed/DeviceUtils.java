@@ -749,7 +749,7 @@ public class DeviceUtils {
 
     /** The icon for a device or scene entry: lock, dimmer, switch, colour or sensor, on or off. */
     public static int entryIcon(int supportDoorLock, int supportMultilevel, int supportSwitch, int supportColorful, int supportTemperature, boolean on) {
-        if (supportDoorLock == 1) return on ? com.prolink2u.mLiveView.R.drawable.zwave_unlocked : com.prolink2u.mLiveView.R.drawable.zwave_locked;
+        if (supportDoorLock == 1) return on ? com.prolink2u.mLiveView.R.drawable.zwave_locked : com.prolink2u.mLiveView.R.drawable.zwave_unlocked;
         if (supportMultilevel == 1) return on ? com.prolink2u.mLiveView.R.drawable.zwave_dimmer_info_on : com.prolink2u.mLiveView.R.drawable.zwave_dimmer_info_off;
         if (supportColorful > 0) return com.prolink2u.mLiveView.R.drawable.zwave_scene_list_colorful_off;
         if (supportSwitch == 1) return on ? com.prolink2u.mLiveView.R.drawable.zwave_switch_on : com.prolink2u.mLiveView.R.drawable.zwave_switch_off;

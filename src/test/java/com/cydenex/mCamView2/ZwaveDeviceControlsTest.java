@@ -1,7 +1,6 @@
 package com.cydenex.mCamView2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -109,11 +108,11 @@ public class ZwaveDeviceControlsTest {
         ZwaveRoomJobsTest.livingRoom(gw, door);
         stored(gw, door);
         ZwaveRoomSettingsPage page = ZwaveRoomJobsTest.openRoomPage();
-        int unlocked = icon(page);
+        assertEquals(R.drawable.zwave_unlocked, icon(page));
         tapDevice(page);
         ZwaveScreens.until(() -> (state(gw, 0x62)[0] & 0xff) == 0xFF);
         ZwaveScreens.until(() -> shown(page, 0x62) != 0);
-        assertTrue(icon(page) != unlocked);
+        assertEquals(R.drawable.zwave_locked, icon(page));
     }
 
     /** Siren: the sound number typed in its dialog is sent as the siren's level (Switch Multilevel Set). */
