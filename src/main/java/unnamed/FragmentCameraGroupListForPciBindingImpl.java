@@ -48,6 +48,9 @@ public class FragmentCameraGroupListForPciBindingImpl extends FragmentCameraGrou
     @Override
     public void setCameraGroupInfo(CameraGroupInfo cameraGroup) {
         this.cameraGroup = cameraGroup;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         requestRebind();
     }
 
@@ -74,8 +77,14 @@ public class FragmentCameraGroupListForPciBindingImpl extends FragmentCameraGrou
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The group's header is the group's name.
+        if (dirtyFlags != 0) {
+            y.a(groupHeader, cameraGroup == null ? null : cameraGroup.getName());
         }
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.cydenex.GSSc.NativeGSSc;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.realm.Realm;
@@ -77,14 +81,43 @@ public class AppStartTest {
     }
 
     /** The program's start as a user goes through it: the splash, on a first run the help paged to its end, then the camera list. */
-    static NewCameraListIntegrationPage startToCameraList() {
+    static ActivityController<NewCameraListIntegrationPage> startToCameraList() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         if (next.getComponent().getClassName().equals(HelpforGen.class.getName())) {
             next = pageHelpToItsEnd(Robolectric.buildActivity(HelpforGen.class, next).setup().get());
         }
-        return Robolectric.buildActivity(NewCameraListIntegrationPage.class, next).setup().get();
+        return Robolectric.buildActivity(NewCameraListIntegrationPage.class, next).setup();
+    }
+
+    /** The camera list's add button and the camera choice of its dialog: the add chooser it opens. */
+    static Intent openAddChooser(NewCameraListIntegrationPage list) {
+        list.cameraListBinding.positiveButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(); // the dialog hands its button on through the main looper
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** IdPasswordSettings opened with the intent given: the camera's name, id and password typed and saved. */
+    static IdPasswordSettings typeIn(Intent toForm, String id, String name, String password) {
+        IdPasswordSettings form = Robolectric.buildActivity(IdPasswordSettings.class, toForm).setup().get();
+        form.cameraNameEditText.setText(name);
+        if (id != null) form.camIdEditText.setText(id); // a camera a search found comes with its id
+        form.passwordEditText.setText(password);
+        form.findViewById(R.id.ok_idPasswd).performClick();
+        return form;
+    }
+
+    /** Camera list -> add -> camera -> manual input: the camera typed in comes back to the list. */
+    static void addByHand(NewCameraListIntegrationPage list, String id, String name, String password) {
+        Intent toAdd = openAddChooser(list);
+        NewUseForItemlAddCamera add = Robolectric.buildActivity(NewUseForItemlAddCamera.class, toAdd).setup().get();
+        add.findViewById(R.id.manual_button).performClick();
+        Intent toForm = shadowOf(add).getNextStartedActivity();
+        IdPasswordSettings form = typeIn(toForm, id, name, password);
+        shadowOf(add).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
     }
 
     /** A camera stored before the update: MyApplication.onCreate Base64-encodes its account and passwords on the first start after it, and not again. */

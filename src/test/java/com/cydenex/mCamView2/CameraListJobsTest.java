@@ -55,6 +55,7 @@ public class CameraListJobsTest {
 
     @Before
     public void realm() {
+        if (RuntimeEnvironment.getApplication() instanceof MyApplication) return; // its start set them up
         Base64Util.init(RuntimeEnvironment.getApplication()); // as MyApplication.onCreate does
         Realm.init(RuntimeEnvironment.getApplication());
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
@@ -116,25 +117,37 @@ public class CameraListJobsTest {
         assertEquals(2, realm.where(CameraIntegrationInfo.class).findAll().size());
     }
 
-    /** Integration list: a group's menu renames it, a camera row's delete button removes the camera, a drag moves a row. */
+    /** From the start: two cameras added by hand and a group on the integration list, whose header shows its name (and its new one once its menu renames it); a camera row's delete button removes the camera, a drag moves a row. */
     @Test
+    @Config(application = MyApplication.class) // from the program's start
     public void integrationPageRenamesDeletesAndMoves() {
-        NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
-        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222333", "Door")));
-        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222334", "Gate")));
-        page.viewModel.addGroupAndIntegrate("Garden");
+        NewCameraListIntegrationPage page = AppStartTest.startToCameraList().get();
+        AppStartTest.addByHand(page, "111222033", "Door", "pw");
+        AppStartTest.addByHand(page, "111222034", "Gate", "pw");
+        page.cameraListBinding.positiveButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // a group
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.groupName)).setText("Garden");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         RecyclerView list = page.cameraListFragment.binding.recyclerView;
         layOut(list);
+        shadowOf(Looper.getMainLooper()).idle(); // the rows' bindings run on the next frame
+        IntegrationGroupItemViewHolder group = (IntegrationGroupItemViewHolder) list.findViewHolderForAdapterPosition(2);
+        assertEquals("Garden", group.binding.groupHeader.getText().toString());
 
         View delete = ((CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0)).binding.deleteButton;
-        ((IntegrationGroupItemViewHolder) list.findViewHolderForAdapterPosition(2)).binding.editButton.performClick();
+        group.binding.editButton.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.rename));
         android.app.AlertDialog rename = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.groupName)).setText("Yard");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the list shown again
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Yard", ((IntegrationGroupItemViewHolder) list.findViewHolderForAdapterPosition(2)).binding.groupHeader.getText().toString());
 
         delete.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -143,7 +156,7 @@ public class CameraListJobsTest {
 
         Realm realm = Realm.getDefaultInstance();
         assertEquals("Yard", realm.where(CameraGroupInfo.class).findFirst().getName());
-        assertEquals(null, realm.where(CameraInfo.class).equalTo("camId", "111222333").findFirst());
+        assertEquals(null, realm.where(CameraInfo.class).equalTo("camId", "111222033").findFirst());
         assertEquals(2, page.viewModel.getIntegrationResults().size());
         assertEquals("Yard", page.viewModel.getIntegrationResults().get(0).getCameraGroupInfo().getName()); // the camera was dragged below the group
     }
