@@ -20,8 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.nio.file.Files;
+import java.util.HexFormat;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import doorbell.DoorbellCloud;
 import okhttp3.MediaType;
@@ -82,11 +86,20 @@ public class DoorbellPlaybackTest {
         assertEquals("2024-02-03 10:20:30", player.binding.titleView.getText().toString());
         TextureView video = player.player.textureView;
         DropboxPlaybackTest.waitFor(() -> video.getSurfaceTextureListener() instanceof PlaybackFragment.SurfaceListener); // the recording's file came from the cloud; the player waits for its surface
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the surface is ready
+        List<String> decoded = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
+            byte[] frame = new byte[in.remaining()];
+            in.get(frame);
+            decoded.add(HexFormat.of().formatHex(frame));
+            out.put(frame);
+        }));
+        video.setSurfaceTexture(new SurfaceTexture(0)); // the window gives the shown view its surface ...
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(video.getSurfaceTexture(), 640, 360); // ... and tells its listener
         assertTrue(player.player.isPlayerReady());
         assertEquals(640, player.player.player.videoSize.width);
         assertEquals(360, player.player.player.videoSize.height);
-        assertTrue(player.player.player.player instanceof VideoFramePlayer);
-        ((VideoFramePlayer) player.player.player.player).stop(); // no decoder takes its frames here, so its thread would spin on the shared clock
+        DropboxPlaybackTest.waitFor(() -> decoded.size() == 2);
+        assertEquals(java.util.Arrays.asList(LocalPlaybackTest.FRAMES), decoded); // the recording's frames went to the decoder
+        ((VideoFramePlayer) player.player.player.player).stop();
     }
 }

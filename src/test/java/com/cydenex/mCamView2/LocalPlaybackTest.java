@@ -153,6 +153,8 @@ public class LocalPlaybackTest {
                 "Recording_info_db", "CamId = ?", new String[]{"100000001"}));
     }
 
+    static final String[] FRAMES = {"000000016742000ada79" + "0000000168ce3880" + "00000001658884ffc0", "000000016588823ff0"};
+
     /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart; its frame-size row (ESFrame) 640 x 360. */
     static File makeRecording(long start) {
         File file = new File(RuntimeEnvironment.getApplication().getFileStreamPath("CAM000001"), start + "_Recording.db"); // where live video records
@@ -161,12 +163,11 @@ public class LocalPlaybackTest {
         file.deleteOnExit();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         db.execSQL("CREATE TABLE Recording (ID INTEGER PRIMARY KEY, IsVideo INTEGER, PtsTimeMs INTEGER, Data Blob, isKeyFrame INTEGER, DataLen INTEGER, FrameNo INTEGER)");
-        String[] frames = {"000000016742000ada79" + "0000000168ce3880" + "00000001658884ffc0", "000000016588823ff0"};
-        for (int i = 0; i < frames.length; i++) {
+        for (int i = 0; i < FRAMES.length; i++) {
             ContentValues frame = new ContentValues();
             frame.put("IsVideo", 1);
             frame.put("PtsTimeMs", 1000 + 2000 * i);
-            frame.put("Data", HexFormat.of().parseHex(frames[i]));
+            frame.put("Data", HexFormat.of().parseHex(FRAMES[i]));
             frame.put("isKeyFrame", 1);
             db.insert("Recording", null, frame);
         }
