@@ -47,6 +47,7 @@ public class SplashScreen extends Activity {
         setContentView(R.layout.splash_screen);
         stopRequested = false;
         splashShown = true;
+        NewHomeListPage.appName = DeviceUtils.getAppName(this);
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         if (!NativeGSSc_is_running) {
             ((MyApplication) getApplication()).startNativeEntry();

@@ -92,8 +92,10 @@ public class LiveVideoJobsTest {
     public void freshApp() throws Exception {
         TestEngine.start(); // leaving a screen may end the engine (native_end); the next screen starts it again (MyApplication)
         Base64Util.init(RuntimeEnvironment.getApplication());
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+        if (!(RuntimeEnvironment.getApplication() instanceof MyApplication)) { // its start sets them up
+            Realm.init(RuntimeEnvironment.getApplication());
+            Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
+        }
         ActivityRegistry.getInstance().players.clear(); // no players left from an earlier test
     }
 
@@ -113,10 +115,21 @@ public class LiveVideoJobsTest {
         return c;
     }
 
-    /** Camera list -> LiveVideoActivity: the stream's frames reach the player, which shows them at the camera's size. */
+    /**
+     * From the start: a camera added by hand on the camera list; its picture opens the live video, where the stream's
+     * frames reach the player at the camera's size; a snapshot goes to the app's folder in DCIM, under the camera's name.
+     */
     @Test
+    @Config(application = MyApplication.class) // from the program's start
     public void liveVideoPlaysCameraStream() throws Exception {
-        LiveVideoActivity live = openPlaying(camera());
+        NewHomeListPage.appName = null; // a new process: nothing has named the app's folder yet
+        NewCameraListIntegrationPage page = AppStartTest.startToCameraList().get();
+        AppStartTest.addByHand(page, "123156189", "Porch", "pw");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView list = page.cameraListFragment.binding.recyclerView;
+        CameraListJobsTest.layOut(list);
+        ((CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0)).binding.thumbnail.performClick();
+        LiveVideoActivity live = play(shadowOf(page).getNextStartedActivity());
         assertEquals(VideoPlayer.PlayerState.PLAYING, live.videoPlayer.getState2());
         assertEquals(View.GONE, live.patrolButton.getVisibility()); // not a pan/tilt model
         assertTrue(live.resolutionText.getText().toString().endsWith(LiveViewCamera.WIDTH + " x " + LiveViewCamera.HEIGHT));
@@ -124,6 +137,7 @@ public class LiveVideoJobsTest {
         live.findViewById(R.id.snapshot_liveVideo).performClick();
         await(() -> new File(live.snapshotDir).list().length > 0);
         assertEquals(1, new File(live.snapshotDir).list().length);
+        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/" + live.getString(R.string.app_name) + "/Porch"), new File(live.snapshotDir));
     }
 
     /** The camera list opens a camera's live video, which plays until the stand-in camera's size shows. */
