@@ -366,8 +366,8 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
                 if (pendingTab >= 0) {
                     pendingTab = selectedTab;
-                    openTab(selectedTab);
-                    pendingTab = -1; // opened: the slide that follows (updateHomeLayout(true)) opens no tab again
+                    titleLayout.setVisibility(View.GONE); // as openTab does for a pending tab; openTab, whose slide this is, added the tab already
+                    pendingTab = -1; // the slide that follows (updateHomeLayout(true)) does nothing again
                     handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override

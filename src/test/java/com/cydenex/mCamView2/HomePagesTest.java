@@ -215,9 +215,10 @@ public class HomePagesTest {
     }
 
     /**
-     * The camera's main page -> schedule button: the schedule tab (ScheduleingListPage) reads the camera's schedules and
-     * shows the add button; two schedules added with it (the page's editor) reach the camera; a row edited is sent, an
-     * end before the start is refused, and a row removed leaves the camera's table.
+     * The camera's main page -> schedule button: the schedule tab (ScheduleingListPage), added once, reads the camera's
+     * schedules and shows the add button; each schedule added with it (the page's editor) is in the camera's table as soon
+     * as the editor's OK brings the page's tab back; a row edited is sent, an end before the start is refused, and a row
+     * removed leaves the camera's table.
      */
     @Test
     public void scheduleTabListsTheCamerasSchedules() throws Exception {
@@ -225,12 +226,12 @@ public class HomePagesTest {
         ScheduleingListPage tab = openScheduleTab(main);
         assertEquals(0, tab.getListAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the header's slides end
-        assertTrue(main.getFragmentManager().getFragments().stream().filter(f -> f instanceof ScheduleingListPage).count() <= 2); // not opened again after each slide
+        assertEquals(1, main.getFragmentManager().getFragments().stream().filter(f -> f instanceof ScheduleingListPage).count()); // not opened again when the header's slide ends
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.add_schedule_btn).getVisibility());
 
-        addSchedule(main, 8, 9);
-        addSchedule(main, 18, 20);
-        tab = openScheduleTab(main); // read again from the camera
+        assertEquals(1, addSchedule(main, 8, 9).getListAdapter().getCount()); // the camera's table, read back by the tab that sent it
+        assertEquals(8 * 3600, Integer.parseInt(new String(settingsDevice.setting("310000023", 120, 154)).split("-")[3]) % 86400);
+        tab = addSchedule(main, 18, 20);
         assertEquals(2, tab.getListAdapter().getCount());
         assertEquals(18 * 3600, unnamed.ScheduleData.schedule_list.get(1).startTime % 86400);
 
@@ -268,8 +269,12 @@ public class HomePagesTest {
         return tab;
     }
 
-    /** The page's add button: the editor opens on a new schedule, set from the hour to the other's start, saved; back on the page. */
-    static void addSchedule(NewCameraMainPage main, int from, int to) {
+    /**
+     * The page's add button: the page leaves its tab (a back press), the editor opens on a new schedule, set from the hour to
+     * the other's start, saved; back on the page (still open), its schedule tab shows again once it has sent the camera the
+     * table and read it back.
+     */
+    static ScheduleingListPage addSchedule(NewCameraMainPage main, int from, int to) throws InterruptedException {
         main.findViewById(R.id.add_schedule_btn).performClick(); // the page leaves the tab, then opens the editor
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Intent edit = shadowOf(main).getNextStartedActivity();
@@ -279,8 +284,12 @@ public class HomePagesTest {
         ((android.widget.TimePicker) editor.findViewById(R.id.end_time)).setHour(to);
         ((android.widget.TimePicker) editor.findViewById(R.id.end_time)).setMinute(0);
         editor.findViewById(R.id.save_button).performClick();
+        assertTrue(!main.isFinishing()); // the back press left the tab, not the page
         shadowOf(main).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent()); // back on the page: its schedule tab
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tabs slide (the animators load)
+        await(() -> main.getFragmentManager().findFragmentById(R.id.fragment_place) instanceof ScheduleingListPage
+                && ((ScheduleingListPage) main.getFragmentManager().findFragmentById(R.id.fragment_place)).getListAdapter() != null);
+        return (ScheduleingListPage) main.getFragmentManager().findFragmentById(R.id.fragment_place);
     }
 
     @Test
