@@ -20,6 +20,8 @@ import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import gssc.Engine;
+import gssc.TestEngine;
+import gssc.ZwaveGateway;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +71,21 @@ public class AppStartTest {
         assertFalse(Engine.isRunning());
         assertFalse(SplashScreen.NativeGSSc_is_running);
         System.out.println("Engine started by the start: no (integrity check)");
+    }
+
+    /** The camera list closed, then the app started again in the same process: the list it opens takes the cameras' status again (a gateway's model, online). */
+    @Test
+    public void listAfterRelaunchTakesStatus() throws InterruptedException {
+        TestEngine.start();
+        ZwaveGateway.registered().gateway("203118047").model = 62;
+        ActivityController<NewCameraListIntegrationPage> first = startToCameraList();
+        addByHand(first.get(), "203118047", "Barn", "pw");
+        first.pause().stop().destroy(); // left with back
+        startToCameraList();
+        Realm realm = Realm.getDefaultInstance();
+        ZwaveScreens.until(() -> realm.where(CameraInfo.class).equalTo("camId", "203118047").findFirst().getCamColor() == 1);
+        assertEquals(62, realm.where(CameraInfo.class).equalTo("camId", "203118047").findFirst().getModel_id());
+        realm.close();
     }
 
     /** The first run's help paged with its next button until its last page shows Continue, which is tapped: what it opens. */
