@@ -103,14 +103,17 @@ public class ZwaveBrandHomePagesTest {
         assertEquals(main.getString(com.prolink2u.mLiveView.R.string.lvideo_camera_offline), String.valueOf(shadowOf(offline).getTitle()));
     }
 
-    /** The same for a user of authority 0x8: the home's camera list (CameraListActivity) opens with the home. */
+    /**
+     * The same for a user of authority 0x8: the tap opens the home's camera list (CameraListActivity) with the home
+     * (startCameraList, request 17; the list's own start on opening is request 1).
+     */
     @Test
     public void homeListOpensTheCameraListForAuthority8() throws Exception {
         NewHomeListPage list = tapStoredHome("900000710", "abc123", 8);
-        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(CameraListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("900000710", ((unnamed.CameraInfo3) next.getSerializableExtra("CameraData")).camId);
+        ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivityForResult().requestCode == 17);
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(CameraListActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals("900000710", ((unnamed.CameraInfo3) next.intent.getSerializableExtra("CameraData")).camId);
     }
 
     /** The same with a password the gateway refuses: the refusal's reason is shown and no page opens. */
