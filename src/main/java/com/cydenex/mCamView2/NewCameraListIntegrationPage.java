@@ -74,6 +74,12 @@ public class NewCameraListIntegrationPage
 
         // 初始化按钮栏。
         cameraListBinding.negativeButton.setOnClickListener(it -> {
+            // As the add button does: Information's import skips the cameras published here.
+            ArrayList<CameraInfo3> cameras = new ArrayList<>();
+            for (CameraInfo cd : viewModel.getCameraResults()) {
+                cameras.add(DeviceUtils.toCameraInfo(cd));
+            }
+            ZwaveShareData.instance().camDataArrayList = cameras;
             Intent i = new Intent();
             i.setClass(this, Information.class);
             // Request code 25. Only result code 26 with a "CameraList" extra imports cameras in

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -225,6 +227,44 @@ public class CameraListJobsTest {
         Intent live = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("111222333", ((CameraInfo3) live.getSerializableExtra("CameraData")).camId);
+    }
+
+    /**
+     * From the start: a camera added by hand; Information imports the camera list the maker's other app backed up
+     * (its database on the phone's storage): the new cameras join the list, the one it holds already is skipped.
+     */
+    @Test
+    @Config(application = MyApplication.class) // from the program's start
+    public void importSkipsCameraTheListHolds() {
+        NewCameraListIntegrationPage page = AppStartTest.startToCameraList().get();
+        AppStartTest.addByHand(page, "203118045", "Barn Door", "pw");
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.lorexcorp.lorexping";
+        shadowOf(page.getPackageManager()).installPackage(other);
+        java.io.File backup = new java.io.File("/sdcard/Android/data/com.lorexcorp.lorexping/files/list_backup");
+        backup.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(backup, null);
+        db.execSQL("create table camList (f_camId text primary key, f_camName text, f_password text, f_streamingType integer, f_updateIcon integer,"
+                + " f_saveAdmin integer, f_savaAccount text, f_savaPassword text, f_registrationId text, f_push_trigger integer, f_support_sdCard integer,"
+                + " f_support_speaker integer, f_speaker_volume integer, f_mute_status integer, f_function_bits_0 integer, f_function_bits_1 integer,"
+                + " f_function_bits_2 integer, f_function_bits_3 integer, f_function_bits_4 integer, f_function_bits_5 integer, f_function_bits_6 integer)");
+        String[][] cameras = {{"203118045", "Barn Door (old)"}, {"203118046", "Silo"}, {"203118047", "Stable"}};
+        for (String[] camera : cameras) db.execSQL("insert into camList (f_camId, f_camName, f_password) values (?, ?, 'pw')", camera);
+        db.setVersion(6); // the version the import opens it with
+        db.close();
+        try {
+            page.cameraListBinding.negativeButton.performClick();
+            Intent toInformation = shadowOf(page).getNextStartedActivity();
+            Information information = Robolectric.buildActivity(Information.class, toInformation).setup().get();
+            information.findViewById(R.id.camera_list_import_txt).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(page).receiveResult(toInformation, shadowOf(information).getResultCode(), shadowOf(information).getResultIntent());
+        } finally {
+            backup.delete();
+        }
+        assertEquals(3, page.viewModel.getIntegrationResults().size());
+        assertEquals("Barn Door", Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "203118045").findFirst().getName());
     }
 
     /** The list as the screen shows it: all rows laid out. */
