@@ -101,6 +101,8 @@ public class CameraSettingsDevice implements Engine.Device {
     static final int SCHEDULE_OPERATION = 256, SCHEDULE_TABLE = 104;
     static final int[] TRANSPARENT_TAGS = {1, 104, 36, 37, 38, 39, 40, 41, 42, 43, 44, 63, 65, 76, 77, 115, 116, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99, 100, 101, 109, 110, 111, 113, 114, 122, 181, 182, 294, 295, 296, 297, 303, 304, 306, 307, 308, 309};
     static final int TRANSPARENT_FAMILY = TRANSPARENT;
+    /** The e-mail alarm's texts (recipients 38 to 40, SMTP server 41, account 43, password 44): the app reads each to its zero and steps past it by its length. */
+    static final int[] TEXT_TAGS = {38, 39, 40, 41, 43, 44};
 
     /** camera id -> family -> item id -> values */
     final Map<String, Map<Integer, Map<Integer, List<byte[]>>>> cameras = new HashMap<>();
@@ -322,6 +324,8 @@ public class CameraSettingsDevice implements Engine.Device {
                 continue; // a set is acknowledged with the response code alone
             } else if (family.containsKey(tag)) {
                 value = family.get(tag).get(0);
+            } else {
+                for (int t : TEXT_TAGS) if (t == tag) value = new byte[1]; // never set: an empty text, as a camera answers one
             }
             field(answer, tag, value, true);
         }

@@ -346,13 +346,19 @@ public class CameraNetworkScheduleTest {
         assertEquals(false, ((android.widget.CheckBox) again.findViewById(R.id.wifi_state_cb)).isChecked());
     }
 
-    /** Schedule -> e-mail alarm with no mail sent: the motion trigger alone (its own request) reads back. */
+    /**
+     * Schedule -> e-mail alarm with no mail sent: the motion trigger alone (its own request) reads back, with its motion
+     * and sound sensitivities (read after the e-mail texts, which the camera never had).
+     */
     @Test
     public void alarmTriggerWithoutMailReadsBack() throws Exception {
         OtherSettingsscheduleEmailAlarm email = open(OtherSettingsscheduleEmailAlarm.class, "163456780");
         CameraSettingsJobsTest.await(() -> email.settingsLoaded);
         email.findViewById(R.id.emailTGBT).performClick();
         email.findViewById(R.id.motionCB).performClick();
+        ((android.widget.Spinner) email.findViewById(R.id.emailSpinner)).setSelection(7); // motion sensitivity 8 of 10
+        ((android.widget.Spinner) email.findViewById(R.id.soundSpinner)).setSelection(9); // sound sensitivity 10
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         email.findViewById(R.id.emailalarm_update_button).performClick();
         CameraSettingsJobsTest.await(email::isFinishing);
 
@@ -360,6 +366,9 @@ public class CameraNetworkScheduleTest {
         CameraSettingsJobsTest.await(() -> again.settingsLoaded);
         assertEquals(1, again.settings.motionTriggerType);
         assertEquals(0, again.settings.emailAlarm);
+        assertEquals(8, again.settings.motionSensitivyit);
+        assertEquals(10, again.settings.soundSensitivyit);
+        assertEquals("10", ((android.widget.Spinner) again.findViewById(R.id.soundSpinner)).getSelectedItem().toString());
     }
 
     /** Schedule -> SD card recording -> format: the card reads back all free. */
