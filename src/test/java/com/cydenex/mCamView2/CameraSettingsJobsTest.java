@@ -12,11 +12,13 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.cydenex.Fragments.IntegrationCameraList.CameraItemViewIntegrationHolder;
 import com.cydenex.mCamView2.lte.LTEEasySetupActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -123,27 +125,40 @@ public class CameraSettingsJobsTest {
         assertEquals("lte-pass", added.password);
     }
 
-    /** Add a camera -> local search: a camera the search finds on the network opens its id and password page. */
+    /** From the start: camera list -> add -> local search: a camera the search finds on the network, named on its id and password page, joins the list under its name. */
     @Test
-    public void localSearchFindsCameraOnTheNetwork() throws Exception {
-        LanCameras.get().addCamera("123456780", 192, 168, 1, 20);
+    @Config(application = MyApplication.class) // from the program's start
+    public void localSearchAddsCameraOnTheNetwork() throws Exception {
+        LanCameras.get().addCamera("221140099", 192, 168, 1, 20);
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.1.5"));
         shadowOf(wifi).setSSID("home");
         WifiManager manager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(manager).setConnectionInfo(wifi);
         manager.setWifiApConfiguration(new WifiConfiguration());
-        NewUseForItemlAddCamera add = Robolectric.buildActivity(NewUseForItemlAddCamera.class,
-                withCamera(NewUseForItemlAddCamera.class, new CameraInfo3()).putExtra("Home", 0)).setup().get();
+        NewCameraListIntegrationPage list = AppStartTest.startToCameraList().get();
+        Intent toAdd = AppStartTest.openAddChooser(list);
+        NewUseForItemlAddCamera add = Robolectric.buildActivity(NewUseForItemlAddCamera.class, toAdd).setup().get();
         add.findViewById(R.id.local_search_button).performClick();
-        LocalSearch search = Robolectric.buildActivity(LocalSearch.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        Intent toSearch = shadowOf(add).getNextStartedActivity();
+        LocalSearch search = Robolectric.buildActivity(LocalSearch.class, toSearch).setup().get();
         await(() -> search.adapter.itemCount == 1);
         ListView found = search.getListView();
         shadowOf(found).populateItems();
         assertEquals("192.168.1.20", ((TextView) found.getChildAt(0).findViewById(R.id.local_ip)).getText().toString());
         found.getChildAt(0).findViewById(R.id.relativeLayout1).performClick();
-        Intent next = shadowOf(search).getNextStartedActivity();
-        assertEquals(IdPasswordSettings.class.getName(), next.getComponent().getClassName());
-        assertEquals("123456780", ((CameraInfo3) next.getSerializableExtra("CameraData")).camId);
+        Intent toForm = shadowOf(search).getNextStartedActivity();
+        IdPasswordSettings form = AppStartTest.typeIn(toForm, null, "Hayloft Cam", "pw");
+        shadowOf(search).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView rows = list.cameraListFragment.binding.recyclerView;
+        CameraListJobsTest.layOut(rows);
+        shadowOf(Looper.getMainLooper()).idle(); // the row's bindings run on the next frame
+        CameraItemViewIntegrationHolder row = (CameraItemViewIntegrationHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals("221140099", row.binding.cameraInfo.getCamId());
+        assertEquals("Hayloft Cam", row.binding.title.getText().toString());
     }
 }
