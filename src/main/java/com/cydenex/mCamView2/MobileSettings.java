@@ -124,6 +124,7 @@ public class MobileSettings extends Activity implements View.OnClickListener
         		} else if(FunctionBitsUtil.getModelKind(cameraData.model_id) == FunctionBitsUtil.ModelKind.NORMAL) {
         		    new GetVideoSettingsTask().execute(cameraData.camId);
         		} else {
+        		    cameraData.streamingType = 0; // a mobile model has the mobile stream alone: the rows, results and save route on 0 to it
 	        	    new GetMobileSettingsTask().execute(cameraData.camId);
         		}
         	    

@@ -163,10 +163,41 @@ public class CameraVideoSettingsTest {
         return openStream(camera);
     }
 
-    /** Stream settings (mobile stream) -> resolution: the size picked and updated reads back. */
+    /**
+     * From the start: a camera added by hand (its streaming toggle left off: streamingType 1; its model, not told, counts
+     * as a mobile one) -> its page -> settings -> stream settings (the mobile stream) -> resolution: the size picked and
+     * updated (in the admin account the page asks for) reads back.
+     */
     @Test
+    @Config(application = MyApplication.class) // from the program's start
     public void mobileResolutionReadsBack() throws Exception {
-        MobileSettings again = pickStream(camera("443456789"), R.id.RelativeLayout_resolution_mobile, SetResolution.class, R.id.RelativeLayout_320x240);
+        NewCameraListIntegrationPage list = AppStartTest.startToCameraList().get();
+        AppStartTest.addByHand(list, "143156189", "Porch", "pw");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        android.support.v7.widget.RecyclerView rows = list.cameraListFragment.binding.recyclerView;
+        CameraListJobsTest.layOut(rows);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the row's bindings run on the next frame
+        ((com.cydenex.Fragments.IntegrationCameraList.CameraItemViewIntegrationHolder) rows.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
+        NewCameraMainPage main = Robolectric.buildActivity(NewCameraMainPage.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.settings_btn).performClick();
+        NewHomeControlInfo info = Robolectric.buildActivity(NewHomeControlInfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        info.binding.mobileSettingsButton.performClick();
+        assertEquals(1, ((CameraInfo3) shadowOf(info).peekNextStartedActivityForResult().intent.getSerializableExtra("CameraData")).streamingType); // as the add page stored it
+        MobileSettings stream = next(info, MobileSettings.class);
+        CameraSettingsJobsTest.await(() -> stream.mobileSettings != null);
+        stream.findViewById(R.id.RelativeLayout_resolution_mobile).performClick();
+        SetResolution set = next(stream, SetResolution.class);
+        set.findViewById(R.id.RelativeLayout_320x240).performClick();
+        set.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, set);
+        stream.findViewById(R.id.update_mobileSettings).performClick();
+        android.app.AlertDialog login = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) login.findViewById(R.id.username_edit)).setText("admin");
+        ((android.widget.EditText) login.findViewById(R.id.password_edit)).setText("pw");
+        login.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
+
+        MobileSettings again = openStream(stream.cameraData);
         assertEquals(320, again.mobileSettings.resolutionX);
         assertEquals(240, again.mobileSettings.resolutionY);
     }
