@@ -261,7 +261,7 @@ public class CameraListJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(page).receiveResult(toInformation, shadowOf(information).getResultCode(), shadowOf(information).getResultIntent());
         } finally {
-            backup.delete();
+            for (java.io.File made = backup; made.delete(); made = made.getParentFile()) ; // the backup, then each folder it left empty
         }
         assertEquals(3, page.viewModel.getIntegrationResults().size());
         assertEquals("Barn Door", Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "203118045").findFirst().getName());
