@@ -74,12 +74,7 @@ public class NewCameraListIntegrationPage
 
         // 初始化按钮栏。
         cameraListBinding.negativeButton.setOnClickListener(it -> {
-            // As the add button does: Information's import skips the cameras published here.
-            ArrayList<CameraInfo3> cameras = new ArrayList<>();
-            for (CameraInfo cd : viewModel.getCameraResults()) {
-                cameras.add(DeviceUtils.toCameraInfo(cd));
-            }
-            ZwaveShareData.instance().camDataArrayList = cameras;
+            publishCameras(); // as the add button does: Information's import skips the cameras published here
             Intent i = new Intent();
             i.setClass(this, Information.class);
             // Request code 25. Only result code 26 with a "CameraList" extra imports cameras in
@@ -94,19 +89,7 @@ public class NewCameraListIntegrationPage
                 .setNeutralButton(R.string.cancel, (dialog, which) -> {})
                 .setPositiveButton(R.string.zwave_room_for_name,
                     (dialog, which) -> {
-                        final ZwaveShareData appData = ZwaveShareData.instance();
-
-                        ArrayList<CameraInfo3> tmpdata
-                            = new ArrayList<>();
-
-                        // Publishes the current results as CameraInfo3 on the shared
-                        // ZwaveShareData before the add screen starts. An empty result list
-                        // publishes an empty list.
-                        for (CameraInfo cd : viewModel.getCameraResults()) {
-                            tmpdata.add(DeviceUtils.toCameraInfo(cd));
-                        }
-
-                        appData.camDataArrayList = tmpdata;
+                        publishCameras();
 
                         Bundle bundle = new Bundle();
                         Intent intent = new Intent();
@@ -200,6 +183,24 @@ public class NewCameraListIntegrationPage
                 monitor.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivityForResult(monitor, 31);
             });
+    }
+
+    /**
+     * Publishes the current results as CameraInfo3 on the shared ZwaveShareData before the add
+     * or Information screen starts. An empty result list publishes an empty list.
+     */
+    private void publishCameras()
+    {
+        final ZwaveShareData appData = ZwaveShareData.instance();
+
+        ArrayList<CameraInfo3> tmpdata
+            = new ArrayList<>();
+
+        for (CameraInfo cd : viewModel.getCameraResults()) {
+            tmpdata.add(DeviceUtils.toCameraInfo(cd));
+        }
+
+        appData.camDataArrayList = tmpdata;
     }
 
     /**
