@@ -208,11 +208,7 @@ public class CameraListJobsTest {
     public void cameraMainPageOpensLiveVideo() {
         NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
         page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222333", "Door")));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        RecyclerView list = page.cameraListFragment.binding.recyclerView;
-        layOut(list);
-        shadowOf(Looper.getMainLooper()).idle(); // the row's bindings run on the next frame
-        CameraItemViewIntegrationHolder row = (CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0);
+        CameraItemViewIntegrationHolder row = shownRow(page, 0);
         assertEquals("Door", row.binding.title.getText().toString());
         row.binding.editButton.performClick();
         Intent open = shadowOf(page).getNextStartedActivity();
@@ -265,6 +261,15 @@ public class CameraListJobsTest {
         }
         assertEquals(3, page.viewModel.getIntegrationResults().size());
         assertEquals("Barn Door", Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "203118045").findFirst().getName());
+    }
+
+    /** The camera list's row at the position, as the screen shows it once the list has settled: laid out, its binding run. */
+    static CameraItemViewIntegrationHolder shownRow(NewCameraListIntegrationPage page, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView list = page.cameraListFragment.binding.recyclerView;
+        layOut(list);
+        shadowOf(Looper.getMainLooper()).idle(); // the row's bindings run on the next frame
+        return (CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     /** The list as the screen shows it: all rows laid out. */

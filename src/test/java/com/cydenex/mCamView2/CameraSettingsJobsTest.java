@@ -12,7 +12,6 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -153,11 +152,7 @@ public class CameraSettingsJobsTest {
         shadowOf(add).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
 
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        RecyclerView rows = list.cameraListFragment.binding.recyclerView;
-        CameraListJobsTest.layOut(rows);
-        shadowOf(Looper.getMainLooper()).idle(); // the row's bindings run on the next frame
-        CameraItemViewIntegrationHolder row = (CameraItemViewIntegrationHolder) rows.findViewHolderForAdapterPosition(0);
+        CameraItemViewIntegrationHolder row = CameraListJobsTest.shownRow(list, 0);
         assertEquals("221140099", row.binding.cameraInfo.getCamId());
         assertEquals("Hayloft Cam", row.binding.title.getText().toString());
     }

@@ -153,12 +153,7 @@ public class CameraVideoSettingsTest {
     /** Stream settings -> the row's picker: the option tapped, returned and updated; the stream settings read again. */
     static MobileSettings pickStream(CameraInfo3 camera, int row, Class<? extends Activity> picker, int option) throws Exception {
         MobileSettings stream = openStream(camera);
-        stream.findViewById(row).performClick();
-        Activity set = next(stream, picker);
-        set.findViewById(option).performClick();
-        set.findViewById(R.id.cancel_videoSettings).performClick();
-        back(stream, set);
-        stream.findViewById(R.id.update_mobileSettings).performClick();
+        pick(stream, row, picker, option);
         CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
         return openStream(camera);
     }
@@ -173,11 +168,7 @@ public class CameraVideoSettingsTest {
     public void mobileResolutionReadsBack() throws Exception {
         NewCameraListIntegrationPage list = AppStartTest.startToCameraList().get();
         AppStartTest.addByHand(list, "143156189", "Porch", "pw");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        android.support.v7.widget.RecyclerView rows = list.cameraListFragment.binding.recyclerView;
-        CameraListJobsTest.layOut(rows);
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // the row's bindings run on the next frame
-        ((com.cydenex.Fragments.IntegrationCameraList.CameraItemViewIntegrationHolder) rows.findViewHolderForAdapterPosition(0)).binding.editButton.performClick();
+        CameraListJobsTest.shownRow(list, 0).binding.editButton.performClick();
         NewCameraMainPage main = Robolectric.buildActivity(NewCameraMainPage.class, shadowOf(list).getNextStartedActivity()).setup().get();
         main.findViewById(R.id.settings_btn).performClick();
         NewHomeControlInfo info = Robolectric.buildActivity(NewHomeControlInfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -185,12 +176,7 @@ public class CameraVideoSettingsTest {
         assertEquals(1, ((CameraInfo3) shadowOf(info).peekNextStartedActivityForResult().intent.getSerializableExtra("CameraData")).streamingType); // as the add page stored it
         MobileSettings stream = next(info, MobileSettings.class);
         CameraSettingsJobsTest.await(() -> stream.mobileSettings != null);
-        stream.findViewById(R.id.RelativeLayout_resolution_mobile).performClick();
-        SetResolution set = next(stream, SetResolution.class);
-        set.findViewById(R.id.RelativeLayout_320x240).performClick();
-        set.findViewById(R.id.cancel_videoSettings).performClick();
-        back(stream, set);
-        stream.findViewById(R.id.update_mobileSettings).performClick();
+        pick(stream, R.id.RelativeLayout_resolution_mobile, SetResolution.class, R.id.RelativeLayout_320x240);
         android.app.AlertDialog login = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         ((android.widget.EditText) login.findViewById(R.id.username_edit)).setText("admin");
         ((android.widget.EditText) login.findViewById(R.id.password_edit)).setText("pw");
@@ -215,6 +201,16 @@ public class CameraVideoSettingsTest {
     @Test
     public void mobileBandwidthReadsBack() throws Exception {
         assertEquals(3, pickStream(camera("533456789"), R.id.RelativeLayout_bandwidth_mobile, SetBandwidth.class, R.id.RelativeLayout_192K).mobileSettings.bitrateIndex);
+    }
+
+    /** Stream settings -> the row's picker: the option tapped and returned, then the update tapped. */
+    static void pick(MobileSettings stream, int row, Class<? extends Activity> picker, int option) {
+        stream.findViewById(row).performClick();
+        Activity set = next(stream, picker);
+        set.findViewById(option).performClick();
+        set.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, set);
+        stream.findViewById(R.id.update_mobileSettings).performClick();
     }
 
     /** Video settings control -> motion sensitivity: the level picked goes back in the settings the screen returns. */

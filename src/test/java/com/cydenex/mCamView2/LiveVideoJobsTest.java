@@ -51,7 +51,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import com.cydenex.Fragments.CameraGroupList.IntegrationGroupList.IntegrationGroupItemViewHolder;
 import com.cydenex.Fragments.CameraGroupList.IntegrationGroupitem.IntegrationGroupDetailItemViewHolder;
-import com.cydenex.Fragments.IntegrationCameraList.CameraItemViewIntegrationHolder;
 import com.cydenex.viewmodel.models.CameraInfo;
 import unnamed.ActivityRegistry;
 import unnamed.Base64Util;
@@ -125,10 +124,7 @@ public class LiveVideoJobsTest {
         NewHomeListPage.appName = null; // a new process: nothing has named the app's folder yet
         NewCameraListIntegrationPage page = AppStartTest.startToCameraList().get();
         AppStartTest.addByHand(page, "123156189", "Porch", "pw");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        RecyclerView list = page.cameraListFragment.binding.recyclerView;
-        CameraListJobsTest.layOut(list);
-        ((CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0)).binding.thumbnail.performClick();
+        CameraListJobsTest.shownRow(page, 0).binding.thumbnail.performClick();
         LiveVideoActivity live = play(shadowOf(page).getNextStartedActivity());
         assertEquals(VideoPlayer.PlayerState.PLAYING, live.videoPlayer.getState2());
         assertEquals(View.GONE, live.patrolButton.getVisibility()); // not a pan/tilt model
@@ -173,10 +169,7 @@ public class LiveVideoJobsTest {
         CameraInfo3 cam = CameraListJobsTest.camera("123456785", "Shed");
         cam.password = "wrong";
         page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", cam));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        RecyclerView list = page.cameraListFragment.binding.recyclerView;
-        CameraListJobsTest.layOut(list);
-        View picture = ((CameraItemViewIntegrationHolder) list.findViewHolderForAdapterPosition(0)).binding.thumbnail;
+        View picture = CameraListJobsTest.shownRow(page, 0).binding.thumbnail;
         picture.performClick();
         LiveVideoActivity live = (LiveVideoActivity) (LiveVideoControlsTest.shown = Robolectric.buildActivity(LiveVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup()).get();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.password_edit) != null);
