@@ -167,9 +167,12 @@ public final class Engine {
 
     /** The file the engine's playback thread was told to write a camera's recording stream to (1), or null once stopped (0). */
     public static volatile String playbackPath;
+    /** Counts the playback thread's starts and stops; the camera's recording stream passes through while the start it waited for stands. */
+    public static volatile int playbackThread;
 
     public static void native_to_gssc_playback_command_for_thread(int cameraNo, String filename) {
         playbackPath = cameraNo == 1 ? filename : null;
+        playbackThread++;
     }
 
     public static int native_get_sdcardplay_firstFramePtss() {

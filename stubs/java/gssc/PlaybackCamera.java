@@ -1,5 +1,7 @@
 package gssc;
 
+import com.cydenex.GSSc.NativeGSSc;
+
 import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -17,7 +19,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * the recordings it is given (their start times, in seconds) and answers the app's playback
  * requests from them: the recording list (78 -> 79, also
  * sent to the app's playback socket, port 6038), start (80 -> 81, likewise) and stop (82) of a recording, and
- * delete (83 -> 84), which takes the recording off the list. Requests carry records of a 2-byte type,
+ * delete (83 -> 84), which takes the recording off the list. Once a recording is started and the
+ * engine's playback thread runs for it ({@link Engine#playbackThread}), the camera streams it as
+ * live view streams ({@link #stream}) until it ends, the app stops it or the engine's thread stops. Requests carry records of a 2-byte type,
  * a 1-byte length and the value after 8 header bytes, or, for the app's hand-built requests, of a
  * 1-byte type and a 1-byte length after 9; replies carry 1-byte types. The card's state (116 -> 117)
  * is the camera's card, which the settings side keeps ({@link CameraSettingsDevice#insertSdCard}).
@@ -93,6 +97,11 @@ public final class PlaybackCamera implements Engine.Device {
             }
             case 80: {
                 playing.put(camId, fileName);
+                Long start = startOf(camId, storage, fileName);
+                if (start != null) {
+                    int thread = Engine.playbackThread;
+                    new Thread(() -> stream(camId, fileName, start, thread), "PlaybackCamera-" + camId).start();
+                }
                 ByteArrayOutputStream out = reply(81);
                 out.write(9);
                 out.write(1);
@@ -125,6 +134,48 @@ public final class PlaybackCamera implements Engine.Device {
             }
             default:
                 return null;
+        }
+    }
+
+    /** The frames of each recording, 100 ms apart, and every how many a key frame comes. */
+    public static final int FRAMES = 12, KEY_EVERY = 5;
+
+    /** A recording's frame: an access unit made as live view makes its test pattern, moved on by the recording's start so that each recording's differs. */
+    public static byte[] frame(long start, int frame) {
+        return LiveViewCamera.accessUnit((int) start + frame, frame % KEY_EVERY == 0);
+    }
+
+    /** The start of the kept recording that the app names yyyyMMdd/HHmmss.crf (GMT), or null. */
+    Long startOf(String camId, int storage, String fileName) {
+        java.text.SimpleDateFormat name = new java.text.SimpleDateFormat("yyyyMMdd/HHmmss'.crf'");
+        name.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        for (long start : recordings(camId, storage)) {
+            if (name.format(new java.util.Date(start * 1000)).equals(fileName)) return start;
+        }
+        return null;
+    }
+
+    /**
+     * Streams the recording through the engine's callbacks once the engine's playback thread is
+     * started after the request (thread: the count of its starts and stops at the request): the
+     * video metadata at the camera's stream size, then the recording's frames, until the last, a
+     * stop or new request for the camera (a new request puts another string), or the thread's stop.
+     */
+    void stream(String camId, String fileName, long start, int thread) {
+        try {
+            for (int wait = 0; Engine.playbackThread == thread; wait++) {
+                if (wait > 200 || playing.get(camId) != fileName) return;
+                Thread.sleep(50);
+            }
+            int running = Engine.playbackThread;
+            if (Engine.playbackPath == null) return; // stopped, not started
+            NativeGSSc.callbackVideoMetadata(LiveViewCamera.WIDTH, LiveViewCamera.HEIGHT, 1, 1);
+            for (int frame = 0; frame < FRAMES && playing.get(camId) == fileName && Engine.playbackThread == running; frame++) {
+                NativeGSSc.callbackVideoData(frame(start, frame), frame * 100, frame % KEY_EVERY == 0 ? 1 : 0);
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            // the stream ends
         }
     }
 

@@ -68,6 +68,24 @@ public class DoorbellPlaybackTest {
         return shadowOf(menu).getNextStartedActivity();
     }
 
+    /** The frames fed to the H.264 decoder from now on, in hex, in the order fed. */
+    static List<String> decoded() {
+        List<String> decoded = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
+            byte[] frame = new byte[in.remaining()];
+            in.get(frame);
+            decoded.add(HexFormat.of().formatHex(frame));
+            out.put(frame);
+        }));
+        return decoded;
+    }
+
+    /** The window gives the shown view its surface and tells the view's listener. */
+    static void giveSurface(TextureView video) {
+        video.setSurfaceTexture(new SurfaceTexture(0));
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(video.getSurfaceTexture(), 640, 360);
+    }
+
     @Test
     public void recordingOfTheDayOpensThePlayer() throws Exception {
         Intent opened = openCalendar();
@@ -86,15 +104,8 @@ public class DoorbellPlaybackTest {
         assertEquals("2024-02-03 10:20:30", player.binding.titleView.getText().toString());
         TextureView video = player.player.textureView;
         DropboxPlaybackTest.waitFor(() -> video.getSurfaceTextureListener() instanceof PlaybackFragment.SurfaceListener); // the recording's file came from the cloud; the player waits for its surface
-        List<String> decoded = new CopyOnWriteArrayList<>();
-        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
-            byte[] frame = new byte[in.remaining()];
-            in.get(frame);
-            decoded.add(HexFormat.of().formatHex(frame));
-            out.put(frame);
-        }));
-        video.setSurfaceTexture(new SurfaceTexture(0)); // the window gives the shown view its surface ...
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(video.getSurfaceTexture(), 640, 360); // ... and tells its listener
+        List<String> decoded = decoded();
+        giveSurface(video);
         assertTrue(player.player.isPlayerReady());
         assertEquals(640, player.player.player.videoSize.width);
         assertEquals(360, player.player.player.videoSize.height);

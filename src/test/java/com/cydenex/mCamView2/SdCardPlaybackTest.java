@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -11,24 +12,30 @@ import com.mustafaferhan.MFCalendarView;
 import com.prolink2u.mLiveView.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
+import gssc.LiveViewCamera;
 import gssc.PlaybackCamera;
 import gssc.TestEngine;
 import unnamed.ZwaveShareData;
 
 /**
  * SD card recordings from the playback menu: the camera's list, asked through the engine's
- * loopback side (the recordings stand-in), opens the SD card calendar with the camera's recording.
+ * loopback side (the recordings stand-in), opens the SD card calendar with the camera's recording,
+ * whose frames the player decodes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,6 +76,13 @@ public class SdCardPlaybackTest {
         return DropboxPlaybackTest.next(cameras, CalendarSdPlaybackZ.class);
     }
 
+    /** The frames of the camera's recording that starts at start, in hex, in order. */
+    static List<String> framesOf(long start) {
+        List<String> frames = new ArrayList<>();
+        for (int frame = 0; frame < PlaybackCamera.FRAMES; frame++) frames.add(HexFormat.of().formatHex(PlaybackCamera.frame(start, frame)));
+        return frames;
+    }
+
     /** A card (ready) without recordings: the list says so in a dialog. */
     @Test
     public void cardWithoutRecordingsSaysSo() throws Exception {
@@ -97,9 +111,18 @@ public class SdCardPlaybackTest {
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the player opens 200 ms later
-        SdCardPlayVideoActivitydb player = DropboxPlaybackTest.next(files, SdCardPlayVideoActivitydb.class);
+        List<String> decoded = DoorbellPlaybackTest.decoded();
+        Intent open = shadowOf(files).getNextStartedActivity();
+        ActivityController<SdCardPlayVideoActivitydb> opening = Robolectric.buildActivity(SdCardPlayVideoActivitydb.class, open).create();
+        DoorbellPlaybackTest.giveSurface(opening.get().videoView); // as the window shows it (its start runs on to the stream here)
+        SdCardPlayVideoActivitydb player = opening.start().postCreate(null).resume().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // and asks for the recording 1 s later
         DropboxPlaybackTest.waitFor(() -> player.firstFrameReceived);
         assertEquals(SdCardInfoList.sdCardFiles.get(0).file_name_for_play, PlaybackCamera.get().playing.get("CAM000004"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800)); // the engine's playback thread starts 800 ms after the camera's answer
+        DropboxPlaybackTest.waitFor(() -> decoded.size() == PlaybackCamera.FRAMES);
+        assertEquals(framesOf(SdCardInfoList.sdCardFiles.get(0).file_date_time), decoded); // the chosen recording's frames, all of them, in order
+        assertEquals(LiveViewCamera.WIDTH, player.playerView.videoSize.width);
+        assertEquals(LiveViewCamera.HEIGHT, player.playerView.videoSize.height);
     }
 }
