@@ -40,6 +40,14 @@ public final class Engine {
         devices.add(device);
     }
 
+    /** The device of that class registered, or null. */
+    static <T extends Device> T registered(Class<T> type) {
+        for (Device device : devices) {
+            if (type.isInstance(device)) return type.cast(device);
+        }
+        return null;
+    }
+
     public static boolean isRunning() {
         return socket != null && !socket.isClosed();
     }

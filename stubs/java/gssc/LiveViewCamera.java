@@ -87,7 +87,7 @@ public class LiveViewCamera implements Engine.Device {
     int speed;
     final int[][] presets = new int[5][2];
 
-    /** The camera's model id, which its motor status tells (0: none told); a test makes the stand-in a model. */
+    /** The camera's model id, which its motor status and its status update (see ZwaveGateway#status) tell (0: none told); a test makes the stand-in a model. */
     public volatile int model;
 
     /** The app's port for the camera's pushed reports. */

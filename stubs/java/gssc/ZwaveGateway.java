@@ -37,7 +37,7 @@ import java.util.Map;
  * with another password is refused (fail reason 26). A push registration
  * (request 0xA4: the phone's token, the events and scenes that push; 0x88: the token and events
  * alone, answered with type 0x88) is kept, see {@link #register}.
- * A status query (type 19) for a gateway it keeps sends the gateway's status to the app, see {@link #status}.
+ * A status query (type 19) sends the status of each gateway it keeps and each camera the live view serves to the app, see {@link #status}.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
  * nested reply entries; frame type 1 (1-byte ids and lengths) when everything fits, else 2.
@@ -480,32 +480,37 @@ public class ZwaveGateway implements Engine.Device {
     }
 
     /**
-     * The app's status query for a camera id (0xAB 0xCD, length, version 1, type 19, items with
-     * 1-byte ids and lengths, 2 the id, up to 0xFE): for a gateway it keeps, the engine passes the
-     * gateway's status to the app's status port 6039 (type 20: 2 the id, 3 the model, 4 online, 5
-     * the function bits); nothing goes back to the requester.
+     * The app's status query for its cameras (0xAB 0xCD, length, version 1, type 19, items with
+     * 1-byte ids and lengths, 2 a camera id each, up to 0xFE): for each id a stand-in serves, the
+     * engine passes its status to the app's status port 6039 (type 20: 2 the id, 3 the model, 4
+     * online, 5 the function bits): a gateway it keeps with its model and function bits; any other
+     * id, when a {@link LiveViewCamera} is registered (it plays every camera id), online with the
+     * model that camera tells (none when it tells none); an id no stand-in serves is left
+     * unanswered. Nothing goes back to the requester.
      */
     void status(byte[] request, int length) {
-        String id = null;
+        LiveViewCamera camera = Engine.registered(LiveViewCamera.class);
         for (int i = 6; i + 1 < length && request[i] != (byte) 0xFE; i += 2 + (request[i + 1] & 0xff)) {
-            if (request[i] == 2) id = new String(request, i + 2, Math.min(request[i + 1] & 0xff, length - i - 2), StandardCharsets.UTF_8).replace("\0", "").trim();
-        }
-        Gateway gw = id == null ? null : gateways.get(id);
-        if (gw == null) return;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
-        out.write(1); out.write(20);
-        item(out, true, 2, id.getBytes(StandardCharsets.UTF_8));
-        item(out, true, 3, new byte[]{(byte) (gw.model >> 8), (byte) gw.model});
-        item(out, true, 4, new byte[]{1});
-        item(out, true, 5, gw.functionBits);
-        out.write(0xFE);
-        byte[] pkt = out.toByteArray();
-        pkt[3] = (byte) (pkt.length - 4);
-        try (java.net.DatagramSocket s = new java.net.DatagramSocket()) {
-            s.send(new java.net.DatagramPacket(pkt, pkt.length, java.net.InetAddress.getByName("127.0.0.1"), 6039));
-        } catch (java.io.IOException e) {
-            // the app is not listening
+            if (request[i] != 2) continue;
+            String id = new String(request, i + 2, Math.min(request[i + 1] & 0xff, length - i - 2), StandardCharsets.UTF_8).replace("\0", "").trim();
+            Gateway gw = gateways.get(id);
+            if (gw == null && camera == null) continue;
+            int model = gw != null ? gw.model : camera.model;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(0xAB); out.write(0xCD); out.write(0); out.write(0);
+            out.write(1); out.write(20);
+            item(out, true, 2, id.getBytes(StandardCharsets.UTF_8));
+            if (model != 0) item(out, true, 3, new byte[]{(byte) (model >> 8), (byte) model});
+            item(out, true, 4, new byte[]{1});
+            if (gw != null) item(out, true, 5, gw.functionBits);
+            out.write(0xFE);
+            byte[] pkt = out.toByteArray();
+            pkt[3] = (byte) (pkt.length - 4);
+            try (java.net.DatagramSocket s = new java.net.DatagramSocket()) {
+                s.send(new java.net.DatagramPacket(pkt, pkt.length, java.net.InetAddress.getByName("127.0.0.1"), 6039));
+            } catch (java.io.IOException e) {
+                // the app is not listening
+            }
         }
     }
 

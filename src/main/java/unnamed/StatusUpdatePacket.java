@@ -29,6 +29,10 @@ public class StatusUpdatePacket {
         if (type != 20 && type != 23) {
             return -1;
         }
+        camId = clientModelId = ""; // an item the packet lacks is not the last packet's
+        camColor = 0;
+        modelId = functionVersion = functionUsage = firmwareVersion = configVersion = 0;
+        functionBits = new byte[7];
         int end = Math.min(pkt.length, 4 + (((pkt[2] & 0xff) << 8) | (pkt[3] & 0xff)));
         int i = 6;
         while (i + 1 < end && pkt[i] != (byte) 0xFE) {

@@ -73,18 +73,25 @@ public class AppStartTest {
         System.out.println("Engine started by the start: no (integrity check)");
     }
 
-    /** The camera list closed, then the app started again in the same process: the list it opens takes the cameras' status again (a gateway's model, online). */
+    /**
+     * The camera list closed, then the app started again in the same process: the list it opens takes each camera's status
+     * again in its one query (a gateway's model, online; a camera the live view serves online, with no model it does not tell).
+     */
     @Test
     public void listAfterRelaunchTakesStatus() throws InterruptedException {
         TestEngine.start();
         ZwaveGateway.registered().gateway("203118047").model = 62;
+        Engine.register(new gssc.LiveViewCamera("pw"));
         ActivityController<NewCameraListIntegrationPage> first = startToCameraList();
         addByHand(first.get(), "203118047", "Barn", "pw");
+        addByHand(first.get(), "203118045", "Porch", "pw"); // listed after the gateway
         first.pause().stop().destroy(); // left with back
         startToCameraList();
         Realm realm = Realm.getDefaultInstance();
-        ZwaveScreens.until(() -> realm.where(CameraInfo.class).equalTo("camId", "203118047").findFirst().getCamColor() == 1);
+        ZwaveScreens.until(() -> realm.where(CameraInfo.class).equalTo("camId", "203118047").findFirst().getCamColor() == 1
+                && realm.where(CameraInfo.class).equalTo("camId", "203118045").findFirst().getCamColor() == 1);
         assertEquals(62, realm.where(CameraInfo.class).equalTo("camId", "203118047").findFirst().getModel_id());
+        assertEquals(0, realm.where(CameraInfo.class).equalTo("camId", "203118045").findFirst().getModel_id());
         realm.close();
     }
 
