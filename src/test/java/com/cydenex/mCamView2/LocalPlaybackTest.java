@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.graphics.SurfaceTexture;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
@@ -211,7 +210,7 @@ public class LocalPlaybackTest {
         assertTrue(new File(folder, open.getLongExtra("play_time_epoch", 0) + "_Recording.db").exists()); // one of the clips
         assertEquals(cam.camId, open.getStringExtra("selete_camid"));
         LocalPlayVideoActivity play = DropboxPlaybackTest.next(files, LocalPlayVideoActivity.class);
-        play.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360); // the player's surface is ready
+        DoorbellPlaybackTest.giveSurface(play.surfaceView); // the window gives the player's view its surface
         assertEquals(LiveViewCamera.WIDTH, play.player.videoSize.width);
         assertEquals(LiveViewCamera.HEIGHT, play.player.videoSize.height);
         assertTrue(play.player.player instanceof VideoFramePlayer);
