@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.cydenex.viewmodel.UserManagementActivityViewModel;
 import com.cydenex.viewmodel.models.useraccount.UserAccountInfo;
@@ -53,10 +52,7 @@ public class UserManagementActivity extends FragmentActivity {
         viewModel.getLoadFinished().observe(this, v -> showList());
         viewModel.getFetchFinished().observe(this, v -> showList());
         viewModel.getDeleteFinished().observe(this, v -> showList());
-        viewModel.getFetchError().observe(this, v -> {
-            binding.swipeRefreshLayout.setRefreshing(false);
-            Toast.makeText(this, R.string.zwave_operation_failed, Toast.LENGTH_SHORT).show();
-        });
+        viewModel.getFetchError().observe(this, v -> binding.swipeRefreshLayout.setRefreshing(false)); // also posted when the node fetch after the accounts ends
 
         viewModel.loadUserAccounts();
     }

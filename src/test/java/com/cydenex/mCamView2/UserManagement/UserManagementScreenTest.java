@@ -1,6 +1,7 @@
 package com.cydenex.mCamView2.UserManagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -42,7 +44,7 @@ import io.realm.Realm;
 import unnamed.CommandBuilder;
 import unnamed.UserItemViewBinding;
 
-/** Settings -> user management: the gateway's accounts listed through the data-binding rows, a row opening its detail page, a row's account deleted. */
+/** Settings -> user management: the gateway's accounts (or none) listed through the data-binding rows, a row opening its detail page, a row's account deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserManagementScreenTest {
@@ -80,6 +82,14 @@ public class UserManagementScreenTest {
             socket.send(new DatagramPacket(add, add.length, InetAddress.getLocalHost(), 6037));
             socket.receive(new DatagramPacket(new byte[65536], 65536));
         }
+        return openUsers(gw, 1);
+    }
+
+    /**
+     * The gateway selected, the users page opened as OtherSettings opens it: its load ends with the rows listed and loading
+     * cleared, and, once the node fetch that follows has ended too, no failure shown.
+     */
+    static UserManagementActivity openUsers(String gw, int rows) throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
@@ -94,7 +104,12 @@ public class UserManagementScreenTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UserManagementActivity.class).putExtras(new Bundle()); // as OtherSettings sends it
         UserManagementActivity screen = Robolectric.buildActivity(UserManagementActivity.class, open).setup().get();
         RecyclerView list = screen.binding.recyclerView;
-        waitFor(() -> list.getChildCount() == 1 && !screen.viewModel.getLoading().get());
+        waitFor(() -> list.getChildCount() == rows && !screen.viewModel.getLoading().get());
+        for (int i = 0; i < 50; i++) { // the gateway's node list, fetched after the accounts
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
         return screen;
     }
 
@@ -113,6 +128,13 @@ public class UserManagementScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** A gateway with no account the app added: the page lists none, shows its empty add prompt and no failure. */
+    @Test
+    public void emptyGatewayListsNoneWithoutFailure() throws Exception {
+        UserManagementActivity screen = openUsers("GW0000024", 0);
+        assertEquals(View.VISIBLE, screen.binding.emptyAddLayout.getVisibility());
     }
 
     /** Users -> a row's picture (its delete), confirmed: the account is gone at the gateway and from the list. */
