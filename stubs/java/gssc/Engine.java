@@ -1,5 +1,10 @@
 package gssc;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.cydenex.GSSc.NativeGSSc;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -95,16 +100,48 @@ public final class Engine {
         return 0; // the closed socket stays (a null here could overwrite the next start's socket)
     }
 
+    /** The downloaded Dropbox recording the engine was told to play (dropbox_temp_path), or null once stopped. */
+    private static volatile String dropboxFile;
+
     public static void dropbox_temp_path(String filename, String key) {
-        
+        dropboxFile = filename;
     }
 
     public static void native_live_temp_path(String filename, String key) {
         
     }
 
+    /** Command 2 plays (1) the Dropbox recording named last, parameter0 its byte count, or stops it (2). */
     public static void native_playback_command(int commandCode, int cameraNo, int parameter0) {
-        
+        String file = dropboxFile;
+        if (commandCode == 2 && cameraNo == 2) dropboxFile = null;
+        if (commandCode == 2 && cameraNo == 1 && file != null) new Thread(() -> playDropbox(file, parameter0), "Engine-dropbox").start();
+    }
+
+    /**
+     * Plays a downloaded Dropbox recording once its bytes are all written, until it ends or is
+     * stopped. Its layout here is the recording database that local playback reads (table
+     * Recording: IsVideo, PtsTimeMs, Data, isKeyFrame; ESFrame: Width, Height): the video
+     * metadata at its size, then its video frames, in order, through the callbacks.
+     */
+    static void playDropbox(String file, int size) {
+        try {
+            for (int wait = 0; new java.io.File(file).length() < size; wait++) {
+                if (wait > 200 || dropboxFile != file) return;
+                Thread.sleep(50);
+            }
+        } catch (InterruptedException e) {
+            return;
+        }
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor frameSize = db.rawQuery("SELECT Width, Height FROM ESFrame", null);
+             Cursor frames = db.rawQuery("SELECT Data, PtsTimeMs, isKeyFrame FROM Recording WHERE IsVideo = 1 ORDER BY ID", null)) {
+            if (!frameSize.moveToFirst()) return;
+            NativeGSSc.callbackVideoMetadata(frameSize.getInt(0), frameSize.getInt(1), 1, 1);
+            while (frames.moveToNext() && dropboxFile == file) {
+                NativeGSSc.callbackVideoData(frames.getBlob(0), frames.getInt(1), frames.getInt(2));
+            }
+        }
     }
 
     public static int saveRGB565ToDisk(String filename) {

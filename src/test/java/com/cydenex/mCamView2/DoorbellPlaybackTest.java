@@ -80,10 +80,10 @@ public class DoorbellPlaybackTest {
         return decoded;
     }
 
-    /** The window gives the shown view its surface and tells the view's listener. */
+    /** The window gives the shown view its surface and tells the view's listener, if it has one. */
     static void giveSurface(TextureView video) {
         video.setSurfaceTexture(new SurfaceTexture(0));
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(video.getSurfaceTexture(), 640, 360);
+        if (video.getSurfaceTextureListener() != null) video.getSurfaceTextureListener().onSurfaceTextureAvailable(video.getSurfaceTexture(), 640, 360);
     }
 
     @Test

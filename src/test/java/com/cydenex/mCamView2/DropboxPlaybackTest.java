@@ -25,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import dropbox.DropboxServer;
@@ -50,6 +53,8 @@ import unnamed.DropboxConfig;
 @Config(application = Application.class)
 public class DropboxPlaybackTest {
     DropboxServer server;
+    /** The camera's recording kept in the account: its frames and size as local playback keeps them. */
+    byte[] recording;
 
     static void selectCamera(String camId, int modelId, boolean login) {
         Realm.init(RuntimeEnvironment.getApplication());
@@ -118,12 +123,13 @@ public class DropboxPlaybackTest {
         waitFor(() -> start.accounts.size() == 1);
         assertEquals("Anna", start.accounts.get(0).user_name);
 
-        // A camera keeps one day's recording in the account.
+        // A camera keeps one day's recording in the account, and its picture.
+        recording = Files.readAllBytes(LocalPlaybackTest.makeRecording(1).toPath());
         for (String file : new String[]{"123045.crf", "123045.jpg"}) {
             Request upload = new Request.Builder().url(server.url() + "/2/files/upload")
                     .header("Authorization", "Bearer " + start.accounts.get(0).access_token)
                     .header("Dropbox-API-Arg", "{\"path\": \"/cam-CAM000001/" + day + "/" + file + "\"}")
-                    .post(RequestBody.create(MediaType.parse("application/octet-stream"), new byte[]{1, 2, 3}))
+                    .post(RequestBody.create(MediaType.parse("application/octet-stream"), file.endsWith(".crf") ? recording : new byte[]{1, 2, 3}))
                     .build();
             client.newCall(upload).execute().close();
         }
@@ -156,9 +162,14 @@ public class DropboxPlaybackTest {
         ListView list = files.findViewById(R.id.list);
         shadowOf(list).populateItems();
         list.getChildAt(0).findViewById(R.id.time).performClick();
-        DropBoxPlayVideoActivity player = next(files, DropBoxPlayVideoActivity.class);
+        List<String> decoded = DoorbellPlaybackTest.decoded();
+        ActivityController<DropBoxPlayVideoActivity> opening = Robolectric.buildActivity(DropBoxPlayVideoActivity.class, shadowOf(files).getNextStartedActivity()).create();
+        DoorbellPlaybackTest.giveSurface(opening.get().player.textureView); // as the window shows it
+        DropBoxPlayVideoActivity player = opening.start().postCreate(null).resume().visible().get();
         File played = new File(Environment.getExternalStorageDirectory(), player.player.crfFileName);
-        waitFor(() -> played.length() == 3);
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(played.toPath()));
+        waitFor(() -> played.length() == recording.length);
+        assertArrayEquals(recording, Files.readAllBytes(played.toPath()));
+        waitFor(() -> decoded.size() == LocalPlaybackTest.FRAMES.length);
+        assertEquals(Arrays.asList(LocalPlaybackTest.FRAMES), decoded); // the recording's frames, all of them, in order
     }
 }

@@ -175,6 +175,8 @@ public class LocalPlaybackTest {
         size.put("Width", 640);
         size.put("Height", 360);
         db.insert("ESFrame", null, size);
+        db.execSQL("PRAGMA page_size = 65536"); // a file of a recording's size (the Dropbox player starts on the download's ninth read)
+        db.execSQL("VACUUM");
         db.close();
         return file;
     }
