@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
@@ -46,6 +48,8 @@ public class PlaybackFragment extends Fragment {
         binding.actionButton.setOnClickListener(v -> getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss());
         player = new SVLocalPlaybackPlayer(getActivity());
         player.setDoorbellMode();
+        // The player pauses on the frame it starts with (a still until it is played); it plays on from there.
+        player.setStartPlayListener(() -> new Handler(Looper.getMainLooper()).post(player::play));
         binding.playerView.addView(player);
 
         File file = new File(getActivity().getCacheDir(), "doorbellPlayback.db");

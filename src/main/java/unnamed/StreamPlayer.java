@@ -110,8 +110,6 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
                             audioTrack.setStereoVolume(0.0f, 0.0f);
                         }
                         if (inputEnded) {
-                            // running out of audio after the end of input also stops the video loop
-                            setVideoState(PlaybackState.TASK_STOPPING);
                             break;
                         }
                         SystemClock.sleep(10L);
@@ -233,8 +231,7 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
     }
 
     /**
-     * When the queue is empty after flush, this also stops the audio thread, just as running out
-     * of audio stops this loop.
+     * When the queue is empty after flush, this also stops the audio thread.
      */
     public final void decodeVideoFrames() {
         setVideoState(PlaybackState.TASK_RUNNING);

@@ -102,7 +102,7 @@ public class VideoFramePlayer extends PlayerWrapper {
     }
 
     @Override
-    public void start3() {
+    public void reset() {
         if (this.state == PlayState.PAUSED || this.state == PlayState.PAUSING) {
             this.state = PlayState.RUNNING;
         }
@@ -156,19 +156,24 @@ public class VideoFramePlayer extends PlayerWrapper {
                 stringBuilder2.append(queryTable.getInt(((Integer) this.filedsName.get("isKeyFrame")).intValue()));
                 stringBuilder2.toString();
                 // Video frames carry the key-frame flag and are retried every 10 ms until accepted
-                // or until state leaves RUNNING. In either case the ID advances below.
+                // or until state leaves RUNNING. The ID advances below once the frame is in.
+                boolean pushed = false;
                 if (queryTable.getInt(((Integer) this.filedsName.get("IsVideo")).intValue()) == 1) {
                     while (this.state == PlayState.RUNNING) {
                         boolean keyFrame = queryTable.getInt(((Integer) this.filedsName.get("isKeyFrame")).intValue()) == 1;
-                        if (this.player.pushFrameWithKeyFlag(blob, j, keyFrame)) {
+                        if (pushed = this.player.pushFrameWithKeyFlag(blob, j, keyFrame)) {
                             break;
                         }
                         SystemClock.sleep(10);
                     }
                 } else {
-                    while (this.state == PlayState.RUNNING && !this.player.pushFrame(blob, j)) {
+                    while (this.state == PlayState.RUNNING && !(pushed = this.player.pushFrame(blob, j))) {
                         SystemClock.sleep(10);
                     }
+                }
+                if (!pushed) { // a pause or stop came first: the frame is read again when playback goes on
+                    queryTable.close();
+                    continue;
                 }
                 // Progress is measured from the first timestamp, e.g. a start at 5000 and a frame
                 // at 7500 give 2500 ms. The listener runs on the playback thread, and only when

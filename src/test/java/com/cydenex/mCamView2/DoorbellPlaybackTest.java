@@ -26,15 +26,19 @@ import java.nio.file.Files;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import doorbell.DoorbellCloud;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import shadows.RealTimeSleepShadow;
 import unnamed.CalendarEntry;
 import unnamed.GetPlaybackTask;
 import unnamed.PlaybackFragment;
+import unnamed.PlayerWrapper;
+import unnamed.StreamPlayer;
 import unnamed.VideoFramePlayer;
 
 /**
@@ -42,7 +46,7 @@ import unnamed.VideoFramePlayer;
  * are fetched and open the doorbell calendar on their day, where a recording chosen plays.
  */
 @RunWith(PlaybackCalendarRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = RealTimeSleepShadow.class)
 public class DoorbellPlaybackTest {
     DoorbellCloud cloud;
 
@@ -51,13 +55,16 @@ public class DoorbellPlaybackTest {
         cloud.stop();
     }
 
+    /** The doorbell's recording: six H.264 key frames (SPS, PPS and an IDR slice; then IDR slices), 0.3 s apart. */
+    static final String[] FRAMES = {LocalPlaybackTest.FRAMES[0], LocalPlaybackTest.FRAMES[1], "000000016588843ff0", "000000016588863ff0", "000000016588883ff0", "0000000165888a3ff0"};
+
     Intent openCalendar() throws Exception {
         cloud = new DoorbellCloud();
         GetPlaybackTask.server = cloud.url();
         // The doorbell keeps one recording in the cloud: its entry and its file (a 640 x 360 recording).
         String json = "{\"record\": \"/DB0000001/ring1\", \"date\": \"2024-02-03T10:20:30.000\", \"type\": \"ring\"}";
         new OkHttpClient().newCall(new Request.Builder().url(cloud.url() + "/doorbell/DB0000001/ring1")
-                .put(RequestBody.create(MediaType.parse("application/octet-stream"), Files.readAllBytes(LocalPlaybackTest.makeRecording(1).toPath()))).build()).execute().close();
+                .put(RequestBody.create(MediaType.parse("application/octet-stream"), Files.readAllBytes(LocalPlaybackTest.makeRecording(1, FRAMES, 300).toPath()))).build()).execute().close();
         new OkHttpClient().newCall(new Request.Builder().url(cloud.url() + "/doorbell/DB0000001/records")
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
         DropboxPlaybackTest.selectCamera("DB0000001", 210, false);
@@ -70,8 +77,18 @@ public class DoorbellPlaybackTest {
 
     /** The frames fed to the H.264 decoder from now on, in hex, in the order fed. */
     static List<String> decoded() {
+        return decoded(new CountDownLatch(0));
+    }
+
+    /** As decoded(), with a decoder that takes its first frame once start is counted down. */
+    static List<String> decoded(CountDownLatch start) {
         List<String> decoded = new CopyOnWriteArrayList<>();
         ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> {
+            try {
+                start.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             byte[] frame = new byte[in.remaining()];
             in.get(frame);
             decoded.add(HexFormat.of().formatHex(frame));
@@ -104,13 +121,16 @@ public class DoorbellPlaybackTest {
         assertEquals("2024-02-03 10:20:30", player.binding.titleView.getText().toString());
         TextureView video = player.player.textureView;
         DropboxPlaybackTest.waitFor(() -> video.getSurfaceTextureListener() instanceof PlaybackFragment.SurfaceListener); // the recording's file came from the cloud; the player waits for its surface
-        List<String> decoded = decoded();
+        CountDownLatch started = new CountDownLatch(1);
+        List<String> decoded = decoded(started);
         giveSurface(video);
+        started.countDown(); // the decoder starts once the player is started, as a device's does (the host's first start takes longer than the recording)
         assertTrue(player.player.isPlayerReady());
         assertEquals(640, player.player.player.videoSize.width);
         assertEquals(360, player.player.player.videoSize.height);
-        DropboxPlaybackTest.waitFor(() -> decoded.size() == 2);
-        assertEquals(java.util.Arrays.asList(LocalPlaybackTest.FRAMES), decoded); // the recording's frames went to the decoder
-        ((VideoFramePlayer) player.player.player.player).stop();
+        DropboxPlaybackTest.waitFor(() -> decoded.size() == FRAMES.length);
+        assertEquals(java.util.Arrays.asList(FRAMES), decoded); // the recording's frames went to the decoder, all of them, in order
+        StreamPlayer stream = (StreamPlayer) ((PlayerWrapper) ((VideoFramePlayer) player.player.player.player).player).player;
+        DropboxPlaybackTest.waitFor(() -> stream.videoState == StreamPlayer.PlaybackState.TASK_STOPPED); // it played to its end
     }
 }

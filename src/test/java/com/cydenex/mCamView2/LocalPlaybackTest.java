@@ -156,17 +156,22 @@ public class LocalPlaybackTest {
 
     /** The recording file of camera CAM000001 at start: two H.264 key frames (SPS, PPS and an IDR slice; an IDR slice) 2 s apart; its frame-size row (ESFrame) 640 x 360. */
     static File makeRecording(long start) {
+        return makeRecording(start, FRAMES, 2000);
+    }
+
+    /** As makeRecording(start), with the given H.264 key frames (in hex), gap ms apart. */
+    static File makeRecording(long start, String[] frames, int gap) {
         File file = new File(RuntimeEnvironment.getApplication().getFileStreamPath("CAM000001"), start + "_Recording.db"); // where live video records
         file.getParentFile().mkdirs();
         file.delete();
         file.deleteOnExit();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         db.execSQL("CREATE TABLE Recording (ID INTEGER PRIMARY KEY, IsVideo INTEGER, PtsTimeMs INTEGER, Data Blob, isKeyFrame INTEGER, DataLen INTEGER, FrameNo INTEGER)");
-        for (int i = 0; i < FRAMES.length; i++) {
+        for (int i = 0; i < frames.length; i++) {
             ContentValues frame = new ContentValues();
             frame.put("IsVideo", 1);
-            frame.put("PtsTimeMs", 1000 + 2000 * i);
-            frame.put("Data", HexFormat.of().parseHex(FRAMES[i]));
+            frame.put("PtsTimeMs", 1000 + gap * i);
+            frame.put("Data", HexFormat.of().parseHex(frames[i]));
             frame.put("isKeyFrame", 1);
             db.insert("Recording", null, frame);
         }
