@@ -145,7 +145,7 @@ public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.
     }
 
     @Override
-    public void start3() {
+    public void reset() {
         if (playState == PlayState.PAUSED || playState == PlayState.PAUSING)
             playState = PlayState.RUNNING;
         player.start3();
@@ -188,7 +188,7 @@ public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.
                 }
             }
             // Setting PAUSED tells pause() that the loop is parked. It then idles until prepare()
-            // or start3() sets RUNNING.
+            // or reset() sets RUNNING.
             if (playState == PlayState.PAUSING) {
                 playState = PlayState.PAUSED;
                 while (playState == PlayState.PAUSED)

@@ -25,10 +25,12 @@ import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 import gssc.Engine;
 import gssc.PlaybackCamera;
+import shadows.RealTimeSleepShadow;
 import unnamed.RemotePlaybackFetcher;
 import unnamed.ZWaveMessageHub;
 
@@ -37,7 +39,7 @@ import unnamed.ZWaveMessageHub;
  * its card state and recordings and opens the remote calendar with them.
  */
 @RunWith(PlaybackCalendarRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = RealTimeSleepShadow.class)
 public class RemotePlaybackTest {
     @After
     public void stopEngine() {
@@ -72,15 +74,19 @@ public class RemotePlaybackTest {
         recordings.measure(0, 0);
         recordings.layout(0, 0, 480, 800);
         recordings.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        calendar.getSupportFragmentManager().executePendingTransactions(); // the player is shown
         RemotePlaybackFragment player = calendar.fragment;
+        List<String> decoded = DoorbellPlaybackTest.decoded();
+        DoorbellPlaybackTest.giveSurface(player.binding.player.textureView); // and the window gives its view the surface
+        shadowOf(Looper.getMainLooper()).idle();
         DropboxPlaybackTest.waitFor(() -> PlaybackCamera.get().playing.get("CAM000005") != null);
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd/HHmmss");
         name.setTimeZone(TimeZone.getTimeZone("GMT"));
         assertEquals(name.format(new Date(start * 1000)) + ".crf", PlaybackCamera.get().playing.get("CAM000005"));
         assertTrue(player.binding.player.playing);
         DropboxPlaybackTest.waitFor(() -> player.binding.player.playbackFilePath.equals(Engine.playbackPath)); // the stream started
+        DropboxPlaybackTest.waitFor(() -> decoded.size() == PlaybackCamera.FRAMES);
+        assertEquals(SdCardPlaybackTest.framesOf(start), decoded); // the chosen recording's frames, all of them, in order
         screen.pause().stop().destroy();
     }
 }

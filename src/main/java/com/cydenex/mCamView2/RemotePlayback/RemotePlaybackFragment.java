@@ -157,6 +157,8 @@ public class RemotePlaybackFragment extends Fragment implements SVRemotePlayback
                 binding.player.setLockDoubleClick(clickLocked);
             }, 500);
             new Handler(Looper.getMainLooper()).post(() -> {
+                // The player pauses on the frame it starts with; the file plays on from there.
+                binding.player.play();
                 // Cancels every pending load timeout, including those queued by repeated
                 // showLoading calls.
                 hideHandler.removeCallbacksAndMessages(null);
