@@ -393,15 +393,16 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
 
     @Override
     public void pause(){
+        // A loop that ends meanwhile (its input ended) answers STOPPED instead of PAUSED.
         if (videoState == PlaybackState.TASK_RUNNING) {
             setVideoState(PlaybackState.TASK_PAUSING);
-            while (videoState != PlaybackState.TASK_PAUSED){
+            while (videoState == PlaybackState.TASK_PAUSING){
                 SystemClock.sleep(10L);
             }
         }
         if (audioState == PlaybackState.TASK_RUNNING) {
             setAudioState(PlaybackState.TASK_PAUSING);
-            while (audioState != PlaybackState.TASK_PAUSED){
+            while (audioState == PlaybackState.TASK_PAUSING){
                 SystemClock.sleep(10L);
             }
             audioTrack.pause();
