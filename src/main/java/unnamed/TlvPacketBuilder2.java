@@ -366,8 +366,8 @@ public class TlvPacketBuilder2
         int versionFlag = 1;
         tlvList.add(new ResponseField(1, 2, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(2, frameId, ResponseField.FrameType.TWO));
-        tlvList.add(new ResponseField(165, SplashScreen.accountName, ResponseField.FrameType.TWO));
-        tlvList.add(new ResponseField(210, SplashScreen.accountToken, ResponseField.FrameType.TWO));
+        tlvList.add(new ResponseField(165, SplashScreen.pushToken, ResponseField.FrameType.TWO));
+        tlvList.add(new ResponseField(210, SplashScreen.deviceId, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(250, new byte[] {1}, ResponseField.FrameType.TWO));
         if(flagValue)
             tlvList.add(new ResponseField(252, new byte[] {1}, ResponseField.FrameType.TWO));
@@ -413,8 +413,8 @@ public class TlvPacketBuilder2
         tlvList.add(new ResponseField(2, frameId, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(14, data1, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(15, data2, ResponseField.FrameType.TWO));
-        tlvList.add(new ResponseField(165, SplashScreen.accountName, ResponseField.FrameType.TWO));
-        tlvList.add(new ResponseField(210, SplashScreen.accountToken, ResponseField.FrameType.TWO));
+        tlvList.add(new ResponseField(165, SplashScreen.pushToken, ResponseField.FrameType.TWO));
+        tlvList.add(new ResponseField(210, SplashScreen.deviceId, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(166, streamingType, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(176, data3, ResponseField.FrameType.TWO));
         int versionFlag = 0;
@@ -456,7 +456,7 @@ public class TlvPacketBuilder2
         tlvList.add(new ResponseField(14, data2, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(15, data3, ResponseField.FrameType.TWO));
         tlvList.add(new ResponseField(165, data4, ResponseField.FrameType.TWO));
-        tlvList.add(new ResponseField(210, SplashScreen.accountToken, ResponseField.FrameType.TWO));
+        tlvList.add(new ResponseField(210, SplashScreen.deviceId, ResponseField.FrameType.TWO));
         // Sets bit 8 before encoding. For example, streamingType 2 becomes 258, and a value that
         // already has the bit is left unchanged.
         streamingType |= 256;

@@ -899,8 +899,8 @@ public class TlvRequests {
         rf.add(new ResponseField(2, mac, ResponseField.FrameType.TWO));
         rf.add(new ResponseField(14, clientId, ResponseField.FrameType.TWO));
         rf.add(new ResponseField(15, eId, ResponseField.FrameType.TWO));
-        rf.add(new ResponseField(165, SplashScreen.accountName, ResponseField.FrameType.TWO));
-        rf.add(new ResponseField(210, SplashScreen.accountToken, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(165, SplashScreen.pushToken, ResponseField.FrameType.TWO));
+        rf.add(new ResponseField(210, SplashScreen.deviceId, ResponseField.FrameType.TWO));
         int size = macList.size();
         String macs = "";
 

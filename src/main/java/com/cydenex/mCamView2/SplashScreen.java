@@ -25,9 +25,6 @@ public class SplashScreen extends Activity {
     /** The app's push key and push type, sent along with the token; the push service's own. */
     public static String appKey;
     public static String pushType;
-    /** The account and token the app signs in to the gateway with; none until one is set. */
-    public static String accountName;
-    public static String accountToken;
     public static String DEFAULT_US_ACCOUNT;
     public static String DEFAULT_US_PASSWORD;
     public static volatile boolean NativeGSSc_is_running;

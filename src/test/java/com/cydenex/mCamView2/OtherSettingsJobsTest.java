@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
@@ -34,6 +35,7 @@ import java.net.InetAddress;
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
 import gssc.TestEngine;
+import gssc.ZwaveGateway;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.Base64Util;
@@ -212,6 +214,20 @@ public class OtherSettingsJobsTest {
         OtherSettingsinformation screen = Robolectric.buildActivity(OtherSettingsinformation.class, opened).setup().get();
         ZwaveScreens.until(() -> screen.currentIP_tv != null);
         assertEquals("127.0.0.1", screen.currentIP_tv.getText().toString());
+    }
+
+    /** A gateway's online/offline push switched on and updated (the internet check answered): the gateway keeps the events and the phone's token. */
+    @Test
+    public void gatewayOnlinePushUpdated() throws Exception {
+        ZwaveGateway.Gateway gateway = ZwaveGateway.registered().gateway("201456789");
+        OtherSettings settings = openOtherSettings("201456789", 200);
+        try (java.net.ServerSocket dns = new java.net.ServerSocket(53, 1, InetAddress.getByName("127.0.0.1"))) {
+            settings.pushOnlineToggle.setChecked(true);
+            settings.updateButton.performClick();
+            ZwaveScreens.until(() -> settings.getString(R.string.success_update_push_setting).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(0x6000, java.nio.ByteBuffer.wrap(gateway.push.get(166)).getInt());
+        assertEquals(SplashScreen.pushToken + "\0", new String(gateway.push.get(165)));
     }
 
     /** Firmware upgrade: the camera reports its download, which fails from an FTP server it cannot reach. */
