@@ -111,11 +111,14 @@ public final class Engine {
         
     }
 
-    /** Command 2 plays (1) the Dropbox recording named last, parameter0 its byte count, or stops it (2). */
+    /**
+     * Command 2 plays (1) the Dropbox recording named last, parameter0 its byte count, or stops it (2).
+     * Only the Dropbox player gives a byte count; the SD card, remote and push players play with 0 and are streamed by their camera.
+     */
     public static void native_playback_command(int commandCode, int cameraNo, int parameter0) {
         String file = dropboxFile;
         if (commandCode == 2 && cameraNo == 2) dropboxFile = null;
-        if (commandCode == 2 && cameraNo == 1 && file != null) new Thread(() -> playDropbox(file, parameter0), "Engine-dropbox").start();
+        if (commandCode == 2 && cameraNo == 1 && file != null && parameter0 != 0) new Thread(() -> playDropbox(file, parameter0), "Engine-dropbox").start();
     }
 
     /**
