@@ -28,7 +28,7 @@ import java.util.Map;
  * An item may come several times (a list); a set replaces the whole list. The access points the
  * camera's Wi-Fi sees around it are its surroundings, given with {@link #seeAccessPoint}, and are
  * answered as item 123 of the Wi-Fi family, and so is its SD card, put in with {@link #insertSdCard}; what it has from the factory (a feature it supports) is given with {@link #factorySetting}; {@link #scanQrCode} is the camera reading the Wi-Fi
- * easy setup QR code. Transparent requests (type 253) whose nested tags are
+ * easy setup QR code. Its alarm notifications on or off (type 0xA7) are kept, see {@link #homeAlarm}. Transparent requests (type 253) whose nested tags are
  * all camera settings are kept the same way (see {@link #TRANSPARENT_TAGS}). Message types and
  * tags that are not settings are left to other devices.
  */
@@ -80,6 +80,22 @@ public class CameraSettingsDevice implements Engine.Device {
     static final int REGISTER_TOKEN = 136;
     /** The push alarm settings (get 138, set 140): ints, 0 until set. */
     static final int PUSH_ALARM = 138;
+
+    /** Its alarm notifications on or off (type 0xA7, frame type 2: item 252 the state asked). */
+    static final int HOME_ALARM = 0xA7;
+
+    /** Keeps the state asked as item 252 of family 0xA7 and answers with it (type 0xA8, response code 0). */
+    byte[] homeAlarm(byte[] request, int length) {
+        List<int[]> fields = new ArrayList<>();
+        List<byte[]> values = new ArrayList<>();
+        tlvs(request, 7, length, true, fields, values);
+        byte[] id = null;
+        for (int k = 0; k < fields.size(); k++) if (fields.get(k)[0] == 2) id = values.get(k);
+        String camId = id == null ? "" : new String(id, StandardCharsets.US_ASCII).trim();
+        Map<Integer, List<byte[]>> alarm = cameras.computeIfAbsent(camId, k -> new HashMap<>()).computeIfAbsent(HOME_ALARM, k -> new LinkedHashMap<>());
+        for (int k = 0; k < fields.size(); k++) if (fields.get(k)[0] == 252) alarm.put(252, java.util.Collections.singletonList(values.get(k)));
+        return reply(HOME_ALARM + 1, id, alarm);
+    }
 
     /** The value the camera keeps for an item of a family (the first, if a list), or null. */
     public synchronized byte[] setting(String camId, int family, int item) {
@@ -168,6 +184,9 @@ public class CameraSettingsDevice implements Engine.Device {
     public synchronized byte[] answer(byte[] request, int length) {
         if (length < 6 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD) {
             return null;
+        }
+        if (request[4] == 2 && (request[6] & 0xff) == HOME_ALARM) {
+            return homeAlarm(request, length);
         }
         if (request[4] == 2 || (request[4] == 1 && (request[5] & 0xff) == TRANSPARENT)) {
             return answerTransparent(request, length);

@@ -37,6 +37,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import gssc.CameraSettingsDevice;
+import gssc.Engine;
+import gssc.TestEngine;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -261,6 +265,30 @@ public class CameraListJobsTest {
         }
         assertEquals(3, page.viewModel.getIntegrationResults().size());
         assertEquals("Barn Door", Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "203118045").findFirst().getName());
+    }
+
+    /** From the start: a camera added by hand; its row's alarm button switches the camera's alarm notifications off, then on: each reaches the camera, the camera's alarm status follows and the toast tells it. */
+    @Test
+    @Config(application = MyApplication.class) // from the program's start
+    public void alarmButtonSwitchesNotifications() throws Exception {
+        CameraSettingsDevice camera = new CameraSettingsDevice();
+        Engine.register(camera);
+        TestEngine.start();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c21d7e4b860"); // the phone's id, as a phone has one
+        try {
+            NewCameraListIntegrationPage page = AppStartTest.startToCameraList().get();
+            AppStartTest.addByHand(page, "203118050", "Shed", "pw");
+            int[][] taps = {{0, R.string.alarm_notification_disabled}, {1, R.string.alarm_notification_enabled}}; // a new camera's are on
+            for (int[] tap : taps) {
+                shownRow(page, 0).binding.pushButton.performClick();
+                ZwaveScreens.until(() -> !page.viewModel.loading.get());
+                assertEquals(tap[0], camera.setting("203118050", 0xA7, 252)[0]);
+                assertEquals(tap[0], Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "203118050").findFirst().getHome_alarm_status());
+                assertEquals(page.getString(tap[1]), ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            Engine.native_end();
+        }
     }
 
     /** The camera list's row at the position, as the screen shows it once the list has settled: laid out, its binding run. */
