@@ -201,22 +201,27 @@ public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.
             if (cursor.moveToNext()) {
                 byte[] data = cursor.getBlob(1);
                 long ptsTimeMs = cursor.getLong(4);
+                boolean pushed = false;
                 if (cursor.getInt(2) == 1) {
                     // The push is retried every 10 ms while RUNNING. The read position advances
-                    // below whether or not the push succeeded.
+                    // below once the frame is in.
                     while (playState == PlayState.RUNNING) {
-                        if (!super.pushFrameWithKeyFlag(data, ptsTimeMs, cursor.getInt(3) == 1)) {
+                        if (!(pushed = super.pushFrameWithKeyFlag(data, ptsTimeMs, cursor.getInt(3) == 1))) {
                             SystemClock.sleep(10);
                         } else
                             break;
                     }
                 } else {
                     while (playState == PlayState.RUNNING) {
-                        if (!super.pushFrame(data, ptsTimeMs)) {
+                        if (!(pushed = super.pushFrame(data, ptsTimeMs))) {
                             SystemClock.sleep(10);
                         } else
                             break;
                     }
+                }
+                if (!pushed) { // a pause or stop came first: the frame is read again when playback goes on
+                    cursor.close();
+                    continue;
                 }
                 // Progress is counted from the first stored frame. The second listener argument is
                 // the whole buffered duration.

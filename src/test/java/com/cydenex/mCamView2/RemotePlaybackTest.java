@@ -85,6 +85,8 @@ public class RemotePlaybackTest {
         assertEquals(name.format(new Date(start * 1000)) + ".crf", PlaybackCamera.get().playing.get("CAM000005"));
         assertTrue(player.binding.player.playing);
         DropboxPlaybackTest.waitFor(() -> player.binding.player.playbackFilePath.equals(Engine.playbackPath)); // the stream started
+        DropboxPlaybackTest.waitFor(() -> decoded.size() > 2);
+        for (int tap = 0; tap < 4; tap++) player.binding.playButton.performClick(); // pause, play, pause again at once, play
         DropboxPlaybackTest.waitFor(() -> decoded.size() == PlaybackCamera.FRAMES);
         assertEquals(SdCardPlaybackTest.framesOf(start), decoded); // the chosen recording's frames, all of them, in order
         screen.pause().stop().destroy();
