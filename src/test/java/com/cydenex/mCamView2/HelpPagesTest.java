@@ -69,10 +69,7 @@ public class HelpPagesTest {
     /** Camera list -> Information -> the Google Home and the IFTTT guides: each lists its sections and closes. */
     @Test
     public void googleHomeAndIftttGuidesFromInformation() {
-        io.realm.Realm.init(org.robolectric.RuntimeEnvironment.getApplication());
-        NewCameraListIntegrationPage list = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
-        list.cameraListBinding.negativeButton.performClick();
-        Information information = Robolectric.buildActivity(Information.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Information information = informationFromCameraList();
 
         information.findViewById(R.id.guide_of_googlehome_setup_txt).performClick();
         HelpforGoogleHome google = Robolectric.buildActivity(HelpforGoogleHome.class, shadowOf(information).getNextStartedActivity()).setup().get();
@@ -88,6 +85,21 @@ public class HelpPagesTest {
         assertEquals(ifttt.getString(R.string.setup_ifttt_6), ((TextView) step.findViewById(R.id.alexa_child_text)).getText().toString());
         ifttt.findViewById(R.id.alexa_back).performClick();
         assertTrue(ifttt.isFinishing());
+    }
+
+    /** The camera list's Information button, and the page it opens. */
+    static Information informationFromCameraList() {
+        io.realm.Realm.init(org.robolectric.RuntimeEnvironment.getApplication());
+        NewCameraListIntegrationPage list = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
+        list.cameraListBinding.negativeButton.performClick();
+        return Robolectric.buildActivity(Information.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /** Camera list -> Information: the version row shows the app's version. */
+    @Test
+    public void informationShowsTheAppVersion() {
+        Information information = informationFromCameraList();
+        assertEquals("1.0", ((TextView) information.findViewById(R.id.version_number)).getText().toString());
     }
 
     /** The Lorex guide (nothing in the app opens it): flipped to its last page, the next button reads Continue; past it the guide ends. */
