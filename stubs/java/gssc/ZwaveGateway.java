@@ -25,7 +25,8 @@ import java.util.Map;
  * app sent them; 226 adds a hotkey by name, 222 a scene by name, and a 227 set fills the kept scene of its id;
  * 223 removes a scene, 224 renames it, 229 runs it: its actions to nodes go to them as 202 commands, 231 sets it on or off;
  * a 228 set fills the kept hotkey of its id, 230 removes one, 234 runs one as 229 a scene), 0x101-0x104 the backups (automatic backup, back up now,
- * restore, progress), 108 the log mask, 254 the user accounts (each answered as entry 254, the record 263 gives, then 0xF9 the
+ * restore, progress), 108 the log mask, 263 the user accounts (a set of the 96-byte body adds one; a set of an account's
+ * 100-byte record replaces the account of its id, an unknown id fails), 264 removes one, 254 the user accounts (each answered as entry 254, the record 263 gives, then 0xF9 the
  * logged-in account's authority as the summary tells it; a new-model gateway's login check from the home list asks for them alone), 243/244/213-216 the groups, 211 one node's information
  * (with the configuration and sound switch reports the commands to it set, see {@link #command}),
  * 261 a battery node's wake-up interval (a set keeps it), 0x10C the arm mode of a gateway node, 0x10A/0x10B the extension gateways connected to it (connect
@@ -298,7 +299,9 @@ public class ZwaveGateway implements Engine.Device {
                     break;
                 }
                 case 263:
-                    if (set && v.length >= 96) {
+                    if (set && v.length == 100) { // an update: the record replaces the account of its id
+                        if (gw.accounts.replace(arg, v) == null) fail = 1;
+                    } else if (set && v.length >= 96) {
                         int id = gw.nextAccountId++;
                         byte[] rec = new byte[100];
                         System.arraycopy(int4(id), 0, rec, 0, 4);

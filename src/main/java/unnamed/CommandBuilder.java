@@ -22,9 +22,12 @@ public class CommandBuilder {
         return TlvRequests.buildNested(camId, account, password, true, 263, info.createUserAccountData());
     }
 
-    /** Deletes the account with this id (entry 264); the reply's status item 9 is 0 on success. */
+    /**
+     * Updates the account with this id to the edited one: entry 263 as a set, its value the account's
+     * 100-byte record with the id; the reply's status item 9 is 0 on success.
+     */
     public static byte[] buildDeleteUserAccount(String camId, String account, String password,
                                                 com.cydenex.viewmodel.models.useraccount.UserAccountInfo info, int accountId) {
-        return RequestBuilder.buildAccountIdRequest(camId, account, password, accountId);
+        return TlvRequests.buildNested(camId, account, password, true, 263, info.createSetUserData(accountId));
     }
 }

@@ -151,6 +151,27 @@ public class UserManagementScreenTest {
         assertTrue(ZwaveGateway.registered().gateway(gw).accounts.isEmpty());
     }
 
+    /** Users -> Anna's row -> her password changed and saved: she stays, with the new password, at the gateway and in the list. */
+    @Test
+    public void editedAccountIsUpdated() throws Exception {
+        String gw = "GW0000025";
+        UserManagementActivity screen = usersWithAnna(gw);
+        firstRow(screen).itemLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class, open).setup().get();
+        detail.binding.userPasswordEdit.setText("4812");
+        detail.binding.saveButton.performClick();
+        waitFor(detail::isFinishing);
+        shadowOf(screen).receiveResult(open, shadowOf(detail).getResultCode(), null);
+        waitFor(() -> "4812".equals(screen.viewModel.getUserAccounts().first().getUserPassword()));
+        assertEquals(1, screen.adapter.getItemCount());
+        assertEquals("Anna", firstRow(screen).nameText.getText().toString());
+        java.util.Collection<byte[]> kept = ZwaveGateway.registered().gateway(gw).accounts.values();
+        assertEquals(1, kept.size());
+        assertEquals("4812", new UserAccountInfo(kept.iterator().next()).getUserPassword());
+    }
+
     /** User detail -> schedule: DateRangeSelectActivity opens the every-day page and hands its times back with the method. */
     @Test
     public void dateRangeReturnsEveryDayTimes() {
