@@ -37,6 +37,7 @@ import unnamed.StreamListener;
  * the app's files folder that holds the camera's folder). It has no reply.
  * Pan/tilt moves and the patrol presets (types 32 and 33) turn the camera and keep positions, see
  * {@link #panTilt}; the camera tells its motor's status to the phone's port 6038, see {@link #motorStatus}.
+ * Two-way talk (type 0x8E) is answered on that port and the voice (type 0x90) taken, see {@link #talk}.
  */
 public class LiveViewCamera implements Engine.Device {
 
@@ -64,6 +65,11 @@ public class LiveViewCamera implements Engine.Device {
         if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
                 && request[5] == 86) {
             motorStatus(87);
+            return null;
+        }
+        if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
+                && (request[5] == (byte) 0x8E || request[5] == (byte) 0x90)) {
+            talk(request[5] == (byte) 0x8E ? CameraSettingsDevice.items(request, length).get(0xB1)[0] : -1);
             return null;
         }
         if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
@@ -103,7 +109,11 @@ public class LiveViewCamera implements Engine.Device {
         items.put(40, java.util.Collections.singletonList(new byte[]{(byte) model}));
         items.put(43, java.util.Collections.singletonList(new byte[]{(byte) (type == 87 ? 2 : 1)}));
         items.put(42, java.util.Collections.singletonList(new byte[]{(byte) speed}));
-        byte[] pkt = CameraSettingsDevice.reply(type, null, items);
+        report(CameraSettingsDevice.reply(type, null, items));
+    }
+
+    /** A report to the phone's port 6038. */
+    static void report(byte[] pkt) {
         try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
             socket.send(new java.net.DatagramPacket(pkt, pkt.length, java.net.InetAddress.getLoopbackAddress(), REPORT_PORT));
         } catch (java.io.IOException e) {
@@ -150,6 +160,22 @@ public class LiveViewCamera implements Engine.Device {
             }
         }
         return CameraSettingsDevice.reply(34, null, reply);
+    }
+
+    /** Whether the camera's speaker is talked to (0x8E), and the voice packets (0x90) it has taken while it is. */
+    public volatile boolean talking;
+    public volatile int voicePackets;
+
+    /** Talk turned on (1) or off (0), answered with type 0x8F (item 0xB1 the state) to the phone's port 6038; a voice packet (-1) is taken while talking. */
+    void talk(int state) {
+        if (state < 0) {
+            if (talking) voicePackets++;
+            return;
+        }
+        talking = state == 1;
+        Map<Integer, java.util.List<byte[]>> items = new HashMap<>();
+        items.put(0xB1, java.util.Collections.singletonList(new byte[]{(byte) state}));
+        report(CameraSettingsDevice.reply(0x8F, null, items));
     }
 
     /** The clip being recorded: its file, camera id, camera name and start (epoch seconds). */
