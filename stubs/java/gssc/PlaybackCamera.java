@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * the recordings it is given (their start times, in seconds) and answers the app's playback
  * requests from them: the recording list (78 -> 79, also
  * sent to the app's playback socket, port 6038), start (80 -> 81, likewise) and stop (82) of a recording, and
- * delete (83 -> 84), which takes the recording off the list. Once a recording is started and the
+ * delete (0x9C -> 0x9D on the card, 0xAC -> 0xAD on the NAS, sent to the app's playback socket), which takes the recording
+ * named by its start time off the list (no answer when it holds none). Once a recording is started and the
  * engine's playback thread runs for it ({@link Engine#playbackThread}), the camera streams it as
  * live view streams ({@link #stream}) until it ends, the app stops it or the engine's thread stops. Requests carry records of a 2-byte type,
  * a 1-byte length and the value after 8 header bytes, or, for the app's hand-built requests, of a
@@ -123,18 +124,27 @@ public final class PlaybackCamera implements Engine.Device {
             case 82:
                 playing.remove(camId);
                 return null;
-            case 83: {
-                TreeSet<Long> set = recordings.get(camId + "/" + storage);
-                boolean removed = set != null && set.remove(Long.parseLong(fileName.replaceAll("\\D", "").isEmpty() ? "-1" : fileName.replaceAll("\\D", "")));
-                ByteArrayOutputStream out = reply(84);
-                out.write(9);
+            case 0x9C:
+            case 0xAC: { // the recording's start time in 0xE3, on the card (SD card or time lapse), or in 0xCA, on the NAS
+                String time = text(fields.get(message == 0xAC ? 0xCA : 0xE3));
+                long named = time.matches("\\d+") ? Long.parseLong(time) : -1;
+                if (message == 0xAC ? !remove(camId, 1, named) : !remove(camId, 0, named) && !remove(camId, 2, named)) return null;
+                ByteArrayOutputStream out = reply(message + 1);
+                out.write(1); // the channel
                 out.write(1);
-                out.write(removed ? 0 : 1);
-                return finish(out);
+                out.write(0);
+                byte[] reply = finish(out);
+                send(reply, PLAYBACK_PORT);
+                return reply;
             }
             default:
                 return null;
         }
+    }
+
+    private boolean remove(String camId, int storage, long start) {
+        TreeSet<Long> set = recordings.get(camId + "/" + storage);
+        return set != null && set.remove(start);
     }
 
     /** The frames of each recording, 100 ms apart, and every how many a key frame comes. */

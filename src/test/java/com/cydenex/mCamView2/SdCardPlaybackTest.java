@@ -3,6 +3,7 @@ package com.cydenex.mCamView2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -92,23 +93,40 @@ public class SdCardPlaybackTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    @Test
-    public void dayOfTheCalendarPlaysTheRecording() throws Exception {
-        long start = System.currentTimeMillis() / 1000 - 600;
-        PlaybackCamera.get().addRecording("CAM000004", 0, start - 3600);
-        CalendarSdPlaybackZ calendar = openCalendar("CAM000004", start);
-        assertEquals(2, SdCardInfoList.sdCardFiles.size()); // the card's recordings, listed from the camera
-        assertEquals(start, SdCardInfoList.sdCardFiles.get(1).file_date_time);
+    /** The calendar's day of the recording that starts at start: its recordings' list, shown. */
+    static SdCardPlayBack openDay(String camId, long start) throws Exception {
+        CalendarSdPlaybackZ calendar = openCalendar(camId, start);
         ZwaveShareData.instance().cd_for_camList_item = calendar.data; // the camera the camera page opened
         MFCalendarView days = calendar.findViewById(R.id.calenderview);
         String day = days.d.dateKeys.get(0);
         int position = 0;
         while (!day.equals(days.d.getItem(position))) position++;
         days.listView.performItemClick(null, position, position);
-
         SdCardPlayBack files = DropboxPlaybackTest.next(calendar, SdCardPlayBack.class);
+        shadowOf((ListView) files.findViewById(R.id.list)).populateItems();
+        return files;
+    }
+
+    @Test
+    public void recordingIsDeletedFromTheCard() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        SdCardPlayBack files = openDay("CAM000007", start);
+        files.findViewById(R.id.remove_bt).performClick(); // Edit
+        ((ListView) files.findViewById(R.id.list)).getChildAt(0).performClick();
+        files.popupHelper.deleteButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Yes
+        DropboxPlaybackTest.waitFor(() -> files.fileList.isEmpty()); // the camera's answer took the row off
+        assertEquals(List.of(), PlaybackCamera.get().recordings("CAM000007", 0)); // and the card no longer holds it
+    }
+
+    @Test
+    public void dayOfTheCalendarPlaysTheRecording() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        PlaybackCamera.get().addRecording("CAM000004", 0, start - 3600);
+        SdCardPlayBack files = openDay("CAM000004", start);
+        assertEquals(2, SdCardInfoList.sdCardFiles.size()); // the card's recordings, listed from the camera
+        assertEquals(start, SdCardInfoList.sdCardFiles.get(1).file_date_time);
         ListView list = files.findViewById(R.id.list);
-        shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the player opens 200 ms later
         List<String> decoded = DoorbellPlaybackTest.decoded();
