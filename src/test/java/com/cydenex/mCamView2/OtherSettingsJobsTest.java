@@ -14,6 +14,7 @@ import android.net.wifi.WifiManager;
 import android.app.AlertDialog;
 import android.widget.ExpandableListView;
 
+import com.cydenex.mCamView2.lte.LTESettingActivity;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.SelectCameraInfo;
 import com.prolink2u.mLiveView.R;
@@ -126,6 +127,23 @@ public class OtherSettingsJobsTest {
         ZwaveScreens.until(() -> again.binding.privacyToggle.isChecked());
         assertTrue(again.binding.privacyToggle.isChecked());
     }
+    /** Network -> LTE settings (model 213): the camera's settings read with no error; an edited APN is saved and reads back. */
+    @Test
+    public void lteApnSavedReadsBack() {
+        OtherSettings settings = openOtherSettings("213456789", 213);
+        LTESettingActivity screen = open(settings, 1, R.string.network_lte_setting, LTESettingActivity.class);
+        ZwaveScreens.until(() -> "ERROR".equals(screen.binding.statusTextView.getText().toString())); // SIM state, the read's last entry
+        screen.binding.passwordView.setText("internet.lte"); // the APN
+        screen.findViewById(R.id.network_wired_update).performClick();
+        ZwaveScreens.until(screen::isFinishing);
+
+        LTESettingActivity again = open(settings, 1, R.string.network_lte_setting, LTESettingActivity.class);
+        ZwaveScreens.until(() -> "internet.lte".equals(again.binding.passwordView.getText().toString()));
+        ZwaveScreens.until(() -> "ERROR".equals(again.binding.statusTextView.getText().toString()));
+        String failed = again.getString(R.string.get_settings_failed);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog && failed.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+    }
+
     /** AWS recording: the switch saved on reads back on. */
     @Test
     public void awsRecordingSavedReadsBack() {

@@ -29,11 +29,10 @@ public class LTESettingActivity extends FragmentActivity {
         binding.setViewModel(viewModel);
         viewModel.getRefreshTrigger().observe(this, v -> viewModel.fetchLteData());
         viewModel.getErrorEvent().observe(this, v -> showError(R.string.get_settings_failed));
-        viewModel.getTimeoutEvent().observe(this, v -> showError(R.string.get_settings_failed));
         viewModel.getFailureEvent().observe(this, v -> showError(R.string.settings_updated_failed));
         viewModel.getSuccessEvent().observe(this, v -> finish());
-        findViewById(R.id.network_wired_update).setOnClickListener(v -> viewModel.doRestore(new StatusInfo(
-                viewModel.ssid.get(), viewModel.password.get(), viewModel.ipAddress.get(), viewModel.gateway.get())));
+        findViewById(R.id.network_wired_update).setOnClickListener(v -> viewModel.doRestore(new StatusInfo(binding.ssidView.getText().toString(),
+                binding.passwordView.getText().toString(), binding.ipAddressView.getText().toString(), binding.gatewayView.getText().toString())));
         viewModel.fetchLteData();
     }
 
