@@ -14,8 +14,8 @@ public class PacketBuilder {
     public static final int MSG_START = 80;
     /** Stop playing it. */
     public static final int MSG_STOP = 82;
-    /** Delete a recording; the camera answers with message 84. */
-    public static final int MSG_DELETE = 83;
+    /** Delete a recording on the card (SD card, time lapse) or on the NAS, as SdCardPlayBack asks; the camera answers with message 0x9D (0xAD). */
+    public static final int MSG_DELETE = 0x9C, MSG_DELETE_NAS = 0xAC;
 
     public static final int TAG_CAMERA_ID = 2;
     public static final int TAG_PASSWORD = 3;
@@ -23,6 +23,8 @@ public class PacketBuilder {
     public static final int TAG_FILE_NAME = 105;
     public static final int TAG_STORAGE = 106;
     public static final int TAG_DEVICE_PASSWORD = 107;
+    /** The start time of the recording to delete, on the card (on the NAS). */
+    public static final int TAG_DELETE_TIME = 0xE3, TAG_DELETE_TIME_NAS = 0xCA;
 
     /**
      * storage: 0 = SD card, 1 = NAS, 2 = time lapse.
@@ -47,11 +49,10 @@ public class PacketBuilder {
     }
 
     public static byte[] buildDeleteRec(String camId, String password, String fileName, int storage) {
-        ByteArrayOutputStream out = header(MSG_DELETE);
+        ByteArrayOutputStream out = header(storage == 1 ? MSG_DELETE_NAS : MSG_DELETE);
         string(out, TAG_CAMERA_ID, camId);
         string(out, TAG_PASSWORD, password);
-        string(out, TAG_FILE_NAME, fileName);
-        value(out, TAG_STORAGE, storage);
+        string(out, storage == 1 ? TAG_DELETE_TIME_NAS : TAG_DELETE_TIME, fileName);
         return finish(out);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,6 +63,26 @@ public class RemotePlaybackTest {
         return shadowOf(cameras).getNextStartedActivity();
     }
 
+    /** The calendar's list of the day's recordings, laid out as shown. */
+    static RecyclerView recordings(CalendarRemotePlaybackZ calendar) {
+        RecyclerView recordings = calendar.binding.A;
+        recordings.measure(0, 0);
+        recordings.layout(0, 0, 480, 800);
+        return recordings;
+    }
+
+    @Test
+    public void recordingIsDeletedFromTheCamera() throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 600;
+        CalendarRemotePlaybackZ calendar = Robolectric.buildActivity(CalendarRemotePlaybackZ.class, openCalendar("CAM000008", start)).setup().visible().get();
+        calendar.binding.x.performClick(); // Edit
+        recordings(calendar).getChildAt(0).performClick();
+        calendar.playbackPopup.deleteButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Yes
+        DropboxPlaybackTest.waitFor(() -> RemotePlaybackFetcher.getInstance().items.isEmpty()); // the camera's answer took the row off
+        assertEquals(List.of(), PlaybackCamera.get().recordings("CAM000008", 0)); // and the card no longer holds it
+    }
+
     @Test
     public void recordingOfTheDayIsPlayed() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
@@ -70,10 +92,7 @@ public class RemotePlaybackTest {
         assertEquals(start, RemotePlaybackFetcher.getInstance().items.get(0).timestamp);
         ActivityController<CalendarRemotePlaybackZ> screen = Robolectric.buildActivity(CalendarRemotePlaybackZ.class, intent).setup().visible();
         CalendarRemotePlaybackZ calendar = screen.get();
-        RecyclerView recordings = calendar.binding.A;
-        recordings.measure(0, 0);
-        recordings.layout(0, 0, 480, 800);
-        recordings.getChildAt(0).performClick();
+        recordings(calendar).getChildAt(0).performClick();
         calendar.getSupportFragmentManager().executePendingTransactions(); // the player is shown
         RemotePlaybackFragment player = calendar.fragment;
         List<String> decoded = DoorbellPlaybackTest.decoded();
