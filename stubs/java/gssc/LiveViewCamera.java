@@ -38,6 +38,7 @@ import unnamed.StreamListener;
  * Pan/tilt moves and the patrol presets (types 32 and 33) turn the camera and keep positions, see
  * {@link #panTilt}; the camera tells its motor's status to the phone's port 6038, see {@link #motorStatus}.
  * Two-way talk (type 0x8E) is answered on that port and the voice (type 0x90) taken, see {@link #talk}.
+ * While it streams it reports its temperature there every second, and answers its history (type 0x9E), see {@link #temperatures}.
  */
 public class LiveViewCamera implements Engine.Device {
 
@@ -66,6 +67,10 @@ public class LiveViewCamera implements Engine.Device {
                 && request[5] == 86) {
             motorStatus(87);
             return null;
+        }
+        if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
+                && request[5] == (byte) 0x9E) {
+            return temperatureHistory();
         }
         if (length >= 6 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 1
                 && (request[5] == (byte) 0x8E || request[5] == (byte) 0x90)) {
@@ -176,6 +181,28 @@ public class LiveViewCamera implements Engine.Device {
         Map<Integer, java.util.List<byte[]>> items = new HashMap<>();
         items.put(0xB1, java.util.Collections.singletonList(new byte[]{(byte) state}));
         report(CameraSettingsDevice.reply(0x8F, null, items));
+    }
+
+    /** The camera's hourly temperature readings (degrees Celsius), oldest first, -127 for an hour without one. */
+    public final byte[] temperatures = new byte[720];
+
+    {
+        java.util.Arrays.fill(temperatures, (byte) -127);
+    }
+
+    /** Its latest reading, once it has one, to the phone's port 6038: type 0x9A, item 0xAA the reading, 0xAD its unit (0: Celsius). */
+    void temperatureReport() {
+        if (temperatures[719] == -127) return;
+        Map<Integer, java.util.List<byte[]>> items = new java.util.LinkedHashMap<>();
+        items.put(0xAA, java.util.Collections.singletonList(new byte[]{temperatures[719]}));
+        items.put(0xAD, java.util.Collections.singletonList(new byte[]{0}));
+        report(CameraSettingsDevice.reply(0x9A, null, items));
+    }
+
+    /** The history request (0x9E) answered with type 0x9F: item 0xE4 the camera's time (epoch seconds, 4 bytes), then its 720 readings. */
+    byte[] temperatureHistory() {
+        byte[] record = java.nio.ByteBuffer.allocate(724).putInt((int) (System.currentTimeMillis() / 1000)).put(temperatures).array();
+        return CameraSettingsDevice.reply(0x9F, null, java.util.Collections.singletonMap(0xE4, java.util.Collections.singletonList(record)));
     }
 
     /** The clip being recorded: its file, camera id, camera name and start (epoch seconds). */
@@ -291,6 +318,7 @@ public class LiveViewCamera implements Engine.Device {
                     NativeGSSc.callbackVideoData(video, pts, key ? 1 : 0);
                     NativeGSSc.callbackAudioData(audio, audio.length);
                 }
+                if (key) temperatureReport();
                 store(true, pts, video, key, frame);
                 store(false, pts, audio, false, frame);
                 Thread.sleep(100);

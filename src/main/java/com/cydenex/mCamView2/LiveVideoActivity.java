@@ -197,7 +197,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public int contentWidth = 0;
     public int videoWidth = 0;
     public LinearLayout glViewRightLayout;
-    public CameraInfo2 cameraInfo;
     public int contentHeight;
     public int videoHeight = 0;
     public ImageView muteImage;
@@ -213,13 +212,9 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public Handler uiHandler2;
     public int liveFlag = 1;
     public ImageView alarmImage;
-    public Double[] dayTemps;
     public ImageView motionImage;
-    public Double[] monthTemps;
     public ImageView battImage;
-    public Double[] fDayTemps;
     public ImageView hintImage;
-    public Double[] fMonthTemps;
     public TextView detailText;
     public ImageView panTiltImage;
     public String dayStartTime;
@@ -370,7 +365,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public int selectedMonth;
     public double selectedTemperature;
     public int chartRange;
-    public String[] channelNames;
     public String[] channelIds;
     public boolean isFullscreen;
     public int fromCameraList;
@@ -465,7 +459,6 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public Button patrolButton;
     public boolean patrolSupported;
     public int upgradePercent;
-    public TextView chartValueText;
     public Handler upgradeHandler;
     public Intent resultIntent;
     public boolean zoomChanged;
@@ -497,7 +490,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public boolean recordSwitching;
     public int muteState;
     public boolean muted;
-    public boolean temperatureNeedsLoad;
+    public boolean temperatureNeedsLoad = true;
     public boolean closeAfterDelay = false;
     public int statsMode;
     public int networkConnection;
@@ -1126,14 +1119,14 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         Double[] temps;
         if (unit == 1) {
             if (range == 431) {
-                temps = monthTemps;
+                temps = maxTemps;
             } else {
-                temps = dayTemps;
+                temps = dayHighValues;
             }
         } else if (range == 431) {
-            temps = fMonthTemps;
+            temps = fMonthHighValues;
         } else {
-            temps = fDayTemps;
+            temps = avgTemps;
         }
         // The x value is the array index (0, 1, 2 and so on). TimeAxisFormatter turns these
         // indexes into labels, starting from camera_epoch_time.
@@ -1174,7 +1167,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         axisLeft.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         // Only range 663 gets day labels; every other range, 431 included, gets month labels. A
         // range that is neither 431 nor 663 therefore plots the daily series with month labels.
-        TimeAxisFormatter timeFormatter = new TimeAxisFormatter(range == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraInfo.camera_epoch_time);
+        TimeAxisFormatter timeFormatter = new TimeAxisFormatter(range == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraTimeInfo.camera_epoch_time);
         XAxis xAxis = lineChart.getXAxis();
         xAxis.t = false;
         xAxis.g = timeFormatter;
@@ -2601,11 +2594,12 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					}
 
 					dailyChart = true;
+					autoStart = true;
 					new GetTemperatureTask().execute(cameraData.camId);
 
 				} else {
 					lineChart.removeAllViews();
-					chartValueText.setText("");
+					detailText.setText("");
 					if (dailyChart) {
 						// The second argument differs between the daily and monthly charts. Its
 						// meaning lies inside setupChart.
@@ -3056,7 +3050,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		Date d = new Date(timestamp * 1000L);
 		String valueText = ViewHelper.newBuilderAppendPair(sdf.format(d), "  ")
 				.append(e.c()).append(cameraData.temperature_scale_is_Celsius == 1 ? "\u00b0C" : "\u00b0F").toString();
-		chartValueText.setText(valueText);
+		detailText.setText(valueText);
 	}
 
 
@@ -3916,7 +3910,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	  int day_v_null = cameraTimeInfo.day_v_null;
 	  if(day_v_null == 24)
 	  {
-		  // A 24-value day is shown with 7 hour labels; when it is 24, channelNames is not
+		  // A 24-value day is shown with 7 hour labels; when it is 24, dayXLabels is not
 		  // reallocated here and must already hold at least 7 entries.
 		  day_v_null = 7;
 	  }
@@ -3924,7 +3918,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	  {
 		  // Any other sample count gets one label per sample, so the label array is sized to
 		  // day_v_null.
-		  channelNames = new String[cameraTimeInfo.day_v_null];
+		  dayXLabels = new String[cameraTimeInfo.day_v_null];
 	  }
 	  
 	  // now_time_v must parse as an integer; a bad value, like any bad temperature below, throws
@@ -3961,7 +3955,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
               if(i == 0) {
 
-                  channelNames[day_v_null-1] = String.valueOf(bufferIndex);
+                  dayXLabels[day_v_null-1] = String.valueOf(bufferIndex);
               }else{
 
                       // Only the value about to be written is wrapped into 0..23, and only once; a
@@ -3970,7 +3964,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                       if(bufferIndex < 0) {
                               bufferIndex = bufferIndex + 24;
                       }
-                      channelNames[day_v_null-1 - i ] = String.valueOf(bufferIndex);
+                      dayXLabels[day_v_null-1 - i ] = String.valueOf(bufferIndex);
               }
               
               // Each label step is 4 hours when more than 6 labels are filled, 1 hour otherwise;
@@ -6340,6 +6334,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                     }
                 } else {
                     LiveVideoActivity.this.loadFailed = false;
+                    LiveVideoActivity.this.temperatureNeedsLoad = false;
 
                     LiveVideoActivity.this.endTimeText = formatTime(LiveVideoActivity.this.cameraTimeInfo.now_epoch_time);
                     if (LiveVideoActivity.this.cameraTimeInfo.day_v_null == 0) {

@@ -154,6 +154,26 @@ public class LiveVideoControlsTest {
         assertTrue(!live.audioActive && !LiveVideoJobsTest.device.talking);
     }
 
+    /** A camera with a temperature sensor: once it reports its temperature the chart button shows, and the chart shows the last day of the camera's readings. */
+    @Test
+    public void temperatureChartShowsCameraReadings() throws Exception {
+        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        cam.camId = "123456784";
+        for (int hour = 696; hour < 720; hour++) LiveVideoJobsTest.device.temperatures[hour] = (byte) (18 + hour % 6);
+        try {
+            LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
+            LiveVideoJobsTest.await(() -> live.temperatureChartButton.getVisibility() == View.VISIBLE);
+            live.temperatureChartButton.performClick();
+            LiveVideoJobsTest.await(() -> live.lineChart != null);
+            assertTrue(live.temperatureChartLayout.getVisibility() == View.VISIBLE && live.temperatureInfoLayout.getVisibility() == View.INVISIBLE);
+            unnamed.ChartLineDataSet day = (unnamed.ChartLineDataSet) live.lineChart.getLineData().a(0);
+            assertEquals(24, day.getEntryCount());
+            for (int hour = 0; hour < 24; hour++) assertEquals(18 + (696 + hour) % 6, day.entries.get(hour).getY(), 0f);
+        } finally {
+            java.util.Arrays.fill(LiveVideoJobsTest.device.temperatures, (byte) -127);
+        }
+    }
+
     /** A pan/tilt camera's live video, made large by a tap: once the camera has told its motor's status, a swipe to the right turns it right. */
     @Test
     public void swipeTurnsPanTiltCamera() throws Exception {
