@@ -274,17 +274,28 @@ public class LiveViewCamera implements Engine.Device {
         }
     }
 
-    /** One Annex-B access unit: SPS and PPS before a key (IDR) slice, a plain slice otherwise. */
+    /**
+     * One Annex-B access unit: SPS and PPS before a key (IDR) slice, a plain (P) slice otherwise. The SPS: baseline,
+     * 640 x 360 (40 x 23 macroblocks, 8 rows cropped), a 4-bit frame_num, picture order by decoding order (type 2);
+     * the PPS: id 0 of SPS 0, CAVLC. Each slice's header, as a parser reads it: first macroblock 0, slice type I (7)
+     * or P (5), PPS 0, frame_num (0 at an IDR, with an idr_pic_id that alternates), no list change or marking, QP delta 0.
+     */
     static byte[] accessUnit(int frame, boolean key) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (key) {
-            nal(out, new byte[]{0x67, 0x42, 0x00, 0x1e, (byte) 0xab, 0x40, 0x50, 0x1e, (byte) 0xd0});
-            nal(out, new byte[]{0x68, (byte) 0xce, 0x3c, (byte) 0x80});
+            nal(out, new byte[]{0x67, 0x42, 0x00, 0x1e, (byte) 0xda, 0x02, (byte) 0x80, (byte) 0xbf, (byte) 0xe5, 0x40});
+            nal(out, new byte[]{0x68, (byte) 0xce, 0x38, (byte) 0x80});
         }
+        String header = key ? "1" + "0001000" + "1" + "0000" + (frame % 2 == 0 ? "1" : "010") + "00" + "1"
+                : "1" + "00110" + "1" + String.format("%4s", Integer.toBinaryString(frame & 15)).replace(' ', '0') + "000" + "1";
         byte[] slice = new byte[64];
         slice[0] = (byte) (key ? 0x65 : 0x41);
         for (int i = 1; i < slice.length; i++) {
             slice[i] = (byte) (frame + i);   // the pattern moves one step a frame
+        }
+        for (int bit = 0; bit < header.length(); bit++) { // the header over the pattern's first bytes
+            if (header.charAt(bit) == '1') slice[1 + bit / 8] |= (byte) (0x80 >> bit % 8);
+            else slice[1 + bit / 8] &= (byte) ~(0x80 >> bit % 8);
         }
         nal(out, slice);
         return out.toByteArray();

@@ -13,11 +13,12 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.coremedia.iso.IsoFile;
-import com.coremedia.iso.boxes.TrackBox;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.mustafaferhan.MFCalendarView;
 import com.prolink2u.mLiveView.R;
 
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HexFormat;
+import java.util.List;
 
 import gssc.LiveViewCamera;
 import unnamed.CalendarAdapter;
@@ -122,18 +125,33 @@ public class LocalPlaybackTest {
         assertEquals("310000031", play.getStringExtra("selete_camid"));
     }
 
+    /** A clip of the live-view stand-in's access units, 1 s apart (no audio): the range 5 s to 10 s converts to an .mp4 whose video track holds those frames' slices, in order. */
     @Test
     public void recordingIsConvertedToMp4() throws Exception {
         long start = System.currentTimeMillis() / 1000;
         FontLoader.init(RuntimeEnvironment.getApplication()); // as MyApplication does
-        makeRecording(start);
+        List<String> frames = SdCardPlaybackTest.framesOf(0);
+        makeRecording(start, frames.toArray(new String[0]), 1000);
         ListView recordings = openDay("CAM000001", start);
         recordings.getChildAt(0).findViewById(R.id.convertbtn).performClick();
         LocalConvertMP4 convert = DropboxPlaybackTest.next((Activity) recordings.getContext(), LocalConvertMP4.class);
+        convert.rangeSeekbar.layout(0, 0, 1100, 40); // 0 to 11 s
+        for (int second : new int[]{10, 5}) { // the end thumb dragged to 10 s, then the start thumb to 5 s
+            convert.rangeSeekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, second * 100, 20, 0));
+        }
         convert.findViewById(R.id.convert_text).performClick();
+        DropboxPlaybackTest.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the dialog closes 200 ms after the .mp4 is written
+            return !convert.progressDialog.isShowing();
+        });
         File folder = new File(Environment.getExternalStorageDirectory(), FontLoader.getAppName(convert) + "/CAM000001");
-        DropboxPlaybackTest.waitFor(() -> mp4In(folder) != null);
-        assertEquals(1, new IsoFile(mp4In(folder).getPath()).getMovieBox().getBoxes(TrackBox.class).size());
+        List<String> samples = new ArrayList<>();
+        for (Sample sample : MovieCreator.build(mp4In(folder).getPath()).getTracks().get(0).getSamples()) {
+            byte[] data = new byte[(int) sample.getSize()];
+            sample.asByteBuffer().get(data);
+            samples.add(HexFormat.of().formatHex(data).substring(8)); // past its length
+        }
+        assertEquals(frames.subList(5, 11).stream().map(unit -> unit.substring(unit.lastIndexOf("00000001") + 8)).toList(), samples);
     }
 
     @Test
