@@ -31,6 +31,7 @@ import gssc.Engine;
 import gssc.LiveViewCamera;
 import gssc.PlaybackCamera;
 import gssc.TestEngine;
+import shadows.RealTimeSleepShadow;
 import unnamed.ZwaveShareData;
 
 /**
@@ -39,7 +40,7 @@ import unnamed.ZwaveShareData;
  * whose frames the player decodes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = RealTimeSleepShadow.class)
 public class SdCardPlaybackTest {
     @After
     public void stopEngine() {
@@ -110,13 +111,16 @@ public class SdCardPlaybackTest {
     @Test
     public void recordingIsDeletedFromTheCard() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
+        PlaybackCamera.get().addRecording("CAM000007", 0, start - 60);
         SdCardPlayBack files = openDay("CAM000007", start);
         files.findViewById(R.id.remove_bt).performClick(); // Edit
-        ((ListView) files.findViewById(R.id.list)).getChildAt(0).performClick();
+        ListView list = files.findViewById(R.id.list);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick(); // both recordings selected
         files.popupHelper.deleteButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Yes
-        DropboxPlaybackTest.waitFor(() -> files.fileList.isEmpty()); // the camera's answer took the row off
-        assertEquals(List.of(), PlaybackCamera.get().recordings("CAM000007", 0)); // and the card no longer holds it
+        DropboxPlaybackTest.waitFor(() -> files.fileList.isEmpty()); // the camera's answers took both rows off
+        assertEquals(List.of(), PlaybackCamera.get().recordings("CAM000007", 0)); // and the card no longer holds them
     }
 
     @Test
