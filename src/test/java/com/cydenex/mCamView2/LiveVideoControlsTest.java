@@ -182,7 +182,7 @@ public class LiveVideoControlsTest {
         cam.model_id = LiveVideoJobsTest.device.model = 151; // the stand-in camera is of this pan/tilt model
         LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
         touch(live.videoView, 100, 100, 100, 100); // a tap
-        LiveVideoJobsTest.await(() -> live.panTiltState != 0 && live.panTiltMode == 1);
+        LiveVideoJobsTest.await(() -> live.panTiltState != 0 && live.panTiltMode == 1 && live.isMaximized); // the tap is confirmed once no second one follows
         int pan = LiveVideoJobsTest.device.pan;
         touch(live.videoView, 100, 100, 400, 100); // a swipe to the right
         LiveVideoJobsTest.await(() -> LiveVideoJobsTest.device.pan > pan);
