@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -275,9 +276,12 @@ public class CameraListJobsTest {
         Engine.register(camera);
         TestEngine.start();
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c21d7e4b860"); // the phone's id, as a phone has one
+        Engine.register(new gssc.LiveViewCamera("pw")); // online: the list's status polls are answered
         try {
+            ActivityController<NewCameraListIntegrationPage> first = AppStartTest.startToCameraList();
+            AppStartTest.addByHand(first.get(), "203118050", "Shed", "pw");
+            first.pause().stop().destroy(); // started again, the list polls its camera's status
             NewCameraListIntegrationPage page = AppStartTest.startToCameraList().get();
-            AppStartTest.addByHand(page, "203118050", "Shed", "pw");
             int[][] taps = {{0, R.string.alarm_notification_disabled}, {1, R.string.alarm_notification_enabled}}; // a new camera's are on
             for (int[] tap : taps) {
                 shownRow(page, 0).binding.pushButton.performClick();
@@ -285,6 +289,9 @@ public class CameraListJobsTest {
                 assertEquals(tap[0], camera.setting("203118050", 0xA7, 252)[0]);
                 assertEquals(tap[0], Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "203118050").findFirst().getHome_alarm_status());
                 assertEquals(page.getString(tap[1]), ShadowToast.getTextOfLatestToast());
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20)); // the list's next status poll refreshes the rows
+                int icon = tap[0] == 1 ? R.drawable.camera_list_playback_status_push_on : R.drawable.camera_list_playback_status_push_off;
+                ZwaveScreens.until(() -> shadowOf(shownRow(page, 0).binding.pushButton.getBackground()).getCreatedFromResId() == icon);
             }
         } finally {
             Engine.native_end();

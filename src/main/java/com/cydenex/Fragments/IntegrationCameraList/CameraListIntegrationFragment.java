@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import unnamed.CameraListFragmentBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DialogBuilder;
+import unnamed.ResetFlagRunnable;
 import unnamed.DragSwipeHelper;
 import unnamed.DeviceKind;
 import unnamed.LogUtils;
@@ -89,8 +90,8 @@ public class CameraListIntegrationFragment extends Fragment {
         dragManager.attachRecyclerView(recyclerView);
 
         viewModel.getDismissEvent().observe(this, isValid -> {
-            // The flag means the row refresh runs only once per fragment instance. The spinner
-            // still stops on every event.
+            // The row refresh runs at most once a second: the flag is cleared a second later. The
+            // spinner still stops on every event.
             if (!refreshed) {
                 refreshed = true;
 
@@ -118,8 +119,7 @@ public class CameraListIntegrationFragment extends Fragment {
                     }
                 }
 
-                // Schedules a follow-up refresh one second later.
-                new Handler().postDelayed(this::refreshAdapter, 1000);
+                new Handler().postDelayed(new ResetFlagRunnable(this), 1000);
             }
 
             binding.refreshLayout.setRefreshing(false);
