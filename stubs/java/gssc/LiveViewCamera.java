@@ -287,10 +287,10 @@ public class LiveViewCamera implements Engine.Device {
         stream.start();
     }
 
-    /** Whether a player for the channel is registered (a player's getState is its channel). */
+    /** Whether a player for the channel is registered (a player's getState is its channel); the copy may hold a null slot of a player the app is adding meanwhile, skipped. */
     static boolean watched(int channel) {
         for (StreamListener player : new ArrayList<>(ActivityRegistry.getInstance().players)) {
-            if (player.getState() == channel) return true;
+            if (player != null && player.getState() == channel) return true;
         }
         return false;
     }
