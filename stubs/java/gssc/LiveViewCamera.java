@@ -38,7 +38,7 @@ import unnamed.StreamListener;
  * Pan/tilt moves and the patrol presets (types 32 and 33) turn the camera and keep positions, see
  * {@link #panTilt}; the camera tells its motor's status to the phone's port 6038, see {@link #motorStatus}.
  * Two-way talk (type 0x8E) is answered on that port and the voice (type 0x90) taken, see {@link #talk}.
- * While it streams it reports its temperature there every second, and answers its history (type 0x9E), see {@link #temperatures}.
+ * While it streams it reports its temperature there every second, and answers its history (type 0x9E: its time and readings), see {@link #temperatures}.
  */
 public class LiveViewCamera implements Engine.Device {
 
@@ -199,9 +199,9 @@ public class LiveViewCamera implements Engine.Device {
         report(CameraSettingsDevice.reply(0x9A, null, items));
     }
 
-    /** The history request (0x9E) answered with type 0x9F: item 0xE4 the camera's time (epoch seconds, 4 bytes), then its 720 readings. */
+    /** The history request (0x9E) answered with type 0x9F: item 0xE4 the camera's time (epoch seconds, 4 bytes little-endian, as the protocol's times), then its 720 readings. */
     byte[] temperatureHistory() {
-        byte[] record = java.nio.ByteBuffer.allocate(724).putInt((int) (System.currentTimeMillis() / 1000)).put(temperatures).array();
+        byte[] record = java.nio.ByteBuffer.allocate(724).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt((int) (System.currentTimeMillis() / 1000)).put(temperatures).array();
         return CameraSettingsDevice.reply(0x9F, null, java.util.Collections.singletonMap(0xE4, java.util.Collections.singletonList(record)));
     }
 

@@ -154,7 +154,7 @@ public class LiveVideoControlsTest {
         assertTrue(!live.audioActive && !LiveVideoJobsTest.device.talking);
     }
 
-    /** A camera with a temperature sensor: once it reports its temperature the chart button shows, and the chart shows the last day of the camera's readings. */
+    /** A camera with a temperature sensor: once it reports its temperature the chart button shows, and the chart shows the last day of the camera's readings; a reading tapped tells its date and hour (from the camera's time) and its value. */
     @Test
     public void temperatureChartShowsCameraReadings() throws Exception {
         CameraInfo3 cam = LiveVideoJobsTest.camera();
@@ -163,12 +163,19 @@ public class LiveVideoControlsTest {
         try {
             LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
             LiveVideoJobsTest.await(() -> live.temperatureChartButton.getVisibility() == View.VISIBLE);
+            long asked = System.currentTimeMillis(); // the camera tells its time between this and the chart shown
             live.temperatureChartButton.performClick();
             LiveVideoJobsTest.await(() -> live.lineChart != null);
             assertTrue(live.temperatureChartLayout.getVisibility() == View.VISIBLE && live.temperatureInfoLayout.getVisibility() == View.INVISIBLE);
             unnamed.ChartLineDataSet day = (unnamed.ChartLineDataSet) live.lineChart.getLineData().a(0);
             assertEquals(24, day.getEntryCount());
             for (int hour = 0; hour < 24; hour++) assertEquals(18 + (696 + hour) % 6, day.entries.get(hour).getY(), 0f);
+            touch(live.lineChart, 0, 10, 0, 10); // a tap at the chart's left edge: the day's first reading, 23 hours before the camera's time
+            java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("MM/dd HH:00");
+            hours.setTimeZone(java.util.TimeZone.getTimeZone("UTC")); // as the chart gives the camera's time
+            String text = live.detailText.getText().toString(), reading = "  " + (18 + 696 % 6) + ".0\u00b0C";
+            long back = 23 * 3600_000L, now = System.currentTimeMillis(); // the camera told its time between asked and now
+            assertTrue(text, text.equals(hours.format(new java.util.Date(asked - back)) + reading) || text.equals(hours.format(new java.util.Date(now - back)) + reading));
         } finally {
             java.util.Arrays.fill(LiveVideoJobsTest.device.temperatures, (byte) -127);
         }
