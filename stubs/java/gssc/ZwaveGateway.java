@@ -37,7 +37,8 @@ import java.util.Map;
  * authority (0xF9: an account the app added, else the admin's 255); a request in the name of an account the app added
  * with another password is refused (fail reason 26). A push registration
  * (request 0xA4: the phone's token, the events and scenes that push; 0x88: the token and events
- * alone, answered with type 0x88) is kept, see {@link #register}.
+ * alone, answered with type 0x88) is kept, see {@link #register}; so are the alarm notifications its home page
+ * switches for the home's cameras (request 0xA7, answered with 0xA8), see {@link #homeAlarm}.
  * A status query (type 19) sends the status of each gateway it keeps and each camera the live view serves to the app, see {@link #status}.
  * Each reply is 0xAB 0xCD, length, frame type, 254, then items 1, 2 (gateway id), 9 (response
  * code, 0; 1 with item 10 = fail reason when the request cannot be done) and 249 holding the
@@ -118,6 +119,8 @@ public class ZwaveGateway implements Engine.Device {
          * their count, the scene count, their ids, a byte each) ...
          */
         public volatile Map<Integer, byte[]> push = new HashMap<>();
+        /** the alarm notifications asked for its home (0xA7, see {@link #homeAlarm}): camera id (its own among them) -> 1 on, 0 off */
+        public final Map<String, Integer> alarms = new HashMap<>();
         /** what its status update (see {@link #status}) tells: its model and function bits (byte 1 bit 3: a Z-Wave control) */
         public int model;
         public byte[] functionBits = {1, 8, 0, 0, 0, 0, 0};
@@ -158,6 +161,9 @@ public class ZwaveGateway implements Engine.Device {
         int message = length >= 7 ? ((request[5] & 0xff) << 8) | (request[6] & 0xff) : 0;
         if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2 && (message == 0xA4 || message == 0x88)) {
             return register(request, length);
+        }
+        if (length >= 7 && request[0] == (byte) 0xAB && request[1] == (byte) 0xCD && request[4] == 2 && message == 0xA7) {
+            return homeAlarm(request, length);
         }
         if (length < 7 || request[0] != (byte) 0xAB || request[1] != (byte) 0xCD || request[4] != 2
                 || (((request[5] & 0xff) << 8) | (request[6] & 0xff)) != 0xFD) {
@@ -551,6 +557,28 @@ public class ZwaveGateway implements Engine.Device {
         byte[] pkt = out.toByteArray();
         pkt[3] = (byte) (pkt.length - 4);
         return pkt;
+    }
+
+    /**
+     * The alarm notifications of a gateway's home on or off (0xAB 0xCD, length, frame type 2, type 0xA7, items with
+     * 2-byte ids and lengths: 2 the gateway id, 250 the number of the home's cameras, 251 their ids one after another,
+     * 252 the state asked): the gateway keeps the state for itself and each camera named and answers as the cameras
+     * do (type 0xA8, response code 0, item 252 the state); a gateway it does not keep leaves the request to them.
+     */
+    byte[] homeAlarm(byte[] request, int length) {
+        List<int[]> ids = new ArrayList<>();
+        List<byte[]> values = new ArrayList<>();
+        items(request, 7, length, ids, values);
+        Map<Integer, byte[]> asked = new HashMap<>();
+        for (int k = 0; k < ids.size(); k++) asked.put(ids.get(k)[0], values.get(k));
+        String gatewayId = asked.containsKey(2) ? new String(asked.get(2), StandardCharsets.UTF_8).replace("\0", "").trim() : "";
+        Gateway g = gateways.get(gatewayId);
+        if (g == null || !asked.containsKey(250) || !asked.containsKey(251) || !asked.containsKey(252)) return null;
+        int count = asked.get(250)[0] & 0xff, state = asked.get(252)[0];
+        String named = new String(asked.get(251), StandardCharsets.UTF_8).replace("\0", "");
+        g.alarms.put(gatewayId, state);
+        for (int i = 0; i < count; i++) g.alarms.put(named.substring(i * named.length() / count, (i + 1) * named.length() / count), state);
+        return CameraSettingsDevice.reply(0xA8, asked.get(2), java.util.Collections.singletonMap(252, java.util.Collections.singletonList(asked.get(252))));
     }
 
     /** A command to a node, [node, length, class, command, parameters]: a Set (1) of a class's state, or one of {@link #command}. */

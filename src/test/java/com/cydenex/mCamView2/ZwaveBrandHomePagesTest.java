@@ -189,6 +189,31 @@ public class ZwaveBrandHomePagesTest {
     }
 
     /**
+     * The ABUS home page's alarm push button, tapped twice: the home's alarm notifications (on at first) go off, then on;
+     * the gateway keeps each state for the home's camera, the camera's stored alarm status follows and the page tells it.
+     */
+    @Test
+    public void abusHomePageSwitchesAlarmNotifications() throws Exception {
+        CameraInfo gateway = keptGateway("900000714");
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            gateway.setHomeId("900000714"); // a home, as the home list stores it
+            r.createObject(CameraInfo.class, "900000715").setHomeId("900000714"); // the home's camera
+        });
+        AbusHomePageActivity home = Robolectric.buildActivity(AbusHomePageActivity.class, tapInAbusList()).setup().get();
+        int[][] taps = {{0, com.prolink2u.mLiveView.R.string.alarm_notification_disabled}, {1, com.prolink2u.mLiveView.R.string.alarm_notification_enabled}};
+        for (int[] tap : taps) {
+            android.app.AlertDialog before = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            home.binding.alarmPushButton.performClick();
+            ZwaveScreens.until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != before);
+            assertEquals(Integer.valueOf(tap[0]), ZwaveScreens.gateway.gateway("900000714").alarms.get("900000715"));
+            assertEquals(tap[0], realm.where(CameraInfo.class).equalTo("camId", "900000715").findFirst().getHome_alarm_status());
+            assertEquals(home.getString(tap[1]), String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+            Thread.sleep(500); // the button takes one tap in 500 ms
+        }
+    }
+
+    /**
      * ZwaveSortCameraListActivity (nothing in the sources opens it, README): the gateway's picture tapped, the gateway
      * answers and the gateway's home page (NewHomeMainPage) opens for it.
      */
