@@ -72,7 +72,7 @@ public class CameraGroupListFragment extends Fragment {
         recyclerView.setAdapter(dragSwipeHelper.createWrappedAdapter(adapter));
         adapter.setOnScrollListener(recyclerView::scrollToPosition);
         dragSwipeHelper.attachRecyclerView(recyclerView);
-        viewModel.getGroupChangedEvent().observe(this, group -> {
+        viewModel.getGroupChangedEvent().observe(getViewLifecycleOwner(), group -> {
             // Each row holds its own nested RecyclerView with id recyclerView. Only the attached
             // child views are refreshed. Rows that are scrolled off screen rebind later.
             for (int i = 0; i < binding.recyclerView.getChildCount(); i++) {
@@ -86,11 +86,11 @@ public class CameraGroupListFragment extends Fragment {
                 }
             }
         });
-        viewModel.getGroupEditEvent().observe(this, info -> {
+        viewModel.getGroupEditEvent().observe(getViewLifecycleOwner(), info -> {
             showRenameDialog(info);
         });
 
-        viewModel.getGroupAddEvent().observe(this, info -> {
+        viewModel.getGroupAddEvent().observe(getViewLifecycleOwner(), info -> {
             // A group that already has 4 cameras, or has no camera list at all, gets the
             // over-maximum dialog instead of the picker.
             if (info.getCameraInfos() != null && info.getCameraInfos().size() < 4) {
@@ -104,7 +104,7 @@ public class CameraGroupListFragment extends Fragment {
                 dialogBuilder.show();
             }
         });
-        viewModel.getGroupDeleteEvent().observe(this, group -> {
+        viewModel.getGroupDeleteEvent().observe(getViewLifecycleOwner(), group -> {
             RealmList<CameraInfo> cameraInfos = group.getCameraInfos();
             if (cameraInfos != null && cameraInfos.size() != 0) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.zwave_room_edit_settings_page, null);
@@ -115,6 +115,7 @@ public class CameraGroupListFragment extends Fragment {
                 view.findViewById(R.id.scrollView1).setLayoutParams(layoutParams);
                 // Each checkbox id equals its index in cameraInfos. checkedListener stores that id
                 // as the selected index.
+                selectedIndexes.clear();
                 CheckBox[] cb = new CheckBox[cameraInfos.size()];
                 for (int i = 0; i < cameraInfos.size(); i++) {
                     cb[i] = new CheckBox(getActivity());
@@ -148,7 +149,7 @@ public class CameraGroupListFragment extends Fragment {
             }
         });
 
-        viewModel.getDismissEvent().observe(this, data -> {
+        viewModel.getDismissEvent().observe(getViewLifecycleOwner(), data -> {
             binding.recyclerView.getAdapter().notifyDataSetChanged();
         });
 
@@ -172,6 +173,7 @@ public class CameraGroupListFragment extends Fragment {
             showEmptyError();
             return;
         }
+        selectedIndexes.clear();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.zwave_room_edit_settings_page, null);
         LinearLayout l = (LinearLayout) view.findViewById(R.id.scroll_layout);
         ViewGroup.LayoutParams layoutParams = view.findViewById(R.id.scrollView1).getLayoutParams();
