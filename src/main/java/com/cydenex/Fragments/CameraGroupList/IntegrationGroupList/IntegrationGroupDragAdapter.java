@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.cydenex.Fragments.CameraGroupList.GroupList.CameraGroupItemViewHolder;
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
 
 import unnamed.DragListener;
@@ -64,9 +63,9 @@ public class IntegrationGroupDragAdapter extends RecyclerView.Adapter<Integratio
 
     @Override
     public boolean onCheckCanStartDrag(@NonNull RecyclerView.ViewHolder holder, int position, int part, int swipeDirection) {
-        // The cast throws ClassCastException if the holder is not a CameraGroupItemViewHolder,
+        // The cast throws ClassCastException if the holder is not an IntegrationGroupItemViewHolder,
         // before swipeability is even checked.
-        CameraGroupItemViewHolder itemViewHolder = (CameraGroupItemViewHolder) holder;
+        IntegrationGroupItemViewHolder itemViewHolder = (IntegrationGroupItemViewHolder) holder;
         return isSwipeable();
     }
 
@@ -81,7 +80,7 @@ public class IntegrationGroupDragAdapter extends RecyclerView.Adapter<Integratio
     @Override
     public SwipeAction onGetItemDraggableRange(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Same cast as in canSwipeItem; a holder of another type throws here too.
-        CameraGroupItemViewHolder itemViewHolder = (CameraGroupItemViewHolder) holder;
+        IntegrationGroupItemViewHolder itemViewHolder = (IntegrationGroupItemViewHolder) holder;
         return getSwipeResult();
     }
 
