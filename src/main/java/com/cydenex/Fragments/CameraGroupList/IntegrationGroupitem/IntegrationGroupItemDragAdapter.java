@@ -22,8 +22,8 @@ public class IntegrationGroupItemDragAdapter extends RecyclerView.Adapter<Integr
 
     @Override
     public long getItemId(int position) {
-        // Every row returns the same group id, yet stable ids are turned on in the constructor.
-        return groupInfo.getCameraGroupId();
+        // Rows cannot be reordered, so each row's position serves as its id within the group.
+        return position;
     }
 
     @NonNull
