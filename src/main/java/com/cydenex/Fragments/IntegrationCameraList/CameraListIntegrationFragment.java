@@ -212,6 +212,7 @@ public class CameraListIntegrationFragment extends Fragment {
 
                         DialogBuilder dialog = new DialogBuilder(getActivity());
                         dialog.setTitle(R.string.select_camera);
+                        selectedIds.clear();
                         dialog.setView(promptsView);
                         dialog.setPositiveButton(R.string.ok, (DialogInterface dialog1, int button) -> {
 
