@@ -141,10 +141,8 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
             );
 
             for (CameraInfo3 camera : cameras) {
-                // The camera is matched by substring of the joined details, so an id that is
-                // contained in another geofence id also matches; for example, id "12" matches
-                // geofence "123".
-                if (geofenceTransitionDetails.contains(camera.camId)) {
+                // The camera is matched only when its id equals one of the triggering geofence ids.
+                if (matchesGeofence(triggeringGeofences, camera.camId)) {
 
                     int SDK_INT = Build.VERSION.SDK_INT;
 
@@ -269,8 +267,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
      */
     public final String describeGeofences(int geofenceTransition,
                                      List<Geofence> triggeringGeofences) {
-        // Result has the form "<transition name>: id1, id2"; the camera match above searches this
-        // string.
+        // Result has the form "<transition name>: id1, id2".
         String transitionString = transitionName(geofenceTransition);
 
         // Get the Ids of each geofence that was triggered.
@@ -298,4 +295,13 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
             default:
                 return getString(R.string.unknown_geofence_transition);
         }
+    }
+
+    private static boolean matchesGeofence(List<Geofence> geofences, String camId) {
+        for (Geofence geofence : geofences) {
+            if (TextUtils.equals(geofence.getRequestId(), camId)) {
+                return true;
+            }
+        }
+        return false;
     }}
