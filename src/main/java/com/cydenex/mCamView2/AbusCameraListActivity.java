@@ -901,7 +901,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
         }
         String account = cameraInfo.getCameraInfo().getSave_account();
         String password = cameraInfo.getCameraInfo().getSave_password();
-        return account.equals("05<8?") && password.equals("");
+        return "05<8?".equals(account) && "".equals(password);
     }
 
     public final void showGatewayOffline() {
