@@ -606,12 +606,16 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
         @Override
         public byte[] doInBackground(String... camId) {
             byte[] homeReceive   = null;
+            DatagramSocket taskSocket = null;
             try {
                 isRemoving = true;
-                socket = new DatagramSocket();
+                taskSocket = new DatagramSocket();
+                synchronized (AllNewRemoveDeviceSetting.this) {
+                    socket = taskSocket;
+                }
                 // A receive waits at most 45 s. The removal timer in startTimeout is 47 s, so the
                 // socket gives up first.
-                socket.setSoTimeout(45000);
+                taskSocket.setSoTimeout(45000);
                 InetAddress homeAddress = null;
 
                 // The header is rebuilt on every send. Bytes: magic 0xAB 0xCD, two length bytes
@@ -650,17 +654,20 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
                     // Sent to the loopback address on port 6037, which means the service must run
                     // on the same device.
                     DatagramPacket sendPacket = new DatagramPacket(alive , total, homeAddress , 6037) ;
-                    socket.send(sendPacket);
+                    taskSocket.send(sendPacket);
 
                     // receive data
                     byte[] aliveData = new byte[1024 * 1024];
                     DatagramPacket receivePacket = new DatagramPacket(aliveData, aliveData.length);
-                    socket.setReceiveBufferSize(1024 * 1024);
-                    socket.receive(receivePacket);
-                    // Cleared after closing, so the finally block and the cancel handlers skip an
-                    // already closed socket.
-                    socket.close();
-                    socket = null;
+                    taskSocket.setReceiveBufferSize(1024 * 1024);
+                    taskSocket.receive(receivePacket);
+                    // Cleared after closing, so the cancel handlers skip an already closed socket.
+                    taskSocket.close();
+                    synchronized (AllNewRemoveDeviceSetting.this) {
+                        if (socket == taskSocket) {
+                            socket = null;
+                        }
+                    }
                     homeReceive = aliveData;
                 }
                 catch (UnknownHostException uhe) {
@@ -678,8 +685,8 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
                 final String errorMessage = "SocketException = " + se.toString();
             }
             finally {
-                if (socket != null) {
-                    socket.close();
+                if (taskSocket != null) {
+                    taskSocket.close();
                 }
             }
             return homeReceive;
@@ -744,7 +751,7 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
                 // header bytes plus the value length. For example, a tag at 6 with length 2 puts
                 // the next tag at 10. The loop stops at msgLen, the length field from bytes 2 and
                 // 3.
-                for (int index = 6; index < msgLen; index += 2 + rxPacket[index + 1])
+                for (int index = 6; index < msgLen; index += 2 + ByteUtils.toUnsigned(rxPacket[index + 1]))
                 {
                     switch (rxPacket[index])
                     {
@@ -823,7 +830,7 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
                         else
                         {
                                 final int msgLen = ByteUtils.toUnsigned(rxPacket[2]) << 8 | ByteUtils.toUnsigned(rxPacket[3]);
-                                for (int index = 6; index < msgLen; index += 2 + rxPacket[index + 1])
+                                for (int index = 6; index < msgLen; index += 2 + ByteUtils.toUnsigned(rxPacket[index + 1]))
                                 {
                                     switch (rxPacket[index])
                                     {
