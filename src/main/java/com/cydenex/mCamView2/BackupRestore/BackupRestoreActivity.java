@@ -273,6 +273,13 @@ public class BackupRestoreActivity extends FragmentActivity {
     if (taskRunner.isShowing()) {
       taskRunner.dismiss();
     }
+    if (timer != null) {
+      timer.cancel();
+    }
+    if (progressDialog != null && progressDialog.dialog != null
+        && progressDialog.dialog.isShowing()) {
+      progressDialog.dialog.dismiss();
+    }
     super.onDestroy();
   }
 }
