@@ -248,7 +248,7 @@ public class CameraList extends Fragment {
 			
 		case 2:
 			// Unlike the other branches, this one tests for result code 1 rather than
-			// Activity.RESULT_OK (-1), and it uses primaryLayout without a null check.
+			// Activity.RESULT_OK (-1), and it saves only when primaryLayout is set.
 			if (1 == resultCode) {
 
 				Bundle bundle = intent.getExtras();
@@ -281,7 +281,7 @@ public class CameraList extends Fragment {
 
 				// Every shared list entry with a matching camId is replaced, not only the first
 				// one.
-				if (cameraManager.updateCamera2DB(primaryLayout.camId, c)) {
+				if (null != primaryLayout && cameraManager.updateCamera2DB(primaryLayout.camId, c)) {
 					int cameraCount = cameraManager.camDataArrayList.size();
 					for (int i = 0; i < cameraCount; i++) {
 						if (c.camId.equals(cameraManager.camDataArrayList.get(i).camId)) {
