@@ -182,15 +182,17 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                     // click handlers treat it as no user action. It must be lowered again
                     // afterwards.
                     suppressToggleEvents = true;
-                    // On failure the toggle shows checked when isPrivacy is nonzero. That is the
-                    // opposite of the success path further down, where checked means isPrivacy ==
-                    // 0.
+                    // On failure the privacy flag flipped by the click handler is flipped back, and
+                    // the toggle follows it: checked means isPrivacy == 0.
                     if (selectedCD.isPrivacy == 0) {
+                        selectedCD.isPrivacy = 153;
                         lockToggle.setChecked(false);
                     } else {
+                        selectedCD.isPrivacy = 0;
                         lockToggle.setChecked(true);
                     }
                     suppressToggleEvents = false;
+                    updateCamView(camContainer.getChildAt(currentIndex), false);
                     DialogBuilder failAlert = new DialogBuilder(CameraListActivity.this);
                     failAlert.setTitle(R.string.error);
                     failAlert.setMessage(R.string.settings_updated_failed);
@@ -676,8 +678,8 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                 cropBitmap = iconBitmapCache.get(pushedCD.camId);
             }
             Bitmap bitmap;
-            // The blur choice uses the selected camera's privacy flag, not the pushed camera's.
-            if (153 == selectedCD.isPrivacy) {
+            // The blur choice uses the pushed camera's own privacy flag.
+            if (153 == pushedCD.isPrivacy) {
                 Bitmap cached = privacyBitmapCache.get(pushedCD.camId);
                 if (cached == null) {
                     Bitmap blurred = DeviceUtils.blurBitmap(child.picture.getContext(), cropBitmap, blurRadius);
@@ -784,15 +786,14 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
     }
 
     /**
-     * Each byte is sign-extended before shifting. Any byte at 0x80 or above in positions 1 to 3
-     * fills the higher bits with ones. Example: bytes 00 00 00 99 give -103 (0xFFFFFF99), not 153,
-     * and updateCamView accepts -103 as privacy.
+     * Each byte is taken as unsigned before shifting, so no byte fills the higher bits. Example:
+     * bytes 00 00 00 99 give 153.
      */
     public int readBigEndianInt(byte[] buf, int offset) {
-        int padded  = buf[offset]     << 24;
-        padded |= (buf[offset + 1] << 16);
-        padded |= (buf[offset + 2] << 8);
-        padded |= (buf[offset + 3]);
+        int padded  = (buf[offset] & 0xFF) << 24;
+        padded |= ((buf[offset + 1] & 0xFF) << 16);
+        padded |= ((buf[offset + 2] & 0xFF) << 8);
+        padded |= (buf[offset + 3] & 0xFF);
         return padded;
     }
 
@@ -840,7 +841,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         }
         HashMap<String, String> sort_list = FontLoader.sortedCameraOrder;
         // Reordering happens only when the counts match. A camera whose id is missing from the
-        // saved order is dropped from the list, and a duplicate id would be added twice.
+        // saved order is appended at the end, and a duplicate id would be added twice.
         if (sort_list.size() != 0 && sort_list.size() == camDataArrayList.size()) {
             ArrayList<CameraInfo3> temp = new ArrayList<>();
             for (int i = 0; i < sort_list.size(); i++) {
@@ -849,6 +850,11 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                     if (cd.camId.equals(camIdStr)) {
                         temp.add(cd);
                     }
+                }
+            }
+            for (CameraInfo3 cd : camDataArrayList) {
+                if (!temp.contains(cd)) {
+                    temp.add(cd);
                 }
             }
             camDataArrayList = temp;
@@ -1282,8 +1288,10 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                     } else {
                         Toast.makeText(this, "onActivityResult - EDIT_CAMERA, CameraData is NULL!", Toast.LENGTH_SHORT).show();
                     }
-                    // editedCD is used here even when it was null above, so a null result throws
-                    // after the toast.
+                    if (editedCD == null) {
+                        return;
+                    }
+                    // editedCD is non-null from here on.
                     Map nodeMap = shareData.nodeID_map.get(LogUtils.newBuilderFrom("").append(editedCD.camId).toString());
                     boolean hasNodes = false;
                     if (nodeMap != null) {
@@ -1601,7 +1609,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                         adminCredentials[1] = LogUtils.encodeTextBytes(passwordEdit);
                         if (selectedCD != null) {
                             // An empty username reopens the prompt after an error. A filled one is
-                            // stored, but no request is started from here.
+                            // stored and the settings request is started.
                             if (adminCredentials[0] == null || adminCredentials[0].equals("")) {
                                 DialogBuilder.DialogClickListener listener = (di, which) -> onCreateDialog(0).show();
                                 DialogBuilder authAlert = new DialogBuilder(CameraListActivity.this);
@@ -1617,6 +1625,10 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                                 try {
                                     authAlert.show();
                                 } catch (Exception e) {}
+                            } else {
+                                if (!loadingDialog.isShowing())
+                                    loadingDialog.show();
+                                new GetSettingsTask().execute(selectedCD.camId);
                             }
                         }
                         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(usernameEdit.getWindowToken(), 0);
@@ -1713,7 +1725,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         if (editMode) {
             next.updateCheckBox(true);
         }
-        // -103 also counts as privacy; it is the sign-extended form of 153 from readBigEndianInt.
+        // -103 also counts as privacy; it is the sign-extended form of 153.
         if ((153 == selectedCD.isPrivacy || -103 == selectedCD.isPrivacy) && 1 == selectedCD.support_schedule_v2) {
             Bitmap oldBitmap1 = privacyBitmapCache.get(selectedCD.camId);
             if (oldBitmap1 == null) {
