@@ -1,6 +1,7 @@
 package com.cydenex.mCamView2;
 
 import android.hardware.Camera;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -40,7 +41,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             // started.
             camera.autoFocus(autoFocusCallback);
         } catch (Exception e) {
-            new StringBuilder( "Error starting camera preview: ").append(e.getMessage()).toString();
+            Log.e("CameraPreview", new StringBuilder( "Error starting camera preview: ").append(e.getMessage()).toString(), e);
         }
     }
 
