@@ -62,6 +62,7 @@ public class CameraTestActivity extends Activity {
             Intent returnedIntent) {
         // Request code 0 is the IdPasswordSettings launch; a cancelled or failed result leaves
         // this screen open.
+        scanInProgress = false;
         if (requestCode == 0 && RESULT_OK == resultCode) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             extras = returnedIntent.getExtras();
@@ -257,15 +258,15 @@ public class CameraTestActivity extends Activity {
                                     // "admin password=" also contains "admin=", so it is caught by
                                     // the earlier branch and never reaches its own.
                                     if (code.contains("ID=")) {
-                                        String IDs[] = code.split("=");
+                                        String IDs[] = code.split("=", -1);
                                         camId = IDs[1].trim();
                                     } else if (code.contains("admin=")) {
-                                        String admins[] = code.split("=");
+                                        String admins[] = code.split("=", -1);
                                         account = admins[1].trim();
 
                                     } else if (code
                                             .contains("admin password=")) {
-                                        String passwords[] = code.split("=");
+                                        String passwords[] = code.split("=", -1);
                                         if (passwords[1].trim().equals(
                                                 "(empty)"))
                                             adminPassword = "";
@@ -274,7 +275,7 @@ public class CameraTestActivity extends Activity {
                                                     .trim();
                                     } else if (code.contains("vedio")
                                             || code.contains("video")) {
-                                        String passwords[] = code.split("=");
+                                        String passwords[] = code.split("=", -1);
                                         password = passwords[1].trim();
                                     }
 
@@ -289,7 +290,8 @@ public class CameraTestActivity extends Activity {
                                 // Index 9 is taken as a separator; e.g. "123456789,pass" gives
                                 // password "pass".
                                 if (10 < length) {
-                                    trailingPassword = text.substring(10, length);
+                                    trailingPassword = (codes != null) ? password
+                                            : text.substring(10, length);
                                 }
                                 scanInProgress = true;
 
