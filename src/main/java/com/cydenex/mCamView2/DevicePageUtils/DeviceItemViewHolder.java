@@ -293,6 +293,8 @@ public class DeviceItemViewHolder extends AbstractDraggableItemViewHolder {
      * stacked, on each start.
      */
     public final void startFadeOutAnimation() {
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         this.binding.animationView.setVisibility(View.VISIBLE);
         alphaAnimator = ObjectAnimator.ofFloat(this.binding.animationView, "alpha", 0.8f, 0f);
         LogUtils.setLinearInterpolator(alphaAnimator);
@@ -320,6 +322,8 @@ public class DeviceItemViewHolder extends AbstractDraggableItemViewHolder {
      * and listener handling.
      */
     public final void startFadeInAnimation() {
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         this.binding.animationView.setVisibility(View.VISIBLE);
         alphaAnimator = ObjectAnimator.ofFloat(this.binding.animationView, "alpha", 0f, 0.5f);
         LogUtils.setLinearInterpolator(alphaAnimator);
