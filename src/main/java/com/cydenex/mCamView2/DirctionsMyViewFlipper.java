@@ -95,8 +95,9 @@ public class DirctionsMyViewFlipper extends ViewFlipper implements FlingDetector
             int n = getChildCount();
             if (n == 2)
                 this.removeViewAt(1);
-            // Adds the next view at index 1 before advancing to it.
-            this.addView(listener.getNextView(), 1);
+            // Adds the next view at index 1 (index 0 when the flipper is empty) before advancing
+            // to it.
+            this.addView(listener.getNextView(), n == 0 ? 0 : 1);
             if (n != 0) {
                 this.setDisplayedChild(0);
             }
