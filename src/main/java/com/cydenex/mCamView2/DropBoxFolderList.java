@@ -152,8 +152,8 @@ public class DropBoxFolderList extends FragmentActivity implements AbsListView.O
 
                         cameraCount = cameraNameList.size();
                         cameraNames = new String[cameraCount];
-                        // Each camera holds at most 40 entries; a sub-folder with more throws
-                        // ArrayIndexOutOfBoundsException in loadCameraFiles.
+                        // Each camera starts with 40 entries; loadCameraFiles enlarges a row when
+                        // its sub-folder holds more.
                         cameraFiles = new String[cameraCount][40];
                         fileCounts = new int[cameraCount];
                         for (int j = 0; j < cameraCount; j++) {
@@ -292,7 +292,7 @@ public class DropBoxFolderList extends FragmentActivity implements AbsListView.O
                     bu.putInt("position", position);
                     bu.putStringArray("G_text", cameraNames);
                     // The whole 2-D array goes along; fileCounts tells the receiver how many of
-                    // each row's 40 slots are filled.
+                    // each row's slots are filled.
                     bu.putSerializable("drop_box_file_data", cameraFiles);
                     bu.putIntArray("roid", fileCounts);
                     it.putExtras(bu);
@@ -311,6 +311,9 @@ public class DropBoxFolderList extends FragmentActivity implements AbsListView.O
                 fileList = response.folderItems;
                 int fileListCount = fileList.size();
                 fileCounts[position] = fileListCount;
+                if (fileListCount > cameraFiles[position].length) {
+                    cameraFiles[position] = new String[fileListCount];
+                }
                 for (int i = 0; i < fileListCount; i++) {
                     cameraFiles[position][i] = fileList.get(i).toString();
                 }
