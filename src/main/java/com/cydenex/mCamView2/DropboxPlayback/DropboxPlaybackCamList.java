@@ -81,6 +81,14 @@ public class DropboxPlaybackCamList extends FragmentActivity {
         listView.setAdapter(adapter);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
     public class CamListAdapter extends BaseAdapter {
 
         @Override
