@@ -133,7 +133,7 @@ public class DropboxPlaybackFragment extends Fragment implements SVDropboxPlayba
       binding.playButton.setImageDrawable(getResources().getDrawable(R.drawable.exo_controls_pause));
       binding.playButtonLand.setImageDrawable(getResources().getDrawable(R.drawable.exo_controls_pause));
       showLoading();
-      playFile(fileItems.get(currentIndex), false);
+      playFile(currentIndex >= 0 ? fileItems.get(currentIndex) : fileListViewModel.selectedFile.getValue(), false);
     }
   }
 
