@@ -205,6 +205,7 @@ public class GatewayEventHistoryActivity extends FragmentActivity {
             // Any response ends the pending request, whether it failed or not.
             if(progressDialog.isShowing())
                 progressDialog.dismiss();
+            binding.refreshLayout.setRefreshing(false);
 
             if(response.hasFailCode) {
                 String title = getResources().getText(R.string.warning).toString();
