@@ -17,8 +17,8 @@ import com.prolink2u.mLiveView.R;
 import java.io.File;
 
 /**
- * Container that lays out children in left, right and middle bands. Only the Context constructor
- * creates and adds the child views; the AttributeSet constructors leave every child field null.
+ * Container that lays out children in left, right and middle bands. Every constructor
+ * creates and adds the child views.
  */
 public class HomeImageView extends ViewGroup {
   public TextView centerText;
@@ -34,6 +34,10 @@ public class HomeImageView extends ViewGroup {
 	
   public HomeImageView(Context context) {
     super(context);
+    init();
+  }
+
+  private void init() {
     mainImage = new ImageView(getContext());
     centerText = new TextView(getContext());
     belowText = new TextView(getContext());
@@ -58,6 +62,7 @@ public class HomeImageView extends ViewGroup {
 
   public HomeImageView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    init();
   }
 
 	
@@ -311,9 +316,8 @@ public class HomeImageView extends ViewGroup {
 		            // otherwise the default skin is shown.
 		            if (yourUri.exists() && (1 == imageMode)) {
 		                Bitmap bitmap =  (BitmapFactory.decodeFile(imagePath, myOptions));
-		                // createScaledBitmap takes width and then height, and here imageHeight is
-		                // passed first.
-		                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, imageHeight, imageWidth, true);
+		                // createScaledBitmap takes width and then height.
+		                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, true);
 		                mainImage.setImageBitmap(bitmap1);
 		                
 		            } else {
@@ -357,7 +361,7 @@ public class HomeImageView extends ViewGroup {
 		            File yourUri = new File(imagePath); 
 		            if (yourUri.exists() && (1 == imageMode)) {
 		                Bitmap bitmap = (BitmapFactory.decodeFile(imagePath, myOptions));
-		                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, imageHeight, imageWidth, true);	                
+		                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, true);	                
 		                mainImage.setImageBitmap(bitmap1);
 		            } else {
 		                mainImage.setBackground(getResources().getDrawable(R.drawable.new_home_info3n));
@@ -397,7 +401,7 @@ public class HomeImageView extends ViewGroup {
 		            File yourUri = new File(imagePath); 
 		            if (yourUri.exists() && (1 == imageMode)) {
 		                Bitmap bitmap = (BitmapFactory.decodeFile(imagePath, myOptions));
-		                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, imageHeight, imageWidth, true);	                
+		                Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, true);	                
 		                mainImage.setImageBitmap(bitmap1);
 		            } else {
 		                mainImage.setBackground(getResources().getDrawable(R.drawable.new_home_info2n));
