@@ -134,9 +134,9 @@ public class HouseModeActivity extends Activity {
 							} else {
 								String.format("responseCode = %d, failedReason = %d",
 										responseCode, failedReason);
-								// ret takes the device's failure reason, which is nonzero here
-								// because responseCode was nonzero.
-								ret = failedReason;
+								// ret takes the device's failure reason, or the response code when
+								// the reason is zero, so it is nonzero here.
+								ret = (failedReason != 0) ? failedReason : responseCode;
 							}
 						}
 					}
@@ -390,8 +390,10 @@ public class HouseModeActivity extends Activity {
 					"translationY", 0, 0, 0, sleepY - positionY + 10);
 		}
 
-		slideAnimator.setDuration(1000);
-		slideAnimator.start();
+		if (slideAnimator != null) {
+			slideAnimator.setDuration(1000);
+			slideAnimator.start();
+		}
 
 	}
 
