@@ -92,10 +92,6 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
         // read it, so this must run before the listener is registered.
         camera = hotkeyViewModel.loadCameraInfo();
 
-        // Registered here and removed in onStop. Coming back from onStop without a new
-        // onCreateView leaves this fragment unregistered.
-        C2DMMessageReceiver.setOnHouseModeChangeListener(this);
-
         loadingDialog = LoadingDialog.create(getActivity());
         confirmDialog = LoadingDialog.create(getActivity());
 
@@ -602,6 +598,13 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Registered here and removed in onStop, so every return to the screen registers again.
+        C2DMMessageReceiver.setOnHouseModeChangeListener(this);
+    }
+
+    @Override
     public void onResume() {
         FunctionBitsUtil.isSceneSupported(camera.function_bits);
         super.onResume();
@@ -609,7 +612,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
 
     @Override
     public void onStop() {
-        // Paired with setOnHouseModeChangeListener in onCreateView. Dialogs are hidden so none is
+        // Paired with setOnHouseModeChangeListener in onStart. Dialogs are hidden so none is
         // left showing once the screen is no longer visible.
         C2DMMessageReceiver.removeOnHouseModeChangeListener(this);
 
