@@ -625,6 +625,9 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                                 if (IdPasswordSettingsCustom.this.loadingDialog.isShowing()) {
                                                                     IdPasswordSettingsCustom.this.loadingDialog.dismiss();
                                                                 }
+                                                                if (IdPasswordSettingsCustom.this.cameraBundle == null) {
+                                                                    IdPasswordSettingsCustom.this.cameraBundle = new Bundle();
+                                                                }
                                                                 IdPasswordSettingsCustom.this.cameraBundle.putSerializable("CameraData", IdPasswordSettingsCustom.this.cameraData);
                                                                 IdPasswordSettingsCustom.this.resultIntent.putExtras(IdPasswordSettingsCustom.this.cameraBundle);
                                                                 IdPasswordSettingsCustom.this.setResult(-1, IdPasswordSettingsCustom.this.resultIntent);
