@@ -63,14 +63,23 @@ public class ImageAdapter extends Activity {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 			// Resolves the picked content URI to a file path through the DATA column; the first
-			// row is read, so an empty result or a null cursor is not handled.
+			// row is read, and an empty result or a null cursor is ignored.
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
-			cursor.moveToFirst();
-
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			if (cursor == null) {
+				return;
+			}
+			String picturePath = null;
+			if (cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (columnIndex >= 0) {
+					picturePath = cursor.getString(columnIndex);
+				}
+			}
 			cursor.close();
+			if (picturePath == null) {
+				return;
+			}
 
 			ImageView imageView = (ImageView) findViewById(R.id.imgView);
 			// Decodes the whole file at full size; decodeFile returns null for an unreadable path,
