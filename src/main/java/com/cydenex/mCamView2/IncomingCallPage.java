@@ -92,7 +92,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
     public AudioRecord audioRecord = null;
     public int bufferSize = 0;
     public Thread recordThread = null;
-    public boolean recording = false;
+    public volatile boolean recording = false;
     public double volume = 5.0;
     public int encodeBitrate = 101000; // bit per seconds
     public PowerManager.WakeLock wl;
@@ -185,7 +185,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         }
         Bundle bundle = this.getIntent().getExtras();
 
-        if (bundle.containsKey("comingCallData")) {
+        if (bundle != null && bundle.containsKey("comingCallData")) {
             Intent intentResult = bundle.getParcelable("comingCallData");
             Intent mIntent = (Intent) intentResult;
             Bundle bundleResult = mIntent.getExtras();
@@ -570,7 +570,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
                 // Bytes 2 and 3 give the message length, high byte first. Entries are read from
                 // offset 6 as tag, length and value: the tag is at i, its length byte at i+1 and
                 // the value starts at i+2.
-                int msg_length = ((int) data[2] << 8) + (int) data[3];
+                int msg_length = ((data[2] & 0xff) << 8) + (data[3] & 0xff);
                 int i = 6;
                 while (i < msg_length && i + 2 < data.length) {
                     switch (data[i]) {
@@ -654,7 +654,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         if (byteArray == null || byteArray.length < 4) {
             return value;
         }
-        final int msg_length = ((int) byteArray[2] << 8) + (int) byteArray[3];
+        final int msg_length = ((byteArray[2] & 0xff) << 8) + (byteArray[3] & 0xff);
         int i = 6;
         while (i < msg_length && i + 2 < byteArray.length) {
             switch (byteArray[i]) {
@@ -927,9 +927,10 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
         try {
             // The record loop runs on its own thread because read blocks until a full 100 ms frame
             // is captured. It stops when stopAudioRecording clears the recording flag.
+            final AudioRecord recorder = audioRecord;
+            recorder.startRecording();
+            recording = true;
             recordThread = new Thread((Runnable) () -> {
-                audioRecord.startRecording();
-                recording = true;
                 // Each 1600-byte PCM frame is encoded into 800 bytes, which fill the payload of
                 // one packet.
                 int packLength = 800;
@@ -964,7 +965,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
                     ViewHelper.appendUnknownHost(uhe, ViewHelper.newBuilderFrom("UnknownHostException, uhe = "));
                 }
                 while (recording) {
-                    int n = audioRecord.read(audioData, 0, audioDataLength);
+                    int n = recorder.read(audioData, 0, audioDataLength);
                     // -3 is AudioRecord.ERROR_INVALID_OPERATION, which a read returns once the
                     // recorder is stopped or not initialized. Such frames are skipped.
                     if (-3 != n) {
