@@ -483,6 +483,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
         if (appData.nodeID_map == null) {
             appData.nodeID_map = new HashMap<>();
         }
+        appData.nodeID_map.put(homeInfoImagePathKey, appData.home_info_image_path_map);
     }
 
     /**
@@ -954,8 +955,8 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
         String account = info.getCameraInfo().getSave_account();
         String password = info.getCameraInfo().getSave_password();
 
-        if (account.equals("05<8?")
-                && password.equals("")) {
+        if ("05<8?".equals(account)
+                && "".equals(password)) {
             ans = true;
         }
 
