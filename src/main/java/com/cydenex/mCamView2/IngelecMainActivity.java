@@ -1302,6 +1302,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				.setPositiveButton(R.string.cancel, (d, which) -> {
 				})
 				.create();
+		dialog.show();
 	}
 
 	public void savePushSettings() {
