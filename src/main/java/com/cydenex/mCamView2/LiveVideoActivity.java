@@ -484,7 +484,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public Handler disconnectHandler = null;
     public Handler connectionHandler = null;
     public int micState;
-    public int micNextState;
+    public int micNextState = 1;
     public boolean dailyChart;
     public boolean resetChartMode;
     public boolean recordSwitching;
@@ -1106,6 +1106,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
      * Only stops the stream. Views, dialogs and the static audio fields are left as they are.
      */
     public static void minimizeLiveVideo(LiveVideoActivity activity) {
+        activity.closeAfterDelay = false;
         activity.stopStream();
     }
 
@@ -2908,6 +2909,8 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			}
 		};
 
+		uiHandler2 = upgradeHandler;
+
 		disconnectHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -3093,6 +3096,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		if (record != null) {
 			// Cleared before stop so a recording loop that checks the flag ends.
 			isRecording = false;
+			audioActive = false;
 			try {
 				record.stop();
 				// If stop throws, the recorder is neither released nor cleared, but audioThread is
@@ -6928,7 +6932,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                         micButton.setVisibility(View.INVISIBLE);
                         micButtonLandscape.setVisibility(View.INVISIBLE);
                     }
-                    if (cameraData.model_id == 131 || cameraData.model_id == 133 || cameraData.model_id == 151 || cameraData.model_id == 152 || cameraData.model_id == 132 || pendingSeek == 141 || cameraData.model_id == 142 || cameraData.model_id == 111 || isRefreshing) {
+                    if (cameraData.model_id == 131 || cameraData.model_id == 133 || cameraData.model_id == 151 || cameraData.model_id == 152 || cameraData.model_id == 132 || cameraData.model_id == 141 || cameraData.model_id == 142 || cameraData.model_id == 111 || isRefreshing) {
                         modelReady = true;
                         if (2 != getResources().getConfiguration().orientation) {
                             dotLayout.setVisibility(2 != getResources().getConfiguration().orientation ? View.VISIBLE : View.GONE);

@@ -135,7 +135,7 @@ public class LiveVideoControlsTest {
         assertEquals(live.getString(R.string.lvideo_check_audio), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A speaker camera's live video: the mic (whose first tap ends a talk, as the room camera's) asks the camera to talk; once it agrees, the phone's voice reaches it; the mic again ends the talk. */
+    /** A speaker camera's live video: the mic asks the camera to talk; once it agrees, the phone's voice reaches it; the mic again ends the talk. */
     @Test
     public void micTalksToSpeakerCamera() throws Exception {
         CameraInfo3 cam = LiveVideoJobsTest.camera();
@@ -143,8 +143,6 @@ public class LiveVideoControlsTest {
         cam.model_id = 131; // a model with a speaker
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
-        live.micButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the button is blocked a while
         live.micButton.performClick();
         LiveVideoJobsTest.await(() -> LiveVideoJobsTest.device.voicePackets > 0);
         assertTrue(LiveVideoJobsTest.device.talking && live.audioActive && LiveVideoJobsTest.device.voicePackets > 0);
