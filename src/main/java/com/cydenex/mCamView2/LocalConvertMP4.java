@@ -319,7 +319,7 @@ public class LocalConvertMP4 extends Activity {
 	public static void startConvert(LocalConvertMP4 activity, long startMs, int msgId) {
 		// An empty selection, with min equal to max, does nothing at all: no dialog and no
 		// message.
-		if (activity.rangeSeekbar.getSelectedMaxValue() != activity.rangeSeekbar.getSelectedMinValue()) {
+		if (Integer.valueOf(String.valueOf(activity.rangeSeekbar.getSelectedMaxValue())).intValue() != Integer.valueOf(String.valueOf(activity.rangeSeekbar.getSelectedMinValue())).intValue()) {
 			activity.progressDialog = new ProgressDialog(activity, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert);
 			activity.progressDialog.setMax(100);
 			activity.progressDialog.setTitle(R.string.convert_to_share);
