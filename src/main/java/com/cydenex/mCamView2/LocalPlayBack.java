@@ -112,8 +112,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
         // Must run before the size check below, because refreshList is what fills recordings.
         refreshList();
         
-        // If no database was open, refreshList does not create the list, and this line fails on
-        // the first launch.
+        // If no database was open, refreshList leaves the list empty.
         if (recordings.size() == 0) {
             String string = this.getResources().getString(R.string.localplayback_no_files);
             // With no files, the only way out of the dialog closes the screen;
@@ -175,6 +174,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
         // becomes "1234567"; the id must be at least 9 characters long.
         String [] selectionArgs = {camId.substring(2, 9)};
         String [] selectionArgs2 = {camId};
+        String [] selectionArgs3 = {camId.substring(1, 9)};
         try {
             if (SeleteForePlaybackFunction.database != null) {
                 count1 = SeleteForePlaybackFunction.database.delete(SeleteForePlaybackFunction.tableNames[0], selection, selectionArgs);
@@ -190,6 +190,9 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
         }
         // Only reached when the short-id delete removed 0 rows; a null database here causes a null
         // pointer exception.
+        if (camId.startsWith("0") && 1 <= SeleteForePlaybackFunction.database.delete(SeleteForePlaybackFunction.tableNames[0], selection, selectionArgs3)) {
+            return true;
+        }
         return 1 <= SeleteForePlaybackFunction.database.delete(SeleteForePlaybackFunction.tableNames[0], selection, selectionArgs2);
     }
     
@@ -256,6 +259,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
         // The home's own id is also accepted as a camera id.
         camArray.add(NewHomeMainPage.currentCamera.homeId);
         if (SeleteForePlaybackFunction.database == null && dbHelper==null) {   	
+            recordings = new ArrayList<CalendarEntry>();
         } else {
             recordings = new ArrayList<CalendarEntry>();
             
@@ -305,6 +309,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
                 } else 
                     ViewHelper.logMsg(new StringBuilder(), calendarEntry.camId, " file not be added");
             }
+            cursor.close();
         } 
         // Collect each camera id only once, keeping its first name
         int camNum = recordings.size();
@@ -312,8 +317,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
         int n2 = 0;
         for(int i=0 ; i< camNum ; i++)
         {
-        	// If recordings was never built because no database was open, recordings.size() above
-        	// fails.
+        	// If no database was open, recordings is empty and this loop does not run.
         	if(n2 == 0)
         	{
         		camIds[0] = recordings.get(0).camId;
@@ -393,9 +397,9 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
 			
             idView.setText(camIds[position]);
             nameView.setText("Default");
-            // The list comes from the manager and the current camera is inserted at the front, so
-            // the manager's list may grow on each call.
-            ArrayList<CameraInfo3> cameras = camManager.getCameraListForHome(NewHomeMainPage.currentCamera.camId);
+            // The manager returns a new list of the home's cameras, and the current camera is
+            // inserted at its front.
+            ArrayList<CameraInfo3> cameras = camManager.getCameraListForHome(NewHomeMainPage.currentCamera.homeId);
             // Rows whose id matches no camera keep the name "Default".
             cameras.add(0, NewHomeMainPage.currentCamera);
             for(int i =0; i<cameras.size(); i++){
