@@ -226,15 +226,19 @@ public class LocalPlayBackFile extends FragmentActivity implements View.OnClickL
 									try {
 										// The stored position can be stale after earlier removals,
 										// in which case nothing is removed from the list.
-										recordings.remove(viewHolder.position);
+										synchronized (RecordStore.recordings) {
+											recordings.remove(viewHolder.position);
+										}
 									} catch (IndexOutOfBoundsException e) {
 										e.toString();
 									}
 									adapter.notifyDataSetChanged();
 									CalendarAdapter.entries
 											.remove(viewHolder.entry);
-									 RecordStore.recordings
-											.remove(viewHolder.entry);
+									synchronized (RecordStore.recordings) {
+										RecordStore.recordings
+												.remove(viewHolder.entry);
+									}
 									// Deletes the thumbnail, the recording database and its
 									// journal, each only if it exists.
 									String filePath = ViewHelper
@@ -380,12 +384,16 @@ public class LocalPlayBackFile extends FragmentActivity implements View.OnClickL
 			// Load the thumbnails in the background until the activity pauses
 			new Thread() {
 				public void run() {
-					// recordCount is fixed at launch; later deletions can make index i pass the
-					// end of the list.
+					// recordCount is fixed at launch; the loop ends early if later deletions
+					// shorten the list.
 					for (int i = 0; i < recordCount; i++) {
 						if (stopped)
 							return;
-						currentRecord = recordings.get(i);
+						synchronized (RecordStore.recordings) {
+							if (i >= RecordStore.recordings.size())
+								return;
+							currentRecord = RecordStore.recordings.get(i);
+						}
 						String filename = ViewHelper
 								.appendLongString(
 										new StringBuilder()
@@ -447,8 +455,8 @@ public class LocalPlayBackFile extends FragmentActivity implements View.OnClickL
 		 listView.setAdapter(adapter);
 
 		TextView title = (TextView) findViewById(R.id.date);
-		// The list is never null here, but an empty list fails at get(0).
-		if (recordings != null) {
+		// The title is set only when the list has at least one entry.
+		if (recordings != null && !recordings.isEmpty()) {
 			// The first 14 characters are "yyyy/MM/dd E" only when the weekday abbreviation is
 			// three characters long.
 			String fullDate = recordings.get(0).p_start.substring(0, 14);
