@@ -121,10 +121,10 @@ public class LocalPlayBackFileZ extends FragmentActivity implements View.OnClick
         TextView select_date_text = (TextView) findViewById(R.id.date);
         String datePlaceholder = "";
 
-        // The header is built from the first entry's p_start, so an empty but non-null list throws
-        // here. The first 14 characters split on "/" give the date in tokens 0 to 2 and a fourth
+        // The header is built from the first entry's p_start, so an empty list leaves it unset.
+        // The first 14 characters split on "/" give the date in tokens 0 to 2 and a fourth
         // field that is shown in parentheses.
-        if (recordings != null) {
+        if (recordings != null && !recordings.isEmpty()) {
         	String start = recordings.get(0).p_start;
         	String date = start.substring(0, 14);
         	String[] tokens = date.split("/");
