@@ -308,11 +308,13 @@ public class CalendarLocalPlayback extends FragmentActivity {
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
         if(fm.findFragmentByTag(LocalPlaybackFragment.class.getName()) != null) {
+            if(localFragment == null) localFragment = (LocalPlaybackFragment) fm.findFragmentByTag(LocalPlaybackFragment.class.getName());
             if(localFragment != null && localFragment.isAdded()) {
                 getSupportFragmentManager().beginTransaction().remove(localFragment).commitAllowingStateLoss();
             }
             localFragment = null;
         } else if(fm.findFragmentByTag(DoorbellLocalPlaybackFragment.class.getName()) != null) {
+            if(doorbellFragment == null) doorbellFragment = (DoorbellLocalPlaybackFragment) fm.findFragmentByTag(DoorbellLocalPlaybackFragment.class.getName());
             if(doorbellFragment != null && doorbellFragment.isAdded()) {
                 getSupportFragmentManager().beginTransaction().remove(doorbellFragment).commitAllowingStateLoss();
             }
