@@ -58,6 +58,7 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
      * Index into recordList; -1 means no position, and every navigation handler then does nothing.
      */
     public int currentIndex = -1;
+    private int stoppedIndex = -1;
     public CalendarLocalPlaybackViewModel viewModel;
     public DialogBuilder alertDialog;
     public ObjectAnimator fadeAnimator;
@@ -405,6 +406,7 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
         // Leaving forces portrait again. STOP with index -1 makes the callbacks from the release
         // below do nothing.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        stoppedIndex = currentIndex;
         currentIndex = -1;
         playMode = PlayMode.STOP;
         binding.player.release();
@@ -419,6 +421,9 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
     @Override
     public void onResume() {
         super.onResume();
+        if (currentIndex < 0 && stoppedIndex >= 0) {
+            currentIndex = stoppedIndex;
+        }
     }
 
     @Override
