@@ -66,6 +66,7 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
 
     public boolean lockDoubleClick = false;
     public DialogBuilder dialog;
+    private int resumeIndex = -1;
 
     /**
      * NEXT and PREVIOUS are set before the player is released, so the finish-stop callback knows
@@ -369,7 +370,8 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
     public void onStop() {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Invalidates the index and sets STOP, so callbacks that arrive after release do not
-        // navigate.
+        // navigate. The index is kept so onResume can restore it.
+        resumeIndex = currentIndex;
         currentIndex = -1;
         mode = PlaybackMode.STOP;
         binding.player.release();
@@ -539,6 +541,9 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
     @Override
     public void onResume() {
         super.onResume();
+        if (currentIndex < 0) {
+            currentIndex = resumeIndex;
+        }
     }
 
     @Override
