@@ -122,6 +122,7 @@ public class MobileSettings extends Activity implements View.OnClickListener
         			}
         			
         		} else if(FunctionBitsUtil.getModelKind(cameraData.model_id) == FunctionBitsUtil.ModelKind.NORMAL) {
+        		    cameraData.streamingType = 1; // a normal model has the normal stream alone: the rows, results and save route on 1 to it
         		    new GetVideoSettingsTask().execute(cameraData.camId);
         		} else {
         		    cameraData.streamingType = 0; // a mobile model has the mobile stream alone: the rows, results and save route on 0 to it
@@ -787,11 +788,10 @@ public class GetVideoSettingsTask extends AsyncTask<String, Void, byte[]>
                     		new GetVideoSettingsTask().execute(cameraData.camId);
                     	}
                     	else {
-                    		dialogBuilder.show();
+                    		android.support.v7.app.AlertDialog dialog = dialogBuilder.create();
+                    		dialog.setTitle(R.string.error);
+                    		dialog.show();
                     	}
-                    	android.support.v7.app.AlertDialog dialog = dialogBuilder.create();
-                    	dialog.setTitle(R.string.error);
-                    	dialog.show();
                     }
                     else
                     {
