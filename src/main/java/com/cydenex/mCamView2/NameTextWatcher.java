@@ -35,10 +35,10 @@ public class NameTextWatcher implements TextWatcher
             int length = s.length();
 
             // Example: with a saved length of 5 and a new length of 8, the difference is 3, so the
-            // text from the old cursor to the end is checked.
+            // text inserted by this edit is checked.
             if (length - clickListener.owner.previousText.length() >= 2)
             {
-                String added = s.toString().substring(clickListener.owner.selectionEnd, length);
+                String added = s.subSequence(start, start + count).toString();
 
                 if (!clickListener.owner.namePattern.matcher(added).matches())
                 {
