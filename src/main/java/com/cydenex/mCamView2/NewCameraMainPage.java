@@ -1326,6 +1326,9 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 if (1 == currentCamera.save_admin) {
                     viewModel.updateCamera(currentCamera);
                 }
+                if (retryHelper != null && retryHelper.isShowing()) {
+                    retryHelper.dismiss();
+                }
                 return;
             }
             int errId;
@@ -1374,6 +1377,8 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 return;
             }
             if (retryCount != 0) {
+                retryCount--;
+                new ZwaveModelQueryTask().execute(new String[]{currentCamera.camId});
                 return;
             }
             if (!retryHelper.isShowing()) {
