@@ -222,10 +222,39 @@ public class NewHomeCameraInfo extends FragmentActivity {
                         cameraNameEdit.addTextWatcher(textWatcher);
                         inputMethodManager.hideSoftInputFromWindow(cameraNameEdit.getWindowToken(), 0);
 
+                        if (cameraData.camId.equals(camIdEdit.getText()) == false && viewModel.hasCamera(camIdEdit.getText())) {
+                            DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.addcam_camid_already_exists, false, R.string.ok, null);
+                            chooseDialog.setTitle(R.string.error);
+                            chooseDialog.create();
+                            try {
+                                chooseDialog.show();
+                            } catch (Exception ex) {
+                                //  do nothing
+                            }
+                            return;
+                        }
+                        if (cameraListMode == 0) {
+                            for (CameraInfo3 data : cameraManager.getCameraListForHome(NewHomeMainPage.currentCamera.camId)) {
+                                if (cameraNameEdit.getText().toString().equalsIgnoreCase(data.name)
+                                        && !cameraNameEdit.getText().toString().equalsIgnoreCase(cameraData.name)) {
+                                    DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.camera_name_can_not_be_the_same, false, R.string.ok, null);
+                                    chooseDialog.setTitle(R.string.error);
+                                    chooseDialog.create();
+                                    try {
+                                        chooseDialog.show();
+                                    } catch (Exception ex) {
+                                        //  do nothing
+                                    }
+                                    cameraNameEdit.setText("");
+                                    return;
+                                }
+                            }
+                        }
+
                         cameraData.camId = camIdEdit.getText().toString();
                         cameraData.name = cameraNameEdit.getText().toString();
-                        // This save path, unlike the other two, does not check that the new camId
-                        // is free or that the name differs from other cameras on the same home.
+                        // Like the other two save paths, this one checks above that the new camId
+                        // is free and that the name differs from other cameras on the same home.
                         String strTemp = passwordEdit.getText();
                         if (strTemp == null) {
                             strTemp = "";
@@ -362,8 +391,8 @@ public class NewHomeCameraInfo extends FragmentActivity {
         this.findViewById(R.id.View04);
 
 
-        // Without launch extras, cameraData stays null. The feature-bit check later in onCreate
-        // then dereferences it.
+        // Without launch extras, cameraData stays null, and the feature-bit check later in
+        // onCreate is skipped.
         if (this.getIntent().getExtras() != null) {
             this.cameraData = viewModel.getCameraInfo3();
             this.originalCamId = this.cameraData.camId;
@@ -761,7 +790,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
 
         // The feature bits are read only when the array is present. The code indexes elements 0
         // through 6, so a non-null array must have at least seven entries.
-        if (this.cameraData.function_bits != null) {
+        if (this.cameraData != null && this.cameraData.function_bits != null) {
             String strTemp = null;
             strTemp = String.format(
                     "cd function bits = [%s] [%s] [%s] [%s] [%s] [%s] [%s]",
