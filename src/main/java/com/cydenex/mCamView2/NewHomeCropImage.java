@@ -16,6 +16,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.edmodo.cropper.CropImageView;
 import com.prolink2u.mLiveView.R;
@@ -74,11 +75,11 @@ public class NewHomeCropImage extends Activity {
 
 	       Cursor cursor = getContentResolver().query(selectedImage,
 	                      filePathColumn, null, null, null);
-	        cursor.moveToFirst();
-
+	        if (cursor != null) {
 	        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-	       imagePath = cursor.getString(columnIndex);
+	        if (columnIndex >= 0 && cursor.moveToFirst()) imagePath = cursor.getString(columnIndex);
 	        cursor.close();
+	        }
 
 	     try {
 	    	 if (imagePath != null) {
@@ -94,9 +95,13 @@ public class NewHomeCropImage extends Activity {
 		     bm1 = BitmapFactory.decodeFile(imagePath, options);
 		     cropImageView.setImageBitmap(bm1);
 		     }
+	    	 } else {
+	    		 finish();
 	    	 }
 	    	}catch(OutOfMemoryError e){
-				 // 图片过大无法解码时忽略
+				 // 图片过大无法解码时提示并关闭页面
+				 Toast.makeText(this, "Image too large", Toast.LENGTH_SHORT).show();
+				 finish();
 			}
 	     }else  {
 	    	 finish();
@@ -108,9 +113,11 @@ public class NewHomeCropImage extends Activity {
 	/** Called when the activity is first created. */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
+		if (savedInstanceState == null) {
 		Intent intent = new Intent(Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		startActivityForResult(intent, 15);
+		}
 		super.onCreate(savedInstanceState);
 	    this.requestWindowFeature(Window.FEATURE_NO_TITLE);	
 		setContentView(R.layout.new_home_crop_page);
@@ -120,6 +127,13 @@ public class NewHomeCropImage extends Activity {
         cropImageView = (CropImageView)findViewById(R.id.CropImageView);
         cropImageView.setFixedAspectRatio(true);
         cropImageView.setAspectRatio(aspectRatioX, aspectRatioY);
+        if (savedInstanceState != null) {
+        	imagePath = savedInstanceState.getString(IMAGE_PATH);
+        	if (imagePath != null) {
+        		bm1 = BitmapFactory.decodeFile(imagePath);
+        		if (bm1 != null) cropImageView.setImageBitmap(bm1);
+        	}
+        }
         
 		Button btn = (Button)findViewById(R.id.Button_crop);
 		btn.setOnClickListener(new View.OnClickListener() {
@@ -155,6 +169,7 @@ public class NewHomeCropImage extends Activity {
 
 	public static final String ASPECT_RATIO_X = "ASPECT_RATIO_X";
     public static final String ASPECT_RATIO_Y = "ASPECT_RATIO_Y";
+    private static final String IMAGE_PATH = "IMAGE_PATH";
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -169,6 +184,7 @@ public class NewHomeCropImage extends Activity {
     	super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putInt(ASPECT_RATIO_X, aspectRatioX);
         savedInstanceState.putInt(ASPECT_RATIO_Y, aspectRatioY);
+        savedInstanceState.putString(IMAGE_PATH, imagePath);
     }
     
 	@Override
