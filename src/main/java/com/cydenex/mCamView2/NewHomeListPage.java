@@ -378,7 +378,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 }
 
 
-                String s = "cd.temperature_scale_is_Celsius = " + cd2.temperature_scale_is_Celsius + "" + cd2.homeId;
+                String s = "" + cd2.homeId;
                 if (appState.camDataArrayList.size() == 0 || appState.home_info_map.get(s) == null) {
                     appState.home_info_map.put(s, cd2);
                 }
