@@ -574,8 +574,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 loadHomeImage();
                 break;
             case EDIT_CAMERA:
-                // -1 is RESULT_OK. A null record shows a toast, and cd_tmp.camId below is read
-                // afterwards.
+                // -1 is RESULT_OK. A null record shows a toast and skips the push-settings sync.
                 if (-1 == resultCode) {
                     CameraInfo3 cd_tmp = (CameraInfo3) data.getExtras().getSerializable("CameraData");
                     if (cd_tmp != null) {
@@ -594,7 +593,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                                 .show();
                     }
 
-                    Map nodeID_list_map = cdatas.nodeID_map.get(LogUtils.newBuilder("").append(cd_tmp.camId).toString());
+                    Map nodeID_list_map = cd_tmp == null ? null : cdatas.nodeID_map.get(LogUtils.newBuilder("").append(cd_tmp.camId).toString());
                     boolean requested_push = false;
                     if (nodeID_list_map != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) nodeID_list_map.entrySet()) {
@@ -607,7 +606,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     }
                     // Push settings are synced if any node command list is non-empty or push
                     // events are set.
-                    if (requested_push || cd_tmp.push_event > 0) {
+                    if (cd_tmp != null && (requested_push || cd_tmp.push_event > 0)) {
                         new PushSettingUpdater().execute(new CameraInfo3[]{cd_tmp});
                     }
                     viewModel.refreshEvent.setValue(null);
@@ -3053,12 +3052,20 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             if (response == null) {
                 Dialog loading = zwaveLoadingDialog;
                 // With the loading dialog hidden or retries left, a null reply triggers another
-                // request. retry_time starts at 1, so it can keep going negative while the dialog
-                // stays hidden.
+                // request while retry_time stays at or above zero; then the counter is reset to 1.
                 if (loading == null || !loading.isShowing() || retry_time != 0) {
                     retry_time--;
-                    new GetSupportInfoTask().execute(new String[]{currentCamera.camId});
-                    return;
+                    if (retry_time >= 0) {
+                        new GetSupportInfoTask().execute(new String[]{currentCamera.camId});
+                        return;
+                    }
+                    retry_time = 1;
+                    if (loading == null || !loading.isShowing()) {
+                        try {
+                            showDialog(CAMERA_OFFLINE_ALERT);
+                        } catch (WindowManager.BadTokenException e) {}
+                        return;
+                    }
                 }
             } else {
                 byte failedReason;
@@ -3153,8 +3160,8 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     return;
                 }
             }
-            // This is reached by a null reply when the loading dialog is showing and retry_time is
-            // 0: the dialog is closed and the offline alert is shown.
+            // This is reached by a null reply when the loading dialog is showing and no retry is
+            // left: the dialog is closed and the offline alert is shown.
             try {
                 if (!zwaveLoadingDialog.isShowing()) {
                     return;
