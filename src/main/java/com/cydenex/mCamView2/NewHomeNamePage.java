@@ -116,6 +116,7 @@ public class NewHomeNamePage extends Activity
     @Override
     public void onDestroy()
     {
+        pollingActive = false;
         super.onDestroy();
     }
 
