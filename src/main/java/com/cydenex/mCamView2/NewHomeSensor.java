@@ -573,9 +573,8 @@ public class NewHomeSensor extends Activity{
         public void onPostExecute(byte[] pkt) {
             if(!cancelled && progressDialog.isShowing()){
                 progressDialog.dismiss();
-                // The activity is finished as soon as a reply or a failure arrives. The dialogs
-                // below are still built against it.
-                finish();
+                // The activity is finished once a successful reply arrives. On failure the
+                // dialog's OK handler sets the result and closes it.
                 if(null != pkt){
                     byte responseCode = 1;
                     byte failedReason = 1;
@@ -676,6 +675,8 @@ public class NewHomeSensor extends Activity{
                             alert.show();
                         } catch (final Exception e) {
                         }
+                    } else {
+                        finish();
                     }
                 }else{
                     
@@ -1456,15 +1457,14 @@ public class NewHomeSensor extends Activity{
              credentials[0] = cameraData.save_account; 
              credentials[1] =cameraData.save_password; 
              
-             // An empty registerId is filled from the push registration id. This needs registerId
-             // to be non-null here.
-             if(cameraData.registerId.equals("")){
+             // A missing or empty registerId is filled from the push registration id.
+             if(cameraData.registerId == null || cameraData.registerId.equals("")){
             	 cameraData.registerId = uid;
              }
               // Stored non-empty account details skip the login dialog and load at once. The
               // return leaves alert unused on that path.
               if ((credentials[0] != null
-                      || cameraData.save_admin != 1) && !cameraData.save_account.equals("") ){
+                      || cameraData.save_admin != 1) && cameraData.save_account != null && !cameraData.save_account.equals("") ){
             	  new GetSettingsTask().execute(cameraData.camId);
             	  return;
               }
