@@ -280,9 +280,8 @@ public class NewUseForItemlAddCamera extends Activity{
                 try {
                     Object result = m.invoke(wifi, new Object[0]);
                     WifiConfiguration configApConfiguration = (WifiConfiguration)result;
-                    // A null configuration would throw NullPointerException here, and that
-                    // exception is not caught.
-                    String str = "get ssid = " + configApConfiguration.SSID;
+                    // A null configuration is allowed here and yields a null SSID.
+                    String str = "get ssid = " + (configApConfiguration != null ? configApConfiguration.SSID : null);
                 } catch (IllegalArgumentException ex) {
                     ex.printStackTrace();
                 } catch (IllegalAccessException ex) {
