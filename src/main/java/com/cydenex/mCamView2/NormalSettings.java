@@ -412,10 +412,9 @@ public class NormalSettings extends Activity implements View.OnClickListener
 					} else {
 						ret = 1;
 						int modelId = 0;
-						// The packet bytes are signed, so a low length byte of 0x80 or more adds a
-						// negative number and gives a wrong total. For example 0x00, 0x90 gives
-						// -112.
-						int pktLen = (pkt[2] << 8) + pkt[3];
+						// The packet bytes are signed, so each length byte is masked to 0..255
+						// before combining. For example 0x00, 0x90 gives 144.
+						int pktLen = ((pkt[2] & 0xff) << 8) + (pkt[3] & 0xff);
 						// Walks tag/length/value records starting just after the version and type
 						// bytes. Each step skips 2 header bytes plus the declared length, so a
 						// length of 0 still advances by 2.
