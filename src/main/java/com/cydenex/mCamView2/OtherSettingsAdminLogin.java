@@ -121,8 +121,8 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                     try {
                         ds1 = new DatagramSocket();
                         // If the relay does not answer within 10 seconds, receive throws
-                        // InterruptedIOException. That exception is swallowed, so the loading
-                        // indicator stays up and no error is shown.
+                        // InterruptedIOException. The loading indicator is then dismissed and an
+                        // error is shown.
                         ds1.setSoTimeout(10000);
                         byte[] UID_ASCII = EncodingUtils.getAsciiBytes(cameraData.camId);
                         byte[] ADMINASCIIData1 = EncodingUtils.getAsciiBytes(Admin_data[0]);
@@ -277,9 +277,9 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                         Runtime.getRuntime().gc();
 
                     } catch (InterruptedIOException e) {
-
+                        showLoadFailed();
                     } catch (IOException e2) {
-
+                        showLoadFailed();
                     } finally {
 
                         // The socket is also closed here, so it gets released on timeout and I/O
@@ -558,6 +558,27 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
 
     public static OtherSettingsAdminLoginViewModel getViewModel(OtherSettingsAdminLogin login) {
         return login.viewModel;
+    }
+
+    // Dismisses the loading indicator and shows the error for a failed settings read.
+    private void showLoadFailed() {
+        runOnUiThread(() -> {
+            if (loadingHelper != null && loadingHelper.isShowing()) {
+                loadingHelper.dismiss();
+            }
+            DialogBuilder.DialogClickListener d1 = (dialog, id) -> finish();
+            DialogBuilder rl = new DialogBuilder(OtherSettingsAdminLogin.this);
+            rl.setMessage(R.string.getsettings_get_Other_settings_failed);
+            rl.setCancelable(false);
+            rl.setPositiveButton(R.string.ok, d1);
+            rl.applyErrorStyle();
+            rl.setTitle(R.string.error);
+            rl.create();
+            try {
+                rl.show();
+            } catch (Exception e) {
+            }
+        });
     }
 
     /**
