@@ -37,6 +37,8 @@ public class OtherSettingsReboot extends Activity {
 
     public String[] credentials = new String[2];
 
+    private boolean rebootRequested = false;
+
     public ZwaveShareData fontHelper = ZwaveShareData.instance();
 
     @Override
@@ -60,8 +62,10 @@ public class OtherSettingsReboot extends Activity {
                 b.setCancelable(false);//為返回建無法取消
                 b.setPositiveButton(R.string.ok, (dialog, which) -> {
                     try {
-                        if (cameraData != null)
+                        if (cameraData != null) {
+                            rebootRequested = true;
                             new RebootTask().execute(cameraData.camId);
+                        }
 
                     } catch (Exception e) {
                         e.toString();
@@ -70,12 +74,12 @@ public class OtherSettingsReboot extends Activity {
 
                 b.setNegativeButton(R.string.cancel, (dialog, which) -> finish());
 
-                // Any dismissal, including the one after pressing OK, closes the activity; the
-                // reboot task keeps running in the background and its result dialog uses this
-                // activity as its context.
+                // A dismissal closes the activity unless OK started the reboot task; that task's
+                // result dialog uses this activity as its context and finishes it.
                 b.setOnDismissListener(dialog -> {
                     dialog.dismiss();
-                    finish();
+                    if (!rebootRequested)
+                        finish();
                 });
 
                 b.create();
