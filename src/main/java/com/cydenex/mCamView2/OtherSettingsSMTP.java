@@ -55,8 +55,7 @@ public class OtherSettingsSMTP extends Activity {
 	@Override
 	public void onBackPressed() {
 		// The values are read before the result is built, so back returns the edited fields, not
-		// the originals. A blank or non-numeric port makes parseInt throw here, and no result is
-		// set.
+		// the originals. A blank or non-numeric port keeps the port value held before.
 		readInputs();
 		
 	    Bundle b = new Bundle();
@@ -76,9 +75,12 @@ public class OtherSettingsSMTP extends Activity {
 	
 	public void readInputs() {
 		server = serverEdit.getText().toString();
-		// parseInt rejects empty or non-numeric text, so the port field must hold a valid int
-		// whenever this runs.
-		port = Integer.parseInt(portEdit.getText().toString());
+		// parseInt rejects empty or non-numeric text; the port already held is then kept.
+		try {
+			port = Integer.parseInt(portEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			// keep the current port value
+		}
 		user = userEdit.getText().toString();
 		password = pwEdit.getText().toString();
 	}
