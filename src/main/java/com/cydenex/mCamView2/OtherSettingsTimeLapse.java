@@ -238,14 +238,16 @@ public class OtherSettingsTimeLapse extends Activity {
 								intervalValue = Integer.valueOf(intervalStr);
 								fpsValue = Integer.valueOf(fpsStr);
 									
-								// Unlike the update button, this save path skips the even-interval
-								// check, so an odd interval such as 3 can be sent from here.
+								// Same range and even-interval checks as the update button.
 								if( (intervalValue < 2 || intervalValue > 86400)) {
 									IsValid = false;
 									showErrorDialog(R.string.time_lapse_value_out_range);
 								} else if (fpsValue < 10 || fpsValue > 30) {
 									IsValid = false;
 									showErrorDialog(R.string.time_lapse_fps_value_out_range);
+								} else if(intervalValue % 2 > 0) {
+									IsValid = false;
+									showErrorDialog(R.string.only_limit_even_number);
 								} 
 							}
 								
