@@ -230,6 +230,7 @@ public class OtherSettingsUpgrade extends Activity {
                     progressDialog.setProgress(0);
                     // Starts polling. Each handler run redraws from upgrade_status and percentage
                     // and schedules the next run 800 ms later until a final state is reached.
+                    handler.removeCallbacksAndMessages(null);
                     handler.sendEmptyMessage(0);
                 }
             }
@@ -584,9 +585,8 @@ public class OtherSettingsUpgrade extends Activity {
                 handler.removeCallbacksAndMessages(null);
                 return;
             }
-            // Statuses 225, 5 to 10, and 224 are final errors. Pending polls are removed, but the
-            // percentage block below still runs and queues one more poll. Later runs then return
-            // to this branch again.
+            // Statuses 225, 5 to 10, and 224 are final errors. Pending polls are removed, and the
+            // percentage block below does not queue another poll for them.
             if (225 == upgrade_status) {
                 progressDialog.setTitle(OtherSettingsUpgrade.this
                         .getResources().getString(
@@ -671,9 +671,11 @@ public class OtherSettingsUpgrade extends Activity {
             }
             else {
                 progressDialog.setProgress(percentage);
-                // Polls again every 800 ms, for as long as no branch above has removed this
-                // handler's messages.
-                handler.sendEmptyMessageDelayed(0, 800L);
+                // Polls again every 800 ms, for as long as no final error status was reached.
+                if (!(upgrade_status >= 5 && upgrade_status <= 10) && upgrade_status != 224
+                        && upgrade_status != 225) {
+                    handler.sendEmptyMessageDelayed(0, 800L);
+                }
             }
         }
     };
@@ -690,6 +692,7 @@ public class OtherSettingsUpgrade extends Activity {
         catch (Exception e) {
             e.printStackTrace();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
