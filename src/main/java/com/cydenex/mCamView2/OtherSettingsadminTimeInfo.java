@@ -308,13 +308,12 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 					byte responseCode = 1;
 					byte failedReason = 1;
 					byte modelID = 0;
-					// Message length as sent by the device. Each byte is sign-extended, so a
-					// length byte of 128 or more yields a smaller or negative value and shortens
-					// the scan.
-					int msg_len = (result[2] << 8) + result[3];
+					// Message length as sent by the device, read as two unsigned bytes. It counts
+					// everything after the first 4 header bytes.
+					int msg_len = ((result[2] & 0xFF) << 8) + (result[3] & 0xFF);
 					// Keeps the TLV scan inside the 1514-byte buffer even when the declared length
 					// is larger.
-					int tlvLimit = Math.min(msg_len, result.length - 2);
+					int tlvLimit = Math.min(msg_len + 4, result.length - 2);
 					// TLV entries: tag, length, value
 					for (int offset = 6; offset < tlvLimit; ) {
 						switch (result[offset]) {
