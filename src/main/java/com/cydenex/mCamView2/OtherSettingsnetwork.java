@@ -901,11 +901,13 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                 LayoutInflater factory1 = LayoutInflater.from(this);
                 final View textEntryView1 = factory1.inflate(R.layout.animation_wifi, null);
                 final EditText edittext1 = (EditText) textEntryView1.findViewById(R.id.pw);
+                final int dialogSecurityMode = securityMode;
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setTitle(R.string.wifi_password);
                 builder.setView(textEntryView1);
                 builder.setPositiveButton(R.string.ok, (dialog, whichButton) -> {
                     wifiPassword = edittext1.getText().toString();
+                    securityMode = dialogSecurityMode;
                     // A blank or whitespace-only entry shows a message and returns before any
                     // field or camera setting changes.
                     if (wifiPassword.equalsIgnoreCase("") || wifiPassword == null ||wifiPassword.trim().length() == 0) {
@@ -949,6 +951,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                                     errorBuilder.show();
                                 } catch (Exception e) {
                                 }
+                                return;
                             }
                             break;
                     }
@@ -1296,21 +1299,18 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 
 		// These network fields are copied on every call, whether or not Wi-Fi is enabled or the
 		// box is checked, so networkInfo must be set before the first refresh.
-		this.apCount = this.networkInfo.wifi_dhcp;
-		this.wepKey = this.networkInfo.wifi_ip_addr;
+		this.wifiDhcp = this.networkInfo.wifi_dhcp;
+		this.wifiIpAddr = this.networkInfo.wifi_ip_addr;
 		this.wifiSubnetMask = this.networkInfo.wifi_netmask;
 		this.wifiGateway = this.networkInfo.wifi_getway;
-		this.cameraId = this.networkInfo.wifi_dns1;
-		this.pendingKey = this.networkInfo.wifi_dns2;
+		this.wifiDns1 = this.networkInfo.wifi_dns1;
+		this.wifiDns2 = this.networkInfo.wifi_dns2;
 
 		if (functionBtn.isChecked()) {
 
 			// Each index i copies SSID, signal and security into the matching slot fields. Slots
 			// at or beyond count keep values from earlier calls, so only the first networkCount
-			// slots are current. Some indices write to fields with other names: 35 and 37 store
-			// their SSID in adminAccount and deviceName, 41, 42 and 45 store theirs in hostName,
-			// infoText and labelText, and 37, 39, 40, 44 and 47 store their security value in
-			// responseCode, dialogState, errorCode, itemIndex and lastLoadedIndex.
+			// slots are current.
 			this.networkCount = this.networkInfo.count;
 			for(int i=0; i < this.networkCount; i++)
 	        {
@@ -1492,7 +1492,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 	            	this.securityType34 = this.networkInfo.w35.security;
 	                break;
 	            case 35:
-	            	this.adminAccount = this.networkInfo.w36.ssid;
+	            	this.slotSsid35 = this.networkInfo.w36.ssid;
 	            	this.signalLevel35 = this.networkInfo.w36.signal;
 	            	this.securityType35 = this.networkInfo.w36.security;
 	                break;
@@ -1502,9 +1502,9 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 	            	this.securityType36 = this.networkInfo.w37.security;
 	                break;
 	            case 37:
-	            	this.deviceName = this.networkInfo.w38.ssid;
+	            	this.slotSsid37 = this.networkInfo.w38.ssid;
 	            	this.signalLevel37 = this.networkInfo.w38.signal;
-	            	this.responseCode = this.networkInfo.w38.security;
+	            	this.securityType37 = this.networkInfo.w38.security;
 	                break;
 	            case 38:
 	            	this.slotSsid38 = this.networkInfo.w39.ssid;
@@ -1514,20 +1514,20 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 	            case 39:
 	            	this.slotSsid39 = this.networkInfo.w40.ssid;
 	            	this.signalLevel39 = this.networkInfo.w40.signal;
-	            	this.dialogState = this.networkInfo.w40.security;
+	            	this.securityType39 = this.networkInfo.w40.security;
 	                break;
 	            case 40:
 	            	this.slotSsid40 = this.networkInfo.w41.ssid;
 	            	this.signalLevel40 = this.networkInfo.w41.signal;
-	            	this.errorCode = this.networkInfo.w41.security;
+	            	this.securityType40 = this.networkInfo.w41.security;
 	                break;
 	            case 41:
-	            	this.hostName = this.networkInfo.w42.ssid;
+	            	this.slotSsid41 = this.networkInfo.w42.ssid;
 	            	this.signalLevel41 = this.networkInfo.w42.signal;
 	            	this.securityType41 = this.networkInfo.w42.security;
 	                break;
 	            case 42:
-	            	this.infoText = this.networkInfo.w43.ssid;
+	            	this.slotSsid42 = this.networkInfo.w43.ssid;
 	            	this.signalLevel42 = this.networkInfo.w43.signal;
 	            	this.securityType42 = this.networkInfo.w43.security;
 	                break;
@@ -1539,10 +1539,10 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 	            case 44:
 	            	this.slotSsid44 = this.networkInfo.w45.ssid;
 	            	this.signalLevel44 = this.networkInfo.w45.signal;
-	            	this.itemIndex = this.networkInfo.w45.security;
+	            	this.securityType44 = this.networkInfo.w45.security;
 	                break;
 	            case 45:
-	            	this.labelText = this.networkInfo.w46.ssid;
+	            	this.slotSsid45 = this.networkInfo.w46.ssid;
 	            	this.signalLevel45 = this.networkInfo.w46.signal;
 	            	this.securityType45 = this.networkInfo.w46.security;
 	                break;
@@ -1554,7 +1554,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 	            case 47:
 	            	this.slotSsid47 = this.networkInfo.w48.ssid;
 	            	this.signalLevel47 = this.networkInfo.w48.signal;
-	            	this.lastLoadedIndex = this.networkInfo.w48.security;
+	            	this.securityType47 = this.networkInfo.w48.security;
 	                break;
 	            case 48:
 	            	this.slotSsid48 = this.networkInfo.w49.ssid;
@@ -2012,7 +2012,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 				if (mode == 1) {
 					packet[ssidEnd + 42] = 93;
 					packet[ssidEnd + 43] = 4;
-					byte[] stepBytes = intToBytes(connectStep);
+					byte[] stepBytes = intToBytes(wepKeyType);
 					packet[ssidEnd + 44] = stepBytes[0];
 					packet[ssidEnd + 45] = stepBytes[1];
 					packet[ssidEnd + 46] = stepBytes[2];
