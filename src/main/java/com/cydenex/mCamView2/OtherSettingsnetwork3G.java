@@ -121,8 +121,8 @@ public class OtherSettingsnetwork3G extends Activity {
 		RelativeLayout autoLayout = (RelativeLayout)findViewById(R.id.auto_relativeLayout);
 		ToggleButton toggleButton = (ToggleButton)findViewById(R.id.other_3g_settings_status_toggleButton);
 		// The listener is attached before setChecked below. That way the initial state also sets
-		// connectionMode whenever setChecked changes the toggle. Otherwise connectionMode keeps
-		// its start value of -1.
+		// connectionMode whenever setChecked changes the toggle. The manual branch below sets
+		// connectionMode directly, since setChecked(false) on an unchecked toggle fires nothing.
 		toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if (isChecked) {
@@ -143,6 +143,7 @@ public class OtherSettingsnetwork3G extends Activity {
 			// Any nonzero O3g_manual_configure means manual mode, so the toggle is left unchecked.
 			if (settings.O3g_manual_configure != 0) {
 				toggleButton.setChecked(false);
+				connectionMode = 1;
 				autoLayout.setVisibility(8);
 			} else {
 				toggleButton.setChecked(true);
@@ -613,8 +614,8 @@ public class OtherSettingsnetwork3G extends Activity {
 				offset = 0;
 				packetToSend[((21 + admin_account.length) + 5) + admin_pw.length] = 0;
 				packetToSend[((22 + admin_account.length) + 5) + admin_pw.length] = -72;
-				// Tag 0xB8 carries connectionMode as 4 big-endian bytes. Because the field is -1
-				// until the toggle listener fires, an unchanged toggle sends FF FF FF FF.
+				// Tag 0xB8 carries connectionMode as 4 big-endian bytes, as set by initViews or
+				// the toggle listener.
 				packetToSend[((23 + admin_account.length) + 5) + admin_pw.length] = 4;
 				byte[] jcc_connectionMode = intToBytes(OtherSettingsnetwork3G.this.connectionMode);
 				packetToSend[((24 + admin_account.length) + 5) + admin_pw.length] = jcc_connectionMode[0];
