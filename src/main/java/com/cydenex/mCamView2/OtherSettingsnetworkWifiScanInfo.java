@@ -214,6 +214,14 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
 		  return Patterns.IP_ADDRESS.matcher(ipaddress).matches();
 	}
 	
+	private boolean fieldsValid() {
+		if (!isValidIpAddress(ipAddressField.getText().toString())) { showErrorMessage(R.string.ip_address_format_error); return false; }
+		if (!isValidIpAddress(subnetMaskField.getText().toString())) { showErrorMessage(R.string.mask_format_error); return false; }
+		if (!isValidIpAddress(gatewayField.getText().toString())) { showErrorMessage(R.string.gateway_format_error); return false; }
+		if (!isValidIpAddress(preferredDnsField.getText().toString()) || !isValidIpAddress(alternateDnsField.getText().toString())) { showErrorMessage(R.string.dns_format_error); return false; }
+		return true;
+	}
+	
 	public void initViews() {
 		 
 		setContentView(R.layout.other_settings_network_wir);
@@ -265,6 +273,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
 	                    public void onClick(DialogInterface dialog, int which)
 	                    {
 	                        if (camera != null) {
+								if (!fieldsValid()) return;
 								// Take a snapshot of the mode before parsing, because the
 								// background task reads pendingDhcpFlag.
 								pendingDhcpFlag = dhcpFlag;
@@ -474,6 +483,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
                 public void onClick(DialogInterface dialog, int which)
                 {
                 	if (camera != null) {
+						if (!fieldsValid()) return;
 						pendingDhcpFlag = dhcpFlag;
 						parseInputFields();
 			        	
