@@ -88,9 +88,13 @@ public class OtherSettingsscheduleDIDO extends Activity
     	CheckBox diCheckBox = (CheckBox)findViewById(R.id.do_di_cb);
     	
     	
-    	// Integer.valueOf throws NumberFormatException when the duration field is empty or not a
-    	// plain integer.
-    	int alarmDuration = Integer.valueOf(alarmDurationEdit.getText().toString());
+    	// An empty or non-integer duration field keeps the duration already held in deviceSettings.
+    	int alarmDuration;
+    	try {
+    		alarmDuration = Integer.valueOf(alarmDurationEdit.getText().toString());
+    	} catch (NumberFormatException e) {
+    		alarmDuration = deviceSettings.do_alarm_duration;
+    	}
     	deviceSettings.do_alarm_duration = alarmDuration;
         
         // A checked toggle means 0 and an unchecked one means 1, the reverse of how setupViews
