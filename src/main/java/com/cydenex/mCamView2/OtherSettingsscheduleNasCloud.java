@@ -96,6 +96,7 @@ public class OtherSettingsscheduleNasCloud extends Activity {
             ip = InetAddress.getByName(nasData.nas_ip_addr == null || operation == 0 ? "0.0.0.0" : nasData.nas_ip_addr).getAddress();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         nested(nested, CommandWriter.toTypeCode(235), ip);
         String[] texts = {nasData.nas_server_name, nasData.nas_shared_folder, nasData.nas_access_account, nasData.nas_access_password};
@@ -131,7 +132,8 @@ public class OtherSettingsscheduleNasCloud extends Activity {
 
         @Override
         public Boolean doInBackground(Void... params) {
-            return SettingsRequest.accepted(request(1), 254);
+            byte[] reply = request(1);
+            return reply != null && SettingsRequest.accepted(reply, 254);
         }
 
         @Override
