@@ -793,7 +793,7 @@ public class OtherSettingsscheduleSD extends Activity
                 failedReason = -3;
             } else
             {
-                int totalLength = (resp[2] << 8) + resp[3];
+                int totalLength = ((resp[2] & 0xff) << 8) + (resp[3] & 0xff);
                 int tlvEnd = Math.min(totalLength, resp.length - 2);
                 for(int i = 6; i < tlvEnd; i += (resp[i + 1] & 0xff) + 2)
                 {
@@ -1326,7 +1326,7 @@ public class OtherSettingsscheduleSD extends Activity
             rl.setMessage(R.string.do_you_want_save);
             rl.setPositiveButton(R.string.yes, onclicklistener);
             rl.setNegativeButton(R.string.no, onclicklistener1);
-            // The prompt is shown through ViewHelper with cancel disabled, so the user must answer
+            // The prompt is shown with cancel disabled, so the user must answer
             // Yes or No.
             LogUtils.setDialogCancelable(rl, false);
         }
@@ -1358,9 +1358,9 @@ public class OtherSettingsscheduleSD extends Activity
         // The custom font is applied to the whole layout before the settings load.
         share.setFont(viewGroup, FontLoader.loadTypeface(getAssets()));
         progDlg = LoadingDialog.newInstance(OtherSettingsscheduleSD.this);
-        int sleepDelta = camera.support_zwave;
         if (camera != null)
         {  
+            int sleepDelta = camera.support_zwave;
             // Loading starts as soon as the activity is created, and its own progress dialog
             // blocks input until the reply arrives or Back cancels it.
             LoadGetSdCardTask loadGetSdCardTask = new LoadGetSdCardTask();
