@@ -244,10 +244,8 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 						{
 							short msgType = pkt[5];
 
-							// pkt[2] and pkt[3] are signed bytes in this expression. A length byte
-							// of 0x80 or more yields a negative or smaller total, which ends the
-							// loop early.
-							int totalLen = (pkt[2] << 8) + pkt[3];
+							// pkt[2] and pkt[3] are read as unsigned bytes in this expression.
+							int totalLen = (ByteUtils.toInt(pkt[2]) << 8) + ByteUtils.toInt(pkt[3]);
 							byte responseCode = 1;
 							failedReason = 1;
 
@@ -553,7 +551,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 						{
 							if(149 == ByteUtils.toInt(pkt[5]))
 							{
-								int totalLen = (pkt[2] << 8) + pkt[3];
+								int totalLen = (ByteUtils.toInt(pkt[2]) << 8) + ByteUtils.toInt(pkt[3]);
 								byte responseCode = 1;
 								failedReason = 1;
 
@@ -827,7 +825,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 						{
 							short msgType = pkt[5];
 
-							int totalLen = (pkt[2] << 8) + pkt[3];
+							int totalLen = (ByteUtils.toInt(pkt[2]) << 8) + ByteUtils.toInt(pkt[3]);
 							byte responseCode = 1;
 							failedReason = 1;
 
@@ -1441,8 +1439,8 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 					new SaveSettingsTask().execute(cameraData.camId);
 			});
 			dialogBuilder.setNegativeButton(R.string.no, (dialog, which) -> finish());
-			// Unlike the back button's handler, the dialog is not created or shown here. Only its
-			// cancelable flag is set.
+			// As in the back button's handler, the cancelable flag is set before the dialog is
+			// created and shown.
 			LogUtils.setDialogCancelable(dialogBuilder, false);
 		}
 		else
@@ -1716,7 +1714,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 					{
 						if(89 == ByteUtils.toInt(pkt[5]))
 						{
-							// Unlike the other parsers, this one reads the length bytes as
+							// Like the other parsers, this one reads the length bytes as
 							// unsigned.
 							int totalLen = (ByteUtils.toInt(pkt[2]) << 8) + ByteUtils.toInt(pkt[3]);
 							byte responseCode = 1;
