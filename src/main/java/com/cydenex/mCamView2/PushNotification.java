@@ -1295,11 +1295,11 @@ public class PushNotification extends FragmentActivity {
 			};
             // Declining returns the camera as the result, without saving.
             DialogBuilder.NegativeClickListener onClick1 = (dialog, which) -> {
-                finish();
                 extras = new Bundle();
                 Intent returnIntent = LogUtils.intentWith(extras, "CameraData",camera);
                 returnIntent.putExtras(extras);
                 setResult(RESULT_OK, returnIntent);
+                finish();
             };
 
 			alertDialog.setPositiveButton(R.string.yes, onClick);
@@ -1307,13 +1307,12 @@ public class PushNotification extends FragmentActivity {
 			LogUtils.setCancelableAndShow(alertDialog, false);
     	}
     	else {
-            // The result is set after the default back handling has already started finishing the
-            // activity.
-            super.onBackPressed();
+            // The result is set before the default back handling finishes the activity.
             extras = new Bundle();
             Intent returnIntent = LogUtils.intentWith(extras, "CameraData", camera);
             returnIntent.putExtras(extras);
             setResult(RESULT_OK, returnIntent);
+            super.onBackPressed();
             finish();
         }
     }
@@ -1404,7 +1403,7 @@ public class PushNotification extends FragmentActivity {
 	        	
 	    		// An empty token at this point falls back to the Firebase instance call before it
 	    		// is written as variable 165.
-	    		if(push_register.equalsIgnoreCase(""))
+	    		if(push_register == null || push_register.equalsIgnoreCase(""))
 	    			push_register = FirebaseInstanceId.getInstance().getToken();
 	        	         
 	            CommandWriter.writeStringCommand(165, push_register);
@@ -2135,9 +2134,6 @@ public class PushNotification extends FragmentActivity {
 	        	if (cancelled || !progressDialog.isShowing()) return;
 	
 	            progressDialog.dismiss();
-	        	// The activity is finished before the reply is examined. The result set later by
-	        	// the dialog's OK button applies to a finishing activity.
-	        	finish();
 	            String msg;
 	            DialogBuilder alertDialog;
 	            DialogBuilder.DialogClickListener onClick;
@@ -2220,9 +2216,11 @@ public class PushNotification extends FragmentActivity {
 	                // and Celsius stores 1.
 	                if (1 == temperatureType) {
 	                    camera.temperature_scale_is_Celsius = 0;
+	                    finish();
 	                    return;
 	                }
 	                camera.temperature_scale_is_Celsius = 1;
+	                finish();
 	                return;
 	            }
 
