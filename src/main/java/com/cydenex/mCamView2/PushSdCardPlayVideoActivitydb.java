@@ -1204,7 +1204,9 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 
 	@Override
 	public void onBackPressed() {
+		NativeGSSc.native_set_close_op_to_GSSc(1);
 		stopPlayback();
+		sendStopCommand();
 		sendDisconnectCommand();
 		NativeGSSc.native_set_local_finish_status(1);
 		NativeGSSc.native_playback_command(2,2,0);
