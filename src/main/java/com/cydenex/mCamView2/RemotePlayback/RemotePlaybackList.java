@@ -334,6 +334,7 @@ public class RemotePlaybackList extends FragmentActivity {
                     manager.items.clear();
                     manager.storageType = storageType;
                     manager.cameraInfo = camera;
+                    manager.useDevicePassword = true;
 
                     // Check the stored authority of the camera before allowing playback
                     if (FunctionBitsUtil.isFunctionSupported(camera)) {
@@ -346,8 +347,8 @@ public class RemotePlaybackList extends FragmentActivity {
                                 .getCurrentAuthority();
                         defaultInstance.close();
                         if (!DeviceUtils.isAuthorized(currentAuthority)) {
-                            // This only ever clears authorized and never sets it back to true, so
-                            // a previous false value stays on the shared fetcher.
+                            // This clears the flag for this camera only; it is set back to true
+                            // above for every tap on the shared fetcher.
                             manager.useDevicePassword = false;
                         }
                     }
