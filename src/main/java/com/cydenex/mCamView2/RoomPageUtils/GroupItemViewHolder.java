@@ -52,6 +52,7 @@ public class GroupItemViewHolder extends AbstractDraggableItemViewHolder {
     public Bitmap thumbnail;
     public int thumbWidth = 0;
     public int thumbHeight = 0;
+    private Runnable powerResetRunnable;
 
     public void bind(GroupInfo groupInfo,
                      NewRoomPageViewModel viewModel,
@@ -87,10 +88,10 @@ public class GroupItemViewHolder extends AbstractDraggableItemViewHolder {
             imagePath = newImageFilePath;
             // An empty path or a missing file falls back to the placeholder image below.
             if (!imagePath.equals("") && new File(imagePath).exists()) {
+                thumbnail = null;
                 // Decoding and scaling run on a worker thread so large image files do not block
                 // scrolling.
                 new Thread(() -> {
-                    thumbnail = null;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inDither = false;
                     // inScaled false keeps the file's own pixel size; createScaledBitmap then
@@ -99,13 +100,19 @@ public class GroupItemViewHolder extends AbstractDraggableItemViewHolder {
                     options.inScaled = false;
 
                     try {
-                        thumbnail = Bitmap.createScaledBitmap(
-                                BitmapFactory.decodeFile(newImageFilePath, options),
+                        Bitmap decoded = BitmapFactory.decodeFile(newImageFilePath, options);
+                        final Bitmap scaled = decoded == null ? null : Bitmap.createScaledBitmap(
+                                decoded,
                                 thumbWidth, thumbHeight, true);
                         // The result is posted back to the view, since views may only be changed
                         // on the main thread.
-                        if (thumbnail != null)
-                            binding.groupImage.post(() -> binding.groupImage.setImageBitmap(thumbnail));
+                        if (scaled != null)
+                            binding.groupImage.post(() -> {
+                                if (newImageFilePath.equals(imagePath)) {
+                                    thumbnail = scaled;
+                                    binding.groupImage.setImageBitmap(scaled);
+                                }
+                            });
                     } catch (OutOfMemoryError e) {
                         // A file too big for memory leaves the placeholder in place instead of
                         // crashing the app.
@@ -157,12 +164,13 @@ public class GroupItemViewHolder extends AbstractDraggableItemViewHolder {
                 refreshAnim.start();
                 // After 45000 ms, which is 45 seconds, the animation stops, the icon is redrawn
                 // from the view model and the action state is reset to DONE.
-                binding.powerButton.getHandler()
-                        .postDelayed(() -> {
+                powerResetRunnable = () -> {
                                 refreshAnim.stop();
                                 updatePowerState(groupInfo, viewModel, listKey);
                                 viewModel.setActionState(NewRoomPageViewModel.ActionState.DONE);
-                            }, 45000);
+                            };
+                binding.powerButton.getHandler()
+                        .postDelayed(powerResetRunnable, 45000);
             }
         });
 
@@ -171,11 +179,10 @@ public class GroupItemViewHolder extends AbstractDraggableItemViewHolder {
         });
 
         if(viewModel.getActionState().getValue() == NewRoomPageViewModel.ActionState.DONE) {
-            // When no action is pending, callbacks still queued on the view's handler are dropped;
-            // that handler can be shared with other views. getHandler is null while the view is
-            // detached, hence the check.
-            if(binding.powerButton.getHandler() != null)
-                binding.powerButton.getHandler().removeCallbacksAndMessages(null);
+            // When no action is pending, this row's queued power reset callback is dropped.
+            // getHandler is null while the view is detached, hence the check.
+            if(binding.powerButton.getHandler() != null && powerResetRunnable != null)
+                binding.powerButton.getHandler().removeCallbacks(powerResetRunnable);
         }
     }
 
