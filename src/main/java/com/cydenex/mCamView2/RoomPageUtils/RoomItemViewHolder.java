@@ -49,6 +49,7 @@ public class RoomItemViewHolder extends AbstractDraggableItemViewHolder {
     public Bitmap thumbnail;
     public int thumbWidth = 0;
     public int thumbHeight = 0;
+    private Runnable powerResetRunnable;
 
     public void bind(RoomInfo roomInfo,
                      NewRoomPageViewModel viewModel,
@@ -123,22 +124,28 @@ public class RoomItemViewHolder extends AbstractDraggableItemViewHolder {
         if (!imagePath.equals(newImageFilePath)) {
             imagePath = newImageFilePath;
             if (!imagePath.equals("") && new File(imagePath).exists()) {
+                thumbnail = null;
                 // Decoding and scaling run on a worker thread so large image files do not block
                 // scrolling.
                 new Thread(() -> {
-                    thumbnail = null;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inDither = false;
                     options.inPurgeable = true;
                     options.inScaled = false;
 
                     try {
-                        thumbnail = Bitmap.createScaledBitmap(
-                                BitmapFactory.decodeFile(newImageFilePath, options),
+                        Bitmap decoded = BitmapFactory.decodeFile(newImageFilePath, options);
+                        final Bitmap scaled = decoded == null ? null : Bitmap.createScaledBitmap(
+                                decoded,
                                 thumbWidth, thumbHeight, true);
                         // Posted back because views may only be changed on the main thread.
-                        if (thumbnail != null)
-                            binding.roomImage.post(() -> binding.roomImage.setImageBitmap(thumbnail));
+                        if (scaled != null)
+                            binding.roomImage.post(() -> {
+                                if (newImageFilePath.equals(imagePath)) {
+                                    thumbnail = scaled;
+                                    binding.roomImage.setImageBitmap(scaled);
+                                }
+                            });
                     } catch (OutOfMemoryError e) {
                         // A file too big for memory leaves the placeholder in place.
                         thumbnail = null;
@@ -196,12 +203,13 @@ public class RoomItemViewHolder extends AbstractDraggableItemViewHolder {
                 refreshAnim.start();
                 // After 45 seconds the animation stops, the icon is redrawn and the action state
                 // is reset to DONE.
-                binding.powerButton.getHandler()
-                        .postDelayed(() -> {
+                powerResetRunnable = () -> {
                             refreshAnim.stop();
                             updatePowerState(roomInfo, viewModel, listKey);
                             viewModel.setActionState(NewRoomPageViewModel.ActionState.DONE);
-                        }, 45000);
+                        };
+                binding.powerButton.getHandler()
+                        .postDelayed(powerResetRunnable, 45000);
             }
         });
 
@@ -210,10 +218,10 @@ public class RoomItemViewHolder extends AbstractDraggableItemViewHolder {
         });
 
         if(viewModel.getActionState().getValue() == NewRoomPageViewModel.ActionState.DONE) {
-            // When idle, queued callbacks on the view's handler are dropped; getHandler is null
+            // When idle, the pending power reset callback is dropped; getHandler is null
             // while the view is detached.
-            if(binding.powerButton.getHandler() != null)
-                binding.powerButton.getHandler().removeCallbacksAndMessages(null);
+            if(binding.powerButton.getHandler() != null && powerResetRunnable != null)
+                binding.powerButton.getHandler().removeCallbacks(powerResetRunnable);
         }
     }
 
