@@ -52,8 +52,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
      */
     public String imagePath = "---";
     /**
-     * Written from a worker thread and read on the main thread in later binds; holds the rounded
-     * 500x500 copy of the scene image.
+     * Written and read on the main thread; holds the rounded 500x500 copy of the scene image.
      */
     public Bitmap pageBitmap;
     public ColorMatrix grayscaleMatrix = new ColorMatrix();
@@ -155,11 +154,15 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
         }
 
         CameraInfo cam = viewModel.getSelectedCamera();
-        // The status button is only disabled, never re-enabled here, so a recycled row keeps it
-        // disabled once a non-admin camera with scene control off has been bound.
+        // The status button is disabled for a non-admin camera with scene control off and enabled
+        // otherwise, so a recycled row always reflects the selected camera.
         if( (!DeviceUtils.hasAdminAuthority(cam.getCurrentAuthority())) && FunctionBitsUtil.hasAuthorityFunction(cam.getFunction_bits()))
         {
             binding.sceneStatusButton.setEnabled(false);
+        }
+        else
+        {
+            binding.sceneStatusButton.setEnabled(true);
         }
 
         ImageView when_icon;
@@ -243,7 +246,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
                         when_icon.setTag(R.drawable.zwave_wall_controller);
 
                         // This text is replaced further down by the compare prefix plus show_str.
-                        when_room_text.setText((cmd_status.cmd_on_off_status));
+                        when_room_text.setText(String.valueOf(cmd_status.cmd_on_off_status));
                     } else if(1 == cmd_status.support_setpoint_thermostat) {
                         try {
                             temp_value = Double.parseDouble(cmd_status.live_str);
@@ -660,7 +663,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
                     */
                     if(cmd_status.cmd_class == 37 && cmd_status.support_multilevel_switch == 1 && cmd_status.support_switch == 1) {
                         ZWaveNode node = viewModel.getDevice(cmd_status.node_id, reg_user_key);
-                        if(node.device_type.ordinal() == DeviceType.ABUS_GATEWAY.ordinal()) {
+                        if(null != node && node.device_type.ordinal() == DeviceType.ABUS_GATEWAY.ordinal()) {
                             cmd_status.support_multilevel_switch = -1;
                         }
                     }
@@ -781,19 +784,29 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
                 /*
                 * clean all old pic
                 */
+                pageBitmap = null;
                 Thread t = new Thread(() -> {
-                    pageBitmap = null;
+                    Bitmap bmp = null;
                     try {
                         // The decoded image is scaled to 500x500 whatever its aspect ratio.
-                        pageBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(capture_img_path,opt_bak), 500, 500, true);
-
-                        if(null != pageBitmap)
+                        Bitmap decoded = BitmapFactory.decodeFile(capture_img_path,opt_bak);
+                        if(null != decoded)
                         {
-                            pageBitmap = ZwaveShareData.instance().getRoundedCornerBitmap(pageBitmap);
+                            bmp = Bitmap.createScaledBitmap(decoded, 500, 500, true);
+                        }
+
+                        if(null != bmp)
+                        {
+                            final Bitmap result = ZwaveShareData.instance().getRoundedCornerBitmap(bmp);
                             // Applies gray or clear filter with the disable state of the scene
                             // captured by this bind, then hides the when and what icons behind the
                             // image.
                             binding.sceneImage.post(() -> {
+                                if(!capture_img_path.equals(imagePath))
+                                {
+                                    return;
+                                }
+                                pageBitmap = result;
                                 if(sceneInfo.getDisable() > 0)
                                 {
                                     binding.sceneImage.setImageBitmap(pageBitmap);
@@ -813,7 +826,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
                             });
                         }
                     }catch (OutOfMemoryError e) {
-                        pageBitmap = null;
+                        bmp = null;
                     }
                 });
                 t.start();
