@@ -88,8 +88,18 @@ public class ScheduleingListPage extends ListFragment {
         builder.setMessage(R.string.are_you_sure_to_remove_this_schedule);
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-            ScheduleData.schedule_list.remove(position);
-            new ScheduleTask(true).execute();
+            final ScheduleData.ScheduleEntry removed = ScheduleData.schedule_list.remove(position);
+            ((ArrayAdapter<?>) getListAdapter()).notifyDataSetChanged();
+            new ScheduleTask(true) {
+                @Override
+                public void onPostExecute(byte[] response) {
+                    if (response == null && errId == R.string.settings_updated_failed) {
+                        ScheduleData.schedule_list.add(position, removed);
+                        ((ArrayAdapter<?>) getListAdapter()).notifyDataSetChanged();
+                    }
+                    super.onPostExecute(response);
+                }
+            }.execute();
         });
         builder.setNegativeButton(R.string.cancel, null);
         builder.create();
