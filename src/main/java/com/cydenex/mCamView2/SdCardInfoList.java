@@ -350,7 +350,7 @@ public class SdCardInfoList
             this.socket = new DatagramSocket(null);
             this.socket.setReuseAddress(true);
             this.socket.setBroadcast(false);
-            this.socket.bind(new InetSocketAddress(6038));
+            this.socket.bind(new InetSocketAddress("127.0.0.1", 6038));
             this.socket.setSoTimeout(30000);
             this.socket.setReceiveBufferSize(1048576);
             
@@ -545,7 +545,7 @@ public class SdCardInfoList
 						113
         			};
 
-        			int[] d1 = ByteUtils.toBitSet(SdCardInfoList.this.selectedCamera.function_bits[3]).get(2)? CommandWriter.expandToCommands(channelTypes): CommandWriter.expandToCommands(cloud);
+        			int[] d1 = SdCardInfoList.this.selectedCamera.function_bits != null && ByteUtils.toBitSet(SdCardInfoList.this.selectedCamera.function_bits[3]).get(2)? CommandWriter.expandToCommands(channelTypes): CommandWriter.expandToCommands(cloud);
 
 					CommandWriter.payload = new ArrayList<Byte>();
 					
@@ -855,7 +855,7 @@ public class SdCardInfoList
 						}
 						else 
 						{
-							int dataLength = (result[2] << 8) + result[3];
+							int dataLength = (ByteUtils.toUnsigned(result[2]) << 8) + ByteUtils.toUnsigned(result[3]);
 						    byte responseCode = 1;
 						    errorCode = 1;
 					        byte modelId = 0;
@@ -1061,6 +1061,7 @@ public class SdCardInfoList
       						SdCardInfoList.this.loadingHelper.show();
       					}
       					// wait until the native layer reports a network connection state
+      					new Thread(() -> {
       					int connection = 0;
       					while (connection == 0) {
       						try {
@@ -1072,10 +1073,10 @@ public class SdCardInfoList
       									if (type == 1) {
       										if (SdCardInfoList.this.selectedCamera.save_account != null
       												&& SdCardInfoList.this.selectedCamera.save_password != null) {
-      											new CloudNasSettingsTask().execute(new String[]{SdCardInfoList.this.selectedCamera.camId});
+      											SdCardInfoList.this.runOnUiThread(() -> new CloudNasSettingsTask().execute(new String[]{SdCardInfoList.this.selectedCamera.camId}));
       											continue;
       										}
-      										new PlaybackRequestTask().execute(new String[]{SdCardInfoList.this.selectedCamera.camId});
+      										SdCardInfoList.this.runOnUiThread(() -> new PlaybackRequestTask().execute(new String[]{SdCardInfoList.this.selectedCamera.camId}));
       										continue;
       									}
       									if (type != 2) {
@@ -1084,15 +1085,16 @@ public class SdCardInfoList
       								}
       								if (SdCardInfoList.this.selectedCamera.save_account != null
       										&& SdCardInfoList.this.selectedCamera.save_password != null) {
-      									new SdStatusTask().execute(new String[]{SdCardInfoList.this.selectedCamera.camId});
+      									SdCardInfoList.this.runOnUiThread(() -> new SdStatusTask().execute(new String[]{SdCardInfoList.this.selectedCamera.camId}));
       									continue;
       								}
-      								new PlaybackRequestTask().execute(new String[]{SdCardInfoList.this.selectedCamera.camId});
+      								SdCardInfoList.this.runOnUiThread(() -> new PlaybackRequestTask().execute(new String[]{SdCardInfoList.this.selectedCamera.camId}));
       							}
       						} catch (InterruptedException e) {
       							e.printStackTrace();
       						}
       					}
+      					}).start();
       				}
       			});
       			return itemView;
