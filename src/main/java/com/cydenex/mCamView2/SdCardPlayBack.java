@@ -1295,7 +1295,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
     }
 
     /**
-     * Always returns true once a socket is bound; the false branch cannot be reached. With mode 0,
+     * Returns true once a socket is bound, and false if it cannot be bound. With mode 0,
      * or no socket, it creates a fresh socket on port 6038. With any other mode it drops the
      * existing reference and recurses to create one.
      */
@@ -1316,6 +1316,11 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                 return true;
             } catch (SocketException e) {
                 e.printStackTrace();
+                if (socket != null) {
+                    socket.close();
+                    socket = null;
+                }
+                return false;
             }
         } else {
             if (socket == null) {
