@@ -228,6 +228,10 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
                                    progressDialog.dismiss();
                                }
 
+                                if(isFinishing()) {
+                                    return;
+                                }
+
                                 DialogBuilder builder = new DialogBuilder(SeleteForePlaybackFunction.this);
                                 builder.setMessage(getResources().getString(R.string.aws_get_list_fail));
                                 builder.hideTitle();
