@@ -122,11 +122,13 @@ public class SetPlace extends Activity implements View.OnClickListener
 				// 0 = outdoor, 1 = indoor, 2 = indoor with sunlight
 				switch (videoSettings.indoorMode) 
 				{
-					// Outdoor hides the frequency rows and leaves both frequency radios unchecked.
-					// Index 1 still keeps the incoming lightFrequency.
+					// Outdoor hides the frequency rows but still checks the radio matching the
+					// incoming lightFrequency. Index 1 still keeps the incoming lightFrequency.
 					case 0:
 					{
 						outdoorRadio.setChecked(true);
+						hz60Radio.setChecked(videoSettings.lightFrequency == 0);
+						hz50Radio.setChecked(videoSettings.lightFrequency != 0);
 						setFrequencyOptionsVisible(false);
 					}
 					break;
@@ -222,8 +224,7 @@ public class SetPlace extends Activity implements View.OnClickListener
 			
 			placeSettings[0] = 0;
 			
-			// If neither frequency radio has been checked yet, as when the screen opened on
-			// outdoor, this records 1 (50 Hz).
+			// If neither frequency radio has been checked yet, this records 1 (50 Hz).
 			if(hz60Radio.isChecked() == true)
 			{
 				placeSettings[1] = 0;
