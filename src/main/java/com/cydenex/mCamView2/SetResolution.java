@@ -201,9 +201,9 @@ public class SetResolution extends Activity implements OnClickListener {
 		                     {   
 			                     resolution[1] = 480;
 		                     }    
-			                 // This list of model ids decides between 640x360 and 640x480, so it
-			                 // runs after the 400/480 choice above and its result is what stays in
-			                 // resolution.
+			                 // This list of model ids decides between 640x360 and the 400/480 choice
+			                 // above, so it runs after that choice; for unlisted models that choice
+			                 // stays in resolution.
 			                 if(camera.model_id==201 || camera.model_id==212 || camera.model_id==213 || camera.model_id==152 || camera.model_id==133||camera.model_id==136||camera.model_id==122||camera.model_id==202||camera.model_id==210||camera.model_id==211)
 			                 {
 			                	 radioButton640x360.setChecked(true);
@@ -214,7 +214,6 @@ public class SetResolution extends Activity implements OnClickListener {
 			                 {
 			                	 radioButton640x480.setChecked(true);
 			                	 resolution[0] = 640;
-			                	 resolution[1] = 480; 
 			                 }
 			                 break;
    
@@ -305,7 +304,11 @@ public class SetResolution extends Activity implements OnClickListener {
 					{
 						radioButton640x480.setChecked(true);
 						resolution[0]= 640;
-						resolution[1]= 480;	
+						if(camera.model_id==132||camera.model_id==131||camera.model_id==135||camera.model_id==151||camera.model_id==142||camera.model_id==141
+								||camera.model_id==111||camera.model_id==112||camera.model_id==121||camera.model_id==110)
+							resolution[1]= 400;
+						else
+							resolution[1]= 480;
 					}
 					break;
 					          
