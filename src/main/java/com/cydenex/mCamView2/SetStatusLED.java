@@ -256,9 +256,9 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 						} 
 						else 
 						{
-							// pkt[2] and pkt[3] are signed, so a length byte of 0x80 or above adds
-							// a negative value here.
-							int pktLength = (int)((pkt[2] << 8)) + ((int) pkt[3]) ;
+							// pkt[2] and pkt[3] are signed, so they are masked to unsigned values
+							// before being combined.
+							int pktLength = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF) ;
 							
 							// Entries start right after the 6-byte header. Each entry is a type
 							// byte, a length byte, then its value. Only the first value byte is
@@ -1004,9 +1004,11 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 	        	if (updateButton.getVisibility() == View.VISIBLE) {
 	        		DialogBuilder b = new DialogBuilder(SetStatusLED.this);
 	        		b.setMessage(R.string.do_you_want_save);
+	        		final boolean[] saveChosen = new boolean[1];
 	        		b.setPositiveButton(R.string.yes, new DialogBuilder.DialogClickListener() {
 
 	        			public void onClick(DialogInterface dialog, int id) {
+	        				saveChosen[0] = true;
 	        				if (1 == camera.save_admin) {
 	        					if ((credentials[0] != null) && (!credentials[0].equals(""))) {
 	        	        			settings.ledMode = (byte)selectedMode;
@@ -1025,12 +1027,14 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 	        				finish();
 	        	        }
 	                });  
-	        		// Dismissing the save prompt by any means also closes the screen.
+	        		// Dismissing the save prompt closes the screen unless Yes was chosen.
 	        		b.setOnDismissListener(new DialogInterface.OnDismissListener() {
 						
 	        			@Override
 	        			public void onDismiss(DialogInterface dialog) {
-	        				finish();
+	        				if (!saveChosen[0]) {
+	        					finish();
+	        				}
 	        			}
 	        		});
 	        		b.build();
