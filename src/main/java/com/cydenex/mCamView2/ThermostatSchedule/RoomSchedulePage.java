@@ -350,10 +350,9 @@ public class RoomSchedulePage extends FragmentActivity {
                     }
                     String temperature = "";
                     SetPointInfo point = (SetPointInfo) dayScheduleInfo.getSetPoints().get(j);
-                    // The label shows the temperature stored for the house mode, using slots 0, 1
-                    // and 2 of the house-mode array for modes 1, 2 and 4. Mode 0xFF uses the
-                    // point's own temperature. Mode 8 and any other value show "0", even though
-                    // mode 8 has its own colour above.
+                    // The label shows the temperature stored for the house mode, using slots 0, 1,
+                    // 2 and 3 of the house-mode array for modes 1, 2, 4 and 8. Mode 0xFF uses the
+                    // point's own temperature. Any other value shows "0".
                     switch (point.getHouseMode() & 0xFF) {
                         case 1:
                             // Bytes are masked with 0xFF so that values from 128 to 255 read as
@@ -365,6 +364,9 @@ public class RoomSchedulePage extends FragmentActivity {
                             break;
                         case 4:
                             temperature = temperature + String.valueOf(scheduleInfo.getHouseMode()[2] & 0xFF);
+                            break;
+                        case 8:
+                            temperature = temperature + String.valueOf(scheduleInfo.getHouseMode()[3] & 0xFF);
                             break;
                         case 255:
                             temperature = temperature +
