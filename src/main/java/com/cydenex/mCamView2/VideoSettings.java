@@ -365,6 +365,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 			});
 			dialog.setNegativeButton(R.string.no, (d, w) -> finish());
 			LogUtils.setDialogCancelable(dialog, false);
+			return;
 		
 		}
 		else{		
@@ -376,8 +377,8 @@ public class VideoSettings extends Activity implements View.OnClickListener
 			finish();
 			
 		}
-		// The superclass call runs after every branch. With the save prompt up, the activity still
-		// finishes immediately through the default back handling.
+		// The superclass call runs only when no save prompt is shown; with the prompt up, the
+		// method returns first so the activity stays open until the user answers.
 		super.onBackPressed();
     }
     
@@ -557,10 +558,9 @@ public class VideoSettings extends Activity implements View.OnClickListener
 						{						
 							if (12 == pkt[5]) // status message
 							{								
-								// Length from header bytes 2-3, read as signed bytes. Example:
-								// 0x00 0x40 gives 64, but a low byte of 0x80 or more is negative
-								// and shrinks the result, so the loop below stops early.
-								int dataLen = ((pkt[2] << 8) + pkt[3]);
+								// Length from header bytes 2-3, read as unsigned bytes. Example:
+								// 0x00 0x40 gives 64, and 0x00 0x82 gives 130.
+								int dataLen = (((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF));
 								byte responseCode = 1;		
 								status = 1;
 								byte modelId = 0;
