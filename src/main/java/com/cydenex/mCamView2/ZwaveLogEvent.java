@@ -274,6 +274,8 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				this.loadingDialog.show();
 			}
 			this.eventList.clear();
+			this.logAdapter.count = 0;
+			this.logAdapter.notifyDataSetChanged();
 			this.segmentIndex = 0;
 			fetchEvents();
 			break;
@@ -1058,10 +1060,14 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 
 	/**
 	 * Returns true when the record should be hidden. It reads maskFilter, which is first set by
-	 * MaskFetchTask, so it needs a mask reply before it is called.
+	 * MaskFetchTask. Until a mask reply sets it, no record is hidden.
 	 */
 	public final boolean isFiltered(EventHistoryData.EventRecord eLog)
 	{
+		if (this.maskFilter == null)
+		{
+			return false;
+		}
 		if (eLog.isSystemEvent)
 		{
 			String eventName = "zLogEventObj.event=" + eLog.eventType;
@@ -1388,6 +1394,22 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 
 				// The adapter count and totalCount are set only after filtering. Rows removed here
 				// are gone for good, and rows hidden later are only collapsed by getView.
+				logAdapter.count = (totalCount = eventList.size());
+				logAdapter.notifyDataSetChanged();
+			}
+			else
+			{
+				try
+				{
+					if (loadingDialog != null && loadingDialog.isShowing())
+					{
+						loadingDialog.dismiss();
+					}
+				}
+				catch (IllegalArgumentException e)
+				{
+					String error = e.toString();
+				}
 				logAdapter.count = (totalCount = eventList.size());
 				logAdapter.notifyDataSetChanged();
 			}
@@ -2297,8 +2319,8 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 	{
 		public LayoutInflater inflater;
 		/**
-		 * The count is kept apart from eventList.size() and is updated only when MaskFetchTask
-		 * finishes. New records stay off screen until then.
+		 * The count is kept apart from eventList.size(). It is updated when MaskFetchTask
+		 * finishes and reset when the list is cleared. New records stay off screen until then.
 		 */
 		public int count = 0;
 
@@ -2594,6 +2616,10 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 					// showErrorMessage.
 					showErrorMessage(pendingCmd, errId);
 				}
+			}
+			else
+			{
+				showErrorMessage(pendingCmd, -1);
 			}
 		}
 	}
