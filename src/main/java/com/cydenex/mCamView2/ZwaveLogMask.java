@@ -626,6 +626,14 @@ public class ZwaveLogMask extends Activity
 		{
 			if(data == null)
 			{
+				// popup an alert
+				new AlertDialogiOSLike(ZwaveLogMask.this)
+						.setMessage(R.string.get_settings_failed)
+						.setPositiveButton(
+								R.string.ok,
+								(dialog, which) -> ZwaveLogMask.this.finish())
+						.setCancelable(false)
+						.create().show();
 				if(progressDialog == null)
 				{
 					return;
