@@ -661,4 +661,12 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
             runOnUiThread(r);
         }
     }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
 }
