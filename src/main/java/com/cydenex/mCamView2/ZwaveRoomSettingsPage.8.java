@@ -194,7 +194,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
                                 int modelId = 0;
 
                                 // options are encoded as type, length, value
-                                for(int i = 6 ; i < messageLen ; ){
+                                for(int i = 6 ; i < messageLen + 3 ; ){
                                     // Each option is one type byte, one length byte, then the
                                     // value. The index always advances by the value length plus 2,
                                     // so unknown types are skipped.
@@ -417,5 +417,13 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
             // timeout.
             return result;
         }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }
