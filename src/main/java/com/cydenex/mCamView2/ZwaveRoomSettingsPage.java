@@ -969,8 +969,8 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 LogUtils.newBuilderAppendPair(String.valueOf(displayTemp), "\u00b0F") : LogUtils.newBuilderAppendPair(String.valueOf(displayTemp), "\u00b0C")).toString());
                         // Moves the arc one step at a time until it shows the reading. If
                         // displayTemp can never map from any arc position (for example, a value
-                        // outside the dial range), this loop never ends.
-                        while (percentToTemperature(seekArc.getProgress()) != displayTemp) {
+                        // outside the dial range), the loop stops after 100 steps.
+                        for (int step = 0; step < 100 && percentToTemperature(seekArc.getProgress()) != displayTemp; step++) {
                             LogUtils.addSeekArcProgress(seekArc, 1);
                         }
                         seekArc.setOnSeekArcChangeListener(new SeekArcListener(this, progressText));
@@ -3343,13 +3343,12 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 			if (type == 996) {
 				if (mode == 0) {
 					commandBuffer = modeOff;
-					// This writes into the existing commandState, so commandState must already be
-					// non-null.
-					commandState[0] = 1;
+					// baseState carries 1 in slot 0.
+					commandState = baseState;
 					commandBuffer[4] = nodeId;
 				} else {
 					commandBuffer = setpointAndMode;
-					commandState[0] = 1;
+					commandState = baseState;
 					commandBuffer[4] = nodeId;
 					String hex;
 					String lowHex;
@@ -3475,13 +3474,11 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 currentCommand3[25] = 38;
                 break;
             }
-            // Writes slot 0 of whichever array commandState currently references (baseState or
-            // alternateState), so that shared array changes for later sends too. commandState
-            // itself is not reassigned here.
+            // Uses baseState, whose slot 0 is 1.
             case 225: {
                 this.startPulseAnimation(this.iconView);
                 this.currentCommand = alarmCommand;
-                this.commandState[0] = 1;
+                this.commandState = this.baseState;
                 this.currentCommand[4] = n2;
                 // n4 selects a fixed pair for slots 12 and 13. Any other n4 value leaves the
                 // template's 1, 2 pair in place.
@@ -4953,7 +4950,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 // entry at currentCmdIndex and the list is redrawn. This happens only when the
                 // node has a status list.
                 if (6 != commandType) {
-                    ArrayList<ZWaveNode.CmdStatus> statusList = selectedNode.cmd_Status_list;
+                    ArrayList<ZWaveNode.CmdStatus> statusList = selectedNode != null ? selectedNode.cmd_Status_list : null;
                     if (statusList != null) {
                         statusList.get(currentCmdIndex).cmd_on_off_status = onOffStatus;
                         uiHandler.sendEmptyMessage(1);
@@ -5465,6 +5462,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 						dialog.onStateReset();
 					}
 					dialog.setZwaveData(devicesSnapshot.ZwaveAllInfoDataArray.get(position));
+					iconView = progressIcon = holder.progressImage;
 					dialog.setHandler(controlHandler);
 					dialog.show();
 				}
@@ -5504,6 +5502,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 						md.setupSwitchChannels(selectedNode.multi_status, selectedNode.isMulti, false, (selectedNode).multi_channel_name);
 					else
 						md.setupLevelChannels(selectedNode.multi_level_status, (selectedNode).isMultiLevel, false, selectedNode.multi_channel_name);
+					iconView = progressIcon = holder.progressImage;
 					md.setHandler(channelHandler);
 					md.showDialog();
 				}
