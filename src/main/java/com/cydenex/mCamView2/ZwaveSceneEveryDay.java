@@ -224,21 +224,21 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 			else
 			{ 	
 				// With no schedule given, start is the current time rounded down to a multiple of
-				// 5 minutes and end is 5 minutes later in the same hour; at 14:37 that gives 14:35
+				// 5 minutes and end is 5 minutes later, in the next hour past minute 55; at 14:37 that gives 14:35
 				// to 14:40.
 				now_hour = String.valueOf(calendar.getTime().getHours());	
 				now_min = String.valueOf(calendar.getTime().getMinutes()-(calendar.getTime().getMinutes()%5));;
 				n_minute = String.valueOf(calendar.getTime().getMinutes()-(calendar.getTime().getMinutes()%5)+5); //用來抓出下一個五分鐘的變數
 				
-				// n_minute is a String and is compared with an Integer here, so this test is never
-				// true; at 14:57 the end minute stays "60".
-				if (n_minute.equals(60)){
+				// At minute 55 the end minute wraps to "00" and the end hour moves on by one;
+				// at 14:57 the end is 15:00.
+				if (n_minute.equals("60")){
 					n_minute = "00";			
 				}
 				
 				hour = Integer.valueOf(now_hour);
 				startMinute = Integer.valueOf(now_min);
-				endHour = hour;
+				endHour = n_minute.equals("00") ? (hour + 1) % 24 : hour;
 				endMinute = Integer.valueOf(n_minute);
 				
 				if(hour <= 9){	
@@ -259,10 +259,10 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 
 	            if(endHour <= 9){
 	            	
-	            	every_day_end_timehour.setText(ViewHelper.newBuilderFrom("0").append(now_hour).toString());
+	            	every_day_end_timehour.setText(ViewHelper.newBuilderFrom("0").append(endHour).toString());
 	            	
 	            } else
-	            	every_day_end_timehour.setText(now_hour);
+	            	every_day_end_timehour.setText(String.valueOf(endHour));
 	            
 	            if(endMinute <= 9 ){
 	            	
@@ -624,10 +624,12 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 					// PM hours give an index past the 12 items.
 					hour_wheel.setCurrentItem(hour - 1);	
 					
-					// With a given schedule the labels go back to the parsed text, not the values
+					// With a given schedule the labels keep the text shown, including values
 					// changed by scrolling.
 					if(schedule != null){
 						
+						start_hour_Text = every_day_start_timehour.getText().toString();
+						start_min_Text = every_day_start_min.getText().toString();
 						every_day_start_timehour.setText(start_hour_Text);
 						every_day_start_min.setText(start_min_Text);
 					}		
