@@ -200,9 +200,8 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 		Button btn = (Button) findViewById(R.id.title_bt);
 		btn.setTypeface(font, Typeface.BOLD);
 		btn.setTextSize((5 > btn.getText().length()) ? 38 : 24);
-		// extras is dereferenced here before the null test further down. A missing extras bundle
-		// fails at this line rather than reaching the finish() branch.
-		if (extras.getBoolean("fromUserManagement")) {
+		// A missing extras bundle skips this test and reaches the finish() branch further down.
+		if (extras != null && extras.getBoolean("fromUserManagement")) {
 			btn.setVisibility(View.GONE);
 		}
 
@@ -293,14 +292,13 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 				nextMinute = String.valueOf((calendarInstance
 						.getTime().getMinutes()
 						- calendarInstance.getTime().getMinutes() % 5 + 5));
-				// nextMinute is a String compared with the Integer 60, so equals is always false
-				// here. At minutes 55 to 59 the end minute stays "60".
-				if (nextMinute.equals(60))
+				// At minutes 55 to 59 the end minute wraps to "00" and the end hour moves on by one.
+				if (nextMinute.equals("60"))
 					nextMinute = "00";
 
 				startHour = Integer.valueOf(currentHour);
 				startMinute = Integer.valueOf(currentMinute);
-				endHour = startHour;
+				endHour = nextMinute.equals("00") ? (startHour + 1) % 24 : startHour;
 				endMinute = Integer.valueOf(nextMinute);
 
 				if (startHour <= 9)
@@ -319,9 +317,9 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 
 				if (endHour <= 9)
 					endHourText.setText(LogUtils.newBuilderFrom("0")
-							.append(currentHour).toString());
+							.append(endHour).toString());
 				else
-					endHourText.setText(currentHour);
+					endHourText.setText(String.valueOf(endHour));
 
 				showDefaultTime = (endMinute > 9) ? nextMinute
 						: LogUtils.newBuilderFrom("0").append(
@@ -759,10 +757,11 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 											: 0);
 							hourWheel
 									.setCurrentItem((startHour - 1));
-							// When editing an existing schedule, the radio click restores the
-							// times parsed at start-up. Changes made on the wheels in between are
-							// discarded from the labels, though the int fields keep them.
+							// When editing an existing schedule, the radio click keeps the times
+							// currently shown on the labels, including changes made on the wheels.
 							if (scheduleInfo != null) {
+								savedStartHour = startHourText.getText().toString();
+								savedStartMinute = startMinuteText.getText().toString();
 								startHourText
 										.setText(savedStartHour);
 								startMinuteText
@@ -814,6 +813,8 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 					amPmWheel.setCurrentItem((endHour >= 12) ? 1 : 0);
 					hourWheel.setCurrentItem((endHour - 1));
 					if (scheduleInfo != null) {
+						savedEndHour = endHourText.getText().toString();
+						savedEndMinute = endMinuteText.getText().toString();
 						endHourText.setText(savedEndHour);
 						endMinuteText.setText(savedEndMinute);
 					} else {
