@@ -404,10 +404,10 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 					} else {
 						
 						startYear = String.valueOf(currentYear);
-						// Unlike the full form, these month and day strings are not zero-padded,
-						// so March shows "3" rather than "03".
-						startMonth = String.valueOf(currentMonth);
-						startDay = String.valueOf(currentDay);
+						// Like the full form, these month and day strings are zero-padded,
+						// so March shows "03".
+						startMonth = (currentMonth <= 9 ? "0" : "") + currentMonth;
+						startDay = (currentDay <= 9 ? "0" : "") + currentDay;
 						// The short form needs at least 8 digits, e.g. "0830-0900" gives start
 						// 08:30 and end 09:00; fewer digits throws
 						// StringIndexOutOfBoundsException.
@@ -421,8 +421,8 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 						startMinuteView.setText(startMinute);
 						
 						endYear = String.valueOf(currentYear);
-						endMonth = String.valueOf(currentMonth);
-						endDay = String.valueOf(currentDay);
+						endMonth = (currentMonth <= 9 ? "0" : "") + currentMonth;
+						endDay = (currentDay <= 9 ? "0" : "") + currentDay;
 						endHour = digits.substring(4, 6);
 						endMinute = digits.substring(6, 8);
 			
@@ -473,10 +473,9 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 				nextMinuteText = String
 						.valueOf(calendar.getTime().getMinutes() - calendar.getTime().getMinutes() % 5 + 5); // 以下一個5的倍數顯示
 
-				// String.equals(Integer) is always false, so this branch never runs and "60" is
-				// kept as is.
-				if (nextMinuteText.equals(60)) {
-					nextMinuteText = "00";
+				// "60" wraps to minute 0; the padding below shows it as "00".
+				if (nextMinuteText.equals("60")) {
+					nextMinuteText = "0";
 				}
 				if (currentMinuteText.equals(60)) {
 					currentMinuteText = "00";
@@ -493,12 +492,12 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 				startHourNum = Integer.valueOf(currentHourText); // 24小時制 需轉成12小時制
 				startMinuteNum = Integer.valueOf(currentMinuteText);
 
-				// With no incoming schedule, the end defaults to the same day and hour as the
-				// start, one 5-minute slot later.
+				// With no incoming schedule, the end defaults to the same day as the start, one
+				// 5-minute slot later; past minute 55 that is the next hour.
 				endYearFlag = startYearFlag;
 				endMonthNum = startMonthNum;
 				endDayNum = startDayNum;
-				endHourNum = startHourNum; // 24小時制 需轉成12小時制
+				endHourNum = nextMinuteText.equals("0") ? (startHourNum + 1) % 24 : startHourNum; // 24小時制 需轉成12小時制
 				endMinuteNum = Integer.valueOf(nextMinuteText);
 
 				startYearView.setText(currentYearText);
@@ -550,9 +549,9 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 				
 				if (endHourNum <= 9) {
 					
-					endHourView.setText("0" + currentHourText);
+					endHourView.setText("0" + endHourNum);
 				} else {
-					endHourView.setText(currentHourText);
+					endHourView.setText(String.valueOf(endHourNum));
 				}
 				
 				if (endMinuteNum <= 9) {
@@ -845,6 +844,9 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 						.append(amPmWheel.getCurrentItem()).toString();
 
 				ampmIndex = amPmWheel.getCurrentItem();
+				if (hourWheel != null) {
+					hour12 = hourWheel.getCurrentItem() + 1;
+				}
 				if (1 == ampmIndex) {
 					// 下午
 					if (startRadio.isChecked()) {
@@ -1040,8 +1042,8 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 						startDayView.setText(String.valueOf(startDay));
 					}
 					
-					// The hour index 0..11 means 1..12; PM adds 12, so 12 PM here yields 24.
-					int startHour = startState.hour + 1;
+					// The hour index 0..11 means 1..12; 12 maps to 0 and PM adds 12.
+					int startHour = (startState.hour + 1) % 12;
 					if (startState.amPm == 1) {
 						startHour += 12;
 					}
@@ -1154,14 +1156,16 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		int current = calendar.get(Calendar.YEAR);
 		int yearNew = current + extra;
 
-		// The calendar's day of month is still today. Setting the month alone can roll over, e.g.
+		// The day of month is set to 1 first, so setting the month cannot roll over, e.g.
 		// day 31 into a 30-day month.
+		int today = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.YEAR, yearNew);
 		calendar.set(Calendar.MONTH, month.getCurrentItem());
 
 		int numDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 		NumberWheelAdapter numAdapter = new NumberWheelAdapter(this, 1, numDays,
-				calendar.get(Calendar.DAY_OF_MONTH) - 1);
+				today - 1);
 		day.setViewAdapter(numAdapter);
 
 		// Keeps the selected day in range, e.g. day 31 becomes 30 when switching to a 30-day
