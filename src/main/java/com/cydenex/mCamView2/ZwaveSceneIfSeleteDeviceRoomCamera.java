@@ -308,10 +308,9 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 				"bd height is "+ bd.getBitmap().getWidth()
 					;
         log2 = "Scroll height is " + firstText.getHeight();
-        // Shrinks the stored height by the button bitmap width, the label height and a 40 px
-        // margin. The field itself is overwritten, so each call makes the popup smaller again
-        // unless availableHeight is reset before the next call.
-        availableHeight = availableHeight - bd.getBitmap().getWidth() - firstText.getHeight() - 40;
+        // Takes the scroll view's current height and subtracts the button bitmap width, the label
+        // height and a 40 px margin, so every call starts from the same base height.
+        availableHeight = scrollView.getHeight() - bd.getBitmap().getWidth() - firstText.getHeight() - 40;
         popupWindow = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT,availableHeight);
 		// Set content view
 		popupWindow.setContentView(view);                                 //Set popupWindow display content
@@ -6012,8 +6011,13 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			switch (requestCode) {
 			case 1: 
 				
+				if (currentCmdStatus == null) {
+					break;
+				}
 				alertDialog = buildCameraFeatureDialog(currentCmdStatus, currentRoom);
-				alertDialog.show();
+				if (alertDialog != null) {
+					alertDialog.show();
+				}
 				break;
 			default: break;
 			}
