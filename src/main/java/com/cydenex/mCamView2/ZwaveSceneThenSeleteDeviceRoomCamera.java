@@ -341,10 +341,9 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
     				return;
     			}
     			
-                // num_action goes up twice for this one item, where the paired cases count one per
-                // item; the counter and the list size differ after this path.
+                // num_action goes up once for this one item, as the paired cases count one per
+                // item; the counter and the list size stay in step.
                 sceneData.action_cmd_Status_list.add(cmdStatus);
-                sceneData.num_action++;
                 sceneData.num_action++;
     			finishWithResult();
     			
@@ -439,9 +438,12 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
         editText.setVisibility(View.GONE);
         seekArcLayout.setVisibility(View.VISIBLE);
 	    
-        // live_str must hold a whole number; a blank or decimal string throws
-        // NumberFormatException before the dialog opens.
-        int val =	Integer.valueOf(cmdStatus.live_str);
+        // A decimal live_str is rounded; a blank or non-numeric string counts as 0.
+        int val = 0;
+        try {
+        	val = (int)Math.round(Double.parseDouble(cmdStatus.live_str));
+        } catch (NumberFormatException e) {
+        }
         int cal_val = 0;
         // Convert the stored value to the scale currently selected
         if(1 == settings.temperature_scale_is_Celsius )
@@ -486,8 +488,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
         while(true)
 		{
 			int prog = scaleTemperature(mSeekArc.getProgress());
-			if(prog==cal_val) break;
+			if(prog>=cal_val) break;
+			int before = mSeekArc.getProgress();
 			LogUtils.addSeekArcProgress(mSeekArc, 1);
+			if(mSeekArc.getProgress()==before) break;
 		}
         
         // The listener is set after the loop so the stepping above does not fire progress
@@ -837,6 +841,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 						// Kind 2 compares camera commands. The marker stays hidden for class-153
 						// actions even when they are not yet in the scene; only the button look
 						// changes.
+						bindModeButton(selectButton, actions[i]);
 						if (!isDuplicateCmd(2, cmdstatus, false)) {
 							if (cmdstatus.cmd_class != 153) {
 								selectView.findViewById(R.id.zwave_select_view)
@@ -2589,7 +2594,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			dialog=createPushTemperatureDialog(info);
 					
 			// A null live_str shows 0, but a non-numeric one throws NumberFormatException here.
-			double temperature=(info.live_str!=null)?Integer.parseInt(info.live_str):0; 
+			double temperature=(info.live_str!=null)?Double.parseDouble(info.live_str):0; 
 			// The display scale comes from settings, not the device. A reading is converted only
 			// when its own scale differs: °F to °C here, °C to °F below.
 			if(1==settings.temperature_scale_is_Celsius) {
@@ -4037,9 +4042,8 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                     .findViewById(R.id.toggleStatusCheckBox);
             dutationCheckBox.setOnCheckedChangeListener(new DurationCheckedChangeListener(this, triggerDutationText, toggleChk));
 
-            // The command is stored and the screen closed only when bit 0 of function_bits[3] is
-            // set. Otherwise OK leaves the dialog having only rewritten the fields of cmdStatus,
-            // and nothing is added to the scene.
+            // The duration or toggle option is read only when bit 0 of function_bits[3] is set;
+            // the command is stored and the screen closed either way.
             if (ByteUtils.toBitSet(settings.function_bits[3]).get(0)) {
                 byte[] function_bits = settings.function_bits;
                 if (dutationCheckBox.isChecked()) {
@@ -4116,15 +4120,15 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                         cmdStatus.remain_sec = 0;
                     }
                 }
-
-                // num_action is incremented alongside the list add, so the two stay equal in
-                // count.
-                sceneData.action_cmd_Status_list.add(cmdStatus);
-                sceneData.num_action++;
-                // The activity is closed only after the command has been recorded, so the result
-                // includes it.
-                finishWithResult();
             }
+
+            // num_action is incremented alongside the list add, so the two stay equal in
+            // count.
+            sceneData.action_cmd_Status_list.add(cmdStatus);
+            sceneData.num_action++;
+            // The activity is closed only after the command has been recorded, so the result
+            // includes it.
+            finishWithResult();
 
         });
         mDialog.setNegativeButton(R.string.cancel, (dialog, whichButton) -> {
@@ -4649,6 +4653,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 // a field only one kind has
             }
         }
+        if (source.parameters != null) target.parameters = source.parameters.clone();
         return target;
     }
 
@@ -5455,10 +5460,10 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                             actCmd.remain_sec = 0;
                         }
                     }
-                    sceneData.action_cmd_Status_list.add(actCmd);
-                    sceneData.num_action++;
-                    finishWithResult();
                 }
+                sceneData.action_cmd_Status_list.add(actCmd);
+                sceneData.num_action++;
+                finishWithResult();
             }
         });
         builder.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeListener) (arg, which) -> {
