@@ -803,7 +803,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 		String userName = selectCameraInfo.getCameraInfo().getSave_account();
 		String password = selectCameraInfo.getCameraInfo().getSave_password();
 		// This is true only for this exact account name with an empty password.
-		return userName.equals("05<8?") && password.equals("");
+		return "05<8?".equals(userName) && "".equals(password);
 	}
 
 	public final void resetImageAnimation() {
