@@ -853,6 +853,10 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
      * the title. A tap on the add view calls dismiss on the model.
      */
     public void bindAddAction(final ZwaveHotkeyMainPageModel model) {
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.container.getLayoutParams();
+        params.height = RecyclerView.LayoutParams.WRAP_CONTENT;
+        params.width = RecyclerView.LayoutParams.MATCH_PARENT;
+        binding.container.setLayoutParams(params);
         binding.container.setVisibility(View.VISIBLE);
         binding.txtTitle.setText("");
         binding.ivColorMask.setVisibility(View.GONE);
