@@ -104,11 +104,13 @@ public class S2DeviceAddingActivity extends FragmentActivity {
         });
 
         //Step by the first step
-        FragmentManager fragmentManager = getFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The first step is added without a back stack entry, so back from it leaves the activity.
-        fragmentTransaction.add(R.id.fragement_container, new S2AddingFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The first step is added without a back stack entry, so back from it leaves the activity.
+            fragmentTransaction.add(R.id.fragement_container, new S2AddingFragment());
+            fragmentTransaction.commit();
+        }
 
         //cancel
         binding.cancelButton.setOnClickListener(v -> {
