@@ -17,6 +17,7 @@ import com.prolink2u.mLiveView.R;
 import com.cydenex.GSSc.NativeGSSc;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -417,10 +418,18 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
         NativeGSSc.native_to_gssc_playback_command_for_thread(0, "stop");
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             if (!gatewayId.equals("") && gatewayId.length() == 9) {
-                DatagramSocket datagramSocket = new DatagramSocket();
-                byte[] packet = PacketBuilder.buildStopPacket(gatewayId, password, formatRecordingFileName(playTime));
-                datagramSocket.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));
-                datagramSocket.close();
+                DatagramSocket datagramSocket = null;
+                try {
+                    datagramSocket = new DatagramSocket();
+                    byte[] packet = PacketBuilder.buildStopPacket(gatewayId, password, formatRecordingFileName(playTime));
+                    datagramSocket.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));
+                } catch (IOException e) {
+                    // The local teardown below still runs when the stop datagram cannot be sent.
+                    ViewHelper.concatStrings("disconnect: ", String.valueOf(e));
+                } finally {
+                    if (datagramSocket != null)
+                        datagramSocket.close();
+                }
             }
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
@@ -443,6 +452,12 @@ public class SVRemotePlaybackPlayer extends RelativeLayout implements VideoPlaye
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        detached = false;
+        if (disposables.isDisposed())
+            disposables = new CompositeDisposable();
+        ZWaveMessageHub zWaveMessageHub = ZWaveMessageHub.getInstance();
+        if (!zWaveMessageHub.receiverListeners.contains(this))
+            zWaveMessageHub.receiverListeners.add(this);
     }
 
     @Override
