@@ -66,6 +66,7 @@ public class PillButtonViewHolder extends RecyclerView.ViewHolder {
             binding.w.setVisibility(View.GONE);
             binding.v.setChecked(true);
         } else {
+            binding.w.setVisibility(View.VISIBLE);
             binding.w.setTextOff(value.getPreFixString()[1]);
             binding.w.setTextOn(value.getPreFixString()[1]);
             binding.w.setOnClickListener((View v) -> {
