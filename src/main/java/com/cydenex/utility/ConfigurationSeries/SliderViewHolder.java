@@ -76,10 +76,9 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Converts the index to a 0–100 progress value. For example, index 2 of 5 values gives
-        // 2*100/4 = 50. If the value is not found, -1 gives a negative progress, and a one-entry
-        // array divides by zero.
+        // 2*100/4 = 50. If the value is not found, or the array has only one entry, progress is 0.
         int maxIndex = data.getPreFixValue().length - 1;
-        int progress = valueIndex * 100/maxIndex;
+        int progress = (valueIndex >= 0 && maxIndex > 0) ? valueIndex * 100/maxIndex : 0;
         binding.v.setProgress(progress);
 
         String strParameter = "abus_config_" + data.getTitleString();
