@@ -252,8 +252,11 @@ public class AvViewModelControl extends BaseViewModel {
                 new CameraAdminCountTask(NewHomeMainPage.currentCamera, node.node_id, new CameraAdminCountTask.AdminCountCallback() {
                     @Override
                     public void onResult(byte[] result) {
-                        // Unlike the other callbacks, this result is not null-checked before
-                        // parsing.
+                        // Like the other callbacks, a null result ends in TYPE_FAIL.
+                        if (result == null) {
+                            setState(ViewState.TYPE_FAIL);
+                            return;
+                        }
                         int failedReason = parseResponse(result);
                         new StringBuilder().append("GetNodeidInfoTask failedReason = ").append(failedReason).toString();
                         if (failedReason == 0) {
