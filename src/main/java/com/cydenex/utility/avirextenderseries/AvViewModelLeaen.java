@@ -263,8 +263,8 @@ public class AvViewModelLeaen extends BaseViewModel {
     }
 
     /**
-     * With an endpoint, only an endpoint assignment is sent and its completion does nothing
-     * further; without one, parameter 26 is read and the learn status is polled on success.
+     * With an endpoint, an endpoint assignment is sent and the learn status is polled on its
+     * completion; without one, parameter 26 is read and the learn status is polled on success.
      */
     public void fetchZwaveConfiguration()
     {
@@ -272,6 +272,7 @@ public class AvViewModelLeaen extends BaseViewModel {
             new ZwaveAssignEndpointTask(NewHomeMainPage.currentCamera, nodeInfo.node_id, 26, endpointId, new ZwaveAssignEndpointTask.Callback() {
                 @Override
                 public void onComplete() {
+                    checkLearnModeStatus();
                 }
             }).execute();
         }else{
@@ -324,6 +325,7 @@ public class AvViewModelLeaen extends BaseViewModel {
                 ViewHelper.concatStringInt("OldSetZwaveCnfigurationTask failedReason = " , responsedFailedReason);
                 if(responsedFailedReason == 0)
                 {
+                    currentChannel = number.ordinal()+1;
                     // The Handler is bound to the Looper of the thread that delivers onResponse;
                     // the 500 ms delay holds the loading state briefly before returning to normal.
                     Handler handler = new Handler();
