@@ -108,6 +108,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      * toggleBackupStatus, and applies it locally only when the camera accepts it.
      */
     public void setBackupStatus(int value) {
+        final boolean[] failed = {false};
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestE(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
                 .b(sw5.b())
                 .b(20L, TimeUnit.SECONDS)
@@ -131,19 +132,21 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
                             // anything the camera echoes back.
                             backupEnabled.set(value == 1);
                         } else {
-                            // An error here does not stop the stream, so onComplete can still
-                            // overwrite ERROR with UPDATE_SUCESS afterwards.
+                            // An error here does not stop the stream, so it is recorded and
+                            // onComplete keeps ERROR instead of posting UPDATE_SUCESS.
+                            failed[0] = true;
                             statusLiveData.setValue(ViewState.ERROR);
                         }
                     }
                 }, throwable -> {
                     statusLiveData.setValue(ViewState.ERROR);
                     String logger = "setBackupStatus: " + throwable.toString();
-                }, () ->
-                        //execution while succeed
-                        statusLiveData.setValue(ViewState.UPDATE_SUCESS)
-
-                );
+                }, () -> {
+                    //execution while succeed
+                    if (!failed[0]) {
+                        statusLiveData.setValue(ViewState.UPDATE_SUCESS);
+                    }
+                });
     }
 
     /**
