@@ -121,12 +121,13 @@ public class BrandAndModelViewModel extends BaseViewModel {
         disposables.add(Observable2.a((ObservableOnSubscribe<Object>) emitter -> {
             byte[] data = TlvPacketBuilder.buildTaggedRequest(cid, account, password);
             DatagramSocket socket = new DatagramSocket();
-            // The request goes to the local host on port 6037, the same port the other view models
-            // use.
-            socket.send(new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037));
+            emitter.setCancellable(socket::close);
             byte[] receiveByte = new byte[4096];
             DatagramPacket datagramPacket = new DatagramPacket(receiveByte, receiveByte.length);
             try {
+                // The request goes to the local host on port 6037, the same port the other view models
+                // use.
+                socket.send(new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037));
                 socket.receive(datagramPacket);
                 // The whole 4096-byte buffer is emitted, not just the received length, so bytes
                 // past the reply are zero.
@@ -134,7 +135,9 @@ public class BrandAndModelViewModel extends BaseViewModel {
             } catch (SocketException e) {
                 // Only a SocketException is caught here. Other IOExceptions escape the lambda, and
                 // the finally block still closes the socket.
-                emitter.onError(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             } finally {
                 socket.close();
             }
@@ -161,14 +164,17 @@ public class BrandAndModelViewModel extends BaseViewModel {
         disposables.add(Observable2.a((ObservableOnSubscribe<Object>) emitter -> {
             byte[] data = RemoveRequestBuilder.build(cid, account, password);
             DatagramSocket socket = new DatagramSocket();
-            socket.send(new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037));
+            emitter.setCancellable(socket::close);
             byte[] receiveByte = new byte[4096];
             DatagramPacket datagramPacket = new DatagramPacket(receiveByte, receiveByte.length);
             try {
+                socket.send(new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037));
                 socket.receive(datagramPacket);
                 emitter.onNext(receiveByte);
             } catch (SocketException e) {
-                emitter.onError(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             } finally {
                 socket.close();
             }
