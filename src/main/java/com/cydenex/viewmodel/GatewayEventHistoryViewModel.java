@@ -540,6 +540,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                     Realm realm2 = Realm.getDefaultInstance();
                     realm2.executeTransaction(realm1 -> {
                         boolean hasUserAccountTag = false;
+                        boolean hasRoomTag = false;
                         CameraInfo cameraInfo = realm1.where(CameraInfo.class).equalTo("camId", cameraInfo3.camId).findFirst();
                         if (cameraInfo != null && cameraInfo.isValid()) {
                             TlvList walk = new TlvList(field.value, ResponseField.FrameType.TWO);
@@ -550,6 +551,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                                         break;
                                     case 218: // Room
                                         upsertRoom(cameraInfo, w.value);
+                                        hasRoomTag = true;
                                         break;
                                     case 227: // Scene
                                         upsertScene(cameraInfo, w.value);
@@ -567,7 +569,9 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                                         break;
                                 }
                             }
-                            removeStaleRooms(realm1, cameraInfo);
+                            if(hasRoomTag){ // Only prune rooms when this response carried rooms
+                                removeStaleRooms(realm1, cameraInfo);
+                            }
                             removeStaleScenes(realm1, cameraInfo);
                             if(hasUserAccountTag){  // Make sure we don't delete them if we didn't get one
                                 removeStaleUserAccounts(realm1, cameraInfo);
