@@ -125,7 +125,8 @@ public class IncomingCallPageViewModel extends BaseViewModel {
     public DoorLockState toggleDoorLock(final String camId) {
         DeviceInfo deviceInfo;
         DoorLockState adlState = DoorLockState.IDEL;
-        deviceInfo = getDeviceInfoList(camId).where().equalTo("cmdClassList.cmd_class", Integer.valueOf(98)).findFirst();
+        RealmList<DeviceInfo> deviceInfoList = getDeviceInfoList(camId);
+        deviceInfo = deviceInfoList.isManaged() ? deviceInfoList.where().equalTo("cmdClassList.cmd_class", Integer.valueOf(98)).findFirst() : null;
         // Only one toggle runs at a time: the request is refused unless the state is IDEL, and the
         // worker thread posts IDEL again when it finishes, whether it succeeded, failed or timed
         // out.
