@@ -18,7 +18,7 @@ public class LiveVideoActivityViewModel extends BaseViewModel {
         CameraInfo cameraInfo = ViewHelper.findFirstByField(realm, CameraInfo.class, "camId",
                 cameraID);
         // Only the stored value 1 counts as needing an upgrade; any other number means no.
-        return cameraInfo.getIsNeedToFWUpgrade() == 1;
+        return cameraInfo != null && cameraInfo.getIsNeedToFWUpgrade() == 1;
     }
 
     public void disableFwRemind(String cameraID) {
