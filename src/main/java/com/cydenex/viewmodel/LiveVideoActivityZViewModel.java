@@ -260,6 +260,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
                 // The socket has no receive timeout of its own. The 40-second stream timeout
                 // bounds the wait.
                 DatagramSocket theUdpSocket = new DatagramSocket();
+                emitter.setCancellable(theUdpSocket::close);
                 // request goes to the local service listening on UDP port 6037
                 theUdpSocket.send(new DatagramPacket(buf, buf.length,
                         InetAddress.getLocalHost(), 6037));
@@ -273,7 +274,9 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
                     theUdpSocket.receive(packet);
                     emitter.onNext(recBuf);
                 } catch (SocketException e) {
-                    emitter.onError(e);
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e);
+                    }
                 } finally {
                     theUdpSocket.close();
                 }
