@@ -174,6 +174,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
         requestDisposables.add(Observable2.create(emitter -> {
 
             DatagramSocket client = new DatagramSocket();
+            emitter.setCancellable(client::close);
             byte[] packetByte = TlvPacketBuilder2.buildCameraLoginPacket(cameraInfo,token,channel);
             DatagramPacket packet = new DatagramPacket(packetByte, packetByte.length, InetAddress.getLocalHost(), 6037);
             client.send(packet);
@@ -197,15 +198,15 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
                 .subscribe(s -> {
                     ResetTimeResponse response = new ResetTimeResponse((byte[]) s);
                     if (response.responseCode != 0) {
-                        // This uses the currentChannel field, not the channel parameter, so it
-                        // changes whichever channel the field points at.
-                        channelStates.setState(currentChannel, VideoPlayer.PlayerState.FAIL);
+                        // This uses the channel parameter, so it changes the channel that was
+                        // logged in.
+                        channelStates.setState(channel, VideoPlayer.PlayerState.FAIL);
                         new Handler(Looper.getMainLooper()).post(() -> {
                             errorEvent.setValue(response);
                         });
                     }
                 }, throwable -> {
-                    channelStates.setState(currentChannel, VideoPlayer.PlayerState.FAIL);
+                    channelStates.setState(channel, VideoPlayer.PlayerState.FAIL);
 
                     new Handler(Looper.getMainLooper()).post(() -> {
                         timeoutEvent.setValue(channel);
