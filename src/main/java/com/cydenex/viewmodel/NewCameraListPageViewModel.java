@@ -203,6 +203,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
         // A separate default Realm is opened here because Realm instances are bound to the thread
         // that opened them. This method is not tied to the thread that owns the field realm.
         Realm r = Realm.getDefaultInstance();
+        try {
         r.executeTransaction(realm -> {
             RealmResults<CameraInfo> cameraInfos = ViewHelper.findAllByField(realm, CameraInfo.class, "camId", camId);
             if (cameraInfos.size() > 0) {
@@ -251,6 +252,9 @@ public class NewCameraListPageViewModel extends BaseViewModel {
                     }
                 }
         });
+        } finally {
+            r.close();
+        }
         // The events are posted to the main looper because SingleLiveEvent.setValue is used, and
         // this method is not bound to the main thread.
         Handler handle = new Handler(Looper.getMainLooper());
