@@ -271,6 +271,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         nodeIds.clear();
         disposables.add(Observable2.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket datagramSocket = new DatagramSocket();
+            emitter.setCancellable(datagramSocket::close);
             byte[] sendBytes = TlvRequests.buildGetDevicesRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
             datagramSocket.send(new DatagramPacket(sendBytes, sendBytes.length, InetAddress.getLocalHost(), 6037));
             // A 1 MiB buffer keeps a large device list from being cut off, because a datagram
@@ -281,7 +282,9 @@ public class NewDevicePageViewModel extends BaseViewModel {
                 datagramSocket.receive(recvPacket);
                 emitter.onNext(responseData);
             } catch (SocketException e) {
-                emitter.onError(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             } finally {
                 // The socket is closed even if receive fails. Only a SocketException becomes
                 // onError; any other IOException escapes the emitter.
@@ -657,6 +660,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         boolean hasDoorLockCmdClassOnNode = commandClassNum > 0;
         disposables.add(Observable2.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket datagramSocket = new DatagramSocket();
+            emitter.setCancellable(datagramSocket::close);
             byte[] sendBytes = TlvRequests.buildGetDeviceRequest(camera3.camId, camera3.save_account, camera3.save_password, nodeId);
 
             String message = new StringBuilder()
@@ -679,7 +683,9 @@ public class NewDevicePageViewModel extends BaseViewModel {
                 datagramSocket.receive(recvPacket);
                 emitter.onNext(responseData);
             } catch (SocketException e) {
-                emitter.onError(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             } finally {
                 datagramSocket.close();
             }
