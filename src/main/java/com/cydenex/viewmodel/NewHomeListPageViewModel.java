@@ -108,7 +108,9 @@ public class NewHomeListPageViewModel extends BaseViewModel {
             if (modelId > 0) {
                 camData.model_id = modelId;
             }
-            camData.function_bits = functionBits;
+            if (functionBits != null) {
+                camData.function_bits = functionBits;
+            }
             camData.function_version = functionVersion;
             camData.function_usage = functionUsage;
             camData.camColor = camColor;
@@ -138,7 +140,8 @@ public class NewHomeListPageViewModel extends BaseViewModel {
         }
         // The stored camera always gets the new color. The other fields are only written when the
         // color is above 0.
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm r = Realm.getDefaultInstance();
+        r.executeTransaction(realm -> {
             RealmResults<CameraInfo> result = ViewHelper.findAllByField(realm, CameraInfo.class, "camId", camId);
             if (result.size() > 0) {
                 CameraInfo cameraInfo = result.first();
@@ -179,6 +182,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                 }
             }
         });
+        r.close();
         return 0;
     }
 
@@ -473,34 +477,41 @@ public class NewHomeListPageViewModel extends BaseViewModel {
     public void sendAdminLogin(String deviceID, String adminLoginName, String adminPassward) {
         disposables.b(Observable.a((ObservableOnSubscribe<Object>) emitter -> {
                     DatagramSocket udpHandle = new DatagramSocket();
-                    Realm r = Realm.getDefaultInstance();
-                    SelectCameraInfo v = r.where(SelectCameraInfo.class).findAll().first();
-                    String saved_admin = v.getCameraInfo().getSave_account();
-                    String saved_password = v.getCameraInfo().getSave_password();
-
-                    byte[] dataBuffer = TlvPacketBuilder2.buildNetworkInfoPacket(deviceID, null, saved_admin, saved_password, adminLoginName, adminPassward);
-                    // Some models also need the new password in the packet's password field, so
-                    // the packet is built again for them.
-                    if (FunctionBitsUtil.requiresPasswordPacket(v.getCameraInfo().getModel_id())) {
-                        dataBuffer = TlvPacketBuilder2.buildNetworkInfoPacket(deviceID, adminPassward, saved_admin, saved_password, adminLoginName, adminPassward);
-                    }
-                    DatagramPacket txPacket = new DatagramPacket(
-                            dataBuffer, dataBuffer.length, InetAddress.getLocalHost(), 6037);
-                    udpHandle.send(txPacket);
-
-                    byte[] rxBuffer = new byte[4096];
+                    Realm r = null;
                     try {
-                        DatagramPacket rxPacket = new DatagramPacket(rxBuffer, rxBuffer.length);
-                        udpHandle.receive(rxPacket);
-                        emitter.onNext(rxBuffer);
-                    } catch (SocketException e1) {
+                        // The receive gives up before the 10-second limit of the chain below.
+                        udpHandle.setSoTimeout((int) TimeUnit.SECONDS.toMillis(9));
+                        r = Realm.getDefaultInstance();
+                        SelectCameraInfo v = r.where(SelectCameraInfo.class).findAll().first();
+                        String saved_admin = v.getCameraInfo().getSave_account();
+                        String saved_password = v.getCameraInfo().getSave_password();
 
-                        emitter.onError(e1);
-                        e1.printStackTrace();
+                        byte[] dataBuffer = TlvPacketBuilder2.buildNetworkInfoPacket(deviceID, null, saved_admin, saved_password, adminLoginName, adminPassward);
+                        // Some models also need the new password in the packet's password field, so
+                        // the packet is built again for them.
+                        if (FunctionBitsUtil.requiresPasswordPacket(v.getCameraInfo().getModel_id())) {
+                            dataBuffer = TlvPacketBuilder2.buildNetworkInfoPacket(deviceID, adminPassward, saved_admin, saved_password, adminLoginName, adminPassward);
+                        }
+                        DatagramPacket txPacket = new DatagramPacket(
+                                dataBuffer, dataBuffer.length, InetAddress.getLocalHost(), 6037);
+                        udpHandle.send(txPacket);
+
+                        byte[] rxBuffer = new byte[4096];
+                        try {
+                            DatagramPacket rxPacket = new DatagramPacket(rxBuffer, rxBuffer.length);
+                            udpHandle.receive(rxPacket);
+                            emitter.onNext(rxBuffer);
+                        } catch (SocketException e1) {
+
+                            emitter.onError(e1);
+                            e1.printStackTrace();
+                        } finally {
+                            udpHandle.close();
+                        }
                     } finally {
                         udpHandle.close();
+                        if (r != null) r.close();
                     }
-                    r.close();
                     emitter.onComplete();
                 })
                         .b(Schedulers.b())
