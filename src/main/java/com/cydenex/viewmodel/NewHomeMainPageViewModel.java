@@ -1180,8 +1180,9 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 // early.
                 if (needsSlowRefresh) {
                     new Thread(() -> {
+                        DatagramSocket deviceSocket = null;
                         try {
-                            DatagramSocket deviceSocket = new DatagramSocket();
+                            deviceSocket = new DatagramSocket();
                             byte[] request = TlvRequests.buildDeviceListRequest(cameraData.camId, cameraData.save_account,
                                     cameraData.save_password);
                             // The second fetch blocks for at most 40 seconds, matching the timeout
@@ -1232,12 +1233,10 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                             new Handler(Looper.getMainLooper()).post(() -> errorEvent.setValue(e));
                             e.printStackTrace();
                         } finally {
-                            // The finally block closes the shared view-model socket, not the
-                            // deviceSocket opened above, so later slow fetches on the shared
-                            // socket fail.
-                            DatagramSocket sharedSocket = socket;
-                            if (sharedSocket != null) {
-                                sharedSocket.close();
+                            // The finally block closes the deviceSocket opened above; the shared
+                            // view-model socket stays open for later slow fetches.
+                            if (deviceSocket != null) {
+                                deviceSocket.close();
                             }
                         }
                     }).start();
@@ -2119,6 +2118,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     public void selectSubCamera(String camId) {
         realm.executeTransaction(realm -> {
+            realm.delete(SelectSubCameraInfo.class);
             CameraInfo info = (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
             if (info != null) {
                 realm.createObject(SelectSubCameraInfo.class).setCameraInfo(info);
