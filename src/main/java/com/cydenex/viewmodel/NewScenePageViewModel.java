@@ -181,28 +181,28 @@ public class NewScenePageViewModel extends BaseViewModel {
     }
 
     /**
-     * Every map entry first deletes all RoomOrGroup 3 images for the camera and then may add one
-     * row.
+     * A map with entries first deletes all RoomOrGroup 3 images for the camera, and then every
+     * entry may add one row.
      */
     public void saveRoomImages(Map<String, String> images) {
         realm.executeTransaction(realm -> {
 
             final String camId = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getCamId();
 
+            RealmResults<RoomGroupImagePath> existingImagePaths =
+                    ViewHelper.findAllEqualInt(3
+                            , realm.where(RoomGroupImagePath.class)
+                                    .equalTo("camId", camId)
+                            , "RoomOrGroup");
+
+            if (!images.isEmpty() && existingImagePaths.size() > 0) {
+                existingImagePaths.deleteAllFromRealm();
+            }
+
             for (Map.Entry<String, String> imagePath : images.entrySet()) {
 
                 final String roomKey = imagePath.getKey();
                 final String imagePathString = imagePath.getValue();
-
-                RealmResults<RoomGroupImagePath> existingImagePaths =
-                        ViewHelper.findAllEqualInt(3
-                                , realm.where(RoomGroupImagePath.class)
-                                        .equalTo("camId", camId)
-                                , "RoomOrGroup");
-
-                if (existingImagePaths.size() > 0) {
-                    existingImagePaths.deleteAllFromRealm();
-                }
 
                 // The camId is removed from the key, and the rest is parsed as the room ID.
                 // Example: camId "AB", key "AB12" gives room 12.
@@ -249,6 +249,7 @@ public class NewScenePageViewModel extends BaseViewModel {
         Observable2.create((final io.reactivex.ObservableEmitter<Object> emitter) -> {
             byte[] requestBuffer = TlvRequests.buildAuthRequest(cameraInfo3.camId, cameraInfo3.save_account, cameraInfo3.save_password);
             DatagramSocket datagramSocket = new DatagramSocket();
+            emitter.setCancellable(datagramSocket::close);
             DatagramPacket p = new DatagramPacket(requestBuffer, requestBuffer.length, InetAddress.getLocalHost(), 6037);
             datagramSocket.send(p);
 
@@ -259,7 +260,9 @@ public class NewScenePageViewModel extends BaseViewModel {
                 datagramSocket.receive(dpRecv);
                 emitter.onNext(buf);
             } catch (SocketException exception) {
-                emitter.onError(exception);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(exception);
+                }
             } finally {
                 datagramSocket.close();
             }
