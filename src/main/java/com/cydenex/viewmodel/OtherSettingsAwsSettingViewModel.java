@@ -63,6 +63,8 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                     // Only one datagram is sent and there is no retry; a lost packet is caught
                     // only by the 20 second timeout below.
                     socket.send(request);
+                    final DatagramSocket openSocket = socket;
+                    emitter.setCancellable(openSocket::close);
 
                     // Replies longer than 1024 bytes are truncated by DatagramPacket.
                     byte[] getBytes = new byte[1024];
@@ -77,7 +79,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                         emitter.onNext(originalResponse);
 
                     } catch (SocketException e) {
-                        emitter.onError(e);
+                        if (!emitter.isDisposed()) emitter.onError(e);
 
                     } finally {
                         socket.close();
@@ -163,6 +165,8 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                             InetAddress.getLocalHost(), 6037);
 
                     socket.send(request);
+                    final DatagramSocket openSocket = socket;
+                    emitter.setCancellable(openSocket::close);
 
                     byte[] getBytes = new byte[1024];
                     DatagramPacket query = new DatagramPacket(getBytes, getBytes.length);
@@ -174,7 +178,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                         emitter.onNext(originalResponse);
 
                     } catch (SocketException e) {
-                        emitter.onError(e);
+                        if (!emitter.isDisposed()) emitter.onError(e);
 
                     } finally {
                         socket.close();
