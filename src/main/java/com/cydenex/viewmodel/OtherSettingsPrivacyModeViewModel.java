@@ -60,6 +60,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
 
                     // A null socket from a failed constructor surfaces here as an exception and is
                     // routed to the error handler.
+                    emitter.setCancellable(socket::close);
                     socket.send(request);
 
                     byte[] getBytes = new byte[1024];
@@ -73,7 +74,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
                         emitter.onNext(originalResponse);
 
                     } catch (SocketException e) {
-                        emitter.onError(e);
+                        emitter.tryOnError(e);
 
                     } finally {
                         socket.close();
@@ -150,6 +151,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
                     DatagramPacket request = new DatagramPacket(requestBytes, requestBytes.length,
                             InetAddress.getLocalHost(), 6037);
 
+                    emitter.setCancellable(socket::close);
                     socket.send(request);
 
                     byte[] getBytes = new byte[1024];
@@ -162,7 +164,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
                         emitter.onNext(originalResponse);
 
                     } catch (SocketException e) {
-                        emitter.onError(e);
+                        emitter.tryOnError(e);
 
                     } finally {
                         socket.close();
