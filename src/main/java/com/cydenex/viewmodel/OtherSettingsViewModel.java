@@ -137,6 +137,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
                     // realm belongs to the thread that created it.
                     final DatagramSocket clientSocket = new DatagramSocket();
                     Realm realm = Realm.getDefaultInstance();
+                    try {
                     final CameraInfo camera = realm.where(CameraInfo.class)
                             .equalTo("camId", cameraInfo.camId)
                             .findFirst();
@@ -176,10 +177,11 @@ public class OtherSettingsViewModel extends BaseViewModel {
                             emitter.onError(e);
                         }
                     }
-                    // Neither the Realm nor the socket is closed if an exception other than
-                    // SocketException escapes above.
+                    } finally {
+                    // The Realm and the socket are closed even if an exception escapes above.
                     realm.close();
                     clientSocket.close();
+                    }
                     emitter.onComplete();
                 }).subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     __ -> {
