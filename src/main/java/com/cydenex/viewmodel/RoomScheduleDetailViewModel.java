@@ -58,10 +58,10 @@ public class RoomScheduleDetailViewModel extends BaseViewModel {
             }
             Collections.sort(dayInfo.getSetPoints());
             // If only one point is left, or the first point no longer starts at midnight, it is
-            // moved to 00:00 so the day always has a starting point. Both hour and minute must be
-            // above zero, so 00:30 or 06:00 stays where it is.
+            // moved to 00:00 so the day always has a starting point. Either hour or minute above
+            // zero counts, so 00:30 or 06:00 is moved too.
             if (dayInfo.getNumPoints() == 1 ||
-                    (dayInfo.getSetPoints().get(0).getHour() > 0 && dayInfo.getSetPoints().get(0).getMin() > 0)) {
+                    (dayInfo.getSetPoints().get(0).getHour() > 0 || dayInfo.getSetPoints().get(0).getMin() > 0)) {
                 SetPointInfo firstPoint = dayInfo.getSetPoints().get(0);
                 firstPoint.setHour((byte) 0);
                 firstPoint.setMin((byte) 0);
