@@ -181,7 +181,7 @@ public class RoomScheduleSelectTimeViewModel extends BaseViewModel {
                     // last one cleared are kept so the end point can bring them back.
                     for (SetPointInfo point : inBetweenList) {
                         if ((point.getHour() > startHour && (point.getHour() < endHour || (point.getHour() == endHour && point.getMin() < endMin))) ||
-                                (point.getHour() == startHour && point.getMin() > startMin)
+                                (point.getHour() == startHour && point.getMin() > startMin && (startHour != endHour || endMin == 0 || point.getMin() < endMin))
                                 || endHour == 0 && endMin == 0 && point.getHour() > startHour
                                 ||
                                 (endHour == 0 && endMin == 0 && point.getHour() > startHour && point.getHour() <= 23 && point.getMin() == startMin)) {
@@ -193,22 +193,27 @@ public class RoomScheduleSelectTimeViewModel extends BaseViewModel {
                             point.setTemperature((byte) 0);
                         }
                     }
-                    // Points up to the start hour set the mode to bring back at the end, in the
-                    // order the query returns them. A point at the start hour and at or after the
-                    // start minute is cleared.
+                    // If no point inside the range was cleared, points up to the start time set
+                    // the mode to bring back at the end, in the order the query returns them. A
+                    // point at the start hour, at or after the start minute and before the end,
+                    // is cleared.
+                    boolean inRangeFound = endPreviousMode != 0;
                     for (SetPointInfo point : startList) {
-                        endTemperature = point.getTemperature();
-                        endPreviousMode = point.getHouseMode();
-                        if (point.getHour() == startHour && point.getMin() >= startMin) {
+                        if (!inRangeFound && point.getHouseMode() != 0 && (point.getHour() < startHour || point.getMin() <= startMin)) {
+                            endTemperature = point.getTemperature();
+                            endPreviousMode = point.getHouseMode();
+                        }
+                        if (point.getHour() == startHour && point.getMin() >= startMin && (startHour != endHour || endMin == 0 || point.getMin() < endMin)) {
                             point.setHour((byte) 0);
                             point.setMin((byte) 0);
                             point.setHouseMode((byte) 0);
                             point.setTemperature((byte) 0);
                         }
                     }
-                    // A point in the end hour but past the end minute is cleared.
+                    // A point in the end hour, after the start hour and before the end minute, is
+                    // cleared.
                     for (SetPointInfo point : endList) {
-                        if (point.getHour() == endHour && point.getMin() > endMin) {
+                        if (point.getHour() == endHour && point.getHour() > startHour && point.getMin() < endMin) {
                             point.setHour((byte) 0);
                             point.setMin((byte) 0);
                             point.setHouseMode((byte) 0);
