@@ -64,9 +64,8 @@ public class CameraGroupItemDragAdapter extends RecyclerView.Adapter<CameraGroup
 
     @Override
     public long getItemId(int position) {
-        // Stable ids are switched on, but the id comes from the base adapter and not from the
-        // camera.
-        return super.getItemId(position);
+        // Rows cannot be reordered, so each row's position serves as its id within the group.
+        return position;
     }
 
     @Override
