@@ -109,6 +109,47 @@ public class CameraListJobsTest {
         assertEquals("vp", cam.password);
     }
 
+    /** A camera frame showing the QR code of the given text, as the scan page's reader gets it. */
+    static byte[] qrFrame(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[200 * 200 * 3 / 2];
+        for (int y = 0; y < 200; y++)
+            for (int x = 0; x < 200; x++) frame[y * 200 + x] = (byte) (code.get(x, y) ? 0 : 255);
+        return frame;
+    }
+
+    /** Add camera -> CameraTestActivity: backing out of the ID/password page, the next scan opens it again. */
+    @Test
+    public void cameraTestScansAgainAfterBackingOut() throws Exception {
+        CameraTestActivity scan = Robolectric.buildActivity(CameraTestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraTestActivity.class).putExtra("Home", 0)).setup().get();
+        scan.qrCodeReaderView.decodeFrame(qrFrame("{\"ID\":\"123456780\",\"Name\":\"Gate\",\"VideoPassword\":\"vp\"}"), 200, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent first = shadowOf(scan).getNextStartedActivity();
+        assertEquals(IdPasswordSettings.class.getName(), first.getComponent().getClassName());
+        shadowOf(scan).receiveResult(first, Activity.RESULT_CANCELED, null); // back on the ID/password page
+
+        scan.qrCodeReaderView.decodeFrame(qrFrame("{\"ID\":\"123456781\",\"Name\":\"Yard\",\"VideoPassword\":\"vp\"}"), 200, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = shadowOf(scan).getNextStartedActivity();
+        assertEquals(IdPasswordSettings.class.getName(), again.getComponent().getClassName());
+        assertEquals("123456781", ((CameraInfo3) again.getSerializableExtra("CameraData")).camId);
+    }
+
+    /** Add camera -> CameraTestActivity: a code of lines (ID, video password) gives the camera that video password. */
+    @Test
+    public void cameraTestLineCodeTakesVideoPassword() throws Exception {
+        CameraTestActivity scan = Robolectric.buildActivity(CameraTestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraTestActivity.class).putExtra("Home", 0)).setup().get();
+        scan.qrCodeReaderView.decodeFrame(qrFrame("ID=123456780\r\nvideo password=vp"), 200, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(IdPasswordSettings.class.getName(), next.getComponent().getClassName());
+        CameraInfo3 cam = (CameraInfo3) next.getSerializableExtra("CameraData");
+        assertEquals("123456780", cam.camId);
+        assertEquals("vp", cam.password);
+    }
+
     /** First run: HelpforGen -> NewCameraListIntegrationPage; add a camera and a group, both join the list. */
     @Test
     public void integrationPageAddsCameraAndGroup() {
