@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,6 +44,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import unnamed.CalendarAdapter;
 import unnamed.DropboxConfig;
 
 /**
@@ -96,8 +98,8 @@ public class DropboxPlaybackTest {
         server.stop();
     }
 
-    /** Signs in to the Dropbox stand-in, which keeps one day's recording of a camera, and opens the camera folders. */
-    DropBoxFolderList openFolders(String day) throws Exception {
+    /** Signs in to the Dropbox stand-in, which keeps a camera's recording of each day given, and opens the camera folders. */
+    DropBoxFolderList openFolders(String... days) throws Exception {
         server = new DropboxServer();
         DropboxConfig.webServer = DropboxConfig.apiServer = DropboxConfig.contentServer = server.url();
         server.addAccount("dbid:anna", "Anna");
@@ -123,9 +125,9 @@ public class DropboxPlaybackTest {
         waitFor(() -> start.accounts.size() == 1);
         assertEquals("Anna", start.accounts.get(0).user_name);
 
-        // A camera keeps one day's recording in the account, and its picture.
+        // A camera keeps a day's recording in the account, and its picture, for each day.
         recording = Files.readAllBytes(LocalPlaybackTest.makeRecording(1).toPath());
-        for (String file : new String[]{"123045.crf", "123045.jpg"}) {
+        for (String day : days) for (String file : new String[]{"123045.crf", "123045.jpg"}) {
             Request upload = new Request.Builder().url(server.url() + "/2/files/upload")
                     .header("Authorization", "Bearer " + start.accounts.get(0).access_token)
                     .header("Dropbox-API-Arg", "{\"path\": \"/cam-CAM000001/" + day + "/" + file + "\"}")
@@ -171,5 +173,21 @@ public class DropboxPlaybackTest {
         assertArrayEquals(recording, Files.readAllBytes(played.toPath()));
         waitFor(() -> decoded.size() == LocalPlaybackTest.FRAMES.length);
         assertEquals(Arrays.asList(LocalPlaybackTest.FRAMES), decoded); // the recording's frames, all of them, in order
+    }
+
+    /** A camera that kept recordings on more than 40 days: its folders load, and its calendar has every day. */
+    @Test
+    public void cameraOfManyDaysListsThemAll() throws Exception {
+        String[] days = new String[41];
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < days.length; i++, day.add(Calendar.DAY_OF_MONTH, -1)) {
+            days[i] = new SimpleDateFormat("yyyyMMdd").format(day.getTime());
+        }
+        DropBoxFolderList folders = openFolders(days);
+        ListView cameras = folders.findViewById(R.id.list);
+        shadowOf(cameras).populateItems();
+        cameras.getChildAt(0).performClick();
+        next(folders, CalendarDropBoxPlayback.class);
+        assertEquals(days.length, CalendarAdapter.entries.size());
     }
 }
