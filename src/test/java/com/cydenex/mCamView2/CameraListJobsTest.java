@@ -91,6 +91,29 @@ public class CameraListJobsTest {
         assertEquals("900000001", stored.homeId);
     }
 
+    /** Home list -> CameraListActivity: with one camera deleted and another added since the order was saved, the new one is listed. */
+    @Test
+    public void cameraListActivityListsCameraAddedAfterDeleting() {
+        NewHomeListPage.selectedHome = camera("900000001", "Home");
+        NewHomeListPage.selectedHome.homeId = "900000001";
+        ZwaveShareData shareData = ZwaveShareData.instance();
+        shareData.loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), ""); // opens the camera database as the home list does
+        shareData.camDataArrayList.add(camera("111222330", "Hall"));
+        CameraInfo3 yard = camera("111222331", "Yard");
+        shareData.camDataArrayList.add(yard);
+        Robolectric.buildActivity(CameraListActivity.class).setup().pause().stop().destroy(); // this visit saves the order Hall, Yard
+
+        shareData.camDataArrayList.remove(yard); // Yard deleted, Porch added, as NewHomeListPage leaves the home's cameras
+        shareData.camDataArrayList.add(camera("111222334", "Porch"));
+        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        boolean porchShown = false;
+        for (int i = 0; i < list.camContainer.getChildCount(); i++) {
+            CameraInfo3 shown = ((CamListChild) list.camContainer.getChildAt(i)).cameraInfo;
+            porchShown |= shown != null && "111222334".equals(shown.camId);
+        }
+        assertEquals(true, porchShown);
+    }
+
     /** Add camera -> CameraTestActivity: a gateway QR code (decoded from a frame) opens the ID/password page with that camera. */
     @Test
     public void cameraTestScanOpensIdPassword() throws Exception {
