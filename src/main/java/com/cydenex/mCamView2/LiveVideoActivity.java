@@ -3157,9 +3157,8 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	private static int messageLength(byte[] data) {
 		if (data.length < 6)
 			return 0;
-		// Length is bytes 2 and 3 as a 16-bit value, added as signed bytes; for example 0x00, 0x0C
-		// gives 12.
-		return (int)(data[2]<<8) + (data[3]);
+		// Length is bytes 2 and 3 as an unsigned 16-bit value; for example 0x00, 0x0C gives 12.
+		return ((data[2] & 0xff) << 8) + (data[3] & 0xff);
 	}
 
 
