@@ -5255,10 +5255,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
 	public int parseDisconnectedChannel(byte[] alert_body) {
-		// Reads a big-endian length from bytes 2 and 3; bytes are signed, so a value of 0x80 or
-		// more in byte 2 gives a negative length and the loop body never runs. Bodies shorter than
-		// 4 bytes give length 0 and return 0.
-		int cam_alert8_type = alert_body.length >= 4 ? (alert_body[2] << 8) + alert_body[3] : 0;
+		// Reads an unsigned big-endian length from bytes 2 and 3. Bodies shorter than 4 bytes give
+		// length 0 and return 0.
+		int cam_alert8_type = alert_body.length >= 4 ? ((alert_body[2] & 0xff) << 8) + (alert_body[3] & 0xff) : 0;
 		byte temp01 = 0;
 		int index = 6;
 		// Walks key/length/value records starting at offset 6; the index + 2 bound keeps the value
@@ -6955,9 +6954,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
   public int parseTimerPacket(byte[] paramArrayOfByte) {
-    // Bytes 2 and 3 are the declared length. Both are signed here, so a low byte of 0x80 or more
-    // lowers the sum; packetLength caps it only from above.
-    int length = packetLength(paramArrayOfByte, (paramArrayOfByte[2] << 8) + paramArrayOfByte[3]);
+    // Bytes 2 and 3 are the declared length, read unsigned; packetLength caps it from above.
+    int length = packetLength(paramArrayOfByte, ((paramArrayOfByte[2] & 0xff) << 8) + (paramArrayOfByte[3] & 0xff));
     byte state = -1;
     // Entries are type/length/value starting at offset 6, and sumCodedByte advances i past the
     // current entry.
