@@ -308,7 +308,7 @@ public class LocalPlaybackConvertMP4
     public static void startConversion(LocalPlaybackConvertMP4 activity, final long seekValue_ms, final int what)
     {
         // A zero-length selection does nothing, and no progress dialog is created.
-        if (activity.rangeSeekbar.getSelectedMaxValue() == activity.rangeSeekbar.getSelectedMinValue()) {
+        if (Integer.valueOf(String.valueOf(activity.rangeSeekbar.getSelectedMaxValue())).intValue() == Integer.valueOf(String.valueOf(activity.rangeSeekbar.getSelectedMinValue())).intValue()) {
             return;
         }
 
