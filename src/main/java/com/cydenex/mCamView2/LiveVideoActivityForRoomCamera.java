@@ -1128,7 +1128,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public int refreshCount;
     public boolean zoomed;
     public int audioBufferSize;
-    public int streamMode;
+    public int streamMode = 1;
     public String[] timeLabels;
     public String[] blankLabels;
     public boolean pendingReload;

@@ -118,7 +118,7 @@ public class LiveVideoControlsTest {
         assertEquals(1, live.currentPage);
     }
 
-    /** A room camera of a speaker model (as the camera list knows it): its talk and alarm buttons show; the mic turns talking off and on. */
+    /** A room camera of a speaker model (as the camera list knows it): its talk and alarm buttons show; the mic turns talking on and off. */
     @Test
     public void speakerRoomCameraTalks() throws Exception {
         CameraInfo3 listed = LiveVideoJobsTest.camera();
@@ -129,10 +129,10 @@ public class LiveVideoControlsTest {
         assertEquals(View.VISIBLE, live.micButton.getVisibility());
         assertEquals(View.VISIBLE, live.alarmButton.getVisibility());
         live.micButton.performClick();
-        assertEquals(live.getString(R.string.lvideo_stop_audio), ShadowToast.getTextOfLatestToast());
+        assertEquals(live.getString(R.string.lvideo_check_audio), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the button is blocked a while
         live.micButton.performClick();
-        assertEquals(live.getString(R.string.lvideo_check_audio), ShadowToast.getTextOfLatestToast());
+        assertEquals(live.getString(R.string.lvideo_stop_audio), ShadowToast.getTextOfLatestToast());
     }
 
     /** A speaker camera's live video: the mic asks the camera to talk; once it agrees, the phone's voice reaches it; the mic again ends the talk. */
