@@ -244,6 +244,25 @@ public class ZwaveBrandHomePagesTest {
         assertEquals(HouseModeWithHotkey.class.getName(), tapInIngelecList().getComponent().getClassName());
     }
 
+    /** IngelecMainActivity of a gateway whose home holds a camera but names none as its own: the camera image tapped offers the home's cameras to choose from. */
+    @Test
+    public void ingelecMainPageOffersTheHomesCameras() throws Exception {
+        CameraInfo gateway = keptGateway("900000714");
+        Intent open = tapInIngelecList();
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            gateway.setModel_id(200); // a gateway model
+            CameraInfo porch = r.createObject(CameraInfo.class, "310000041"); // a camera added to the gateway's home
+            porch.setName("Porch");
+            porch.setHomeId("900000714");
+        });
+        IngelecMainActivity main = Robolectric.buildActivity(IngelecMainActivity.class, open).setup().get();
+        main.binding.cameraImage.performClick();
+        ZwaveScreens.until(() -> main.dialog != null);
+        assertTrue(main.dialog.isShowing());
+        android.widget.LinearLayout choices = main.dialog.findViewById(com.prolink2u.mLiveView.R.id.scroll_layout);
+        assertEquals("Porch", ((android.widget.RadioButton) choices.getChildAt(0)).getText().toString());
+    }
+
     /** IngelecCameraListActivity: the selected gateway's icon tapped; what the list starts once the gateway answers. */
     static Intent tapInIngelecList() {
         IngelecCameraListActivity list = Robolectric.buildActivity(IngelecCameraListActivity.class).setup().get();
