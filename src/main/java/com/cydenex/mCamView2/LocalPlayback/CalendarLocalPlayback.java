@@ -287,6 +287,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
     public final void removeFragments() {
         FragmentManager fm = getSupportFragmentManager();
         if(fm.findFragmentByTag(LocalPlaybackFragment.class.getName()) != null) {
+            if(localFragment == null) localFragment = (LocalPlaybackFragment) fm.findFragmentByTag(LocalPlaybackFragment.class.getName());
             if(localFragment != null && localFragment.isAdded()) {
                 // Allowing state loss lets this run from onStop, after the state has been saved.
                 getSupportFragmentManager().beginTransaction().remove(localFragment).commitAllowingStateLoss();
@@ -294,6 +295,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
             localFragment = null;
         }
         if(fm.findFragmentByTag(DoorbellLocalPlaybackFragment.class.getName()) != null) {
+            if(doorbellFragment == null) doorbellFragment = (DoorbellLocalPlaybackFragment) fm.findFragmentByTag(DoorbellLocalPlaybackFragment.class.getName());
             if(doorbellFragment != null && doorbellFragment.isAdded()) {
                 getSupportFragmentManager().beginTransaction().remove(doorbellFragment).commitAllowingStateLoss();
             }
