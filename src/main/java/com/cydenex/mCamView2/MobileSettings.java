@@ -563,8 +563,8 @@ public class MobileSettings extends Activity implements View.OnClickListener
                             {
                                 // The length is big endian in bytes 2-3. Example: 0x00, 0x20 gives
                                 // 32, so fields are read while offset < 32.
-                                int packetLen = response[2] << 8;
-                                packetLen += response[3];
+                                int packetLen = (response[2] & 0xff) << 8;
+                                packetLen += response[3] & 0xff;
                                 rc1 = 1;
                                 byte modelID = 0;
                                 // Starts non-zero so the reply counts as failed unless it carries
@@ -813,8 +813,8 @@ public class GetVideoSettingsTask extends AsyncTask<String, Void, byte[]>
                         }
                         else
                         {
-                            int packetLen = response[2] << 8;
-                            packetLen += response[3];
+                            int packetLen = (response[2] & 0xff) << 8;
+                            packetLen += response[3] & 0xff;
                             rc1 = 1;
                             byte modelID = 0;
                             byte responseCode = 1;
