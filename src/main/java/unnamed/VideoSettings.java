@@ -64,7 +64,7 @@ public class VideoSettings implements Serializable {
             return -3;
         }
 
-        length = Math.min((int) ((pkt[2] << 8) + (pkt[3] + 0)), pkt.length);
+        length = Math.min(((pkt[2] & 0xff) << 8) + (pkt[3] & 0xff), pkt.length);
         pkt = Arrays.copyOf(pkt, pkt.length + 2);
 
         /* TLV{Value (2+n) = [Item name (1) + number of bytes (1) + bytes (n)]} */
