@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import com.prolink2u.mLiveView.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -168,6 +170,21 @@ public class LocalPlaybackTest {
         assertEquals(0, files.recordings.size());
         assertEquals(0, DatabaseUtils.queryNumEntries(SeleteForePlaybackFunction.database.getReadableDatabase(),
                 "Recording_info_db", "CamId = ?", new String[]{"100000001"}));
+    }
+
+    /** The day's only recording deleted, then the screen turned (its page made again, as a rotation does): the emptied day opens without a crash. */
+    @Test
+    public void dayEmptiedByDeleteOpensAgainAfterRotation() throws Exception {
+        ListView recordings = openDay("100000002", System.currentTimeMillis() / 1000);
+        LocalPlayBackFileZ files = (LocalPlayBackFileZ) recordings.getContext();
+        files.findViewById(R.id.remove_bt).performClick();
+        shadowOf(recordings).populateItems();
+        recordings.getChildAt(0).findViewById(android.support.v4.R.id.time).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LocalPlayBackFileZ again = Robolectric.buildActivity(LocalPlayBackFileZ.class, files.getIntent()).setup(new Bundle()).get();
+        assertEquals(0, ((ListView) again.findViewById(R.id.list)).getAdapter().getCount());
     }
 
     static final String[] FRAMES = {"000000016742000ada79" + "0000000168ce3880" + "00000001658884ffc0", "000000016588823ff0"};
