@@ -124,6 +124,20 @@ public class CameraSettingsJobsTest {
         assertEquals("lte-pass", added.password);
     }
 
+    /** From the start: camera list -> add -> local search, on a phone on Wi-Fi whose hotspot was never set up (no hotspot configuration): the search page opens. */
+    @Test
+    @Config(application = MyApplication.class) // from the program's start
+    public void localSearchOpensWithoutHotspotConfiguration() throws Exception {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.1.5"));
+        shadowOf(wifi).setSSID("home");
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        NewCameraListIntegrationPage list = AppStartTest.startToCameraList().get();
+        NewUseForItemlAddCamera add = Robolectric.buildActivity(NewUseForItemlAddCamera.class, AppStartTest.openAddChooser(list)).setup().get();
+        add.findViewById(R.id.local_search_button).performClick();
+        assertEquals(LocalSearch.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** From the start: camera list -> add -> local search: a camera the search finds on the network, named on its id and password page, joins the list under its name. */
     @Test
     @Config(application = MyApplication.class) // from the program's start
