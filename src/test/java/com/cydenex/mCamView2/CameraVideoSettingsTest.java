@@ -197,6 +197,14 @@ public class CameraVideoSettingsTest {
         assertEquals(15, pickStream(camera, R.id.RelativeLayout_framerate_mobile, SetFrameRate.class, R.id.RelativeLayout_15).videoSettings.frameRate);
     }
 
+    /** Stream settings of a camera whose model has the normal stream alone, as stored (streaming type left at 0) -> frame rate: the rate picked and updated reads back. */
+    @Test
+    public void normalOnlyFrameRateReadsBack() throws Exception {
+        CameraInfo3 camera = camera("463456789");
+        camera.model_id = 209;
+        assertEquals(15, pickStream(camera, R.id.RelativeLayout_framerate_mobile, SetFrameRate.class, R.id.RelativeLayout_15).videoSettings.frameRate);
+    }
+
     /** Stream settings (mobile stream) -> bandwidth: the rate picked and updated reads back. */
     @Test
     public void mobileBandwidthReadsBack() throws Exception {
