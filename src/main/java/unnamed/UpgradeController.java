@@ -138,7 +138,9 @@ public class UpgradeController {
                 builder.show();
             } else {
                 progressDialog.setProgress(percentage);
-                uiHandler.sendEmptyMessageDelayed(0, 800);
+                if (!(upgradeStatus >= 5 && upgradeStatus <= 10) && upgradeStatus != 224 && upgradeStatus != 225) {
+                    uiHandler.sendEmptyMessageDelayed(0, 800);
+                }
             }
         }
     };
