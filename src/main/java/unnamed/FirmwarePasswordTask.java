@@ -127,9 +127,12 @@ public class FirmwarePasswordTask {
                 dialogBuilder2.show();
                 return;
             }
-            // Non-terminal path: show the percentage and schedule the next poll.
+            // Show the percentage and, unless a final error status was reached, schedule the next
+            // poll.
             progressDialog.setProgress(upgradePercentage);
-            handler.sendEmptyMessageDelayed(0, 800);
+            if (!(upgradeStatus >= 5 && upgradeStatus <= 10) && upgradeStatus != 224 && upgradeStatus != 225) {
+                handler.sendEmptyMessageDelayed(0, 800);
+            }
         }
     };
 
