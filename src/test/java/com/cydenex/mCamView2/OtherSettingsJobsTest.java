@@ -364,6 +364,17 @@ public class OtherSettingsJobsTest {
         assertEquals("cam", again.userEdit.getText().toString());
     }
 
+    /** SMTP: the port field cleared, then cancel: the screen closes with the port it had. */
+    @Test
+    public void smtpClearedPortKeepsPort() {
+        OtherSettingsSMTP smtp = openSmtp(open(openOtherSettings("165456789", 62), 2, R.string.schedule_Emailftp_alarm, OtherSettingsscheduleEmailAlarm.class));
+        int port = Integer.parseInt(smtp.portEdit.getText().toString());
+        smtp.portEdit.setText("");
+        smtp.findViewById(R.id.cancel).performClick();
+        assertTrue(smtp.isFinishing());
+        assertEquals(port, shadowOf(smtp).getResultIntent().getIntExtra("smtp_port", -1));
+    }
+
     static OtherSettingsSMTP openSmtp(OtherSettingsscheduleEmailAlarm alarm) {
         ZwaveScreens.until(() -> alarm.settingsLoaded);
         alarm.findViewById(R.id.forwardArrow).performClick();
