@@ -330,6 +330,25 @@ public class CameraNetworkScheduleTest {
         assertEquals(0, read.wifi_dhcp);
     }
 
+    /** Network -> Wi-Fi -> the connected network's addresses: an address of three parts, saved from the back prompt, is refused on the page. */
+    @Test
+    public void wifiShortAddressRefused() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OtherSettingsnetworkWifiScanInfo.class)
+                .putExtra("CameraData", CameraVideoSettingsTest.camera("184456789"))
+                .putExtra("admin_account", "admin").putExtra("admin_pw", "pw").putExtra("wifi_dhcp", 1)
+                .putExtra("wifi_ip_addr", "0.0.0.0").putExtra("wifi_subnetmast", "0.0.0.0").putExtra("wifi_getway", "0.0.0.0")
+                .putExtra("wifi_dns1", "0.0.0.0").putExtra("wifi_dns2", "0.0.0.0");
+        OtherSettingsnetworkWifiScanInfo info = Robolectric.buildActivity(OtherSettingsnetworkWifiScanInfo.class, open).setup().get();
+        info.findViewById(R.id.network_static_radio).performClick();
+        ((EditText) info.findViewById(R.id.network_IPAddress_editText)).setText("10.0.7");
+        info.onBackPressed();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(info.getString(R.string.ip_address_format_error),
+                String.valueOf(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(false, info.isFinishing());
+    }
+
     /** Network -> Wi-Fi: Wi-Fi turned on, then off again, reads back off. */
     @Test
     public void wifiTurnedOffReadsBack() throws Exception {
