@@ -330,6 +330,29 @@ public class CameraNetworkScheduleTest {
         assertEquals(0, read.wifi_dhcp);
     }
 
+    /** Network -> Wi-Fi, the camera on a network with a static address: the connected row's settings icon opens its addresses page showing that address. */
+    @Test
+    public void wifiConnectedAddressShown() throws Exception {
+        camera.seeAccessPoint("CornerNet", 70, 2);
+        camera.factorySetting("185456789", 100, 90, new byte[]{0, 0, 0, 1});
+        camera.factorySetting("185456789", 100, 91, "CornerNet\0".getBytes());
+        camera.factorySetting("185456789", 100, 92, new byte[]{0, 0, 0, 2});
+        camera.factorySetting("185456789", 100, 96, "corner-key\0".getBytes());
+        camera.factorySetting("185456789", 100, 125, new byte[]{0, 0, 0, 0});
+        camera.factorySetting("185456789", 100, 126, new byte[]{10, 0, 0, 9});
+        OtherSettingsnetwork wifi = open(OtherSettingsnetwork.class, "185456789");
+        CameraSettingsJobsTest.await(() -> wifi.networkInfo != null);
+        loaded(); // the first read has Wi-Fi on alone (item 90); the scan it starts reads the SSID
+        android.view.View row = null;
+        for (int i = 0; row == null && i < wifi.adapter.count; i++) {
+            android.view.View view = wifi.adapter.getView(i, null, wifi.getListView());
+            if ("CornerNet".equals(((android.widget.TextView) view.findViewById(R.id.network_name)).getText().toString())) row = view;
+        }
+        row.findViewById(R.id.network_settings).performClick();
+        OtherSettingsnetworkWifiScanInfo info = CameraVideoSettingsTest.next(wifi, OtherSettingsnetworkWifiScanInfo.class);
+        assertEquals("10.0.0.9", text(info, R.id.network_IPAddress_editText));
+    }
+
     /** Network -> Wi-Fi -> the connected network's addresses: an address of three parts, saved from the back prompt, is refused on the page. */
     @Test
     public void wifiShortAddressRefused() throws Exception {
