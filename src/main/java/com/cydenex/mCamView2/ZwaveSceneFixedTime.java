@@ -982,9 +982,8 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		endState.year = endYearFlag;
 		endState.month = endMonthNum - 1;
 		endState.date = endDayNum - 1;
-		// Treats 12 as AM here, whereas other places use >=12 for PM. Noon is therefore restored
-		// as hour index 11 with AM.
-		endState.amPm = (endHourNum > 12) ? 1 : 0;
+		// As elsewhere, 12 and above is PM, so noon is restored as hour index 11 with PM.
+		endState.amPm = (endHourNum >= 12) ? 1 : 0;
 		int endHour12 = (endHourNum > 12) ? (endHourNum - 12) : endHourNum;
 		endState.hour = endHour12 - 1;
 		// Minutes are turned into the 5-minute wheel index, e.g. 45 becomes 9.
@@ -1107,8 +1106,8 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 						endDayView.setText(String.valueOf(endDay));
 					}
 					
-					// Same mapping as for the start hour: index+1, plus 12 for PM.
-					int endHour = endState.hour + 1;
+					// Same mapping as for the start hour: 12 maps to 0, plus 12 for PM.
+					int endHour = (endState.hour + 1) % 12;
 					if (endState.amPm == 1) {
 						endHour += 12;
 					}
