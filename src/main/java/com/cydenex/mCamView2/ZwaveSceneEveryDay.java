@@ -672,6 +672,8 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 
 					if(schedule != null){
 						
+						end_hour_Text = every_day_end_timehour.getText().toString();
+						end_min_Text = every_day_end_min.getText().toString();
 						every_day_end_timehour.setText(end_hour_Text);
 						every_day_end_min.setText(end_min_Text);
 					}	
