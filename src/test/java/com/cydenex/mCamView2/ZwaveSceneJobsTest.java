@@ -291,6 +291,21 @@ public class ZwaveSceneJobsTest {
         assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).parse(shown[0]).getTime() / 1000, editor.scene.start_time);
     }
 
+    /** Fixed time: the start wheels turned to 12 PM, then the end time and back to the start time: the start hour still shows 12. */
+    @Test
+    public void fixedTimeStartStaysAtNoon() {
+        ZwaveSceneIfThenWhen editor = editorOnScene("GW0000406");
+        editor.whenButton.performClick();
+        ZwaveSceneWhenSeletetime when = Robolectric.buildActivity(ZwaveSceneWhenSeletetime.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        when.findViewById(R.id.zwave_fixed_button).performClick();
+        ZwaveSceneFixedTime fixed = Robolectric.buildActivity(ZwaveSceneFixedTime.class, shadowOf(when).getNextStartedActivity()).setup().get();
+        fixed.amPmWheel.setCurrentItem(1); // PM
+        fixed.hourWheel.setCurrentItem(11); // "12"
+        fixed.endRadio.performClick();
+        fixed.startRadio.performClick();
+        assertEquals("12", text(fixed.startHourView));
+    }
+
     /** When: a house mode picked (home) comes back to the editor and is stored with the scene. */
     @Test
     public void whenTimeHandsTheHouseModeBack() {
