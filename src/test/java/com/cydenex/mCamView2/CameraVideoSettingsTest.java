@@ -107,6 +107,14 @@ public class CameraVideoSettingsTest {
         assertEquals(1, read.lightFrequency);
     }
 
+    /** Video settings -> video -> place, on a camera outdoors at 60 Hz: outdoor tapped and updated keeps 60 Hz. */
+    @Test
+    public void placeOutdoorKeepsItsFrequency() throws Exception {
+        device.factorySetting("553456789", 11, 22, (byte) 0); // outdoor
+        device.factorySetting("553456789", 11, 23, (byte) 0); // 60 Hz
+        assertEquals(0, pickVideo(camera("553456789"), R.id.RelativeLayout_place, SetPlace.class, R.id.RelativeLayout_outdoor).lightFrequency);
+    }
+
     /** Video settings -> video -> preference: best quality picked and updated reads back. */
     @Test
     public void preferenceReadsBack() throws Exception {
