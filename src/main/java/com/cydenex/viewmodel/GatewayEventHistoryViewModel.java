@@ -541,6 +541,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                     realm2.executeTransaction(realm1 -> {
                         boolean hasUserAccountTag = false;
                         boolean hasRoomTag = false;
+                        boolean hasSceneTag = false;
                         CameraInfo cameraInfo = realm1.where(CameraInfo.class).equalTo("camId", cameraInfo3.camId).findFirst();
                         if (cameraInfo != null && cameraInfo.isValid()) {
                             TlvList walk = new TlvList(field.value, ResponseField.FrameType.TWO);
@@ -555,6 +556,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                                         break;
                                     case 227: // Scene
                                         upsertScene(cameraInfo, w.value);
+                                        hasSceneTag = true;
                                         break;
                                     case 205: // Need Second Pass Indicator
                                         if(w.length == 4){
@@ -572,7 +574,9 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                             if(hasRoomTag){ // Only prune rooms when this response carried rooms
                                 removeStaleRooms(realm1, cameraInfo);
                             }
-                            removeStaleScenes(realm1, cameraInfo);
+                            if(hasSceneTag){ // Only prune scenes when this response carried scenes
+                                removeStaleScenes(realm1, cameraInfo);
+                            }
                             if(hasUserAccountTag){  // Make sure we don't delete them if we didn't get one
                                 removeStaleUserAccounts(realm1, cameraInfo);
                             }
