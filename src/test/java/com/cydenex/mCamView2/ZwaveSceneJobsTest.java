@@ -235,6 +235,41 @@ public class ZwaveSceneJobsTest {
         assertEquals(0, actions.get(2).remain_sec);
     }
 
+    /** Then -> a curtain, OK on its level dialog, on a gateway without action durations: the editor gets the curtain's action. */
+    @Test
+    public void curtainActionKeptWithoutDurations() {
+        String gw = "GW0000432";
+        ZwaveGateway.Node curtain = ZwaveDeviceJobsTest.joined(gw, 4, "Curtain", 0x26);
+        curtain.generic = 0x11; // multilevel switch, motor control
+        curtain.specific = 5;
+        ZwaveScreens.selectGateway(gw);
+        ZwaveSceneIfThenWhen editor = newScene(sceneList());
+        editor.findViewById(R.id.scene_editor_then_add).performClick();
+        pick(editor, ZwaveSceneThenSeleteDeviceRoomCamera.class, page -> {
+            page.findViewById(R.id.zwave_device_button).performClick();
+            ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
+            tap(page.popupWindow.getContentView(), "Curtain");
+            ok();
+        });
+        assertEquals(1, editor.scene.action_cmd_Status_list.size());
+        assertEquals(4, editor.scene.action_cmd_Status_list.get(0).node_id);
+    }
+
+    /** Then -> camera -> SD card recording: the editor gets the camera action. */
+    @Test
+    public void cameraActionPickedFromTheList() {
+        ZwaveScreens.selectGateway("GW0000433");
+        ZwaveSceneIfThenWhen editor = newScene(sceneList());
+        editor.findViewById(R.id.scene_editor_then_add).performClick();
+        pick(editor, ZwaveSceneThenSeleteDeviceRoomCamera.class, page -> {
+            page.findViewById(R.id.zwave_camera_button).performClick();
+            ZwaveScreens.until(() -> page.popupWindow != null && page.popupWindow.isShowing());
+            tap(page.popupWindow.getContentView(), page.getString(R.string.schedule_schedule_sdcard_record));
+        });
+        assertEquals(1, editor.scene.action_cmd_Status_list.size());
+        assertEquals(1, editor.scene.action_cmd_Status_list.get(0).camera_value);
+    }
+
     /** When -> Every day: the times picked come back to the editor (HHmm), which keeps them with the scene. */
     @Test
     public void everyDayHandsItsTimesBack() {
