@@ -128,4 +128,32 @@ public class ZwaveScheduleJobsTest {
         for (int i = 0; i < monday.getNumPoints(); i++) seven |= monday.getSetPoints().get(i).getHour() == 7;
         assertTrue(seven);
     }
+
+    /** Monday 08:00-18:00 away, then 07:00-09:00 sleep over the away start: at 09:00 the day goes back to away, and 18:00 home stays. */
+    @Test
+    public void rangeOverAPointResumesItsMode() {
+        com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page = schedulePage("GW0000505");
+        page.monBar.performClick();
+        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day = Robolectric.buildActivity(
+                com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        for (int[] range : new int[][] {{8, 18}, {7, 9}}) {
+            day.binding.addButton.performClick();
+            com.cydenex.mCamView2.ThermostatSchedule.ScheduleSelectTimePage time = Robolectric.buildActivity(
+                    com.cydenex.mCamView2.ThermostatSchedule.ScheduleSelectTimePage.class, shadowOf(day).getNextStartedActivity()).setup().get();
+            time.viewModel.setStartHour(range[0]); // as the time pickers hand back the range
+            time.viewModel.setStartMin(0);
+            time.viewModel.setEndHour(range[1]);
+            time.viewModel.setEndMin(0);
+            (range[0] == 8 ? time.binding.awayModeLayout : time.binding.sleepModeLayout).performClick();
+            time.binding.saveButton.performClick();
+            ZwaveScreens.until(time::isFinishing);
+        }
+        com.cydenex.viewmodel.models.thermostatschedule.DayScheduleInfo monday = page.viewModel.getThermostatSchedule().getDayScheduleInfos().get(1);
+        StringBuilder points = new StringBuilder();
+        for (int i = 0; i < monday.getNumPoints(); i++) {
+            com.cydenex.viewmodel.models.thermostatschedule.SetPointInfo p = monday.getSetPoints().get(i);
+            points.append(p.getHour()).append(':').append(p.getMin()).append('=').append(p.getHouseMode()).append(' ');
+        }
+        assertEquals("0:0=1 7:0=2 9:0=4 18:0=1 ", points.toString());
+    }
 }
