@@ -276,6 +276,37 @@ public class LiveVideoJobsTest {
         assertEquals("123456788", ((CameraInfo3) live.getSerializableExtra("CameraData")).camId);
     }
 
+    /** A hub's home page: its picture opens the default camera's live video, twice (left in between); the camera tab then opens that camera's info page. */
+    @Test
+    public void hubPictureTwiceThenCameraInfo() throws Exception {
+        ZwaveScreens.selectGateway("123456789");
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            CameraInfo hub = r.where(CameraInfo.class).equalTo("camId", "123456789").findFirst();
+            hub.setModel_id(201); // a hub
+            CameraInfo porch = r.createObject(CameraInfo.class, "123456787"); // the hub's camera, its default
+            porch.setName("Porch");
+            porch.setHomeId("123456789");
+            hub.setDefaultCameraInfo(porch);
+        });
+        NewHomeMainPage home = Robolectric.buildActivity(NewHomeMainPage.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // its buttons are set up once the layout settles
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1100); // the picture takes one tap a second
+            home.binding.homeImage.performClick();
+            await(() -> shadowOf(home).peekNextStartedActivity() != null);
+            Intent live = shadowOf(home).getNextStartedActivity();
+            assertEquals(LiveVideoActivityZ.class.getName(), live.getComponent().getClassName());
+            shadowOf(home).receiveResult(live, Activity.RESULT_CANCELED, null); // the live video left
+        }
+        ZwaveScreens.until(home.binding.cameraTab::hasOnClickListeners);
+        home.binding.cameraTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab's bindings run on the next frame
+        android.widget.ListView list = (android.widget.ListView) ((CameraList) home.getFragmentManager().findFragmentByTag(home.camera_fragment_tag)).binding.cameraListView;
+        list.getAdapter().getView(0, null, list).findViewById(R.id.camPic).performClick();
+        NewHomeCameraInfo info = Robolectric.buildActivity(NewHomeCameraInfo.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Porch", info.cameraNameEdit.getText().toString());
+    }
+
     /** A room's camera opened on its room's page, once its stream plays. */
     static LiveVideoActivityForRoomCamera openRoomCamera(CameraInfo3 cam) throws Exception {
         RoomData rooms = new RoomData(); // the gateway's rooms, as the room list leaves them
