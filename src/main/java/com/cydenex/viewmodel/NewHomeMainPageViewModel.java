@@ -1077,6 +1077,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             // Each request uses a new socket, so an answer is never read by another request's
             // receive.
             DatagramSocket requestSocket = new DatagramSocket();
+            emitter.setCancellable(requestSocket::close);
             requestSocket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), 6037));
             // The reply buffer is 1 MiB so a full device, room and scene listing fits in one
             // datagram.
@@ -1085,7 +1086,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 requestSocket.receive(new DatagramPacket(reply, reply.length));
                 emitter.onNext(reply);
             } catch (SocketException e) {
-                emitter.onError(e);
+                emitter.tryOnError(e);
             } finally {
                 requestSocket.close();
             }
@@ -1586,13 +1587,14 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             byte[] request = NodeStatusRequests.buildNodeStatusRequest(cameraData.camId, cameraData.save_account,
                     cameraData.save_password, pendingNodeIds);
             DatagramSocket requestSocket = new DatagramSocket();
+            emitter.setCancellable(requestSocket::close);
             requestSocket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), 6037));
             byte[] reply = new byte[4098];
             try {
                 requestSocket.receive(new DatagramPacket(reply, reply.length));
                 emitter.onNext(reply);
             } catch (SocketException e) {
-                emitter.onError(e);
+                emitter.tryOnError(e);
                 e.printStackTrace();
             } finally {
                 requestSocket.close();
@@ -1840,13 +1842,14 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         // The request bytes are built on the caller's thread before the async work starts.
         disposables.add(Observable.create(emitter -> {
             DatagramSocket requestSocket = new DatagramSocket();
+            emitter.setCancellable(requestSocket::close);
             requestSocket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), 6037));
             byte[] reply = new byte[4096];
             try {
                 requestSocket.receive(new DatagramPacket(reply, reply.length));
                 emitter.onNext(reply);
             } catch (SocketException e) {
-                emitter.onError(e);
+                emitter.tryOnError(e);
             } finally {
                 requestSocket.close();
             }
