@@ -330,6 +330,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
     public void searchLocalCameras(LocalSearchCallback callback) {
         disposables.b(Observable.a((ObservableOnSubscribe<Object>) emitter -> {
                     DatagramSocket udpHandle = new DatagramSocket();
+                    emitter.setCancellable(udpHandle::close);
                     byte[] dataBuffer = TlvPacketBuilder2.buildHandshakePacket();
                     DatagramPacket txPacket = new DatagramPacket(dataBuffer, dataBuffer.length, InetAddress.getLocalHost(), 6037);
                     udpHandle.send(txPacket);
@@ -339,7 +340,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                         udpHandle.receive(rxPacket);
                         emitter.onNext(rxBuffer);
                     } catch (SocketException e1) {
-                        emitter.onError(e1);
+                        emitter.tryOnError(e1);
                         e1.printStackTrace();
                     } finally {
                         udpHandle.close();
