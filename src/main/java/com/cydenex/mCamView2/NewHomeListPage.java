@@ -658,7 +658,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
         if (item == null) {
             return false;
         }
-        return item.getCameraInfo().getSave_account().equals("05<8?") && item.getCameraInfo().getSave_password().equals("");
+        return "05<8?".equals(item.getCameraInfo().getSave_account()) && "".equals(item.getCameraInfo().getSave_password());
     }
 
     public final void startCameraList() {
