@@ -1308,7 +1308,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                 // is created unbound by passing null.
                 socket.setReuseAddress(true);
                 socket.setBroadcast(false);
-                socket.bind(new InetSocketAddress(6038));
+                socket.bind(new InetSocketAddress("127.0.0.1", 6038));
                 // Receives block for up to 40 s, and the buffer is 1 MiB so bursts of stream
                 // packets are not dropped.
                 socket.setSoTimeout(40000);
