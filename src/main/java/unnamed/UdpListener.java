@@ -42,7 +42,7 @@ public class UdpListener extends Thread {
                 socket = new DatagramSocket(null);
                 socket.setReuseAddress(true);
                 socket.setBroadcast(false);
-                socket.bind(new InetSocketAddress(6038));
+                socket.bind(new InetSocketAddress("127.0.0.1", 6038));
             }
 
             byte[] buffer = new byte[32768];
