@@ -20,7 +20,7 @@ public class UdpListenerThread extends Thread {
             this.socket = new DatagramSocket((SocketAddress)null);
             this.socket.setReuseAddress(true);
             this.socket.setBroadcast(false);
-            this.socket.bind(new InetSocketAddress(6038));
+            this.socket.bind(new InetSocketAddress("127.0.0.1", 6038));
          }
 
          // One 1514-byte buffer is reused for every datagram. Longer datagrams are truncated.
