@@ -116,7 +116,7 @@ public class ZWaveMessageHub {
                         socket = new DatagramSocket(null);
                         socket.setReuseAddress(true);
                         socket.setBroadcast(false);
-                        socket.bind(new InetSocketAddress(6038));
+                        socket.bind(new InetSocketAddress("127.0.0.1", 6038));
                     }
                     byte[] data = new byte[32768];
                     DatagramPacket packet = new DatagramPacket(data, 0,
