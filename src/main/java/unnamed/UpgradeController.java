@@ -357,7 +357,7 @@ public class UpgradeController {
                     ack = new DatagramSocket(null);
                     ack.setReuseAddress(true);
                     ack.setBroadcast(false);
-                    ack.bind(new InetSocketAddress(6038));
+                    ack.bind(new InetSocketAddress("127.0.0.1", 6038));
                     byte[] packetBuffer = new byte[1514];
                     DatagramPacket packet = new DatagramPacket(packetBuffer, packetBuffer.length);
                     ack.setSoTimeout(100);
