@@ -297,7 +297,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                 receiveSocket = new DatagramSocket(null);
                 receiveSocket.setReuseAddress(true);
                 receiveSocket.setBroadcast(false);
-                receiveSocket.bind(new InetSocketAddress(6038));
+                receiveSocket.bind(new InetSocketAddress("127.0.0.1", 6038));
                 receiveSocket.setSoTimeout(60000);
                 receiveSocket.setReceiveBufferSize(1048576);
             } catch (SocketException e2) {
