@@ -733,7 +733,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 							socket.setReuseAddress(true);
 							socket.setBroadcast(false);
 							socket.bind(new InetSocketAddress(
-									6038));
+									"127.0.0.1", 6038));
 							socket.setSoTimeout((int) 40000);
 							socket.setReceiveBufferSize(1024 * 1024);
 						} catch (SocketException e) {
