@@ -4264,7 +4264,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					
 				    s.setReuseAddress(true);
 				    s.setBroadcast(false);
-				    s.bind(new InetSocketAddress(6038));
+				    s.bind(new InetSocketAddress("127.0.0.1", 6038));
 					
 					// Buffer sized to a full Ethernet frame; the same buffer is reused for every
 					// packet, so each handler must finish with it before the next receive.
