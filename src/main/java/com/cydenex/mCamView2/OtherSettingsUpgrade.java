@@ -203,7 +203,7 @@ public class OtherSettingsUpgrade extends Activity {
                             socket = new DatagramSocket(null);
                             socket.setReuseAddress(true);
                             socket.setBroadcast(false);
-                            socket.bind(new InetSocketAddress(6038));
+                            socket.bind(new InetSocketAddress("127.0.0.1", 6038));
                             // A receive blocks for at most 40 seconds.
                             socket.setSoTimeout(40000);
                             socket.setReceiveBufferSize(1048576);
