@@ -1091,7 +1091,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 						commandSocket = new DatagramSocket(null);
 						commandSocket.setReuseAddress(true);
 						commandSocket.setBroadcast(false);
-						commandSocket.bind(new InetSocketAddress(6038));
+						commandSocket.bind(new InetSocketAddress("127.0.0.1", 6038));
 					}
 
 					cmd_buf = new byte[1514];
