@@ -506,8 +506,6 @@ public class NewHomeListPageViewModel extends BaseViewModel {
 
                             emitter.onError(e1);
                             e1.printStackTrace();
-                        } finally {
-                            udpHandle.close();
                         }
                     } finally {
                         udpHandle.close();
