@@ -135,9 +135,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
             } catch (SocketException e) {
                 // Only a SocketException is caught here. Other IOExceptions escape the lambda, and
                 // the finally block still closes the socket.
-                if (!emitter.isDisposed()) {
-                    emitter.onError(e);
-                }
+                emitter.tryOnError(e);
             } finally {
                 socket.close();
             }
@@ -172,9 +170,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
                 socket.receive(datagramPacket);
                 emitter.onNext(receiveByte);
             } catch (SocketException e) {
-                if (!emitter.isDisposed()) {
-                    emitter.onError(e);
-                }
+                emitter.tryOnError(e);
             } finally {
                 socket.close();
             }

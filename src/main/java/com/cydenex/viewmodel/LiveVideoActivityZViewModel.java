@@ -274,9 +274,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
                     theUdpSocket.receive(packet);
                     emitter.onNext(recBuf);
                 } catch (SocketException e) {
-                    if (!emitter.isDisposed()) {
-                        emitter.onError(e);
-                    }
+                    emitter.tryOnError(e);
                 } finally {
                     theUdpSocket.close();
                 }

@@ -282,9 +282,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
                 datagramSocket.receive(recvPacket);
                 emitter.onNext(responseData);
             } catch (SocketException e) {
-                if (!emitter.isDisposed()) {
-                    emitter.onError(e);
-                }
+                emitter.tryOnError(e);
             } finally {
                 // The socket is closed even if receive fails. Only a SocketException becomes
                 // onError; any other IOException escapes the emitter.
@@ -683,9 +681,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
                 datagramSocket.receive(recvPacket);
                 emitter.onNext(responseData);
             } catch (SocketException e) {
-                if (!emitter.isDisposed()) {
-                    emitter.onError(e);
-                }
+                emitter.tryOnError(e);
             } finally {
                 datagramSocket.close();
             }

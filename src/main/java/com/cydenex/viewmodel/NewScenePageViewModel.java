@@ -260,9 +260,7 @@ public class NewScenePageViewModel extends BaseViewModel {
                 datagramSocket.receive(dpRecv);
                 emitter.onNext(buf);
             } catch (SocketException exception) {
-                if (!emitter.isDisposed()) {
-                    emitter.onError(exception);
-                }
+                emitter.tryOnError(exception);
             } finally {
                 datagramSocket.close();
             }

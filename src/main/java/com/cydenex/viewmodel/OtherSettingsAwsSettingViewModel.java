@@ -79,7 +79,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                         emitter.onNext(originalResponse);
 
                     } catch (SocketException e) {
-                        if (!emitter.isDisposed()) emitter.onError(e);
+                        emitter.tryOnError(e);
 
                     } finally {
                         socket.close();
@@ -178,7 +178,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
                         emitter.onNext(originalResponse);
 
                     } catch (SocketException e) {
-                        if (!emitter.isDisposed()) emitter.onError(e);
+                        emitter.tryOnError(e);
 
                     } finally {
                         socket.close();
