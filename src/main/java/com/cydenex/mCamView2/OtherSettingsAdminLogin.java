@@ -235,9 +235,6 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                         } else {
                             runnableCode = () -> {
 
-                                if (OtherSettingsAdminLogin.this.loadingHelper.isShowing()) {
-                                    OtherSettingsAdminLogin.this.loadingHelper.dismiss();
-                                }
                                 int errId = R.string.getsettings_get_Other_settings_failed;
                                 // Fail reasons 4 and 5 get their own messages. Every other reason
                                 // falls back to the generic message for failing to get other
@@ -251,18 +248,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                                         break;
                                 }
                                 LogUtils.newBuilder("Faield reason = ").append(rsp.failReason).append(". errId = ").append(errId).toString();
-                                DialogBuilder.DialogClickListener d1 = (dialog, id) -> finish();
-                                DialogBuilder rl = new DialogBuilder(OtherSettingsAdminLogin.this);
-                                rl.setMessage(errId);
-                                rl.setCancelable(false);
-                                rl.setPositiveButton(R.string.ok, d1);
-                                rl.applyErrorStyle();
-                                rl.setTitle(R.string.error);
-                                rl.create();
-                                try {
-                                    rl.show();
-                                } catch (Exception e) {
-                                }
+                                showLoadFailed(errId);
                             };
                         }
 
@@ -277,9 +263,9 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                         Runtime.getRuntime().gc();
 
                     } catch (InterruptedIOException e) {
-                        showLoadFailed();
+                        showLoadFailed(R.string.getsettings_get_Other_settings_failed);
                     } catch (IOException e2) {
-                        showLoadFailed();
+                        showLoadFailed(R.string.getsettings_get_Other_settings_failed);
                     } finally {
 
                         // The socket is also closed here, so it gets released on timeout and I/O
@@ -560,15 +546,16 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         return login.viewModel;
     }
 
-    // Dismisses the loading indicator and shows the error for a failed settings read.
-    private void showLoadFailed() {
+    // Dismisses the loading indicator and shows the error for a failed or refused settings read;
+    // OK closes the screen.
+    private void showLoadFailed(int errId) {
         runOnUiThread(() -> {
             if (loadingHelper != null && loadingHelper.isShowing()) {
                 loadingHelper.dismiss();
             }
             DialogBuilder.DialogClickListener d1 = (dialog, id) -> finish();
             DialogBuilder rl = new DialogBuilder(OtherSettingsAdminLogin.this);
-            rl.setMessage(R.string.getsettings_get_Other_settings_failed);
+            rl.setMessage(errId);
             rl.setCancelable(false);
             rl.setPositiveButton(R.string.ok, d1);
             rl.applyErrorStyle();
