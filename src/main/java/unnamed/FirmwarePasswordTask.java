@@ -130,7 +130,7 @@ public class FirmwarePasswordTask {
             // Show the percentage and, unless a final error status was reached, schedule the next
             // poll.
             progressDialog.setProgress(upgradePercentage);
-            if (!(upgradeStatus >= 5 && upgradeStatus <= 10) && upgradeStatus != 224 && upgradeStatus != 225) {
+            if (!UpgradeController.isFinalError(upgradeStatus)) {
                 handler.sendEmptyMessageDelayed(0, 800);
             }
         }

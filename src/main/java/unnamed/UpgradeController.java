@@ -29,6 +29,11 @@ import java.util.Iterator;
 
 public class UpgradeController {
 
+    /** Statuses 5 to 10, 224 and 225 are final upgrade errors: the status polls stop on them. */
+    public static boolean isFinalError(int status) {
+        return (status >= 5 && status <= 10) || status == 224 || status == 225;
+    }
+
     public Context context;
     public ProgressDialogHelper progressDialog;
     public String cameraId;
@@ -138,7 +143,7 @@ public class UpgradeController {
                 builder.show();
             } else {
                 progressDialog.setProgress(percentage);
-                if (!(upgradeStatus >= 5 && upgradeStatus <= 10) && upgradeStatus != 224 && upgradeStatus != 225) {
+                if (!isFinalError(upgradeStatus)) {
                     uiHandler.sendEmptyMessageDelayed(0, 800);
                 }
             }

@@ -30,6 +30,7 @@ import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
 
 import unnamed.UpgradeListenerThread;
+import unnamed.UpgradeController;
 import unnamed.CameraInfo3;
 import unnamed.ProgressDialogHelper;
 import unnamed.DialogBuilder;
@@ -672,8 +673,7 @@ public class OtherSettingsUpgrade extends Activity {
             else {
                 progressDialog.setProgress(percentage);
                 // Polls again every 800 ms, for as long as no final error status was reached.
-                if (!(upgrade_status >= 5 && upgrade_status <= 10) && upgrade_status != 224
-                        && upgrade_status != 225) {
+                if (!UpgradeController.isFinalError(upgrade_status)) {
                     handler.sendEmptyMessageDelayed(0, 800L);
                 }
             }
