@@ -624,14 +624,9 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 					// PM hours give an index past the 12 items.
 					hour_wheel.setCurrentItem(hour - 1);	
 					
-					// With a given schedule the labels keep the text shown, including values
-					// changed by scrolling.
 					if(schedule != null){
-						
-						start_hour_Text = every_day_start_timehour.getText().toString();
-						start_min_Text = every_day_start_min.getText().toString();
-						every_day_start_timehour.setText(start_hour_Text);
-						every_day_start_min.setText(start_min_Text);
+						// With a given schedule the labels keep the text shown, including values
+						// changed by scrolling.
 					}		
 					else
 					{
@@ -671,11 +666,7 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 					
 
 					if(schedule != null){
-						
-						end_hour_Text = every_day_end_timehour.getText().toString();
-						end_min_Text = every_day_end_min.getText().toString();
-						every_day_end_timehour.setText(end_hour_Text);
-						every_day_end_min.setText(end_min_Text);
+						// As for the start: the labels keep the text shown.
 					}	
 					else
 					{

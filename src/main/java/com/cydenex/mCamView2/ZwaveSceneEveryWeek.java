@@ -757,15 +757,9 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 											: 0);
 							hourWheel
 									.setCurrentItem((startHour - 1));
-							// When editing an existing schedule, the radio click keeps the times
-							// currently shown on the labels, including changes made on the wheels.
 							if (scheduleInfo != null) {
-								savedStartHour = startHourText.getText().toString();
-								savedStartMinute = startMinuteText.getText().toString();
-								startHourText
-										.setText(savedStartHour);
-								startMinuteText
-										.setText(savedStartMinute);
+								// When editing an existing schedule, the radio click keeps the
+								// times shown on the labels, including changes made on the wheels.
 							} else {
 								// Values of 9 or less get a "0" prefix here, and 9 itself is shown
 								// without it, unlike the "<= 9" checks elsewhere.
@@ -813,10 +807,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 					amPmWheel.setCurrentItem((endHour >= 12) ? 1 : 0);
 					hourWheel.setCurrentItem((endHour - 1));
 					if (scheduleInfo != null) {
-						savedEndHour = endHourText.getText().toString();
-						savedEndMinute = endMinuteText.getText().toString();
-						endHourText.setText(savedEndHour);
-						endMinuteText.setText(savedEndMinute);
+						// As for the start: the labels keep the times shown.
 					} else {
 						if (endHour < 9) {
 							endHourText.setText(LogUtils
