@@ -119,11 +119,7 @@ public class CameraListJobsTest {
     public void cameraTestScanOpensIdPassword() throws Exception {
         CameraTestActivity scan = Robolectric.buildActivity(CameraTestActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CameraTestActivity.class).putExtra("Home", 0)).setup().get();
-        BitMatrix code = new QRCodeWriter().encode("{\"ID\":\"123456780\",\"Name\":\"Gate\",\"VideoPassword\":\"vp\"}", BarcodeFormat.QR_CODE, 200, 200);
-        byte[] frame = new byte[200 * 200 * 3 / 2];
-        for (int y = 0; y < 200; y++)
-            for (int x = 0; x < 200; x++) frame[y * 200 + x] = (byte) (code.get(x, y) ? 0 : 255);
-        scan.qrCodeReaderView.decodeFrame(frame, 200, 200);
+        scan.qrCodeReaderView.decodeFrame(qrFrame("{\"ID\":\"123456780\",\"Name\":\"Gate\",\"VideoPassword\":\"vp\"}"), 200, 200);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(IdPasswordSettings.class.getName(), next.getComponent().getClassName());

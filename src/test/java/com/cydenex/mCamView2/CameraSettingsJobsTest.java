@@ -19,9 +19,6 @@ import android.widget.ToggleButton;
 
 import com.cydenex.Fragments.IntegrationCameraList.CameraItemViewIntegrationHolder;
 import com.cydenex.mCamView2.lte.LTEEasySetupActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.prolink2u.mLiveView.R;
 
 import org.junit.AfterClass;
@@ -112,11 +109,7 @@ public class CameraSettingsJobsTest {
         add.findViewById(R.id.lte_setup_button).performClick();
         Intent open = shadowOf(add).getNextStartedActivity();
         LTEEasySetupActivity screen = Robolectric.buildActivity(LTEEasySetupActivity.class, open).setup().get();
-        BitMatrix code = new QRCodeWriter().encode("987654321,lte-pass", BarcodeFormat.QR_CODE, 200, 200);
-        byte[] frame = new byte[200 * 200 * 3 / 2];
-        for (int y = 0; y < 200; y++)
-            for (int x = 0; x < 200; x++) frame[y * 200 + x] = (byte) (code.get(x, y) ? 0 : 255);
-        screen.qrCodeReaderView.decodeFrame(frame, 200, 200);
+        screen.qrCodeReaderView.decodeFrame(CameraListJobsTest.qrFrame("987654321,lte-pass"), 200, 200);
         await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         CameraInfo3 added = (CameraInfo3) shadowOf(screen).getResultIntent().getSerializableExtra("CameraData");
