@@ -365,7 +365,9 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
     @Override
     public void release(){
         ByteChunk byteChunk = videoQueue.poll();
-        if (byteChunk != null) {
+        // A frame pushed after stop() (the stream's last, still on its way) finds no decoder:
+        // stop() has released it, so there is nothing to show it on.
+        if (byteChunk != null && codec != null) {
             playbackStartMs = 0L;
             feedDecoderInput(byteChunk);
             int outputBufferIndex = -1;
