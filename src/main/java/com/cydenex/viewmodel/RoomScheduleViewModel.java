@@ -9,6 +9,7 @@ import com.cydenex.viewmodel.models.thermostatschedule.SetPointInfo;
 import com.cydenex.viewmodel.models.thermostatschedule.ThermostatScheduleInfo;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmResults;
 
 import java.net.DatagramPacket;
@@ -223,9 +224,10 @@ public class RoomScheduleViewModel extends BaseViewModel{
             //send
             Realm t = Realm.getDefaultInstance();
             // At least one stored schedule must exist; first() on an empty result throws and
-            // fetchResult stays unset.
+            // fetchResult is set to FAIL.
             RealmResults<ThermostatScheduleInfo> tInfos = t.where(ThermostatScheduleInfo.class).findAll();
             DatagramSocket socket = new DatagramSocket();
+            emitter.setCancellable(socket::close);
             byte[] payload = PacketBuilder2.buildScheduleUpdate(camId, this.account, this.password, roomId, tInfos.first());
             // The update goes to port 6037 on the local host through a fresh socket, not the
             // shared one.
@@ -237,7 +239,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
                 byte buffer[] = new byte[4096];
                 DatagramPacket inPacket = new DatagramPacket(buffer, buffer.length);
                 // receive blocks until a datagram arrives. If none comes, the 20-second timeout
-                // below ends the stream and no result is posted.
+                // below ends the stream, closes the socket and posts FAIL.
                 socket.receive(inPacket);
 
                 emitter.onNext(buffer);
@@ -270,7 +272,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
                             }
 
                         },
-                        throwable -> {throwable.toString();},
+                        throwable -> {fetchResult.setValue(SendResult.FAIL);throwable.toString();},
                         ()->{});
     }
 
@@ -426,7 +428,11 @@ public class RoomScheduleViewModel extends BaseViewModel{
             DayScheduleInfo source = thermostatSchedule.getDayScheduleInfos().get(from);
             for(Integer dayOfWeek: targets) {
                 thermostatSchedule.getDayScheduleInfos().get(dayOfWeek).setNumPoints(source.getNumPoints());
-                thermostatSchedule.getDayScheduleInfos().get(dayOfWeek).setSetPoints(source.getSetPoints());
+                RealmList<SetPointInfo> copies = new RealmList<>();
+                for(SetPointInfo setPoint : source.getSetPoints()) {
+                    copies.add(realm.copyToRealm(realm.copyFromRealm(setPoint)));
+                }
+                thermostatSchedule.getDayScheduleInfos().get(dayOfWeek).setSetPoints(copies);
             }
         });
 
