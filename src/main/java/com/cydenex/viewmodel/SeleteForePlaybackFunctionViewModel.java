@@ -173,7 +173,8 @@ public class SeleteForePlaybackFunctionViewModel extends w {
 
         RealmResults<CameraInfo> subCameraInfos = realm.where(CameraInfo.class).equalTo("homeId", selectCameraInfo.getCameraInfo().getCamId()).notEqualTo("camId", selectCameraInfo.getCameraInfo().getCamId()).findAll();
         for (CameraInfo sub : subCameraInfos) {
-            if (ByteUtils.toBitSet(sub.getFunction_bits()[2]).get(5)) {
+            byte[] subBits = sub.getFunction_bits();
+            if (subBits != null && subBits.length > 2 && ByteUtils.toBitSet(subBits[2]).get(5)) {
                 return true;
             }
         }
