@@ -314,7 +314,7 @@ public class UserDetailActivityViewModel extends w {
             } else {
                 resultEvent.setValue(ValidationResult.FAILED);
             }
-        }, t -> t.toString(), () -> {
+        }, t -> resultEvent.setValue(ValidationResult.FAILED), () -> {
         });
     }
 
@@ -339,7 +339,7 @@ public class UserDetailActivityViewModel extends w {
                     resultEvent.setValue(ValidationResult.FAILED);
                 }
             }
-        }, t -> t.toString(), () -> {
+        }, t -> resultEvent.setValue(ValidationResult.FAILED), () -> {
         });
     }
 
