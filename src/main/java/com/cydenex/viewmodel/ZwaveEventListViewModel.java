@@ -942,14 +942,15 @@ public class ZwaveEventListViewModel extends BaseViewModel {
     }
 
     /**
-     * Merges by parameter number: if any queued request, including the one in flight, has the same
+     * Merges by parameter number: if any queued request still waiting to be sent has the same
      * parameter, its value is replaced and nothing new is queued.
      */
     public void enqueueConfiguration(ConfigurationRequest item) {
         boolean found = false;
         if (configQueue.size() > 0) {
+            ConfigurationRequest inFlight = configQueue.peekFirst();
             for (ConfigurationRequest queueItem : configQueue) {
-                if (queueItem.command.getParameter() == item.command.getParameter()) {
+                if (queueItem != inFlight && queueItem.command.getParameter() == item.command.getParameter()) {
                     queueItem.value = item.value;
                     found = true;
                 }
@@ -1087,6 +1088,8 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                             wakeupIntervalResult.setValue(value);
                         }, o -> {
                             String info = "getWakeupInterval: " + o.toString();
+                            wakeupIntervalResult.setValue(-1);
+                            wakeupIntervalDone.setValue(null);
                         }, () -> {
                             wakeupIntervalDone.setValue(null);
                         }));
