@@ -144,8 +144,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                         return;
                     }
                     ZWaveNode cameraNodeInfo = getNodeInfo(hotkeyActionInfo.getNode_id());
-                    // Masked to 0..255 here, but line 130 compares it with the raw signed byte, so
-                    // values of 128 or more never match.
+                    // Masked to 0..255 here and compared below with bytes masked the same way.
                     int subcmd = 0xff & hotkeyActionInfo.getParameters()[1];
                     // On this device type, every class-96 action with the same sub-command in
                     // parameters[1] is removed, across all nodes and not only this one.
@@ -154,7 +153,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                         // loop.
                         List<HotkeyActionInfo> actionInfoList = new ArrayList<>(selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList());
                         for (HotkeyActionInfo actionInfo : actionInfoList) {
-                            if (actionInfo.getParameters()[1] == subcmd) {
+                            if ((0xff & actionInfo.getParameters()[1]) == subcmd) {
                                 if (actionInfo.getCmd_class() == 96) {
                                     selectedHotkeyInfos.first().getSelectedHotkeyInfo().realmGet$actionList().remove(actionInfo);
                                     actionInfo.deleteFromRealm();
@@ -404,7 +403,8 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
             }
 
             // A node that supports only thermostat mode counts as a duplicate only for class 64.
-            if (DeviceUtils.isThermostatModeOnly(getNodeInfo(hotkeyActionInfo.getNode_id()))) {
+            ZWaveNode nodeInfo = getNodeInfo(hotkeyActionInfo.getNode_id());
+            if (nodeInfo != null && DeviceUtils.isThermostatModeOnly(nodeInfo)) {
                 return hotkeyActionInfo.getCmd_class() == 64;
             }
 
@@ -412,7 +412,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
                 // This inner check cannot be true here, since the same check at line 342 has
                 // already returned.
                 if (hotkeyActionInfo.getCmd_class() == 67) {
-                    if (DeviceUtils.isThermostatModeOnly(getNodeInfo(hotkeyActionInfo.getNode_id()))) {
+                    if (nodeInfo != null && DeviceUtils.isThermostatModeOnly(nodeInfo)) {
                         return false;
                     }
                 }
@@ -425,11 +425,11 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
     }
 
     /**
-     * first() throws if the selected camera has no device with this node id.
+     * Returns null if the selected camera has no device with this node id.
      */
     public ZWaveNode getNodeInfo(int nodeId) {
-        DeviceInfo device = ViewHelper.queryCameraDevices(realm.where(SelectCameraInfo.class).findFirst()).equalTo("node_id", nodeId).findAll().first();
-        return DeviceUtils.toNode(device);
+        DeviceInfo device = ViewHelper.queryCameraDevices(realm.where(SelectCameraInfo.class).findFirst()).equalTo("node_id", nodeId).findFirst();
+        return device == null ? null : DeviceUtils.toNode(device);
     }
 
     public boolean supportsMultilevel(int nodeId) {
