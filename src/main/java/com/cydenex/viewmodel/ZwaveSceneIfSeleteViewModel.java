@@ -204,7 +204,7 @@ public class ZwaveSceneIfSeleteViewModel extends BaseViewModel {
                         || (bArr[0] == 4 && bArr[1] == 9)
                         || (bArr[0] == 2 && bArr[1] == 101 && bArr[2] == -86 && bArr[3] == 3 && bArr[4] == 1 && bArr[5] == 0)
                         || ((bArr[0] == 2 && bArr[1] == 101 && bArr[2] == -86 && bArr[3] == 3 && bArr[4] == 2) ?
-                        (bArr[5] == 18 || bArr[5] != 33)
+                        (bArr[5] == 18 || bArr[5] == 33)
                         : !(bArr[0] != 3
                         || bArr[1] != 0
                         || bArr[2] != 2
