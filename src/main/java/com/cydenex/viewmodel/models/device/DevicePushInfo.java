@@ -92,9 +92,9 @@ public class DevicePushInfo extends RealmObject implements com_cydenex_viewmodel
                 // Set after the copy, so it overwrites whatever parameter landed in slot 10.
                 event[10] = (char) 0xFF;
 
-                // Unboxing throws NullPointerException if fewer than five parameters were copied
-                // and slot 11 is still null.
-                switch ((char) event[11]) {
+                // If fewer than five parameters were copied, slot 11 is still null and is treated
+                // as zero.
+                switch (event[11] != null ? (char) event[11] : (char) 0) {
                     case 0x01:
                         event[11] = (char) 0x01;
                         break;
@@ -121,10 +121,9 @@ public class DevicePushInfo extends RealmObject implements com_cydenex_viewmodel
                         event[7] = (char) 0x07;
                         event[11] = (char) 0x07;
 
-                        // Comparing Character to char unboxes event[12], so a null slot 12 throws
-                        // here.
-                        if ((char) 0x02 == event[12] ||
-                                (char) 0x03 == event[12]) {
+                        // A null slot 12 is not unboxed and falls through to the else branch.
+                        if (event[12] != null && ((char) 0x02 == event[12] ||
+                                (char) 0x03 == event[12])) {
                             event[12] = (char) 0x03;
                         } else {
                             event[12] = (char) 0x08;
@@ -196,8 +195,8 @@ public class DevicePushInfo extends RealmObject implements com_cydenex_viewmodel
             {
                 event[10] = (char) 0xFF;
 
-                // Again throws on unboxing when slot 11 was never filled by the copy.
-                switch ((char) event[11]) {
+                // Slot 11 is treated as zero when it was never filled by the copy.
+                switch (event[11] != null ? (char) event[11] : (char) 0) {
                     case 0x01:
                         event[7] = (char) 0x01;
                         event[11] = (char) 0x01;
