@@ -40,8 +40,8 @@ public class HotkeyInfo extends RealmObject implements com_cydenex_viewmodel_mod
             // Name slot is 24 bytes at offsets 4..27; on a missing encoding the name stays null
             // and parsing continues.
             byte[] arr = Arrays.copyOfRange(b.array(), 4, 28);
-            // checkZero returns 0 when no terminator exists, so a full 24-byte name decodes as
-            // empty.
+            // checkZero returns the slot length when no terminator exists, so a full 24-byte name
+            // decodes whole.
             realmSet$hotkeyName(new String(arr, 0, checkZero(arr), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -249,7 +249,7 @@ public class HotkeyInfo extends RealmObject implements com_cydenex_viewmodel_mod
         realmSet$backgroundColor(backgroundColor);
     }
 
-    // index of the first zero byte, or 0 if there is none
+    // index of the first zero byte, or the array length if there is none
     private int checkZero(byte[] bytes) {
         int i = 0;
         for (byte bite : bytes) {
@@ -257,8 +257,8 @@ public class HotkeyInfo extends RealmObject implements com_cydenex_viewmodel_mod
                 return i;
             i++;
         }
-        // No terminator yields 0, not the array length.
-        return 0;
+        // No terminator yields the array length.
+        return bytes.length;
     }
 
     public void setTriggerStatus(int triggerStatus) {
