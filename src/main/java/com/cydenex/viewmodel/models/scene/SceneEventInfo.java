@@ -29,7 +29,7 @@ public class SceneEventInfo extends RealmObject implements com_cydenex_viewmodel
     }
 
     /**
-     * Reads a 16-byte header, then all remaining bytes become parameters; shorter input throws
+     * Reads a 15-byte header, then all remaining bytes become parameters; shorter input throws
      * BufferUnderflowException.
      */
     public SceneEventInfo(byte[] event_info_array) {
@@ -43,9 +43,9 @@ public class SceneEventInfo extends RealmObject implements com_cydenex_viewmodel
         // sign-extended from a short.
         setRemain_sec(byteBuffer.getShort());
         setCompare(byteBuffer.get());
-        // The int and short are summed into one value, so the six reserved bytes cannot be
+        // The byte and int are summed into one value, so the five reserved bytes cannot be
         // recovered separately.
-        setReserved(byteBuffer.getInt() + byteBuffer.getShort());
+        setReserved(byteBuffer.get() + byteBuffer.getInt());
         setCmdLen(byteBuffer.get() & 0xff);
         setCmd_class(byteBuffer.get() & 0xff);
         setCmd(byteBuffer.get() & 0xff);
