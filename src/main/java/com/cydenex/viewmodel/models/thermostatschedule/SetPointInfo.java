@@ -158,7 +158,7 @@ public class SetPointInfo extends RealmObject implements Comparable<SetPointInfo
         } else if (o.getHour() == 0 && o.getMin() == 0) {
             ret = 1;
         } else if (o.getHour() == this.getHour() && o.getMin() > this.getMin()) {
-            ret = 1;
+            ret = -1;
         } else if (o.getHour() > this.getHour()) {
             ret = -1;
         } else if (o.getHour() == this.getHour() && o.getMin() == this.getMin()) {
