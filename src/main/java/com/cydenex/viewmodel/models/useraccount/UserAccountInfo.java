@@ -60,7 +60,7 @@ public class UserAccountInfo extends RealmObject implements com_cydenex_viewmode
         byte[] dst = new byte[22];
         byteBuffer.get(dst, 0, dst.length);
         try {
-            // If the 22 bytes contain no zero, checkZero returns 0 and the name comes out empty.
+            // If the 22 bytes contain no zero, the whole field is taken as the name.
             realmSet$userName(new String(Arrays.copyOfRange(dst, 0, checkZero(dst)), "UTF-8").trim());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -125,7 +125,8 @@ public class UserAccountInfo extends RealmObject implements com_cydenex_viewmode
     public byte[] createUserAccountData() {
         ByteBuffer reservedBytes = ByteBuffer.allocate(96);
         try {
-            reservedBytes.put(realmGet$userName().getBytes("UTF-8"));
+            byte[] nameBytes = realmGet$userName().getBytes("UTF-8");
+            reservedBytes.put(nameBytes, 0, Math.min(nameBytes.length, 22));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -243,7 +244,7 @@ public class UserAccountInfo extends RealmObject implements com_cydenex_viewmode
         return reservedBytes.array();
     }
 
-    // Index of the first zero byte, or 0 if there is none
+    // Index of the first zero byte, or the buffer length if there is none
     private int checkZero(byte[] buf) {
         int a = 0;
         for (byte b : buf) {
@@ -252,7 +253,7 @@ public class UserAccountInfo extends RealmObject implements com_cydenex_viewmode
 
             a++;
         }
-        return 0;
+        return buf.length;
     }
 
     public int getUserAccountId() {
