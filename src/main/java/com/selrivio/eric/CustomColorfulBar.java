@@ -65,9 +65,8 @@ public class CustomColorfulBar extends View {
                 float textHeight = rectF.centerY() + baseline;
                 // narrow segments get a smaller label
                 if (index == items.size() - 1) {
-                    // This is the leftover width beyond the item's own share, not the drawn width,
-                    // so it is 0 when values sum exactly to barMaxValue.
-                    int w = maxWidth - startPos - width;
+                    // This is the drawn width of the last segment, from its start to the view edge.
+                    int w = maxWidth - startPos;
 
                     if (itemWidth * 2 >= w) {
                         // Font size is the segment width split by character count; an empty text
