@@ -99,8 +99,8 @@ public class CustomTimelineLayout extends View implements View.OnTouchListener {
                 float baseline = (textPaint.getFontMetrics().bottom - textPaint.getFontMetrics().top) / 2 - textPaint.getFontMetrics().bottom;
                 float textHeight = rectF.centerY() + baseline;
                 if (index == items.size() - 1) {
-                    // Remaining width beyond the item's own share, not its drawn width.
-                    int w = maxWidth - 60 - startPos - width;
+                    // Drawn width of the last segment, up to the right margin.
+                    int w = maxWidth - 60 - startPos;
 
                     if (avagWidth < w) {
 
@@ -214,7 +214,8 @@ public class CustomTimelineLayout extends View implements View.OnTouchListener {
         } else if (heightMode == MeasureSpec.AT_MOST) {//Can't be bigger than...
             height = Math.min(desiredHeight, heightSize);
         } else {//Be whatever you want
-            height = desiredHeight;
+            // onDraw keeps one label row above the bar and two below it; the bar gets two rows.
+            height = Math.max(getSuggestedMinimumHeight(), 5 * (textSize + 10));
         }
 
         //MUST CALL THIS
