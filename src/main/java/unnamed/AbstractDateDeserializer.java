@@ -114,6 +114,7 @@ public abstract class AbstractDateDeserializer extends BaseObjectDeserializer im
 
                 if (date != null) {
                     value = date;
+                    byteCharMap.nextToken(16);
                 }
             }
 
