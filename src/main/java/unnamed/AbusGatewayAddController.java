@@ -19,6 +19,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -270,12 +271,13 @@ public class AbusGatewayAddController {
         final String camid = cameraInfo.getCamId();
         final String cameraName = cameraInfo.getSave_account();
         final String password = cameraInfo.getSave_password();
-        // The source emits the reply buffer, or nothing when receive throws a SocketException, and
+        // The source emits the reply buffer, or nothing when receive throws or times out, and
         // then always completes. An empty completion therefore shows the "not found" dialog, not
         // the timeout dialog.
         disposables.b(pt5.a((rt5<Object>) e -> {
             byte[] data = TlvPacketBuilder3.buildBasicPacket(camid, cameraName, password);
             DatagramSocket clientSocket = new DatagramSocket();
+            clientSocket.setSoTimeout((int) TimeUnit.SECONDS.toMillis(15L));
             DatagramPacket sendPacket = new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037);
             clientSocket.send(sendPacket);
             // The reply must fit in 2048 bytes; DatagramPacket drops anything beyond the buffer.
@@ -284,7 +286,7 @@ public class AbusGatewayAddController {
             try {
                 clientSocket.receive(recvPacket);
                 e.onNext(buf);
-            } catch (SocketException ex) {
+            } catch (SocketException | SocketTimeoutException ex) {
                 // no reply: complete without a value
             } finally {
                 clientSocket.close();
@@ -401,6 +403,7 @@ public class AbusGatewayAddController {
             byte[] data = TlvPacketBuilder.buildConnectPacket(camid, cameraName, cameraPassword,
                 gateway.id, "", password);
             DatagramSocket clientSocket = new DatagramSocket();
+            clientSocket.setSoTimeout((int) TimeUnit.SECONDS.toMillis(15L));
             DatagramPacket sendPacket = new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037);
             clientSocket.send(sendPacket);
 
@@ -410,7 +413,7 @@ public class AbusGatewayAddController {
             try {
                 clientSocket.receive(recvPacket);
                 e.onNext(buf);
-            } catch (SocketException ex) {
+            } catch (SocketException | SocketTimeoutException ex) {
                 // no reply: complete without a value
             } finally {
                 clientSocket.close();
