@@ -563,6 +563,7 @@ public class ActionCommandSet implements Serializable {
 		CmdStatus cmdStatus_obj = new CmdStatus(room_id, node_id, and_or,
 				camera_value, remain_sec, compare, cmdLen, cmd_class, cmd,
 				parameters);
+		cmdStatus_obj.trigger_sec = trigger_sec;
 
 		// When a single frame has set both the curtain and the switch flag, the frame is dropped
 		// and both flags are cleared, so the next frame starts fresh.
@@ -706,7 +707,7 @@ public class ActionCommandSet implements Serializable {
 			this.remain_sec = remain_sec;
 			this.compare = compare;
 			// trigger_sec is not a parameter of this constructor, so this assigns the field to
-			// itself and it stays 0.
+			// itself; create_event_action_obj sets it after construction.
 			this.trigger_sec = trigger_sec;
 			this.cmdLen = cmdLen;
 			this.cmd_class = cmd_class;
@@ -1883,17 +1884,18 @@ public class ActionCommandSet implements Serializable {
 							Integer.toBinaryString(parameters[end + 1] & 0xFF))
 							.replace(' ', '0'), 2) + prevHigh != 0) {
 						int start = end + 2;
+						double previous = 0;
 						for (int i = start; i < start + length; i++) {
 							String bits = String.format("%32s",
 									Integer.toBinaryString((parameters[i] & 0xFF) << isExportInt))
 									.replace(' ', '0');
 							try {
 								int v = Integer.valueOf(bits, 2);
-								// This adds previous-value bytes to value, so for kWh the text
-								// shown includes them.
-								value += v;
+								// The previous-value bytes are summed apart from value, so the
+								// kWh text shows only the current reading.
+								previous += v;
 							} catch (NumberFormatException nfe) {
-								value = 0;
+								previous = 0;
 							}
 							isExportInt -= 8;
 						}
@@ -2118,9 +2120,9 @@ public class ActionCommandSet implements Serializable {
 							if ((cmd_multi_status < 9)
 									&& (cmd_multi_status > 0)) {
 								multi_level_status[cmd_multi_status - 1] = parameters[4];
-								// The comparison uses cmd_on_off_status, not cmd_multi_status, so
-								// it depends on the state left by an earlier branch.
-								if (cmd_on_off_status > isMultiLevel) {
+								// isMultiLevel grows by one per report whose endpoint is above
+								// the current value.
+								if (cmd_multi_status > isMultiLevel) {
 									isMultiLevel += 1;
 								}
 
@@ -2659,9 +2661,12 @@ public class ActionCommandSet implements Serializable {
 						// The scaled value is written as hex, zero-padded to size*2 digits, and
 						// stored big-endian from byte 2. For example, 24 with precision 1 and size
 						// 2 gives "00f0", which is stored as 0x00 0xF0. A negative value gives 8
-						// hex digits, and only the first size bytes are stored.
+						// hex digits, and only the last size bytes are stored.
 						String tempStr = Integer.toHexString(input_value
 								* (int) Math.pow(10, precision));
+						if (tempStr.length() > length * 2) {
+							tempStr = tempStr.substring(tempStr.length() - length * 2);
+						}
 						int padding = length * 2 - tempStr.length();
 						if (0 < padding) {
 							for (int i = 0; i < padding; i++) {
@@ -2719,10 +2724,11 @@ public class ActionCommandSet implements Serializable {
 						for (int i = 0; i < length; i++) {
 							parameters[i + 2] = (byte) dialog_setting_input_value_cmd_param[i];
 						}
+						value = dialog_setting_input_value;
 					}
 
-					// The value shown comes from the bytes read before the write above, so it does
-					// not show the newly written value.
+					// The value shown comes from the bytes read above, or from the dialog value
+					// when one was written.
 					double temp = value;
 					if (precision != 0) {
 						temp /= Math.pow(10, precision);
@@ -2742,7 +2748,7 @@ public class ActionCommandSet implements Serializable {
 							break;
 						case 0x02:
 							scale_str = "W";
-							if (live_str.length() >= 4) {
+							if (String.valueOf(cmd_on_off_status).length() >= 4) {
 								scale_str = "kW";
 								live_str = String.valueOf(Math.round(temp / 1000.0 * 10.0) / 10.0);
 							}
@@ -3084,7 +3090,7 @@ public class ActionCommandSet implements Serializable {
 
 		/**
 		 * Reads the room's three control nodes: temperature, humidity and luminance, from room
-		 * info entries 1 to 3. The lookup loop, however, uses entries 0 to 2. The node for the
+		 * info entries 1 to 3, and the lookup loop parses those entries. The node for the
 		 * first sensor kind found is returned, in the order temperature, humidity, luminance, and
 		 * 0 is returned when none is found.
 		 */
@@ -3101,7 +3107,7 @@ public class ActionCommandSet implements Serializable {
 
 			int i = 0;
 
-			for (i = 0; i < 3; i++) {
+			for (i = 1; i <= 3; i++) {
 				String node_infos[] = null;
 				node_infos = z_share_data.node_info_map
 						.get(new StringBuilder("").append(room_infos[i])
