@@ -22,6 +22,7 @@ import io.realm.RealmResults;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,6 +191,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
             byte[] buffer;
             DatagramSocket sock = new DatagramSocket();
             try {
+                sock.setSoTimeout(5000);
                 while (commandQueue.size() > 0) {
                     // The head is only peeked. It stays queued until a zero result code comes
                     // back, and is then removed with pollFirst.
@@ -205,7 +207,13 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
                     // cut off by DatagramSocket.
                     buffer = new byte[1024];
                     DatagramPacket rs_packet = new DatagramPacket(buffer, buffer.length);
-                    sock.receive(rs_packet);
+                    try {
+                        sock.receive(rs_packet);
+                    } catch (SocketTimeoutException e) {
+                        // A dialog closed meanwhile has disposed the stream; the error is dropped then.
+                        emitter.tryOnError(e);
+                        return;
+                    }
 
                     ResetTimeResponse completed = new ResetTimeResponse(buffer);
                     // A non-zero result stops the loop and leaves the failed command and any later
