@@ -140,9 +140,10 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                     switch (fan)
                     {
                         case 0: fan = 1; break;
-                        case 1: fan = 5; break;
-                        case 2: fan = 3; break;
-                        case 3: fan = 7; break;
+                        case 1: fan = 1; break;
+                        case 3: fan = 3; break;
+                        case 5: fan = 5; break;
+                        case 7: fan = 7; break;
                         default: fan = 1; break;
                     }
                     // Only DARKIN_AC units take fan value 7, so other devices are capped at 3.
@@ -251,7 +252,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                                 if (response.responseCode != 0)
                                 {
                                     // A non-zero status stops the loop. The finally block still
-                                    // closes the socket and calls onComplete.
+                                    // closes the socket.
                                     emitter1.onError(new RuntimeException("Send error!!!"));
                                     break;
                                 }
@@ -260,8 +261,8 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                             }
                         } finally {
                             dataSocket.close();
-                            emitter1.onComplete();
                         }
+                        emitter1.onComplete();
                     }).b(sw5.b()).a(zt5.a()).a(result -> {
                     }, error -> {
                         // On failure the dialog stays open and is reloaded from the device. The
