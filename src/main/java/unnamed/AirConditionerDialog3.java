@@ -144,7 +144,9 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
     private void triggerDataChange() {
         disposables.add(Observable.create(emitter -> {
             DatagramSocket socket = new DatagramSocket();
+            emitter.setCancellable(socket::close);
             try {
+                socket.setSoTimeout(5000);
                 // Commands leave the queue only after a zero result code, so on error the failed
                 // command and those behind it stay queued.
                 while (commandQueue.size() > 0) {
@@ -162,8 +164,8 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
 
                     byte[] response = new byte[1024];
                     DatagramPacket recvPacket = new DatagramPacket(response, response.length);
-                    // Blocks until a reply arrives; no timeout is set on the socket, so a missing
-                    // reply keeps the loop waiting.
+                    // Blocks until a reply arrives, for up to 5 s; a missing reply ends the stream
+                    // with an error, and disposal closes the socket at once.
                     socket.receive(recvPacket);
 
                     ResetTimeResponse resetTimeResponse = new ResetTimeResponse(response);
@@ -188,12 +190,16 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
                         }
                     }
                 }
+            } catch (Exception e) {
+                // A socket closed by disposal throws here; nothing is reported then.
+                if (!emitter.isDisposed()) {
+                    throw e;
+                }
             } finally {
-                // Runs even after onError, so the socket is always closed; onComplete after an
-                // error is ignored by the stream.
+                // Runs even after onError, so the socket is always closed.
                 socket.close();
-                emitter.onComplete();
             }
+            emitter.onComplete();
         })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -691,9 +697,8 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
         device = node;
         if (device != null) {
             isSimpleProtocol = DeviceUtils.isSimpleProtocol(device.manufacturerId);
-            // The result is discarded, so hasParameterHeader stays false unless it is set
-            // elsewhere.
-            DeviceUtils.hasParameterHeader(device.manufacturerId);
+            // Decides whether parameters carry the four header bytes.
+            hasParameterHeader = DeviceUtils.hasParameterHeader(device.manufacturerId);
 
             ZWaveMessageHub hub = ZWaveMessageHub.getInstance();
             if (!hub.receiverListeners.contains(this)) {
