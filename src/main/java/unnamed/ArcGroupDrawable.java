@@ -30,10 +30,11 @@ public class ArcGroupDrawable extends CompositeDrawable {
             builder.setKeyframes(fractions, BaseDrawable.SCALE, new Float[]{1f, 0.5f, 1f, 1f, 0.5f, 1f});
             builder.duration = 1800;
             builder.setFractions(fractions);
-            // Start delay is applied only on N and above; below N the second child gets
-            // animationDelay -900, half the 1800 ms cycle, in addChildren instead.
+            // Start delay is applied only on N and above, as animationDelay, which start() sets on
+            // the animator after this; below N the second child gets animationDelay -900, half the
+            // 1800 ms cycle, in addChildren instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                builder.startDelay = startOffset < 0 ? 0 : startOffset;
+                animationDelay = startOffset < 0 ? 0 : startOffset;
             ValueAnimator a = builder.build();
             return a;
         }
@@ -53,7 +54,7 @@ public class ArcGroupDrawable extends CompositeDrawable {
 
     @Override
     public BaseDrawable[] createChildren() {
-        return new BaseDrawable[]{new ArcAnimation(0), new ArcAnimation(3)};
+        return new BaseDrawable[]{new ArcAnimation(0), new ArcAnimation(900)};
     }
 
     @Override
