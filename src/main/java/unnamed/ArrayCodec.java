@@ -133,7 +133,7 @@ public class ArrayCodec implements ObjectSerializer, ObjectDeserializer {
                 if (componentClass.isInstance(element)) {
                     Array.set(objArray, i, element);
                 } else {
-                    Object result = buildArray(parser, componentClass, (ArrayBackedList) element);
+                    Object result = buildArray(parser, componentClass.getComponentType(), (ArrayBackedList) element);
                     Array.set(objArray, i, result);
                 }
             } else {
