@@ -35,12 +35,12 @@ public class AxisRenderer extends YAxisRenderer2 {
 			
 			// Inverted swaps which corner gives min and which gives max.
 			if (!inverted) {
-				min = (float) p1.y;
-				max = (float) p2.y;
+				min = (float) p1.x;
+				max = (float) p2.x;
 			}
 			else {
-				min = (float) p2.y;
-				max = (float) p1.y;
+				min = (float) p2.x;
+				max = (float) p1.x;
 			}
 			
 			// Both points came from the pool, so they go back once their values are copied out.
@@ -261,9 +261,9 @@ public class AxisRenderer extends YAxisRenderer2 {
 			zeroLinePath.reset();
 
 			// A vertical line at the origin's pixel position less 1, spanning the content height.
-			zeroLinePath.moveTo((float) pos.y - 1,
+			zeroLinePath.moveTo((float) pos.x - 1,
 					viewPortHandler.contentRect.top);
-			zeroLinePath.lineTo((float) pos.y - 1,
+			zeroLinePath.lineTo((float) pos.x - 1,
 					viewPortHandler.contentRect.bottom
 						);
 			
