@@ -39,6 +39,7 @@ public class BarGraphSeries<E extends Coordinate2D> extends BaseSeries<E> {
         dataPoints = new HashMap<>();
         this.lastAnimatedX = Double.NaN;
         this.paint = new Paint();
+        this.interpolator = new AccelerateInterpolator(2f);
     }
 
     public BarGraphSeries(E[] data) {
