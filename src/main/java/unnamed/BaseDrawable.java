@@ -78,9 +78,10 @@ public abstract class BaseDrawable extends Drawable
             if (animator == null) {
                 return;
             }
-            animator.addUpdateListener(this);
             animator.setStartDelay(animationDelay);
         }
+        animator.removeUpdateListener(this);
+        animator.addUpdateListener(this);
         animator.start();
         invalidateSelf();
     }
