@@ -1,12 +1,8 @@
 package unnamed;
 
-import android.renderscript.Allocation;
-import android.renderscript.RenderScript;
-import android.renderscript.ScriptIntrinsicBlur;
-
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.renderscript.RSRuntimeException;
+import android.support.v8.renderscript.RSRuntimeException;
 import android.support.v8.renderscript.Allocation;
 import android.support.v8.renderscript.Element;
 import android.support.v8.renderscript.RenderScript;
