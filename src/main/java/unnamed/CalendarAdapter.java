@@ -226,9 +226,8 @@ public void loadMonth(GregorianCalendar currentMonth, OnCalendarViewListener lis
 
 		}
 
-		// Each key collects all its entries only when entries are ordered by date. A new list
-		// starts whenever the day number changes, and put() replaces any earlier list under the
-		// same key.
+		// Each key collects all its entries, in any order. A new list starts at the first entry
+		// of each date key, and later entries with that key are added to it.
 		int curday = -1;
 
 		ArrayList<CalendarEntry> items = null;
@@ -245,7 +244,7 @@ public void loadMonth(GregorianCalendar currentMonth, OnCalendarViewListener lis
 				String key = event.year + "-" + month + "-" + day;
 				// Gets one key per entry, so duplicates are included.
 				dateKeys.add(key);
-				if (event.day != curday) {
+				if ((items = recordsByDate.get(key)) == null) {
 					curday = event.day;
 					items = new ArrayList<CalendarEntry>();
 					items.add(event);
@@ -340,7 +339,7 @@ public void indexRecords(){
 				day = LogUtils.joinStrings("0", day);
 			String key = event.year + "-" + month + "-" + day;
 			dateKeys.add(key);
-			if (event.day != curday){
+			if ((items = recordsByDate.get(key)) == null){
 				items = new ArrayList<CalendarEntry>();
 				curday = event.day;
 				items.add(event);
