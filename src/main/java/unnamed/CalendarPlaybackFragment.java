@@ -596,6 +596,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
+				case 0:
 				case 242:
 				case 9:
 				case 10:
@@ -603,6 +604,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 						loadingDialog.dismiss();
 					finishing = true;
 					if (socket != null) {
+						socket.close();
 						socket = null;
 					}
 					if (timeoutHandler != null) {
@@ -669,11 +671,13 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 					resendCount = 0;
 					deviceResponded = true;
 					if (socket != null) {
+						socket.close();
 						socket = null;
 					}
 					break;
 				case 153:
 					resendCount--;
+					new FileListTask().execute(cameraInfo.camId);
 					break;
 				case 157:
 					if (loadingDialog.isShowing())
@@ -718,6 +722,8 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 				super.handleMessage(msg);
 			}
 		};
+		// onDestroyView ends the receiving of an earlier view; this view's thread receives again.
+		finishing = false;
 		new Thread() {
 			public void run() {
 				try {
@@ -854,6 +860,16 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 		}, 1000);
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		finishing = true;
+		if (socket != null) {
+			socket.close();
+			socket = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
