@@ -164,6 +164,9 @@ public class CameraBrandCatalog {
                     return -1;
                 }
                 if (indexOf > indexOf2) {
+                    return 1;
+                }
+                if (indexOf == indexOf2) {
                     if (firstLower.charAt(0) < secondLower.charAt(0)) {
                         return -1;
                     }
