@@ -129,8 +129,10 @@ public class CameraDbHelper extends SQLiteOpenHelper {
                                 schemaAttempt++;
                             } else {
                                 schemaConfig.v1_fieldNames = schemaConfig.v3_fieldNames;
+                                schemaAttempt++;
                             }
-                            onUpgrade(db, 4, 5);
+                            if (schemaAttempt > 2) throw e;
+                            onUpgrade(db, 0, 1);
                             return;
                         }
                         // camList is dropped only after its rows are in the backup.
