@@ -184,26 +184,26 @@ public class CameraInfo2 implements Serializable{
 			}
 		}
 	
-		// Sorted copies leave sample order intact; index 0 gives the low and the last index the
-		// high, unused slots included.
+		// Sorted copies leave sample order intact; only the filled slots are sorted, so index 0
+		// gives the low and the last filled index the high.
 		c_temp_month_sort = Arrays.copyOf(c_temp_value_array, 720);
 		c_temp_day_sort = Arrays.copyOf(c_temp_day_value_array, 24);	
 		f_temp_month_sort = Arrays.copyOf(f_temp_value_array, 720);
 		f_temp_day_sort = Arrays.copyOf(f_temp_day_value_array, 24);
 		
-		Arrays.sort(c_temp_month_sort);
-		Arrays.sort(c_temp_day_sort);
-		Arrays.sort(f_temp_month_sort);
-		Arrays.sort(f_temp_day_sort);
+		Arrays.sort(c_temp_month_sort, 0, tempvalue_array_old_i);
+		Arrays.sort(c_temp_day_sort, 0, tempvalue_day_array_old_i);
+		Arrays.sort(f_temp_month_sort, 0, tempvalue_array_old_i);
+		Arrays.sort(f_temp_day_sort, 0, tempvalue_day_array_old_i);
 		
 		c_month_low_temp = c_temp_month_sort[0];
-		c_month_high_temp = c_temp_month_sort[719];
+		c_month_high_temp = c_temp_month_sort[Math.max(tempvalue_array_old_i - 1, 0)];
 		c_day_low_temp = c_temp_day_sort[0];
-		c_day_high_temp = c_temp_day_sort[23];	
+		c_day_high_temp = c_temp_day_sort[Math.max(tempvalue_day_array_old_i - 1, 0)];	
 		f_month_low_temp = f_temp_month_sort[0];
-		f_month_high_temp = f_temp_month_sort[719];
+		f_month_high_temp = f_temp_month_sort[Math.max(tempvalue_array_old_i - 1, 0)];
 		f_day_low_temp = f_temp_day_sort[0];
-		f_day_high_temp = f_temp_day_sort[23];
+		f_day_high_temp = f_temp_day_sort[Math.max(tempvalue_day_array_old_i - 1, 0)];
 		
 		String.format("ccc month_high_temp = %d, month_low_temp =  %d, day_high_temp = %d, day_low_temp =  %d", c_month_high_temp,c_month_low_temp,c_day_high_temp,c_day_low_temp);
 		String.format("fff month_high_temp = %d, month_low_temp =  %d, day_high_temp = %d, day_low_temp =  %d", f_month_high_temp,f_month_low_temp,f_day_high_temp,f_day_low_temp);
