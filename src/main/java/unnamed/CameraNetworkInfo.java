@@ -56,7 +56,7 @@ public class CameraNetworkInfo implements Serializable {
             return -3;
         }
         // Bytes 2 and 3 give the declared length, capped at the array length.
-        size = Math.min((pkt[2] << 8) + pkt[3], pkt.length);
+        size = Math.min(((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF), pkt.length);
         // Each field is a type byte, a length byte and the payload.
         for (int i = 6; i + 1 < size; ) {
             String.format("Type = 0x%x, Len = %d", pkt[i], pkt[i + 1]);
