@@ -34,8 +34,10 @@ public final class CameraOpener {
             }
         } else {
             index = preferredCameraId;
-            cameraInfo = new Camera.CameraInfo();
-            Camera.getCameraInfo(index, cameraInfo);
+            if (index < numCameras) {
+                cameraInfo = new Camera.CameraInfo();
+                Camera.getCameraInfo(index, cameraInfo);
+            }
         }
         Camera camera;
         // When no back camera exists the loop leaves index equal to numCameras. For example, with
