@@ -198,13 +198,13 @@ public class CameraUpdateTask extends AsyncTask<CameraInfo3, Void, byte[]> {
 
             errCode = -3;
         } else {
-            int payload_len = ((result[index + 2] << 8) + result[index + 3]);
+            int payload_len = (((result[index + 2] & 0xFF) << 8) + (result[index + 3] & 0xFF));
 
             byte regi_errno = 1; // failed if registered error code not receive
             errCode = 1;
 
             // walk the tag list: tag byte, length byte, then the value
-            for (index = 6; index < payload_len; index = LogUtils.nextTagOffset(result[index + 1], 2, index)) {
+            for (index = 6; index < payload_len + 4; index = LogUtils.nextTagOffset(result[index + 1], 2, index)) {
                 // Tag 40 gives modelID and tag 10 the failure code; unknown tags are stepped over
                 // by the same length rule.
                 switch (result[index]) {
