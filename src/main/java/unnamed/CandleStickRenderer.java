@@ -194,7 +194,7 @@ public class CandleStickRenderer extends GridLineRenderer {
                             fArr[i3 + 1] = 0.0f;
                         }
                     }
-                    transformer.getValueMatrix().mapPoints(fArr);
+                    transformer.pointValuesToPixel(fArr);
                     float dpToPx2 = ChartUtils.dpToPx(5.0f);
                     // A pooled copy of the offset converted to pixels; it goes back to the pool
                     // after the loop.
