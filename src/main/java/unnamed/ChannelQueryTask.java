@@ -130,6 +130,14 @@ public class ChannelQueryTask extends AsyncTask<String, Void, byte[]>
       String message = "ArrayIndexOutOfBoundsException, ie = " + aioobe.toString();
       return null;
     }
+    finally
+    {
+      if (this.socket != null)
+      {
+        this.socket.close();
+        this.socket = null;
+      }
+    }
   }
 
   @Override
@@ -157,7 +165,7 @@ public class ChannelQueryTask extends AsyncTask<String, Void, byte[]>
         else
         {
           int high = ByteUtils.unsignedValue(response[2]);
-          int length = ByteUtils.unsignedValue(response[3]) + (high << 8);
+          int length = ByteUtils.unsignedValue(response[3]) + (high << 8) + 4;
           // Clamp so that a declared length larger than the buffer cannot push the walk past its
           // end.
           length = Math.min(length, response.length);
