@@ -120,7 +120,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
     }
 
     /**
-     * Single-node mode. It registers statusListener with the hub, and the device dialog's OK and
+     * Single-node mode. With non-null data it registers statusListener with the hub, and the device dialog's OK and
      * close handlers remove it again. The panel counts as having white channels when either white
      * field is >= 0, so a value of 0 still counts and a negative value means the channel is
      * absent.
@@ -136,7 +136,9 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
             hasWhiteDevice = true;
         }
         deviceRepository = new DeviceRepository();
-        ZWaveMessageHub.getInstance().addReceiverListener(statusListener);
+        if(zData != null) {
+            ZWaveMessageHub.getInstance().addReceiverListener(statusListener);
+        }
         setCommandInProgress(false);
         title = context.getString(R.string.all_color_led_in_room);
     }
@@ -223,15 +225,17 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
 
             //warm
             int warm = 0;
-            // The buffer is re-wrapped so the walk starts again from offset 0. Unlike the color
-            // pass, this walk does not check for a zero length, so a zero-length block makes
-            // readByte2[0] throw.
+            // The buffer is re-wrapped so the walk starts again from offset 0. Like the color
+            // pass, this walk skips a zero-length block.
             buffer = ByteBuffer.wrap(sceneData.parameters);
             controllerCap = buffer.get();
             byte[] readByte2 = null;
             byte s1Size = 0;
             for (int l = 0; l < 2; l++) {
                 s1Size = buffer.get();
+                if (s1Size == 0) {
+                    continue;
+                }
                 readByte2 = new byte[(int) s1Size];
                 buffer.get(readByte2, 0, readByte2.length);
                 int lCmdClsTmp = readByte2[0] & 255;
@@ -257,6 +261,9 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
             s1Size = 0;
             for (int l = 0; l < 2; l++) {
                 s1Size = buffer.get();
+                if (s1Size == 0) {
+                    continue;
+                }
                 readByte2 = new byte[(int) s1Size];
                 buffer.get(readByte2, 0, readByte2.length);
                 int lCmdClsTmp = readByte2[0] & 255;
@@ -496,7 +503,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                     && manufacturerId[4] == 0 && manufacturerId[5] == 84));
             colorPicker.setOnColorChangeListener(this);
             // The command sender is created only for a known node. Without it, sendColorCommand
-            // would hit a null sender.
+            // sends nothing.
             resetCommandSender();
 
         }
@@ -623,7 +630,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
 
         // In scene mode, the last byte of a class-38 block overrides the brightness. This loop
         // stops at a zero-length block. If no class-38 block exists and zData is null,
-        // brightnessLevel can still be -1 when it is used.
+        // the bar keeps its current progress.
         if (sceneData != null) {
             byte[] readByte = sceneData.parameters;
             ByteBuffer buffer = ByteBuffer.wrap(readByte);
@@ -639,6 +646,9 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                 if (lCmdCls == 38) {
                     brightnessLevel = byteArray[byteArray.length - 1] & 0xFF;
                 }
+            }
+            if (brightnessLevel == -1) {
+                brightnessLevel = colorSeekBar.getProgress();
             }
             if (brightnessLevel == 99) {
                 brightnessLevel = 100;
@@ -702,7 +712,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
         {
             hexText.setOnEditorActionListener((v, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_DONE ||
-                        (event.getAction() == KeyEvent.ACTION_DOWN &&
+                        (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -720,7 +730,11 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                         }
                     }
                     hexText.setText(strResult);
-                    savedColor = Color.parseColor("#" + strResult);
+                    try {
+                        savedColor = Color.parseColor("#" + strResult);
+                    } catch (IllegalArgumentException e) {
+                        return true;
+                    }
                     colorPicker.applyColor(savedColor);
                     sendColorCommand(colorPicker.getColor(),true);
                     return true;
@@ -1102,6 +1116,9 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
         // Scene mode never sends live commands. The values only go back through the callback.
         if(this.sceneCallback != null )
         {
+            return;
+        }
+        if(colorCommandSender == null){
             return;
         }
         LogUtils.newBuilder("doColorBlubTask: mColorPicker.getColor() = ").append(this.colorPicker.getColor()).toString();
