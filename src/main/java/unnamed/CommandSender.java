@@ -120,7 +120,7 @@ public class CommandSender extends AsyncTask<CameraInfo3, Void, byte[]>{
         byte responseCode = 1;
         byte failedReason = 1;
         if (recbuf == null) {
-            callback.onError(channel, value);
+            callback.onError(channel, secondaryValue);
         }else {
             if ((byte) 0xAB == recbuf[0] && (byte) 0xCD == recbuf[1]) {
                 int ver = 1;
@@ -135,7 +135,7 @@ public class CommandSender extends AsyncTask<CameraInfo3, Void, byte[]>{
                     payloadLen = payloadLen + ByteUtils.toUnsigned(recbuf[3]);
                     int cgiRspError = 0;
                     int offset = 6;
-                    int limit = Math.min(payloadLen, recbuf.length);
+                    int limit = Math.min(payloadLen + 4, recbuf.length);
                     while (offset + 1 < limit) {
                         /* each entry: command id, data length, data */
                         switch (recbuf[offset]) {
