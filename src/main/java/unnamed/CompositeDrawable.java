@@ -105,11 +105,13 @@ public abstract class CompositeDrawable extends BaseDrawable {
    public void onBoundsChange(Rect bounds) {
       super.onBoundsChange(bounds);
       BaseDrawable[] children = this.children;
-      // Requires children to be non-null. Every child gets the same bounds as this drawable.
-      int count = children.length;
+      // A null array means no children. Every child gets the same bounds as this drawable.
+      if (children != null) {
+         int count = children.length;
 
-      for(int i = 0; i < count; ++i) {
-         children[i].setBounds(bounds);
+         for(int i = 0; i < count; ++i) {
+            children[i].setBounds(bounds);
+         }
       }
 
    }
