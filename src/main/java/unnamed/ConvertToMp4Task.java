@@ -230,10 +230,13 @@ public class ConvertToMp4Task {
      * An IOException posts the failure message.
      */
     public final void encodeAudio() {
+        FileInputStream fileInputStream = null;
+        MediaMuxer mediaMuxer = null;
+        MediaCodec mediaCodec = null;
         try {
             File file = new File(FontLoader.appContext.getExternalFilesDir(null) + "/audio.pcm");
-            FileInputStream fileInputStream = new FileInputStream(file);
-            MediaMuxer mediaMuxer = new MediaMuxer(FontLoader.appContext.getExternalFilesDir(null) + "/compressed.mp4", 0);
+            fileInputStream = new FileInputStream(file);
+            mediaMuxer = new MediaMuxer(FontLoader.appContext.getExternalFilesDir(null) + "/compressed.mp4", 0);
             MediaFormat mediaFormat = new MediaFormat();
             mediaFormat.setString("mime", "audio/mp4a-latm");
             mediaFormat.setInteger("aac-profile", 2);
@@ -245,7 +248,7 @@ public class ConvertToMp4Task {
             createAudioFormat.setInteger("aac-profile", 2);
             createAudioFormat.setInteger("bitrate", 44100);
             createAudioFormat.setInteger("max-input-size", 16000);
-            MediaCodec mediaCodec = MediaCodec.createEncoderByType("audio/mp4a-latm");
+            mediaCodec = MediaCodec.createEncoderByType("audio/mp4a-latm");
             // Flag 1 is CONFIGURE_FLAG_ENCODE.
             mediaCodec.configure(mediaFormat, null, null, 1);
             mediaCodec.start();
@@ -332,8 +335,10 @@ public class ConvertToMp4Task {
                 int percent = (int) Math.round(ratio * 100.0d);
                 String percentMessage = "PCM to AAC Conversion % - " + percent;
                 reportProgress((int) (percent / 100.0f * 60.0f + 30.0f));
-                // The loop exits only when the last output's flags equal end-of-stream alone.
-                if (bufferInfo.flags == 4) {
+                // The loop exits only when the last output's flags include end-of-stream.
+                if ((bufferInfo.flags & 4) != 0) {
+                    mediaCodec.stop();
+                    mediaCodec.release();
                     fileInputStream.close();
                     mediaMuxer.stop();
                     mediaMuxer.release();
@@ -345,6 +350,18 @@ public class ConvertToMp4Task {
                 }
             }
         } catch (IOException e) {
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
+            if (mediaMuxer != null) {
+                mediaMuxer.release();
+            }
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             this.handler.sendEmptyMessage(2);
             String errorMessage = "Error = " + e.toString();
             e.printStackTrace();
