@@ -270,7 +270,7 @@ public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.
             while (writeState != PlayState.STOPPED)
                 SystemClock.sleep(10);
         }
-        if (playState == PlayState.RUNNING) {
+        if (playState == PlayState.RUNNING || playState == PlayState.PAUSED) {
             playState = DbBufferedPlayer.PlayState.STOPPING;
             while (playState != DbBufferedPlayer.PlayState.STOPPED)
                 SystemClock.sleep(10);
