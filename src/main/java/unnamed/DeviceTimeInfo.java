@@ -16,7 +16,7 @@ public class DeviceTimeInfo implements Serializable {
     }
 
     public int GetInt(byte[] data, int offset) {
-        return (data[offset] << 24) | (data[offset + 1] << 16) | (data[offset + 2] << 8) | data[offset + 3];
+        return (data[offset] << 24) | (this.toUnsigned(data[offset + 1]) << 16) | (this.toUnsigned(data[offset + 2]) << 8) | this.toUnsigned(data[offset + 3]);
     }
 
     public int Parse(byte[] data) {
@@ -32,7 +32,7 @@ public class DeviceTimeInfo implements Serializable {
                 String.format("message type %d isn't GSS_MSG_GET_DATE_TIME_INFO_REP(%d)", new Object[]{data[5], 129});
                 return -3;
             }
-            int length = Math.min((data[2] << 8) + data[3], data.length);
+            int length = Math.min((this.toUnsigned(data[2]) << 8) + this.toUnsigned(data[3]), data.length);
             // Walk the type/length/value fields after the 6-byte header
             int offset = 6;
             while (offset + 1 < length) {
