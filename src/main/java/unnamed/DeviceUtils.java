@@ -99,7 +99,7 @@ public class DeviceUtils {
         Set<String> set;
 
         if (downloadPrefs.getStringSet("downloadFileList", null) != null) {
-            set = downloadPrefs.getStringSet("downloadFileList", null);
+            set = new ArraySet<>(downloadPrefs.getStringSet("downloadFileList", null));
         } else {
             set = new ArraySet<>();
         }
