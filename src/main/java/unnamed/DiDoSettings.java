@@ -31,9 +31,9 @@ public class DiDoSettings implements Serializable {
      */
     public int GetInt(byte [] pkt, int index){
         return ((pkt[index] << 24)
-                | (pkt[index+1] << 16)
-                | (pkt[index+2] << 8)
-                | (pkt[index+3]));
+                | ((pkt[index+1] & 0xFF) << 16)
+                | ((pkt[index+2] & 0xFF) << 8)
+                | (pkt[index+3] & 0xFF));
     }
 
     public int di_current = 0;
