@@ -127,7 +127,7 @@ public class DragOverlayDecoration extends SwipeDecoration {
 						maxX = Math.min(maxX, Math.max(0, last.getRight() - offsets.width));
 				} else if (edgeMode == RecyclerView.VERTICAL) {
 					if (first != null)
-						minY = Math.min(maxY, first.getTop());
+						minY = Math.min(minY, first.getTop());
 					if (last != null)
 						maxY = Math.min(maxY, Math.max(0, last.getBottom() - offsets.height));
 				}
