@@ -122,12 +122,16 @@ public class DropboxAccountManager
                         if (i == 0)
                             saveAccount(account);
                         else if (i > 0) {
-                            // Saves once for each stored account whose name differs, so a single
-                            // call can save more than once.
+                            // Saves once, only when no stored account has the same name.
+                            boolean exists = false;
                             for(int j = 0; j< i;j++){
-                                if(!accounts.get(j).user_name.equals(account.user_name))
-                                    saveAccount(account);
+                                if(accounts.get(j).user_name.equals(account.user_name)) {
+                                    exists = true;
+                                    break;
+                                }
                             }
+                            if (!exists)
+                                saveAccount(account);
                         }
 
                         ((DropBoxStart.AccountCallback)DropboxAccountManager.this.callback).refreshAccounts();
