@@ -41,6 +41,9 @@ public class DropboxConfig {
     /** The account's camera folders, as last listed (DropboxFolderCallback). */
     public final ArrayList<String> folders = new ArrayList<>();
 
+    /** Counts the loadFiles calls, so that an earlier camera's listing adds nothing. */
+    private int loadGeneration;
+
     /** What waits on the folder listing; the screens ask nothing of it. */
     public interface PlaybackCallback {
     }
@@ -54,7 +57,7 @@ public class DropboxConfig {
     }
 
     /** Shows the recordings whose day folder is the given day. */
-    public void setDay(CalendarDay day) {
+    public synchronized void setDay(CalendarDay day) {
         String folderName = String.format(Locale.US, "%04d%02d%02d", day.year, day.month, day.day);
         shownFiles.clear();
         for (FileItem item : allFiles) {
@@ -68,7 +71,8 @@ public class DropboxConfig {
      * Reads, on its own thread, a camera folder's day folders (yyyyMMdd) and their files: every
      * path into paths, the recordings (.crf) into allFiles and their days into days.
      */
-    public void loadFiles(String folder, Listener listener) {
+    public synchronized void loadFiles(String folder, Listener listener) {
+        final int gen = ++loadGeneration;
         deviceName = folder;
         allFiles.clear();
         days.clear();
@@ -77,6 +81,10 @@ public class DropboxConfig {
             for (String dayName : dayFolders.folders) {
                 String dayPath = "/" + folder + "/" + dayName;
                 new DropBoxFileListRequest(token.access_token, dayPath, (DropBoxFileListRequest.Callback) files -> {
+                    synchronized (DropboxConfig.this) {
+                    if (gen != loadGeneration) {
+                        return;
+                    }
                     for (String name : files.files) {
                         paths.add(dayPath + "/" + name);
                         if (name.endsWith(".crf")) {
@@ -86,6 +94,7 @@ public class DropboxConfig {
                                 days.add(day);
                             }
                         }
+                    }
                     }
                 }).execute();
             }
