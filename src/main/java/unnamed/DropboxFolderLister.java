@@ -27,7 +27,7 @@ public class DropboxFolderLister {
 
     public String folderPath;
     /**
-     * Never cleared here, so a second listFolder call appends to the names collected earlier.
+     * Cleared at the start of each listFolder call, so it holds only the names of the latest listing.
      */
     public ArrayList<String> names = new ArrayList<String>();
     public FolderListener listener;
@@ -41,6 +41,7 @@ public class DropboxFolderLister {
             = MediaType.parse("application/json; charset=utf-8");
 
     public void listFolder() {
+        names.clear();
         // JSONObject.quote escapes quotes and backslashes in the path so the request body stays
         // valid JSON.
         String json = "{\"path\": " + JSONObject.quote(folderPath) + "," +
@@ -68,7 +69,9 @@ public class DropboxFolderLister {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                FolderListing folderListing = new FolderListing();
+                folderListing.names = names;
+                listener.onFolderListed(folderListing);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
