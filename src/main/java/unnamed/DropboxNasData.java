@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -207,6 +208,10 @@ public class DropboxNasData implements Serializable {
                                 
                                 String.format("nas_server_name = %s", nas_server_name);
                             }
+                            // The camera keeps these texts in UTF-8, as the settings page sends them.
+                            if (AVStatus1 > 0) {
+                                nas_server_name = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
+                            }
                             // String entries advance from the character count read, and continue
                             // skips the generic advance below.
                             m = Outlines.nextStringOffset(AVStatus1, 4, 1, m);
@@ -231,6 +236,9 @@ public class DropboxNasData implements Serializable {
                                 
                                 String.format("nas_shared_folder = %s", nas_shared_folder);
                             }
+                            if (AVStatus1 > 0) {
+                                nas_shared_folder = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
+                            }
                             m = Outlines.nextStringOffset(AVStatus1, 4, 1, m);
                             continue;
                             
@@ -252,6 +260,9 @@ public class DropboxNasData implements Serializable {
                                 n2 = n2 + 1;
                                 
                                 String.format("nas_access_account = %s", nas_access_account);
+                            }
+                            if (AVStatus1 > 0) {
+                                nas_access_account = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
                             }
                             m = Outlines.nextStringOffset(AVStatus1, 4, 1, m);
                             continue;
@@ -276,6 +287,9 @@ public class DropboxNasData implements Serializable {
                                 
                                 String.format("nas_access_password = %s", nas_access_password);
                             }
+                            if (AVStatus1 > 0) {
+                                nas_access_password = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
+                            }
                             m = Outlines.nextStringOffset(AVStatus1, 4, 1, m);
                             continue;
                             
@@ -297,6 +311,9 @@ public class DropboxNasData implements Serializable {
                                 n2 = n2 + 1;
                                 
                                 String.format("dropbox_token = %s", dropbox_token);
+                            }
+                            if (AVStatus1 > 0) {
+                                dropbox_token = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
                             }
                             
                             // Set only for a non-null token other than the text "null"; nothing
@@ -325,6 +342,9 @@ public class DropboxNasData implements Serializable {
                                 n2 = n2 + 1;
                                 
                                 String.format("dropbox_token_secret = %s", dropbox_token_secret);
+                            }
+                            if (AVStatus1 > 0) {
+                                dropbox_token_secret = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
                             }
                             m = Outlines.nextStringOffset(AVStatus1, 4, 1, m);
                             continue;
