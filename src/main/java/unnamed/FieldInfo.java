@@ -213,7 +213,7 @@ public class FieldInfo implements Comparable<FieldInfo> {
             if (genericFieldType != null) {
                 this.fieldClass = TypeUtils.a(genericFieldType);
                 this.fieldType = genericFieldType;
-                this.isEnum = fieldClass0.isEnum();
+                this.isEnum = this.fieldClass.isEnum();
                 return;
             }
         }
