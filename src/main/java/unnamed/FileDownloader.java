@@ -86,7 +86,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
     public SQLiteDatabase db = null;
     public boolean failed = false;
     public boolean cancelled = false;
-    public State state = State.STOPPED;
+    public volatile State state = State.STOPPED;
     /**
      * Shared between the callbacks that offer frames and the writer thread that polls them, so it
      * needs a thread-safe queue.
@@ -429,6 +429,9 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
                     dropboxDbPath = Environment.getExternalStorageDirectory().getPath() + "/" + tempDbFileName;
                     String localFilePath = String.valueOf(localFile);
                     String TAG = LogUtils.newBuilderFrom("localFile = ").append(localFilePath).toString();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     InputStream input = response.body().byteStream();
                     int length = (int) response.body().contentLength();
                     String.format("drop_box_path = %s .drop_box_db_path = %s", dropboxTempPath, dropboxDbPath);
@@ -458,6 +461,12 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
                     // Same native teardown and temp-file removal as finishDownload uses for mode
                     // 3.
                     e.printStackTrace();
+                    failed = true;
+                    if (state == State.RUNNING) {
+                        // The writer thread then runs finishDownload, which tears down and reports.
+                        stopPlayback();
+                        return;
+                    }
                     NativeGSSc.native_set_local_finish_status(1);
                     NativeGSSc.native_playback_command(2, 2, 0);
                     NativeGSSc.native_to_gssc_playback_command_for_thread(0, "stop");
@@ -594,7 +603,9 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
                 .append(recordingDbPath)
                 .toString();
         // Releases the wait loop in stopPlayback.
-        state = State.STOPPED;
+        synchronized (this) {
+            state = State.STOPPED;
+        }
     }
 
     @Override
@@ -707,8 +718,14 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
      */
     public void stopPlayback() {
         failed = true;
-        if (state == State.RUNNING) {
-            state = State.STOPPING;
+        boolean waitForWriter;
+        synchronized (this) {
+            waitForWriter = state == State.RUNNING;
+            if (waitForWriter) {
+                state = State.STOPPING;
+            }
+        }
+        if (waitForWriter) {
             while (state != State.STOPPED) {
                 SystemClock.sleep(10);
             }
