@@ -249,7 +249,7 @@ public class FirmwarePasswordTask {
         }
         // Bytes 2 and 3 give the length, high byte first. For example, 0x01 and 0x20 give 288. The
         // loop stops at that length or at the array end, whichever comes first.
-        int i = (bArr[2] << 8) + bArr[3];
+        int i = ((bArr[2] & 255) << 8) + (bArr[3] & 255);
         int i2 = 6;
         // i2 + 2 < length keeps the value byte read below inside the array.
         while (i2 < i && i2 + 2 < bArr.length) {
