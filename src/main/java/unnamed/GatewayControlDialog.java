@@ -158,6 +158,7 @@ public class GatewayControlDialog implements ZWaveMessageHub.ReceiverListener {
                     byte[] dest = TlvPacketBuilder.buildChangeModeRequest(cam.getCamId(), cam.getSave_account(), cam.getSave_password(), cameraIndex, armMode);
                     // Request goes to the local service listening on UDP port 6037
                     DatagramSocket socket = new DatagramSocket();
+                    emitter.setCancellable(socket::close);
                     DatagramPacket packet = new DatagramPacket(dest, dest.length, InetAddress.getLocalHost(), 6037);
                     socket.send(packet);
                     // The whole 512-byte buffer is emitted, not just the received length, so the
@@ -172,7 +173,9 @@ public class GatewayControlDialog implements ZWaveMessageHub.ReceiverListener {
                         socket.receive(replyPacket);
                         emitter.onNext(buf);
                     } catch (SocketException e) {
-                        emitter.onError(e);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
+                        }
                     } finally {
                         socket.close();
                         threadRealm.close();
@@ -294,6 +297,7 @@ public class GatewayControlDialog implements ZWaveMessageHub.ReceiverListener {
                     CameraInfo cam = threadRealm.where(CameraInfo.class).equalTo("camId", cameraId).findFirst();
                     byte[] dest = TlvPacketBuilder.buildExtendedRequest(cam.getCamId(), cam.getSave_account(), cam.getSave_password());
                     DatagramSocket socket = new DatagramSocket();
+                    emitter.setCancellable(socket::close);
                     DatagramPacket packet = new DatagramPacket(dest, dest.length, InetAddress.getLocalHost(), 6037);
                     socket.send(packet);
                     byte[] buf = new byte[256];
@@ -302,7 +306,9 @@ public class GatewayControlDialog implements ZWaveMessageHub.ReceiverListener {
                         socket.receive(replyPacket);
                         emitter.onNext(buf);
                     } catch (SocketException e) {
-                        emitter.onError(e);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
+                        }
                     } finally {
                         socket.close();
                         threadRealm.close();
