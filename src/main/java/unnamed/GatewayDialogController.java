@@ -199,9 +199,9 @@ public class GatewayDialogController {
                     buildConfirmDialog.setNeutralButton(R.string.abus_input, (dialog, which) -> {
                         View dialogView = LayoutInflater.from(context).inflate(R.layout.add_sv_gw_manual_input_layout, null);
                         EditText inputIdEditText = (EditText) dialogView.findViewById(R.id.gatewayIdEditText);
-                        // The watcher is given 5, yet the OK handler below rejects IDs shorter
-                        // than 9 characters.
-                        MaxLengthWatcher mLengthWatcher = new MaxLengthWatcher(context, 5, inputIdEditText);
+                        // The watcher caps input at 9 characters, the length the OK handler
+                        // below requires.
+                        MaxLengthWatcher mLengthWatcher = new MaxLengthWatcher(context, 9, inputIdEditText);
                         inputIdEditText.addTextChangedListener(mLengthWatcher);
 
                         DialogBuilder inputIdDialog = new DialogBuilder(context);
