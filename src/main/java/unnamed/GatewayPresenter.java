@@ -19,6 +19,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
@@ -103,12 +104,13 @@ public class GatewayPresenter {
             byte[] buf = new byte[4096];
             try {
                 DatagramPacket dp = new DatagramPacket(buf, buf.length);
-                // This blocks on the io scheduler until a reply arrives. Disposal or the timeout
-                // closes the wait; a SocketException from that is swallowed and the stream just
-                // completes.
+                // This blocks on the io scheduler until a reply arrives or the 15-second socket
+                // timeout ends the wait; a SocketException or SocketTimeoutException from that is
+                // swallowed and the stream just completes.
+                s.setSoTimeout(15000);
                 s.receive(dp);
                 emitter.onNext(buf);
-            } catch (SocketException socketException) {
+            } catch (SocketException | SocketTimeoutException socketException) {
             } finally {
                 s.close();
             }
@@ -362,9 +364,10 @@ public class GatewayPresenter {
             byte[] buf = new byte[400];
             try {
                 DatagramPacket dp = new DatagramPacket(buf, buf.length);
+                s.setSoTimeout(15000);
                 s.receive(dp);
                 emitter.onNext(buf);
-            } catch (SocketException e) {
+            } catch (SocketException | SocketTimeoutException e) {
             } finally {
                 s.close();
             }
@@ -535,9 +538,10 @@ public class GatewayPresenter {
             byte[] buf = new byte[400];
             try {
                 DatagramPacket dp = new DatagramPacket(buf, buf.length);
+                s.setSoTimeout(15000);
                 s.receive(dp);
                 emitter.onNext(buf);
-            } catch (SocketException e) {
+            } catch (SocketException | SocketTimeoutException e) {
             } finally {
                 s.close();
             }
