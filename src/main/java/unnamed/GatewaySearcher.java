@@ -71,6 +71,7 @@ public class GatewaySearcher {
         disposables.add(Observable2.create(e -> {
             byte[] searchGatewayData = TlvPacketBuilder3.buildBasicPacket(camId, user, pwd);
             DatagramSocket udpClient = new DatagramSocket();
+            e.setCancellable(udpClient::close);
 
             DatagramPacket sendPacket = new DatagramPacket(searchGatewayData,searchGatewayData.length,
                     InetAddress.getLocalHost(), 6037);
