@@ -60,7 +60,6 @@ public class HistoryRecordTask extends AsyncTask<CameraInfo3, Void, byte[]> {
             // only a fully received reply is handed on
             response = received;
         } catch (SocketException e) {
-            callback.onFailure(1);
             e.printStackTrace();
         } catch (UnknownHostException e) {
             e.printStackTrace();
