@@ -63,12 +63,14 @@ public class HotkeyDialogs {
         int temperature = progressToTemperature(model, seekArc.getProgress());
         // A scale of 0 means Fahrenheit. The value is converted to whole Celsius before it is
         // stored, so 63 becomes (63 - 32) * 5 / 9 = 17.2, which rounds to 17.
-        if (model.getCameraConfig().temperature_scale_is_Celsius == 0) {
+        int scaleIsCelsius = model.getCameraConfig().temperature_scale_is_Celsius;
+        if (scaleIsCelsius == 0) {
             double value = temperature;
             if (TemperatureScale.Fahrenheit != TemperatureScale.Celsius) {
                 value = (value - 32.0) * 5.0 / 9.0;
             }
             temperature = (int) Math.round(value);
+            scaleIsCelsius = 1;
         }
 
         // If the action being edited is not the class 67 one, the data goes to the first class 67
@@ -79,7 +81,18 @@ public class HotkeyDialogs {
             while (iterator.hasNext()) {
                 HotkeyActionInfo other = iterator.next();
                 if (other.getCmd_class() == 67 && other.getNode_id() == actionInfo.getNode_id()) {
-                    model.applyActionData(other, cmdStatus);
+                    ActionCommandSet.CmdStatus setPoint = toActionCommand(other).action_cmd_Status_list.get(0);
+                    setPoint.dialog_setting_input_value = temperature;
+                    setPoint.temperature_scale_is_Celsius = scaleIsCelsius;
+                    setPoint.parse_str = "";
+                    setPoint.parse_Parameters(setPoint.generic,
+                            setPoint.specific,
+                            setPoint.device_support_type,
+                            setPoint.routing_sensor_binary,
+                            true,
+                            true);
+                    setPoint.scale_str = scaleIsCelsius == 1 ? "\u00b0C" : "\u00b0F";
+                    model.applyActionData(other, setPoint);
                     break;
                 }
             }
@@ -87,7 +100,7 @@ public class HotkeyDialogs {
             // The raw value and the scale flag are both stored, and parse_str is cleared, before
             // parse_Parameters rebuilds the command from them.
             cmdStatus.dialog_setting_input_value = temperature;
-            cmdStatus.temperature_scale_is_Celsius = model.getCameraConfig().temperature_scale_is_Celsius;
+            cmdStatus.temperature_scale_is_Celsius = scaleIsCelsius;
             cmdStatus.parse_str = "";
             cmdStatus.parse_Parameters(cmdStatus.generic,
                     cmdStatus.specific,
@@ -96,7 +109,7 @@ public class HotkeyDialogs {
                     true,
                     true);
             // The unit label follows the scale flag: 1 shows °C and any other value shows °F.
-            cmdStatus.scale_str = model.getCameraConfig().temperature_scale_is_Celsius == 1 ? "\u00b0C" : "\u00b0F";
+            cmdStatus.scale_str = scaleIsCelsius == 1 ? "\u00b0C" : "\u00b0F";
             String.valueOf(progressToTemperature(model, seekArc.getProgress()));
             model.applyActionData(actionInfo, cmdStatus);
         }
@@ -380,7 +393,9 @@ public class HotkeyDialogs {
 
                 // An empty duration field with the checkbox checked is rejected, and the dialog
                 // stays as it is.
-                time_after_edit.getText().toString();
+                if (!ByteUtils.toBitSet(model.getCameraConfig().function_bits[3]).get(0)
+                        && time_after_edit.getText().length() > 0)
+                    cmdStatus.remain_sec = ViewHelper.parseTextInt(time_after_edit);
 
                 boolean enable_duration = true;
                 if (!ByteUtils.toBitSet(model.getCameraConfig().function_bits[3]).get(0)) {
@@ -1441,8 +1456,8 @@ public class HotkeyDialogs {
                     return;
                 }
                 int int_duration_value = Integer.valueOf(duration_str);
-                // For a zero duration, the command fields are not rebuilt, and the loaded command
-                // is applied unchanged.
+                // For a zero duration, remain_sec is left as it is, and only the command fields
+                // are rebuilt.
                 if (int_duration_value != 0 && int_duration_value > 0) {
                     switch (duration_time_region[0]) {
                         case 0x00:
@@ -1494,6 +1509,12 @@ public class HotkeyDialogs {
                             cmdStatus.parameters[0] = (byte) switch_value;
                             break;
                     }
+                } else {
+                    cmdStatus.cmdLen = 3;
+                    cmdStatus.cmd_class = 37;
+                    cmdStatus.cmd = 1;
+                    cmdStatus.parameters = new byte[25];
+                    cmdStatus.parameters[0] = (byte) switch_value;
                 }
             } else {
                 cmdStatus.cmdLen = 3;
