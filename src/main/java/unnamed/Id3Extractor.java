@@ -37,7 +37,10 @@ public final class Id3Extractor implements Extractor {
     public int read(ByteStreamReader input, PositionHolder seekPosition) throws IOException, InterruptedException {
         // Reads at most 200 bytes per call and passes each chunk to the reader.
         int bytesRead = input.read(buffer.data, 0, 200);
-        if (bytesRead == -1) return -1;
+        if (bytesRead == -1) {
+            id3Reader.packetFinished();
+            return -1;
+        }
         buffer.setPosition(0);
         buffer.setLimit(bytesRead);
         // The packet is started once, at timestamp 0, so every later chunk continues the same
