@@ -16,7 +16,7 @@ public class InputLengthFilter implements InputFilter {
         // keep is the length of dest that remains after the replaced range. A maxLength of 0 or
         // less means no limit.
         int keep = dest.length() - (dend - dstart);
-        if (this.maxLength > 0 && keep == this.maxLength) {
+        if (this.maxLength > 0 && keep >= this.maxLength) {
             return "";
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
