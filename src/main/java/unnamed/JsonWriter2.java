@@ -22,7 +22,7 @@ public class JsonWriter2 extends Writer {
     public boolean disableCircularReferenceDetect;
 
     public JsonWriter2() {
-        this(null, 0);
+        this(null, SerializerFeature.QuoteFieldNames.mask);
     }
 
     public JsonWriter2(Writer writer, int features) {
