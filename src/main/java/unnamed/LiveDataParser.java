@@ -89,7 +89,7 @@ public class LiveDataParser implements Serializable {
 
     public static int parseForNodeId(byte[] data) {
         int nId = -1;
-        int cmdLen = (data[2] << 8) + data[3];
+        int cmdLen = ((data[2] & 0xFF) << 8) + (data[3] & 0xFF);
         int i = 6;
         while (i < cmdLen) {
             switch (data[i]) {
@@ -104,7 +104,7 @@ public class LiveDataParser implements Serializable {
     }
 
     public int Parse(byte[] skippedData) {
-        int cmdLen = (skippedData[2] << 8) + skippedData[3];
+        int cmdLen = ((skippedData[2] & 0xFF) << 8) + (skippedData[3] & 0xFF);
         this.zd_live = new LiveDataParser();
         int i = 6;
         while (i < cmdLen) {
@@ -741,7 +741,7 @@ public class LiveDataParser implements Serializable {
         int scale_dot = LogUtils.parseSubstringInt(precious_bit, 0, 3, 2);
         int scale = LogUtils.parseSubstringInt(precious_bit, 3, 5, 2);
         int precision = LogUtils.parseSubstringInt(precious_bit, 5, 8, 2);
-        String binary_value1 = String.format("%16s", Integer.toBinaryString(parameter[2] << 8)).replace(' ', '0');
+        String binary_value1 = String.format("%16s", Integer.toBinaryString((parameter[2] & 0XFF) << 8)).replace(' ', '0');
         String binary_value2 = String.format("%16s", Integer.toBinaryString(parameter[3] & 0XFF)).replace(' ', '0');
         long m_current_temperture = 0;
         long m_set_temperture = 0;
@@ -754,7 +754,7 @@ public class LiveDataParser implements Serializable {
         }
         long value;
         if (1 < precision) {
-            value = m_current_temperture + m_set_temperture;
+            value = (short) (m_current_temperture + m_set_temperture);
         } else {
             value = parameter[2];
         }
@@ -793,7 +793,7 @@ public class LiveDataParser implements Serializable {
         int scale_dot = LogUtils.parseSubstringInt(bit_precision, 0, 3, 2);
         int scale = LogUtils.parseSubstringInt(bit_precision, 3, 5, 2);
         int precise_value = LogUtils.parseSubstringInt(bit_precision, 5, 8, 2);
-        String binary_value1 = String.format("%16s", Integer.toBinaryString(parameters[2] << 8)).replace(' ', '0');
+        String binary_value1 = String.format("%16s", Integer.toBinaryString((parameters[2] & 0XFF) << 8)).replace(' ', '0');
         String binary_value2 = String.format("%16s", Integer.toBinaryString(parameters[3] & 0XFF)).replace(' ', '0');
         int m_level = 0;
         int m_analog_value = 0;
@@ -807,7 +807,7 @@ public class LiveDataParser implements Serializable {
             m_analog_value = 0;
         }
         if (1 < precise_value) {
-            value = m_level + m_analog_value;
+            value = (short) (m_level + m_analog_value);
         } else {
             value = parameters[2];
         }
