@@ -35,7 +35,7 @@ public abstract class LocationListenerStub extends InterfaceStub implements Loca
                 // null.
                 Location location = ParcelWriter.readParcelable(data, Location.CREATOR);
                 ((LocationListenerImpl) this).onLocationChanged(location);
-                throw null;
+                return true;
             default:
                 // Codes other than 1 return false and are left unhandled here.
                 return false;
