@@ -328,7 +328,8 @@ public class LogUtils {
         return str;
     }
     public static String concatIntStringInt(int first, String toAppend, int second){
-        StringBuilder sb = new StringBuilder(first);
+        StringBuilder sb = new StringBuilder();
+        sb.append(first);
         sb.append(toAppend);
         sb.append(second);
         return sb.toString();
