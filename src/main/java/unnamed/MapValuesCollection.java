@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -27,7 +28,18 @@ public final class MapValuesCollection<K, V> extends ViewCollection<V> {
 
   @Override
   public AbstractListBase<V> iterator() {
-    return IteratorViews.unmodifiable(map.entrySet().iterator());
+    final Iterator<Map.Entry<K, V>> entries = map.entrySet().iterator();
+    return IteratorViews.unmodifiable(new Iterator<V>() {
+      @Override
+      public boolean hasNext() {
+        return entries.hasNext();
+      }
+
+      @Override
+      public V next() {
+        return entries.next().getValue();
+      }
+    });
   }
 
   @Override
