@@ -10,8 +10,8 @@ public class MaskedPasswordTransformation extends PasswordTransformationMethod {
     }
 
     /**
-     * Every index reads as a bullet while the length follows the source. subSequence still returns
-     * the source characters unmasked.
+     * Every index reads as a bullet while the length follows the source. subSequence returns
+     * a range that is masked in the same way.
      */
     public class BulletSequence implements CharSequence {
         public CharSequence text;
@@ -32,7 +32,7 @@ public class MaskedPasswordTransformation extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return text.subSequence(start, end);
+            return new BulletSequence(text.subSequence(start, end));
         }
     }
 }
