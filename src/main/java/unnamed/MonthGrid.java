@@ -64,7 +64,7 @@ public class MonthGrid {
         for (int i = 0;i < totalCells + 7; i ++){
             if (i < leadingBlanks) {
                 // Last month days
-                cell = new DayCell(new CalendarDay(date.year, prevMonth,
+                cell = new DayCell(new CalendarDay(date.month == 1 ? date.year - 1 : date.year, prevMonth,
                         prevMonthDays - leadingBlanks + i + 1));
                 cell.textColor = Color.GRAY;
                 days.add(cell);
