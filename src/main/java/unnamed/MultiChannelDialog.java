@@ -390,7 +390,7 @@ public class MultiChannelDialog {
                             // channel 5 fills index 1. Channels below 4 give a negative index and
                             // are skipped.
                             ch -= 4; // channels are offset by 4 on these devices
-                            if (ch<=channelChecked.length && ch>=0 ) {
+                            if (ch<channelChecked.length && ch>=0 ) {
                                 channelChecked[ch] = true;
                                 channelValues[ch] = value;
                             }
@@ -704,14 +704,14 @@ public class MultiChannelDialog {
                 } else {
 
                     cameraInfo.getFunction_bits();
-                    // With no duration checked the duration is cleared, even if the toggle
-                    // checkbox is set.
-                    command.remain_sec = 0;
+                    // With no duration checked the duration is cleared, or set to 0xFF when the
+                    // toggle checkbox is set.
+                    command.remain_sec = toggleStatusCheckBox.isChecked() ? 0xFF : 0;
                 }
 
                 if (d_isReady) {
                     int nCheckedNumber = 0;
-                    for (int i = 0; i < channelChecked.length; i++) {
+                    for (int i = 0; i < channelChecked.length && i < classInfoList.size(); i++) {
                         if (channelChecked[i]) {
                             nCheckedNumber++;
                         }
@@ -725,11 +725,11 @@ public class MultiChannelDialog {
                             // 4 + 2 per channel, e.g. 3 channels give 10.
                             Arrays.fill(command.parameters, (byte) 0);
                             int l=0;
-                            for (int i = 0; i < channelChecked.length; i++) {
+                            for (int i = 0; i < channelChecked.length && i < classInfoList.size(); i++) {
                                 if (channelChecked[i]) {
-                                    // Row i maps to the sorted classInfoList entry i; a checked
-                                    // row with no entry there makes get throw
-                                    // IndexOutOfBoundsException.
+                                    // Row i maps to the sorted classInfoList entry i; rows with
+                                    // no entry there are hidden and
+                                    // skipped.
                                     command.parameters[2 + l*2] = classInfoList.get(i).getParameters()[0];
                                     if(channelValues[i] == 100)
                                         command.parameters[3 + l*2] = (byte)99;
@@ -751,7 +751,7 @@ public class MultiChannelDialog {
                             // the command is already in the list, only update it
                             Arrays.fill(command.parameters, (byte) 0);
                             int l=0;
-                            for (int i = 0; i < channelChecked.length; i++) {
+                            for (int i = 0; i < channelChecked.length && i < classInfoList.size(); i++) {
                                 if (channelChecked[i]) {
                                     command.parameters[2 + l*2] = classInfoList.get(i).getParameters()[0];
                                     if(channelValues[i] == 100)
@@ -779,7 +779,7 @@ public class MultiChannelDialog {
 
                             Arrays.fill(command.parameters, (byte) 0);
                             int l=0;
-                            for (int i = 0; i < channelChecked.length; i++) {
+                            for (int i = 0; i < channelChecked.length && i < classInfoList.size(); i++) {
                                 if (channelChecked[i]) {
                                     command.parameters[2 + l*2] = classInfoList.get(i).getParameters()[0];
                                     if(channelValues[i] == 100)
