@@ -762,7 +762,7 @@ public class MultiChannelDialog2 implements View.OnClickListener, ZWaveMessageHu
                             // are limited to 1 to 120. Minutes become 128 plus n, and hours 192
                             // plus n, each limited to 60. For example, 5 minutes is sent as 133.
                             // An out-of-range value shows its alert and sends nothing.
-                            if (this.durationCheckBox.isChecked()) {
+                            if (this.durationCheckBox != null && this.durationCheckBox.isChecked()) {
                                 int duration;
                                 String input = this.durationEdit.getText().toString();
                                 if(input == null || input.equals("")) {
@@ -1424,7 +1424,7 @@ public class MultiChannelDialog2 implements View.OnClickListener, ZWaveMessageHu
                     viewHolder.stopButton.setVisibility(View.VISIBLE);
                     viewHolder.stopButton.setOnClickListener(view -> {
                         int progress = String.valueOf(viewHolder.seekBar.getProgress() / 10 * 10).equals("100" ) ? 99 : viewHolder.seekBar.getProgress() / 10 * 10;
-                        DeviceCommand deviceCommand = new DeviceCommand(MultiChannelDialog2.this.nodeId, position+1, endpointId, progress, 5, MultiChannelDialog2.this.levelValues[(multiLevelList.get(position).getParameters()[0] & 0xff) - 1]);
+                        DeviceCommand deviceCommand = new DeviceCommand(MultiChannelDialog2.this.nodeId, multiLevelList.get(position).getParameters()[0] & 0xff, endpointId, progress, 5, MultiChannelDialog2.this.levelValues[(multiLevelList.get(position).getParameters()[0] & 0xff) - 1]);
                         MultiChannelDialog2.this.enqueueCommand(deviceCommand);
                     });
                 }
