@@ -50,7 +50,10 @@ public class NightModeData implements Serializable{
     public int Parse(byte[] pkt){
         // The length test runs first, so the header reads of pkt[0..5] below stay in bounds. The
         // magic is compared as signed byte values.
-        if(pkt.length < 6 || pkt[0] != -85 || pkt[1] != -51){
+        if(pkt.length < 6){
+                return -1;
+        }
+        if(pkt[0] != -85 || pkt[1] != -51){
                 String.format("magic id incorrect, pkt[0] = 0x%x, pkt[1] = 0x%x", pkt[0], pkt[1]);
                 return -1;
         }
