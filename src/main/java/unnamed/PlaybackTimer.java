@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads chosen recordings of a Dropbox account, one after another in the background, into the
@@ -51,7 +53,7 @@ public class PlaybackTimer {
                         .post(RequestBody.create(null, new byte[0]))
                         .build();
                 try (Response response = client.newCall(request).execute();
-                     InputStream in = response.body().byteStream();
+                     InputStream in = successBody(response).byteStream();
                      OutputStream out = new FileOutputStream(new File(folder, new File(path).getName()))) {
                     byte[] buffer = new byte[65536];
                     for (int n; (n = in.read(buffer)) > 0; ) {
@@ -69,5 +71,12 @@ public class PlaybackTimer {
 
     public void stop() {
         stopped = true;
+    }
+
+    private static ResponseBody successBody(Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code());
+        }
+        return response.body();
     }
 }
