@@ -24,7 +24,7 @@ public class PlaybackVttTask {
     public void fetch() {
         OkHttpClient client2 = new OkHttpClient();
 
-        String url = "https://cdn.example" + "/doorbell " + id + "/index.vtt";
+        String url = "https://cdn.example" + "/doorbell/" + id + "/index.vtt";
         Request request = new Request.Builder()
                 .url(url)
                 .build();
@@ -41,6 +41,11 @@ public class PlaybackVttTask {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onFailure2(new IOException("Unexpected code " + response.code()));
+                    return;
+                }
                 String msg = response.body().string();
 
                 LogUtils.concatTwoStrings("msg = ", msg);
