@@ -38,7 +38,7 @@ public abstract class ProtoMessage {
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return (ExtendableMessage) ((ExtendableMessage) this).clone();
+        return copyMessage();
     }
 
     @Override
