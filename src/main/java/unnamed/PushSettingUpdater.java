@@ -154,7 +154,7 @@ public class PushSettingUpdater extends AsyncTask<CameraInfo3, Void, byte[]> {
                     // Parse length
                     int responseCode = 1;
                     int modelID = 0;
-                    int messageLength = ((result[2] << 8) + result[3]);
+                    int messageLength = (((result[2] & 0xFF) << 8) + (result[3] & 0xFF));
                     // Parsing never runs past the received buffer, whatever length the reply
                     // claims.
                     int end = Math.min(messageLength, result.length);
