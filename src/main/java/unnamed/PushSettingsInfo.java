@@ -20,7 +20,7 @@ public class PushSettingsInfo implements Serializable {
     public int temperature_alarm = -1;
 
     public int GetInt(byte pkt[], int ofs) {
-        return pkt[ofs + 3] | ((pkt[ofs] << 24) | (pkt[ofs + 1] << 16) | (pkt[ofs + 2] << 8));
+        return (pkt[ofs + 3] & 0xFF) | ((pkt[ofs] << 24) | ((pkt[ofs + 1] & 0xFF) << 16) | ((pkt[ofs + 2] & 0xFF) << 8));
     }
 
     public int Get6Int(byte pkt[], int ofs) {
@@ -51,7 +51,7 @@ public class PushSettingsInfo implements Serializable {
             String.format("message type %d isn't GSS_MSG_GET_PUSH_ALARM_SETTINGS_REP(%d)", pkt[5], 139);
             return -3;
         }
-        size = Math.min((pkt[2] << 8) + pkt[3], pkt.length);
+        size = Math.min(((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF), pkt.length);
         for (int i = 6; i + 1 < size; ) {
             // Stops once fewer than four payload bytes remain, so each read up to i+5 stays inside
             // the array.
