@@ -43,6 +43,7 @@ public class QrCodeListener extends Thread
 				catch (IOException e)
 				{
 					e.printStackTrace();
+					continue;
 				}
 				InputStreamReader inputStream = new InputStreamReader(clientSocket.getInputStream());
 				new BufferedReader(inputStream).read(buffer);
