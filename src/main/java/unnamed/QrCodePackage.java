@@ -43,7 +43,7 @@ public class QrCodePackage implements Serializable{
                 qrCodeID = QRcodeArray[0];
                 CamID = QRcodeArray[1];
                 camPassword = QRcodeArray[2];
-                // A non-numeric model id throws NumberFormatException out of the constructor.
+                // A non-numeric model id ends up in the catch below and fails the parse.
                 modelID = Integer.parseInt(QRcodeArray[3]);
                 s1 = QRcodeArray[4].toCharArray();
                 // A last part shorter than 7 characters ends up in the catch below, leaving the
@@ -52,7 +52,7 @@ public class QrCodePackage implements Serializable{
                     functionBit[i] = (byte) stringToHex(s1[i]);
                 }
                 parseSucess = true;
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
                 parseSucess = false;
             }
         } else {
