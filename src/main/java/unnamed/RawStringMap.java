@@ -83,6 +83,9 @@ public class RawStringMap {
                     }
                 }
                 String[] newArr = line.split("=");
+                if (newArr.length < 2 || newArr[1].trim().length() == 0) {
+                    continue;
+                }
                 char[] key = newArr[0].trim().toCharArray();
                 char[] value = newArr[1].trim().toCharArray();
 
