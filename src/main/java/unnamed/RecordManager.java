@@ -102,6 +102,13 @@ public class RecordManager {
         basePath = context.getFileStreamPath(camId).getPath();
         // 創建 Thread 查詢資料庫
         Thread loadThread = new Thread(() -> {
+            synchronized (RecordManager.this) {
+            if (database == null || context == null) {
+                if (listener != null) {
+                    listener.onEmpty();
+                }
+                return;
+            }
             // 查詢錄影歷史檔案 metadata
             Cursor cursor = database.query(tableNames[0], new String[]{"*"}, null, null, null, null, null);
             // 讀取所有資料列
@@ -141,6 +148,8 @@ public class RecordManager {
                     removeRecording(orphanFile);
                 }
             }
+            }
+            final ArrayList<RecordFile> loaded = new ArrayList<>(recordings);
             // 清除資料夾內沒有對應錄影紀錄的 homeImage.png 檔案
             Thread thread = new Thread(() -> {
                 // This cleanup runs on its own thread, alongside the sort below. camIcon.jpg is
@@ -157,7 +166,7 @@ public class RecordManager {
                     if (!f.getName().equals("camIcon.jpg")) {
                         if (f.getName().endsWith("homeImage.png")) {
                             delete = true;
-                            for (RecordFile rec : recordings) {
+                            for (RecordFile rec : loaded) {
                                 if (f.getName().contains(String.valueOf(rec.timestamp))) {
                                     delete = false;
                                     break;
@@ -329,7 +338,7 @@ public class RecordManager {
      * The singleton stays alive. initDatabase must be called again before loadRecordings, or that
      * call reports onEmpty.
      */
-    public void close() {
+    public synchronized void close() {
         recordings.clear();
         orphanRecordings.clear();
         if (database != null) {
