@@ -32,8 +32,8 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
     public BlockingDeque<RemotePlaybackFetcher.PlaybackItem> items = new LinkedBlockingDeque<>();
     public RemotePlaybackFetcher.StorageType selectedType;
     public boolean timedOut = false;
-    public boolean responseReceived = false;
-    public boolean cancelled = false;
+    public volatile boolean responseReceived = false;
+    public volatile boolean cancelled = false;
     public long timeFromLastSent = 0L;
 
     public RemotePlaybackDeleter(CameraInfo3 cam, ArrayList<RemotePlaybackFetcher.PlaybackItem> filesToDelete, RemotePlaybackFetcher.StorageType type,
@@ -69,7 +69,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
                         // The 10-second timeout is measured from this send, not from the start of
                         // the run.
                         timeFromLastSent = System.currentTimeMillis();
-                        // Checks every 50 ms; the flags are plain fields written by onUpdate on
+                        // Checks every 50 ms; the flags are volatile fields written by onUpdate on
                         // another thread.
                         while (true) {
                             if (responseReceived || cancelled) {
