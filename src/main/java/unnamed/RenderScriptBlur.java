@@ -54,6 +54,8 @@ public class RenderScriptBlur implements BlurStrategy {
         }
 
         blurScript.setRadius(radius);
+        if (inputAllocation != null) inputAllocation.destroy();
+        if (outputAllocation != null) outputAllocation.destroy();
         inputAllocation = Allocation.createFromBitmap(renderScript, bitmap,
                 Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         // The output takes the input's type, so the blur writes a result of the same size and
