@@ -145,7 +145,6 @@ public class Scene implements Serializable {
     public void createEventActionObj(int nodeId, int valueId, int andorValue, int cameraValue, int remainSec, int triggerSec, int compare, int cmdLen, int room_id, int specific, byte[] parameters, int is_action) {
     	remove = false;
     	EventAction eventAction = new EventAction(nodeId, valueId, andorValue, cameraValue, remainSec, triggerSec, cmdLen, room_id, specific, parameters);
-        remove = false;
         if(curtain_support && switch_support) {
         	curtain_support = false;
         	switch_support = false;
@@ -451,8 +450,8 @@ public class Scene implements Serializable {
                             scale_str = "W";
                             if ((live_str.length()) >= 4) {
                                 scale_str = "kW";
-                                double kilo_watt = power_meter_show_start/1000;
-                                live_str = String.valueOf((double)(Math.round(kilo_watt*10.0)/10L));
+                                double kilo_watt = power_meter_show_start/1000.0;
+                                live_str = String.valueOf(Math.round(kilo_watt*10.0)/10.0);
                             }
                             break;
                         case 3:
@@ -816,6 +815,7 @@ public class Scene implements Serializable {
         				int index = 0;
         				for (EventAction eventAction : Scene.this.eventCmdStatusList) {
         					if (eventAction.parameters[3] == 3) {
+        						index++;
         						continue;
         					}
         					if (eventAction.cmd_class != 0x25) {
@@ -1237,8 +1237,8 @@ public class Scene implements Serializable {
         					scale_str = "W";
         					if ((live_str.length()) >= 4) {
         						scale_str = "kW";
-        						double kilo_watt = power_meter_show_start/1000;
-        						live_str = String.valueOf((double)(Math.round(kilo_watt*10.0)/10L));
+        						double kilo_watt = power_meter_show_start/1000.0;
+        						live_str = String.valueOf(Math.round(kilo_watt*10.0)/10.0);
         					}
         					break;
         				case 3:
@@ -1713,8 +1713,8 @@ public class Scene implements Serializable {
         					scale_str = "W";
         					if ((live_str.length()) >= 4) {
         						scale_str = "kW";
-        						double kilo_watt = power_meter_show_start/1000;
-        						live_str = String.valueOf((double)(Math.round(kilo_watt*10.0)/10L));
+        						double kilo_watt = power_meter_show_start/1000.0;
+        						live_str = String.valueOf(Math.round(kilo_watt*10.0)/10.0);
         					}
         					break;
         				case 3:
@@ -1810,7 +1810,7 @@ public class Scene implements Serializable {
             int temperatureNode = Integer.valueOf(r_value[1]);
             int humidityNode = Integer.valueOf(r_value[2]);
             int luminanceNode = Integer.valueOf(r_value[3]);
-            String s_t_values[] = shareData.node_info_map.get(LogUtils.builderOf("").append(r_value[0]).toString());
+            String s_t_values[] = shareData.node_info_map.get(LogUtils.builderOf("").append(r_value[1]).toString());
             if(null != s_t_values) {
             	this.parse_Parameters(Integer.valueOf(s_t_values[3]),
                         Integer.valueOf(s_t_values[4]),
@@ -1818,7 +1818,7 @@ public class Scene implements Serializable {
                         Integer.valueOf(s_t_values[2]),
                         false, false);
             }
-            String s_h_values[] = shareData.node_info_map.get(LogUtils.builderOf("").append(r_value[1]).toString());
+            String s_h_values[] = shareData.node_info_map.get(LogUtils.builderOf("").append(r_value[2]).toString());
             if(null != s_h_values) {
             	this.parse_Parameters(Integer.valueOf(s_h_values[3]),
                         Integer.valueOf(s_h_values[4]),
@@ -1826,7 +1826,7 @@ public class Scene implements Serializable {
                         Integer.valueOf(s_h_values[2]),
                         false, false);
             }
-            String s_c_values[] = shareData.node_info_map.get(LogUtils.builderOf("").append(r_value[2]).toString());
+            String s_c_values[] = shareData.node_info_map.get(LogUtils.builderOf("").append(r_value[3]).toString());
             if(null != s_c_values) {
             	this.parse_Parameters(Integer.valueOf(s_c_values[3]),
                         Integer.valueOf(s_c_values[4]),
