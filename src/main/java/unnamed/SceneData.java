@@ -51,6 +51,7 @@ public class SceneData implements Serializable, Runnable {
 	{
 		int ret = 0;
 		ZwaveSceneAllInfoData = new ArrayList<ActionCommandSet>();
+		next_value_len = 0;
 		if(bytes.length < 7)
 		{
 			return -1;
@@ -286,7 +287,7 @@ public class SceneData implements Serializable, Runnable {
 		failedReason = Parse(rxMsg);
 		if(failedReason == 0)
 		{
-			throw null;
+			return;
 		}
 	}
 	
