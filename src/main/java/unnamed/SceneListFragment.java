@@ -385,6 +385,17 @@ public class SceneListFragment extends Fragment {
             if (failedReason == 0x00) {
                 cameraInfo.save_account = accountCredentials[0];
                 cameraInfo.save_password = accountCredentials[1];
+                try {
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                } catch (NullPointerException e) {
+                    e.toString();
+                } catch (IllegalArgumentException e2) {
+                    e2.toString();
+                } catch (WindowManager.BadTokenException e3) {
+                    e3.toString();
+                }
                 return;
             }
             int message_id;
@@ -1657,6 +1668,15 @@ public class SceneListFragment extends Fragment {
             }
         };
 
+        if (receiverThread != null) {
+            receiverThread.cancelled = true;
+            if (receiverThread.socket != null) {
+                receiverThread.socket.close();
+            }
+            if (receiverThread.timer != null) {
+                receiverThread.timer.cancel();
+            }
+        }
         receiverThread = new SceneReceiverThread(receiverHandler);
         receiverThread.start();
     }
