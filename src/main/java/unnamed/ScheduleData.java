@@ -61,10 +61,10 @@ public class ScheduleData implements Serializable
 	
 	public int GetInt(byte[] msg, int i)
 	{
-		return ((msg[i] << 24) | 
-				(msg[i + 1] << 16) | 
-				(msg[i + 2] << 8) | 
-				(msg[i + 3]));
+		return (((msg[i] & 0xff) << 24) | 
+				((msg[i + 1] & 0xff) << 16) | 
+				((msg[i + 2] & 0xff) << 8) | 
+				(msg[i + 3] & 0xff));
 	}
 
 	public int Parse(byte[] pkt)
@@ -111,6 +111,7 @@ public class ScheduleData implements Serializable
 			case (byte)0x9A:
 				ScheduleEntry sme = new ScheduleEntry();
 				int temp = 0;
+				schedule_events = "";
 				for (int j = i + 2; j < len && pkt[j] != 0; j++)
 				{
 					if (0 == temp)
@@ -128,6 +129,11 @@ public class ScheduleData implements Serializable
 				}
 				String eventLog = "get_schedule_event = " + schedule_events;
 				String array[] = schedule_events.split("-");
+				if (array.length < 5)
+				{
+					i += 2 + temp + 1;
+					continue;
+				}
 				for (int x = 0; x < array.length; x++)
 				{
 					sme.id = (int)Long.parseLong(array[0]);
