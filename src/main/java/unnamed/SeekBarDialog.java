@@ -332,7 +332,8 @@ public class SeekBarDialog {
     /**
      * SwitchMultiLevelTask's callback: on success the task drops the sent command, sends the next
      * (sendPendingCommand) or refreshes the views once the queue is empty (refreshUi), and tells
-     * listener; a failure only shows a toast.
+     * listener; a failure shows a toast, drops the failed command and then sends the next or
+     * refreshes the views, without telling listener.
      */
     public static class TaskCallback implements SwitchMultiLevelTask.Callback {
         public final SeekBarDialog queue;
@@ -343,6 +344,12 @@ public class SeekBarDialog {
 
         public void onFailure() {
             Toast.makeText(queue.context, R.string.zwave_operation_failed, Toast.LENGTH_SHORT).show();
+            queue.pendingCommands.pollFirst();
+            if (queue.pendingCommands.isEmpty()) {
+                queue.refreshUi();
+            } else {
+                queue.sendPendingCommand();
+            }
         }
     }
 
@@ -379,8 +386,8 @@ public class SeekBarDialog {
 
     /**
      * Peeks without removing, so the command stays at the head while it is sent and enqueueCommand
-     * sees a non-empty queue. It is only called right after an offer, so the head is not null. A
-     * failure only shows a toast.
+     * sees a non-empty queue. It is only called while the queue is not empty, so the head is not
+     * null. A failure shows a toast and drops the command.
      */
     public final void sendPendingCommand(){
         ZwaveCommand command = pendingCommands.peekFirst();
