@@ -98,8 +98,8 @@ public class SequencerDialog {
             editText1.setText(i + "");
         }
         timeUnit = new TimeUnit(delay);
-        // The raw delay is shown, including any unit bits.
-        editText2.setText(delay + "");
+        // The delay amount is shown without its unit bits.
+        editText2.setText((timeUnit.unit == 0 ? delay : delay & 63) + "");
         button.setText(timeUnit.toString());
         // Each tap advances seconds to minutes to hours, then back to seconds.
         button.setOnClickListener(v -> {
@@ -140,6 +140,8 @@ public class SequencerDialog {
             }
 
             int u = timeUnit.unit;
+            // Seconds fit below 128, minutes and hours below 64, so the amount stays clear of the unit bits.
+            k = Math.min(k, u == 0 ? 127 : 63);
             // Minutes add 128 and hours add 192, e.g. 5 minutes becomes 133 and 2 hours becomes
             // 194.
             if (u != 1) {
