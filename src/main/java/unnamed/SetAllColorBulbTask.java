@@ -559,6 +559,8 @@ public class SetAllColorBulbTask extends AsyncTask<CameraInfo2, Void, byte[]> {
                                         break;
                                     }
                                 }
+
+                                cmdclass.setParameters(params);
                             }
                         }
                     }
