@@ -31,12 +31,13 @@ public class SetPatrolNameTask extends AsyncTask<String, Void, byte[]> {
         this.cameraInfo = contentGSS;
         this.listener = faceNameCallback;
         byte[] long2pa = NativeGSSc.native_encode_UTF8_To_ourCodec(number, number.getBytes().length);
-        // The encoded name must be shorter than 22 bytes. Cancelling here still lets the
-        // constructor go on, and a null long2pa then fails at the next line.
+        // The encoded name must be shorter than 22 bytes. Otherwise the task is cancelled and the
+        // constructor returns.
         if (long2pa == null || long2pa.length >= 22) {
             cancel(true);
             PatrolNameCallback controlCallback = (PatrolNameCallback) this.listener;
             PatrolNameController.dispatchEvent(controlCallback.controller, PatrolNameResult.TYPE_SET_FAIL_NAME_ERROR);
+            return;
         }
         // The fourth entry is the name length plus a terminator and 4, for example 9 for a 4-byte
         // name.
