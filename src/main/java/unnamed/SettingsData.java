@@ -148,7 +148,7 @@ public class SettingsData implements Serializable
      */
     public byte checkSpecial(byte special)
     {
-        byte leftTemp = (byte) ((byte) (special & 0xf0) >> 4);
+        byte leftTemp = (byte) ((special & 0xf0) >> 4);
         byte rightTemp = (byte) (special & 0xf);
         
         if (leftTemp != rightTemp)
