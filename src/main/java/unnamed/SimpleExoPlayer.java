@@ -79,7 +79,6 @@ public class SimpleExoPlayer implements ConnectionListener2, ConnectionBase.Vide
         this.metadataOutputs.add(this.analyticsCollector);
         if (drmSessionManager instanceof DefaultDrmSessionManager) {
             ((DefaultDrmSessionManager) drmSessionManager).addListener(this.eventHandler, this.analyticsCollector);
-            throw null;
         }
     }
 
