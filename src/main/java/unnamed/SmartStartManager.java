@@ -78,6 +78,7 @@ public class SmartStartManager {
                 socket.send(packet);
                 byte[] ret = new byte[1024];
                 DatagramPacket rec = new DatagramPacket(ret, ret.length);
+                socket.setSoTimeout(SOCKET_TIMEOUT_MS);
                 socket.receive(rec);
                 ResetTimeResponse responseFileds = new ResetTimeResponse(ret);
                 String message = "getZwaveSSList responseCode = " + responseFileds.responseCode;
@@ -246,6 +247,7 @@ public class SmartStartManager {
             byte[] ret = new byte[1024];
             DatagramPacket rec = new DatagramPacket(ret, ret.length);
 
+            socket.setSoTimeout(SOCKET_TIMEOUT_MS);
             socket.receive(rec);
             ResponseParser parser = new ResponseParser(ret);
             boolean failCodeReceived = false;
@@ -489,6 +491,7 @@ public class SmartStartManager {
                     socket.send(packet);
                     byte[] ret = new byte[1024];
                     DatagramPacket rec = new DatagramPacket(ret, ret.length);
+                    socket.setSoTimeout(SOCKET_TIMEOUT_MS);
                     socket.receive(rec);
                     ResetTimeResponse responseFileds = new ResetTimeResponse(ret);
                     String message = "setAddZwaveSSList responseCode = " + responseFileds.responseCode;
@@ -563,6 +566,7 @@ public class SmartStartManager {
                 socket.send(packet);
                 byte[] ret = new byte[1024];
                 DatagramPacket rec = new DatagramPacket(ret, ret.length);
+                socket.setSoTimeout(SOCKET_TIMEOUT_MS);
                 socket.receive(rec);
                 ResetTimeResponse responseFileds = new ResetTimeResponse(ret);
                 String message = "startReName responseCode = " + responseFileds.responseCode;
@@ -681,6 +685,7 @@ public class SmartStartManager {
     }
 
     private final static int MAX_ZWAVE_NODE_NAME_LENGTH = 20;
+    private final static int SOCKET_TIMEOUT_MS = 10000;
 
     /**
      * Must run on the main thread since it builds and shows dialogs directly.
