@@ -69,6 +69,10 @@ public class SoundSwitchDialog {
                 RealmQuery<DeviceInfo> query;
                 query = cameraInfo.realmGet$deviceInfoList().where();
                 deviceInfo = (DeviceInfo) LogUtils.findFirstEqualInt(action.node_id, query, "node_id");
+                if (deviceInfo == null) {
+                    realm.close();
+                    return;
+                }
                 toneList.clear();
                 // Only entries of command class 121 are read. A later entry with the same cmd
                 // overwrites an earlier value.
