@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -41,7 +42,12 @@ public class SqlCacheHelper extends SQLiteOpenHelper {
                     DATABASE_VERSION, tableName, createSql);
             database = sch.getWritableDatabase();
         } else {
-            // An already open database keeps its schema, and createSql is not run again.
+            // An already open database keeps its schema; createSql runs only if tableName is missing.
+            if (DatabaseUtils.longForQuery(database,
+                    "SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?",
+                    new String[]{tableName}) == 0) {
+                database.execSQL(createSql);
+            }
             database.delete(tableName, null, null);
         }
         // Resets the autoincrement key for this table so that it starts at 1 again.
