@@ -201,6 +201,7 @@ public class SqlFrameBuffer extends PlayerWrapper implements ActivityRegistry.Gi
                 }
 
                 readPts = ptsTimeMs;
+                database.delete("BufferTable", "ID=" + nextRowId, null);
                 ++nextRowId;
             } else {
                 // Once the stream has ended and nothing is pending, this signals end of stream on
