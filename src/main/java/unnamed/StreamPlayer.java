@@ -36,8 +36,8 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
         TASK_PAUSED
     }
 
-    public PlaybackState videoState;
-    public PlaybackState audioState;
+    public volatile PlaybackState videoState;
+    public volatile PlaybackState audioState;
     public MediaCodec codec;
     public MediaCodec.BufferInfo bufferInfo;
     public Object videoStateLock;
