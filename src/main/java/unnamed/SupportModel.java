@@ -31,7 +31,7 @@ public class SupportModel implements Serializable {
     }
 
     public int GetInt(byte[] value, int startIndex) {
-        return (0 | ((value[startIndex] << 24) | ((value[startIndex + 1] << 16) | (value[startIndex + 2] << 8))) | value[startIndex + 3]);
+        return (0 | (((value[startIndex] & 0xFF) << 24) | (((value[startIndex + 1] & 0xFF) << 16) | ((value[startIndex + 2] & 0xFF) << 8))) | (value[startIndex + 3] & 0xFF));
     }
 
     public int toUnsigned(byte b) {
