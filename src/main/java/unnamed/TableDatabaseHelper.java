@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -33,6 +34,9 @@ public class TableDatabaseHelper extends SQLiteOpenHelper {
     public static SQLiteDatabase openDatabase(Context context, String tableName, String createSql) {
         if (sharedDatabase == null || !sharedDatabase.isOpen()) {
             sharedDatabase = new TableDatabaseHelper(context, "tempPlaybackFile.db", null, 1, tableName, createSql).getWritableDatabase();
+        }
+        if (DatabaseUtils.queryNumEntries(sharedDatabase, "sqlite_master", "type='table' AND name=?", new String[]{tableName}) == 0) {
+            sharedDatabase.execSQL(createSql);
         }
         sharedDatabase.delete(tableName, null, null);
         return sharedDatabase;
