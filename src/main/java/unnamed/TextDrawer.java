@@ -206,7 +206,7 @@ public final class TextDrawer {
 				textLeft = Math.max(textLeft, this.left);
 				textRight = Math.min(textLeft + textWidth, this.right);
 			} else {
-				textLeft = (scaledViewWidth - textWidth) / 2;
+				textLeft = (scaledViewWidth - textWidth) / 2 + this.left;
 				textRight = textLeft + textWidth;
 			}
 			textWidth = textRight - textLeft;
@@ -261,14 +261,14 @@ public final class TextDrawer {
 			// With no height ratio the bitmap keeps its aspect ratio, e.g. 200 px wide and a
 			// 100x50 bitmap give 100 px high.
 			int bitmapHeight = Math.round((this.heightRatio != Float.MIN_VALUE) ? ((viewBottom - viewTop) * this.heightRatio) : (bitmapWidth * (this.bitmap.getHeight() / (float) this.bitmap.getWidth())));
-			if (this.verticalGravity == 2) {
+			if (this.horizontalGravity == 2) {
 				drawLeft -= bitmapWidth;
-			} else if (this.verticalGravity == 1) {
+			} else if (this.horizontalGravity == 1) {
 				drawLeft -= bitmapWidth / 2;
 			}
-			if (this.horizontalGravity == 2) {
+			if (this.verticalGravity == 2) {
 				drawTop -= bitmapHeight;
-			} else if (this.horizontalGravity == 1) {
+			} else if (this.verticalGravity == 1) {
 				drawTop -= bitmapHeight / 2;
 			}
 			final int x = Math.round(drawLeft);
