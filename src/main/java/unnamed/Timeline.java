@@ -155,7 +155,7 @@ public abstract class Timeline {
     }
 
     public int getLastWindowIndex() {
-        return isEmpty() ? -1 : getPeriodCount() - 1;
+        return isEmpty() ? -1 : getWindowCount() - 1;
     }
 
     /**
