@@ -181,7 +181,7 @@ public class UdpListener extends Thread {
             String result = String.format("message format version %d incorrect", pkt[4]);
             return -2;
         }
-        int length = Math.min((pkt[2] << 8) + pkt[3], pkt.length);
+        int length = Math.min((ByteUtils.toUnsigned(pkt[2]) << 8) + ByteUtils.toUnsigned(pkt[3]), pkt.length);
         int scene_trigger = 0;
         for (int index = 6; index + 1 < length; ) {
             switch (pkt[index]) {
