@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.cydenex.mCamView2.SplashScreen;
 import com.cydenex.viewmodel.NewCameraListPageViewModel;
@@ -87,7 +88,9 @@ public class UdpListenerThread2 extends Thread {
                 }
             }
         } catch (BindException e) {
+            Log.e("UdpListenerThread2", "cannot bind UDP port 6039, listener stopped", e);
         } catch (Exception e) {
+            Log.e("UdpListenerThread2", "UDP listener on port 6039 stopped", e);
         } finally {
             // The socket is closed on every exit path, including a failed bind, which frees port
             // 6039.
