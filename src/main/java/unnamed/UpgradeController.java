@@ -584,6 +584,7 @@ public class UpgradeController {
         byte[] receiveData = new byte[4096];
         try {
             DatagramPacket receivePacket = new DatagramPacket(receiveData, receiveData.length);
+            datagramSocket.setSoTimeout(5000);
             datagramSocket.receive(receivePacket);
             emitter.onNext(receiveData);
         } catch (SocketException e) {
