@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -129,6 +130,7 @@ public class UserCodeSearcher {
             // Replies are read on this same ephemeral socket.
             DatagramPacket datagramPacket = new DatagramPacket(buffer, buffer.length, InetAddress.getLocalHost(), 6037);
             datagramSocket.send(datagramPacket);
+            emitter.setCancellable(datagramSocket::close);
 
             // A single 1024-byte buffer serves the first reply and every poll reply. A datagram
             // longer than the buffer is cut off by receive.
@@ -230,7 +232,7 @@ public class UserCodeSearcher {
                 }
 
                 // poll for user codes until all are received or the search is stopped
-                while (!finished) {
+                while (!finished && !emitter.isDisposed()) {
                     // Each round sends a fresh poll request and waits for one reply.
                     byte[] pollRequest = TlvRequests.buildPollRequest(serverAddress, accountName, accountPassword, deviceIndex);
                     datagramSocket.send(new DatagramPacket(pollRequest, pollRequest.length, InetAddress.getLocalHost(), 6037));
@@ -311,7 +313,7 @@ public class UserCodeSearcher {
                                         ByteBuffer codes = ByteBuffer.wrap(f2.data);
                                         // The list is rebuilt from each reply rather than appended
                                         // to.
-                                        userCodes.clear();
+                                        ArrayList<String> received = new ArrayList<>();
                                         // each entry is a zero-padded 12-byte name
                                         while (codes.hasRemaining()) {
                                             // A trailing chunk shorter than 12 bytes still becomes
@@ -327,11 +329,11 @@ public class UserCodeSearcher {
                                                 nameLength++;
                                             }
                                             byte[] name = Arrays.copyOfRange(entry, 0, nameLength);
-                                            userCodes.add(new String(name).intern());
+                                            received.add(new String(name).intern());
                                         }
-                                        // The emitted value is the list size. The subscriber
-                                        // ignores it and reads the shared list.
-                                        emitter.onNext(userCodes.size());
+                                        // The emitted value is the new list. The subscriber
+                                        // copies it into the shared list on the main thread.
+                                        emitter.onNext(received);
                                         // Done when the number of whole 12-byte entries equals the
                                         // count from the first reply, e.g. 36 / 12 = 3 against a
                                         // count of 3. Integer division leaves a short trailing
@@ -347,14 +349,15 @@ public class UserCodeSearcher {
                     }
                     try {
                         // Waits 5 seconds between polls. If the sleep is interrupted, the
-                        // exception is printed and polling goes on.
+                        // exception is printed and polling ends.
                         Thread.sleep(5000L);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
-            } catch (SocketException e) {
-                emitter.onError(e);
+            } catch (IOException e) {
+                emitter.tryOnError(e);
             } finally {
                 // The socket is closed on every exit path, including the quiet return on a nonzero
                 // code.
@@ -363,6 +366,8 @@ public class UserCodeSearcher {
             }
         }).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     // Runs once per emitted reply and redraws the list from the shared instance.
+                    userCodes.clear();
+                    userCodes.addAll((ArrayList<String>) o);
                     userCodeAdapter.notifyDataSetChanged();
                     // For example, 3 codes out of 12 shows "03/12".
                     progressText.setText(String.format("%02d/%02d", userCodes.size(), userCodeCount));
