@@ -182,15 +182,18 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
                     // The file image is scaled to the default image's exact size, e.g. 120x120,
                     // whatever its own aspect ratio. Running out of memory falls through to the
                     // default image.
-                    avatarImage.setImageBitmap(ZwaveShareData.instance().getCircleBitmap(Bitmap.createScaledBitmap(
-                            BitmapFactory.decodeFile(imagePath, fileOptions),
-                            defaultBitmap.getWidth(), defaultBitmap.getHeight(), true)));
-                    break avatar;
+                    Bitmap fileBitmap = BitmapFactory.decodeFile(imagePath, fileOptions);
+                    if (fileBitmap != null) {
+                        avatarImage.setImageBitmap(ZwaveShareData.instance().getCircleBitmap(Bitmap.createScaledBitmap(
+                                fileBitmap,
+                                defaultBitmap.getWidth(), defaultBitmap.getHeight(), true)));
+                        break avatar;
+                    }
                 } catch (OutOfMemoryError e) {}
             }
         }
-        // Reached when the path is null or empty, the file is missing, or decoding ran out of
-        // memory.
+        // Reached when the path is null or empty, the file is missing, or decoding failed or ran
+        // out of memory.
         avatarImage.setImageBitmap(defaultBitmap);
     }
     if ((dirtyFlags & 0x14L) != 0) {
