@@ -229,12 +229,14 @@ public class ValueInputDialog {
 
                         // Each 8-byte key record ends with a 4-byte big-endian code, so its last
                         // byte is the offset-7 value that the parser reads.
-                        allocate2.put((byte) 8);
-                        allocate2.put((byte) -108);
-                        allocate2.put((byte) 1);
-                        allocate2.put((byte) ((Math.random() * 255.0d) + 1.0d));
-                        allocate2.put((byte) 0);
-                        allocate2.putInt(selectedKey.getValue());
+                        if ((selectedKey.getValue() != RemoteKey.NONE.getValue())) {
+                            allocate2.put((byte) 8);
+                            allocate2.put((byte) -108);
+                            allocate2.put((byte) 1);
+                            allocate2.put((byte) ((Math.random() * 255.0d) + 1.0d));
+                            allocate2.put((byte) 0);
+                            allocate2.putInt(selectedKey.getValue());
+                        }
 
                         ValueInputDialog.this.command.cmdLen = (allocate2.position() + 2);
                         ValueInputDialog.this.command.parameters = allocate2.array();
