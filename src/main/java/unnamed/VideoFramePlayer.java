@@ -42,7 +42,7 @@ public class VideoFramePlayer extends PlayerWrapper {
     public ArrayList<Pair> iFrameNo = new ArrayList();
     public long lastProgressMs = 0;
     public ProgressListener progressListener = null;
-    public PlayState state = PlayState.STOPPED;
+    public volatile PlayState state = PlayState.STOPPED;
     public int tempRealId = 1;
     public long timeTempMs = 0;
     public int videoHeight = 0;
@@ -54,7 +54,7 @@ public class VideoFramePlayer extends PlayerWrapper {
 
     /**
      * Transitions: a caller moves RUNNING to PAUSING, the thread answers with PAUSED, and start or
-     * prepare sets RUNNING again. A caller moves RUNNING or PAUSING to STOPPING, and the thread
+     * prepare sets RUNNING again. A caller moves RUNNING, PAUSING or PAUSED to STOPPING, and the thread
      * sets STOPPED when it leaves its loop.
      */
     public enum PlayState {
@@ -130,7 +130,7 @@ public class VideoFramePlayer extends PlayerWrapper {
             String[] strArr;
             // Confirms the pause, then waits until another thread sets a different state.
             if (this.state == PlayState.PAUSING) {
-                this.state = PlayState.PAUSED;
+                moveState(PlayState.PAUSING, PlayState.PAUSED);
                 while (this.state == PlayState.PAUSED) {
                     SystemClock.sleep(10);
                 }
@@ -193,7 +193,7 @@ public class VideoFramePlayer extends PlayerWrapper {
             } else {
                 // No row with this ID pauses playback and flushes the player. A seek or start then
                 // continues from currentFrameId.
-                this.state = PlayState.PAUSING;
+                moveState(PlayState.RUNNING, PlayState.PAUSING);
                 this.player.flush();
             }
             queryTable.close();
@@ -207,15 +207,23 @@ public class VideoFramePlayer extends PlayerWrapper {
 
     @Override
     public void stop() {
-        // Only RUNNING or PAUSING are signalled, and the caller blocks until STOPPED. In any other
+        // Only RUNNING, PAUSING or PAUSED are signalled, and the caller blocks until STOPPED. In any other
         // state the player is stopped directly.
-        if (this.state == PlayState.RUNNING || this.state == PlayState.PAUSING) {
-            this.state = PlayState.STOPPING;
+        if (moveState(PlayState.RUNNING, PlayState.STOPPING) || moveState(PlayState.PAUSING, PlayState.STOPPING)
+                || moveState(PlayState.PAUSED, PlayState.STOPPING)) {
             while (this.state != PlayState.STOPPED) {
                 SystemClock.sleep(10);
             }
         }
         this.player.stop();
+    }
+
+    private synchronized boolean moveState(PlayState from, PlayState to) {
+        if (this.state != from) {
+            return false;
+        }
+        this.state = to;
+        return true;
     }
 
     public void seekToProgress(float progress) {
