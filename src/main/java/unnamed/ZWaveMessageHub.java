@@ -189,6 +189,7 @@ public class ZWaveMessageHub {
     public final boolean applyPendingUpdates() {
         AtomicBoolean anythingChanged = new AtomicBoolean(false);
         ArrayList<LiveDataParser> messages = new ArrayList<>(pendingMessages);
+        pendingMessages.clear();
         for (LiveDataParser message : messages) {
             realm.executeTransaction(r -> {
                 if (message.cmd_class == 0x99) {
@@ -327,13 +328,13 @@ public class ZWaveMessageHub {
                                                 (message.is_CoolWhite > -1 && device.getIs_CoolWhite() != message.is_CoolWhite)) {
                                             if (message.is_Red > -1 && device.getIs_Red() != message.is_Red)
                                                 device.setIs_Red(message.is_Red);
-                                            else if (message.is_Blue > -1 && device.getIs_Blue() != message.is_Blue)
+                                            if (message.is_Blue > -1 && device.getIs_Blue() != message.is_Blue)
                                                 device.setIs_Blue(message.is_Blue);
-                                            else if (message.is_Green > -1 && device.getIs_Green() != message.is_Green)
+                                            if (message.is_Green > -1 && device.getIs_Green() != message.is_Green)
                                                 device.setIs_Green(message.is_Green);
-                                            else if (message.is_WarmWhite > -1 && device.getIs_WarmWhite() != message.is_WarmWhite)
+                                            if (message.is_WarmWhite > -1 && device.getIs_WarmWhite() != message.is_WarmWhite)
                                                 device.setIs_WarmWhite(message.is_WarmWhite);
-                                            else if (message.is_CoolWhite > -1 && device.getIs_CoolWhite() != message.is_CoolWhite)
+                                            if (message.is_CoolWhite > -1 && device.getIs_CoolWhite() != message.is_CoolWhite)
                                                 device.setIs_CoolWhite(message.is_CoolWhite);
 
                                             anythingChanged.set(true);
@@ -395,7 +396,6 @@ public class ZWaveMessageHub {
                 }
             });
         }
-        pendingMessages.clear();
         return anythingChanged.get();
     }
 
@@ -437,7 +437,7 @@ public class ZWaveMessageHub {
             error = String.format("message format version %d incorrect", data[4]);
             return -2;
         }
-        int total_size = ((int) (data[2]) << 8) + data[3];
+        int total_size = ((data[2] & 0xFF) << 8) + (data[3] & 0xFF);
 
         int i = 6;
         byte variable_id;
