@@ -1711,7 +1711,7 @@ public class ZWaveNode implements Serializable {
 				case 2:
 					this.scale_str="W";
 					if(this.live_str>=1000){
-						this.live_str = Math.round((value/1000)*10.0) / 10;
+						this.live_str = Math.round((value/1000.0)*10.0) / 10.0;
 						this.scale_str="kW";
 					}
 					break;
