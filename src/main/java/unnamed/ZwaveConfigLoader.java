@@ -95,6 +95,7 @@ public class ZwaveConfigLoader
 					int value;
 					DeviceInfo parsedDeviceInfo;
 					DatagramSocket clientSocket = new DatagramSocket();
+					clientSocket.setSoTimeout(10000);
 
 					for (ConfigurationData configurationData : configurationDataArray)
 					{
