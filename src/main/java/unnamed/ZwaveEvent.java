@@ -69,7 +69,7 @@ public class ZwaveEvent implements Serializable {
                         zwaveEventArr[11] = (char)7;
                         // Slot 12 becomes 3 only when it already held 2 or 3; any other value
                         // becomes 8.
-                        if (zwaveEventArr[12] == (char)2 || zwaveEventArr[12] == (char)3) {
+                        if (zwaveEventArr[12] != null && (zwaveEventArr[12] == (char)2 || zwaveEventArr[12] == (char)3)) {
                             zwaveEventArr[12] = (char)3;
                         } else {
                             zwaveEventArr[12] = (char)8;
