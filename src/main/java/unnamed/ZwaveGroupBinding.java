@@ -160,11 +160,12 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
             }
         }
         // 0xc is 0x4|0x8. The adapter is created on the first such pass and then reused.
-        if ((dirtyFlags & 0xcL) != 0L) {
+        if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
             ListView listView = this.groupListView;
             GroupAdapter adapter = (GroupAdapter) listView.getAdapter();
             if (adapter == null) {
                 adapter = new GroupAdapter(listView.getContext(), viewModel.getGroups());
+                adapter.selectionMode = selectionMode;
                 listView.setAdapter(adapter);
             }
             adapter.groups = viewModel.getGroups();
