@@ -153,6 +153,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
         ZwaveAllInfoDataArray = new ArrayList<ZWaveNode>();
         ZwaveRoomAllInfoDataArray = new ArrayList<RoomData>();
         ZwaveSceneAllInfoDataArray = new ArrayList<ActionCommandSet>();
+        next_value_len = 0;
 
         // Offsets 0..6 are read by the header checks below, so anything shorter cannot be
         // classified.
@@ -500,6 +501,7 @@ public class ZwaveMessageParser implements Serializable, Runnable{
                                 // Restarts from the first value byte and rescans up to the 0x66
                                 // bound, so scene records are found even when other records come
                                 // first. It also moves the outer scan's cursor.
+                                int scene_start = _pkt_count;
                                 for ( _pkt_count = value_p; _pkt_count < next_value_len; _pkt_count++ ) {
                                     if ( 227 == (ByteUtils.unsigned(pkt[ _pkt_count ])<<8)+ByteUtils.unsigned(pkt[ _pkt_count+1 ]) ) {
 
@@ -629,6 +631,9 @@ public class ZwaveMessageParser implements Serializable, Runnable{
                                             ZwaveSceneAllInfoDataArray.add(scene_data);
                                         }
                                     }
+                                }
+                                if ( _pkt_count < scene_start ) {
+                                    _pkt_count = scene_start;
                                 }
                             } else if ( elem_type == 205 ) {
                                 // The summary record holds single-byte counts at +7, +15 and +23
