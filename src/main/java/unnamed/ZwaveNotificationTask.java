@@ -51,6 +51,7 @@ public class ZwaveNotificationTask extends AsyncTask {
                 this.settings.nodeID_map = (Map) DeviceUtils.deserialize(read);
             } catch (IOException e) {
                 e.printStackTrace();
+                this.settings.nodeID_map = new HashMap<>();
             }
         }
         if ((this.nodeEventMap = this.settings.nodeID_map.get(cameraId)) == null) {
