@@ -267,12 +267,16 @@ public class ZwaveShareData implements Serializable {
 		String sWhere_view = "f_camId=?";
 		String sWhere_changed = "f_camId=?";
 
-		// Each update rewrites every column, f_camId included, so a row takes on the other
-		// camera's id along with its data; the four steps run in this order and are not wrapped in
-		// a transaction.
+		// Each update rewrites every column, f_camId included, so a row first takes on a placeholder
+		// id and then the other camera's id along with its data; the four steps run in this order
+		// and are not wrapped in a transaction.
 		try {
-			dbHelper.update(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, view_swap);
-			dbHelper.update(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_changed, changed_swap);
+			String swap_camEntryValues[] = change_camEntryValues.clone();
+			swap_camEntryValues[1] = change_swap[0];
+			String temp_origin_camEntryValues[] = origin_camEntryValues.clone();
+			temp_origin_camEntryValues[1] = orignal_swap[0];
+			dbHelper.update(tables[0], camEntryFieldsInDB, swap_camEntryValues, sWhere_view, view_swap);
+			dbHelper.update(tables[0], camEntryFieldsInDB, temp_origin_camEntryValues, sWhere_changed, changed_swap);
 			dbHelper.update(tables[0], camEntryFieldsInDB, origin_camEntryValues, sWhere_view, orignal_swap);
 			dbHelper.update(tables[0], camEntryFieldsInDB, change_camEntryValues, sWhere_view, change_swap);
 		} catch (SQLException e) {
@@ -452,7 +456,7 @@ public class ZwaveShareData implements Serializable {
 		CameraInfo3 cd = null;
 		cd = new CameraInfo3();
 		// Columns are read by position, which assumes the v1_fieldNames order (0 = f_HomeId, 1 =
-		// f_camId, ...). Column 27, f_privacy_mode, is not read.
+		// f_camId, ...). Column 27 is f_privacy_mode.
 		while (camCursor.moveToNext()) {
 			// Matching is exact and case-sensitive, unlike actionOnCameraDataByCamID. When no row
 			// matches, an empty CameraInfo3 is returned, never null.
@@ -485,6 +489,7 @@ public class ZwaveShareData implements Serializable {
 				cd.model_id = camCursor.getInt(24);
 				cd.is_use_gallery = camCursor.getInt(25);
 				cd.home_alarm_status = camCursor.getInt(26);
+				cd.isPrivacy = camCursor.getInt(27);
 				// The camera's image file lives in the app's files directory under its camId.
 				cd.path = con.getFileStreamPath(cd.camId).toString();
 			}
