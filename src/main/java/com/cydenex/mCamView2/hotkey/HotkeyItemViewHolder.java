@@ -159,7 +159,7 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
                     // Because && short-circuits, nodeInfo is dereferenced here only for classes
                     // 0x43 and 0x40. Switching these flags before the branch chain sends the
                     // action to the setpoint-thermostat branch instead of support_thermostat.
-                    if((cmdStatus.cmd_class==0x43||cmdStatus.cmd_class==0x40)&&
+                    if((cmdStatus.cmd_class==0x43||cmdStatus.cmd_class==0x40)&&nodeInfo!=null&&
                             DeviceUtils.needsSetpointThermostat((nodeInfo.manufacturerId))){
                         cmdStatus.support_setpoint_thermostat =1;
                         cmdStatus.support_thermostat =-1;
