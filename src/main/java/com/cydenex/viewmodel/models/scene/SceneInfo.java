@@ -151,7 +151,7 @@ public class SceneInfo extends RealmObject implements com_cydenex_viewmodel_mode
         }
     }
 
-    // Index of the first zero byte, or 0 when there is none
+    // Index of the first zero byte, or the array length when there is none
     private int checkZero(final byte[] data) {
         int output = 0;
         for(final byte data_single : data)
@@ -160,7 +160,7 @@ public class SceneInfo extends RealmObject implements com_cydenex_viewmodel_mode
                 return output;
             output+=1;
         }
-        return 0;
+        return data.length;
     }
 
     public SceneInfo(byte[] data, boolean isSupport) {
@@ -192,7 +192,7 @@ public class SceneInfo extends RealmObject implements com_cydenex_viewmodel_mode
         ByteBuffer buffer = ByteBuffer.wrap(data);
         byte []stringArray = Arrays.copyOfRange(buffer.array(), 4, 28);
         // Cuts the name at its first zero byte; when none of the 24 bytes is zero, checkZero gives
-        // 0 and the name becomes empty.
+        // 24 and the whole slot is the name.
         this.setSceneName(ByteUtils.bytesToString(Arrays.copyOfRange(stringArray, 0, checkZero(stringArray))));
         buffer.position(28);
         this.setSceneID(buffer.get() & 0xFF);
