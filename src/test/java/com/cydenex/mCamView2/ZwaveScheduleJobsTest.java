@@ -156,4 +156,21 @@ public class ZwaveScheduleJobsTest {
         }
         assertEquals("0:0=1 7:0=2 9:0=4 18:0=1 ", points.toString());
     }
+
+    /** Monday's bar held, its schedule copied to Tuesday, then the scale switched to Fahrenheit: each day's set point is converted once. */
+    @Test
+    public void copiedDayIsConvertedOnceWithTheScale() {
+        com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page = schedulePage("GW0000506");
+        com.cydenex.viewmodel.models.thermostatschedule.ThermostatScheduleInfo schedule = page.viewModel.getThermostatSchedule();
+        int celsius = schedule.getDayScheduleInfos().get(1).getSetPoints().get(0).getTemperature() & 0xFF;
+        page.monBar.performLongClick();
+        android.app.AlertDialog copy = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        copy.findViewById(2).performClick(); // Tuesday
+        copy.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> !copy.isShowing());
+        page.binding.temperatureScaleButton.performClick();
+        int fahrenheit = (int) Math.round(celsius * 9.0 / 5.0 + 32.0);
+        assertEquals(fahrenheit, schedule.getDayScheduleInfos().get(1).getSetPoints().get(0).getTemperature() & 0xFF);
+        assertEquals(fahrenheit, schedule.getDayScheduleInfos().get(2).getSetPoints().get(0).getTemperature() & 0xFF);
+    }
 }
