@@ -22,6 +22,7 @@ import com.cydenex.mCamView2.NewHomeMainPage;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -234,6 +235,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                     disposables.b(pt5.a((io.reactivex.ObservableOnSubscribe<ResetTimeResponse>) emitter1 -> {
                         DatagramSocket dataSocket = new DatagramSocket();
                         try {
+                            dataSocket.setSoTimeout(5000);
                             // Commands go one at a time, and each waits for its reply before the
                             // next is sent. The head is only removed after a zero status, so a
                             // failed command stays first in the queue.
@@ -241,12 +243,18 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                             {
                                 QueuedCommand cc = sendQueue.peekFirst();
                                 final byte[] requestBytes = TlvRequests.build(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, cc.getData());
-                                // Requests go to UDP port 6037 on the local host. receive blocks
-                                // with no timeout set on the socket.
+                                // Requests go to UDP port 6037 on the local host. receive waits
+                                // up to 5 s; a missing reply ends the stream with an error.
                                 dataSocket.send(new DatagramPacket(requestBytes, requestBytes.length, InetAddress.getLocalHost(), 6037));
                                 byte [] recvbyte = new byte[1024];
                                 DatagramPacket dp = new DatagramPacket(recvbyte, recvbyte.length);
-                                dataSocket.receive(dp);
+                                try {
+                                    dataSocket.receive(dp);
+                                } catch (SocketTimeoutException e) {
+                                    // A dialog closed meanwhile has disposed the stream; the error is dropped then.
+                                    emitter1.tryOnError(e);
+                                    break;
+                                }
                                 recvbyte = dp.getData();
                                 ResetTimeResponse response = new ResetTimeResponse(recvbyte);
                                 if (response.responseCode != 0)
