@@ -175,6 +175,42 @@ public class DropboxPlaybackTest {
         assertEquals(Arrays.asList(LocalPlaybackTest.FRAMES), decoded); // the recording's frames, all of them, in order
     }
 
+    /**
+     * A recording deleted from the account (by another device) after the day's list showed it:
+     * downloading it from the list's selection saves nothing in its place.
+     */
+    @Test
+    public void recordingGoneFromTheAccountIsNotSaved() throws Exception {
+        Date today = new Date();
+        DropBoxFolderList folders = openFolders(new SimpleDateFormat("yyyyMMdd").format(today));
+        ListView cameras = folders.findViewById(R.id.list);
+        shadowOf(cameras).populateItems();
+        cameras.getChildAt(0).performClick();
+        CalendarDropBoxPlayback calendar = next(folders, CalendarDropBoxPlayback.class);
+        MFCalendarView days = calendar.calendarView;
+        int position = 0;
+        while (!new SimpleDateFormat("yyyy-MM-dd").format(today).equals(days.d.getItem(position))) position++;
+        days.listView.performItemClick(null, position, position);
+        DropBoxFileList files = next(calendar, DropBoxFileList.class);
+        waitFor(() -> files.displayNames.size() == 1);
+
+        Request delete = new Request.Builder().url(server.url() + "/2/files/delete_v2")
+                .header("Authorization", "Bearer " + files.dropBoxData.access_token)
+                .header("Dropbox-API-Arg", "{\"path\": \"" + files.folderPath + "/123045.crf\"}")
+                .post(RequestBody.create(null, new byte[0]))
+                .build();
+        new OkHttpClient().newCall(delete).execute().close();
+
+        files.findViewById(R.id.remove).performClick(); // edit
+        ListView list = files.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.time).performClick();
+        files.actionPopup.downloadButton.performClick();
+        waitFor(() -> files.selectedItems.isEmpty()); // the downloads are done
+        File saved = new File(files.getExternalFilesDir(null), unnamed.FontLoader.getAppName(files) + "/" + files.folderPath.replace("/", "-") + "/123045.crf");
+        org.junit.Assert.assertFalse(saved.exists());
+    }
+
     /** A camera that kept recordings on more than 40 days: its folders load, and its calendar has every day. */
     @Test
     public void cameraOfManyDaysListsThemAll() throws Exception {
