@@ -1083,7 +1083,9 @@ public class HotkeyDialogs {
                         false,
                         false);
 
-                time_after_edit.getText().toString();
+                if (!ByteUtils.toBitSet(model.getCameraConfig().function_bits[3]).get(0)
+                        && time_after_edit.getText().length() > 0)
+                    cmdStatus.remain_sec = ViewHelper.parseTextInt(time_after_edit);
 
                  //Duration
                 String duration_str = time_number_edit.getText().toString();
