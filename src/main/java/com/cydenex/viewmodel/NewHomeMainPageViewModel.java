@@ -381,10 +381,9 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                                 // the stored setpoint carries no scale.
                                 Integer.valueOf(flags.substring(3, 5), 2).intValue();
                                 int size = Integer.valueOf(flags.substring(5, 8), 2);
-                                // The high byte is shifted before masking, so a negative byte
-                                // gives a 32-bit string that Integer.valueOf cannot parse; the
-                                // catch then sets the high part to zero.
-                                String high = String.format("%16s", Integer.toBinaryString(payload[2] << 8)).replace(' ', '0');
+                                // The high byte is masked before the shift, so the string stays
+                                // 16 bits long and Integer.valueOf can parse it.
+                                String high = String.format("%16s", Integer.toBinaryString((payload[2] & 0xff) << 8)).replace(' ', '0');
                                 // A one-byte value has no low byte, so "0" keeps the parse from
                                 // failing.
                                 String low = payload.length > 3
@@ -402,7 +401,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                                 // Only sizes above one combine the high and low parts; a one-byte
                                 // value is taken as a signed byte, so 0xFF reads as -1.
                                 if (1 < size) {
-                                    value = highValue + lowValue;
+                                    value = (short) (highValue + lowValue);
                                 } else {
                                     value = payload[2];
                                 }
