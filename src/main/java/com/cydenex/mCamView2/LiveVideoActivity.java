@@ -5775,9 +5775,8 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			int magic1 = (pkt[1] & 0xff);
 			int fmt_ver = (pkt[4] & 0xff);
 			int msg_type = (pkt[5] & 0xff);
-			// Both length bytes are signed, so a byte of 0x80 or more comes out negative here. The
-			// tag walk then stops early rather than reading past the buffer.
-			int len = (pkt[2] << 8) + pkt[3];
+			// Both length bytes are masked, as Java bytes are signed.
+			int len = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
 			if (magic0 != 0xAB || magic1 != 0xCD) {
 				errId = -1;
 				String.format("magic id incorrect, pkt[0] = 0x%x, pkt[1] = 0x%x", pkt[0], pkt[1]);
@@ -6008,7 +6007,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			int magic1 = (pkt[1] & 0xff);
 			int fmt_ver = (pkt[4] & 0xff);
 			int msg_type = (pkt[5] & 0xff);
-			int len = (pkt[2] << 8) + pkt[3];
+			int len = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
 			if (magic0 != 0xAB || magic1 != 0xCD) {
 				errId = -1;
 				String.format("magic id incorrect, pkt[0] = 0x%x, pkt[1] = 0x%x", pkt[0], pkt[1]);
