@@ -7125,7 +7125,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
   public int parseStatusVariables(byte[] paramArrayOfByte) {
     // This uses the same entry walk as parseTimerPacket; each known type overwrites its field, so
     // the last occurrence wins.
-    int i = packetLength(paramArrayOfByte, (paramArrayOfByte[2] << 8) + paramArrayOfByte[3]);
+    int i = packetLength(paramArrayOfByte, ((paramArrayOfByte[2] & 0xFF) << 8) + (paramArrayOfByte[3] & 0xFF));
     int j;
     for (j = 6; j < i; j = LogUtils.sumCodedByte(paramArrayOfByte[(j + 1)], 2, j)) {
       switch (paramArrayOfByte[j]) {
@@ -7182,7 +7182,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     if (4 != paramArrayOfByte[5]) {
       return 0;
     }
-    int j = packetLength(paramArrayOfByte, (paramArrayOfByte[2] << 8) + paramArrayOfByte[3]);
+    int j = packetLength(paramArrayOfByte, ((paramArrayOfByte[2] & 0xFF) << 8) + (paramArrayOfByte[3] & 0xFF));
     // Result and reason default to 1, so a packet without entry 9 counts as a failure with reason
     // 1.
     byte byterescode = 1;
@@ -7400,9 +7400,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
         if (upgradePackage == null || upgradePackage.length < 4) {
             return progressMode;
         }
-        // Byte values are signed in Java, so a length byte of 0x80 or more makes this sum negative
-        // or short; the loop then ends at once or stops early instead of reading past the header.
-        int packageEnd = (upgradePackage[2] << 8) + upgradePackage[3];
+        // Both length bytes are masked, as Java bytes are signed.
+        int packageEnd = ((upgradePackage[2] & 0xFF) << 8) + (upgradePackage[3] & 0xFF);
         int packageValue;
         // Each entry is laid out as type, length and value, so the next offset is the length byte
         // plus 2 plus the current offset. For an entry at 6 with length 1, the next entry starts
@@ -9580,9 +9579,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     } else {
                         byte responseCode = 1;
                         byte failedReason = 1;
-                        // The two length bytes form a big-endian 16-bit value. Here they are read
-                        // as signed bytes.
-                        int length = (response[2] << 8) + response[3];
+                        // The two length bytes form a big-endian 16-bit value, read as unsigned
+                        // bytes.
+                        int length = ((response[2] & 0xFF) << 8) + (response[3] & 0xFF);
                         byte modelId = 0;
                         int offset = 6;
                         // Entries from offset 6 up to the header length are read as
@@ -11001,10 +11000,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 else {
                     int startOfReason = 6;
                     failedReason = 1;
-                    // The size is read from signed bytes, so a low byte of 0x80 or more becomes
-                    // negative; for example pkt[2]=0 and pkt[3]=0x90 gives -112 and the loop does
-                    // not run at all.
-                    int msgSize = (pkt[2] << 8) + pkt[3];
+                    // The size is read from unsigned bytes; for example pkt[2]=0 and pkt[3]=0x90
+                    // gives 144.
+                    int msgSize = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
                     byte responseCode = 1;
                     byte modelId = 0;
                     // Each variable is type, length, value; the next offset comes from the length
