@@ -246,9 +246,8 @@ public class NewHomeSensor extends Activity{
                     // for version, -3 for type.
                     if((byte)0xAB == pkt[0] && (byte)0xCD == pkt[1]){
                         // The length is the header size field, counted after the 4-byte header.
-                        // The variable scan below uses it as an upper offset. pkt[3] is a signed
-                        // byte, so values of 128 and above make this sum smaller.
-                        int length = (pkt[2] << 8) + pkt[3];
+                        // The variable scan below uses it as an upper offset.
+                        int length = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
                         if(0x01 == pkt[4]){
                             // 139 is the reply type for the 0x8A get request. The set reply
                             // checked in SetSettingsTask is 141.
@@ -580,7 +579,7 @@ public class NewHomeSensor extends Activity{
                     byte failedReason = 1;
                     byte modelId = 0;
                     if((byte)0xAB == pkt[0] && (byte)0xCD == pkt[1]){
-                        int length = (pkt[2] << 8) + pkt[3];
+                        int length = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
                         if(0x01 == pkt[4]){
                             // 141 is the reply type for the 0x8C set request.
                             if(141 == ByteUtils.toUnsignedInt(pkt[5])){
