@@ -914,7 +914,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 									pkt[5], 4);
 					ret = -3;
 				} else {
-					int pktLen = (pkt[2] << 8) + pkt[3];
+					int pktLen = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
 					ret = 1;
 					int modelId = 0;
 
