@@ -311,9 +311,8 @@ public class OtherSettingsReboot extends Activity {
             byte modelID = 0;
             result_failed_reason = 1;
             if (type_check_ok) {
-                // Both length bytes are signed, so values of 0x80 or more turn negative and the
-                // loop ends early.
-                int total_pkt_len = (pkt[2] << 8) + pkt[3];
+                // Both length bytes are masked, as Java bytes are signed.
+                int total_pkt_len = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
                 int tag_offset = 6;
                 byte gss_tag = 0;
 
