@@ -76,7 +76,7 @@ public class OtherSettingsUpgrade extends Activity {
             return upgrade_status;
         }
 
-        tlv_length = (data[2] << 8) + data[3];
+        tlv_length = ((data[2] & 0xFF) << 8) + (data[3] & 0xFF);
         // The next offset comes from LogUtils.sumCodedByte using the length byte at i + 1. The
         // loop relies on it to move past each entry.
         for (int i = 6; i < tlv_length && i + 2 < data.length; i = LogUtils.sumCodedByte(data[i + 1], 2, i)) {
