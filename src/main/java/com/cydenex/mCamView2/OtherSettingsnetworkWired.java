@@ -599,9 +599,8 @@ public class OtherSettingsnetworkWired extends Activity
 						byte modelId = 0;
 						errCode = 1;
 
-						// Bytes are signed, so a low length byte of 128 or more would make this
-						// sum smaller than the real length.
-						int len = (resultData[2] << 8) + resultData[3];
+						// Bytes are signed, so both length bytes are masked.
+						int len = ((resultData[2] & 0xFF) << 8) + (resultData[3] & 0xFF);
 						int i = 6;
 
 						// Walks type, length and value records starting at byte 6. Type 10 carries
@@ -895,7 +894,7 @@ public class OtherSettingsnetworkWired extends Activity
 						byte modelId = 0;
 						errCode = 1;
 
-						int len = (resultData[2] << 8) + resultData[3];
+						int len = ((resultData[2] & 0xFF) << 8) + (resultData[3] & 0xFF);
 						int i = 6;
 
 						while (i < len) {
