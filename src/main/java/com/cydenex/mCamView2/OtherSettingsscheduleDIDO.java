@@ -693,7 +693,7 @@ public class OtherSettingsscheduleDIDO extends Activity
                         else
                         {
                             // Fields are read only below this offset and inside the buffer.
-                            int messageLenth = (result[2] << 8) + result[3];
+                            int messageLenth = ((result[2] & 0xFF) << 8) + (result[3] & 0xFF);
                             
                             int responseCode = 1;	
                             // Stays 1 unless the reply carries its own failed reason or a response
@@ -1034,7 +1034,7 @@ public class OtherSettingsscheduleDIDO extends Activity
 		               	}
 		               	else
 		               	{
-			               	int messageLenth = (result[2] << 8) + result[3];
+			               	int messageLenth = ((result[2] & 0xFF) << 8) + (result[3] & 0xFF);
 			               	
 			               	int responseCode = 1;	
 			               	failedReason = 1;	
