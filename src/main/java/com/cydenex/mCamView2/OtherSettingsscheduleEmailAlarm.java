@@ -247,9 +247,9 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
                   String.format("message format version %d incorrect", retPkt[4]);
                   fails = -2;
                } else {
-                  // Bytes 2 and 3 are combined as signed bytes here, unlike the fetch tasks, which
+                  // Bytes 2 and 3 are combined as unsigned bytes, as in the fetch tasks, which
                   // go through ByteUtils.toUnsigned.
-                  int pktlen = (retPkt[2] << 8) + retPkt[3];
+                  int pktlen = ((retPkt[2] & 0xFF) << 8) + (retPkt[3] & 0xFF);
                   byte responseCode = 1;
                   fails = 1;
                   byte modelID = 0;
@@ -531,7 +531,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
                   String.format("message type %d isn't GSS_MSG_SET_MOTION_DETECTION_TRIGGER_TYPE_REP(%d)", retPkt[5], 93);
                   fails = -3;
                } else {
-                  int pktlen = (retPkt[2] << 8) + retPkt[3];
+                  int pktlen = ((retPkt[2] & 0xFF) << 8) + (retPkt[3] & 0xFF);
                   byte responseCode = 1;
                   fails = 1;
                   byte modelID = 0;
