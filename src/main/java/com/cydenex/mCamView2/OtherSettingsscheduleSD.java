@@ -163,7 +163,7 @@ public class OtherSettingsscheduleSD extends Activity
                         // Bytes 2 and 3 hold the length counted after the first four header bytes.
                         // The walk is also capped at resp.length - 2 so that reading resp[i + 1]
                         // stays inside the receive buffer.
-                        int totalLength = (resp[2] << 8) + resp[3];
+                        int totalLength = ((resp[2] & 0xFF) << 8) + (resp[3] & 0xFF);
                         int tlvEnd = Math.min(totalLength, resp.length - 2);
                         // Each TLV is laid out as type, length, then value, so the next one starts
                         // at i + length + 2. For example, a type-9 TLV at offset 6 with length 1
@@ -472,7 +472,7 @@ public class OtherSettingsscheduleSD extends Activity
                              finalStatus = -3;
                              break;
                          }
-                         int totalLength = (resp[2] << 8) + resp[3];
+                         int totalLength = ((resp[2] & 0xFF) << 8) + (resp[3] & 0xFF);
                          int tlvEnd = Math.min(totalLength, resp.length - 2);
                          for(int i = 6; i < tlvEnd; i += (resp[i + 1] & 0xff) + 2)
                          {
