@@ -410,7 +410,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 		if (msgBuf == null || msgBuf.length < 4) {
 			return 1;
 		}
-		int length = Math.min((msgBuf[2] << 8) + msgBuf[3], msgBuf.length);
+		int length = Math.min(((msgBuf[2] & 0xFF) << 8) + (msgBuf[3] & 0xFF), msgBuf.length);
 		byte statusCode = 1;
 		int index = 6;
 		while (index < length && index + 2 < msgBuf.length) {
