@@ -927,7 +927,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 						{
 							if (14 == pkt[5]) // status message
 							{
-								int dataLen = ((pkt[2] << 8) + pkt[3]);
+								int dataLen = (((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF));
 								byte responseCode = 1;
 								status = 1;
 								byte modelId = 0;
