@@ -769,11 +769,10 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 						}
 						else
 						{
-							// Bytes are signed in Java, so a length byte of 0x80 or more makes
-							// respLen come out lower than the true length. Parsing walks fields of
+							// Both length bytes are masked, as Java bytes are signed. Parsing walks fields of
 							// tag, length and value starting at offset 6, reading each value's
 							// first byte at var + 2.
-							int respLen = ((body[2] << 8) + body[3]);
+							int respLen = (((body[2] & 0xFF) << 8) + (body[3] & 0xFF));
 							int var = 6;
 							failedReason = 1;
 							
