@@ -68,7 +68,7 @@ public class NightModeData implements Serializable{
                 return -3;
         }
 
-        int datalen = (pkt[2] << 8) + pkt[3];
+        int datalen = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
         int index = 6;
         // The second test keeps pkt[index + 2] in range, so each item's type, length and first
         // value byte can be read.
