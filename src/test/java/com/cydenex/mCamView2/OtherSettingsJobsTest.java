@@ -314,6 +314,21 @@ public class OtherSettingsJobsTest {
         assertEquals("pw", new String(camera.setting("154456789", 124, 110)).replace("\0", ""));
     }
 
+    /**
+     * Admin login for a camera whose admin password is longer than the page's limit of 18: a letter typed after it is
+     * not taken, and the field keeps the camera's password.
+     */
+    @Test
+    public void adminPasswordLongerThanLimitTakesNoMore() throws Exception {
+        phoneOnCameraNetwork();
+        OtherSettings settings = logIn(startOtherSettings("155456789", 62, ""), "owner", "Maple-Birch-Oak-2291");
+        ZwaveScreens.until(() -> settings.childTitles != null);
+        OtherSettingsAdminLogin screen = openAdminLogin(settings);
+        assertEquals("Maple-Birch-Oak-2291", screen.adminPwField.getText());
+        screen.adminPwField.editText.getText().append("x");
+        assertEquals("Maple-Birch-Oak-2291", screen.adminPwField.getText());
+    }
+
     /** The phone on the camera's network (127.0.0.5/8), as the admin pages ask. */
     static void phoneOnCameraNetwork() throws Exception {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
