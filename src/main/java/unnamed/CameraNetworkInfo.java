@@ -26,7 +26,7 @@ public class CameraNetworkInfo implements Serializable {
      * Combines the bytes at ofs to ofs+3, first byte highest.
      */
     public int GetInt(byte pkt[], int ofs) {
-        return pkt[ofs + 3] | ((pkt[ofs] << 24) | (pkt[ofs + 1] << 16) | (pkt[ofs + 2] << 8));
+        return toUnsigned(pkt[ofs + 3]) | ((pkt[ofs] << 24) | (toUnsigned(pkt[ofs + 1]) << 16) | (toUnsigned(pkt[ofs + 2]) << 8));
     }
 
     public int Get6Int(byte pkt[], int ofs) {
