@@ -73,7 +73,7 @@ public class DiDoSettings implements Serializable {
             }
 
             /** 取得所有命令之長度 **/
-            length = (pkt[2] << 8) + pkt[3];
+            length = (toUnsigned(pkt[2]) << 8) + toUnsigned(pkt[3]);
             /** 跳過Header **/
             offset += 6;
             /** 開始找尋所有命令 **/
