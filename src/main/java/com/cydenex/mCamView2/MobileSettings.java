@@ -1140,7 +1140,7 @@ public class SaveVideoSettingsTask extends AsyncTask<String, Void, byte[]>
                 else
                 {
                     int packetLen = response[2] << 8;
-                    packetLen += response[3];
+                    packetLen += response[3] & 0xFF;
                     rc1 = 1;
                     byte modelID = 0;
                     byte responseCode = 1;
@@ -1491,7 +1491,7 @@ public class SaveMobileSettingsTask extends AsyncTask<String, Void, byte[]>
                 else
                 {
                     int packetLen = response[2] << 8;
-                    packetLen += response[3];
+                    packetLen += response[3] & 0xFF;
                     rc1 = 1;
                     byte modelID = 0;
                     byte responseCode = 1;
