@@ -1525,9 +1525,8 @@ public class PushNotification extends FragmentActivity {
 	           msg = String.format("message type %d isn't GSS_MSG_REGISTER_TOKEN_WITH_CAMID(%d)", pkt[5], 136);
 	           failed_reason = -3;
 	       } else {
-	           // The bytes are signed, so a length byte of 0x80 or more makes msg_len smaller than
-	           // intended. Replies here are expected to be short.
-	           int msg_len = pkt[2] * 256 + pkt[3];
+	           // Both length bytes are read unsigned. Replies here are expected to be short.
+	           int msg_len = (pkt[2] & 0xFF) * 256 + (pkt[3] & 0xFF);
 	           int cursor = 6;
 	
 	           byte response_code = 1;
@@ -1850,9 +1849,8 @@ public class PushNotification extends FragmentActivity {
                 msg = String.format("message type %d isn't GSS_MSG_GET_PUSH_ALARM_SETTINGS_REP(%d)", pkt[5], 139);
                 failed_reason = -3;
             } else {
-                // Shift form of the same length decode used in the other tasks. It has the same
-                // signed-byte limits.
-                int msg_len = (pkt[2] << 8) + pkt[3];
+                // Shift form of the same length decode used in the other tasks, read unsigned.
+                int msg_len = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
                 int cursor = 6;
 
                 byte response_code = 1;
@@ -2164,7 +2162,7 @@ public class PushNotification extends FragmentActivity {
 	            	msg = String.format("message type %d isn't GSS_MSG_SET_PUSH_ALARM_SETTINGS_REP(%d)", pkt[5], 141);
 	                failed_reason = -3;
 	            } else {
-	                int msg_len = (pkt[2] << 8) + pkt[3];
+	                int msg_len = ((pkt[2] & 0xFF) << 8) + (pkt[3] & 0xFF);
 	
 	                int cursor = 6;
 	
