@@ -124,6 +124,11 @@ public class OldSetZwaveConfigTask extends AsyncTask<String, Void, byte[]> {
                 stringBuilder.append(receivedString);
                 stringBuilder.toString();
                 return null;
+            } finally {
+                if (this.socket != null) {
+                    this.socket.close();
+                    this.socket = null;
+                }
             }
         } catch (UnknownHostException uhe) {
             String str4 = "UnknownHostException, uhe = " + uhe.toString();
