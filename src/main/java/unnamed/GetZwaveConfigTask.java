@@ -112,6 +112,10 @@ public class GetZwaveConfigTask extends AsyncTask<String, Void, byte[]> {
             summary = "SocketException = " + se.toString();
         }
         // Every failure ends here. summary is never passed on, so the callback sees only null.
+        if (socket != null) {
+            socket.close();
+            socket = null;
+        }
         return null;
     }
 
