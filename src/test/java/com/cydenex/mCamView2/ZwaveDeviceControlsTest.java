@@ -198,6 +198,24 @@ public class ZwaveDeviceControlsTest {
         ZwaveScreens.until(() -> bulb.reports.stream().anyMatch(r -> r[0] == 0x33 && r[2] == 2 && (r[3] & 0xff) == 255));
     }
 
+    /**
+     * Colour bulb (on): the keyboard's Next in its colour field, then a colour that is no hex number
+     * ("red") with Done, leave the dialog open.
+     */
+    @Test
+    public void colourFieldTakesTextThatIsNoColour() {
+        String gw = "GW0000413";
+        ZwaveGateway.Node bulb = new ZwaveGateway.Node(0x11, 2, "Bulb", 0x33, 0x26);
+        bulb.classes.get(0x26)[0] = 99;
+        tapDevice(gw, bulb);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText field = dialog.findViewById(R.id.colorEditText);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
+        field.setText("red");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        org.junit.Assert.assertTrue(dialog.isShowing());
+    }
+
     /** AV/IR extender (set to channel 1): the room page opens its remote, which reads the channel and sends Play (Simple AV Control Set, key 19). */
     @Test
     public void avIrExtenderRemoteSendsTheKey() {
