@@ -434,6 +434,7 @@ public class UserCodeSearcher {
             byte[] buffer = TlvRequests.buildStatusRequestB(serverAddress, accountName, accountPassword, deviceIndex);
             DatagramPacket datagramPacket = new DatagramPacket(buffer, buffer.length, InetAddress.getLocalHost(), 6037);
             datagramSocket.send(datagramPacket);
+            emitter.setCancellable(datagramSocket::close);
 
             byte[] data = new byte[1024];
             try {
@@ -442,7 +443,7 @@ public class UserCodeSearcher {
                 // The whole 1024-byte buffer is passed on, not just the received length.
                 emitter.onNext(data);
             } catch (SocketException e) {
-                emitter.onError(e);
+                emitter.tryOnError(e);
             } finally {
                 datagramSocket.close();
                 emitter.onComplete();
