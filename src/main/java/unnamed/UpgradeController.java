@@ -393,7 +393,7 @@ public class UpgradeController {
     // Reads the TLV records of an upgrade reply packet into the controller's state.
     public static void parseUpgradePacket(UpgradeController controller, byte[] data) {
         controller.upgradeStatus = 0;
-        int len = (data[2] << 8) + data[3];
+        int len = ((data[2] & 0xFF) << 8) + (data[3] & 0xFF);
         int index = 6;
         while (index < len && index + 2 < data.length) {
             byte type = data[index];
