@@ -12077,14 +12077,15 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 String colorKey2 = "" + updateData.zd_live.node_id + 0x01FE;
                                 for (int i = 0; i < nodeCount; i++) {
                                     if (updateData.zd_live.node_id == nodeList.get(i).node_id) {
-                                        // Only one colour channel is taken per report, and red is
-                                        // checked first. The other channels keep the values they
-                                        // had.
+                                        // Every colour channel the report carries is taken. The
+                                        // other channels keep the values they had.
                                         if (updateData.zd_live.is_Red != -1) {
                                             nodeList.get(i).is_Red = updateData.zd_live.is_Red;
-                                        } else if (updateData.zd_live.is_Green != -1) {
+                                        }
+                                        if (updateData.zd_live.is_Green != -1) {
                                             nodeList.get(i).is_Green = updateData.zd_live.is_Green;
-                                        } else if (updateData.zd_live.is_Blue != -1) {
+                                        }
+                                        if (updateData.zd_live.is_Blue != -1) {
                                             nodeList.get(i).is_Blue = updateData.zd_live.is_Blue;
                                         }
                                         boolean hasColor = false;
@@ -12257,17 +12258,19 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                     }
                                 }
 
-                                // The same one-channel rule as above applies, checked again for
-                                // every node with this id.
+                                // The same rule as above applies, checked again for every node
+                                // with this id.
                                 if( updateData.zd_live.is_Red != -1 || updateData.zd_live.is_Green != -1 || updateData.zd_live.is_Blue != -1 ) {
                                     for (int statusCount_i = 0; statusCount_i < nodeList.size(); statusCount_i++) {
                                         if ((updateData.zd_live.node_id == nodeList.get(statusCount_i).node_id)
                                                 ) {
                                             if(updateData.zd_live.is_Red != -1) {
                                                 nodeList.get(statusCount_i).is_Red = updateData.zd_live.is_Red;
-                                            }else if(updateData.zd_live.is_Green != -1) {
+                                            }
+                                            if(updateData.zd_live.is_Green != -1) {
                                                 nodeList.get(statusCount_i).is_Green = updateData.zd_live.is_Green;
-                                            }else if(updateData.zd_live.is_Blue != -1) {
+                                            }
+                                            if(updateData.zd_live.is_Blue != -1) {
                                                 nodeList.get(statusCount_i).is_Blue = updateData.zd_live.is_Blue;
                                             }
                                         }
