@@ -106,6 +106,7 @@ public class GatewayDialogController {
                     // already connected.
                     byte[] mCmdBuffer = TlvPacketBuilder.buildSearchPacket(cmd_id, cam_account, cam_pw, connected);
                     DatagramSocket s = new DatagramSocket();
+                    emitter.setCancellable(s::close);
                     DatagramPacket out = new DatagramPacket(mCmdBuffer, mCmdBuffer.length, InetAddress.getLocalHost(), 6037);
                     s.send(out);
                     // The whole 4096-byte buffer is emitted, not just the received length, so the
@@ -273,6 +274,7 @@ public class GatewayDialogController {
         disposables.add(Observable.create(emitter -> {
                     byte[] mCmdBuffer = TlvPacketBuilder.buildConnectPacket(cmd_id, cam_account, cam_pw, gateway.id, admin, password);
                     DatagramSocket s = new DatagramSocket();
+                    emitter.setCancellable(s::close);
                     DatagramPacket out = new DatagramPacket(mCmdBuffer, mCmdBuffer.length, InetAddress.getLocalHost(), 6037);
                     s.send(out);
                     // The reply buffer here is only 400 bytes; a longer datagram is cut to fit it.
@@ -674,6 +676,7 @@ public class GatewayDialogController {
                     // no admin credentials.
                     byte[] mCmdBuffer = TlvPacketBuilder.buildDisconnectPacket(cmd_id, cam_account, cam_pw, gateway.id);
                     DatagramSocket s = new DatagramSocket();
+                    emitter.setCancellable(s::close);
                     DatagramPacket out = new DatagramPacket(mCmdBuffer, mCmdBuffer.length, InetAddress.getLocalHost(), 6037);
                     s.send(out);
                     byte[] buf = new byte[400];
