@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -45,6 +46,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import unnamed.CalendarAdapter;
+import unnamed.DropBoxAccount;
 import unnamed.DropboxConfig;
 
 /**
@@ -98,16 +100,8 @@ public class DropboxPlaybackTest {
         server.stop();
     }
 
-    /** Signs in to the Dropbox stand-in, which keeps a camera's recording of each day given, and opens the camera folders. */
-    DropBoxFolderList openFolders(String... days) throws Exception {
-        server = new DropboxServer();
-        DropboxConfig.webServer = DropboxConfig.apiServer = DropboxConfig.contentServer = server.url();
-        server.addAccount("dbid:anna", "Anna");
-        selectCamera("CAM000001", 5, false);
-
-        SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
-        menu.findViewById(R.id.dropbox_layout).performClick();
-        DropBoxStart start = next(menu, DropBoxStart.class);
+    /** Adds an account from the accounts page: the sign-in page of the stand-in's latest account, its redirect to the app, and the page's result. */
+    static void signIn(DropBoxStart start) throws Exception {
         start.findViewById(R.id.c_button).performClick();
         Intent loginIntent = shadowOf(start).getNextStartedActivity();
         DropBoxLogin login = Robolectric.buildActivity(DropBoxLogin.class, loginIntent).setup().get();
@@ -122,8 +116,22 @@ public class DropboxPlaybackTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, redirect, null);
         assertTrue(login.isFinishing());
         shadowOf(start).receiveResult(loginIntent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+    }
+
+    /** Signs in to the Dropbox stand-in, which keeps a camera's recording of each day given, and opens the camera folders. */
+    DropBoxFolderList openFolders(String... days) throws Exception {
+        server = new DropboxServer();
+        DropboxConfig.webServer = DropboxConfig.apiServer = DropboxConfig.contentServer = server.url();
+        server.addAccount("dbid:anna", "Anna");
+        selectCamera("CAM000001", 5, false);
+
+        SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
+        menu.findViewById(R.id.dropbox_layout).performClick();
+        DropBoxStart start = next(menu, DropBoxStart.class);
+        signIn(start);
         waitFor(() -> start.accounts.size() == 1);
         assertEquals("Anna", start.accounts.get(0).user_name);
+        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
 
         // A camera keeps a day's recording in the account, and its picture, for each day.
         recording = Files.readAllBytes(LocalPlaybackTest.makeRecording(1).toPath());
@@ -225,5 +233,26 @@ public class DropboxPlaybackTest {
         cameras.getChildAt(0).performClick();
         next(folders, CalendarDropBoxPlayback.class);
         assertEquals(days.length, CalendarAdapter.entries.size());
+    }
+
+    /** Accounts page: a third account signed in is listed once, after the two signed in before it. */
+    @Test
+    public void thirdAccountIsListedOnce() throws Exception {
+        server = new DropboxServer();
+        DropboxConfig.webServer = DropboxConfig.apiServer = DropboxConfig.contentServer = server.url();
+        selectCamera("CAM000001", 5, false);
+        SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
+        menu.findViewById(R.id.dropbox_layout).performClick();
+        DropBoxStart start = next(menu, DropBoxStart.class);
+        List<String> names = new ArrayList<>();
+        for (String name : new String[]{"Anna", "Ben", "Cleo"}) {
+            server.addAccount("dbid:" + name, name);
+            signIn(start);
+            names.add(name);
+            waitFor(() -> start.accounts.size() >= names.size());
+        }
+        List<String> listed = new ArrayList<>();
+        for (DropBoxAccount account : start.accounts) listed.add(account.user_name);
+        assertEquals(names, listed);
     }
 }
