@@ -20,6 +20,11 @@ public class DropboxCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        // An error status (an expired token, a missing picture) writes no file either.
+        if (!response.isSuccessful()) {
+            response.close();
+            return;
+        }
         InputStream input = response.body().byteStream();
         // The stream is read later by ImageSaveThread, not here.
         new ImageSaveThread(this, input).start();
