@@ -290,6 +290,9 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
                 boolean hasBeenNotified = false;
                 BufferedOutputStream bo = null;
                 try {
+                    if (!response.response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.c);
+                    }
                     if (!file.exists()) {
                         file.createNewFile();
                     }
