@@ -19,9 +19,9 @@ public class SqlFrameBuffer extends PlayerWrapper implements ActivityRegistry.Gi
 
     public SQLiteDatabase database;
 
-    public RunState readState = RunState.STOPPED;
+    public volatile RunState readState = RunState.STOPPED;
 
-    public RunState writeState = RunState.STOPPED;
+    public volatile RunState writeState = RunState.STOPPED;
 
     /**
      * Filled by the queue methods on the caller's thread and drained only by writeLoop, which
