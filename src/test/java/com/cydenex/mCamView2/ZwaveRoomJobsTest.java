@@ -246,4 +246,24 @@ public class ZwaveRoomJobsTest {
         ZwaveScreens.until(() -> lamp.classes.get(0x26)[0] == 99);
         ZwaveScreens.until(() -> ZwaveDeviceControlsTest.shown(page, 0x26) == 99);
     }
+
+    /** The dimmer dialog after a command the gateway fails (the lamp gone from it for a while): On pressed again still reaches the lamp. */
+    @Test
+    public void dimmerDialogSendsAgainAfterAFailure() {
+        String gw = "GW0000309";
+        ZwaveGateway.Node lamp = new ZwaveGateway.Node(0x11, 1, "Lamp", 0x26);
+        livingRoom(gw, lamp);
+        ZwaveDeviceControlsTest.stored(gw, lamp);
+        ZwaveRoomSettingsPage page = openRoomPage();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ZwaveDeviceControlsTest.tapDevice(page);
+        View on = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.open_button);
+        ZwaveScreens.gateway.gateway(gw).nodes.remove(2);
+        on.performClick();
+        String failed = page.getString(R.string.zwave_operation_failed);
+        ZwaveScreens.until(() -> failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ZwaveScreens.gateway.gateway(gw).nodes.put(2, lamp);
+        on.performClick();
+        ZwaveScreens.until(() -> lamp.classes.get(0x26)[0] == 99);
+    }
 }
