@@ -19,8 +19,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.GitterListener {
     public boolean inputEnded;
     public SQLiteDatabase database;
-    public PlayState playState = PlayState.STOPPED;
-    public PlayState writeState = PlayState.STOPPED;
+    public volatile PlayState playState = PlayState.STOPPED;
+    public volatile PlayState writeState = PlayState.STOPPED;
     public Queue<BufferedFrame> pendingFrames = new LinkedBlockingQueue<>();
     /**
      * This stays -1 until setDelayMs is called. The stall wait treats -1 as 0.
