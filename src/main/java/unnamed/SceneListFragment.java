@@ -1321,6 +1321,7 @@ public class SceneListFragment extends Fragment {
                     zwaveManager.nodeID_map = (Map) DeviceUtils.deserialize(settings.getString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize(new HashMap())));
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
+                    zwaveManager.nodeID_map = new HashMap<>();
                 }
             }
 
