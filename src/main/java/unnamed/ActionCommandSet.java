@@ -1247,9 +1247,7 @@ public class ActionCommandSet implements Serializable {
 
 			parametersLength = ViewHelper.parseSubstringInt(statics, 5, 8, 2);
 
-			// This byte is not masked, so a negative byte gives a 32-digit string that
-			// Integer.valueOf cannot parse. The catch leaves both halves at 0.
-			static_P2 = Integer.toBinaryString(parameters[2] << 8);
+			static_P2 = Integer.toBinaryString((parameters[2] & 0xFF) << 8);
 			static_P2 = String.format("%16s", static_P2).replace(' ', '0');
 
 			static_P3 = Integer.toBinaryString(parameters[3] & 0xFF);
@@ -1270,7 +1268,7 @@ public class ActionCommandSet implements Serializable {
 			// A one-byte value is taken signed from byte 2. For example, 0x01 0x14 gives 20 with
 			// precision 0.
 			if (1 < parametersLength) {
-				tempLong = temp1 + temp2;
+				tempLong = (short) (temp1 + temp2);
 			} else {
 				tempLong = parameters[2];
 			}
