@@ -758,7 +758,7 @@ public class Scene implements Serializable {
 
             int sub_data_size = LogUtils.parseSubstringInt(binaryString, 5,8, 2);
 
-            String binaryString_2 = String.format("%16s", Integer.toBinaryString(data[2] << 8)).replace(' ', '0');
+            String binaryString_2 = String.format("%16s", Integer.toBinaryString((data[2] & 0xFF) << 8)).replace(' ', '0');
             String binaryString_3 = String.format("%16s", Integer.toBinaryString(data[3] & 0xFF)).replace(' ', '0');
             long binaryValue = 00000000;
             long binaryValue_2 = 00000000;
@@ -766,9 +766,8 @@ public class Scene implements Serializable {
                 binaryValue = Integer.valueOf(binaryString_2, 2);
                 binaryValue_2 = Integer.valueOf(binaryString_3, 2);
             }catch (NumberFormatException e) {
-                // a negative high byte does not parse; the value stays 0
             }
-            long sensor_value = (sub_data_size > 1) ? (binaryValue + binaryValue_2) :  (long)data[2];
+            long sensor_value = (sub_data_size > 1) ? (short) (binaryValue + binaryValue_2) :  (long)data[2];
             this.is_support_input = 1;
             int sensor_value_str = precision_value != 0 ? (int)(sensor_value / Math.pow(10, precision_value)) : (int)sensor_value;
             this.parse_str = LogUtils.appendTwoStringsBuild(new StringBuilder(), this.parse_str, "\nTemperature ");
@@ -1869,7 +1868,7 @@ public class Scene implements Serializable {
             int precision_value = LogUtils.parseSubstringInt(binaryString, 0,3, 2);
             int scale_value = LogUtils.parseSubstringInt(binaryString, 3,5, 2);
             int sub_data_size = LogUtils.parseSubstringInt(binaryString, 5,8, 2);
-            String binaryString_2 = String.format("%16s", Integer.toBinaryString(data[2] << 8)).replace(' ', '0');
+            String binaryString_2 = String.format("%16s", Integer.toBinaryString((data[2] & 0xFF) << 8)).replace(' ', '0');
             String binaryString_3 = String.format("%16s", Integer.toBinaryString(data[3] & 0xFF)).replace(' ', '0');
             long binaryValue = 00000000;
             long binaryValue_2 = 00000000;
@@ -1877,9 +1876,8 @@ public class Scene implements Serializable {
                 binaryValue = Integer.valueOf(binaryString_2, 2);
                 binaryValue_2 = Integer.valueOf(binaryString_3, 2);
             }catch (NumberFormatException e) {
-                // a negative high byte does not parse; the value stays 0
             }
-            long sensor_value = (sub_data_size > 1) ? (binaryValue + binaryValue_2) :  (long)data[2];
+            long sensor_value = (sub_data_size > 1) ? (short) (binaryValue + binaryValue_2) :  (long)data[2];
             String sensor_value_str="";
             switch(data[0]) {
                 case 0x01:
