@@ -81,37 +81,13 @@ public class HotkeyDialogs {
             while (iterator.hasNext()) {
                 HotkeyActionInfo other = iterator.next();
                 if (other.getCmd_class() == 67 && other.getNode_id() == actionInfo.getNode_id()) {
-                    ActionCommandSet.CmdStatus setPoint = toActionCommand(other).action_cmd_Status_list.get(0);
-                    setPoint.dialog_setting_input_value = temperature;
-                    setPoint.temperature_scale_is_Celsius = scaleIsCelsius;
-                    setPoint.parse_str = "";
-                    setPoint.parse_Parameters(setPoint.generic,
-                            setPoint.specific,
-                            setPoint.device_support_type,
-                            setPoint.routing_sensor_binary,
-                            true,
-                            true);
-                    setPoint.scale_str = scaleIsCelsius == 1 ? "\u00b0C" : "\u00b0F";
-                    model.applyActionData(other, setPoint);
+                    applySetPoint(model, other, toActionCommand(other).action_cmd_Status_list.get(0), temperature, scaleIsCelsius);
                     break;
                 }
             }
         } else {
-            // The raw value and the scale flag are both stored, and parse_str is cleared, before
-            // parse_Parameters rebuilds the command from them.
-            cmdStatus.dialog_setting_input_value = temperature;
-            cmdStatus.temperature_scale_is_Celsius = scaleIsCelsius;
-            cmdStatus.parse_str = "";
-            cmdStatus.parse_Parameters(cmdStatus.generic,
-                    cmdStatus.specific,
-                    cmdStatus.device_support_type,
-                    cmdStatus.routing_sensor_binary,
-                    true,
-                    true);
-            // The unit label follows the scale flag: 1 shows °C and any other value shows °F.
-            cmdStatus.scale_str = scaleIsCelsius == 1 ? "\u00b0C" : "\u00b0F";
             String.valueOf(progressToTemperature(model, seekArc.getProgress()));
-            model.applyActionData(actionInfo, cmdStatus);
+            applySetPoint(model, actionInfo, cmdStatus, temperature, scaleIsCelsius);
         }
 
         // This step reuses the same cmdStatus, so it runs after the set-point apply above. The
@@ -134,6 +110,31 @@ public class HotkeyDialogs {
                 }
             }
         }
+    }
+
+    /**
+     * Rebuilds a set-point command from the dialog's temperature and scale flag, and applies it to
+     * the action.
+     */
+    private static void applySetPoint(ZwaveHotkeyMainPageModel model,
+                                      HotkeyActionInfo action,
+                                      ActionCommandSet.CmdStatus cmdStatus,
+                                      int temperature,
+                                      int scaleIsCelsius) {
+        // The raw value and the scale flag are both stored, and parse_str is cleared, before
+        // parse_Parameters rebuilds the command from them.
+        cmdStatus.dialog_setting_input_value = temperature;
+        cmdStatus.temperature_scale_is_Celsius = scaleIsCelsius;
+        cmdStatus.parse_str = "";
+        cmdStatus.parse_Parameters(cmdStatus.generic,
+                cmdStatus.specific,
+                cmdStatus.device_support_type,
+                cmdStatus.routing_sensor_binary,
+                true,
+                true);
+        // The unit label follows the scale flag: 1 shows °C and any other value shows °F.
+        cmdStatus.scale_str = scaleIsCelsius == 1 ? "\u00b0C" : "\u00b0F";
+        model.applyActionData(action, cmdStatus);
     }
 
     /**
