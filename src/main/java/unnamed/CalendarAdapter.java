@@ -228,8 +228,6 @@ public void loadMonth(GregorianCalendar currentMonth, OnCalendarViewListener lis
 
 		// Each key collects all its entries, in any order. A new list starts at the first entry
 		// of each date key, and later entries with that key are added to it.
-		int curday = -1;
-
 		ArrayList<CalendarEntry> items = null;
 		for(CalendarEntry event : entries){
 			if (selectedCamera.camId.equals(event.camId)) {
@@ -245,7 +243,6 @@ public void loadMonth(GregorianCalendar currentMonth, OnCalendarViewListener lis
 				// Gets one key per entry, so duplicates are included.
 				dateKeys.add(key);
 				if ((items = recordsByDate.get(key)) == null) {
-					curday = event.day;
 					items = new ArrayList<CalendarEntry>();
 					items.add(event);
 				} else {
@@ -327,7 +324,6 @@ public void indexRecords(){
 		dateKeys.clear();
 		recordsByDate.clear();
 
-		int curday = -1;
 		ArrayList<CalendarEntry> items = null;
 
 		for(CalendarEntry event: entries){
@@ -341,7 +337,6 @@ public void indexRecords(){
 			dateKeys.add(key);
 			if ((items = recordsByDate.get(key)) == null){
 				items = new ArrayList<CalendarEntry>();
-				curday = event.day;
 				items.add(event);
 			}
 			else{
