@@ -193,22 +193,10 @@ public class DropboxNasData implements Serializable {
                             int AVStatus1 = 0;
                             int n2 = (m + 4);
                             while (n2 < records.length && records[n2] != '\000') {
-                                if (AVStatus1 == 0) {
-                                    try {
-                                        nas_server_name = String.format("%c",
-                                                        records[n2]);
-                                    } catch (Exception e) {
-                                        nas_server_name = "";
-                                    }
-                                } else {
-                                    nas_server_name += (char) records[n2];
-                                }
                                 AVStatus1 = AVStatus1 + 1;
                                 n2 = n2 + 1;
-                                
-                                String.format("nas_server_name = %s", nas_server_name);
                             }
-                            // The camera keeps these texts in UTF-8, as the settings page sends them.
+                            // Each text runs up to its zero byte, in UTF-8, as the settings page sends it.
                             if (AVStatus1 > 0) {
                                 nas_server_name = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
                             }
@@ -221,20 +209,8 @@ public class DropboxNasData implements Serializable {
                             int AVStatus1 = 0;
                             int n2 = (m + 4);
                             while (n2 < records.length && records[n2] != '\000') {
-                                if (AVStatus1 == 0) {
-                                    try {
-                                        nas_shared_folder = String.format("%c",
-                                                        records[n2]);
-                                    } catch (Exception e) {
-                                        nas_shared_folder = "";
-                                    }
-                                } else {
-                                    nas_shared_folder += (char) records[n2];
-                                }
                                 AVStatus1 = AVStatus1 + 1;
                                 n2 = n2 + 1;
-                                
-                                String.format("nas_shared_folder = %s", nas_shared_folder);
                             }
                             if (AVStatus1 > 0) {
                                 nas_shared_folder = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
@@ -246,20 +222,8 @@ public class DropboxNasData implements Serializable {
                             int AVStatus1 = 0;
                             int n2 = (m + 4);
                             while (n2 < records.length && records[n2] != '\000') {
-                                if (AVStatus1 == 0) {
-                                    try {
-                                        nas_access_account = String.format("%c",
-                                                        records[n2]);
-                                    } catch (Exception e) {
-                                        nas_access_account = "";
-                                    }
-                                } else {
-                                    nas_access_account += (char) records[n2];
-                                }
                                 AVStatus1 = AVStatus1 + 1;
                                 n2 = n2 + 1;
-                                
-                                String.format("nas_access_account = %s", nas_access_account);
                             }
                             if (AVStatus1 > 0) {
                                 nas_access_account = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
@@ -271,21 +235,8 @@ public class DropboxNasData implements Serializable {
                             int AVStatus1 = 0;
                             int n2 = (m + 4);
                             while (n2 < records.length && records[n2] != '\000') {
-                                if (AVStatus1 == 0) {
-                                    try {
-                                        nas_access_password =
-                                                        String.format("%c",
-                                                                        records[n2]);
-                                    } catch (Exception e) {
-                                        nas_access_password = "";
-                                    }
-                                } else {
-                                    nas_access_password += (char) records[n2];
-                                }
                                 AVStatus1 = AVStatus1 + 1;
                                 n2 = n2 + 1;
-                                
-                                String.format("nas_access_password = %s", nas_access_password);
                             }
                             if (AVStatus1 > 0) {
                                 nas_access_password = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
@@ -297,20 +248,8 @@ public class DropboxNasData implements Serializable {
                             int AVStatus1 = 0;
                             int n2 = (m + 4);
                             while (n2 < records.length && records[n2] != '\000') {
-                                if (AVStatus1 == 0) {
-                                    try {
-                                        dropbox_token = String.format("%c",
-                                                        records[n2]);
-                                    } catch (Exception e) {
-                                        dropbox_token = "";
-                                    }
-                                } else {
-                                    dropbox_token += (char) records[n2];
-                                }
                                 AVStatus1 = AVStatus1 + 1;
                                 n2 = n2 + 1;
-                                
-                                String.format("dropbox_token = %s", dropbox_token);
                             }
                             if (AVStatus1 > 0) {
                                 dropbox_token = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
@@ -327,21 +266,8 @@ public class DropboxNasData implements Serializable {
                             int AVStatus1 = 0;
                             int n2 = (m + 4);
                             while (n2 < records.length && records[n2] != '\000') {
-                                if (AVStatus1 == 0) {
-                                    try {
-                                        dropbox_token_secret =
-                                                        String.format("%c",
-                                                                        records[n2]);
-                                    } catch (Exception e) {
-                                        dropbox_token_secret = "";
-                                    }
-                                } else {
-                                    dropbox_token_secret += (char) records[n2];
-                                }
                                 AVStatus1 = AVStatus1 + 1;
                                 n2 = n2 + 1;
-                                
-                                String.format("dropbox_token_secret = %s", dropbox_token_secret);
                             }
                             if (AVStatus1 > 0) {
                                 dropbox_token_secret = new String(records, m + 4, AVStatus1, StandardCharsets.UTF_8);
