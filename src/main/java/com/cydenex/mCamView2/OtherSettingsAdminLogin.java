@@ -519,18 +519,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                                     break;
                             }
                             LogUtils.concatParts("Faield reason = ", failReason, ". errId = ", errId);
-                            DialogBuilder.DialogClickListener d1 = (dialog, id) -> OtherSettingsAdminLogin.this.finish();
-                            DialogBuilder rl = new DialogBuilder(OtherSettingsAdminLogin.this);
-                            rl.setMessage(errId);
-                            rl.setCancelable(false);
-                            rl.setPositiveButton(R.string.ok, d1);
-                            rl.applyErrorStyle();
-                            rl.setTitle(R.string.error);
-                            rl.create();
-                            try {
-                                rl.show();
-                            } catch (Exception e3) {
-                            }
+                            showLoadFailed(errId);
 
 
                             break;
@@ -546,8 +535,8 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         return login.viewModel;
     }
 
-    // Dismisses the loading indicator and shows the error for a failed or refused settings read;
-    // OK closes the screen.
+    // Dismisses the loading indicator and shows the error for a failed or refused settings read
+    // or save; OK closes the screen.
     private void showLoadFailed(int errId) {
         runOnUiThread(() -> {
             if (loadingHelper != null && loadingHelper.isShowing()) {
