@@ -626,14 +626,7 @@ public class ZwaveLogMask extends Activity
 		{
 			if(data == null)
 			{
-				// popup an alert
-				new AlertDialogiOSLike(ZwaveLogMask.this)
-						.setMessage(R.string.get_settings_failed)
-						.setPositiveButton(
-								R.string.ok,
-								(dialog, which) -> ZwaveLogMask.this.finish())
-						.setCancelable(false)
-						.create().show();
+				showLoadFailed();
 				if(progressDialog == null)
 				{
 					return;
@@ -863,15 +856,20 @@ public class ZwaveLogMask extends Activity
 						}
 					}
 					
-					// popup an alert
-					new AlertDialogiOSLike(ZwaveLogMask.this)
-							.setMessage(R.string.get_settings_failed)
-							.setPositiveButton(
-									R.string.ok,
-									(dialog, which) -> ZwaveLogMask.this.finish())
-							.setCancelable(false)
-							.create().show();
+					showLoadFailed();
 			}
+		}
+
+		// popup an alert that the mask could not be read; OK closes the screen
+		private void showLoadFailed()
+		{
+			new AlertDialogiOSLike(ZwaveLogMask.this)
+					.setMessage(R.string.get_settings_failed)
+					.setPositiveButton(
+							R.string.ok,
+							(dialog, which) -> ZwaveLogMask.this.finish())
+					.setCancelable(false)
+					.create().show();
 		}
 	}
 }
