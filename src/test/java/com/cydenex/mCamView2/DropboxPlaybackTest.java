@@ -118,16 +118,21 @@ public class DropboxPlaybackTest {
         shadowOf(start).receiveResult(loginIntent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
     }
 
-    /** Signs in to the Dropbox stand-in, which keeps a camera's recording of each day given, and opens the camera folders. */
-    DropBoxFolderList openFolders(String... days) throws Exception {
+    /** Starts the Dropbox stand-in and opens its accounts page from a camera's playback menu. */
+    DropBoxStart openAccounts() throws Exception {
         server = new DropboxServer();
         DropboxConfig.webServer = DropboxConfig.apiServer = DropboxConfig.contentServer = server.url();
-        server.addAccount("dbid:anna", "Anna");
         selectCamera("CAM000001", 5, false);
 
         SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
         menu.findViewById(R.id.dropbox_layout).performClick();
-        DropBoxStart start = next(menu, DropBoxStart.class);
+        return next(menu, DropBoxStart.class);
+    }
+
+    /** Signs in to the Dropbox stand-in, which keeps a camera's recording of each day given, and opens the camera folders. */
+    DropBoxFolderList openFolders(String... days) throws Exception {
+        DropBoxStart start = openAccounts();
+        server.addAccount("dbid:anna", "Anna");
         signIn(start);
         waitFor(() -> start.accounts.size() == 1);
         assertEquals("Anna", start.accounts.get(0).user_name);
@@ -152,8 +157,8 @@ public class DropboxPlaybackTest {
         return folders;
     }
 
-    @Test
-    public void dayOfTheCalendarPlaysTheRecording() throws Exception {
+    /** Opens, from the camera's folder and today in its calendar, the file list of today's one recording. */
+    DropBoxFileList openTodaysFiles() throws Exception {
         Date today = new Date(); // the calendar opens on this month
         DropBoxFolderList folders = openFolders(new SimpleDateFormat("yyyyMMdd").format(today));
         ListView cameras = folders.findViewById(R.id.list);
@@ -168,6 +173,12 @@ public class DropboxPlaybackTest {
 
         DropBoxFileList files = next(calendar, DropBoxFileList.class);
         waitFor(() -> files.displayNames.size() == 1);
+        return files;
+    }
+
+    @Test
+    public void dayOfTheCalendarPlaysTheRecording() throws Exception {
+        DropBoxFileList files = openTodaysFiles();
         assertEquals("12:30:45", files.displayNames.get(0));
         ListView list = files.findViewById(R.id.list);
         shadowOf(list).populateItems();
@@ -189,18 +200,7 @@ public class DropboxPlaybackTest {
      */
     @Test
     public void recordingGoneFromTheAccountIsNotSaved() throws Exception {
-        Date today = new Date();
-        DropBoxFolderList folders = openFolders(new SimpleDateFormat("yyyyMMdd").format(today));
-        ListView cameras = folders.findViewById(R.id.list);
-        shadowOf(cameras).populateItems();
-        cameras.getChildAt(0).performClick();
-        CalendarDropBoxPlayback calendar = next(folders, CalendarDropBoxPlayback.class);
-        MFCalendarView days = calendar.calendarView;
-        int position = 0;
-        while (!new SimpleDateFormat("yyyy-MM-dd").format(today).equals(days.d.getItem(position))) position++;
-        days.listView.performItemClick(null, position, position);
-        DropBoxFileList files = next(calendar, DropBoxFileList.class);
-        waitFor(() -> files.displayNames.size() == 1);
+        DropBoxFileList files = openTodaysFiles();
 
         Request delete = new Request.Builder().url(server.url() + "/2/files/delete_v2")
                 .header("Authorization", "Bearer " + files.dropBoxData.access_token)
@@ -238,12 +238,7 @@ public class DropboxPlaybackTest {
     /** Accounts page: a third account signed in is listed once, after the two signed in before it. */
     @Test
     public void thirdAccountIsListedOnce() throws Exception {
-        server = new DropboxServer();
-        DropboxConfig.webServer = DropboxConfig.apiServer = DropboxConfig.contentServer = server.url();
-        selectCamera("CAM000001", 5, false);
-        SeleteForePlaybackFunction menu = Robolectric.buildActivity(SeleteForePlaybackFunction.class).setup().get();
-        menu.findViewById(R.id.dropbox_layout).performClick();
-        DropBoxStart start = next(menu, DropBoxStart.class);
+        DropBoxStart start = openAccounts();
         List<String> names = new ArrayList<>();
         for (String name : new String[]{"Anna", "Ben", "Cleo"}) {
             server.addAccount("dbid:" + name, name);
