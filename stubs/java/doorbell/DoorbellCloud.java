@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the doorbells' cloud recordings (part playback): a small local HTTP server that
+ * Stand-in for the doorbells' cloud recordings: a small local HTTP server that
  * keeps, per doorbell, the recordings posted to it (POST /doorbell/ID/records with a JSON object
  * of record, date and type) and lists them (GET /doorbell/ID/records: a JSON array of id, record,
  * date, type and recordNums), as GetPlaybackTask asks; a recording's file put to it (PUT

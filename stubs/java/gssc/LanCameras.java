@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /**
- * Stand-in for the cameras on the local network (part playback): a device of the engine's loopback
+ * Stand-in for the cameras on the local network: a device of the engine's loopback
  * side that keeps the cameras it is given (their ids and IPv4 addresses) and answers the app's LAN
  * search (message 15, LocalSearch) with one item 150 per camera: its id, zero-padded, then the four
  * bytes of its address.

@@ -14,7 +14,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the cameras' recordings behind the camera engine (part playback): a device of the
+ * Stand-in for the cameras' recordings behind the camera engine: a device of the
  * engine's loopback side that keeps, per camera and storage (0 = SD card, 1 = NAS, 2 = time lapse),
  * the recordings it is given (their start times, in seconds) and answers the app's playback
  * requests from them: the recording list (78 -> 79, also

@@ -174,7 +174,7 @@ public class FunctionBitsUtil {
         }
     }
 
-    // ---- Members the Z-Wave screens call (part zwave). A gateway reports its features as bits of
+    // ---- Members the Z-Wave screens call. A gateway reports its features as bits of
     // function_bits (7 bytes) and its kind as model_id; the app's table of which bit and which
     // model stands for what did not come with it, so the ones below are this stand-in's
     // (a camera record in the tests carries the bits it needs).
@@ -249,7 +249,7 @@ public class FunctionBitsUtil {
     public static boolean usesReducedActionList(int model) { return isModel(model, LEGACY_MODELS); }
     public static boolean usesShortActionList(int model) { return isModel(model, LEGACY_MODELS); }
 
-    // ---- Members the home, push and camera-settings screens call (part home). Where a member
+    // ---- Members the home, push and camera-settings screens call. Where a member
     // above has the same shape and use it is handed on to; the bits and models below have no source
     // and are this stand-in's, as for the Z-Wave ones.
     public static final int[] BIT_NODE_STATUS = {5, 0}, BIT_NEW_MODEL = {6, 1}, BIT_STORAGE = {6, 2},
@@ -274,7 +274,7 @@ public class FunctionBitsUtil {
     /** Setting flags of a push (CameraTransaction packs them): bit 0 privacy mode (video off), bit 1 doorbell ring on. */
     public static boolean isVideoDisabled(int flags) { return (flags & 1) != 0; }
     public static boolean isIncomingCallEnabled(int flags) { return (flags & 2) != 0; }
-    // ---- Member the camera upgrade (UpgradeController, part live) calls; the bit has no source
+    // ---- Member the camera upgrade (UpgradeController) calls; the bit has no source
     // either: cameras that reboot themselves after an upgrade.
     public static final int[] BIT_REBOOT = {6, 5};
     public static boolean hasRebootFlag(byte[] bits) { return bit(bits, BIT_REBOOT); }
