@@ -8,6 +8,10 @@ import com.cydenex.viewmodel.models.DropBoxInfo;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -65,34 +69,34 @@ public class DropboxAccountManager
                     // The callback is empty, so the result is delivered through
                     // DropboxAccountResponseHandler.
                     DropboxAccountRequest accountRequest = new DropboxAccountRequest(accessToken, accountId, new DropboxAccountRequest.Callback() {});
-                    vy5 client = new vy5();
+                    OkHttpClient client = new OkHttpClient();
                     String json = "{\"account_id\":\"" + accountRequest.accountId + "\"}";
-                    az5 body = az5.a(accountRequest.jsonType, json);
-                    yy5.a builder = new yy5.a();
+                    RequestBody body = RequestBody.create(accountRequest.jsonType, json);
+                    Request.Builder builder = new Request.Builder();
                     String authorization = "Bearer " + accountRequest.accessToken;
-                    builder.c.c("Authorization", authorization);
-                    builder.c.a("Content-Type", "application/json");
-                    builder.a("POST", body);
-                    builder.a(DropboxConfig.apiServer + "/2/users/get_account");
-                    ay5 call = client.a(builder.a());
+                    builder.header("Authorization", authorization);
+                    builder.addHeader("Content-Type", "application/json");
+                    builder.method("POST", body);
+                    builder.url(DropboxConfig.apiServer + "/2/users/get_account");
+                    Call call = client.newCall(builder.build());
                     DropboxAccountResponseHandler responseHandler = new DropboxAccountResponseHandler(accountRequest);
-                    ((xy5) call).a(responseHandler);
+                    call.enqueue(responseHandler);
                     return;
                 }
                 case 2: {
                     DropboxSpaceUsageRequest usageRequest = new DropboxSpaceUsageRequest(accessToken, new DropboxSpaceUsageRequest.Callback() {});
                     // The space-usage call is sent as a POST with an empty body and no content
                     // type.
-                    az5 body = az5.a(null, new byte[0]);
-                    vy5 client = new vy5();
-                    yy5.a builder = new yy5.a();
+                    RequestBody body = RequestBody.create(null, new byte[0]);
+                    OkHttpClient client = new OkHttpClient();
+                    Request.Builder builder = new Request.Builder();
                     String authorization = "Bearer " + usageRequest.accessToken;
-                    builder.c.c("Authorization", authorization);
-                    builder.a("POST", body);
-                    builder.a(DropboxConfig.apiServer + "/2/users/get_space_usage");
-                    ay5 call = client.a(builder.a());
+                    builder.header("Authorization", authorization);
+                    builder.method("POST", body);
+                    builder.url(DropboxConfig.apiServer + "/2/users/get_space_usage");
+                    Call call = client.newCall(builder.build());
                     DropboxSpaceUsageResponseHandler responseHandler = new DropboxSpaceUsageResponseHandler(usageRequest);
-                    ((xy5) call).a(responseHandler);
+                    call.enqueue(responseHandler);
                     return;
                 }
                 case 3: {

@@ -4,11 +4,15 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 /**
  * Reads the get_space_usage reply (bytes used and allocated) into the account manager, which then
  * builds and saves the account (step 3).
  */
-public class DropboxSpaceUsageResponseHandler implements by5 {
+public class DropboxSpaceUsageResponseHandler implements Callback {
     public final DropboxSpaceUsageRequest request;
 
     public DropboxSpaceUsageResponseHandler(DropboxSpaceUsageRequest request) {
@@ -16,14 +20,14 @@ public class DropboxSpaceUsageResponseHandler implements by5 {
     }
 
     @Override
-    public void onFailure(ay5 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         ((com.cydenex.mCamView2.DropBoxStart.AccountCallback) DropboxAccountManager.instance.callback).onFailure();
     }
 
     @Override
-    public void onResponse(ay5 call, bz5 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
-            JSONObject json = new JSONObject(response.g.string());
+            JSONObject json = new JSONObject(response.body().string());
             DropboxAccountManager.instance.usedBytes = json.getLong("used");
             DropboxAccountManager.instance.allocatedBytes = json.getJSONObject("allocation").optLong("allocated");
         } catch (Exception e) {

@@ -23,19 +23,19 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import unnamed.ActivityRegistry;
 import unnamed.DropBoxAccount;
 import unnamed.DropboxConfig;
 import unnamed.VideoPlayer;
-import unnamed.ay5;
-import unnamed.az5;
 import unnamed.bu5;
-import unnamed.by5;
-import unnamed.bz5;
-import unnamed.ty5;
-import unnamed.vy5;
-import unnamed.xy5;
-import unnamed.yy5;
 
 /**
  * Downloads a file from the Dropbox content API to external storage and starts native playback of
@@ -61,7 +61,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
     public boolean lockDoubleClick = false;
     public boolean playing;
 
-    public vy5 downloadCall;
+    public OkHttpClient downloadCall;
     public String filePath;
     /**
      * Every instance uses these same fixed names at the external storage root, so two players
@@ -256,28 +256,28 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
             file.delete();
         }
 
-        ty5 cType = ty5.b("application/json; charset=utf-8");
+        MediaType cType = MediaType.parse("application/json; charset=utf-8");
         // The same JSON goes in the Dropbox-API-Arg header, where the download endpoint reads its
         // arguments; the body carries no parameters.
         String para = "{\"path\": \"" + entry.path + "\"}";
-        az5.a(cType, para);
+        RequestBody.create(cType, para);
 
-        downloadCall = new vy5();
-        yy5.a requestBuilder = new yy5.a();
-        requestBuilder.c.c("Authorization", "Bearer " + dropboxAccount.access_token);
-        requestBuilder.c.a("Dropbox-API-Arg", para);
-        requestBuilder.a(DropboxConfig.contentServer + "/2/files/download");
-        yy5 request = requestBuilder.a();
+        downloadCall = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.header("Authorization", "Bearer " + dropboxAccount.access_token);
+        requestBuilder.addHeader("Dropbox-API-Arg", para);
+        requestBuilder.url(DropboxConfig.contentServer + "/2/files/download");
+        Request request = requestBuilder.build();
 
-        ay5 call = downloadCall.a(request);
-        by5 responserCall = new by5() {
+        Call call = downloadCall.newCall(request);
+        Callback responserCall = new Callback() {
             @Override
-            public void onFailure(ay5 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(ay5 call, bz5 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 InputStream is = null;
                 // Reads in chunks of up to 1 MiB (1,048,576 bytes).
                 byte[] buf = new byte[1024 * 1024];
@@ -290,17 +290,17 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
                 boolean hasBeenNotified = false;
                 BufferedOutputStream bo = null;
                 try {
-                    if (!response.response.isSuccessful()) {
-                        throw new IOException("Unexpected response code " + response.c);
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
                     }
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    is = response.g.byteStream();
+                    is = response.body().byteStream();
                     // The size is cast to int; an unknown length of -1 makes the threshold -1/40 =
                     // 0, so any data passes it. The same byte count is handed to play as its
                     // duration argument.
-                    final int contentLength = (int) response.g.contentLength();
+                    final int contentLength = (int) response.body().contentLength();
                     bis = new BufferedInputStream(is);
                     bo = new BufferedOutputStream(new FileOutputStream(file));
                     while (playing && (len = bis.read(buf)) > 0) {
@@ -335,7 +335,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
 
             }
         };
-        ((xy5) call).a(responserCall);
+        call.enqueue(responserCall);
     }
 
     public void play(String filePath, int duration) throws RuntimeException {
@@ -423,7 +423,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
         // This is reachable without a prior play: the native stop calls always run and the player
         // block is skipped when null.
         if (this.downloadCall != null) {
-            this.downloadCall.client.dispatcher().cancelAll();
+            this.downloadCall.dispatcher().cancelAll();
         }
         this.playing = false;
         NativeGSSc.native_set_local_finish_status(1);

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * OkHttp's Call under its shrunk name.
- */
-public interface ay5 {
-}
