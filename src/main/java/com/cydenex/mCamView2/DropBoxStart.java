@@ -35,7 +35,7 @@ import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.ZwaveShareData;
 import unnamed.y;
-import unnamed.y9;
+import unnamed.DropboxAccessType;
 
 /**
  * Activity listing stored Dropbox accounts; tapping a row opens its folders, tapping the arrow
@@ -53,7 +53,7 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 	
 	public ZwaveShareData util = ZwaveShareData.instance();
 	
-	public static final y9.a accessType = y9.a.APP_FOLDER;
+	public static final DropboxAccessType accessType = DropboxAccessType.APP_FOLDER;
 	
 	public DropboxAccountManager dropboxManager;
     public LoadingDialog progressDialog;

@@ -24,7 +24,7 @@ import unnamed.DropboxClient;
 import unnamed.DropboxSession;
 import unnamed.PushHelper;
 import unnamed.ZwaveShareData;
-import unnamed.y9;
+import unnamed.DropboxAccessType;
 
 /**
  * Activity that starts the native thread, watches the screen state, and finishes pending Dropbox
@@ -33,7 +33,7 @@ import unnamed.y9;
 public class DropBoxStartTest  extends Activity {
 
 	static {
-		y9.a accessType = y9.a.APP_FOLDER;
+		DropboxAccessType accessType = DropboxAccessType.APP_FOLDER;
 	}
 
 	public boolean needsResume = false;
