@@ -35,7 +35,7 @@ public class AlertDialogBinding extends DialogCustomLayoutBinding {
 
 
     public AlertDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, viewIdMap));
     }
 
     // The views are mapped first so they can be passed on to the superclass constructor.
@@ -52,7 +52,7 @@ public class AlertDialogBinding extends DialogCustomLayoutBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Every access to dirtyFlags locks this, matching invalidateAll.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -60,7 +60,7 @@ public class AlertDialogBinding extends DialogCustomLayoutBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -70,17 +70,17 @@ public class AlertDialogBinding extends DialogCustomLayoutBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id without storing anything.
         return true;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -41,7 +41,7 @@ public class BrandListDialogBinding extends PatrolLayoutBinding{
 
 	public BrandListDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// 10 slots: the root plus the nine mapped ids.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
 	}
 
 	// The bound views are looked up once and handed to the super constructor.

@@ -34,7 +34,7 @@ public class CamListItemBinding extends SortCameraListItemBinding {
 	}
 
 	public CamListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
 	}
 
 	private CamListItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {

@@ -48,7 +48,7 @@ public abstract class CameraGroupDetailItemBinding2 extends ViewDataBinding {
      */
     @NonNull
     public static CameraGroupDetailItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        return (CameraGroupDetailItemBinding2) ViewDataBinding.a(inflater, R.layout.camera_group_detail_item_for_pci, root, attachToParent, DataBindingUtil.defaultComponent);
+        return (CameraGroupDetailItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.camera_group_detail_item_for_pci, root, attachToParent, DataBindingUtil.defaultComponent);
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class CameraGroupListBinding extends ViewDataBinding
 	@NonNull
 	public static CameraGroupListBinding inflate(@NonNull LayoutInflater from, @Nullable ViewGroup parent, boolean attachToParent)
 	{
-		return (CameraGroupListBinding) ViewDataBinding.a(from, R.layout.fragment_camera_group_list, parent, attachToParent, DataBindingUtil.defaultComponent);
+		return (CameraGroupListBinding) ViewDataBinding.inflateInternal(from, R.layout.fragment_camera_group_list, parent, attachToParent, DataBindingUtil.defaultComponent);
 	}
 
 	@NonNull

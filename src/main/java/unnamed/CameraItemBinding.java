@@ -28,7 +28,7 @@ public class CameraItemBinding extends CameraGroupDetailItemBinding {
 
         public CameraItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
             // 6 is the size of the bindings array: the root plus the five ids above.
-            this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewIds));
         }
 
         // bindings holds the views found under root, indexed as in sViewIds

@@ -49,13 +49,13 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
 
     public CameraItemBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 11 is the slot count, covering indices 0 through 10 as read below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, VIEW_INDEX_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, VIEW_INDEX_MAP));
     }
 
     // the layout's views are mapped once and handed to the superclass
     private CameraItemBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // The 1 is the local field count, matching the single local field id 0 handled in a(int,
-        // Object, int).
+        // The 1 is the local field count, matching the single local field id 0 handled in
+        // onFieldChange.
         super(bindingComponent, root, 1
                 , (CircleImageView) bindings[1]
                 , (TextView) bindings[6]
@@ -83,7 +83,7 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made during this pass set
         // bits for the next pass.
         long dirtyFlags = 0;
@@ -103,7 +103,7 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
             }
 
             // Called with null when there is no view model.
-            a(0, viewModelRefreshing);
+            updateRegistration(0, viewModelRefreshing);
 
             if (viewModelRefreshing != null) {
                 // read refreshing.get()
@@ -169,9 +169,9 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        // 12 must match the view model id checked in a(int, Object).
+        // 12 must match the view model id checked in setVariable.
         super.notifyPropertyChanged(12);
-        super.d();
+        super.requestRebind();
     }
 
 
@@ -181,9 +181,9 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        // 16 must match the camera info id checked in a(int, Object).
+        // 16 must match the camera info id checked in setVariable.
         super.notifyPropertyChanged(16);
-        super.d();
+        super.requestRebind();
     }
 
 
@@ -192,11 +192,11 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
             // Assigns rather than ORs, so pending bits are replaced by the full rebind bit.
             this.dirtyFlags = 0x8L;
         }
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 final ObservableBoolean viewModelRefreshing = (ObservableBoolean) object;
@@ -219,7 +219,7 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
 
 
     @Override
-    public boolean a(final int variableId, @Nullable final Object variable)  {
+    public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         if (12 == variableId) {
             setViewModel((NewCameraListPageViewModel) variable);
@@ -234,7 +234,7 @@ public class CameraItemBinding2 extends CameraGroupDetailItemBinding2 implements
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }

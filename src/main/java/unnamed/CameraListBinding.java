@@ -35,7 +35,7 @@ public class CameraListBinding extends ToolbarListBinding {
     public long dirtyFlags = -1L;
 
     public CameraListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, ID_MAP));
     }
 
     private CameraListBinding(DataBindingComponent bindingComponent, View root, Object[] bindingMap) {
@@ -74,7 +74,7 @@ public class CameraListBinding extends ToolbarListBinding {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 
     @Override

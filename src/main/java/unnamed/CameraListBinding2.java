@@ -34,7 +34,7 @@ public class CameraListBinding2 extends SettingsListBinding  {
 
         public CameraListBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
             // 9 is the size of the bindings array: the root plus the eight ids above.
-            this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewIds));
         }
 
         // bindings holds the views found under root, indexed as in sViewIds

@@ -28,7 +28,7 @@ public class CameraListItemBinding3 extends CameraListBindingBase {
     }
 
     public CameraListItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
     private CameraListItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,19 +47,19 @@ public class CameraListItemBinding3 extends CameraListBindingBase {
         // initialize mainContainer
         this.mainContainer.setTag(null);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is flag 1. It falls inside the 0x3 mask, so the first pass writes the name.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class CameraListItemBinding3 extends CameraListBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             // The cast throws ClassCastException if id 9 is given an object that is not a
@@ -89,19 +89,19 @@ public class CameraListItemBinding3 extends CameraListBindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        super.d();
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so that changes made during the pass set
         // fresh flags for the next one.
         long dirtyFlags = 0;
@@ -128,7 +128,7 @@ public class CameraListItemBinding3 extends CameraListBindingBase {
         }
     }
     /**
-     * Starts as all ones, but the constructor's e() replaces it with 0x2.
+     * Starts as all ones, but the constructor's invalidateAll() replaces it with 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

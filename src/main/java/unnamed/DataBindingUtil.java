@@ -26,7 +26,7 @@ public class DataBindingUtil {
 
         final DataBindingComponent dataBindingComponent = defaultComponent;
 
-        ViewDataBinding dataBinding = ViewDataBinding.a(view);
+        ViewDataBinding dataBinding = ViewDataBinding.getBinding(view);
 
         if (dataBinding != null) {
             return (T) dataBinding;
@@ -135,7 +135,7 @@ public class DataBindingUtil {
     @Nullable
     public static <T extends ViewDataBinding> T findBinding(@NonNull View view) {
 
-        return (T) ViewDataBinding.a(view);
+        return (T) ViewDataBinding.getBinding(view);
 
     }
 }

@@ -28,7 +28,7 @@ public class DeviceNameBinding extends DeviceNameBindingBase {
     public long dirtyFlags = -1L;
 
     public DeviceNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
     }
 
     private DeviceNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public class DeviceNameBinding extends DeviceNameBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Every read and write of dirtyFlags holds the instance lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -50,14 +50,14 @@ public class DeviceNameBinding extends DeviceNameBindingBase {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,11 +65,11 @@ public class DeviceNameBinding extends DeviceNameBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

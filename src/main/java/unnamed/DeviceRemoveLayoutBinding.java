@@ -45,41 +45,41 @@ public class DeviceRemoveLayoutBinding extends ZwaveInfoBinding {
 
     public DeviceRemoveLayoutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 17 slots are index 0 plus the 16 ids mapped above.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 17, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 17, sViewsWithIds));
     }
 
     private DeviceRemoveLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Each cast assumes the view in that slot has that class; a mismatch throws
         // ClassCastException here.
         super(dataBindingComponent, view, 0, (Button) bindings[10], (TextView) bindings[14], (Button) bindings[13], (LinearLayout) bindings[12], (RelativeLayout) bindings[8], (Button) bindings[16], (Button) bindings[4], (Button) bindings[9], (RecyclerView) bindings[15], (RelativeLayout) bindings[7], (LinearLayout) bindings[0], (Button) bindings[11], (TextView) bindings[3], (RelativeLayout) bindings[1], (Button) bindings[6], (Button) bindings[2], (Button) bindings[5]);
-        // All bits stay set until the first rebind; e() then sets the value to 1.
+        // All bits stay set until the first rebind; invalidateAll() then sets the value to 1.
         this.mDirtyFlags = -1L;
         this.linearLayout2.setTag(null);
         view.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // No variables to bind; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a(int i, @Nullable Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         return true;
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     // Whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -89,10 +89,10 @@ public class DeviceRemoveLayoutBinding extends ZwaveInfoBinding {
     }
 
     // Marks everything dirty and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 }

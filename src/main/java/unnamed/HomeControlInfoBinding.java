@@ -71,7 +71,7 @@ public class HomeControlInfoBinding extends ControlInfoBindingBase {
 
 	public HomeControlInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// 36 is the view array length, covering the indexes 0 to 35 read below.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 36, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sViewsWithIds));
 	}
 
 	private HomeControlInfoBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {

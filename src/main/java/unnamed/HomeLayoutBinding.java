@@ -68,14 +68,14 @@ public class HomeLayoutBinding extends ThreeColumnLayoutBinding {
     public HomeLayoutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 35 slots are the root at index 0 plus the 34 ids mapped above. The count must grow
         // whenever an id is added.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 35, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 35, sViewsWithIds));
     }
 
     private HomeLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Each cast assumes the view in that slot has that class. Changing a view's class in the
         // layout makes this line throw ClassCastException.
         super(dataBindingComponent, view, 0, (Button) bindings[3], (TextView) bindings[13], (ImageView) bindings[11], (RelativeLayout) bindings[10], (TextView) bindings[12], (ImageView) bindings[18], (TextView) bindings[17], (ImageView) bindings[15], (RelativeLayout) bindings[14], (TextView) bindings[16], (FrameLayout) bindings[34], (RelativeLayout) bindings[33], (LinearLayout) bindings[9], (Button) bindings[4], (ImageButton) bindings[7], (TextView) bindings[8], (ImageButton) bindings[30], (RelativeLayout) bindings[29], (TextView) bindings[31], (RelativeLayout) bindings[6], (Button) bindings[5], (Button) bindings[32], (ImageView) bindings[23], (TextView) bindings[22], (ImageView) bindings[20], (RelativeLayout) bindings[19], (TextView) bindings[21], (ImageView) bindings[28], (TextView) bindings[27], (ImageView) bindings[25], (RelativeLayout) bindings[24], (TextView) bindings[26], (RelativeLayout) bindings[1], (RelativeLayout) bindings[2]);
-        // All bits stay set until the first rebind; e() then sets the value to 1.
+        // All bits stay set until the first rebind; invalidateAll() then sets the value to 1.
         this.mDirtyFlags = -1L;
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         this.mRootLayout = relativeLayout;
@@ -83,12 +83,12 @@ public class HomeLayoutBinding extends ThreeColumnLayoutBinding {
         // tag id.
         relativeLayout.setTag(null);
         view.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // No variables to bind; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -98,7 +98,7 @@ public class HomeLayoutBinding extends ThreeColumnLayoutBinding {
      * Accepts any id and value without storing either, and always reports true.
      */
     @Override
-    public boolean a(int i, @Nullable Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         return true;
     }
 
@@ -106,13 +106,13 @@ public class HomeLayoutBinding extends ThreeColumnLayoutBinding {
      * Always reports no change.
      */
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     // Whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -122,10 +122,10 @@ public class HomeLayoutBinding extends ThreeColumnLayoutBinding {
     }
 
     // Marks everything dirty and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 }

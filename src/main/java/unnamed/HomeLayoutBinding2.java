@@ -46,7 +46,7 @@ public class HomeLayoutBinding2 extends SettingsBindingBase {
     public HomeLayoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots means root slot 0 plus slots 1–18 from VIEW_ID_INDEX. Adding a view needs both
         // a new entry and a larger count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, VIEW_ID_INDEX));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, VIEW_ID_INDEX));
     }
 
     // Receives the views mapped once from the layout.
@@ -82,7 +82,7 @@ public class HomeLayoutBinding2 extends SettingsBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears every dirty bit under the same lock that c and invalidateAll use.
             mDirtyFlags = 0L;
@@ -90,7 +90,7 @@ public class HomeLayoutBinding2 extends SettingsBindingBase {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any dirty bit remains set.
             if (mDirtyFlags != 0) {
@@ -101,7 +101,7 @@ public class HomeLayoutBinding2 extends SettingsBindingBase {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so every change report returns false.
         switch (localFieldId) {
             case 0: {
@@ -115,11 +115,11 @@ public class HomeLayoutBinding2 extends SettingsBindingBase {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id and ignores the value.
         return true;
     }

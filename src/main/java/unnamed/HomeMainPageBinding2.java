@@ -79,12 +79,12 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
 
   public HomeMainPageBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
     // 43 is the highest slot used (42) plus one, so a new slot above 42 needs this count raised.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 43, viewIndexes));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, viewIndexes));
   }
 
   private HomeMainPageBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts must follow the superclass constructor's parameter order, not slot order. The 2
-    // matches the two local field ids, 0 and 1, that a(int, Object, int) dispatches.
+    // matches the two local field ids, 0 and 1, that onFieldChange dispatches.
     super(bindingComponent, root, 2,
             (Button) bindings[39],
             (Button) bindings[5],
@@ -138,7 +138,7 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
     init();
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -163,7 +163,7 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
                     // read viewModel.cameraName
                     viewModelCameraName = viewModel.cameraName;
                 }
-                a(0, viewModelCameraName);
+                updateRegistration(0, viewModelCameraName);
 
 
                 if (viewModelCameraName != null) {
@@ -179,7 +179,7 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
                     // read viewModel.cameraList
                     viewModelCameraList = viewModel.cameraList;
                 }
-                b(1, viewModelCameraList, ViewDataBinding.s);
+                updateRegistration(1, viewModelCameraList, ViewDataBinding.CREATE_LIST_LISTENER);
 
 
                 // A null view model or a null list leaves the size at 0, so the title then shows
@@ -213,7 +213,7 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
       dirtyFlags |= 4L;
     }
     notifyPropertyChanged(3);
-    super.d();
+    super.requestRebind();
   }
 
   /**
@@ -231,7 +231,7 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet;
     // Variable id 3 is the view model. Any other id is reported as not set.
     if (3 == variableId) {
@@ -244,9 +244,9 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is cameraName and 1 is cameraList, matching the ids used when they are
-    // registered in a(). Other ids return false.
+    // registered in executeBindings(). Other ids return false.
     if (localFieldId != 0) {
       if (localFieldId != 1) {
         return false;
@@ -269,7 +269,7 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -283,6 +283,6 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
       // Assignment, not OR: any bits set earlier are dropped in favour of a full rebind.
       dirtyFlags = 8L;
     }
-    d();
+    requestRebind();
   }
 }

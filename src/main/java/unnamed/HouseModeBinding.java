@@ -39,7 +39,7 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
     public final View.OnClickListener mCallbackSleepMode;
     		
     /**
-     * Bit 0x1: busy changed; 0x2: viewModel replaced; 0x4: set only by e(), for the first pass.
+     * Bit 0x1: busy changed; 0x2: viewModel replaced; 0x4: set only by invalidateAll(), for the first pass.
      */
     public long mDirtyFlags;
     @NonNull
@@ -69,7 +69,7 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
     }
     
     public HouseModeBinding(@Nullable final DataBindingComponent d, @NonNull final View view) {
-        this(d, view, ViewDataBinding.a(d, view, 27, HouseModeBinding.sViewsWithIds));
+        this(d, view, ViewDataBinding.mapBindings(d, view, 27, HouseModeBinding.sViewsWithIds));
     }
     
     // receives the views mapped out of the layout
@@ -100,11 +100,11 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
         this.mCallbackPushHotkey = new ClickHandler(this, 6);
         this.mCallbackExitHotkey = new ClickHandler(this, 4);
         this.mCallbackAwayMode = new ClickHandler(this, 2);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -121,7 +121,7 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
             else {
                 busy = null;
             }
-            this.a(0, busy);
+            this.updateRegistration(0, busy);
             if (busy != null) {
                 clickable = busy.get();
             }
@@ -234,7 +234,7 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(12);
-        super.d();
+        super.requestRebind();
     }
     
     /**
@@ -252,7 +252,7 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
     }
     
     @Override
-    public boolean a(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int n, @Nullable final Object o) {
         boolean set;
         if (12 == n) {
             this.setViewModel((HouseModeWithHotkeyViewModel) o);
@@ -265,7 +265,7 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
     }
     
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -274,20 +274,20 @@ public class HouseModeBinding extends HouseModeHotkeyBinding implements ClickHan
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     /**
-     * Sets just bit 0x4, which also lies inside the 0x7 mask, so the first a() pass wires both the
+     * Sets just bit 0x4, which also lies inside the 0x7 mask, so the first executeBindings() pass wires both the
      * hotkey listeners and the mode buttons.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.d();
+        this.requestRebind();
     }
 }

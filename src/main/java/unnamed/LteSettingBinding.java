@@ -44,11 +44,11 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
 
     public LteSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is the array size, covering slots 0 to 24.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sViewsWithIds));
     }
 
     private LteSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 is the number of observed local fields, matching cases 0 to 5 in a(int, Object, int).
+        // 6 is the number of observed local fields, matching cases 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6
                 , (android.widget.TableLayout) bindings[9]
                 , (android.widget.TableRow) bindings[10]
@@ -87,23 +87,23 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
         this.codeView.setTag(null);
         this.statusTextView.setTag(null);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        // Callback id 1 comes back in onClick. It is created before e() so that the first pass
+        // Callback id 1 comes back in onClick. It is created before invalidateAll() so that the first pass
         // attaches a non-null listener.
         mCallback = new unnamed.ClickHandler(this, 1);
-        e();
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x80 is flag 7. Every field mask contains it (0x80 & 0xc1 = 0x80), so the first
                 // pass reads all six fields and attaches the listener.
                 mDirtyFlags = 0x80L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 12 is accepted. Any other id returns false and leaves the binding unchanged.
         if (12 == variableId) {
@@ -134,12 +134,12 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(12);
-        super.d();
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index given to updateRegistration(n, field) in the pass below; 0 is code, 1 gateway,
         // 2 ssid, 3 password, 4 ipAddress, 5 statusText.
         switch (localFieldId) {
@@ -242,7 +242,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving while views are being
         // written sets fresh flags for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -410,7 +410,7 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
         }
     }
     /**
-     * Starts as all ones, but the constructor's e() replaces it with 0x80.
+     * Starts as all ones, but the constructor's invalidateAll() replaces it with 0x80.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

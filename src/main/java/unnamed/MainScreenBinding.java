@@ -55,7 +55,7 @@ public class MainScreenBinding extends DataBindingBase2
     public MainScreenBinding(@Nullable final DataBindingComponent d, @NonNull final View view) {
         // 25 is one past the highest slot in sViewsWithIds (24), so adding a view means raising
         // it.
-        this(d, view, ViewDataBinding.a(d, view, 25, MainScreenBinding.sViewsWithIds));
+        this(d, view, ViewDataBinding.mapBindings(d, view, 25, MainScreenBinding.sViewsWithIds));
     }
     
     // receives the views mapped out of the layout
@@ -73,39 +73,39 @@ public class MainScreenBinding extends DataBindingBase2
         // Stores this binding on the root view under the data-binding library's tag id, so it can
         // be found from the view.
         view.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        // Runs last, after flags and tags are set, and leaves mDirtyFlags at 1 so c() reports
+        // Runs last, after flags and tags are set, and leaves mDirtyFlags at 1 so hasPendingBindings() reports
         // pending work.
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.d();
+        this.requestRebind();
     }
     
     @Override
-    public boolean a(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
     @Override
-    public boolean a(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int n, @Nullable final Object o) {
         return true;
     }
 }

@@ -34,12 +34,12 @@ public class NetworkSettingsBinding extends NetworkSettingsBindingBase {
     }
     
     /**
-     * All bits start set, so the binding reads as dirty until e() replaces the flags with 0x1.
+     * All bits start set, so the binding reads as dirty until invalidateAll() replaces the flags with 0x1.
      */
     public long dirtyFlags = -1;
 
     public NetworkSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIdMap));
     }
 
     // the views are mapped once and then handed to the base binding
@@ -52,10 +52,10 @@ public class NetworkSettingsBinding extends NetworkSettingsBindingBase {
         
         // Registers this binding on the root view under the data-binding tag id.
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing only clears the flags.
             this.dirtyFlags = 0;
@@ -64,13 +64,13 @@ public class NetworkSettingsBinding extends NetworkSettingsBindingBase {
 
     
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id and stores nothing.
         return true;
     }
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -79,7 +79,7 @@ public class NetworkSettingsBinding extends NetworkSettingsBindingBase {
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,11 +88,11 @@ public class NetworkSettingsBinding extends NetworkSettingsBindingBase {
         return false;
     }
     
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        d();
+        requestRebind();
     }
 
 }

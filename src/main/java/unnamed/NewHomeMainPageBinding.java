@@ -39,7 +39,7 @@ public class NewHomeMainPageBinding extends NewHomeMainPageBindingBase {
     public long dirtyFlags = -1;
 
     public NewHomeMainPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, idToIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, idToIndexMap));
     }
 
     private NewHomeMainPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,7 +76,7 @@ public class NewHomeMainPageBinding extends NewHomeMainPageBindingBase {
         long oxa = 0xa & dirtyFlags;
         long oxd = 0xd & dirtyFlags;
         if (oxd != 0) {
-            b(0, (viewModel != null) ? viewModel.cameraList : null, ViewDataBinding.s);
+            updateRegistration(0, (viewModel != null) ? viewModel.cameraList : null, ViewDataBinding.CREATE_LIST_LISTENER);
         }
         if (oxa != 0) {
             listView.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class NewHomeMainPageBinding extends NewHomeMainPageBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class NewHomeMainPageBinding extends NewHomeMainPageBindingBase {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(10);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NewHomeMainPageBinding extends NewHomeMainPageBindingBase {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override

@@ -17,14 +17,14 @@ public class ObservableListBinding extends CallbackRegistry<ListenableMap.Listen
                 public void onNotifyCallback(Object callback, Object sender,
                                        int arg, Object arg2) {
                     ListenableMap observable = (ListenableMap) sender;
-                    ViewDataBinding.i listener = (ViewDataBinding.i) callback;
-                    ViewDataBinding binding = listener.a.a();
+                    ViewDataBinding.WeakMapListener listener = (ViewDataBinding.WeakMapListener) callback;
+                    ViewDataBinding binding = listener.mListener.getBinder();
                     // When this is null, the notification is dropped without doing anything.
                     if (binding != null) {
-                        ViewDataBinding.h weakListener = listener.a;
+                        ViewDataBinding.WeakListener weakListener = listener.mListener;
                         // only forward changes of the observed target
-                        if (observable == weakListener.c) {
-                            ViewDataBinding.a(binding, weakListener.b, observable, 0);
+                        if (observable == weakListener.mTarget) {
+                            ViewDataBinding.handleFieldChange(binding, weakListener.mLocalFieldId, observable, 0);
                         }
                     }
                 }

@@ -75,7 +75,7 @@ public class ParameterToggleBinding extends AbstractParameterToggleBinding {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable as accepted, although none is stored.
         return true;
     }

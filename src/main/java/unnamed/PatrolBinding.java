@@ -21,7 +21,7 @@ public class PatrolBinding extends KeypadBinding  {
 
     static {
         // Maps each view id to its slot in the bindings array. Slots must stay unique and below
-        // the count of 39 passed to ViewDataBinding.a.
+        // the count of 39 passed to ViewDataBinding.mapBindings.
         bindingIndexMap = new SparseIntArray();
         bindingIndexMap.put(R.id.title_relative, 1);
         bindingIndexMap.put(R.id.back_btn, 2);
@@ -73,7 +73,7 @@ public class PatrolBinding extends KeypadBinding  {
     public PatrolBinding(@Nullable final BindingComponent bindingComponent, @NonNull final View v) {
         // 39 is the root slot plus the 38 mapped ids, so it must grow with every new
         // bindingIndexMap entry.
-        this(bindingComponent, v, ViewDataBinding.a(bindingComponent, v, 39, bindingIndexMap));
+        this(bindingComponent, v, ViewDataBinding.mapBindings(bindingComponent, v, 39, bindingIndexMap));
     }
 
     private PatrolBinding(final BindingComponent bindingComponent, final View v, final Object[] bindings) {
@@ -124,7 +124,7 @@ public class PatrolBinding extends KeypadBinding  {
         // so it can be found from the view.
         this.mboundView0.setTag(null);
         v.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        // Called last, so every field is assigned before d() runs.
+        // Called last, so every field is assigned before requestRebind() runs.
         markDirty();
     }
 
@@ -132,7 +132,7 @@ public class PatrolBinding extends KeypadBinding  {
      * Clears every pending dirty bit under the same lock the writers use.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -143,7 +143,7 @@ public class PatrolBinding extends KeypadBinding  {
      * No observable fields are tracked, so change notifications never mark this binding dirty.
      */
     @Override
-    public boolean a(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -151,7 +151,7 @@ public class PatrolBinding extends KeypadBinding  {
      * Reports pending work while any dirty bit is set; the read happens under the lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -165,7 +165,7 @@ public class PatrolBinding extends KeypadBinding  {
      * for those ids throws ClassCastException, while null is accepted.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 7: {
                 AvViewModelLeaen temp = (AvViewModelLeaen) variable;
@@ -183,12 +183,12 @@ public class PatrolBinding extends KeypadBinding  {
 
 
     /**
-     * Replaces all pending bits with 0x4 alone, then calls d() outside the lock.
+     * Replaces all pending bits with 0x4 alone, then calls requestRebind() outside the lock.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        d();
+        requestRebind();
     }
 }

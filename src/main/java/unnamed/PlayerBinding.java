@@ -78,7 +78,7 @@ public class PlayerBinding extends PlayerControlsBinding
 	{
 		// The 33 here must stay one more than the highest slot in sViewsWithIds.
 		this(bindingComponent, root,
-				ViewDataBinding.a(bindingComponent, root, 33,
+				ViewDataBinding.mapBindings(bindingComponent, root, 33,
 						sViewsWithIds));
 	}
 
@@ -102,22 +102,22 @@ public class PlayerBinding extends PlayerControlsBinding
 	}
 
 	@Override
-	public void a()
+	public void executeBindings()
 	{
 		synchronized (this)
 		{
-			// a() clears every pending flag and binds nothing else.
+			// executeBindings() clears every pending flag and binds nothing else.
 			this.mDirtyFlags = 0L;
 		}
 
 	}
 
 	@Override
-	public boolean c()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
-			// c() reports pending work while any flag bit is set.
+			// hasPendingBindings() reports pending work while any flag bit is set.
 			if (this.mDirtyFlags != 0L)
 			{
 				return true;
@@ -133,22 +133,22 @@ public class PlayerBinding extends PlayerControlsBinding
 	{
 		synchronized (this)
 		{
-			// Sets a single dirty bit before calling d().
+			// Sets a single dirty bit before calling requestRebind().
 			this.mDirtyFlags = (long) 1;
 		}
-		this.d();
+		this.requestRebind();
 
 	}
 
 	@Override
-	public boolean a(int variableId, @Nullable Object variable)
+	public boolean setVariable(int variableId, @Nullable Object variable)
 	{
 		// Returns true for any variable id without storing the value.
 		return true;
 	}
 
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId)
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId)
 	{
 		// There are no observable fields, so this never reports a change.
 		return false;

@@ -38,7 +38,7 @@ public class PlayerViewBinding extends AbstractPlayerBinding {
     public long dirtyFlags = -1L;
 
     public PlayerViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     // Receives the mapped views, indexed by their binding position.
@@ -60,14 +60,14 @@ public class PlayerViewBinding extends AbstractPlayerBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any dirty bit is set. The flags are read under the same lock as
             // the code that writes them.
@@ -82,7 +82,7 @@ public class PlayerViewBinding extends AbstractPlayerBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class QrCodeScannerBinding extends QRCodeReaderBinding {
     }
 
     public QrCodeScannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, VIEW_IDS));
     }
 
     private QrCodeScannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public class QrCodeScannerBinding extends QRCodeReaderBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,11 +52,11 @@ public class QrCodeScannerBinding extends QRCodeReaderBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Every access to dirtyFlags holds the instance lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class QrCodeScannerBinding extends QRCodeReaderBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -75,7 +75,7 @@ public class QrCodeScannerBinding extends QRCodeReaderBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

@@ -58,7 +58,7 @@ public class RoomChartBinding extends GraphLayoutBinding  {
 
     /**
      * -1 sets every bit, so the binding counts as pending from the start. The constructor then
-     * narrows this to 0x1 through e().
+     * narrows this to 0x1 through invalidateAll().
      */
     public long dirtyFlags = -1;
 
@@ -66,7 +66,7 @@ public class RoomChartBinding extends GraphLayoutBinding  {
             @NonNull android.view.View root) {
         // 31 is the array size. It must be one more than the highest slot in sViewsWithIds, which
         // is 30.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 31, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sViewsWithIds));
 
     }
 
@@ -110,25 +110,25 @@ public class RoomChartBinding extends GraphLayoutBinding  {
         this.linearLayout2.setTag(null);
 
         // Registers this binding on the root view under the data-binding tag. This happens before
-        // e(), so the root already carries its binding when a rebind is scheduled.
+        // invalidateAll(), so the root already carries its binding when a rebind is scheduled.
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because a single bit stands for the whole layout.
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads under the same lock that e() and a() use to write.
+            // Reads under the same lock that invalidateAll() and executeBindings() use to write.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -138,7 +138,7 @@ public class RoomChartBinding extends GraphLayoutBinding  {
 
     // Field change callback; this layout observes no fields.
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -148,7 +148,7 @@ public class RoomChartBinding extends GraphLayoutBinding  {
 
     // Variable setter; this layout declares no variables.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id and ignores the value.
         boolean variableSet = true;
 
@@ -157,7 +157,7 @@ public class RoomChartBinding extends GraphLayoutBinding  {
 
     // Executes the bindings: nothing is bound, only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

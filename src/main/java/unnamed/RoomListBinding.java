@@ -38,7 +38,7 @@ public class RoomListBinding extends RoomViewBindingBase  {
 
     public RoomListBinding(@Nullable BindingComponent bindingComponent,
             @NonNull android.view.View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
 
     }
 
@@ -70,20 +70,20 @@ public class RoomListBinding extends RoomViewBindingBase  {
         container.setTag(null);
 
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and schedules a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +94,7 @@ public class RoomListBinding extends RoomViewBindingBase  {
 
     // Field change callback; this layout observes no fields.
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -104,7 +104,7 @@ public class RoomListBinding extends RoomViewBindingBase  {
 
     // Variable setter; this layout declares no variables.
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
 
         return variableSet;
@@ -112,7 +112,7 @@ public class RoomListBinding extends RoomViewBindingBase  {
 
     // Executes the bindings: nothing is bound, only the dirty flags are cleared.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -33,7 +33,7 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickHan
 
     public RoomProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout has 12 bound views. Only indexes 10 and 11 are found through view ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
     private RoomProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -17,7 +17,7 @@ public class SceneDetailBinding extends SceneBindingBase {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root (mainContainer),
-        // so ids start at 1, and every slot must stay below the 27 passed to ViewDataBinding.a.
+        // so ids start at 1, and every slot must stay below the 27 passed to ViewDataBinding.mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.titleLayout, 1);
         sViewsWithIds.put(R.id.backBtn, 2);
@@ -50,11 +50,11 @@ public class SceneDetailBinding extends SceneBindingBase {
     public SceneDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the size of the bindings array, covering slots 0 to 26. A new id needs a new slot
         // and a larger count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 27, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sViewsWithIds));
     }
 
     private SceneDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 0 matches a(int, Object, int), which handles no local field ids. The arguments must
+        // The 0 matches onFieldChange, which handles no local field ids. The arguments must
         // follow the base constructor's parameter order, and each index comes from sViewsWithIds.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[2]
@@ -90,19 +90,19 @@ public class SceneDetailBinding extends SceneBindingBase {
         // Storing the binding under the dataBinding tag lets it be looked up again from its root
         // view.
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag. It just forces one initial pass, because nothing is bound.
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class SceneDetailBinding extends SceneBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // There are no variables, so any id is reported as accepted without storing anything.
         boolean variableSet = true;
             return variableSet;
@@ -121,7 +121,7 @@ public class SceneDetailBinding extends SceneBindingBase {
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing to bind, so a pass only clears the pending flag.
             mDirtyFlags = 0;
@@ -129,14 +129,14 @@ public class SceneDetailBinding extends SceneBindingBase {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }
     }
 
     /**
-     * Starts as all ones, but the constructor's e() replaces it with 0x1 before any pass.
+     * Starts as all ones, but the constructor's invalidateAll() replaces it with 0x1 before any pass.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

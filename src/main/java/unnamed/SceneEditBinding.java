@@ -40,12 +40,12 @@ public class SceneEditBinding extends ViewBindingBase {
     }
 
     /**
-     * Starts at -1, meaning everything is dirty, until the first a() clears it.
+     * Starts at -1, meaning everything is dirty, until the first executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
     public SceneEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, viewIndexById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, viewIndexById));
     }
 
     // bindings are mapped once and handed to the base constructor
@@ -77,38 +77,38 @@ public class SceneEditBinding extends ViewBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Never reacts to changes in observed fields.
         return false;
     }
 
     @Override
-    public boolean a(int localFieldId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable and always reports it as handled.
         return true;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Marks the binding dirty, then calls d() outside the lock.
+     * Marks the binding dirty, then calls requestRebind() outside the lock.
      */
     public void markDirty() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 }

@@ -54,7 +54,7 @@ public class SceneFragmentBinding extends PanelBinding {
 	public SceneFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// 19 is one more than the highest index in ID_TO_INDEX, so adding a view means raising
 		// both.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, ID_TO_INDEX));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, ID_TO_INDEX));
 	}
 
 	// The views are mapped once and then handed to the base binding
@@ -74,14 +74,14 @@ public class SceneFragmentBinding extends PanelBinding {
 		this.contentLayout.setTag(null);
 		// Tagging the root with this binding lets it be looked up from the view later.
 		root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-		e();
+		invalidateAll();
 	}
 
 	//~ Methods ========================================================================================================================
 
 	@Override
-	public void a() {
-		// mDirtyFlags starts at -1, so every flag is dirty until this clears them. c() reports
+	public void executeBindings() {
+		// mDirtyFlags starts at -1, so every flag is dirty until this clears them. hasPendingBindings() reports
 		// true while any flag is set.
 		synchronized(this) {
 			mDirtyFlags = 0;
@@ -92,7 +92,7 @@ public class SceneFragmentBinding extends PanelBinding {
 	 * Every variable id is reported as accepted, and the value is ignored.
 	 */
 	@Override
-	public boolean a(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
     	return true;
 	}
 
@@ -100,12 +100,12 @@ public class SceneFragmentBinding extends PanelBinding {
 	 * No observed field change is ever reported.
 	 */
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     	return false;
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
     	synchronized(this) {
 			if(mDirtyFlags != 0) {
 				return true;
@@ -115,11 +115,11 @@ public class SceneFragmentBinding extends PanelBinding {
 		}
 	}
 
-	public void e() {
+	public void invalidateAll() {
     	synchronized(this) {
-			// Sets flag 1 so c() reports pending work before d() runs.
+			// Sets flag 1 so hasPendingBindings() reports pending work before requestRebind() runs.
 			mDirtyFlags = 1;
 		}
-		d();
+		requestRebind();
 	}
 }

@@ -47,43 +47,43 @@ public class ScheduleLayoutBinding extends GridLayoutBinding {
 
     public ScheduleLayoutBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 15 slots are the root at index 0 plus the 14 ids mapped above.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 15, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, sViewsWithIds));
     }
 
     private ScheduleLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Each cast assumes the view in that slot has that class; a mismatch throws
         // ClassCastException here.
         super(dataBindingComponent, view, 0, (Button) bindings[5], (Button) bindings[2], (ImageView) bindings[11], (ImageView) bindings[7], (ImageView) bindings[12], (ImageView) bindings[6], (ImageView) bindings[10], (ImageView) bindings[8], (ImageView) bindings[9], (RecyclerView) bindings[14], (Button) bindings[4], (TextView) bindings[3], (CustomTimelineLayout) bindings[13], (RelativeLayout) bindings[1]);
-        // All bits stay set until the first rebind; e() then sets the value to 1.
+        // All bits stay set until the first rebind; invalidateAll() then sets the value to 1.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mRootLayout = linearLayout;
         linearLayout.setTag(null);
         view.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     // No variables to bind; only clears the dirty flags.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean a(int i, @Nullable Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         return true;
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     // Whether bindings are still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -93,10 +93,10 @@ public class ScheduleLayoutBinding extends GridLayoutBinding {
     }
 
     // Marks everything dirty and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 }

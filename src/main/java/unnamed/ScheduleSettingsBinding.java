@@ -33,7 +33,7 @@ public class ScheduleSettingsBinding extends ZwaveRoomBinding {
     public ScheduleSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout has 46 bound views. Index 0 is the root, and indexes 1 to 45 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 46, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, sViewsWithIds));
     }
 
     private ScheduleSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

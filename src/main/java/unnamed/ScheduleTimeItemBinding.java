@@ -47,7 +47,7 @@ public abstract class ScheduleTimeItemBinding extends ViewDataBinding {
 
         // The cast assumes schedule_time_item inflates to this binding type; otherwise a
         // ClassCastException is thrown here.
-        return (ScheduleTimeItemBinding) ViewDataBinding.a(inflater, R.layout.schedule_time_item, root, attachToRoot,
+        return (ScheduleTimeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.schedule_time_item, root, attachToRoot,
                 DataBindingUtil.defaultComponent);
 
     }

@@ -66,7 +66,7 @@ public class ThermostatBinding extends SceneItemBinding {
 
     public ThermostatBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
         // 38 is the slot count, one more than the highest slot, 37.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 38, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sViewsWithIds));
     }
 
     private ThermostatBinding(BindingComponent bindingComponent, View root, Object[] bindings) {

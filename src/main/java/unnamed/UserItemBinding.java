@@ -44,7 +44,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
 
   public UserItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
     // 6 is the highest slot (5) plus one.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIndexes));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIndexes));
   }
 
   private UserItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
     init();
   }
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -106,7 +106,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
             // read viewModel.visible
             viewModelVisible = viewModel.getVisible();
         }
-        a(0, viewModelVisible);
+        updateRegistration(0, viewModelVisible);
 
 
         if (viewModelVisible != null) {
@@ -137,7 +137,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
                     // read viewModel.loading
                     viewModelLoading = viewModel.getLoading();
                 }
-                a(1, viewModelLoading);
+                updateRegistration(1, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
@@ -261,7 +261,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
       dirtyFlags |= 8L;
     }
     notifyPropertyChanged(12);
-    super.d();
+    super.requestRebind();
   }
 
   @Override
@@ -271,7 +271,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
       dirtyFlags |= 4L;
     }
     notifyPropertyChanged(1);
-    super.d();
+    super.requestRebind();
   }
 
   public final boolean onChangeVisible(int fieldId) {
@@ -285,7 +285,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Variable id 1 is the user account and 12 is the view model. Other ids return false.
     if (1 == variableId) {
@@ -299,7 +299,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is visible and 1 is loading. Other ids return false.
     if (localFieldId != 0) {
       if (localFieldId != 1) {
@@ -323,7 +323,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0L) {
         return true;
@@ -337,6 +337,6 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
       // A full rebind is the only pass that attaches the avatar and action button listeners.
       dirtyFlags = 16L;
     }
-    d();
+    requestRebind();
   }
 }

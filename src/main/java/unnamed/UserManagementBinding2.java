@@ -35,12 +35,12 @@ public class UserManagementBinding2 extends UserManagementBinding {
     
     /**
      * Bit 0x1 means loading changed, 0x2 means the model was replaced, and 0x4 is the full rebind
-     * set by e(). Starting at -1 keeps all bits set until then.
+     * set by invalidateAll(). Starting at -1 keeps all bits set until then.
      */
     public long dirtyFlags = -1;
 
     public UserManagementBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, viewIdMap));
     }
 
     // the views are mapped once and then handed to the base binding
@@ -57,10 +57,10 @@ public class UserManagementBinding2 extends UserManagementBinding {
         this.touchState.setTag(null);
         
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change raised during binding sets bits
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -82,7 +82,7 @@ public class UserManagementBinding2 extends UserManagementBinding {
                     // read model.loading
                     modelLoading = model.getLoading();
                 }
-                a(0, modelLoading);
+                updateRegistration(0, modelLoading);
 
 
                 // A null model or null loading leaves the value false, so the buttons stay
@@ -104,7 +104,7 @@ public class UserManagementBinding2 extends UserManagementBinding {
     }
     
     /**
-     * Marks bit 0x2 and notifies property id 12, the same id a(int, Object) routes here.
+     * Marks bit 0x2 and notifies property id 12, the same id setVariable routes here.
      */
     public void setModel(@Nullable com.cydenex.viewmodel.UserManagementActivityViewModel Model) {
         this.mModel = Model;
@@ -112,7 +112,7 @@ public class UserManagementBinding2 extends UserManagementBinding {
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(12);
-        super.d();
+        super.requestRebind();
     }
     
     /**
@@ -131,7 +131,7 @@ public class UserManagementBinding2 extends UserManagementBinding {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 12 is the model. Other ids return false.
         switch(variableId) {
             case 12 :
@@ -143,7 +143,7 @@ public class UserManagementBinding2 extends UserManagementBinding {
     }
     
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 ObservableBoolean modelLoading = (ObservableBoolean) object;
@@ -154,7 +154,7 @@ public class UserManagementBinding2 extends UserManagementBinding {
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -166,11 +166,11 @@ public class UserManagementBinding2 extends UserManagementBinding {
     /**
      * Sets only bit 0x4, so the next pass rebinds everything.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        d();
+        requestRebind();
     }
 
 }

@@ -45,7 +45,7 @@ public class VideoPlaybackBinding extends LocalPlaybackConvertMp4Binding  {
 
     public VideoPlaybackBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
         // 16 is the slot count, one more than the highest slot, 15.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sViewsWithIds));
     }
 
     private VideoPlaybackBinding(BindingComponent bindingComponent, View root, Object[] bindings) {

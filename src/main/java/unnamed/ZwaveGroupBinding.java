@@ -48,7 +48,7 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
     public ZwaveGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots, indices 0 to 18, matching the highest index used in sViewsWithIds and the
         // casts below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
     }
 
     private ZwaveGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
 
     // field change callback: local field 0 is the edit mode observable
     @Override
-    public boolean a(int mLocalFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         // Only local field 0, the edit mode observable, is watched; any other id reports no
         // change.
         if (mLocalFieldId != 0) {
@@ -82,7 +82,7 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
 
     // executes the pending bindings
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so changes that arrive while bindings run
         // stay pending for the next pass.
@@ -177,7 +177,7 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
 
     // sets a binding variable by its id
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown variable ids return false and change nothing.
         boolean variableSet = true;
         if (5 == variableId) {
@@ -197,13 +197,13 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
 
     public void setEditMode(@Nullable ObservableBoolean editMode) {
         // registers the observable as local field 0
-        a(0, editMode);
+        updateRegistration(0, editMode);
         this.mEditMode = editMode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.d();
+        super.requestRebind();
     }
     public void setSelectionMode(boolean selectionMode) {
         this.mSelectionMode = selectionMode;
@@ -211,7 +211,7 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
-        super.d();
+        super.requestRebind();
     }
     public void setViewModel(@Nullable ZwaveGroupViewModel viewModel) {
         this.mViewModel = viewModel;
@@ -219,7 +219,7 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(12);
-        super.d();
+        super.requestRebind();
     }
 
     public final boolean onChangeEditMode(int fieldId) {
@@ -235,7 +235,7 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
 
     // reports whether bindings are pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -250,6 +250,6 @@ public class ZwaveGroupBinding extends DataBindingBase3 {
             // (0xd, 9, 0xa, 0xc).
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 }

@@ -48,7 +48,7 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
 
     public ZwaveGroupItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
         // 11 is the number of bound view slots, indices 0 to 10.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
     private ZwaveGroupItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,21 +82,21 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
         this.mCallback4 = new ClickHandler(this, 4);
         this.mCallback5 = new ClickHandler(this, 2);
         this.mCallback6 = new ClickHandler(this, 1);
-        e();
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Assigned rather than OR-ed. This is safe because 0x8 is part of every mask in
-                // a() (0xd, 0xa, 0x9), so the first pass sets every view. Click listeners are
+                // executeBindings() (0xd, 0xa, 0x9), so the first pass sets every view. Click listeners are
                 // attached only on this pass.
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             setGroupInfo((GroupInfo) variable);
@@ -130,7 +130,7 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public void setEditMode(boolean editMode) {
@@ -139,7 +139,7 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
-        super.d();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable ZwaveGroupViewModel viewModel) {
@@ -148,16 +148,16 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(12);
-        super.d();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter that runs during this pass
         // marks its bit for the next pass.
         long dirtyFlags = 0;
@@ -230,8 +230,8 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
 
                 // Power and color drawables follow the device's on state and the group's on state,
                 // read fresh on each pass.
-                powerButtonBackground = ViewDataBinding.a(this.powerButton, viewModelIsGroupDeviceOn ? R.drawable.new_home_room_power_on : R.drawable.new_home_room_power_off);
-                colorButtonBackground = ViewDataBinding.a(this.colorButton, viewModelIsGroupOn ? R.drawable.new_home_room_pocolorful_on : R.drawable.new_home_room_pocolorful_off_black);
+                powerButtonBackground = ViewDataBinding.getDrawableFromResource(this.powerButton, viewModelIsGroupDeviceOn ? R.drawable.new_home_room_power_on : R.drawable.new_home_room_power_off);
+                colorButtonBackground = ViewDataBinding.getDrawableFromResource(this.colorButton, viewModelIsGroupOn ? R.drawable.new_home_room_pocolorful_on : R.drawable.new_home_room_pocolorful_off_black);
                 powerButtonVisibility = viewModelHasOnOffCmdClass ? View.VISIBLE : View.GONE;
                 colorButtonVisibility = viewModelHasMultiLevelCmd ? View.VISIBLE : View.GONE;
         }
@@ -256,7 +256,7 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
                 // In edit mode the arrow turns into a visible delete button and the icon hides.
                 // Otherwise the arrow is gone and the icon shows.
                 iconViewVisibility = editMode ? View.GONE : View.VISIBLE;
-                arrowButtonBackground = ViewDataBinding.a(this.arrowButton, editMode ? R.drawable.new_home_delete_cube : R.drawable.ic_forward_arrow);
+                arrowButtonBackground = ViewDataBinding.getDrawableFromResource(this.arrowButton, editMode ? R.drawable.new_home_delete_cube : R.drawable.ic_forward_arrow);
                 arrowButtonVisibility = editMode ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x8L) != 0) {

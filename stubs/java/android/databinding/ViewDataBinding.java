@@ -18,21 +18,19 @@ import unnamed.ObservableList;
 
 /**
  * Stand-in for the data-binding library's runtime base class (its library is not served): what
- * the app's binding classes call of it, under the short names the app's copy used (a() for
- * executeBindings, c() hasPendingBindings, d() requestRebind, e() invalidateAll, b(...)
- * updateRegistration) and the long ones. Bindings keep their views in the root's
- * R.id.dataBinding tag and rebind on the main thread after a change.
+ * the app's binding classes call of it. Bindings keep their views in the root's R.id.dataBinding
+ * tag and rebind on the main thread after a change.
  */
 public abstract class ViewDataBinding extends ObservableBase {
 
     /** Registers a list listener: a change of the list marks the field and rebinds. */
-    public static final CreateWeakListener s = (binding, localFieldId) -> new ListListener(binding, localFieldId).a;
+    public static final CreateWeakListener CREATE_LIST_LISTENER = (binding, localFieldId) -> new WeakListListener(binding, localFieldId).mListener;
 
     /** A property change goes to the binding as a change of the holder's slot. */
-    public static final CreateWeakListener PROPERTY = (binding, localFieldId) -> new PropertyListener(binding, localFieldId).a;
+    public static final CreateWeakListener CREATE_PROPERTY_LISTENER = (binding, localFieldId) -> new WeakPropertyListener(binding, localFieldId).mListener;
 
     /** Bindings here get no lifecycle owner, so a LiveData is kept but not observed. */
-    public static final CreateWeakListener LIVE_DATA = (binding, localFieldId) -> new h(binding, localFieldId, new ObservableReference() {
+    public static final CreateWeakListener CREATE_LIVE_DATA_LISTENER = (binding, localFieldId) -> new WeakListener(binding, localFieldId, new ObservableReference() {
         @Override
         public void addListener(Object target) {
         }
@@ -43,7 +41,7 @@ public abstract class ViewDataBinding extends ObservableBase {
     });
 
     public final View mRoot;
-    public final h[] mLocalFieldObservers;
+    public final WeakListener[] mLocalFieldObservers;
     public boolean mPendingRebind;
     public boolean mIsExecutingPendingBindings;
     public final Runnable mRebindRunnable = () -> {
@@ -54,54 +52,29 @@ public abstract class ViewDataBinding extends ObservableBase {
     };
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
-        mLocalFieldObservers = new h[localFieldCount];
+        mLocalFieldObservers = new WeakListener[localFieldCount];
     }
 
     public View getRoot() {
         return mRoot;
     }
 
-    /** executeBindings */
-    public void a() {
-    }
-
     public void executeBindings() {
-        a();
-    }
-
-    /** hasPendingBindings */
-    public boolean c() {
-        return false;
     }
 
     public boolean hasPendingBindings() {
-        return c();
-    }
-
-    /** onFieldChange */
-    public boolean a(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return a(localFieldId, object, fieldId);
-    }
-
-    /** setVariable */
-    public boolean a(int variableId, Object value) {
         return false;
     }
 
     public boolean setVariable(int variableId, Object value) {
-        return a(variableId, value);
-    }
-
-    /** invalidateAll */
-    public void e() {
+        return false;
     }
 
     public void invalidateAll() {
-        e();
     }
 
     public void executePendingBindings() {
@@ -117,11 +90,6 @@ public abstract class ViewDataBinding extends ObservableBase {
         mIsExecutingPendingBindings = false;
     }
 
-    /** requestRebind */
-    public void d() {
-        requestRebind();
-    }
-
     public void requestRebind() {
         synchronized (this) {
             if (mPendingRebind) {
@@ -132,16 +100,16 @@ public abstract class ViewDataBinding extends ObservableBase {
         new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
-    /** updateRegistration: observes the given object in slot localFieldId; true when it changed. */
-    public boolean b(int localFieldId, Object observable, CreateWeakListener listenerCreator) {
+    /** Observes the given object in slot localFieldId; true when it changed. */
+    public boolean updateRegistration(int localFieldId, Object observable, CreateWeakListener listenerCreator) {
         if (observable == null) {
             return unregisterFrom(localFieldId);
         }
-        h listener = mLocalFieldObservers[localFieldId];
+        WeakListener listener = mLocalFieldObservers[localFieldId];
         if (listener == null) {
             listener = listenerCreator.create(this, localFieldId);
             mLocalFieldObservers[localFieldId] = listener;
-        } else if (listener.c == observable) {
+        } else if (listener.mTarget == observable) {
             return false;
         } else {
             unregisterFrom(localFieldId);
@@ -150,42 +118,33 @@ public abstract class ViewDataBinding extends ObservableBase {
         return true;
     }
 
-    public boolean updateRegistration(int localFieldId, Object observable, CreateWeakListener listenerCreator) {
-        return b(localFieldId, observable, listenerCreator);
-    }
-
-    /** updateRegistration under the short name, for an observable property holder (ObservableBoolean ...). */
-    public boolean a(int localFieldId, Observable3 observable) {
-        return updateRegistration(localFieldId, observable);
-    }
-
-    /** updateRegistration of an observable property holder (ObservableBoolean ...) or a LiveData. */
+    /** Observes an observable property holder (ObservableBoolean ...) or a LiveData. */
     public boolean updateRegistration(int localFieldId, Object observable) {
-        return b(localFieldId, observable, observable instanceof Observable3 ? PROPERTY : LIVE_DATA);
+        return updateRegistration(localFieldId, observable,
+                observable instanceof Observable3 ? CREATE_PROPERTY_LISTENER : CREATE_LIVE_DATA_LISTENER);
     }
 
     public boolean unregisterFrom(int localFieldId) {
-        h listener = mLocalFieldObservers[localFieldId];
+        WeakListener listener = mLocalFieldObservers[localFieldId];
         if (listener != null) {
             return listener.unregister();
         }
         return false;
     }
 
-    /** handleFieldChange: rebinds when the binding takes the change. */
-    public static void a(ViewDataBinding binding, int localFieldId, Object sender, int fieldId) {
+    /** Rebinds when the binding takes the change. */
+    public static void handleFieldChange(ViewDataBinding binding, int localFieldId, Object sender, int fieldId) {
         if (binding.onFieldChange(localFieldId, sender, fieldId)) {
             binding.requestRebind();
         }
     }
 
-    /** getBinding: the binding a view's root holds in its dataBinding tag. */
-    public static ViewDataBinding a(View view) {
+    /** The binding a view's root holds in its dataBinding tag. */
+    public static ViewDataBinding getBinding(View view) {
         return view == null ? null : (ViewDataBinding) view.getTag(com.android.databinding.library.R.id.dataBinding);
     }
 
-    /** getDrawableFromResource */
-    public static Drawable a(View view, int resourceId) {
+    public static Drawable getDrawableFromResource(View view, int resourceId) {
         return view.getContext().getDrawable(resourceId);
     }
 
@@ -195,13 +154,8 @@ public abstract class ViewDataBinding extends ObservableBase {
                 (unnamed.DataBindingComponent) bindingComponent);
     }
 
-    public static <T extends ViewDataBinding> T a(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-    }
-
     /**
-     * mapBindings: the views of a layout by slot. The root tagged "layout/..._N" and views tagged
+     * The views of a layout by slot. The root tagged "layout/..._N" and views tagged
      * "binding_N" go to slot N; other views to the slot their id has in viewsWithIds.
      */
     public static Object[] mapBindings(Object bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
@@ -210,12 +164,8 @@ public abstract class ViewDataBinding extends ObservableBase {
         return bindings;
     }
 
-    public static Object[] a(Object bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, viewsWithIds);
-    }
-
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (a(view) != null) {
+        if (getBinding(view) != null) {
             return;
         }
         Object objTag = view.getTag();
@@ -252,41 +202,41 @@ public abstract class ViewDataBinding extends ObservableBase {
     }
 
     public interface CreateWeakListener {
-        h create(ViewDataBinding binding, int localFieldId);
+        WeakListener create(ViewDataBinding binding, int localFieldId);
     }
 
-    /** WeakListener: ties an observed object (c) in slot b to its binding, held weakly. */
-    public static class h extends WeakReference<ViewDataBinding> {
-        public final ObservableReference observable;
-        public final int b;
-        public Object c;
+    /** Ties an observed object (mTarget) in slot mLocalFieldId to its binding, held weakly. */
+    public static class WeakListener extends WeakReference<ViewDataBinding> {
+        public final ObservableReference mObservable;
+        public final int mLocalFieldId;
+        public Object mTarget;
 
-        public h(ViewDataBinding binder, int localFieldId, ObservableReference observable) {
+        public WeakListener(ViewDataBinding binder, int localFieldId, ObservableReference observable) {
             super(binder);
-            this.b = localFieldId;
-            this.observable = observable;
+            this.mLocalFieldId = localFieldId;
+            this.mObservable = observable;
         }
 
         public void setTarget(Object object) {
             unregister();
-            c = object;
-            if (c != null) {
-                observable.addListener(c);
+            mTarget = object;
+            if (mTarget != null) {
+                mObservable.addListener(mTarget);
             }
         }
 
         public boolean unregister() {
             boolean unregistered = false;
-            if (c != null) {
-                observable.removeListener(c);
+            if (mTarget != null) {
+                mObservable.removeListener(mTarget);
                 unregistered = true;
             }
-            c = null;
+            mTarget = null;
             return unregistered;
         }
 
-        /** getBinder: the binding, or null once it is gone (then it stops observing). */
-        public ViewDataBinding a() {
+        /** The binding, or null once it is gone (then it stops observing). */
+        public ViewDataBinding getBinder() {
             ViewDataBinding binding = get();
             if (binding == null) {
                 unregister();
@@ -301,12 +251,12 @@ public abstract class ViewDataBinding extends ObservableBase {
         void removeListener(Object target);
     }
 
-    /** WeakListListener: a list change goes to the binding as a change of the list's slot. */
-    public static class ListListener extends ObservableList.OnListChangedCallback implements ObservableReference {
-        public final h a;
+    /** A list change goes to the binding as a change of the list's slot. */
+    public static class WeakListListener extends ObservableList.OnListChangedCallback implements ObservableReference {
+        public final WeakListener mListener;
 
-        public ListListener(ViewDataBinding binder, int localFieldId) {
-            a = new h(binder, localFieldId, this);
+        public WeakListListener(ViewDataBinding binder, int localFieldId) {
+            mListener = new WeakListener(binder, localFieldId, this);
         }
 
         @Override
@@ -321,19 +271,18 @@ public abstract class ViewDataBinding extends ObservableBase {
 
         @Override
         public void onChanged(ObservableList sender) {
-            ViewDataBinding binder = a.a();
-            if (binder != null && a.c == sender) {
-                a(binder, a.b, sender, 0);
+            ViewDataBinding binder = mListener.getBinder();
+            if (binder != null && mListener.mTarget == sender) {
+                handleFieldChange(binder, mListener.mLocalFieldId, sender, 0);
             }
         }
     }
 
-    /** WeakPropertyListener */
-    public static class PropertyListener extends Observable3.OnPropertyChangedCallback implements ObservableReference {
-        public final h a;
+    public static class WeakPropertyListener extends Observable3.OnPropertyChangedCallback implements ObservableReference {
+        public final WeakListener mListener;
 
-        public PropertyListener(ViewDataBinding binder, int localFieldId) {
-            a = new h(binder, localFieldId, this);
+        public WeakPropertyListener(ViewDataBinding binder, int localFieldId) {
+            mListener = new WeakListener(binder, localFieldId, this);
         }
 
         @Override
@@ -348,19 +297,19 @@ public abstract class ViewDataBinding extends ObservableBase {
 
         @Override
         public void onPropertyChanged(Observable3 sender, int propertyId) {
-            ViewDataBinding binder = a.a();
-            if (binder != null && a.c == sender) {
-                a(binder, a.b, sender, propertyId);
+            ViewDataBinding binder = mListener.getBinder();
+            if (binder != null && mListener.mTarget == sender) {
+                handleFieldChange(binder, mListener.mLocalFieldId, sender, propertyId);
             }
         }
     }
 
-    /** WeakMapListener: the app's map registry (ObservableListBinding) hands map changes to a. */
-    public static class i extends ListenableMap.Listener implements ObservableReference {
-        public final h a;
+    /** The app's map registry (ObservableListBinding) hands map changes to mListener. */
+    public static class WeakMapListener extends ListenableMap.Listener implements ObservableReference {
+        public final WeakListener mListener;
 
-        public i(ViewDataBinding binder, int localFieldId) {
-            a = new h(binder, localFieldId, this);
+        public WeakMapListener(ViewDataBinding binder, int localFieldId) {
+            mListener = new WeakListener(binder, localFieldId, this);
         }
 
         @Override
