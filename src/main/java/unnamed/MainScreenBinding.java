@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
 
-public class MainScreenBinding extends DataBindingBase2
+public class MainScreenBinding extends MainScreenBindingBase
 {
     /**
      * Maps each layout view id to its slot in the view array; slots run 1 to 24, and slot 0 has no

@@ -15,7 +15,7 @@ import com.prolink2u.mLiveView.R;
  * Base for a player layout binding. Each view is held in a final field that the constructor sets
  * once.
  */
-public class SwipeRecyclerBinding extends DataBindingBase {
+public class SwipeRecyclerBinding extends SwipeRecyclerBindingBase {
     
     /**
      * Maps each view id to its slot in the array from mapBindings. Slot 0 is left for the root

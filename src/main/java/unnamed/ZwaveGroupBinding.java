@@ -19,7 +19,7 @@ import com.cydenex.mCamView2.group.ZwaveGroupViewModel;
  * Dirty bits: 0x1 editMode (variable id 5), 0x2 selectionMode (id 8), 0x4 viewModel (id 12), 0x8
  * full invalidate.
  */
-public class ZwaveGroupBinding extends DataBindingBase3 {
+public class ZwaveGroupBinding extends ZwaveGroupBindingBase {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

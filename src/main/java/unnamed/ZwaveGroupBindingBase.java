@@ -16,7 +16,7 @@ import com.cydenex.mCamView2.group.ZwaveGroupViewModel;
  * and its editMode, selectionMode and viewModel variables. The other views are handed over in
  * the generated order and not kept.
  */
-public abstract class DataBindingBase3 extends ViewDataBinding {
+public abstract class ZwaveGroupBindingBase extends ViewDataBinding {
     public final Button primaryButton;
     public final RelativeLayout editModeLayout;
     public final ListView groupListView;
@@ -26,7 +26,7 @@ public abstract class DataBindingBase3 extends ViewDataBinding {
     public boolean mSelectionMode;
     public ZwaveGroupViewModel mViewModel;
 
-    public DataBindingBase3(Object component, View root, int localFieldCount, TextView addInfoText,
+    public ZwaveGroupBindingBase(Object component, View root, int localFieldCount, TextView addInfoText,
             Button primaryButton, Button bigAddGroup, LinearLayout bigAddLayout, RelativeLayout editModeLayout,
             TextView gotoGroup, TextView gotoRoom, ListView groupListView, Button errorWarning,
             Button errorWarningHalfScreen, RelativeLayout relativeLayout2, LinearLayout rootLayout,

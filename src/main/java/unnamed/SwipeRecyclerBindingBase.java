@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 /**
  * Data-binding base of a pull-to-refresh list (SwipeRecyclerBinding): the list, the root and the refresh layout; the root is kept.
  */
-public abstract class DataBindingBase extends ViewDataBinding {
+public abstract class SwipeRecyclerBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public DataBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, LinearLayout rootLayout, SwipeRefreshLayout swipeRefreshLayout) {
+    public SwipeRecyclerBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, LinearLayout rootLayout, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
     }
