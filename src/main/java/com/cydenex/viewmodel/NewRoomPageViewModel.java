@@ -42,13 +42,13 @@ import unnamed.ZWaveNode;
 import unnamed.pt5;
 import unnamed.sw5;
 import unnamed.SingleLiveEvent;
-import unnamed.w;
+import android.arch.lifecycle.ViewModel;
 import unnamed.RoomData;
 import unnamed.TlvPacketBuilder3;
 import unnamed.DeviceType;
 import unnamed.zt5;
 
-public class NewRoomPageViewModel extends w {
+public class NewRoomPageViewModel extends ViewModel {
     public enum Page {
         ROOMPAGE, GROUPPAGE
     }

@@ -10,14 +10,14 @@ import io.realm.RealmResults;
 import unnamed.ByteUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.ViewHelper;
-import unnamed.w;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Feature checks for the selected camera. Every check requires exactly one SelectCameraInfo row
  * and throws a RuntimeException when there are none or several, even though the message only
  * mentions "size > 1".
  */
-public class SeleteForePlaybackFunctionViewModel extends w {
+public class SeleteForePlaybackFunctionViewModel extends ViewModel {
     public Realm realm = Realm.getDefaultInstance();
 
     /**

@@ -30,14 +30,14 @@ import unnamed.ju5;
 import android.databinding.ObservableField;
 import unnamed.pt5;
 import unnamed.sw5;
-import unnamed.w;
+import android.arch.lifecycle.ViewModel;
 import unnamed.zt5;
 
 /**
  * State for adding or editing one user account on the selected camera. Fields are bound to the
  * form, and requests are sent over a UDP socket.
  */
-public class UserDetailActivityViewModel extends w {
+public class UserDetailActivityViewModel extends ViewModel {
     public ObservableField<String> userName = new ObservableField<>("");
     public ObservableField<String> userPassword = new ObservableField<>("");
     public ObservableField<String> userCode = new ObservableField<>("");
