@@ -64,7 +64,7 @@ import unnamed.ZwaveShareData;
 import unnamed.CameraInfoManager;
 import unnamed.FunctionBitsUtil;
 import unnamed.ZwaveMessageParser;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPager.OnPageChangeListener {
 
@@ -172,7 +172,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.new_add_device);
-        viewModel = y.a(this).a(AllNewAddDeviceSettingViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AllNewAddDeviceSettingViewModel.class);
 
         loadingDialog = LoadingDialog.create(this);
 

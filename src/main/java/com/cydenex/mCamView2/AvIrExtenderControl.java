@@ -24,7 +24,7 @@ import unnamed.g0;
 import unnamed.AvirExtenderPanelBinding;
 import unnamed.ZWaveNode;
 import unnamed.LoadingDialog2;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class AvIrExtenderControl extends FragmentActivity {
     public AvViewModelControl viewModel;
@@ -47,7 +47,7 @@ public class AvIrExtenderControl extends FragmentActivity {
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
 
-        viewModel = y.a(this).a(AvViewModelControl.class);
+        viewModel = ViewModelProviders.of(this).get(AvViewModelControl.class);
 
         binding = (AvirExtenderPanelBinding) g0.a(this, R.layout.avir_extender_panel);
         intentExtras = getIntent().getExtras();

@@ -31,7 +31,7 @@ import unnamed.NumberRangeFilter;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
 import unnamed.g0;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Screen for sending remote keys through an AV IR extender node. It is opened with a serialized
@@ -146,7 +146,7 @@ public class AvIrExtenderLearn extends FragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final AvViewModelLeaen viewModel = y.a(this).a(AvViewModelLeaen.class);
+		final AvViewModelLeaen viewModel = ViewModelProviders.of(this).get(AvViewModelLeaen.class);
 		binding = (AvirExtenderPanelBinding) g0.a(this, R.layout.avir_extender_panel);
 
 		// Without extras the activity finishes, but setup continues below with data null and

@@ -34,7 +34,7 @@ import unnamed.DropboxAccountManager;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.ZwaveShareData;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.DropboxAccessType;
 
 /**
@@ -202,7 +202,7 @@ public class DropBoxStart extends FragmentActivity implements OnItemClickListene
 		util.setFont(top, FontLoader.loadTypeface(getAssets()));
 		progressDialog = LoadingDialog.create(this);
 		progressDialog.setCancelable(false);
-		viewModel = y.a(this).a(DropBoxStartViewModel.class);
+		viewModel = ViewModelProviders.of(this).get(DropBoxStartViewModel.class);
 		loginButton = (Button)findViewById(R.id.c_button);
 		loginButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -49,7 +49,7 @@ import unnamed.SearchResponseParser;
 import unnamed.ZwaveShareData;
 import unnamed.CameraRequestTask;
 import unnamed.g0;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Home list screen: a horizontal, button-driven carousel of homes and their cameras, with login,
@@ -197,7 +197,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
             saveNodeIdMap();
         }
 
-        viewModel = y.a(this).a(NewHomeListPageViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(NewHomeListPageViewModel.class);
 
         loadingDialog = new LoadingDialog2(this, 17);
         // The loading dialog times out after 60000 ms (60 s).

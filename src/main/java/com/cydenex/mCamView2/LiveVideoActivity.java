@@ -97,7 +97,7 @@ import unnamed.LiveVideoClickListener;
 import unnamed.ViewHelper;
 import unnamed.ShowControlsClickListener;
 import unnamed.ByteUtils;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.LoadingIndicator;
 import unnamed.FontLoader;
 import unnamed.CameraSyncThread;
@@ -1212,7 +1212,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		if (MessageReceivedActivity.pushCamId != null) {
 			openMode = (String)extras.getSerializable("push_status");
 		}
-		viewModel = y.a(this).a(LiveVideoActivityViewModel.class);
+		viewModel = ViewModelProviders.of(this).get(LiveVideoActivityViewModel.class);
 
 		createSocket();
 

@@ -67,7 +67,7 @@ import unnamed.RecordStore;
 import unnamed.ScheduleData;
 import unnamed.ZwaveShareData;
 import unnamed.ByteUtils;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class NewCameraMainPage extends FragmentActivity implements NetworkStateReceiver.NetworkStateListener {
     public ImageView homeButton;
@@ -130,7 +130,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = y.a(this).a(NewCameraMainPageViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(NewCameraMainPageViewModel.class);
         setContentView(R.layout.new_home_main_page);
         selectedTab = -1;
         Typeface thinFont = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");

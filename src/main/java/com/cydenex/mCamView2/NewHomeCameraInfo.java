@@ -46,7 +46,7 @@ import unnamed.DeviceUtils;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
 import unnamed.ViewHelper;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
 
 public class NewHomeCameraInfo extends FragmentActivity {
@@ -333,7 +333,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
 
         // The camera being edited comes from the view model, not directly from the intent. Launch
         // extras only decide whether it is loaded at all.
-        viewModel = y.a(this).a(NewHomeCameraInfoViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(NewHomeCameraInfoViewModel.class);
         // This static flag is set as a side effect of opening this screen, and it is never reset
         // here.
         NewHomeListPage.skipNetworkCheck = true;

@@ -61,7 +61,7 @@ import unnamed.ViewHelper;
 import unnamed.ByteUtils;
 import unnamed.ZwaveShareData;
 import unnamed.g0;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Settings screen for one camera: name, password, icon, admin-credential saving, mute and feature
@@ -133,7 +133,7 @@ public class NewHomeControlInfo extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = y.a(this).a(NewHomeControlInfoViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(NewHomeControlInfoViewModel.class);
         binding = (NewHomeControlInfoBinding) g0.a(this,R.layout.new_home_control_info);
         binding.setViewModel(viewModel);
         final InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -109,7 +109,7 @@ import unnamed.bu5;
 import unnamed.PermissionRequester;
 import unnamed.g0;
 import unnamed.hu5;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.zt5;
 
 public class NewHomeMainPage extends FragmentActivity implements C2DMMessageReceiver.HouseModeChangeListener {
@@ -633,10 +633,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // y.a(this).a(...) fetches the view models and g0.a inflates the bound layout; both must
+        // ViewModelProviders.of(this).get(...) fetches the view models and g0.a inflates the bound layout; both must
         // run before any binding access below.
-        viewModel = y.a(this).a(NewHomeMainPageViewModel.class);
-        roomViewModel = y.a(this).a(NewRoomPageViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(NewHomeMainPageViewModel.class);
+        roomViewModel = ViewModelProviders.of(this).get(NewRoomPageViewModel.class);
         binding = (NewHomeMainPageZwaveBinding) g0.a(this, R.layout.new_home_main_page_zwave);
         binding.setViewModel(viewModel);
         progressBar = (ProgressBar) findViewById(R.id.progressBar); // the house mode's progress (SetHouseModeTask), under the id the older home page binds it (HomeMainPageBinding2)

@@ -48,7 +48,7 @@ import unnamed.RefreshRunnable;
 import unnamed.RemoveRoomListener;
 import unnamed.RoomSensorHistoryTask;
 import unnamed.ZwaveShareData;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveDeviceData;
 import unnamed.RoomData;
 
@@ -233,7 +233,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
 
         extras = getIntent().getExtras();
 
-        viewModel = y.a(this).a(ZwaveRoomSettingsPageViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ZwaveRoomSettingsPageViewModel.class);
         camera = viewModel.getSelectedCamera();
         isGroupMode = viewModel.hasSelectedGroup();
         // In group mode the header is relabeled as a group name and one section is hidden. Group

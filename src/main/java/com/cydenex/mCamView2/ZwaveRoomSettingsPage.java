@@ -113,7 +113,7 @@ import unnamed.ZWaveNode;
 import unnamed.ZwaveDeviceData;
 import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveShareData;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 public
 class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnScrollListener, ZWaveMessageHub.UpdateListener {
@@ -1920,7 +1920,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 
         extras = getIntent().getExtras();
 
-        viewModel = y.a(this).a(ZwaveRoomSettingsPageViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ZwaveRoomSettingsPageViewModel.class);
         camera = viewModel.getSelectedCamera();
         isGroupMode = viewModel.hasSelectedGroup();
         // In group mode the header is relabeled as a group name and one section is hidden. Group

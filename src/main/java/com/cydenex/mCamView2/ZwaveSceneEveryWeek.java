@@ -27,7 +27,7 @@ import unnamed.LogUtils;
 import unnamed.ZwaveShareData;
 import unnamed.AbstractWheelTextAdapter;
 import unnamed.ArrayWheelAdapter;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.zw5;
 
 /**
@@ -187,7 +187,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 		setContentView(R.layout.zwave_scene_every_week);
 
 
-		viewModel = y.a(this).a(ZwaveSceneEveryWeekViewModel.class);
+		viewModel = ViewModelProviders.of(this).get(ZwaveSceneEveryWeekViewModel.class);
 		sceneData = viewModel.getSceneConfig();
 
 

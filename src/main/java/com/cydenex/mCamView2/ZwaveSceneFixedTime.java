@@ -27,7 +27,7 @@ import unnamed.NumericWheelAdapter;
 import unnamed.OnWheelChangedListener;
 import unnamed.OnWheelScrollListener;
 import unnamed.ViewHelper;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 import unnamed.WheelState;
 import unnamed.ZwaveShareData;
 
@@ -320,8 +320,8 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		extras = getIntent().getExtras();
 		setContentView(R.layout.zwave_scene_fixed_time);
 
-		viewModel = y.a(this)
-		.a(ZwaveSceneFixedTimeViewModel.class);
+		viewModel = ViewModelProviders.of(this)
+		.get(ZwaveSceneFixedTimeViewModel.class);
 		
 		// the view model opens its Realm in its constructor: nothing more to start here
 

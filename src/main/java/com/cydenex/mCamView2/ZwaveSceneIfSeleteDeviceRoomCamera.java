@@ -86,7 +86,7 @@ import unnamed.ZwaveCommandType;
 import unnamed.ZwaveDeviceData;
 import unnamed.ZwaveMessageParser;
 import unnamed.ZwaveShareData;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Dialog host for choosing a scene trigger from a Z-Wave device. It builds one dialog per device
@@ -6034,7 +6034,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 
         setContentView(R.layout.zwave_scene_if_selete_device_room_camera);
 
-        viewModel = y.a(this).a(ZwaveSceneIfSeleteViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ZwaveSceneIfSeleteViewModel.class);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
         dataManager.setFont(layout, FontLoader.loadTypeface(getAssets()));

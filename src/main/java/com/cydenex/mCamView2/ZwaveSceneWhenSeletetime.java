@@ -17,7 +17,7 @@ import unnamed.CameraInfo3;
 import unnamed.FontLoader;
 import unnamed.ActionCommandSet;
 import unnamed.ZwaveShareData;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Lets the user pick when a scene runs. Each choice returns a "schedule_method_value": 16 for a
@@ -124,7 +124,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
 
         NewHomeListPage.skipNetworkCheck = true;
 
-        viewModel =  y.a(this).a(ZwaveSceneWhenSeletetimeViewModel.class);
+        viewModel =  ViewModelProviders.of(this).get(ZwaveSceneWhenSeletetimeViewModel.class);
 
         // A scene must already be selected in the view model, because its name and saved method
         // are read further down.

@@ -42,7 +42,7 @@ import unnamed.LogUtils;
 import unnamed.RecordManager;
 import unnamed.FadeAnimatorListener;
 import unnamed.g0;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Full-screen player for locally recorded files. It steps through a snapshot of RecordManager's
@@ -83,7 +83,7 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = (LocalPlaybackFragmentBinding) g0.a(layoutInflater, R.layout.local_playback_fragment, viewGroup, false);
-        viewModel = y.a(getActivity()).a(CalendarLocalPlaybackViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(CalendarLocalPlaybackViewModel.class);
 
         // Copies the list, so later changes to currentPlaylist do not shift currentIndex. If the
         // selected item is not in the copy, indexOf gives -1, and every navigation guard then

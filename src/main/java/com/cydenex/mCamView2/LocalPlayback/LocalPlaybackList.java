@@ -22,7 +22,7 @@ import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.RecordManager;
 import unnamed.ZwaveShareData;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Lists the cameras that have local recordings. With none, it shows a dialog whose OK button
@@ -46,7 +46,7 @@ public class LocalPlaybackList extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sd_card_info_view);
 
-        viewModel = y.a(this).a(LocalPlaybackListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(LocalPlaybackListViewModel.class);
         ViewGroup relativeLayout = (ViewGroup) findViewById(R.id.relayout);
         fontManager.setFont(relativeLayout, FontLoader.loadTypeface(this.getAssets()));
         cameras = viewModel.loadCameraList();

@@ -20,7 +20,7 @@ import unnamed.bo5;
 import unnamed.eo5;
 import unnamed.g0;
 import unnamed.hu5;
-import unnamed.y;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * To connect the s2 device
@@ -46,8 +46,8 @@ public class S2DeviceAddingActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
 
-        this.viewModel = y.a(this)
-            .a(S2DeviceAddingViewModel.class);
+        this.viewModel = ViewModelProviders.of(this)
+            .get(S2DeviceAddingViewModel.class);
 
         binding = (ActivityS2DeviceAddingBinding) g0.a(this, R.layout.activity_s2_device_adding);
 
