@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -124,7 +125,7 @@ public class CameraListItemBinding3 extends CameraListBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            y.a(this.cameraNameView, stringCameraInfoName);
+            TextViewBindingAdapter.setText(this.cameraNameView, stringCameraInfoName);
         }
     }
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -95,7 +96,7 @@ public class CameraListItemForPciBindingImpl extends CameraListItemBinding2 {
         }
         // The row's title is the camera's name; its status, push state and picture the holder sets.
         if (dirtyFlags != 0) {
-            y.a(title, cameraInfo == null ? null : cameraInfo.getName());
+            TextViewBindingAdapter.setText(title, cameraInfo == null ? null : cameraInfo.getName());
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -84,7 +85,7 @@ public class FragmentCameraGroupListForPciBindingImpl extends FragmentCameraGrou
         }
         // The group's header is the group's name.
         if (dirtyFlags != 0) {
-            y.a(groupHeader, cameraGroup == null ? null : cameraGroup.getName());
+            TextViewBindingAdapter.setText(groupHeader, cameraGroup == null ? null : cameraGroup.getName());
         }
     }
 }

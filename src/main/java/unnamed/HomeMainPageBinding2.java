@@ -2,6 +2,7 @@ package unnamed;
 
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -197,12 +198,12 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
     // The title shows the camera count as text, e.g. a list of 3 cameras gives "3".
     if ((dirtyFlags & 0xeL) != 0) {
 
-        y.a(this.titleText, viewModelCameraListSizeInt0String);
+        TextViewBindingAdapter.setText(this.titleText, viewModelCameraListSizeInt0String);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
         // Passes null when the view model or its name holder is null.
-        y.a(this.statusText, viewModelCameraNameGet);
+        TextViewBindingAdapter.setText(this.statusText, viewModelCameraNameGet);
     }
   }
 

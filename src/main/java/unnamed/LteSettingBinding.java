@@ -2,6 +2,7 @@ package unnamed;
 
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -361,15 +362,15 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
         // the string null, and that null is passed on.
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            y.a(this.passwordView, stringPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordView, stringPasswordGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            y.a(this.gatewayView, stringGatewayGet);
+            TextViewBindingAdapter.setText(this.gatewayView, stringGatewayGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            y.a(this.ipAddressView, modelIpAddressGet);
+            TextViewBindingAdapter.setText(this.ipAddressView, modelIpAddressGet);
         }
         // The listener is attached only on the initial pass, not when the view model changes.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -378,15 +379,15 @@ public class LteSettingBinding extends LteSettingBindingBase implements unnamed.
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            y.a(this.ssidView, stringSsidGet);
+            TextViewBindingAdapter.setText(this.ssidView, stringSsidGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            y.a(this.codeView, modelCodeGet);
+            TextViewBindingAdapter.setText(this.codeView, modelCodeGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            y.a(this.statusTextView, stringTextGet);
+            TextViewBindingAdapter.setText(this.statusTextView, stringTextGet);
         }
     }
     @Override

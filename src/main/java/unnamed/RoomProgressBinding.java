@@ -2,6 +2,7 @@ package unnamed;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -214,13 +215,13 @@ public class RoomProgressBinding extends LiveRoomItemBinding implements ClickHan
         // luminance to statusText.
         if ((dirtyFlags & 48L) != 0L) {
             this.firstButton.setVisibility(visibility2);
-            y.a(this.nameText, firstTitle);
+            TextViewBindingAdapter.setText(this.nameText, firstTitle);
             this.nameText.setVisibility(visibility2);
             this.fifthButton.setVisibility(visibility);
-            y.a(this.countText, thirdInfo);
+            TextViewBindingAdapter.setText(this.countText, thirdInfo);
             this.countText.setVisibility(visibility);
             this.secondButton.setVisibility(fifthVisibility);
-            y.a(this.statusText, firstInfo);
+            TextViewBindingAdapter.setText(this.statusText, firstInfo);
             this.statusText.setVisibility(fifthVisibility);
         }
     }

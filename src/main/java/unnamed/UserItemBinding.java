@@ -2,6 +2,7 @@ package unnamed;
 
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.annotation.NonNull;
@@ -198,7 +199,7 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-        y.a(this.nameText, userAccountUserName);
+        TextViewBindingAdapter.setText(this.nameText, userAccountUserName);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -279,7 +280,7 @@ public class ZwaveGroupItemBinding extends GroupBindingBase implements ClickHand
             this.iconView.setVisibility(iconViewVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            y.a(this.nameText, roomName);
+            TextViewBindingAdapter.setText(this.nameText, roomName);
         }
     }
     // Listener Stub Implementations

@@ -40,13 +40,4 @@ public class y {
         }
         return index;
     }
-
-    /** The data binding text adapter (TextViewBindingAdapter.setText): sets the text only when it changed. */
-    public static void a(android.widget.TextView view, CharSequence text) {
-        CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0) || (text != null && text.toString().equals(oldText.toString()))) {
-            return;
-        }
-        view.setText(text);
-    }
 }
