@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class AdExposureEndTask implements Runnable {
     public final AdTracker adTracker;
     public final String adUnitId;
@@ -19,7 +21,7 @@ public final class AdExposureEndTask implements Runnable {
 
         adTracker.executor.checkOnWorkerThread();
         adTracker.checkInitialized();
-        y.c(adUnitId);
+        Preconditions.checkNotEmpty(adUnitId);
         // Each end undoes one start; the unit's time is logged only when its count falls to zero.
         Integer num = adTracker.exposureCounts.get(adUnitId);
         if (num != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.Map;
 
 public final class AdExposureStartTask implements Runnable {
@@ -21,7 +22,7 @@ public final class AdExposureStartTask implements Runnable {
 
         adTracker.executor.checkOnWorkerThread();
         adTracker.checkInitialized();
-        y.c(adUnitId);
+        Preconditions.checkNotEmpty(adUnitId);
         // The first exposure while none are open marks the start of the overall exposure span.
         if (adTracker.exposureCounts.isEmpty()) {
             adTracker.firstExposureTimeMs = j;

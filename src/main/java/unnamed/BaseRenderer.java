@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class BaseRenderer implements Renderer {
     public RendererCallback eventListener;
@@ -107,7 +108,7 @@ public abstract class BaseRenderer implements Renderer {
     }
 
     public final void enable(Format[] formatArr, SampleStream sampleStream, long j) throws ExoPlaybackException {
-        y.c(!this.streamIsFinal);
+        Assertions.checkState(!this.streamIsFinal);
         this.stream = sampleStream;
         this.readEndOfStream = false;
         this.streamFormats = formatArr;
@@ -129,7 +130,7 @@ public abstract class BaseRenderer implements Renderer {
     }
 
     public final void start() throws ExoPlaybackException {
-        y.c(this.state == 1);
+        Assertions.checkState(this.state == 1);
         // The state changes from 1 to 2 before onStarted runs, so the hook sees the new state.
         this.state = 2;
         onStarted();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -64,7 +65,7 @@ public final class DataSourceInputStream extends InputStream {
 
   @Override
   public int read(@NonNull byte[] buffer, int offset, int length) throws IOException {
-    y.c(!closed);
+    Assertions.checkState(!closed);
     // The source is opened lazily on the first read.
     open();
     int bytesRead = source.read(buffer, offset, length);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.support.annotation.WorkerThread;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class PersistedLong {
     public final PersistedConfig store;
@@ -14,7 +15,7 @@ public final class PersistedLong {
 
         this.store = store;
         // validates the key
-        y.c(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

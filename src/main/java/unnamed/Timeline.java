@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Pair;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class Timeline {
     /**
@@ -228,7 +229,7 @@ public abstract class Timeline {
     }
 
     public final Pair<Integer, Long> getPeriodPosition(Window2 window2, Period period, int i, long j, long j2) {
-        y.a(i, 0, getPeriodCount());
+        Assertions.checkIndex(i, 0, getPeriodCount());
         getWindowWithStart(i, window2, false, j2);
         // An unset position falls back to the window's presentationStartTimeMs; if that is unset
         // too, null is returned.
