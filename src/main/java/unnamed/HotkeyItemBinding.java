@@ -47,7 +47,7 @@ public abstract class HotkeyItemBinding extends ViewDataBinding {
     public static HotkeyItemBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup root,
                                             boolean attachToRoot) {
-        return (HotkeyItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hotkey_item, root, attachToRoot, g0.b);
+        return (HotkeyItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.hotkey_item, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 
     public abstract void setViewModel(@Nullable HouseModeWithHotkeyViewModel viewModel);

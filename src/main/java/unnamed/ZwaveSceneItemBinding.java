@@ -66,7 +66,7 @@ public abstract class ZwaveSceneItemBinding extends ViewDataBinding {
   public static ZwaveSceneItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates zwave_new_scene_item_ui; root and attachToRoot behave as in LayoutInflater.inflate.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.zwave_new_scene_item_ui, root, attachToRoot, g0.b);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.zwave_new_scene_item_ui, root, attachToRoot, DataBindingUtil.defaultComponent);
   }
   
   /**

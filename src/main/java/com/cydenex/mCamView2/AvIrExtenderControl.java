@@ -20,7 +20,7 @@ import com.cydenex.utility.avirextenderseries.AvViewModelControl;
 
 import java.util.ArrayList;
 
-import unnamed.g0;
+import unnamed.DataBindingUtil;
 import unnamed.AvirExtenderPanelBinding;
 import unnamed.ZWaveNode;
 import unnamed.LoadingDialog2;
@@ -49,7 +49,7 @@ public class AvIrExtenderControl extends FragmentActivity {
 
         viewModel = ViewModelProviders.of(this).get(AvViewModelControl.class);
 
-        binding = (AvirExtenderPanelBinding) g0.a(this, R.layout.avir_extender_panel);
+        binding = (AvirExtenderPanelBinding) DataBindingUtil.setContentView(this, R.layout.avir_extender_panel);
         intentExtras = getIntent().getExtras();
         if(intentExtras != null) {
             channelData = (ZWaveNode)intentExtras.getSerializable("z_Data");

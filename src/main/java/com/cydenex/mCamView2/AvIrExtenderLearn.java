@@ -30,7 +30,7 @@ import unnamed.LoadingIndicator;
 import unnamed.NumberRangeFilter;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
-import unnamed.g0;
+import unnamed.DataBindingUtil;
 import android.arch.lifecycle.ViewModelProviders;
 
 /**
@@ -147,7 +147,7 @@ public class AvIrExtenderLearn extends FragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		final AvViewModelLeaen viewModel = ViewModelProviders.of(this).get(AvViewModelLeaen.class);
-		binding = (AvirExtenderPanelBinding) g0.a(this, R.layout.avir_extender_panel);
+		binding = (AvirExtenderPanelBinding) DataBindingUtil.setContentView(this, R.layout.avir_extender_panel);
 
 		// Without extras the activity finishes, but setup continues below with data null and
 		// channel -1 until the finish takes effect.

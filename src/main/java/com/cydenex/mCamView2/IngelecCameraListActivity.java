@@ -48,7 +48,7 @@ import unnamed.ScrollListener;
 import unnamed.SearchResponseParser;
 import unnamed.ZwaveShareData;
 import unnamed.CameraRequestTask;
-import unnamed.g0;
+import unnamed.DataBindingUtil;
 import android.arch.lifecycle.ViewModelProviders;
 
 /**
@@ -171,7 +171,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityIngelecCameraListBinding) g0.a(this, R.layout.activity_ingelec_camera_list);
+        binding = (ActivityIngelecCameraListBinding) DataBindingUtil.setContentView(this, R.layout.activity_ingelec_camera_list);
 
         SharedPreferences settings = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
 

@@ -60,7 +60,7 @@ import unnamed.NewHomeControlInfoBinding;
 import unnamed.ViewHelper;
 import unnamed.ByteUtils;
 import unnamed.ZwaveShareData;
-import unnamed.g0;
+import unnamed.DataBindingUtil;
 import android.arch.lifecycle.ViewModelProviders;
 
 /**
@@ -134,7 +134,7 @@ public class NewHomeControlInfo extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(NewHomeControlInfoViewModel.class);
-        binding = (NewHomeControlInfoBinding) g0.a(this,R.layout.new_home_control_info);
+        binding = (NewHomeControlInfoBinding) DataBindingUtil.setContentView(this,R.layout.new_home_control_info);
         binding.setViewModel(viewModel);
         final InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 

@@ -107,7 +107,7 @@ import unnamed.ZwaveShareData;
 import unnamed.PermissionResult;
 import unnamed.bu5;
 import unnamed.PermissionRequester;
-import unnamed.g0;
+import unnamed.DataBindingUtil;
 import unnamed.hu5;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.zt5;
@@ -633,11 +633,11 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // ViewModelProviders.of(this).get(...) fetches the view models and g0.a inflates the bound layout; both must
-        // run before any binding access below.
+        // ViewModelProviders.of(this).get(...) fetches the view models and DataBindingUtil.setContentView
+        // inflates the bound layout; both must run before any binding access below.
         viewModel = ViewModelProviders.of(this).get(NewHomeMainPageViewModel.class);
         roomViewModel = ViewModelProviders.of(this).get(NewRoomPageViewModel.class);
-        binding = (NewHomeMainPageZwaveBinding) g0.a(this, R.layout.new_home_main_page_zwave);
+        binding = (NewHomeMainPageZwaveBinding) DataBindingUtil.setContentView(this, R.layout.new_home_main_page_zwave);
         binding.setViewModel(viewModel);
         progressBar = (ProgressBar) findViewById(R.id.progressBar); // the house mode's progress (SetHouseModeTask), under the id the older home page binds it (HomeMainPageBinding2)
         new_click = -1;

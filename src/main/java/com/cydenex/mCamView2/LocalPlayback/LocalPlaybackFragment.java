@@ -41,7 +41,7 @@ import unnamed.LocalPlaybackFragmentBinding;
 import unnamed.LogUtils;
 import unnamed.RecordManager;
 import unnamed.FadeAnimatorListener;
-import unnamed.g0;
+import unnamed.DataBindingUtil;
 import android.arch.lifecycle.ViewModelProviders;
 
 /**
@@ -82,7 +82,7 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (LocalPlaybackFragmentBinding) g0.a(layoutInflater, R.layout.local_playback_fragment, viewGroup, false);
+        binding = (LocalPlaybackFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.local_playback_fragment, viewGroup, false);
         viewModel = ViewModelProviders.of(getActivity()).get(CalendarLocalPlaybackViewModel.class);
 
         // Copies the list, so later changes to currentPlaylist do not shift currentIndex. If the

@@ -18,7 +18,7 @@ import unnamed.S2AddingFragment;
 import unnamed.S2CameraFragment;
 import unnamed.bo5;
 import unnamed.eo5;
-import unnamed.g0;
+import unnamed.DataBindingUtil;
 import unnamed.hu5;
 import android.arch.lifecycle.ViewModelProviders;
 
@@ -49,7 +49,7 @@ public class S2DeviceAddingActivity extends FragmentActivity {
         this.viewModel = ViewModelProviders.of(this)
             .get(S2DeviceAddingViewModel.class);
 
-        binding = (ActivityS2DeviceAddingBinding) g0.a(this, R.layout.activity_s2_device_adding);
+        binding = (ActivityS2DeviceAddingBinding) DataBindingUtil.setContentView(this, R.layout.activity_s2_device_adding);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
