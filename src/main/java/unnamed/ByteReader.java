@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.nio.charset.Charset;
 
 /**
@@ -49,12 +50,12 @@ public final class ByteReader {
     }
 
     public void setPosition(int position) {
-        Checks.checkArgument(position >= 0 && position <= limit);
+        Assertions.checkArgument(position >= 0 && position <= limit);
         this.position = position;
     }
 
     public void setLimit(int limit) {
-        Checks.checkArgument(limit >= 0 && limit <= data.length);
+        Assertions.checkArgument(limit >= 0 && limit <= data.length);
         this.limit = limit;
     }
 

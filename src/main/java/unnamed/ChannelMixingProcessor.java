@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -98,7 +99,7 @@ public final class ChannelMixingProcessor implements AudioProcessor {
   @Override
   public void a(ByteBuffer buffer) {
     // Only valid after a() has adopted a non-null map.
-    ViewModelProviders.checkState(channelMap != null);
+    Assertions.checkState(channelMap != null);
     int position = buffer.position();
     int limit = buffer.limit();
     // For example, 4800 input bytes with 2 channels give 4800 / 4 = 1200 frames. With a one-entry

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.Collections;
 import java.util.List;
 
@@ -42,7 +43,7 @@ public final class CueList implements PlaybackIndex {
   @Override
   public long getTimestamp(int index) {
     // Only index 0 is valid.
-    ViewModelProviders.checkArgument(index == 0);
+    Assertions.checkArgument(index == 0);
     return 0;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.Arrays;
 
 /**
@@ -19,8 +20,8 @@ public final class DefaultAllocator implements Allocator {
     public DefaultAllocator(boolean trimOnReset, int individualAllocationSize) {
         // The allocation size must be positive. The pool starts with 100 slots and grows on
         // release.
-        ViewModelProviders.checkArgument(individualAllocationSize > 0);
-        ViewModelProviders.checkArgument(0 >= 0);
+        Assertions.checkArgument(individualAllocationSize > 0);
+        Assertions.checkArgument(0 >= 0);
         this.trimOnReset = trimOnReset;
         this.individualAllocationSize = individualAllocationSize;
         this.availableCount = 0;
@@ -71,7 +72,7 @@ public final class DefaultAllocator implements Allocator {
         }
         for (Allocation2 allocation : allocations) {
             // Each allocation must be the initial block or exactly the individual size.
-            ViewModelProviders.checkArgument(allocation.data == this.initialAllocationBlock || allocation.data.length == this.individualAllocationSize);
+            Assertions.checkArgument(allocation.data == this.initialAllocationBlock || allocation.data.length == this.individualAllocationSize);
             Allocation2[] pool = this.availableAllocations;
             int i = this.availableCount;
             this.availableCount = i + 1;

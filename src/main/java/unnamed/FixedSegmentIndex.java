@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class FixedSegmentIndex implements PlaybackIndex {
 
     @Override
     public long getTimestamp(int position) {
-        Checks.checkArgument(position == 0);
+        Assertions.checkArgument(position == 0);
         return 0;
     }
 }

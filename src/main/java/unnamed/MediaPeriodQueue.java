@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.annotation.Nullable;
 import android.util.Pair;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * A linked queue of period holders running from playingHead through readingHead to tailHead, the
@@ -356,7 +357,7 @@ public final class MediaPeriodQueue {
      */
     public boolean removeAfter(MediaPeriodHolder mediaPeriodHolder) {
         boolean removedReadingPeriod = false;
-        ViewModelProviders.checkState(mediaPeriodHolder != null);
+        Assertions.checkState(mediaPeriodHolder != null);
         this.tailHead = mediaPeriodHolder;
         mediaPeriodHolder = mediaPeriodHolder.next;
         while (mediaPeriodHolder != null) {

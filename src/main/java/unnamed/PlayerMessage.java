@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class PlayerMessage {
     public final Target target;
@@ -56,10 +57,10 @@ public final class PlayerMessage {
     }
 
     public synchronized boolean waitForResult() throws InterruptedException {
-        ViewModelProviders.checkState(isSending);
+        Assertions.checkState(isSending);
         // Calling this from the handler's looper thread is refused, because that thread would then
         // block in wait().
-        ViewModelProviders.checkState(handler.getLooper().getThread() != Thread.currentThread());
+        Assertions.checkState(handler.getLooper().getThread() != Thread.currentThread());
         // The loop guards against spurious wakeups; only setResult sets isDone and notifies.
         while (!isDone) {
             wait();

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.ArrayDeque;
 
 /**
@@ -62,7 +63,7 @@ public abstract class QueuedDecoder<I extends DecoderInputBuffer, O extends Outp
             maybeThrowException();
             // A caller may hold only one input buffer, and it must be queued before the next
             // dequeue.
-            ViewModelProviders.checkState(inputBuffer == null);
+            Assertions.checkState(inputBuffer == null);
             // Returns null when every input buffer is queued or being decoded.
             inputBuffer = availableInputBufferCount == 0 ? null : availableInputBuffers[--availableInputBufferCount];
             return inputBuffer;
@@ -74,7 +75,7 @@ public abstract class QueuedDecoder<I extends DecoderInputBuffer, O extends Outp
         synchronized (lock) {
             maybeThrowException();
             // Only the buffer most recently handed out may be queued.
-            ViewModelProviders.checkArgument(inputBuffer == this.inputBuffer);
+            Assertions.checkArgument(inputBuffer == this.inputBuffer);
             queuedInputBuffers.addLast(inputBuffer);
             notifyDecodeLoop();
             this.inputBuffer = null;

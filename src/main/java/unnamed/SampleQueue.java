@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.Format;
 
+import com.google.android.exoplayer2.util.Assertions;
 import unnamed.TrackOutput.CryptoData;
 
 /**
@@ -214,7 +215,7 @@ public final class SampleQueue {
             upstreamKeyframeRequired = false;
         }
 
-        Checks.checkState(!upstreamFormatRequired);
+        Assertions.checkState(!upstreamFormatRequired);
         updateLargestQueuedTimestamp(timeUs);
         int relativeEndIndex = getRelativeIndex(length);
         timesUs[relativeEndIndex] = timeUs;
@@ -271,7 +272,7 @@ public final class SampleQueue {
      */
     public long discardUpstreamFrom(int absoluteIndex) {
         int discardCount = absoluteStartIndex + length - absoluteIndex;
-        Checks.checkArgument(discardCount >= 0 && discardCount <= length - readPosition);
+        Assertions.checkArgument(discardCount >= 0 && discardCount <= length - readPosition);
         length -= discardCount;
         // Recomputed from the kept samples and never below largestDiscardedTimestampUs.
         largestQueuedTimestampUs = Math.max(largestDiscardedTimestampUs, getLargestTimestamp(length));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.annotation.Nullable;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Allowed deviation, in microseconds, before and after a requested seek position; negative values
@@ -23,8 +24,8 @@ public final class SeekParameters {
     }
 
     public SeekParameters(long toleranceBeforeUs, long toleranceAfterUs) {
-        Checks.checkArgument(toleranceBeforeUs >= 0L);
-        Checks.checkArgument(toleranceAfterUs >= 0L);
+        Assertions.checkArgument(toleranceBeforeUs >= 0L);
+        Assertions.checkArgument(toleranceAfterUs >= 0L);
         this.toleranceBeforeUs = toleranceBeforeUs;
         this.toleranceAfterUs = toleranceAfterUs;
     }

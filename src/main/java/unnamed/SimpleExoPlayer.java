@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -120,15 +121,15 @@ public class SimpleExoPlayer implements ConnectionListener2, ConnectionBase.Vide
             if (((BaseRenderer) renderer).trackIndex == 2) {
                 PlayerMessage playerMessage = this.player.createMessage(renderer);
                 // A message cannot be changed after it has been sent; each setter is checked.
-                ViewModelProviders.checkState(!playerMessage.sent);
+                Assertions.checkState(!playerMessage.sent);
                 playerMessage.type = 1;
-                ViewModelProviders.checkState(!playerMessage.sent);
+                Assertions.checkState(!playerMessage.sent);
                 playerMessage.payload = surface;
-                ViewModelProviders.checkState(!playerMessage.sent);
+                Assertions.checkState(!playerMessage.sent);
                 // A message with an unset position (Long.MIN_VALUE + 1) must be deleted after
                 // delivery.
                 if (playerMessage.positionMs == -9223372036854775807L) {
-                    ViewModelProviders.checkArgument(playerMessage.deleteAfterDelivery);
+                    Assertions.checkArgument(playerMessage.deleteAfterDelivery);
                 }
                 playerMessage.sent = true;
                 ((PlayerInternal) playerMessage.sender).sendMessage(playerMessage);

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
+import com.google.android.exoplayer2.util.Assertions;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
@@ -135,7 +136,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
     @Override
     public void queueInput(ByteBuffer inputBuffer) {
         // flush() must have created the Sonic after configure, or this throws.
-        ViewModelProviders.checkState(sonic != null);
+        Assertions.checkState(sonic != null);
         if (inputBuffer.hasRemaining()) {
             ShortBuffer shortBuffer = inputBuffer.asShortBuffer();
             int inputSize = inputBuffer.remaining();
@@ -167,7 +168,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
 
     @Override
     public void queueEndOfStream() {
-        ViewModelProviders.checkState(sonic != null);
+        Assertions.checkState(sonic != null);
         Sonic sonic = this.sonic;
         int remainingFrameCount = sonic.inputFrameCount;
         float sonicSpeed = sonic.speed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Adjusts and offsets timestamps. MPEG-2 TS presentation timestamps are represented with a
  * 90000 Hz clock; this class converts them to microseconds and applies an offset so that the
@@ -169,7 +171,7 @@ public final class TimestampAdjuster {
     public synchronized void setFirstSampleUs(long firstSampleTimestampUs) {
         // Once a timestamp has been adjusted the offset is fixed, so changing the first sample
         // afterwards fails this check.
-        Checks.checkState(lastPts == TIME_UNSET);
+        Assertions.checkState(lastPts == TIME_UNSET);
         firstSample = firstSampleTimestampUs;
     }
 
