@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.support.annotation.WorkerThread;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPreference {
 
@@ -39,7 +40,7 @@ public final class BooleanPreference {
         this.owner = owner;
 
         // An empty key is rejected before it is stored.
-        ViewModelProviders.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.android.gms.measurement.internal.zzag;
 import com.google.android.gms.measurement.internal.zzfv;
@@ -18,7 +19,7 @@ public final class ClearConditionalPropertyTask implements Runnable {
         inputService.ensureInitialized();
         inputService.checkThread();
         Checks.checkNotNull(this.property);
-        Checks.checkNotEmpty(this.property.mName);
+        Preconditions.checkNotEmpty(this.property.mName);
         // With collection disabled, only a warning is logged and nothing is stored.
         if (!inputService.config.isEnabled()) {
             inputService.getLogger().warningLog.warn("Conditional property not cleared since collection is disabled");

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.GeofencingRequest;
 
 public final class GeofenceRequestOperation extends GeofenceOperation {
@@ -24,9 +25,9 @@ public final class GeofenceRequestOperation extends GeofenceOperation {
         // The client must be a LocationClientImpl and must be connected before anything is checked
         // or written.
         cacheClient.checkConnected();
-        Checks.checkNotNull(geofencingRequest, "geofencingRequest can't be null.");
-        Checks.checkNotNull(pendingIntent, "PendingIntent must be specified.");
-        Checks.checkNotNull(this, "ResultHolder not provided.");
+        Preconditions.checkNotNull(geofencingRequest, "geofencingRequest can't be null.");
+        Preconditions.checkNotNull(pendingIntent, "PendingIntent must be specified.");
+        Preconditions.checkNotNull(this, "ResultHolder not provided.");
         // The listener wraps this operation so the service's result comes back to it.
         GeofencingResultListener resultListener = new GeofencingResultListener(this);
         LocationServiceProxyBase proxy = (GeofenceService) cacheClient.getService();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzk;
 
 public final class MeasurementUploadRunnable implements Runnable {
@@ -23,7 +24,7 @@ public final class MeasurementUploadRunnable implements Runnable {
         zzk request = this.request;
         controller.initialize();
         controller.startUpload();
-        ViewModelProviders.checkNotEmpty(request.packageName);
+        Preconditions.checkNotEmpty(request.packageName);
         controller.upload(request);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.zzal;
 
 public final class RemoveGeofencesOperation extends GeofenceOperation {
@@ -22,8 +23,8 @@ public final class RemoveGeofencesOperation extends GeofenceOperation {
         // request is written before the callback that reports the result to this operation, and
         // both go out as transaction 74. The cast requires a CacheClient.
         apiClient.checkConnected();
-        Checks.checkNotNull(zzal, "removeGeofencingRequest can't be null.");
-        Checks.checkNotNull(this, "ResultHolder not provided.");
+        Preconditions.checkNotNull(zzal, "removeGeofencingRequest can't be null.");
+        Preconditions.checkNotNull(this, "ResultHolder not provided.");
         GeofenceStatusCallback geofenceStatusCallback = new GeofenceStatusCallback(this);
         ParcelWriter2 parcelWriter2 = (GeofenceService) apiClient.getService();
         Parcel data = parcelWriter2.obtainParcel();
