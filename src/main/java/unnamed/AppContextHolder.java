@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Container for an application context.
@@ -13,9 +14,9 @@ public final class AppContextHolder {
      * Keeps the application context rather than the given one. Both are passed to checkNotNull.
      */
     public AppContextHolder(Context context) {
-        ViewModelProviders.checkNotNull((Object) context);
+        Preconditions.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
-        ViewModelProviders.checkNotNull((Object) applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.appContext = applicationContext;
     }
 }

@@ -18,7 +18,7 @@ public final class ClearConditionalPropertyTask implements Runnable {
         ServiceOwner inputService = this.service;
         inputService.ensureInitialized();
         inputService.checkThread();
-        Checks.checkNotNull(this.property);
+        Preconditions.checkNotNull(this.property);
         Preconditions.checkNotEmpty(this.property.mName);
         // With collection disabled, only a warning is logged and nothing is stored.
         if (!inputService.config.isEnabled()) {

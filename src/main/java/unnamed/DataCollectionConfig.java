@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class DataCollectionConfig {
     public boolean dataCollectionEnabled;
@@ -15,10 +16,10 @@ public final class DataCollectionConfig {
     public DataCollectionConfig(Context context, AppOptions options) {
         // Collection stays enabled when options is null.
         this.dataCollectionEnabled = true;
-        ViewModelProviders.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         // Keeps the application context rather than the caller's context, so no activity is held.
         Context appContext = context.getApplicationContext();
-        ViewModelProviders.checkNotNull(appContext);
+        Preconditions.checkNotNull(appContext);
         this.appContext = appContext;
         if (options != null) {
             this.options = options;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class InfoWindowCloseListenerStub extends BinderStub2 implements InfoWindowCloseListener {
    public InfoWindowCloseListenerStub() {
@@ -18,7 +19,7 @@ public abstract class InfoWindowCloseListenerStub extends BinderStub2 implements
       } else {
          RemoteInterface2 marker = MarkerDelegateStub.asInterface(data.readStrongBinder());
          InfoWindowCloseListenerBridge bridge = (InfoWindowCloseListenerBridge)this;
-         ViewModelProviders.checkNotNull(marker);
+         Preconditions.checkNotNull(marker);
          throw null;
       }
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class OnCircleClickListenerStub extends x20 implements ye0 {
 
@@ -17,7 +18,7 @@ public abstract class OnCircleClickListenerStub extends x20 implements ye0 {
             case 1:
                 ServiceCallbackInterface circle = ParcelReader.asInterface(data.readStrongBinder());
                 xg0 listener = (xg0) this;
-                ViewModelProviders.checkNotNull(circle);
+                Preconditions.checkNotNull(circle);
                 // this call always ends in a NullPointerException
                 throw null;
             // Any other transaction code returns false, which marks it as not handled.

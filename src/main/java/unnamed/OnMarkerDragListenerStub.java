@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class OnMarkerDragListenerStub extends BinderStub2 implements OnMarkerDragListener {
     public OnMarkerDragListenerStub() {
@@ -17,19 +18,19 @@ public abstract class OnMarkerDragListenerStub extends BinderStub2 implements On
         if (i == 1) {
             RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
-            ViewModelProviders.checkNotNull(marker);
+            Preconditions.checkNotNull(marker);
             throw null;
         } else if (i == 2) {
             RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
-            ViewModelProviders.checkNotNull(marker);
+            Preconditions.checkNotNull(marker);
             throw null;
         } else if (i != 3) {
             return false;
         } else {
             RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
-            ViewModelProviders.checkNotNull(marker);
+            Preconditions.checkNotNull(marker);
             throw null;
         }
     }

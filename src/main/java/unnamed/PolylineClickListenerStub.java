@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class PolylineClickListenerStub extends BinderStub2 implements OnInfoWindowClickListener {
     /**
@@ -14,7 +15,7 @@ public abstract class PolylineClickListenerStub extends BinderStub2 implements O
         }
         AidlService asInterface = PolylineDelegateStub.asInterface(parcel.readStrongBinder());
         PolylineDelegate delegate = (PolylineDelegate) this;
-        ViewModelProviders.checkNotNull(asInterface);
+        Preconditions.checkNotNull(asInterface);
         throw null;
     }
 

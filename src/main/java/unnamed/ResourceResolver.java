@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.google.android.gms.common.R;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ResourceResolver {
     public final Resources resources;
     public final String packageName;
 
     public ResourceResolver(Context context) {
-        ViewModelProviders.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.resources = context.getResources();
         // The package comes from a Play services string resource, so name lookups search that
         // package, not the calling app's.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Process;
 
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.concurrent.BlockingQueue;
 
 public final class SchedulerThread extends Thread {
@@ -17,8 +18,8 @@ public final class SchedulerThread extends Thread {
         super();
         holder = container;
 
-        ViewModelProviders.checkNotNull(n);
-        ViewModelProviders.checkNotNull(q);
+        Preconditions.checkNotNull(n);
+        Preconditions.checkNotNull(q);
 
         lock = new Object();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * A runnable which is used to set the service after it is connected.
  */
@@ -29,7 +31,7 @@ public final class ServiceConnectRunnable implements Runnable {
                 InternalEventService internalEventService = this.connection.owner;
                 RemoteMeasurementService service = this.service;
                 internalEventService.checkState();
-                Checks.checkNotNull(service);
+                Preconditions.checkNotNull(service);
                 internalEventService.remoteService = service;
                 internalEventService.onConnected();
                 // Pending work is drained only after remoteService is set and onConnected has run.

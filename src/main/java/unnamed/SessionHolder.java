@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class SessionHolder {
     public final Session session;
     public long lastTimestamp;
@@ -8,7 +10,7 @@ public final class SessionHolder {
      * The session must be non-null; lastTimestamp starts at zero.
      */
     public SessionHolder(final Session session) {
-        ViewModelProviders.checkNotNull(session);
+        Preconditions.checkNotNull(session);
         this.session = session;
     }
 }

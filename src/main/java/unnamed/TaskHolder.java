@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class TaskHolder {
     public final ObjectWrapper wrapper;
 
     public TaskHolder(ObjectWrapper wrapper) {
         // The wrapper goes through checkNotNull before it is stored in the final field.
-        ViewModelProviders.checkNotNull((Object) wrapper);
+        Preconditions.checkNotNull(wrapper);
         this.wrapper = wrapper;
     }
 }
