@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Per-app state in which every accessor must run on the worker thread. Setters raise dirty only
@@ -45,8 +46,8 @@ public final class AppMetadata {
     public AppMetadata(ComponentContext measurementOwner, String appId) {
         // Arguments are validated before the thread check, so a null owner fails here rather than
         // inside checkWorkerThread.
-        ArgumentChecks.checkNotNull(measurementOwner);
-        ArgumentChecks.checkNotEmpty(appId);
+        Preconditions.checkNotNull(measurementOwner);
+        Preconditions.checkNotEmpty(appId);
         this.measurementOwner = measurementOwner;
         this.appId = appId;
         this.measurementOwner.getExecutor().checkWorkerThread();
@@ -230,7 +231,7 @@ public final class AppMetadata {
     @WorkerThread
     public final void setBundleIndex(long bundleIndex) {
         // Negative indexes are rejected before the thread check runs.
-        ArgumentChecks.checkArgument(bundleIndex >= 0L);
+        Preconditions.checkArgument(bundleIndex >= 0L);
         this.measurementOwner.getExecutor().checkWorkerThread();
         this.dirty |= this.bundleIndex != bundleIndex;
         this.bundleIndex = bundleIndex;
