@@ -22,7 +22,7 @@ public class eo5 {
         this.activity = activity;
     }
 
-    public pt5<bo5> a(String... permissions) {
+    public Observable<bo5> a(String... permissions) {
         List<bo5> results = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
@@ -35,6 +35,6 @@ public class eo5 {
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 0);
         }
-        return new pt5<>(Observable.fromIterable(results));
+        return Observable.fromIterable(results);
     }
 }

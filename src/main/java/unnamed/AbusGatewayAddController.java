@@ -23,6 +23,11 @@ import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class AbusGatewayAddController {
 
@@ -38,7 +43,7 @@ public class AbusGatewayAddController {
     public String password = "";
 
 
-    public bu5 disposables = new bu5();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public DialogBuilder searchDialog;
 
@@ -274,7 +279,7 @@ public class AbusGatewayAddController {
         // The source emits the reply buffer, or nothing when receive throws or times out, and
         // then always completes. An empty completion therefore shows the "not found" dialog, not
         // the timeout dialog.
-        disposables.b(pt5.a((rt5<Object>) e -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) e -> {
             byte[] data = TlvPacketBuilder3.buildBasicPacket(camid, cameraName, password);
             DatagramSocket clientSocket = new DatagramSocket();
             clientSocket.setSoTimeout((int) TimeUnit.SECONDS.toMillis(15L));
@@ -293,11 +298,11 @@ public class AbusGatewayAddController {
             }
             e.onComplete();
         })
-            .b(Schedulers.b())
-            .b(15L, TimeUnit.SECONDS)
-            .b(d -> new ResponseParser((byte[]) d))
-            .a(zt5.a())
-            .a(r -> {
+            .subscribeOn(Schedulers.io())
+            .timeout(15L, TimeUnit.SECONDS)
+            .map(d -> new ResponseParser((byte[]) d))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(r -> {
                 // The state starts as not found, so it becomes SEARCHDONE only when a type-249
                 // field holds a 0x0109 entry with at least one gateway.
                 state = ConnectState.SEARCHNOTFOUND;
@@ -377,10 +382,10 @@ public class AbusGatewayAddController {
      */
     public final void disposeRequests() {
         if (disposables != null) {
-            if (disposables.b() > 0) {
+            if (disposables.size() > 0) {
                 disposables.dispose();
             }
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -399,7 +404,7 @@ public class AbusGatewayAddController {
         final String camid = cameraInfo.getCamId();
         final String cameraName = cameraInfo.getSave_account();
         final String cameraPassword = cameraInfo.getSave_password();
-        disposables.b(pt5.a((rt5<Object>) e -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) e -> {
             byte[] data = TlvPacketBuilder.buildConnectPacket(camid, cameraName, cameraPassword,
                 gateway.id, "", password);
             DatagramSocket clientSocket = new DatagramSocket();
@@ -420,10 +425,10 @@ public class AbusGatewayAddController {
             }
             e.onComplete();
         })
-            .b(Schedulers.b())
-            .b(15L, TimeUnit.SECONDS)
-            .a(zt5.a())
-            .a(d -> {
+            .subscribeOn(Schedulers.io())
+            .timeout(15L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(d -> {
                 ResponseParser response = new ResponseParser((byte[]) d);
                 String cameraId = "";
                 byte responseCode = 0;

@@ -29,6 +29,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.LinkedBlockingDeque;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class AirConditionerDialog extends Dialog implements View.OnClickListener, ZWaveMessageHub.ReceiverListener {
     public AirConditionerDialog selfDialog = null;
@@ -49,7 +54,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
     public DeviceRepository deviceRepo;
     public BlockingDeque<QueuedCommand> commandQueue = new LinkedBlockingDeque<>();
     public int maxQueueSize = 3;
-    public bu5 disposables = new bu5();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public CameraInfo3 camInfo;
     public Context context;
     public boolean hasFanLevels = false;
@@ -186,7 +191,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
             }
         }
 
-        disposables.b(pt5.a((rt5<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             byte[] data;
             byte[] buffer;
             DatagramSocket sock = new DatagramSocket();
@@ -243,9 +248,9 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
                 sock.close();
                 emitter.onComplete();
             }
-        }).b(sw5.b())
-                .a(zt5.a())
-                .a(res -> {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
                 }, err -> {
                     // On failure, all unsent commands are dropped rather than retried, and the
                     // send guard is released immediately.
@@ -278,10 +283,10 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
                 // Pending sends are disposed and the queue is emptied before dismissing, so no
                 // command is sent after the dialog closes.
                 if (disposables != null) {
-                    if (!disposables.b) {
+                    if (!disposables.isDisposed()) {
                         disposables.dispose();
                     }
-                    disposables.a();
+                    disposables.clear();
                 }
                 commandQueue.clear();
                 selfDialog.dismiss();

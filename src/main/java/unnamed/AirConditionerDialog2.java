@@ -28,6 +28,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.LinkedBlockingDeque;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog for one Z-Wave air conditioner. It queues mode, fan and temperature commands until Apply
@@ -69,7 +74,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
     public int maxQueueSize = 3;
     public boolean powerOn;
 
-    public bu5 disposables = new bu5();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public AirConditionerDialog2(Context context, CameraInfo3 info, int theme) {
         super(context, theme);
@@ -127,10 +132,10 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
             case R.id.air_del_btn:
             case R.id.customCancelBtn:
                 if (disposables != null) {
-                    if (!disposables.b) {
+                    if (!disposables.isDisposed()) {
                         disposables.dispose();
                     }
-                    disposables.a();
+                    disposables.clear();
                 }
                 break;
             case R.id.air_apply:
@@ -232,7 +237,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                             tmp = "debugSendingDataQue: data["+j+"], = "+cmd.getData()[j];
                         }
                     }
-                    disposables.b(pt5.a((io.reactivex.ObservableOnSubscribe<ResetTimeResponse>) emitter1 -> {
+                    disposables.add(Observable.create((ObservableOnSubscribe<ResetTimeResponse>) emitter1 -> {
                         DatagramSocket dataSocket = new DatagramSocket();
                         try {
                             dataSocket.setSoTimeout(5000);
@@ -271,7 +276,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
                             dataSocket.close();
                         }
                         emitter1.onComplete();
-                    }).b(sw5.b()).a(zt5.a()).a(result -> {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     }, error -> {
                         // On failure the dialog stays open and is reloaded from the device. The
                         // values the user picked are replaced by the device's state.

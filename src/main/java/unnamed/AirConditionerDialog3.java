@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.LinkedBlockingDeque;
+import io.reactivex.Observable;
 
 /**
  * Dialog that edits one air-conditioner node: button presses change targetTemperature, mode and

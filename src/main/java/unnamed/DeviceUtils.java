@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Static helpers. Several methods also store their Context or SharedPreferences in the static
@@ -441,8 +443,8 @@ public class DeviceUtils {
     }
 
     /** Sends a request to the engine on this device at the given port; emits the reply. */
-    public static pt5<byte[]> sendRequest(DatagramSocket socket, int port, byte[] request) {
-        return pt5.a((rt5<byte[]>) emitter -> {
+    public static Observable<byte[]> sendRequest(DatagramSocket socket, int port, byte[] request) {
+        return Observable.create((ObservableOnSubscribe<byte[]>) emitter -> {
             socket.send(new DatagramPacket(request, request.length, InetAddress.getLocalHost(), port));
             DatagramPacket reply = new DatagramPacket(new byte[65507], 65507);
             socket.receive(reply);
@@ -451,8 +453,8 @@ public class DeviceUtils {
         });
     }
 
-    public static pt5<byte[]> sendUdpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
-    public static pt5<byte[]> createRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static Observable<byte[]> sendUdpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static Observable<byte[]> createRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
 
     /**
      * The ZWaveNode the screens work on, rebuilt from a stored device: its fields, then one
@@ -912,7 +914,7 @@ public class DeviceUtils {
 
     public static void releaseAll(RecyclerView.Adapter adapter) { releaseAdapter(adapter); }
 
-    public static pt5<byte[]> udpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static Observable<byte[]> udpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
 
     /** Sends the request to the engine port and hands the reply to the emitter. */
     public static void sendPacket(byte[] request, int port, io.reactivex.ObservableEmitter<Object> emitter) throws IOException {
@@ -928,9 +930,9 @@ public class DeviceUtils {
         }
     }
 
-    public static pt5<byte[]> sendPacket(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
-    public static pt5<byte[]> sendCommand(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
-    public static pt5<byte[]> send(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static Observable<byte[]> sendPacket(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static Observable<byte[]> sendCommand(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
+    public static Observable<byte[]> send(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
 
     /** An air conditioner: a thermostat mode class together with a fan mode class (0x44). */
     public static boolean isAirConditioner(ZWaveNode node) {
@@ -990,7 +992,7 @@ public class DeviceUtils {
     public static PendingCommand resolveCommand(PendingCommand p, ZWaveNode node) { return buildCommand(p, node); }
 
     /** Clicks on the view, as a stream (on the main thread). */
-    public static pt5<Object> clicks(android.view.View view) {
+    public static Observable<Object> clicks(android.view.View view) {
         return new ViewClickObservable(view);
     }
 
@@ -1045,7 +1047,7 @@ public class DeviceUtils {
     public static boolean isOnRelay(int camColor) { return camColor == 2; }
     public static boolean isOnLan(int camColor) { return camColor == 3; }
 
-    public static pt5<Object> clicksOf(android.view.View view) { return clicks(view); }
+    public static Observable<Object> clicksOf(android.view.View view) { return clicks(view); }
 
     public static ArrayList<ZWaveNode> fromDeviceInfos(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
 

@@ -15,6 +15,9 @@ import io.realm.Realm;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * Drives a firmware upgrade for one camera. It asks the user, sends an upgrade request over UDP to
@@ -182,7 +185,7 @@ public class FirmwarePasswordTask {
                     new UpgradeStatusThread(this).start();
                     // Background job. A null firmware URL is sent as an empty string. If the
                     // camera is no longer found, nothing is sent, but the job still completes.
-                    this.disposables.add(Observable2.create((ObservableOnSubscribe<Object>)(e) -> {
+                    this.disposables.add(Observable.create((ObservableOnSubscribe<Object>)(e) -> {
                         DatagramSocket datagramSocket = new DatagramSocket();
                         Realm defaultInstance = Realm.getDefaultInstance();
                         CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(defaultInstance, CameraInfo.class, "camId", camId);
@@ -198,7 +201,7 @@ public class FirmwarePasswordTask {
                         defaultInstance.close();
                         e.onNext(1);
                         e.onComplete();
-                    }).subscribeOn(sw5.b()).observeOn(zt5.a()).subscribe(this::onTaskResult, error -> {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onTaskResult, error -> {
                         // On failure only finished is set. The dialog and polling are left as they
                         // are.
                         finished = true;

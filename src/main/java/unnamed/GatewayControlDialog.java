@@ -29,6 +29,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 
 public class GatewayControlDialog implements ZWaveMessageHub.ReceiverListener {
 

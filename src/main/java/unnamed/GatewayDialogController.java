@@ -24,6 +24,7 @@ import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 
 /**
  * Drives the gateway search, connect and remove dialogs for one camera; every network step is a

@@ -23,6 +23,7 @@ import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 
 /**
  * Drives the gateway search, selection, connect and disconnect dialogs against a service on the
@@ -92,7 +93,7 @@ public class GatewayPresenter {
         String account = this.cameraInfo.getSave_account();
         String password = this.cameraInfo.getSave_password();
         // Ask the local service on port 6037 for the gateway list and wait for one reply.
-        disposables.add(Observable2.create(emitter -> {
+        disposables.add(Observable.create(emitter -> {
             // Connected mode travels inside the search packet, so the same request shape serves
             // both the connect and the remove flows.
             byte[] packet = TlvPacketBuilder.buildSearchPacket(cameraid, account, password, GatewayPresenter.this.connectedMode);
@@ -357,7 +358,7 @@ public class GatewayPresenter {
         String cameraid = this.cameraInfo.getCamId();
         String account = this.cameraInfo.getSave_account();
         String password = this.cameraInfo.getSave_password();
-        disposables.add(Observable2.create(emitter -> {
+        disposables.add(Observable.create(emitter -> {
             byte[] packet = TlvPacketBuilder.buildConnectPacket(cameraid, account, password, gatewayId);
             DatagramSocket s = new DatagramSocket();
             s.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));
@@ -531,7 +532,7 @@ public class GatewayPresenter {
         String cameraid = this.cameraInfo.getCamId();
         String account = this.cameraInfo.getSave_account();
         String password = this.cameraInfo.getSave_password();
-        disposables.add(Observable2.create(emitter -> {
+        disposables.add(Observable.create(emitter -> {
             byte[] packet = TlvPacketBuilder.buildDisconnectPacket(cameraid, account, password, gatewayinfo.id.split("/")[0]);
             DatagramSocket s = new DatagramSocket();
             s.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));

@@ -21,6 +21,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 
 /**
  * Runs a UDP gateway search on construction, then shows a result or error dialog; state records
@@ -68,7 +69,7 @@ public class GatewaySearcher {
         String pwd = cameraInfo.getSave_password();
         // Blocking socket work runs on the io scheduler. One packet goes to the local host on port
         // 6037, and one reply is read into a 2048-byte buffer. Longer datagrams are truncated.
-        disposables.add(Observable2.create(e -> {
+        disposables.add(Observable.create(e -> {
             byte[] searchGatewayData = TlvPacketBuilder3.buildBasicPacket(camId, user, pwd);
             DatagramSocket udpClient = new DatagramSocket();
             e.setCancellable(udpClient::close);

@@ -24,6 +24,11 @@ import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Drives the gateway search, connect and disconnect dialogs for one camera. Every request is a
@@ -54,7 +59,7 @@ public class NessGatewayConnector {
   public ModelType modelType = ModelType.D8;
   public ConnectCallback callback = null;
   public Gateway selectedGateway;
-  public bu5 disposables = new bu5();
+  public CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * In select mode the search dialog is shown. Otherwise the loading dialog is shown before
@@ -87,10 +92,10 @@ public class NessGatewayConnector {
     }
 
     if(disposables != null) {
-      if(disposables.b() > 0) {
+      if(disposables.size() > 0) {
         disposables.dispose();
       }
-      disposables.a();
+      disposables.clear();
     }
   }
 
@@ -108,8 +113,8 @@ public class NessGatewayConnector {
 
     // The socket work runs off the main thread, and the reply is handled on the UI thread. With no
     // reply within 15 seconds the error branch runs and the retry dialog appears.
-    disposables.b(
-        pt5.a((rt5<Object>) e -> {
+    disposables.add(
+        Observable.create((ObservableOnSubscribe<Object>) e -> {
           byte[] sendingData = TlvPacketBuilder.buildDisconnectPacket(cameraId, account, password, selectGateway
               .ip);
           DatagramSocket socket = new DatagramSocket();
@@ -132,9 +137,9 @@ public class NessGatewayConnector {
             socket.close();
           }
           e.onComplete();
-        }).b(sw5.b()).b(15L, TimeUnit.SECONDS)
-        .a(zt5.a())
-        .a(data -> {
+        }).subscribeOn(Schedulers.io()).timeout(15L, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(data -> {
           byte[] receiveData = (byte[])data;
           ResponseParser responseParser = new ResponseParser(receiveData);
           String cameraIdStr = "";
@@ -278,8 +283,8 @@ public class NessGatewayConnector {
     final String account = cameraInfo.getSave_account();
     final String password = cameraInfo.getSave_password();
     final int port = Integer.valueOf(portStr);
-    disposables.b(
-        pt5.a((rt5<Object>) e -> {
+    disposables.add(
+        Observable.create((ObservableOnSubscribe<Object>) e -> {
           byte[] sendingData = TlvPacketBuilder.buildConnectPacket(cameraId, account, password, selectGateway
               .ip, masterCodeStr, port, modelType.getValue());
           DatagramSocket socket = new DatagramSocket();
@@ -296,9 +301,9 @@ public class NessGatewayConnector {
             socket.close();
           }
           e.onComplete();
-        }).b(sw5.b()).b(15L, TimeUnit.SECONDS)
-            .a(zt5.a())
-            .a(data -> {
+        }).subscribeOn(Schedulers.io()).timeout(15L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(data -> {
               byte[] receiveData = (byte[])data;
               ResponseParser responseParser = new ResponseParser(receiveData);
               String cameraIdStr = "";
@@ -544,8 +549,8 @@ public class NessGatewayConnector {
     final String account = cameraInfo.getSave_account();
     final String password = cameraInfo.getSave_password();
 
-    disposables.b(
-        pt5.a((rt5<Object>) e -> {
+    disposables.add(
+        Observable.create((ObservableOnSubscribe<Object>) e -> {
           byte[] sendingData = TlvPacketBuilder.buildSearchPacket(cameraId, account, password, isSelectMode);
           DatagramSocket socket = new DatagramSocket();
           DatagramPacket sendPacket = new DatagramPacket(sendingData, sendingData.length, InetAddress
@@ -565,10 +570,10 @@ public class NessGatewayConnector {
             socket.close();
           }
           e.onComplete();
-        }).b(sw5.b()).b(15L, TimeUnit.SECONDS)
-        .b(response -> new ResponseParser((byte[])response))
-        .a(zt5.a())
-        .a(response -> {
+        }).subscribeOn(Schedulers.io()).timeout(15L, TimeUnit.SECONDS)
+        .map(response -> new ResponseParser((byte[])response))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(response -> {
           ResponseParser responseParser = (ResponseParser)response;
           for (ResponseField responseField : responseParser.fields) {
             switch (responseField.type) {

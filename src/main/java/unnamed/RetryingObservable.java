@@ -2,6 +2,8 @@ package unnamed;
 
 import com.androidnetworking.error.ANError;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
 
 import java.io.IOException;
@@ -10,12 +12,12 @@ import java.io.IOException;
  * On subscribe, sends the request's multipart body as a POST and delivers one parsed result or one
  * error.
  */
-public final class RetryingObservable<T> extends Observable2<T> {
+public final class RetryingObservable<T> extends Observable<T> {
 
     public final ApiRequest source;
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         // set right before onComplete so that a failure there is not reported through onError
         boolean doNotSendError = false;
         ChainContext chainContext = null;

@@ -30,6 +30,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Dialog for one sound-switch node's volume and two tone choices. Values come from the node's
@@ -242,7 +246,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
             owner.progressDialog.show();
         }
 
-        pt5.a((rt5<Object>) (e) -> {
+        Observable.create((ObservableOnSubscribe<Object>) (e) -> {
             DatagramSocket datagramSocket = null;
             try {
                 datagramSocket = new DatagramSocket();
@@ -273,10 +277,10 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
                 datagramSocket.close();
                 e.onComplete();
             }
-        }).b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a((r)->{
+        }).subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((r)->{
                     ResetTimeResponse response = (ResetTimeResponse)r;
                     StringBuilder sb = new StringBuilder();
                     sb.append("setSoundSwitchConfiguration failReason -> ").append(response.failReason).toString();
@@ -316,7 +320,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
             progressDialog.show();
         }
 
-        pt5.a((rt5<Object>) (e) -> {
+        Observable.create((ObservableOnSubscribe<Object>) (e) -> {
             DatagramSocket datagramSocket = null;
             try {
                 datagramSocket = new DatagramSocket();
@@ -341,10 +345,10 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
                 datagramSocket.close();
                 e.onComplete();
             }
-        }).b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a((r)->{
+        }).subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((r)->{
                             ResetTimeResponse response = (ResetTimeResponse)r;
                             new StringBuilder()
                                     .append("doSoundSwitchPlay failReason -> ")

@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.Iterator;
+import io.reactivex.Observable;
 
 public class UpgradeController {
 

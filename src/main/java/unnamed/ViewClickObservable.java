@@ -3,14 +3,14 @@ package unnamed;
 import android.os.Looper;
 import android.view.View;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposables;
 
-public final class ViewClickObservable extends Observable2<Object> {
+public final class ViewClickObservable extends Observable<Object> {
     public final View view;
 
     public ViewClickObservable(View view) {
-        super(null);
         this.view = view;
     }
 

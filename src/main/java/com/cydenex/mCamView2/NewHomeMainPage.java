@@ -105,12 +105,11 @@ import unnamed.ZwaveRoomFragment;
 import unnamed.ZwaveSettingsFragment;
 import unnamed.ZwaveShareData;
 import unnamed.PermissionResult;
-import unnamed.bu5;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.PermissionRequester;
 import unnamed.DataBindingUtil;
-import unnamed.hu5;
 import android.arch.lifecycle.ViewModelProviders;
-import unnamed.zt5;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class NewHomeMainPage extends FragmentActivity implements C2DMMessageReceiver.HouseModeChangeListener {
     private static final int ADD_CAMERA = 0;
@@ -192,7 +191,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     public LoadingIndicator loadingHelper;
     public UpgradeController cameraPusher;
     public CameraInfo selectedCameraInfo;
-    public bu5 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public float density;
     public int densityDPI;
     public Intent resultIntent = new Intent();
@@ -665,7 +664,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             binding.roomTab.setTextSize(12.0F);
             binding.sceneTab.setTextSize(12.0F);
         }
-        compositeDisposable = new bu5();
+        compositeDisposable = new CompositeDisposable();
         camera_size = 0;
         camera_size = viewModel.getSubCameras().size();
 
@@ -773,9 +772,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
             });
 
-            compositeDisposable.b(DeviceUtils.clicksOf(binding.homeImage)
-                    .a(1L, TimeUnit.SECONDS).a(zt5.a())
-                    .a((hu5<Object>) o -> {
+            compositeDisposable.add(DeviceUtils.clicksOf(binding.homeImage)
+                    .throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(o -> {
                         if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
                             // Permission bit 0 allows opening live view on a shared camera.
                             boolean allowed = (viewModel.getAuthority() & 1) == 1;
@@ -904,7 +903,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         if (FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
             // A doorbell needs the microphone. shouldShowRationale means it may be asked again, so the app
             // closes; otherwise the user is sent to app settings.
-            new PermissionRequester(this).request("android.permission.RECORD_AUDIO").subscribe((hu5<PermissionResult>) perm -> {
+            new PermissionRequester(this).request("android.permission.RECORD_AUDIO").subscribe(perm -> {
                 if (!perm.granted) {
                     DialogBuilder alert;
                     DialogBuilder.DialogClickListener clickListener;
@@ -2556,7 +2555,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         SceneListFragment.lastScrollPosition = -1;
 
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
         if (cameraPusher != null) {
             cameraPusher.cleanup();

@@ -35,7 +35,7 @@ import unnamed.ActivityRegistry;
 import unnamed.DropBoxAccount;
 import unnamed.DropboxConfig;
 import unnamed.VideoPlayer;
-import unnamed.bu5;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Downloads a file from the Dropbox content API to external storage and starts native playback of
@@ -71,7 +71,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
     public String crfFileName = "dropbox_temp.crf";
     public String journalFileName = "dropbox_temp.db-journal";
 
-    public bu5 cleaner = new bu5();
+    public CompositeDisposable cleaner = new CompositeDisposable();
 
     public SVDropboxPlaybackPlayer(Context context) {
         super(context);
@@ -129,7 +129,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
         // leaving its window. The db and journal files are deleted here, the crf file is not.
         this.detached = true;
         stopPlayback();
-        cleaner.a();
+        cleaner.clear();
         new File(Environment.getExternalStorageDirectory(), dbFileName).delete();
         new File(Environment.getExternalStorageDirectory(), journalFileName).delete();
         super.onDetachedFromWindow();

@@ -17,17 +17,15 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.TlvEncoder2;
 import unnamed.BaseViewModel;
-import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import unnamed.DeviceUtils;
-import unnamed.iu5;
-import unnamed.sw5;
-import unnamed.zt5;
-import unnamed.ju5;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * View model for turning a camera's backup setting on or off, starting a backup or restore, and
@@ -110,16 +108,16 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     public void setBackupStatus(int value) {
         final boolean[] failed = {false};
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestE(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(o -> new ResponseParser((byte[]) o))
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(o -> new ResponseParser((byte[]) o))
                 // split the response into frames and keep only the 0xf9 frames' TLV entries
-                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
-                .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(zt5.a())
-                .a(item -> {
+                .flatMap(o -> Observable.fromIterable(((ResponseParser) o).frames))
+                .filter(o -> ((ResponseField) o).type == 0xf9)
+                .map(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
+                .flatMap(o -> Observable.fromIterable((TlvList) o))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(item -> {
                     // Every TLV entry from the 0xf9 frames reaches this point regardless of its
                     // type, and only its first byte is read as the result code.
                     ByteBuffer byteBuffer = ByteBuffer.wrap(((ResponseField) item).payload);
@@ -161,10 +159,10 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
     public void restore(String password, String mid, String dateTime) {
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestD(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a(packet -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(packet -> {
                     // The raw reply is parsed as a ResetTimeResponse. A zero result code means
                     // success, and any other code is passed to observers through resultLiveData.
                     ResetTimeResponse response = new ResetTimeResponse((byte[]) packet);
@@ -182,10 +180,10 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
     public void backupNow() {
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestB(camId, saveAccount, savePassword))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a(packet -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(packet -> {
                     // This uses the same result handling as restore, but it reports BACKUP on
                     // success.
                     ResetTimeResponse response = new ResetTimeResponse((byte[]) packet);
@@ -217,15 +215,15 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
     public void fetchBackupStatus() {
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestA(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(o -> new ResponseParser((byte[]) o))
-                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
-                .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(zt5.a())
-                .a(item -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(o -> new ResponseParser((byte[]) o))
+                .flatMap(o -> Observable.fromIterable(((ResponseParser) o).frames))
+                .filter(o -> ((ResponseField) o).type == 0xf9)
+                .map(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
+                .flatMap(o -> Observable.fromIterable((TlvList) o))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(item -> {
                     ResponseField field = (ResponseField) item;
                     // Only TLV type 0x101 carries the status. Other entries are ignored, and if
                     // none arrives the state stays LOADING.
@@ -266,15 +264,15 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     public void fetchProgress() {
         progressActive = true;
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestC(camId, saveAccount, savePassword))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(o -> new ResponseParser((byte[]) o))
-                .a((iu5<Object, Object>) o -> Observable2.a(((ResponseParser) o).frames))
-                .a((ju5<Object>) o -> ((ResponseField) o).type == 0xf9)
-                .b(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) o -> Observable2.a((TlvList) o))
-                .a(zt5.a())
-                .a(item -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(o -> new ResponseParser((byte[]) o))
+                .flatMap(o -> Observable.fromIterable(((ResponseParser) o).frames))
+                .filter(o -> ((ResponseField) o).type == 0xf9)
+                .map(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
+                .flatMap(o -> Observable.fromIterable((TlvList) o))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(item -> {
                     ResponseField field = (ResponseField) item;
                     // TLV type 0x104 holds the progress as a 4-byte big-endian int; all other
                     // entries are skipped.

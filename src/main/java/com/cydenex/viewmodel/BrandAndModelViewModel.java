@@ -20,14 +20,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import unnamed.TlvPacketBuilder;
 import unnamed.SelectionStep;
 import unnamed.ModelRepository;
-import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.BaseViewModel;
 import unnamed.ViewHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * View model for choosing a brand and then a model, which also stores the ring flag and sends
@@ -118,7 +118,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
         String password = camera.getSave_password();
         // Each call opens its own short-lived socket on the worker thread instead of sharing one
         // across requests. The disposable is kept so onCleared can cancel it.
-        disposables.add(Observable2.a((ObservableOnSubscribe<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             byte[] data = TlvPacketBuilder.buildTaggedRequest(cid, account, password);
             DatagramSocket socket = new DatagramSocket();
             emitter.setCancellable(socket::close);
@@ -143,10 +143,10 @@ public class BrandAndModelViewModel extends BaseViewModel {
             // no effect.
             emitter.onComplete();
         })
-                .b(Schedulers.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(packet -> abusGatewayResult.setValue(new ResetTimeResponse((byte[]) packet)), throwable -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(packet -> abusGatewayResult.setValue(new ResetTimeResponse((byte[]) packet)), throwable -> {
                     abusGatewayError.setValue(null);
                     ViewHelper.describe((Throwable) throwable, new StringBuilder().append("AbusGateway remove error:"));
                 }, () -> {
@@ -159,7 +159,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
         String cid = camera.getCamId();
         String account = camera.getSave_account();
         String password = camera.getSave_password();
-        disposables.add(Observable2.a((ObservableOnSubscribe<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             byte[] data = RemoveRequestBuilder.build(cid, account, password);
             DatagramSocket socket = new DatagramSocket();
             emitter.setCancellable(socket::close);
@@ -176,10 +176,10 @@ public class BrandAndModelViewModel extends BaseViewModel {
             }
             emitter.onComplete();
         })
-                .b(Schedulers.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(packet -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(packet -> {
                     ResetTimeResponse response = new ResetTimeResponse((byte[]) packet);
                     daikinResult.setValue(response);
                 }, throwable -> {

@@ -46,10 +46,10 @@ import unnamed.TlvList;
 import unnamed.TlvPacketBuilder2;
 import unnamed.TlvRequests;
 import unnamed.ZWaveNode;
-import unnamed.bu5;
-import unnamed.pt5;
-import unnamed.rt5;
-import unnamed.sw5;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class GatewayEventHistoryViewModel extends BaseViewModel {
 
@@ -62,7 +62,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     public Realm realm;
     public ArrayList<EventRecord> filteredEvents = new ArrayList<>();
     public ArrayList<EventRecord> rawEvents = new ArrayList<>();
-    public bu5 subscriptions = new bu5();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
     public boolean needsSecondPass = false;
     public ArrayList<Integer> nodeIds = new ArrayList<>();
     public ArrayList<Integer> roomIds = new ArrayList<>();
@@ -100,7 +100,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         // findCamera must find this camId in the realm, otherwise this line throws before anything
         // is sent.
         currentAuthority = findCamera(cameraInfo3.camId).getCurrentAuthority();
-        subscriptions.b(pt5.a((rt5<Object>) emitter -> {
+        subscriptions.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             // This path opens and closes its own socket in the finally block. The other fetches
             // share the socket field.
             DatagramSocket socket = new DatagramSocket();
@@ -172,12 +172,12 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             Arrays.fill(bytes, (byte) 0);
             System.gc();
             emitter.onComplete();
-        }).a().b(sw5.b()).b(40, TimeUnit.SECONDS).a(tw -> {
+        }).timestamp().subscribeOn(Schedulers.io()).timeout(40, TimeUnit.SECONDS).subscribe(tw -> {
             // The callback wraps the received bytes again, so the status is read from the same 16
             // KB buffer that was filled by receive.
-            ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) tw.a);
+            ResetTimeResponse resetTimeResponse = new ResetTimeResponse((byte[]) tw.value());
             if (resetTimeResponse.responseCode == 0) {
-                ByteBuffer rawBuffer = ByteBuffer.wrap((byte[]) tw.a);
+                ByteBuffer rawBuffer = ByteBuffer.wrap((byte[]) tw.value());
                 byte[] responseData;
                 rawBuffer.getShort();
                 // The mask reads the 16-bit length as unsigned. A raw short of 0x9000 gives 36864
@@ -456,7 +456,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         roomIds.clear();
         sceneIds.clear();
         userAccountIds.clear();
-        subscriptions.b(pt5.a((rt5<Object>) emitter -> {
+        subscriptions.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             // Four requests are always sent: device count, device list, rooms and scenes. A fifth,
             // for user accounts, is added only for admins on gateways that support user accounts.
             int numberOfAttempts = 4;
@@ -530,7 +530,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             }
             String str = "getFirstDevices camId:" + cameraInfo3.camId;
             emitter.onComplete();
-        }).b(sw5.b()).b(40, TimeUnit.SECONDS).a(data -> {
+        }).subscribeOn(Schedulers.io()).timeout(40, TimeUnit.SECONDS).subscribe(data -> {
             ResetTimeResponse resetTimeResponse = (ResetTimeResponse) data;
             // Only the first tag 249 field of each response is processed. The loop breaks after
             // it.
@@ -817,7 +817,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     }
 
     public void fetchHistoryEvents(CameraInfo3 cameraInfo) {
-        subscriptions.b(pt5.a((rt5<Object>) emitter -> {
+        subscriptions.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             rawEvents.clear();
             boolean deviceList = true;
             DatagramPacket receivePacket;
@@ -1057,7 +1057,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
                 socket = new DatagramSocket();
                 emitter.onError(e);
             }
-        }).b(sw5.b()).b(20, TimeUnit.SECONDS).a(data -> {
+        }).subscribeOn(Schedulers.io()).timeout(20, TimeUnit.SECONDS).subscribe(data -> {
             byte[] responseData = (byte[]) data;
             ResetTimeResponse resetTimeResponse = new ResetTimeResponse(responseData);
             if (resetTimeResponse.responseCode == 0) {
@@ -1211,7 +1211,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     }
 
     public final void fetchSecondDevices(final CameraInfo3 cameraInfo3) {
-        subscriptions.b(pt5.a((rt5<Object>) emitter -> {
+        subscriptions.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             byte[] sendPacket = TlvPacketBuilder2.buildFlaggedPacket(cameraInfo3.camId, cameraInfo3.save_account, cameraInfo3.save_password);
             int attempts = 0;
             try {
@@ -1239,10 +1239,10 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             }
             String str = "getSecondDevices camId:" + cameraInfo3.camId;
             emitter.onComplete();
-        }).a().b(sw5.b()).b(40, TimeUnit.SECONDS).a(tw -> {
+        }).timestamp().subscribeOn(Schedulers.io()).timeout(40, TimeUnit.SECONDS).subscribe(tw -> {
             // Unlike the first fetch, this callback receives a parsed response and reads the frame
             // from its rawData.
-            ResetTimeResponse resetTimeResponse = (ResetTimeResponse) tw.a;
+            ResetTimeResponse resetTimeResponse = (ResetTimeResponse) tw.value();
             if (resetTimeResponse.responseCode == 0) {
                 ByteBuffer rawBuffer = ByteBuffer.wrap(resetTimeResponse.data);
                 rawBuffer.getShort();
@@ -1329,7 +1329,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
             socket.close();
         }
         if(subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
         realm.close();
         super.onCleared();

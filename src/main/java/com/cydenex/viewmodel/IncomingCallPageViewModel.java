@@ -33,19 +33,19 @@ import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
-import unnamed.Observable2;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
-import unnamed.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvPacketBuilder2;
 import unnamed.TlvRequests;
 import unnamed.LogUtils;
 import unnamed.ViewHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 public class IncomingCallPageViewModel extends BaseViewModel {
     public DatagramSocket socket;
@@ -658,26 +658,26 @@ public class IncomingCallPageViewModel extends BaseViewModel {
      * errors only go to the error callback.
      */
     public void sendStopDoorbellRing(final int type, final String ipAddress, final String accountId, final String pinCode) {
-        Observable2.create((ObservableOnSubscribe<Object>) observableEmitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) observableEmitter -> {
             DatagramSocket socket = new DatagramSocket();
             byte[] packet = TlvPacketBuilder2.buildCodePacket(type, ipAddress, accountId, pinCode);
             socket.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));
             socket.close();
             observableEmitter.onComplete();
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
                 throwable -> ViewHelper.appendThrowableMessage(throwable, ViewHelper.newBuilderFrom("SendStopDoorbellRing:")),
                 () -> {
                 });
     }
 
     public void controlTwoWayAudio(final int setting, final boolean enable) {
-        Observable2.create((ObservableOnSubscribe<Object>) observableEmitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) observableEmitter -> {
             DatagramSocket socket = new DatagramSocket();
             byte[] packet = TlvPacketBuilder2.buildOptionPacket(setting, enable);
             socket.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 6037));
             socket.close();
             observableEmitter.onComplete();
-        }).subscribeOn(Schedulers.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(),
                 throwable -> ViewHelper.appendThrowableMessage(throwable, ViewHelper.newBuilderFrom("ControlTwoWayAudio:")),
                 () -> {
                 });
@@ -688,9 +688,9 @@ public class IncomingCallPageViewModel extends BaseViewModel {
      * camera ends in the error callback.
      */
     public void setLocalRecording(final CameraInfo3 cameraInfo3, final String camId, final int recDuration, final boolean isLocalRec) {
-        Observable2.create((ObservableOnSubscribe<Object>) observableEmitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) observableEmitter -> {
             sendLocalRecordingRequest(cameraInfo3, camId, recDuration, isLocalRec, observableEmitter);
-        }).subscribeOn(Schedulers.background()).timeout(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(bytes -> {
+        }).subscribeOn(Schedulers.io()).timeout(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(bytes -> {
             new ResetTimeResponse((byte[]) bytes, this::onLocalRecordingResponse);
         }, throwable -> ViewHelper.appendThrowableMessage(throwable, ViewHelper.newBuilderFrom("setLocalRecordingOnOff:")),
                 () -> {

@@ -34,7 +34,6 @@ import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.ObservableArrayList;
 import unnamed.ZWaveNode;
-import unnamed.Observable2;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
@@ -46,6 +45,7 @@ import unnamed.RoomEvent;
 import unnamed.ViewHelper;
 import unnamed.FunctionBitsUtil;
 import unnamed.EmptyAction;
+import io.reactivex.Observable;
 
 /**
  * View model for the live video screen. It fetches the Z-Wave device and room lists of the
@@ -252,7 +252,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
         // subscribeOn is used without observeOn, so the result handler runs on a background
         // thread. That is why the Realm work below opens its own instances and the event is posted
         // to the main looper.
-        disposables.add(Observable2.create(new ObservableOnSubscribe<Object>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 byte[] buf = TlvRequests.buildDevicesRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password);

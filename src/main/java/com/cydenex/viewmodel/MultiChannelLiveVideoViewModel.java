@@ -29,7 +29,6 @@ import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
 import unnamed.NoOpConsumer2;
 import unnamed.FunctionBitsUtil;
-import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingsData;
@@ -38,6 +37,7 @@ import unnamed.TlvPacketBuilder2;
 import unnamed.VideoPlayer;
 import unnamed.VideoSettings;
 import unnamed.ViewHelper;
+import io.reactivex.Observable;
 
 /**
  * Holds one selected camera group and drives a live view with one channel per camera, talking to a
@@ -171,7 +171,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
     public void connectSignalCamera(CameraInfo3 cameraInfo,String token,int channel) {
 
         channelStates.setState(channel, VideoPlayer.PlayerState.CONNECTING);
-        requestDisposables.add(Observable2.create(emitter -> {
+        requestDisposables.add(Observable.create(emitter -> {
 
             DatagramSocket client = new DatagramSocket();
             emitter.setCancellable(client::close);
@@ -227,7 +227,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
      */
     public void stopCamera(String camId,int channel) {
 
-        requestDisposables.add(Observable2.create(emitter -> {
+        requestDisposables.add(Observable.create(emitter -> {
 
             DatagramSocket client = new DatagramSocket();
             byte[] packetByte = TlvPacketBuilder2.buildActionPacket(camId,channel);

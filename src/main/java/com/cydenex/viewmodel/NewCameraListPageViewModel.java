@@ -35,7 +35,6 @@ import unnamed.CameraInfoManager;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.FunctionBitsUtil;
 import unnamed.DeviceKind;
-import unnamed.Observable2;
 import unnamed.ObservableValue;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
@@ -45,6 +44,7 @@ import unnamed.StatusUpdatePacket;
 import unnamed.TlvPacketBuilder2;
 import unnamed.UdpListenerThread2;
 import unnamed.ViewHelper;
+import io.reactivex.Observable;
 
 public class NewCameraListPageViewModel extends BaseViewModel {
 
@@ -133,7 +133,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
         // called again.
         if(cameraResults.size() > 0){
             disposables.add(
-                Observable2.just(cameraResults)
+                Observable.just(cameraResults)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .filter(cameras -> {
                         // A poll is skipped while loading is set, for example while an alarm
@@ -402,7 +402,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
 
     public void setCameraPushStatus(CameraInfo camInfo, boolean status) {
         disposables.add(
-            Observable2.just(camInfo)
+            Observable.just(camInfo)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map(CameraInfo::getCamId)
                 .observeOn(Schedulers.io())

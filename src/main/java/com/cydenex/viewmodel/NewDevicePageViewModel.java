@@ -36,7 +36,6 @@ import unnamed.CameraInfoManager;
 import unnamed.EmptyAction;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableBoolean;
-import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.CommandType;
@@ -45,6 +44,7 @@ import unnamed.BaseViewModel;
 import unnamed.ViewHelper;
 import unnamed.PendingCommand;
 import unnamed.FunctionBitsUtil;
+import io.reactivex.Observable;
 
 /**
  * View model for the device page. It keeps one Realm instance open for its whole life and closes
@@ -269,7 +269,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         // nodeIds is filled by updateDeviceInfo during the reply and later decides which devices
         // to keep, so it must start empty for each request.
         nodeIds.clear();
-        disposables.add(Observable2.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
+        disposables.add(Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket datagramSocket = new DatagramSocket();
             emitter.setCancellable(datagramSocket::close);
             byte[] sendBytes = TlvRequests.buildGetDevicesRequest(cameraData.camId, cameraData.save_account, cameraData.save_password);
@@ -656,7 +656,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
             );
 
         boolean hasDoorLockCmdClassOnNode = commandClassNum > 0;
-        disposables.add(Observable2.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
+        disposables.add(Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket datagramSocket = new DatagramSocket();
             emitter.setCancellable(datagramSocket::close);
             byte[] sendBytes = TlvRequests.buildGetDeviceRequest(camera3.camId, camera3.save_account, camera3.save_password, nodeId);

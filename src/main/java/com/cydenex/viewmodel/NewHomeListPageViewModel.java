@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bu5;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
 import unnamed.ResponseParser;
 import unnamed.TlvRequests;
@@ -39,10 +39,8 @@ import unnamed.CameraInfo3;
 import unnamed.TlvPacketBuilder2;
 import unnamed.CameraInfoManager;
 import unnamed.PushTokenUnregister;
-import unnamed.Observable;
 import unnamed.ResetTimeResponse;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.BaseViewModel;
 import unnamed.ViewHelper;
@@ -50,8 +48,10 @@ import unnamed.ByteUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.StartupLoader;
 import unnamed.ZwaveShareData;
-import unnamed.zt5;
 import unnamed.SearchResponseParser;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class NewHomeListPageViewModel extends BaseViewModel {
 
@@ -63,13 +63,13 @@ public class NewHomeListPageViewModel extends BaseViewModel {
     public SingleLiveEvent<Void> alertSignal = new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> errorCode = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> loginDoneSignal = new SingleLiveEvent<>();
-    public bu5 disposables = new bu5();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public SingleLiveEvent<Integer> resultCode = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> refreshSignal = new SingleLiveEvent<>();
     public SingleLiveEvent<CameraInfo> cameraUpdateLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<CameraInfo> cameraSelectLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<CameraInfo> cameraDeleteLiveData = new SingleLiveEvent<>();
-    public bu5 pollDisposables = new bu5();
+    public CompositeDisposable pollDisposables = new CompositeDisposable();
     public ZwaveShareData dataManager = ZwaveShareData.instance();
     public Realm realm = Realm.getDefaultInstance();
     public boolean toggleState;
@@ -328,7 +328,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      * recorded by id, and the callback gets true. Any error or timeout gives false.
      */
     public void searchLocalCameras(LocalSearchCallback callback) {
-        disposables.b(Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                     DatagramSocket udpHandle = new DatagramSocket();
                     emitter.setCancellable(udpHandle::close);
                     byte[] dataBuffer = TlvPacketBuilder2.buildHandshakePacket();
@@ -347,10 +347,10 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                     }
                     emitter.onComplete();
                 })
-                        .b(Schedulers.b())
-                        .b(10L, TimeUnit.SECONDS)
-                        .a(zt5.a())
-                        .a(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .timeout(10L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             SearchResponseParser g = new SearchResponseParser();
 
                             g.Parse((byte[]) response);
@@ -476,7 +476,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
 
     /*add new admin and password to camera*/
     public void sendAdminLogin(String deviceID, String adminLoginName, String adminPassward) {
-        disposables.b(Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                     DatagramSocket udpHandle = new DatagramSocket();
                     Realm r = null;
                     try {
@@ -513,10 +513,10 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                     }
                     emitter.onComplete();
                 })
-                        .b(Schedulers.b())
-                        .b(10L, TimeUnit.SECONDS)
-                        .a(zt5.a())
-                        .a(response -> {
+                        .subscribeOn(Schedulers.io())
+                        .timeout(10L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
                             int result = parseLoginResponse((byte[]) response);
                             if (result == 0) {
                                 //save admin and password
@@ -952,7 +952,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      * Sends one name packet for the camera and waits for no reply. Errors are only logged.
      */
     public void sendCameraIdListForCamera(String camId) {
-        pollDisposables.b(Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+        pollDisposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                     DatagramSocket udpHandle = new DatagramSocket();
 
                     //get tlv data
@@ -965,9 +965,9 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                     emitter.onNext(1);
                     emitter.onComplete();
                 })
-                        .b(Schedulers.b())
-                        .a(zt5.a())
-                        .a(x -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(x -> {
                         }, e -> {
                             ViewHelper.appendThrowableMessage(e,ViewHelper.newBuilderFrom("tlv error:"));
                         }, () -> {
@@ -982,7 +982,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      */
     public void sendCameraIdList() {
         if (cameraList.size() > 0) {
-            pollDisposables.b(Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+            pollDisposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                         DatagramSocket udpHandle = new DatagramSocket();
                         Realm r = Realm.getDefaultInstance();
                         RealmResults<CameraInfo> list = r.where(CameraInfo.class).findAll();
@@ -1003,9 +1003,9 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                         emitter.onNext(1);
                         emitter.onComplete();
                     })
-                            .b(Schedulers.b())
-                            .a(zt5.a())
-                            .a(x -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(x -> {
                             }, e -> {
                                 ViewHelper.appendThrowableMessage(e,ViewHelper.newBuilderFrom("tlv error:"));
                             }, () -> {
@@ -1020,7 +1020,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      */
     @Override
     public void onCleared() {
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.clear();
         realm.close();
         super.onCleared();
     }

@@ -28,25 +28,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.bu5;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.LogUtils;
 import unnamed.DeviceUtils;
 import unnamed.ResponseParser;
 import unnamed.ResponseField;
 import unnamed.TlvList;
-import unnamed.iu5;
-import unnamed.ju5;
 import unnamed.CameraInfoManager;
 import android.databinding.ObservableField;
 import unnamed.ZWaveNode;
-import unnamed.pt5;
-import unnamed.sw5;
 import unnamed.SingleLiveEvent;
 import android.arch.lifecycle.ViewModel;
 import unnamed.RoomData;
 import unnamed.TlvPacketBuilder3;
 import unnamed.DeviceType;
-import unnamed.zt5;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class NewRoomPageViewModel extends ViewModel {
     public enum Page {
@@ -89,7 +87,7 @@ public class NewRoomPageViewModel extends ViewModel {
     public boolean editMode = false;
     public CameraInfo currentCamera = null;
     public DatagramSocket socket;
-    public bu5 disposables = new bu5();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList<Integer> syncedGroupIds = new ArrayList<>();
 
     public Realm realm = Realm.getDefaultInstance();
@@ -643,16 +641,16 @@ public class NewRoomPageViewModel extends ViewModel {
         byte[] deleteGroupBuffer = TlvPacketBuilder3.buildStatusPacket(camId, account, password, id);
         // Sends the delete request to port 6037 and acts only on the first type 9 field; a
         // response with no type 9 field completes without touching local data.
-        disposables.b(DeviceUtils.createRequest(
+        disposables.add(DeviceUtils.createRequest(
                 socket,
                 6037,
                 deleteGroupBuffer)
-                .b(sw5.b())
-                .b(response -> new ResponseParser((byte[]) response))
-                .a((iu5<Object, Object>) parser -> pt5.a(((ResponseParser) parser).fields))
-                .a((ju5<Object>) rsField -> ((ResponseField) rsField).type == 9)
-                .a(zt5.a())
-                .a(outer -> {
+                .subscribeOn(Schedulers.io())
+                .map(response -> new ResponseParser((byte[]) response))
+                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).fields))
+                .filter(rsField -> ((ResponseField) rsField).type == 9)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(outer -> {
                     ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) outer).value);
                     // Defaults to 1 so an empty status field counts as failure and the local group
                     // stays.
@@ -1257,10 +1255,10 @@ public class NewRoomPageViewModel extends ViewModel {
         // Sends the sync request on UDP port 6037 and gives up after 30 seconds; success or
         // failure is always reported by posting syncSucceeded or syncFailed to the main looper,
         // since the response is handled off the main thread.
-        disposables.b(DeviceUtils.createRequest(socket, 6037, syncReqBytes)
-                .b(sw5.b())
-                .b(30L, TimeUnit.SECONDS)
-                .a(response -> {
+        disposables.add(DeviceUtils.createRequest(socket, 6037, syncReqBytes)
+                .subscribeOn(Schedulers.io())
+                .timeout(30L, TimeUnit.SECONDS)
+                .subscribe(response -> {
                     byte[] bytes = (byte[]) response;
                     String camID = "";
                     byte responseCode = 0;
@@ -1368,7 +1366,7 @@ public class NewRoomPageViewModel extends ViewModel {
                                 ResponseField field = (ResponseField) i.next();
                                 if (field.type == 249) {
                                     // Uses its own Realm instance because this callback runs on
-                                    // the sw5 scheduler thread, not the thread that opened the
+                                    // the io scheduler thread, not the thread that opened the
                                     // field realm; it is closed right after the transaction.
                                     Realm r = Realm.getDefaultInstance();
                                     r.executeTransaction(rl -> {
@@ -1506,19 +1504,19 @@ public class NewRoomPageViewModel extends ViewModel {
         byte[] createGroupBuffer = TlvPacketBuilder3.buildEncodedPayload(camId, account, password, groupName);
         // Same request path as deleteGroup, but the new group is read from the first type 217
         // field nested in a type 249 container.
-        disposables.b(DeviceUtils.createRequest(
+        disposables.add(DeviceUtils.createRequest(
                 socket,
                 6037,
                 createGroupBuffer)
-                .b(sw5.b())
-                .b(response -> new ResponseParser((byte[]) response))
-                .a((iu5<Object, Object>) parser -> pt5.a(((ResponseParser) parser).fields))
-                .a((ju5<Object>) rsField -> ((ResponseField) rsField).type == 249)
-                .b(rsField -> new TlvList(((ResponseField) rsField).value, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) tlvList -> pt5.a((TlvList) tlvList))
-                .a((ju5<Object>) rsField -> ((ResponseField) rsField).type == 217)
-                .a(zt5.a())
-                .a(rsField -> {
+                .subscribeOn(Schedulers.io())
+                .map(response -> new ResponseParser((byte[]) response))
+                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).fields))
+                .filter(rsField -> ((ResponseField) rsField).type == 249)
+                .map(rsField -> new TlvList(((ResponseField) rsField).value, ResponseField.FrameType.TWO))
+                .flatMap(tlvList -> Observable.fromIterable((TlvList) tlvList))
+                .filter(rsField -> ((ResponseField) rsField).type == 217)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rsField -> {
                     byte[] data = ((ResponseField) rsField).value;
                     realm.executeTransaction(r -> {
                         // GroupInfo is built from the raw bytes and appended without checking
@@ -1540,7 +1538,7 @@ public class NewRoomPageViewModel extends ViewModel {
     @Override
     public void onCleared() {
         if (disposables != null)
-            disposables.a();
+            disposables.clear();
         realm.close();
         if (socket != null && !socket.isClosed()) {
             socket.close();

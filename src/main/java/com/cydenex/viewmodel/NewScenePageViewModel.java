@@ -36,7 +36,6 @@ import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.DeviceUtils;
 import unnamed.NoOpTask;
-import unnamed.Observable2;
 import unnamed.RemoveZwavePushTransaction;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
@@ -46,6 +45,7 @@ import unnamed.TlvRequests;
 import unnamed.UpdateSceneStatusTransaction;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
+import io.reactivex.Observable;
 
 /**
  * View model for the scene list of the selected camera. It holds one Realm instance, opened in the
@@ -246,7 +246,7 @@ public class NewScenePageViewModel extends BaseViewModel {
 
         sceneIds.clear();
 
-        Observable2.create((final io.reactivex.ObservableEmitter<Object> emitter) -> {
+        Observable.create((final io.reactivex.ObservableEmitter<Object> emitter) -> {
             byte[] requestBuffer = TlvRequests.buildAuthRequest(cameraInfo3.camId, cameraInfo3.save_account, cameraInfo3.save_password);
             DatagramSocket datagramSocket = new DatagramSocket();
             emitter.setCancellable(datagramSocket::close);

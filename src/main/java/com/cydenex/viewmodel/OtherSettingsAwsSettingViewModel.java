@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
 import io.reactivex.schedulers.Schedulers;
@@ -23,6 +22,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvRequests;
 import unnamed.ViewHelper;
+import io.reactivex.Observable;
 
 /**
  * Queries and toggles a camera's cloud recording flag over a UDP request to a local endpoint on
@@ -43,7 +43,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void getAwsRecordStatus(String camID, String account, String password) {
-        Observable2.create(
+        Observable.create(
                 (ObservableOnSubscribe<Object>)(emitter) -> {
                     DatagramSocket socket = null;
 
@@ -149,7 +149,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void setAwsRecordStatus(String camID, String account, String password, boolean enable) {
-        Observable2.create(
+        Observable.create(
                 (ObservableOnSubscribe<Object>)(emitter) -> {
                     DatagramSocket socket = null;
 

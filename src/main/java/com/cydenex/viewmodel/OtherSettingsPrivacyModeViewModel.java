@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
 import io.reactivex.schedulers.Schedulers;
@@ -23,6 +22,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.TlvRequests;
 import unnamed.ViewHelper;
+import io.reactivex.Observable;
 
 /**
  * Same request and parse flow as the cloud recording view model, but the flag is read from child
@@ -43,7 +43,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void getPrivacyModeStatus(String camID, String account, String password) {
-        Observable2.create(
+        Observable.create(
                 (ObservableOnSubscribe<Object>)(emitter) -> {
                     DatagramSocket socket = null;
 
@@ -136,7 +136,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void setPrivacyModeStatus(String camID, String account, String password, boolean enable) {
-        Observable2.create(
+        Observable.create(
                 (ObservableOnSubscribe<Object>)(emitter) -> {
                     DatagramSocket socket = null;
 

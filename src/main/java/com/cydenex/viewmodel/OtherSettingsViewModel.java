@@ -22,13 +22,13 @@ import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
 import unnamed.CompleteAction;
 import unnamed.DeviceUtils;
-import unnamed.Observable2;
 import unnamed.ResetTimeResponse;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SavePushEventTransaction;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvPacketBuilder2;
 import unnamed.ViewHelper;
+import io.reactivex.Observable;
 
 /**
  * Settings screen access to cameras, the selected-camera singleton and the push-event setting, all
@@ -131,7 +131,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
 
     @SuppressLint("CheckResult")
     public void updatePushEvent(final CameraInfo3 cameraInfo, int pushEvent) {
-        Observable2.create(
+        Observable.create(
                 (emitter) -> {
                     // This runs on an io thread, so it opens and closes its own Realm; the field
                     // realm belongs to the thread that created it.

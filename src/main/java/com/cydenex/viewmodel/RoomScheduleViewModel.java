@@ -24,13 +24,13 @@ import unnamed.BaseViewModel;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Observable2;
 import unnamed.PacketBuilder2;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Loads and edits the thermostat schedule of the selected room on the selected camera. Every edit
@@ -121,11 +121,11 @@ public class RoomScheduleViewModel extends BaseViewModel{
         DeviceUtils.udpRequest(this.socket, 6037, payload)
                 .subscribeOn(Schedulers.io())
                 .map(t -> new ResponseParser(t))
-                .flatMap(r -> Observable2.fromIterable(r.fields))
+                .flatMap(r -> Observable.fromIterable(r.fields))
                 .filter(field -> field.code == 249)
                 .timeout(10, TimeUnit.SECONDS)
                 .map(field -> new TlvList(field.data, ResponseField.FrameType.TWO))
-                .flatMap(tl -> Observable2.fromIterable(tl))
+                .flatMap(tl -> Observable.fromIterable(tl))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         responseField -> {
@@ -220,7 +220,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
      */
     public void fetchFromServer(){
 
-        Observable2.create((io.reactivex.ObservableOnSubscribe<byte[]>) emitter -> {
+        Observable.create((io.reactivex.ObservableOnSubscribe<byte[]>) emitter -> {
             //send
             Realm t = Realm.getDefaultInstance();
             // At least one stored schedule must exist; first() on an empty result throws and
@@ -255,7 +255,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
                 .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
                 .map(t -> new ResponseParser(t))
-                .flatMap(e -> Observable2.fromIterable(e.fields))
+                .flatMap(e -> Observable.fromIterable(e.fields))
                 .filter(field -> field.code == 0x09)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -25,13 +25,11 @@ import unnamed.ResponseParser;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
 import unnamed.ViewHelper;
-import unnamed.iu5;
-import unnamed.ju5;
 import android.databinding.ObservableField;
-import unnamed.pt5;
-import unnamed.sw5;
 import android.arch.lifecycle.ViewModel;
-import unnamed.zt5;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * State for adding or editing one user account on the selected camera. Fields are bound to the
@@ -307,7 +305,7 @@ public class UserDetailActivityViewModel extends ViewModel {
 
         // reply 0xF9 carries a TLV list whose 0xFD entry is the created account
         byte[] requestPayload = CommandBuilder.buildAddUserAccount(camera.getCamId(), camera.getSave_account(), camera.getSave_password(), buildUserAccountInfo());
-        DeviceUtils.sendRequest(socket, 6037, requestPayload).b(sw5.b()).b(20L, TimeUnit.SECONDS).b(responseBytes -> new ResponseParser((byte[]) responseBytes)).a((iu5<Object, Object>) qr -> pt5.a(((ResponseParser) qr).fields)).a((ju5<Object>) packet -> ((ResponseField) packet).type == 0xF9).b(packet -> new TlvList(((ResponseField) packet).payload, ResponseField.FrameType.TWO)).a((iu5<Object, Object>) tlv -> pt5.a((TlvList) tlv)).a((ju5<Object>) packet -> ((ResponseField) packet).type == 0xFD).b(packet -> new UserAccountInfo(((ResponseField) packet).payload)).a(zt5.a()).a(result -> {
+        DeviceUtils.sendRequest(socket, 6037, requestPayload).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).map(responseBytes -> new ResponseParser((byte[]) responseBytes)).flatMap(qr -> Observable.fromIterable(((ResponseParser) qr).fields)).filter(packet -> ((ResponseField) packet).type == 0xF9).map(packet -> new TlvList(((ResponseField) packet).payload, ResponseField.FrameType.TWO)).flatMap(tlv -> Observable.fromIterable((TlvList) tlv)).filter(packet -> ((ResponseField) packet).type == 0xFD).map(packet -> new UserAccountInfo(((ResponseField) packet).payload)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             // An account id of 0 in the reply means the device did not create the account.
             if (((UserAccountInfo) result).getUserAccountId() != 0) {
                 resultEvent.setValue(ValidationResult.SUCCESS);
@@ -328,7 +326,7 @@ public class UserDetailActivityViewModel extends ViewModel {
 
         // reply 0x09 carries a status byte, 0 meaning success
         byte[] requestPayload = CommandBuilder.buildDeleteUserAccount(camera.getCamId(), camera.getSave_account(), camera.getSave_password(), buildUserAccountInfo(), getUserAccountId());
-        DeviceUtils.sendRequest(socket, 6037, requestPayload).b(sw5.b()).b(20L, TimeUnit.SECONDS).b(responseBytes -> new ResponseParser((byte[]) responseBytes)).a((iu5<Object, Object>) qr -> pt5.a(((ResponseParser) qr).fields)).a((ju5<Object>) packet -> ((ResponseField) packet).type == 0x09).a(zt5.a()).a(packet -> {
+        DeviceUtils.sendRequest(socket, 6037, requestPayload).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).map(responseBytes -> new ResponseParser((byte[]) responseBytes)).flatMap(qr -> Observable.fromIterable(((ResponseParser) qr).fields)).filter(packet -> ((ResponseField) packet).type == 0x09).observeOn(AndroidSchedulers.mainThread()).subscribe(packet -> {
             ByteBuffer buffer = ByteBuffer.wrap(((ResponseField) packet).payload);
             // An empty 0x09 payload produces no result event at all.
             if (buffer.hasRemaining()) {

@@ -40,11 +40,9 @@ import unnamed.TlvRequests;
 import unnamed.ObservableValue;
 import unnamed.ZWaveNode;
 import unnamed.ZwaveMessageParser;
-import unnamed.iu5;
-import unnamed.ju5;
-import unnamed.pt5;
-import unnamed.sw5;
-import unnamed.zt5;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * Holds the user accounts of the one selected camera. They are fetched over UDP port 6037 and
@@ -191,16 +189,16 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         // Requests time out after 20 seconds. Only frames with command code 249 are kept, and each
         // TLV entry in them is handled as one account.
         DeviceUtils.sendRequest(socket, 6037, RequestBuilder.buildAccountRequest(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(data -> new ResponseParser((byte[]) data))
-                .a((iu5<Object, Object>) responseParser -> pt5.a(((ResponseParser) responseParser).data))
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(data -> new ResponseParser((byte[]) data))
+                .flatMap(responseParser -> Observable.fromIterable(((ResponseParser) responseParser).data))
                 // command code 249 carries the user account data
-                .a((ju5<Object>) responseField -> ((ResponseField) responseField).commandCode == 249)
-                .b(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) tlvList -> pt5.a((TlvList) tlvList))
-                .a(zt5.a())
-                .a(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
+                .filter(responseField -> ((ResponseField) responseField).commandCode == 249)
+                .map(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
+                .flatMap(tlvList -> Observable.fromIterable((TlvList) tlvList))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
                     fetchError.setValue(null);
                     Runtime.getRuntime().gc();
                     throwable.toString();
@@ -241,16 +239,16 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         loading.set(true);
 
         DeviceUtils.sendRequest(socket, 6037, RequestBuilder.buildAccountRequest(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(data -> new ResponseParser((byte[]) data))
-                .a((iu5<Object, Object>) responseParser -> pt5.a(((ResponseParser) responseParser).data))
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(data -> new ResponseParser((byte[]) data))
+                .flatMap(responseParser -> Observable.fromIterable(((ResponseParser) responseParser).data))
                 // command code 249 carries the user account data
-                .a((ju5<Object>) responseField -> ((ResponseField) responseField).commandCode == 249)
-                .b(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) tlvList -> pt5.a((TlvList) tlvList))
-                .a(zt5.a())
-                .a(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
+                .filter(responseField -> ((ResponseField) responseField).commandCode == 249)
+                .map(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
+                .flatMap(tlvList -> Observable.fromIterable((TlvList) tlvList))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
                     Runtime.getRuntime().gc();
                     fetchError.setValue(null);
                     throwable.toString();
@@ -275,16 +273,16 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         loading.set(true);
 
         DeviceUtils.sendRequest(socket, 6037, RequestBuilder.buildAccountRequest(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(data -> new ResponseParser((byte[]) data))
-                .a((iu5<Object, Object>) responseParser -> pt5.a(((ResponseParser) responseParser).data))
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(data -> new ResponseParser((byte[]) data))
+                .flatMap(responseParser -> Observable.fromIterable(((ResponseParser) responseParser).data))
                 // command code 249 carries the user account data
-                .a((ju5<Object>) responseField -> ((ResponseField) responseField).commandCode == 249)
-                .b(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) tlvList -> pt5.a((TlvList) tlvList))
-                .a(zt5.a())
-                .a(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
+                .filter(responseField -> ((ResponseField) responseField).commandCode == 249)
+                .map(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
+                .flatMap(tlvList -> Observable.fromIterable((TlvList) tlvList))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
                     fetchError.setValue(null);
                     throwable.toString();
                 }, () -> {
@@ -378,14 +376,14 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         loading.set(true);
 
         DeviceUtils.sendRequest(socket, 6037, RequestBuilder.buildAccountIdRequest(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), userAccountInfo.getUserAccountId()))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(data -> new ResponseParser((byte[]) data))
-                .a((iu5<Object, Object>) responseParser -> pt5.a(((ResponseParser) responseParser).data))
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(data -> new ResponseParser((byte[]) data))
+                .flatMap(responseParser -> Observable.fromIterable(((ResponseParser) responseParser).data))
                 // command code 9 answers the delete request
-                .a((ju5<Object>) responseField -> ((ResponseField) responseField).commandCode == 9)
-                .a(zt5.a())
-                .a(responseField -> {
+                .filter(responseField -> ((ResponseField) responseField).commandCode == 9)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(responseField -> {
                     final ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) responseField).payload);
                     if (wrap.hasRemaining()) {
                         // A first payload byte of 0 in the code-9 reply means success. Only then
@@ -464,10 +462,10 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         final ZwaveMessageParser zwaveMessageParser = new ZwaveMessageParser();
 
         DeviceUtils.sendRequest(socket, 6037, TlvRequests.buildSessionRequestD(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a(data -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     // The parser accumulates across packets and zwaveNodes is filled only at
                     // completion, so clearing here does not drop earlier packets.
                     zwaveNodes.clear();
@@ -496,10 +494,10 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         final ZwaveMessageParser zwaveMessageParser = new ZwaveMessageParser();
 
         DeviceUtils.sendRequest(socket, 6037, TlvRequests.buildSessionRequestH(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a(zwaveMessageParser::Parse, Object::toString, () -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(zwaveMessageParser::Parse, Object::toString, () -> {
                     if (zwaveMessageParser != null) {
                         if (zwaveMessageParser.ZwaveAllInfoDataArray != null && zwaveMessageParser.ZwaveAllInfoDataArray.size() > 0) {
                             zwaveNodes.addAll(zwaveMessageParser.ZwaveAllInfoDataArray);

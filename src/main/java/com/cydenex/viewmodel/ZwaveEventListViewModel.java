@@ -55,13 +55,11 @@ import unnamed.TlvRequests;
 import unnamed.ViewHelper;
 import unnamed.WakeupIntervalRequests;
 import unnamed.ZWaveNode;
-import unnamed.bu5;
-import unnamed.iu5;
-import unnamed.ju5;
-import unnamed.pt5;
-import unnamed.rt5;
-import unnamed.sw5;
-import unnamed.zt5;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ZwaveEventListViewModel extends BaseViewModel {
     public SingleLiveEvent<Integer> wakeupIntervalResult = new SingleLiveEvent<>();
@@ -81,7 +79,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
     public SingleLiveEvent<Void> queueEmpty = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> busyState = new SingleLiveEvent<>();
 
-    public bu5 disposables = new bu5();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Realm realm;
     public DatagramSocket socket;
 
@@ -108,7 +106,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
         // The request and the blocking receive run inside the emitter, on the scheduler passed to
         // the chain. The chain has a 40 second limit, so a reply that never comes ends in the
         // error branch.
-        disposables.b(pt5.a((rt5<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket dSocket = new DatagramSocket();
 
             byte[] buf = TlvRequests.buildAllDevicesRequest(info.camId, info.save_account, info.save_password);
@@ -133,10 +131,10 @@ public class ZwaveEventListViewModel extends BaseViewModel {
             }
             // onComplete runs after onError too, because the finally block does not return.
             emitter.onComplete();
-        }).a().b(sw5.b())
-                .b(40L, TimeUnit.SECONDS)
-                .a(result -> {
-                    final byte[] rawBytes = (byte[]) result.a;
+        }).timestamp().subscribeOn(Schedulers.io())
+                .timeout(40L, TimeUnit.SECONDS)
+                .subscribe(result -> {
+                    final byte[] rawBytes = (byte[]) result.value();
 
                     final ResponseParser parser = new ResponseParser(rawBytes);
 
@@ -206,7 +204,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                     // stored list is left as it is, but the loaded event still fires.
                     if (responseCode == 0) {
                         // Header: one skipped short, the total length and the frame type
-                        ByteBuffer byteBuffer = ByteBuffer.wrap((byte[]) result.a);
+                        ByteBuffer byteBuffer = ByteBuffer.wrap((byte[]) result.value());
                         byteBuffer.getShort();
                         // The total length is masked to read it as unsigned. For example, 0x9C40
                         // gives 40000 rather than -25536.
@@ -438,7 +436,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
         String requestInfo = "reGetDeviceByNodeId nodeId:" + nodeId + ", hasDoorLock:" + isDoorLock;
         final boolean finalIsDoorLock = isDoorLock;
 
-        disposables.b(pt5.a((rt5<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket dSocket = new DatagramSocket();
 
             byte[] buf = TlvRequests.buildDeviceInfoRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, nodeId);
@@ -466,10 +464,10 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                 dSocket.close();
             }
             emitter.onComplete();
-        }).a().b(sw5.b())
-                .b(40L, TimeUnit.SECONDS)
-                .a(result -> {
-                    final byte[] rawBytes = (byte[]) result.a;
+        }).timestamp().subscribeOn(Schedulers.io())
+                .timeout(40L, TimeUnit.SECONDS)
+                .subscribe(result -> {
+                    final byte[] rawBytes = (byte[]) result.value();
 
                     final ResponseParser parser = new ResponseParser(rawBytes);
 
@@ -699,7 +697,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
         // updateUserAccount.
         userAccountIds.clear();
 
-        disposables.b(pt5.a((rt5<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket dSocket = new DatagramSocket();
 
             byte[] buf = TlvRequests.buildDeviceInfoRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, nodeId);
@@ -717,10 +715,10 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                 dSocket.close();
             }
             emitter.onComplete();
-        }).a().b(sw5.b())
-                .b(40L, TimeUnit.SECONDS)
-                .a(result -> {
-                    final byte[] rawBytes = (byte[]) result.a;
+        }).timestamp().subscribeOn(Schedulers.io())
+                .timeout(40L, TimeUnit.SECONDS)
+                .subscribe(result -> {
+                    final byte[] rawBytes = (byte[]) result.value();
                     final ResponseParser parser = new ResponseParser(rawBytes);
                     byte destTypeId = (byte) 0;
                     String camId = "";
@@ -1044,7 +1042,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
         } catch (SocketException e) {
         }
 
-        disposables.b(
+        disposables.add(
                 DeviceUtils
                 .sendRequest(socket,
                         6037,
@@ -1054,24 +1052,24 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                                         cameraInfo.save_password,
                                         nodeId)
                 )
-                        .b(sw5.b())
-                        .b(20L, TimeUnit.SECONDS)
-                        .b(o -> {
+                        .subscribeOn(Schedulers.io())
+                        .timeout(20L, TimeUnit.SECONDS)
+                        .map(o -> {
                             byte[] bytes = (byte[]) o;
                             return new ResponseParser(bytes);
                         })
-                        .a((iu5<Object, Object>) o -> pt5.a(((ResponseParser) o).fields))
-                        .a((ju5<Object>) o -> {
+                        .flatMap(o -> Observable.fromIterable(((ResponseParser) o).fields))
+                        .filter(o -> {
                             ResponseField field = (ResponseField) o;
                             return field.type == 249;
                         })
-                        .b(o -> {
+                        .map(o -> {
                             ResponseField field = (ResponseField) o;
                             return new TlvList(field.data, ResponseField.FrameType.TWO);
                         })
-                        .a((iu5<Object, Object>) o -> pt5.a((TlvList) o))
-                        .a(zt5.a())
-                        .a(o -> {
+                        .flatMap(o -> Observable.fromIterable((TlvList) o))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(o -> {
                             ResponseField field = (ResponseField) o;
                             int value = -1;
 
@@ -1105,7 +1103,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
         } catch (SocketException e) {
         }
 
-        disposables.b(DeviceUtils
+        disposables.add(DeviceUtils
                 .sendRequest(socket,
                         6037,
                         WakeupIntervalRequests
@@ -1115,10 +1113,10 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                                         nodeId,
                                         seconds)
                 )
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a(o -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     byte[] byteArray = (byte[]) o;
                     ByteBuffer buffer = ByteBuffer.wrap(byteArray);
                     buffer.getShort();
@@ -1212,7 +1210,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      * Sends a new node name and publishes the reply, or null on failure, through nodeNameChanged.
      */
     public void changeNodeName(final CameraInfo3 cameraInfo, final int nodeId, String nodeName) {
-        disposables.b(pt5.a((rt5<Object>) emitter -> {
+        disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket dSocket = new DatagramSocket();
 
             byte[] byteBuff = nodeName.getBytes();
@@ -1240,10 +1238,10 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                 dSocket.close();
             }
             emitter.onComplete();
-        }).a().b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .a(result -> {
-                    ResetTimeResponse response = new ResetTimeResponse((byte[]) result.a);
+        }).timestamp().subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .subscribe(result -> {
+                    ResetTimeResponse response = new ResetTimeResponse((byte[]) result.value());
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -1292,7 +1290,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
         } catch (SocketException e) {
         }
 
-        disposables.b(DeviceUtils
+        disposables.add(DeviceUtils
                 .sendRequest(socket,
                         6037,
                         ThermostatRequests
@@ -1301,10 +1299,10 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                                         cameraInfo.save_password,
                                         nodeId)
                 )
-                .b(sw5.b())
-                .b(5L, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a(o -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                 }, o -> {
                     String sError = "setThermostatClose: " + o.toString();
                 }, () -> socket.close()));
@@ -1755,7 +1753,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
     public void onCleared() {
         // Subscriptions are disposed before the realm closes, so no pending result callbacks run
         // on a closed instance through this class.
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.clear();
         realm.close();
         super.onCleared();
     }

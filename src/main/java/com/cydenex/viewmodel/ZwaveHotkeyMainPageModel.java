@@ -37,11 +37,9 @@ import unnamed.SingleLiveEvent;
 import unnamed.UpdateActionValueTransaction;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
-import unnamed.iu5;
-import unnamed.ju5;
-import unnamed.pt5;
-import unnamed.sw5;
-import unnamed.zt5;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * View model for the hotkey action page; it reads and edits the single selected hotkey in its own
@@ -517,13 +515,13 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
         HotkeyInfo hotkeyInfo = getSelectedHotkeyInfo2();
         byte[] cmdBytes = HotkeyCommandBuilder.buildRequest(camera.camId, camera.save_account, camera.save_password, hotkeyInfo);
         DeviceUtils.sendRequest(socket, 6037, cmdBytes).
-                b(sw5.b()).
-                b(20L, TimeUnit.SECONDS).
-                b(bytes -> new ResponseParser((byte[]) bytes)).
-                a((iu5<Object, Object>) FILE_HEADER -> pt5.a(((ResponseParser) FILE_HEADER).fields)).
-                a((ju5<Object>) responseField -> ((ResponseField) responseField).type == 9).
-                a(zt5.a()).
-                a(this::consumeFirstByte, error -> {
+                subscribeOn(Schedulers.io()).
+                timeout(20L, TimeUnit.SECONDS).
+                map(bytes -> new ResponseParser((byte[]) bytes)).
+                flatMap(FILE_HEADER -> Observable.fromIterable(((ResponseParser) FILE_HEADER).fields)).
+                filter(responseField -> ((ResponseField) responseField).type == 9).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(this::consumeFirstByte, error -> {
                     loadFinishedEvent.setValue(null);
                     error.toString();
                 }, () -> loadFinishedEvent.setValue(null));

@@ -18,8 +18,8 @@ import unnamed.LogUtils;
 import unnamed.TlvRequests;
 import unnamed.ResponseField;
 import unnamed.SingleLiveEvent;
-import unnamed.sw5;
-import unnamed.zt5;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a reset request for the selected camera over UDP and reports progress through state as
@@ -78,11 +78,11 @@ public class ZwaveResetActivityViewModel extends BaseViewModel {
                         cameraInfo.getSave_password()
                 )
         )
-                .b(sw5.b())
+                .subscribeOn(Schedulers.io())
                 //  收包时间为 20 秒
-                .b(20, TimeUnit.SECONDS)
-                .a(zt5.a())
-                .a(
+                .timeout(20, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         data -> {
                             // The reply is read as 2 skipped bytes, then a 2-byte length, then one
                             // frame-format byte (1 selects ONE, any other value TWO), then the

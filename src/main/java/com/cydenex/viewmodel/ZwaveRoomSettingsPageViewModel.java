@@ -54,12 +54,10 @@ import unnamed.TlvPacketBuilder3;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
 import unnamed.at0;
-import unnamed.iu5;
-import unnamed.ju5;
-import unnamed.pt5;
-import unnamed.rt5;
-import unnamed.sw5;
-import unnamed.zt5;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     public Realm realmInstance;
@@ -272,17 +270,17 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     public void getSetpointStatus(int nodeId) {
         byte[] packet = SetpointCommandBuilder.buildGetSetpointStatus(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password, nodeId);
         // The chain keeps only frames with commandId 0xf9, unpacks each as a TLV list and flattens
-        // the fields; zt5.a() decides which thread the subscriber runs on before setValue is
-        // called.
+        // the fields; AndroidSchedulers.mainThread() decides which thread the subscriber runs on
+        // before setValue is called.
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
-                .b(sw5.b())
-                .b(it -> new ResponseParser((byte[]) it))
-                .a((iu5<Object, Object>) it -> pt5.a(((ResponseParser) it).frames))
-                .a((ju5<Object>) it -> ((ResponseField) it).commandId == 0xf9)
-                .b(it -> new TlvList(((ResponseField) it).data, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) it -> pt5.a((TlvList) it))
-                .a(zt5.a())
-                .a(it -> {
+                .subscribeOn(Schedulers.io())
+                .map(it -> new ResponseParser((byte[]) it))
+                .flatMap(it -> Observable.fromIterable(((ResponseParser) it).frames))
+                .filter(it -> ((ResponseField) it).commandId == 0xf9)
+                .map(it -> new TlvList(((ResponseField) it).data, ResponseField.FrameType.TWO))
+                .flatMap(it -> Observable.fromIterable((TlvList) it))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                     SetpointStatus status = new SetpointStatus(((ResponseField) it).data);
                     String msg = new StringBuilder()
                             .append("getSetpointStatus: receviceData node id = ")
@@ -312,7 +310,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         // The lambda below needs an effectively final copy, so the flag computed above is frozen
         // here.
         boolean finalReplaceUserMgCmd = replaceUserMgCmd;
-        pt5.a((rt5<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket socket = new DatagramSocket();
             byte[] packet = CommandBuilder.buildRefreshDeviceCommand(camera.camId, camera.save_account, camera.save_password, nodeId);
             // All three conditions must hold to switch to the user-aware refresh: the camera's
@@ -342,11 +340,11 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
             // emitter contract ignores events after a terminal one.
             emitter.onComplete();
         })
-                .a()
-                .b(sw5.b())
-                .b(40L, TimeUnit.SECONDS)
-                .a(it -> {
-                    ResetTimeResponse resetTime = new ResetTimeResponse((byte[]) it.a);
+                .timestamp()
+                .subscribeOn(Schedulers.io())
+                .timeout(40L, TimeUnit.SECONDS)
+                .subscribe(it -> {
+                    ResetTimeResponse resetTime = new ResetTimeResponse((byte[]) it.value());
                     if (resetTime.responseCode == 0) {
                         for (ResponseField frame : resetTime.packetList.fields) {
                             if (frame.commandId == 0xf9) {
@@ -456,13 +454,13 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         byte[] packet = TlvPacketBuilder3.buildStringPayload(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, roomName);
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(it -> new ResponseParser((byte[]) it))
-                .a((iu5<Object, Object>) it -> pt5.a(((ResponseParser) it).frames))
-                .a((ju5<Object>) it -> ((ResponseField) it).commandId == 9)
-                .a(zt5.a())
-                .a(it -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(it -> new ResponseParser((byte[]) it))
+                .flatMap(it -> Observable.fromIterable(((ResponseParser) it).frames))
+                .filter(it -> ((ResponseField) it).commandId == 9)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                     ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) it).data);
                     if (wrap.hasRemaining()) {
                         // The first byte of the answer is the status; only 0 updates Realm, and an
@@ -498,13 +496,13 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         byte[] packet = TlvPacketBuilder3.buildNodeCommands(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, nodeIds);
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(it -> new ResponseParser((byte[]) it))
-                .a((iu5<Object, Object>) it -> pt5.a(((ResponseParser) it).frames))
-                .a((ju5<Object>) it -> ((ResponseField) it).commandId == 9)
-                .a(zt5.a())
-                .a(it -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(it -> new ResponseParser((byte[]) it))
+                .flatMap(it -> Observable.fromIterable(((ResponseParser) it).frames))
+                .filter(it -> ((ResponseField) it).commandId == 9)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                     ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) it).data);
                     if (wrap.hasRemaining()) {
                         int status = wrap.get();
@@ -1242,13 +1240,13 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         byte[] packet = TlvPacketBuilder3.buildCommandList(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, nodeIds);
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
-                .b(sw5.b())
-                .b(20L, TimeUnit.SECONDS)
-                .b(it -> new ResponseParser((byte[]) it))
-                .a((iu5<Object, Object>) it -> pt5.a(((ResponseParser) it).frames))
-                .a((ju5<Object>) it -> ((ResponseField) it).commandId == 9)
-                .a(zt5.a())
-                .a(it -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20L, TimeUnit.SECONDS)
+                .map(it -> new ResponseParser((byte[]) it))
+                .flatMap(it -> Observable.fromIterable(((ResponseParser) it).frames))
+                .filter(it -> ((ResponseField) it).commandId == 9)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> {
                     ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) it).data);
                     if (wrap.hasRemaining()) {
                         int status = wrap.get();

@@ -30,7 +30,6 @@ import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
 import unnamed.CameraInfo3;
 import unnamed.NetworkStatus;
-import unnamed.Observable2;
 import unnamed.ZWaveMessageHub;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
@@ -43,6 +42,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import unnamed.LoadingIndicator;
 import unnamed.ZwaveShareData;
 import unnamed.FontLoader;
+import io.reactivex.Observable;
 
 /**
  * Lists the cameras the user can pick for remote playback. The "playback_status" extra selects the
@@ -360,7 +360,7 @@ public class RemotePlaybackList extends FragmentActivity {
                         // come back on the main thread, and it fails with a timeout error after 10
                         // seconds.
                         if (current.save_account != null && current.save_password != null) {
-                            Observable2.create((ObservableOnSubscribe<Object>) emitter -> {
+                            Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                                 manager.requestCloudStatus(emitter);
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS)
                                     .subscribe(result -> manager.parseCloudStatus(result), error -> manager.onCloudStatusError(error), () -> { });
@@ -370,7 +370,7 @@ public class RemotePlaybackList extends FragmentActivity {
                     } else {
                         CameraInfo3 current = manager.cameraInfo;
                         if (current.save_account != null && current.save_password != null) {
-                            Observable2.create((ObservableOnSubscribe<Object>) emitter -> {
+                            Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                                 manager.requestSdStatus(emitter);
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS)
                                     .subscribe(result -> manager.parseSdStatus(result), error -> manager.onSdStatusError(error), () -> { });

@@ -33,11 +33,9 @@ import unnamed.ResponseParser;
 import unnamed.SecurityMode;
 import unnamed.SingleLiveEvent;
 import unnamed.TlvList;
-import unnamed.iu5;
-import unnamed.ju5;
-import unnamed.pt5;
-import unnamed.sw5;
-import unnamed.zt5;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * View model for the house-mode and hotkey screens of the one selected camera. Hotkey state is
@@ -156,15 +154,15 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         DeviceUtils.sendRequest(socket, 6037, HotkeyCommands.buildListRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password))
-                .b(sw5.b())
-                .b(20, TimeUnit.SECONDS)
-                .b(bytes -> new ResponseParser((byte[]) bytes))
-                .a((iu5<Object, Object>) parser -> pt5.a(((ResponseParser) parser).body))
-                .a((ju5<Object>) tlv -> ((ResponseField) tlv).type == 249)
-                .b(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) list -> pt5.a((TlvList) list))
-                .a(zt5.a())
-                .a(hotkeyInfo -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20, TimeUnit.SECONDS)
+                .map(bytes -> new ResponseParser((byte[]) bytes))
+                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).body))
+                .filter(tlv -> ((ResponseField) tlv).type == 249)
+                .map(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
+                .flatMap(list -> Observable.fromIterable((TlvList) list))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hotkeyInfo -> {
                     // Each emitted field is one hotkey record taken from inside the type-249
                     // container reply.
                     final byte[] response = ((ResponseField) hotkeyInfo).payload;
@@ -285,13 +283,13 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
      */
     public void editHotkey(int id, final String name, final int color) {
         DeviceUtils.sendRequest(socket,6037, HotkeyCommands.buildEditRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, id, name))
-                .b(sw5.b())
-                .b(20, TimeUnit.SECONDS)
-                .b(bytes -> new ResponseParser((byte[]) bytes))
-                .a((iu5<Object, Object>) parser -> pt5.a(((ResponseParser) parser).body))
-                .a((ju5<Object>) tlv -> ((ResponseField) tlv).type == 9)
-                .a(zt5.a())
-                .a(tlv -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20, TimeUnit.SECONDS)
+                .map(bytes -> new ResponseParser((byte[]) bytes))
+                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).body))
+                .filter(tlv -> ((ResponseField) tlv).type == 9)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tlv -> {
                     ByteBuffer buffer = ByteBuffer.wrap(((ResponseField) tlv).payload);
                     // The first byte of the reply is the result code, 0 means success
                     if (buffer.hasRemaining()) {
@@ -325,9 +323,9 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         int hotkeyID = hotkeyInfo.getHotkeyID();
         // The request is sent whether or not the camera supports hotkeys.
         DeviceUtils.sendCommand(socket, 6037, HotkeyCommands.buildHotkeyRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, hotkeyID))
-                .b(sw5.b())
-                .b(20, TimeUnit.SECONDS)
-                .a(bytes -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20, TimeUnit.SECONDS)
+                .subscribe(bytes -> {
                 }, error -> {error.toString();}, () -> {});
     }
 
@@ -354,16 +352,16 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
      */
     public void addHotkey(final String text, final int color) {
         DeviceUtils.sendRequest(socket, 6037, HotkeyCommands.buildAddRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, text))
-                .b(sw5.b())
-                .b(20, TimeUnit.SECONDS)
-                .b(bytes -> new ResponseParser((byte[]) bytes))
-                .a((iu5<Object, Object>) parser -> pt5.a(((ResponseParser) parser).body))
-                .a((ju5<Object>) tlv -> ((ResponseField) tlv).type == 249)
-                .b(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) list -> pt5.a((TlvList) list))
-                .a((ju5<Object>) tlv -> ((ResponseField) tlv).type == 226)
-                .a(zt5.a())
-                .a(hotkeyInfo -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20, TimeUnit.SECONDS)
+                .map(bytes -> new ResponseParser((byte[]) bytes))
+                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).body))
+                .filter(tlv -> ((ResponseField) tlv).type == 249)
+                .map(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
+                .flatMap(list -> Observable.fromIterable((TlvList) list))
+                .filter(tlv -> ((ResponseField) tlv).type == 226)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hotkeyInfo -> {
                     final byte[] response = ((ResponseField) hotkeyInfo).payload;
                     realm.executeTransaction(realm -> {
                         HotkeyInfo info = new HotkeyInfo(response);
@@ -411,13 +409,13 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         modeChangeEvent.setValue(newMode);
 
         DeviceUtils.sendRequest(socket, 6037, HouseModeCommands.buildSetModeRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, fromHouseModeType(newMode)))
-                .b(sw5.b())
-                .b(20, TimeUnit.SECONDS)
-                .b(bytes -> new ResponseParser((byte[])bytes))
-                .a((iu5<Object, Object>) string -> pt5.a(((ResponseParser) string).body))
-                .a((ju5<Object>) field -> ((ResponseField) field).type == 9)
-                .a(zt5.a())
-                .a(field -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20, TimeUnit.SECONDS)
+                .map(bytes -> new ResponseParser((byte[])bytes))
+                .flatMap(string -> Observable.fromIterable(((ResponseParser) string).body))
+                .filter(field -> ((ResponseField) field).type == 9)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(field -> {
                     ByteBuffer buffer = ByteBuffer.wrap(((ResponseField) field).payload);
                     if (buffer.hasRemaining()) {
                         // The first payload byte of the type-9 reply is the result code, and 0
@@ -499,7 +497,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
     public void deleteHotkeyById(final int id) {
         DatagramSocket tempSocket = socket;
         CameraInfo3 cameraInfo = cameraSettings;
-        DeviceUtils.sendRequest(tempSocket, 6037, HotkeyCommands.buildDeleteRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, id)).b(sw5.b()).b(20, TimeUnit.SECONDS).b(data -> {return new ResponseParser((byte[]) data);}).a((iu5<Object, Object>) parser -> {return pt5.a(((ResponseParser)parser).body);}).a((ju5<Object>) field -> {return ((ResponseField) field).type == 9;}).a(zt5.a()).a(field -> {final ByteBuffer buffer = ByteBuffer.wrap(((ResponseField)field).payload);
+        DeviceUtils.sendRequest(tempSocket, 6037, HotkeyCommands.buildDeleteRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, id)).subscribeOn(Schedulers.io()).timeout(20, TimeUnit.SECONDS).map(data -> {return new ResponseParser((byte[]) data);}).flatMap(parser -> {return Observable.fromIterable(((ResponseParser)parser).body);}).filter(field -> {return ((ResponseField) field).type == 9;}).observeOn(AndroidSchedulers.mainThread()).subscribe(field -> {final ByteBuffer buffer = ByteBuffer.wrap(((ResponseField)field).payload);
             if (buffer.hasRemaining()) {
                 int error = buffer.get();
                 if (error == 0) {
@@ -666,15 +664,15 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
     public void refreshHotkeys() {
         liveHotkeyIds.clear();
         DeviceUtils.sendRequest(socket,6037, HotkeyCommands.buildListRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password))
-                .b(sw5.b())
-                .b(20, TimeUnit.SECONDS)
-                .b(bytes -> new ResponseParser((byte[]) bytes))
-                .a((iu5<Object, Object>) parser -> pt5.a(((ResponseParser) parser).body))
-                .a((ju5<Object>) tlv -> ((ResponseField) tlv).type == 249)
-                .b(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
-                .a((iu5<Object, Object>) list -> pt5.a((TlvList) list))
-                .a(zt5.a())
-                .a(hotkeyInfo -> {
+                .subscribeOn(Schedulers.io())
+                .timeout(20, TimeUnit.SECONDS)
+                .map(bytes -> new ResponseParser((byte[]) bytes))
+                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).body))
+                .filter(tlv -> ((ResponseField) tlv).type == 249)
+                .map(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
+                .flatMap(list -> Observable.fromIterable((TlvList) list))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hotkeyInfo -> {
                     final byte[] response = ((ResponseField) hotkeyInfo).payload;
                     realm.executeTransaction(realm -> {
                         HotkeyInfo information = new HotkeyInfo(response);

@@ -19,7 +19,6 @@ import unnamed.S2CameraFragment;
 import unnamed.bo5;
 import unnamed.eo5;
 import unnamed.DataBindingUtil;
-import unnamed.hu5;
 import android.arch.lifecycle.ViewModelProviders;
 
 /**
@@ -78,7 +77,7 @@ public class S2DeviceAddingActivity extends FragmentActivity {
         viewModel.getCompleteEvent().observe(this, o -> {
             new eo5(this)
                 .a(Manifest.permission.CAMERA)
-                .a((hu5<bo5>) permissionInfo -> {
+                .subscribe((bo5 permissionInfo) -> {
                     if (permissionInfo.b) {
                         FragmentManager fragmentManager = getFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
