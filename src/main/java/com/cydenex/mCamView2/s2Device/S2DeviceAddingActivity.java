@@ -16,10 +16,9 @@ import unnamed.ActivityS2DeviceAddingBinding;
 import unnamed.DialogBuilder;
 import unnamed.S2AddingFragment;
 import unnamed.S2CameraFragment;
-import unnamed.bo5;
-import unnamed.eo5;
 import unnamed.DataBindingUtil;
 import android.arch.lifecycle.ViewModelProviders;
+import unnamed.RxPermissions;
 
 /**
  * To connect the s2 device
@@ -75,10 +74,10 @@ public class S2DeviceAddingActivity extends FragmentActivity {
         // The camera fragment is shown only after the camera permission request answers, never
         // directly on the complete event.
         viewModel.getCompleteEvent().observe(this, o -> {
-            new eo5(this)
-                .a(Manifest.permission.CAMERA)
-                .subscribe((bo5 permissionInfo) -> {
-                    if (permissionInfo.b) {
+            new RxPermissions(this)
+                .requestEach(Manifest.permission.CAMERA)
+                .subscribe(permissionInfo -> {
+                    if (permissionInfo.granted) {
                         FragmentManager fragmentManager = getFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         // Replacing with a back stack entry lets back return to the adding
@@ -88,7 +87,7 @@ public class S2DeviceAddingActivity extends FragmentActivity {
                         fragmentTransaction.addToBackStack(null);
                         fragmentTransaction.commit();
                         fragmentManager.executePendingTransactions();
-                    } else if (permissionInfo.c) {
+                    } else if (permissionInfo.shouldShowRequestPermissionRationale) {
                         DialogBuilder dialogBuilder = new DialogBuilder(S2DeviceAddingActivity.this);
                         dialogBuilder.setTitle(R.string.warning);
                         dialogBuilder.setMessage(R.string.permission_msg);

@@ -11,23 +11,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for RxPermissions (not served) under its shrunk name: a(permissions) emits one bo5 per
+ * Stand-in for RxPermissions (not served): requestEach(permissions) emits one Permission per
  * permission with whether it is granted now and whether a rationale should be shown, and asks the
  * system for those not granted.
  */
-public class eo5 {
+public class RxPermissions {
     public final Activity activity;
 
-    public eo5(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public Observable<bo5> a(String... permissions) {
-        List<bo5> results = new ArrayList<>();
+    public Observable<Permission> requestEach(String... permissions) {
+        List<Permission> results = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-            results.add(new bo5(permission, granted, ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+            results.add(new Permission(permission, granted, ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
             if (!granted) {
                 missing.add(permission);
             }
