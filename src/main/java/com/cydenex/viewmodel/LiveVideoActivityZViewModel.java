@@ -44,8 +44,8 @@ import unnamed.RoomData;
 import unnamed.RoomEvent;
 import unnamed.ViewHelper;
 import unnamed.FunctionBitsUtil;
-import unnamed.EmptyAction;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * View model for the live video screen. It fetches the Z-Wave device and room lists of the
@@ -528,7 +528,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
 
             StringBuilder sb = new StringBuilder("getFirstDevices:");
             ViewHelper.logError((Throwable) throwable, sb);
-        }, EmptyAction.INSTANCE));
+        }, Functions.EMPTY_ACTION));
 
     }
     /**

@@ -27,7 +27,6 @@ import unnamed.ChannelStates;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.CameraInfo3;
 import unnamed.DeviceUtils;
-import unnamed.NoOpConsumer2;
 import unnamed.FunctionBitsUtil;
 import unnamed.ResetTimeResponse;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +37,7 @@ import unnamed.VideoPlayer;
 import unnamed.VideoSettings;
 import unnamed.ViewHelper;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Holds one selected camera group and drives a live view with one channel per camera, talking to a
@@ -238,7 +238,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NoOpConsumer2.INSTANCE, throwable -> {
+                .subscribe(Functions.emptyConsumer(), throwable -> {
                     StringBuilder builder = new StringBuilder();
                     builder.append("stopSignalCameraConnection:");
                     ViewHelper.appendThrowableMessage(throwable,builder);

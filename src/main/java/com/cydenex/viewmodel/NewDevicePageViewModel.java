@@ -33,7 +33,6 @@ import unnamed.ResponseField;
 import unnamed.TlvList;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
-import unnamed.EmptyAction;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableBoolean;
 import unnamed.ResetTimeResponse;
@@ -45,6 +44,7 @@ import unnamed.ViewHelper;
 import unnamed.PendingCommand;
 import unnamed.FunctionBitsUtil;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * View model for the device page. It keeps one Realm instance open for its whole life and closes
@@ -442,7 +442,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         }, th -> {
             new Handler(Looper.getMainLooper()).post(() -> firstDevicesDone.setValue(null));
             ViewHelper.appendThrowableMessage(th, new StringBuilder().append("getFirstDevices:"));
-        }, EmptyAction.INSTANCE));
+        }, Functions.EMPTY_ACTION));
     }
 
     public SingleLiveEvent<Void> getFirstDevicesLiveData() {

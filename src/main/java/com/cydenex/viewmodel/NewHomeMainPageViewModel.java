@@ -63,7 +63,6 @@ import unnamed.CameraInfoManager;
 import unnamed.ClearTransaction;
 import unnamed.DeviceEvent;
 import unnamed.DeviceUtils;
-import unnamed.EmptyRunnable;
 import unnamed.FunctionBitsUtil;
 import unnamed.NodeStatusRequests;
 import unnamed.PushTokenUnregister;
@@ -1875,7 +1874,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }, error -> {
             ViewHelper.appendThrowableMessage(error, ViewHelper.newBuilderFrom("setSetPushNotificationOnOff:"));
             failEvent.setValue(null);
-        }, EmptyRunnable.INSTANCE));
+        }, Functions.EMPTY_ACTION));
     }
 
     public boolean updateCamera(CameraInfo3 camera) {

@@ -35,7 +35,6 @@ import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
 import unnamed.CameraInfoManager;
 import unnamed.DeviceUtils;
-import unnamed.NoOpTask;
 import unnamed.RemoveZwavePushTransaction;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
@@ -46,6 +45,7 @@ import unnamed.UpdateSceneStatusTransaction;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * View model for the scene list of the selected camera. It holds one Realm instance, opened in the
@@ -400,7 +400,7 @@ public class NewScenePageViewModel extends BaseViewModel {
                     // A timeout or socket error still sends doneEvent, so the UI stops waiting.
                     new Handler(Looper.getMainLooper()).post(() ->
                             doneEvent.setValue(null));
-                }, NoOpTask.INSTANCE);
+                }, Functions.EMPTY_ACTION);
     }
 
     public void setSelectedPosition(int position) {

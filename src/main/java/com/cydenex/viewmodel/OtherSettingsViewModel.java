@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.CameraInfo3;
-import unnamed.CompleteAction;
 import unnamed.DeviceUtils;
 import unnamed.ResetTimeResponse;
 import io.reactivex.schedulers.Schedulers;
@@ -29,6 +28,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.TlvPacketBuilder2;
 import unnamed.ViewHelper;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Settings screen access to cameras, the selected-camera singleton and the push-event setting, all
@@ -190,7 +190,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
                     __ -> {
                         errorLiveData.setValue(null);
                     },
-                    CompleteAction.INSTANCE
+                    Functions.EMPTY_ACTION
 
                             );
 
