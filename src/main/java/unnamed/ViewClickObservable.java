@@ -5,6 +5,7 @@ import android.view.View;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.disposables.Disposables;
 
 public final class ViewClickObservable extends Observable<Object> {
@@ -40,7 +41,7 @@ public final class ViewClickObservable extends Observable<Object> {
         }
 
         @Override
-        public void doDispose() {
+        public void onDispose() {
             this.view.setOnClickListener(null);
         }
 
