@@ -19,9 +19,6 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.BitSet;
 
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
-
 /**
  * Byte helpers of the packet parsers (unsigned reads, bit sets, names in UTF-8), plus the small
  * file and storage checks the screens share.
@@ -122,18 +119,6 @@ public class ByteUtils {
                 out.write(buffer, 0, n);
             }
         }
-    }
-
-    public static void onError(Throwable error) {
-        RxJavaPlugins.onError(error);
-    }
-
-    public static void throwIfFatal(Throwable error) {
-        Exceptions.throwIfFatal(error);
-    }
-
-    public static Runnable onSchedule(Runnable run) {
-        return RxJavaPlugins.onSchedule(run);
     }
 
     /**

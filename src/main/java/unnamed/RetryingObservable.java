@@ -5,6 +5,8 @@ import com.androidnetworking.error.ANError;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 
@@ -81,11 +83,11 @@ public final class RetryingObservable<T> extends Observable<T> {
                 observer.onError(aNError);
             }
         } catch (Exception e) {
-            ByteUtils.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             // After onComplete has started, an exception goes to the global handler instead of a
             // second terminal event.
             if (doNotSendError) {
-                ByteUtils.onError(e);
+                RxJavaPlugins.onError(e);
             } else if (!((RealCall) this.source.call).isCanceled()) {
                 try {
                     ANError error = new ANError(e);
@@ -93,8 +95,8 @@ public final class RetryingObservable<T> extends Observable<T> {
                     error.setErrorCode(0);
                     observer.onError(error);
                 } catch (Exception inner) {
-                    ByteUtils.throwIfFatal(inner);
-                    ByteUtils.onError(new CompositeException(e, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxJavaPlugins.onError(new CompositeException(e, inner));
                 }
             }
         } finally {

@@ -7,6 +7,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.schedulers.ScheduledDirectTask;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
 import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -45,7 +46,7 @@ public class ScheduledWorker extends Scheduler.Worker implements Disposable {
 
     public ScheduledRunnable scheduleActual(Runnable runnable, long delayTime, TimeUnit unit, DisposableContainer parent) {
         ScheduledRunnable sr;
-        Runnable decoratedRun = ByteUtils.onSchedule(runnable);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(runnable);
         sr = new ScheduledRunnable(decoratedRun, parent);
         // If the parent refuses the task, it is returned unsubmitted and never runs.
         if (parent == null || parent.add(sr)) {
@@ -60,11 +61,11 @@ public class ScheduledWorker extends Scheduler.Worker implements Disposable {
                 sr.setFuture(f);
             } catch (RejectedExecutionException ex) {
                 // A rejected task is taken back out of the parent. The error goes to
-                // ByteUtils.onError, and the task is returned without a future.
+                // RxJavaPlugins.onError, and the task is returned without a future.
                 if (parent != null) {
                     parent.delete(sr);
                 }
-                ByteUtils.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
         return sr;
@@ -72,7 +73,7 @@ public class ScheduledWorker extends Scheduler.Worker implements Disposable {
 
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Future<?> f;
-        Runnable decoratedRun = ByteUtils.onSchedule(run);
+        Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
         ScheduledDirectTask task = new ScheduledDirectTask(decoratedRun);
         try {
             if (delay <= 0) {
@@ -83,7 +84,7 @@ public class ScheduledWorker extends Scheduler.Worker implements Disposable {
             task.setFuture(f);
             return task;
         } catch (RejectedExecutionException e) {
-            ByteUtils.onError(e);
+            RxJavaPlugins.onError(e);
             return EmptyDisposable.INSTANCE;
         }
     }
