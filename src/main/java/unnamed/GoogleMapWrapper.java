@@ -195,7 +195,7 @@ public final class GoogleMapWrapper {
             if (onCircleClickListener == null) {
                 iBinder = null;
             } else {
-                iBinder = new xg0();
+                iBinder = new CircleClickListenerBridge();
             }
             GoogleMapDelegateProxy googleMapDelegateProxy = (GoogleMapDelegateProxy) iGoogleMapDelegate;
             Parcel data = googleMapDelegateProxy.obtainRequest();

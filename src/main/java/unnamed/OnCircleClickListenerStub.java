@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 
-public abstract class OnCircleClickListenerStub extends x20 implements ye0 {
+public abstract class OnCircleClickListenerStub extends BinderStub2 implements CircleClickCallback {
 
     public OnCircleClickListenerStub() {
         // This descriptor string must match the interface name the remote side uses.
@@ -12,12 +12,12 @@ public abstract class OnCircleClickListenerStub extends x20 implements ye0 {
     }
 
     @Override
-    public final boolean a(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 
         switch (code) {
             case 1:
                 ServiceCallbackInterface circle = ParcelReader.asInterface(data.readStrongBinder());
-                xg0 listener = (xg0) this;
+                CircleClickListenerBridge listener = (CircleClickListenerBridge) this;
                 Preconditions.checkNotNull(circle);
                 // this call always ends in a NullPointerException
                 throw null;

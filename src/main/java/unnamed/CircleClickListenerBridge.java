@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The circle click listener the map is given; calls come in through OnCircleClickListenerStub.
  */
-public final class xg0 extends OnCircleClickListenerStub {
+public final class CircleClickListenerBridge extends OnCircleClickListenerStub {
 }

@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * The binder interface of the Play services circle click listener; the calls go through the stub and proxy that name it.
  */
-public interface ye0 extends IInterface {
+public interface CircleClickCallback extends IInterface {
 }

@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * The binder interface of the Play services Street View panorama camera change listener; the calls go through the stub and proxy that name it.
  */
-public interface rd0 extends IInterface {
+public interface StreetViewPanoramaCameraChangeListener extends IInterface {
 }

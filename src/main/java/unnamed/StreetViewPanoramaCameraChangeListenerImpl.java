@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The panorama camera change listener; calls come in through StreetViewPanoramaCameraChangeListenerStub.
+ */
+public final class StreetViewPanoramaCameraChangeListenerImpl extends StreetViewPanoramaCameraChangeListenerStub {
+}
