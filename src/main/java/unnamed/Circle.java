@@ -6,9 +6,9 @@ import com.google.android.gms.common.internal.Preconditions;
  * A circle drawn on the map, held as its remote delegate.
  */
 public final class Circle {
-    public final ServiceCallbackInterface delegate;
+    public final ICircleDelegate delegate;
 
-    public Circle(ServiceCallbackInterface delegate) {
+    public Circle(ICircleDelegate delegate) {
         this.delegate = Preconditions.checkNotNull(delegate);
     }
 }

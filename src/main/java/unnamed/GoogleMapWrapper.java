@@ -519,7 +519,7 @@ public final class GoogleMapWrapper {
             Parcel reply = googleMapDelegateProxy.transactForReply(35, data);
             // The binder is read before the reply is recycled. The delegate keeps only the binder,
             // not the Parcel.
-            ServiceCallbackInterface circleDelegate = ParcelReader.asInterface(reply.readStrongBinder());
+            ICircleDelegate circleDelegate = CircleDelegateStub.asInterface(reply.readStrongBinder());
             reply.recycle();
             return new Circle(circleDelegate);
         } catch (RemoteException e) {

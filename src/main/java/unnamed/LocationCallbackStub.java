@@ -8,21 +8,21 @@ import android.os.RemoteException;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-public abstract class LocationCallbackStub extends InterfaceStub implements ServiceCallbackInterface3 {
+public abstract class LocationCallbackStub extends InterfaceStub implements LocationCallbackInterface {
    protected LocationCallbackStub() {
       super(null);
    }
 
    /**
     * Returns null for a null binder. A binder that lives in this process is returned as its own
-    * local object; any other binder is wrapped in an sb0 proxy.
+    * local object; any other binder is wrapped in a LocationCallbackProxy.
     */
-   public static ServiceCallbackInterface3 asInterface(IBinder binder) {
+   public static LocationCallbackInterface asInterface(IBinder binder) {
       if (binder == null) {
          return null;
       } else {
          IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.location.ILocationCallback");
-         return localInterface instanceof ServiceCallbackInterface3 ? (ServiceCallbackInterface3)localInterface : new sb0(binder);
+         return localInterface instanceof LocationCallbackInterface ? (LocationCallbackInterface)localInterface : new LocationCallbackProxy(binder);
       }
    }
 

@@ -16,7 +16,7 @@ public abstract class OnCircleClickListenerStub extends BinderStub2 implements C
 
         switch (code) {
             case 1:
-                ServiceCallbackInterface circle = ParcelReader.asInterface(data.readStrongBinder());
+                ICircleDelegate circle = CircleDelegateStub.asInterface(data.readStrongBinder());
                 CircleClickListenerBridge listener = (CircleClickListenerBridge) this;
                 Preconditions.checkNotNull(circle);
                 // this call always ends in a NullPointerException

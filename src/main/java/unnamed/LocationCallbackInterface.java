@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * Adds no methods beyond IInterface.
  */
-public interface ServiceCallbackInterface3 extends IInterface {
+public interface LocationCallbackInterface extends IInterface {
 }

@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * Adds no methods; implementers need only IInterface's asBinder.
  */
-public interface ServiceCallbackInterface extends IInterface {
+public interface ICircleDelegate extends IInterface {
 }
