@@ -8,7 +8,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class FlagLoader {
 	public boolean initialized = false;
-	public FlagProvider1 flagProvider = null;
+	public IFlagProvider flagProvider = null;
 
 	public final void initialize(Context context) {
         synchronized (this) {
@@ -31,15 +31,15 @@ public final class FlagLoader {
         }
     }
 
-	public final <T> T getFlagValue(ny<T> flag) {
+	public final <T> T getFlagValue(RemoteFlag<T> flag) {
         synchronized (this) {
             if (!this.initialized) {
-                // Until loading succeeds, flag.c is returned and flagProvider is never touched.
-                return flag.c;
+                // Until loading succeeds, flag.defaultValue is returned and flagProvider is never touched.
+                return flag.defaultValue;
             }
         }
         // Read outside the lock; initialized was seen true, and flagProvider is assigned before
         // initialized.
-        return flag.a(this.flagProvider);
+        return flag.getValue(this.flagProvider);
     }
 }

@@ -11,11 +11,11 @@ public final class FlagProviderStub {
     private FlagProviderStub() {
     }
 
-    public static FlagProvider1 asInterface(IBinder binder) {
+    public static IFlagProvider asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(FlagProviderProxy.DESCRIPTOR);
-        return local instanceof FlagProvider1 ? (FlagProvider1) local : new FlagProviderProxy(binder);
+        return local instanceof IFlagProvider ? (IFlagProvider) local : new FlagProviderProxy(binder);
     }
 }

@@ -8,6 +8,6 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * The binder interface of the Play services flags module (com.google.android.gms.flags.IFlagProvider).
  */
-public interface FlagProvider1 extends IInterface {
+public interface IFlagProvider extends IInterface {
     void init(IObjectWrapper context) throws RemoteException;
 }
