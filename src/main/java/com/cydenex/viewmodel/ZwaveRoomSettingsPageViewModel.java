@@ -53,11 +53,11 @@ import unnamed.TlvList;
 import unnamed.TlvPacketBuilder3;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
-import unnamed.at0;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
+import unnamed.ByteArrayAsList;
 
 public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     public Realm realmInstance;
@@ -579,8 +579,8 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
             byte[] nodeIdBytes;
             // nodeIdList is always an ArrayList here, so the generic branch that unboxes each
             // element is the one taken.
-            if ((Object) nodeIdList instanceof at0) {
-                nodeIdBytes = ((at0) (Object) nodeIdList).toByteArray();
+            if ((Object) nodeIdList instanceof ByteArrayAsList) {
+                nodeIdBytes = ((ByteArrayAsList) (Object) nodeIdList).toByteArray();
             } else {
                 Object[] boxed = nodeIdList.toArray();
                 int length = boxed.length;
