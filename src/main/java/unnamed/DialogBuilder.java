@@ -537,30 +537,22 @@ public class DialogBuilder {
 
     // The forms the screens call these by.
     public DialogBuilder build() { return create(); }
-    public DialogBuilder a() { return create(); }
     /** Shows the dialog, creating it first when nothing has (WifiEasyEasySetup1 calls show() in create()'s place, then this). */
     public void showNow() { if (dialog == null) create(); show(); }
     public void showDialog() { showNow(); }
-    public void e() { show(); }
     public DialogBuilder setTitleRes(int resId) { return setTitle(resId); }
-    public DialogBuilder c(int resId) { return setTitle(resId); }
     public DialogBuilder setTitleText(String title) { return setTitle(title); }
     public DialogBuilder setHeaderText(String title) { return setTitle(title); }
     public DialogBuilder setMessageRes(int resId) { return setMessage(resId); }
-    public DialogBuilder b(int resId) { return setMessage(resId); }
     public DialogBuilder setMessageText(String text) { return setMessage(text); }
     public DialogBuilder setText(String text) { return setMessage(text); }
     public DialogBuilder setContent(String text) { return setMessage(text); }
-    public DialogBuilder a(boolean flag) { return setCancelable(flag); }
     public DialogBuilder setNotCancelable() { return setCancelable(false); }
     public DialogBuilder setUncancelable() { return setCancelable(false); }
     public DialogBuilder setButton(int id, DialogClickListener listener) { return setPositiveButton(id, listener); }
     public DialogBuilder addButton(int id, DialogClickListener listener) { return setPositiveButton(id, listener); }
-    public DialogBuilder a(int id, DialogClickListener listener) { return setPositiveButton(id, listener); }
-    public DialogBuilder a(int id, NegativeClickListener listener) { return setNegativeButton(id, listener); }
     public DialogBuilder setContentView(View view) { return setView(view); }
     public DialogBuilder prepare() { return hideCancelButton(); }
-    public DialogBuilder d() { return hideCancelButton(); }
     public DialogBuilder applyStyle() { return hideCancelButton(); }
     public DialogBuilder applyErrorStyle() { return hideCancelButton(); }
     public DialogBuilder applyDefaults() { return hideCancelButton(); }

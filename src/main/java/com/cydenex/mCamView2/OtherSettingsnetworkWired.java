@@ -117,14 +117,14 @@ public class OtherSettingsnetworkWired extends Activity
 	 */
 	public final void showErrorDialog(int errMessageId) {
 		DialogBuilder builder = new DialogBuilder(this);
-		builder.b(errMessageId);
-        builder.a(false);
-        builder.a(R.string.ok, (DialogBuilder.DialogClickListener) null);
-        builder.d();
-        builder.c(R.string.error);
-        builder.a();
+		builder.setMessage(errMessageId);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, null);
+        builder.hideCancelButton();
+        builder.setTitle(R.string.error);
+        builder.create();
         try {
-            builder.e();
+            builder.show();
         }catch(Exception e) {
         }
         
@@ -143,14 +143,14 @@ public class OtherSettingsnetworkWired extends Activity
 			if(dns1Edit.getText().length() < 1 || dns2Edit.getText().length() < 1)
 			{
 				DialogBuilder builder = new DialogBuilder(this);
-				builder.b(R.string.network_dns_value_not_null);
-	            builder.a(false);
-	            builder.a(R.string.ok, (DialogBuilder.DialogClickListener) null);
-	            builder.d();
-	            builder.c(R.string.error);
-	            builder.a();
+				builder.setMessage(R.string.network_dns_value_not_null);
+	            builder.setCancelable(false);
+	            builder.setPositiveButton(R.string.ok, null);
+	            builder.hideCancelButton();
+	            builder.setTitle(R.string.error);
+	            builder.create();
 	            try {
-	                builder.e();
+	                builder.show();
 	            }catch(Exception e) {
 	            }
 			    return;
@@ -169,14 +169,14 @@ public class OtherSettingsnetworkWired extends Activity
 			}else
 			{
 				DialogBuilder builder = new DialogBuilder(this);
-				builder.b(R.string.error);
-	            builder.a(false);
-	            builder.a(R.string.ok, (DialogBuilder.DialogClickListener) null);
-	            builder.d();
-	            builder.c(R.string.error);
-	            builder.a();
+				builder.setMessage(R.string.error);
+	            builder.setCancelable(false);
+	            builder.setPositiveButton(R.string.ok, null);
+	            builder.hideCancelButton();
+	            builder.setTitle(R.string.error);
+	            builder.create();
 	            try {
-	                builder.e();
+	                builder.show();
 	            }catch(Exception e) {
 	            }
 				return;
@@ -203,14 +203,14 @@ public class OtherSettingsnetworkWired extends Activity
 			}else
 			{
 				DialogBuilder builder = new DialogBuilder(this);
-				builder.b(R.string.error);
-	            builder.a(false);
-	            builder.a(R.string.ok, (DialogBuilder.DialogClickListener) null);
-	            builder.d();
-	            builder.c(R.string.error);
-	            builder.a();
+				builder.setMessage(R.string.error);
+	            builder.setCancelable(false);
+	            builder.setPositiveButton(R.string.ok, null);
+	            builder.hideCancelButton();
+	            builder.setTitle(R.string.error);
+	            builder.create();
 	            try {
-	                builder.e();
+	                builder.show();
 	            }catch(Exception e) {
 	            }
 				return;
@@ -233,14 +233,14 @@ public class OtherSettingsnetworkWired extends Activity
 			}else
 			{
 				DialogBuilder builder = new DialogBuilder(this);
-				builder.b(R.string.error);
-	            builder.a(false);
-	            builder.a(R.string.ok, (DialogBuilder.DialogClickListener) null);
-	            builder.d();
-	            builder.c(R.string.error);
-	            builder.a();
+				builder.setMessage(R.string.error);
+	            builder.setCancelable(false);
+	            builder.setPositiveButton(R.string.ok, null);
+	            builder.hideCancelButton();
+	            builder.setTitle(R.string.error);
+	            builder.create();
 	            try {
-	                builder.e();
+	                builder.show();
 	            }catch(Exception e) {
 	            }
 				return;
@@ -263,14 +263,14 @@ public class OtherSettingsnetworkWired extends Activity
 			}else
 			{
 				DialogBuilder builder = new DialogBuilder(this);
-				builder.b(R.string.error);
-	            builder.a(false);
-	            builder.a(R.string.ok, (DialogBuilder.DialogClickListener) null);
-	            builder.d();
-	            builder.c(R.string.error);
-	            builder.a();
+				builder.setMessage(R.string.error);
+	            builder.setCancelable(false);
+	            builder.setPositiveButton(R.string.ok, null);
+	            builder.hideCancelButton();
+	            builder.setTitle(R.string.error);
+	            builder.create();
 	            try {
-	                builder.e();
+	                builder.show();
 	            }catch(Exception e) {
 	            }
 				return;
@@ -303,14 +303,14 @@ public class OtherSettingsnetworkWired extends Activity
 			{
 				rangeInvalid = false;
 				DialogBuilder builder = new DialogBuilder(this);
-				builder.b(R.string.email_range);
-	            builder.a(false);
-	            builder.a(R.string.ok, (DialogBuilder.DialogClickListener) null);
-	            builder.d();
-	            builder.c(R.string.error);
-	            builder.a();
+				builder.setMessage(R.string.email_range);
+	            builder.setCancelable(false);
+	            builder.setPositiveButton(R.string.ok, null);
+	            builder.hideCancelButton();
+	            builder.setTitle(R.string.error);
+	            builder.create();
 	            try {
-	                builder.e();
+	                builder.show();
 	            }catch(Exception e) {
 	            }
 				return;
@@ -324,14 +324,14 @@ public class OtherSettingsnetworkWired extends Activity
 		catch(NumberFormatException e) {
 			e.toString();
 			DialogBuilder builder = new DialogBuilder(this);
-			builder.b(R.string.email_range);
-            builder.a(false);
-            builder.a(R.string.ok, (DialogBuilder.DialogClickListener) null);
-            builder.d();
-            builder.c(R.string.error);
-            builder.a();
+			builder.setMessage(R.string.email_range);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.ok, null);
+            builder.hideCancelButton();
+            builder.setTitle(R.string.error);
+            builder.create();
             try {
-                builder.e();
+                builder.show();
             }catch(Exception en) {
             }
 			
@@ -571,14 +571,14 @@ public class OtherSettingsnetworkWired extends Activity
 				}
 				int errId = R.string.settings_updated_failed;
 				DialogBuilder builder = new DialogBuilder(OtherSettingsnetworkWired.this);
-				builder.b(errId);
-				builder.a(false);
-				builder.a(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> OtherSettingsnetworkWired.this.finish());
-				builder.d();
-				builder.c(R.string.error);
-				builder.a();
+				builder.setMessage(errId);
+				builder.setCancelable(false);
+				builder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> OtherSettingsnetworkWired.this.finish());
+				builder.hideCancelButton();
+				builder.setTitle(R.string.error);
+				builder.create();
                 try {
-                    builder.e();
+                    builder.show();
                 }catch(Exception e) {
                 }
 				
@@ -684,14 +684,14 @@ public class OtherSettingsnetworkWired extends Activity
 
 			String errorLog = "Faield reason = " + errCode + ". errId = " + errId;
 			DialogBuilder builder = new DialogBuilder(OtherSettingsnetworkWired.this);
-			builder.b(errId);
-			builder.a(false);
-			builder.a(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> OtherSettingsnetworkWired.this.finish());
-			builder.d();
-			builder.c(R.string.error);
-			builder.a();
+			builder.setMessage(errId);
+			builder.setCancelable(false);
+			builder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> OtherSettingsnetworkWired.this.finish());
+			builder.hideCancelButton();
+			builder.setTitle(R.string.error);
+			builder.create();
             try {
-                builder.e();
+                builder.show();
             }catch(Exception e) {
             }
 			
@@ -868,14 +868,14 @@ public class OtherSettingsnetworkWired extends Activity
 				
 				int errId = R.string.get_settings_failed;
 				DialogBuilder builder = new DialogBuilder(OtherSettingsnetworkWired.this);
-				builder.b(errId);
-				builder.a(false);
-				builder.a(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> OtherSettingsnetworkWired.this.finish());
-				builder.d();
-				builder.c(R.string.error);
-				builder.a();
+				builder.setMessage(errId);
+				builder.setCancelable(false);
+				builder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> OtherSettingsnetworkWired.this.finish());
+				builder.hideCancelButton();
+				builder.setTitle(R.string.error);
+				builder.create();
                 try {
-                    builder.e();
+                    builder.show();
                 }catch(Exception e) {
                 }
 				
@@ -954,14 +954,14 @@ public class OtherSettingsnetworkWired extends Activity
 
 			String errorLog = "Faield reason = " + errCode + ". errId = " + errId;
 				DialogBuilder builder = new DialogBuilder(OtherSettingsnetworkWired.this);
-				builder.b(errId);
-				builder.a(false);
-				builder.a(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> OtherSettingsnetworkWired.this.finish());
-				builder.d();
-				builder.c(R.string.error);
-				builder.a();
+				builder.setMessage(errId);
+				builder.setCancelable(false);
+				builder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> OtherSettingsnetworkWired.this.finish());
+				builder.hideCancelButton();
+				builder.setTitle(R.string.error);
+				builder.create();
                 try {
-                    builder.e();
+                    builder.show();
                 }catch(Exception e) {
                 }
 			}
@@ -1070,8 +1070,8 @@ public class OtherSettingsnetworkWired extends Activity
 					if(updateButton.getVisibility() == View.VISIBLE)
 					{
 						DialogBuilder builder = new DialogBuilder(OtherSettingsnetworkWired.this);
-						builder.b(R.string.do_you_want_save);
-				        builder.a(R.string.yes, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+						builder.setMessage(R.string.do_you_want_save);
+				        builder.setPositiveButton(R.string.yes, (DialogBuilder.DialogClickListener) (dialog, which) -> {
 				        	if (cameraData != null) {
 								// When the user's pick equals dhcpMode it stays as it is.
 								// Otherwise the mode read from the camera is restored.
@@ -1088,10 +1088,10 @@ public class OtherSettingsnetworkWired extends Activity
 								}
 				        	}
 				        });
-				        builder.a(R.string.no, (DialogBuilder.NegativeClickListener) (dialog, which) -> { OtherSettingsnetworkWired.this.finish(); });
-				        builder.a(false);
-				        builder.a();
-			            builder.e();
+				        builder.setNegativeButton(R.string.no, (DialogBuilder.NegativeClickListener) (dialog, which) -> { OtherSettingsnetworkWired.this.finish(); });
+				        builder.setCancelable(false);
+				        builder.create();
+			            builder.show();
 					
 				        
 					}
@@ -1237,8 +1237,8 @@ public class OtherSettingsnetworkWired extends Activity
 			if(updateButton.getVisibility() == View.VISIBLE)
 			{
 				        DialogBuilder builder = new DialogBuilder(OtherSettingsnetworkWired.this);
-						builder.b(R.string.do_you_want_save);
-				        builder.a(R.string.yes, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+						builder.setMessage(R.string.do_you_want_save);
+				        builder.setPositiveButton(R.string.yes, (DialogBuilder.DialogClickListener) (dialog, which) -> {
 				        	if (cameraData != null) {
 								if (dhcpMode == pendingSettings.DHCP) {
 									dhcpMode = pendingSettings.DHCP; 
@@ -1253,10 +1253,10 @@ public class OtherSettingsnetworkWired extends Activity
 								}
 				        	}
 				        });
-				        builder.a(R.string.no, (DialogBuilder.NegativeClickListener) (dialog, which) -> { OtherSettingsnetworkWired.this.finish(); });
-				        builder.a(false);
-				        builder.a();
-			            builder.e();
+				        builder.setNegativeButton(R.string.no, (DialogBuilder.NegativeClickListener) (dialog, which) -> { OtherSettingsnetworkWired.this.finish(); });
+				        builder.setCancelable(false);
+				        builder.create();
+			            builder.show();
 			}
 			else
 			{	

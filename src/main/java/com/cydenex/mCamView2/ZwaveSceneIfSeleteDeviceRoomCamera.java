@@ -1389,7 +1389,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                                                        e.printStackTrace();
                                                        DialogBuilder builder1 = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                                                        builder1.setMessage(R.string.field_cannot_be_empty);
-                                                       builder1.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
+                                                       builder1.setPositiveButton(R.string.ok, null);
                                                        builder1.prepare();
                                                        builder1.create();
                                                        builder1.show();
@@ -1398,7 +1398,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                                                } else {
                                                    DialogBuilder builder1 = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                                                    builder1.setMessage(R.string.please_choose_an_action);
-                                                   builder1.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
+                                                   builder1.setPositiveButton(R.string.ok, null);
                                                    builder1.prepare();
                                                    builder1.create();
                                                    builder1.show();
@@ -2403,7 +2403,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 		if ((this.sceneMode == 1) && (deviceStatus.support_wall_controller != 1)) {
 			DialogBuilder builder = new DialogBuilder(this);
 			builder.setMessage(R.string.smart_button_no_choose_for_others_device);
-			builder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
+			builder.setPositiveButton(R.string.ok, null);
 			builder.create();
 			builder.show();
 			return null;
@@ -3256,7 +3256,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			builder.setTitle(this.getResources().getString(R.string.zwave_room_for_name) + " " + this.getResources().getString(R.string.zwave_device_sensor));
 			builder.setMessage(message);
 			builder.setView(textEntryView);
-			builder.a(R.string.ok, (DialogBuilder.PositiveClickListener) (dialog, which) -> {
+			builder.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) (dialog, which) -> {
                 final View lambda_textEntryView = textEntryView;
                 final EditText lambda_trigger_after_edit_text = trigger_after_edit_text;
                 InputMethodManager inputManger = (InputMethodManager) lambda_textEntryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -3269,19 +3269,19 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                 if(trigger_after_sec_string == null || trigger_after_sec_string.equalsIgnoreCase(""))
                 {
                     dialogBuilder = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
-                    dialogBuilder.c(R.string.trigger_after_value_can_not_be_empty);
-                    dialogBuilder.a(R.string.ok, (DialogBuilder.PositiveClickListener) (di, which1) -> {
+                    dialogBuilder.setTitle(R.string.trigger_after_value_can_not_be_empty);
+                    dialogBuilder.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) (di, which1) -> {
                     });
-                    dialogBuilder.a();
+                    dialogBuilder.create();
                     return;
                 }
                 else if(3600 < Integer.parseInt(trigger_after_sec_string))
                 {
                     dialogBuilder = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
-                    dialogBuilder.c(R.string.trigger_after_value_over_than_limit_value);
-                    dialogBuilder.a(R.string.ok, (DialogBuilder.PositiveClickListener) (di, which1) -> {
+                    dialogBuilder.setTitle(R.string.trigger_after_value_over_than_limit_value);
+                    dialogBuilder.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) (di, which1) -> {
                     });
-                    dialogBuilder.a();
+                    dialogBuilder.create();
                     return;
                 }
                 else
@@ -3301,7 +3301,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                     }
                 }
             });
-			builder.a(R.string.cancel, (DialogBuilder.NegativeListener) (dialog, which) -> {
+			builder.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeListener) (dialog, which) -> {
                 final View lambda_textEntryView = textEntryView;
                 final EditText lambda_trigger_after_edit_text = trigger_after_edit_text;
                 InputMethodManager inputManger = (InputMethodManager) lambda_textEntryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -3310,8 +3310,8 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
             });
 			// Called with false, presumably to stop outside taps from dismissing the dialog, so
 			// only OK or Cancel closes it.
-			builder.a(false);
-			builder.a();
+			builder.setCancelable(false);
+			builder.create();
 			return builder;
 		}
 		return null;
@@ -3603,15 +3603,15 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			builder.setView(textEntryView);
 			// Validation and saving on OK are handled by RoomSensorConfirmListener, which gets
 			// every input view it needs.
-			builder.a(R.string.ok, new RoomSensorConfirmListener(this, textEntryView, temp_edit_text ,trigger_after_edit_text, temperature, triggerCmdStatus, room, humidity, luminance, pressedBtn)
+			builder.setPositiveButton(R.string.ok, new RoomSensorConfirmListener(this, textEntryView, temp_edit_text ,trigger_after_edit_text, temperature, triggerCmdStatus, room, humidity, luminance, pressedBtn)
 			);
-			builder.a(R.string.cancel, (DialogBuilder.NegativeListener) (arg0, arg1) -> {
+			builder.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeListener) (arg0, arg1) -> {
                 InputMethodManager inputManger = (InputMethodManager) textEntryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManger.hideSoftInputFromWindow(temp_edit_text.getWindowToken(), 0);
                 inputManger.hideSoftInputFromWindow(trigger_after_edit_text.getWindowToken(), 0);
             });
-			builder.a(false);
-			builder.a();
+			builder.setCancelable(false);
+			builder.create();
 
 			return builder;
 		}
