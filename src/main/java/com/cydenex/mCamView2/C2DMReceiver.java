@@ -15,13 +15,13 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 	}
 
 	@Override
-	public void b(Context context, Intent intent) {
+	public void onMessage(Context context, Intent intent) {
 		// The message extra is read but not used.
 		String temp = (String) intent.getExtras().get("message");
 	}
 
 	@Override
-	public void a(Context context, String registrationId) {
+	public void onRegistered(Context context, String registrationId) {
 	}
 
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 /**
  * Stand-in for the C2DM client library's base service (not served here): it hands a received
- * message (action com.google.android.c2dm.intent.RECEIVE) to b and a registration id (action
- * com.google.android.c2dm.intent.REGISTRATION, extra registration_id) to a.
+ * message (action com.google.android.c2dm.intent.RECEIVE) to onMessage and a registration id
+ * (action com.google.android.c2dm.intent.REGISTRATION, extra registration_id) to onRegistered.
  */
 public abstract class C2DMBaseReceiver extends IntentService {
     public final String senderId;
@@ -18,10 +18,10 @@ public abstract class C2DMBaseReceiver extends IntentService {
     }
 
     /** A message arrived. */
-    public abstract void b(Context context, Intent intent);
+    public abstract void onMessage(Context context, Intent intent);
 
     /** The device was registered under registrationId. */
-    public abstract void a(Context context, String registrationId);
+    public abstract void onRegistered(Context context, String registrationId);
 
     @Override
     public void onHandleIntent(Intent intent) {
@@ -31,10 +31,10 @@ public abstract class C2DMBaseReceiver extends IntentService {
         if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
             String registrationId = intent.getStringExtra("registration_id");
             if (registrationId != null) {
-                a(this, registrationId);
+                onRegistered(this, registrationId);
             }
         } else if ("com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
-            b(this, intent);
+            onMessage(this, intent);
         }
     }
 }
