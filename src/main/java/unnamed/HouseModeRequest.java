@@ -17,9 +17,9 @@ import java.util.Arrays;
  */
 public class HouseModeRequest {
     public interface HouseModeCallback {
-        void a(String response);
+        void onResponse(String response);
 
-        void a(Exception error);
+        void onError(Exception error);
     }
 
     public final String camId;
@@ -34,7 +34,7 @@ public class HouseModeRequest {
         this.callback = callback;
     }
 
-    public void a(int mode) {
+    public void send(int mode) {
         final byte[] request = build(mode);
         new Thread(() -> {
             try (DatagramSocket socket = new DatagramSocket()) {
@@ -43,9 +43,9 @@ public class HouseModeRequest {
                 byte[] reply = new byte[65507];
                 DatagramPacket packet = new DatagramPacket(reply, reply.length);
                 socket.receive(packet);
-                callback.a(Arrays.toString(Arrays.copyOf(reply, packet.getLength())));
+                callback.onResponse(Arrays.toString(Arrays.copyOf(reply, packet.getLength())));
             } catch (IOException e) {
-                callback.a(e);
+                callback.onError(e);
             }
         }).start();
     }

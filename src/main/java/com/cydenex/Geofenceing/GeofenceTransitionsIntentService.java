@@ -204,13 +204,13 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                             (camera.save_password == null) ? "" : camera.save_password,
                             new HouseModeRequest.HouseModeCallback() {
                                 @Override
-                                public void a(String response) {
+                                public void onResponse(String response) {
                                     ViewHelper.b("camId:").append(camera.camId).append("change house mode response:")
                                             .append(response).toString();
                                 }
 
                                 @Override
-                                public void a(Exception error) {
+                                public void onError(Exception error) {
                                     ViewHelper.b("camId:").append(camera.camId).append("change house mode error:")
                                             .append(error.getMessage()).toString();
                                 }
@@ -222,13 +222,13 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                                 .append(", admin:").append((camera.save_account == null) ? "" : camera.save_account)
                                 .append(", password:").append((camera.save_password == null) ? "" : camera.save_password)
                                 .append(" GEOFENCE_TRANSITION_ENTER").toString();
-                        housemode.a(1);
+                        housemode.send(1);
                     } else {
                         new StringBuilder().append("camId:").append(camera.camId)
                                 .append(", admin:").append((camera.save_account == null) ? "" : camera.save_account)
                                 .append(", password:").append((camera.save_password == null) ? "" : camera.save_password)
                                 .append(" GEOFENCE_TRANSITION_EXIT").toString();
-                        housemode.a(4);
+                        housemode.send(4);
                     }
                 }
             }
