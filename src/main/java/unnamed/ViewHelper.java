@@ -49,7 +49,6 @@ public class ViewHelper {
     public static StringBuilder stringBuilder(String s) { return new StringBuilder(s); }
     public static StringBuilder builder(String s) { return new StringBuilder(s); }
     public static StringBuilder startBuilder(String s) { return new StringBuilder(s); }
-    public static StringBuilder b(String s) { return new StringBuilder(s); }
     public static StringBuilder newStringBuilder(String a, String b) { return new StringBuilder(a).append(b); }
     public static StringBuilder newBuilderWithPair(String a, String b) { return new StringBuilder(a).append(b); }
     public static StringBuilder newBuilderAppendPair(String a, String b) { return new StringBuilder().append(a).append(b); }
@@ -58,14 +57,13 @@ public class ViewHelper {
     public static StringBuilder newBuilderThreeStrings(String a, String b, String c) { return new StringBuilder().append(a).append(b).append(c); }
     public static String newBuilderThreeStrings(StringBuilder sb, String b, String c) { return sb.append(b).append(c).toString(); }
     public static StringBuilder concatToBuilder(String a, String b, String c) { return new StringBuilder().append(a).append(b).append(c); }
-    public static StringBuilder a(String a, int b, String c, int d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
+    public static StringBuilder concatToBuilder(String a, int b, String c, int d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
     public static StringBuilder newBuilderMixedParts(String a, String b, String c, byte d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
     public static StringBuilder joinParts(String a, String b, String c, byte d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
     public static StringBuilder concatWithByte(String a, String b, String c, byte d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
     public static StringBuilder joinToBuilder(String a, String b, String c, byte d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
     public static StringBuilder buildMessage(String a, String b, String c, byte d, String e) { return new StringBuilder().append(a).append(b).append(c).append(d).append(e); }
 
-    public static String a(String a, String b) { return a + b; }
     public static String concat(String a, String b) { return a + b; }
     public static String concat(String a, int b) { return a + b; }
     public static String concatStrings(String a, String b) { return a + b; }
@@ -182,7 +180,6 @@ public class ViewHelper {
     public static RelativeSizeSpan measureTextSize(Button button, int gravity, float newSize) { return setButtonGravityAndSize(button, gravity, newSize); }
 
     public static boolean textEquals(EditText text, String s) { return text.getText().toString().equals(s); }
-    public static boolean a(EditText text, String s) { return textEquals(text, s); }
     public static int parseTextInt(EditText text) { return Integer.valueOf(text.getText().toString()); }
 
     // The object goes into the bundle; the returned Intent is new and empty.

@@ -109,7 +109,7 @@ public class NativeGSSc {
     public static void callbackVideoData(byte[] data,int data_size,int ptsms) {
         // The built string is discarded, and its labels do not match the values appended after
         // them.
-        ViewHelper.b("callbackVideoDataWithChannel: data = ").append(data.length).append(", ptsms = ").append(data_size)
+        ViewHelper.newBuilder("callbackVideoDataWithChannel: data = ").append(data.length).append(", ptsms = ").append(data_size)
                 .append(", isKeyFrame = ").append(ptsms).toString();
         for(StreamListener listener : ActivityRegistry.getInstance().players) {
             listener.writeRange(data, data_size, ptsms);
@@ -132,7 +132,7 @@ public class NativeGSSc {
      */
     public static void callbackVideoMetadata(int width,int height,int isLan,int isH264) {
 
-        ViewHelper.a("callbackVideoMetadata: width x height = ", width, "x", height, ", isLan = ").append(isLan)
+        ViewHelper.concatToBuilder("callbackVideoMetadata: width x height = ", width, "x", height, ", isLan = ").append(isLan)
                 .append(", isH264 = ").append(isH264).toString();
         for(StreamListener listener : ActivityRegistry.getInstance().players) {
             listener.setRect(width, height, isLan, isH264);

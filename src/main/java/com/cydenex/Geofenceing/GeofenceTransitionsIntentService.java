@@ -123,7 +123,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
         // house mode changes.
         if (geofencingEvent.errorCode != -1) {
             String errorMessage = GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode);
-            ViewHelper.a("Geofence hasError: ", errorMessage);
+            ViewHelper.concat("Geofence hasError: ", errorMessage);
             return;
         }
 
@@ -205,13 +205,13 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                             new HouseModeRequest.HouseModeCallback() {
                                 @Override
                                 public void onResponse(String response) {
-                                    ViewHelper.b("camId:").append(camera.camId).append("change house mode response:")
+                                    ViewHelper.newBuilder("camId:").append(camera.camId).append("change house mode response:")
                                             .append(response).toString();
                                 }
 
                                 @Override
                                 public void onError(Exception error) {
-                                    ViewHelper.b("camId:").append(camera.camId).append("change house mode error:")
+                                    ViewHelper.newBuilder("camId:").append(camera.camId).append("change house mode error:")
                                             .append(error.getMessage()).toString();
                                 }
                             });
@@ -232,10 +232,10 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                     }
                 }
             }
-            ViewHelper.a("Geofence triggered: ", geofenceTransitionDetails);
+            ViewHelper.concat("Geofence triggered: ", geofenceTransitionDetails);
         } else {
             // Both the logged message and errorMessage are built but never shown to the user.
-            ViewHelper.b("Geofence error: ").append(getString(R.string.geofence_transition_invalid_type,
+            ViewHelper.newBuilder("Geofence error: ").append(getString(R.string.geofence_transition_invalid_type,
                     geofenceTransition)).toString();
             String errorMessage = getString(R.string.geofence_transition_invalid_type,
                     geofenceTransition

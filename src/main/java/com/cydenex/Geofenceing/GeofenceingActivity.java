@@ -265,7 +265,7 @@ public class GeofenceingActivity extends FragmentActivity implements
             // is started.
             int messageId = operation == Operation.ADD ?
                     R.string.geofences_added : R.string.geofences_removed;
-            ViewHelper.b("camId:").append(camera.camId).append(" ").append(getString(
+            ViewHelper.newBuilder("camId:").append(camera.camId).append(" ").append(getString(
                     messageId)).append(" success.").toString();
             errorMessage = getString(messageId);
         } else {
@@ -276,7 +276,7 @@ public class GeofenceingActivity extends FragmentActivity implements
                 Resources resources = getResources();
                 errorMessage = resources.getString(R.string.unknown_geofence_error);
             }
-            ViewHelper.b("camId:").append(
+            ViewHelper.newBuilder("camId:").append(
                     camera.camId).append(" ").append(errorMessage).append(" failed to add.").toString();
         }
         Toast.makeText(this,
@@ -322,7 +322,7 @@ public class GeofenceingActivity extends FragmentActivity implements
                 Address address = list.get(0);
                 addressString = address.getAddressLine(0);
             }
-            String locationString = ViewHelper.a("Address: ", addressString);
+            String locationString = ViewHelper.concat("Address: ", addressString);
             addressText.setText(addressString);
 
 
@@ -433,7 +433,7 @@ public class GeofenceingActivity extends FragmentActivity implements
         // unchanged. Non-numeric text throws NumberFormatException.
         double r = 200.0;
 
-        if (!ViewHelper.a(radiusText, "")) {
+        if (!ViewHelper.textEquals(radiusText, "")) {
             radius = r = Double.valueOf(radiusText.getText().toString());
         }
         return r;
