@@ -562,7 +562,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
         brightnessText = root.findViewById(R.id.muti_switch_value_txt);
         colorSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
                 ViewHelper.appendAndSetText(new StringBuilder()
                         .append(context.getResources().getString(R.string.color_picker_brightness))
                         .append(" : ").append(seekBar.getProgress()), "%", brightnessText);
@@ -587,7 +587,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 brightnessText.setVisibility(View.INVISIBLE);
             }
         });
@@ -792,7 +792,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                 }
 
                 @Override
-                public void a(DiscreteSeekBar seekBar) {
+                public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
                     if(isBoth || isCool) {
                         if(isBoth){
                             sendColorCommand(0xff888888, true);
@@ -807,7 +807,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
                 }
 
                 @Override
-                public void b(DiscreteSeekBar seekBar) {
+                public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
                 }
             });

@@ -4,15 +4,15 @@ import android.view.View;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-public class SeekBarListener3 implements DiscreteSeekBar.f {
+public class SeekBarListener3 implements DiscreteSeekBar.OnProgressChangeListener {
     public final SoundSwitchDialog owner;
 
     @Override
-    public void a(DiscreteSeekBar dSeekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar dSeekBar, int value, boolean fromUser) {
     }
 
     @Override
-    public void a(DiscreteSeekBar dSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar dSeekBar) {
         // Stores the progress as the volume and shows it as a percentage label.
         this.owner.volume = dSeekBar.getProgress();
         this.owner.volumeValue.setText(dSeekBar.getProgress() + "%");
@@ -20,7 +20,7 @@ public class SeekBarListener3 implements DiscreteSeekBar.f {
     }
 
     @Override
-    public void b(DiscreteSeekBar dSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar dSeekBar) {
         // INVISIBLE hides the label but keeps its layout space, so nothing shifts.
         this.owner.volumeValue.setVisibility(View.INVISIBLE);
     }

@@ -7,36 +7,19 @@ import android.widget.SeekBar;
 /**
  * Stand-in for the DiscreteSeekBar library (org.adw.library.widgets.discreteseekbar, not served):
  * a SeekBar with a minimum as well as a maximum, whose listener is told the value (min..max),
- * touches starting and stopping. The listener's methods also answer to the library's shrunk
- * names (a = changed / started, b = stopped), which the sound and colour dialogs use.
+ * touches starting and stopping.
  */
 public class DiscreteSeekBar extends SeekBar {
 
     public interface OnProgressChangeListener {
         default void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-            a(seekBar, value, fromUser);
         }
 
         default void onStartTrackingTouch(DiscreteSeekBar seekBar) {
-            a(seekBar);
         }
 
         default void onStopTrackingTouch(DiscreteSeekBar seekBar) {
-            b(seekBar);
         }
-
-        default void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        }
-
-        default void a(DiscreteSeekBar seekBar) {
-        }
-
-        default void b(DiscreteSeekBar seekBar) {
-        }
-    }
-
-    /** The listener under the library's shrunk name. */
-    public interface f extends OnProgressChangeListener {
     }
 
     private int min;
