@@ -31,10 +31,6 @@ public class LoadingDialog extends Dialog {
         return create(context);
     }
 
-    public static LoadingDialog a(Context context) {
-        return create(context);
-    }
-
     public static LoadingDialog init(Context context) {
         return create(context);
     }

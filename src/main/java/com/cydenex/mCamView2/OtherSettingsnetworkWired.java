@@ -398,7 +398,7 @@ public class OtherSettingsnetworkWired extends Activity
     	public final LoadingDialog progressDialog;
     	public boolean cancelled;
     	public SetWiredNetworkTask() {
-    		progressDialog = LoadingDialog.a(OtherSettingsnetworkWired.this);
+    		progressDialog = LoadingDialog.create(OtherSettingsnetworkWired.this);
     		cancelled = false;
     	}
 		@Override
@@ -726,7 +726,7 @@ public class OtherSettingsnetworkWired extends Activity
     	public final LoadingDialog progressDialog;
     	public boolean cancelled;
     	public GetWiredNetworkTask() {
-    		progressDialog = LoadingDialog.a(OtherSettingsnetworkWired.this);
+    		progressDialog = LoadingDialog.create(OtherSettingsnetworkWired.this);
     		cancelled = false;
     	}
 		@Override
