@@ -1035,7 +1035,6 @@ public class LogUtils {
     public static String textOf(EditText editText) { return editText.getText().toString(); }
     public static double multiplyDivideAdd(double v, double a, double b, double c) { return scaleAddDouble(v, a, b, c); }
     public static double subtractMultiplyDivide(double v, double a, double b, double c) { return proportionalDouble(v, a, b, c); }
-    public static double b(double v, int a, int b, int c) { return proportionalDouble(v, a, b, c); }
     public static Intent intentWith(Bundle args, String key, CameraInfo3 obj) { return putSerializableIntent(args, key, obj); }
     public static IllegalArgumentException nullFieldException(JsonReader reader, String msg) throws IOException { return unexpectedJsonValue(reader, msg); }
     public static TlvList appendAndCreateList(TlvList list, ResponseField field) { return addToCollection(list, field); }

@@ -3556,7 +3556,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 						str = String.valueOf(Math.round(tempfff));
 					else
 					{
-						double tmp_celsius = LogUtils.b(tempfff, 32, 5, 9);
+						double tmp_celsius = LogUtils.proportionalDouble(tempfff, 32, 5, 9);
 						// The cast drops the fraction, so 50 °F (10.0) and 51 °F (10.55) both
 						// display as 10.
 						tmp_celsius = (int)tmp_celsius;
