@@ -164,7 +164,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                     // different cameras in the same second distinct. Integer.valueOf throws if
                     // camId is not numeric.
                     int ptsTime = (int) (System.currentTimeMillis() / 1000);
-                    int id__ = ptsTime + Integer.valueOf(camera.camId) + 1;
+                    int notificationId = ptsTime + Integer.valueOf(camera.camId) + 1;
                     String notification_message = transitionName(geofenceTransition) + ": " + camera.camId;
                     builder.setContentText(notification_message);
                     builder.setContentIntent(pendingIntent);
@@ -192,7 +192,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                     // vibration and lights.
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;
                     notification.defaults = Notification.DEFAULT_ALL;
-                    managerNotification.notify(id__, notification);
+                    managerNotification.notify(notificationId, notification);
                     new StringBuilder().append("found trigger cam = ").append(camera.camId)
                             .append(", admin:").append((camera.save_account == null) ? "" : camera.save_account)
                             .append(", password:").append((camera.save_password == null) ? "" : camera.save_password)
