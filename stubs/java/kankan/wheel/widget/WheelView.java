@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnWheelChangedListener;
-import unnamed.OnWheelScrollListener;
 import kankan.wheel.widget.adapters.WheelViewAdapter;
 
 /**
@@ -57,15 +55,15 @@ public class WheelView extends LinearLayout {
         }
         if (index == currentItem) return;
         int old = currentItem;
-        for (OnWheelScrollListener l : scrollingListeners) { l.onScrollingStarted(this); l.b(this); }
+        for (OnWheelScrollListener l : scrollingListeners) l.onScrollingStarted(this);
         currentItem = index;
         showCurrent();
-        for (OnWheelChangedListener l : changingListeners) { l.onChanged(this, old, index); l.a(this, old, index); }
-        for (OnWheelScrollListener l : scrollingListeners) { l.onScrollingFinished(this); l.a(this); }
+        for (OnWheelChangedListener l : changingListeners) l.onChanged(this, old, index);
+        for (OnWheelScrollListener l : scrollingListeners) l.onScrollingFinished(this);
     }
 
-    /** setCurrentItem(index, animated) under its shrunk name; the move is not animated here. */
-    public void b(int index, boolean animated) {
+    /** The move is not animated here. */
+    public void setCurrentItem(int index, boolean animated) {
         setCurrentItem(index);
     }
 

@@ -19,9 +19,9 @@ import unnamed.DeviceTimeInfo;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import unnamed.ZwaveShareData;
-import unnamed.AbstractWheelTextAdapter;
-import unnamed.ArrayWheelAdapter;
-import unnamed.zw5;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Picker for the DST end rule: weekday, week of month and month, each chosen on a wheel and
@@ -56,22 +56,22 @@ public class EndTime2Activity extends Activity {
             public WeekdayWheelAdapter(Context context) {
                 super(context, R.layout.country_layout, 0);
 
-                f = R.layout.wheel_text_item;
-                g = android.support.v4.R.id.text;
+                itemResourceId = R.layout.wheel_text_item;
+                itemTextResourceId = android.support.v4.R.id.text;
             }
 
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return weekdayNames.length;
             }
 
             @Override
-            public View a(int index, View convertView, ViewGroup parent) {
-                return super.a(index, convertView, parent);
+            public View getItem(int index, View convertView, ViewGroup parent) {
+                return super.getItem(index, convertView, parent);
             }
 
             @Override
-            public CharSequence a(int index) {
+            public CharSequence getItemText(int index) {
                 return weekdayNames[index];
             }
 
@@ -135,15 +135,15 @@ public class EndTime2Activity extends Activity {
             endWeekday = weekday.getCurrentItem();
             
             weekday.setViewAdapter(new WeekdayWheelAdapter(EndTime2Activity.this));
-			weekday.addScrollingListener(new zw5() {
+			weekday.addScrollingListener(new OnWheelScrollListener() {
 				
 				@Override
-				public void a(WheelView wheel) {
+				public void onScrollingFinished(WheelView wheel) {
 					endWeekday = weekday.getCurrentItem();
 				}
 				
 				@Override
-				public void b(WheelView wheel) {
+				public void onScrollingStarted(WheelView wheel) {
 				}
 			});			
 
@@ -155,19 +155,19 @@ public class EndTime2Activity extends Activity {
                     EndTime2Activity.this,
                     new String[]{"Jan.", "Feb.", "Mar.", "Apr.", "May.", "Jun.", "Jul.", "Aug.", "Sep.",
                             "Oct.", "Nov.", "Dec."});
-            monthAdapter.f = R.layout.wheel_text_item;
-            monthAdapter.g = android.support.v4.R.id.text;
+            monthAdapter.setItemResource(R.layout.wheel_text_item);
+            monthAdapter.setItemTextResource(android.support.v4.R.id.text);
             month.setViewAdapter(monthAdapter);
             endMonth= month.getCurrentItem();
-            month.addScrollingListener(new zw5() {
+            month.addScrollingListener(new OnWheelScrollListener() {
 				
 				@Override
-				public void a(WheelView wheel) {
+				public void onScrollingFinished(WheelView wheel) {
 					endMonth = month.getCurrentItem();
 				}
 				
 				@Override
-				public void b(WheelView wheel) {
+				public void onScrollingStarted(WheelView wheel) {
 				}
 			});			
 
@@ -178,22 +178,22 @@ public class EndTime2Activity extends Activity {
             ArrayWheelAdapter<String> time_weekAdapter = new ArrayWheelAdapter<String>(
                     EndTime2Activity.this,
                     new String[]{"1st", "2nd", "3rd", "4th"});
-            time_weekAdapter.c = 18;
-            time_weekAdapter.f = R.layout.wheel_text_item;
-            time_weekAdapter.g = android.support.v4.R.id.text;
+            time_weekAdapter.setTextSize(18);
+            time_weekAdapter.setItemResource(R.layout.wheel_text_item);
+            time_weekAdapter.setItemTextResource(android.support.v4.R.id.text);
             time_week.setViewAdapter(time_weekAdapter);
             // Wheel rows are 0-based but the week is 1-based: row 0 ("1st") gives week 1, and
             // stored week 3 selects row 2.
             endWeek = (time_week.getCurrentItem() + 1);
-            time_week.addScrollingListener(new zw5() {
+            time_week.addScrollingListener(new OnWheelScrollListener() {
 				
 				@Override
-				public void a(WheelView wheel) {
+				public void onScrollingFinished(WheelView wheel) {
 					endWeek = (time_week.getCurrentItem() + 1);
 				}
 				
 				@Override
-				public void b(WheelView wheel) {
+				public void onScrollingStarted(WheelView wheel) {
 				}
 			});			
 

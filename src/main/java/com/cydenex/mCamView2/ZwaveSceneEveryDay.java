@@ -18,13 +18,13 @@ import java.util.Calendar;
 
 import kankan.wheel.widget.WheelView;
 
-import unnamed.AbstractWheelTextAdapter;
-import unnamed.ArrayWheelAdapter;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 import unnamed.ByteUtils;
 import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
-import unnamed.OnWheelScrollListener;
+import kankan.wheel.widget.OnWheelScrollListener;
 import unnamed.ViewHelper;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
@@ -410,8 +410,8 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 			String ampm1 = getResources().getString(R.string.schedule_schedule_am);
 			String ampm2 = getResources().getString(R.string.schedule_schedule_pm);
 			AbstractWheelTextAdapter adapter1  = new ArrayWheelAdapter<String>(this,new String[] {ampm1,ampm2});
-			adapter1.f = R.layout.zwave_scene_wheel_text_item;
-			adapter1.g = android.support.v4.R.id.text;
+			adapter1.setItemResource(R.layout.zwave_scene_wheel_text_item);
+			adapter1.setItemTextResource(android.support.v4.R.id.text);
 			am_pm_wheel.setViewAdapter(adapter1);  
 			am_pm_wheel.addScrollingListener(new OnWheelScrollListener() {  
 				
@@ -509,9 +509,9 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 			hour_wheel.setCyclic(true);
 			String hour_list1[] = new String[] { "1","2","3","4","5","6","7","8","9","10","11","12"};
 			AbstractWheelTextAdapter adapter2  = new ArrayWheelAdapter<String>(this,hour_list1);
-			adapter2.c = 18;
-			adapter2.f = R.layout.zwave_scene_wheel_text_item;
-			adapter2.g = android.support.v4.R.id.text;
+			adapter2.setTextSize(18);
+			adapter2.setItemResource(R.layout.zwave_scene_wheel_text_item);
+			adapter2.setItemTextResource(android.support.v4.R.id.text);
 			hour_wheel.setViewAdapter(adapter2);
 			hour_wheel.addScrollingListener(new OnWheelScrollListener() {
 					
@@ -727,15 +727,15 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 	        // The layout passed to super is replaced by the item layout and text id set just
 	        // below.
 	        super(context,R.layout.country_layout,0);  
-	        f = R.layout.zwave_scene_wheel_text_item;  
-	        g = android.support.v4.R.id.text;  
+	        itemResourceId = R.layout.zwave_scene_wheel_text_item;  
+	        itemTextResourceId = android.support.v4.R.id.text;  
 	    }  
 	  
 	    /** 
 	     * 得到數據組的個數  
 	     */   
 	    @Override  
-	    public int a() {  
+	    public int getItemsCount() {  
 	        return min.length;  
 	    }  
 	  
@@ -743,15 +743,15 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 	     * 返回當前位置View 創建  
 	     */   
 	    @Override  
-	    public View a(int index, View cachedView, ViewGroup parent) {  
-	        return super.a(index, cachedView, parent);  
+	    public View getItem(int index, View cachedView, ViewGroup parent) {  
+	        return super.getItem(index, cachedView, parent);  
 	    }  
 	  
 	    /** 
 	     * 定義選中的Item 該怎麼顯示.  
 	     */   
 	    @Override  
-	    public CharSequence a(int index) {  
+	    public CharSequence getItemText(int index) {  
 	        return min[index];  
 	    }  
 	}  

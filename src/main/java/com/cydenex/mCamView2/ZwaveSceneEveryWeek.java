@@ -25,10 +25,10 @@ import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LogUtils;
 import unnamed.ZwaveShareData;
-import unnamed.AbstractWheelTextAdapter;
-import unnamed.ArrayWheelAdapter;
 import android.arch.lifecycle.ViewModelProviders;
-import unnamed.zw5;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Weekly schedule picker: edits a start and end time on hour, AM/PM and minute wheels plus seven
@@ -501,9 +501,9 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 			minuteWheel.setViewAdapter(new MinuteWheelAdapter(this));
 
 
-			minuteWheel.addScrollingListener(new zw5() {
+			minuteWheel.addScrollingListener(new OnWheelScrollListener() {
 				@Override
-				public void a(WheelView wheel) {
+				public void onScrollingFinished(WheelView wheel) {
 					// Each wheel item is 5 minutes, so item 7 gives 35. Only the side whose radio
 					// is checked is updated.
 					int itemIndex = wheel.getCurrentItem();
@@ -540,7 +540,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 				}
 
 				@Override
-				public void b(WheelView wheel) {
+				public void onScrollingStarted(WheelView wheel) {
 				}
 			});
 
@@ -557,14 +557,14 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 									R.string.schedule_schedule_am),
 							getResources().getString(
 									R.string.schedule_schedule_pm) });
-			ampmAdapter.f = R.layout.zwave_scene_wheel_text_item;
+			ampmAdapter.setItemResource(R.layout.zwave_scene_wheel_text_item);
 
-			ampmAdapter.g = android.support.v4.R.id.text;
+			ampmAdapter.setItemTextResource(android.support.v4.R.id.text);
 
 			amPmWheel.setViewAdapter(ampmAdapter);
-			amPmWheel.addScrollingListener(new zw5() {
+			amPmWheel.addScrollingListener(new OnWheelScrollListener() {
 				@Override
-				public void a(WheelView wheel) {
+				public void onScrollingFinished(WheelView wheel) {
 					int amPmIndex = wheel.getCurrentItem();
 
 					String zero = "00";
@@ -640,7 +640,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 				}
 
 				@Override
-				public void b(WheelView wheel) {
+				public void onScrollingStarted(WheelView wheel) {
 				}
 			});
 			// The wheels open on the start time. The start radio is assumed to be the side being
@@ -654,13 +654,13 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 							"7", "8", "9", "10", "11", "12" });
 			// 18 is stored in field c of the hour adapter. The minute and AM/PM adapters do not
 			// set it.
-			adapter.c = 18;
-			adapter.f = R.layout.zwave_scene_wheel_text_item;
-			adapter.g = android.support.v4.R.id.text;
+			adapter.setTextSize(18);
+			adapter.setItemResource(R.layout.zwave_scene_wheel_text_item);
+			adapter.setItemTextResource(android.support.v4.R.id.text);
 			hourWheel.setViewAdapter(adapter);
-			hourWheel.addScrollingListener(new zw5() {
+			hourWheel.addScrollingListener(new OnWheelScrollListener() {
 				@Override
-				public void a(WheelView wheel) {
+				public void onScrollingFinished(WheelView wheel) {
 					int amPmIndex = amPmWheel.getCurrentItem();
 					if (1 == amPmIndex) {
 						if (startTimeRadio.isChecked()) {
@@ -736,7 +736,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 				}
 
 				@Override
-				public void b(WheelView wheel) {
+				public void onScrollingStarted(WheelView wheel) {
 				}
 			});
 
@@ -855,23 +855,23 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
         };
 		public MinuteWheelAdapter(Context context) {
 			super(context, R.layout.country_layout, 0);
-			f = R.layout.zwave_scene_wheel_text_item;
-			g = android.support.v4.R.id.text;
+			itemResourceId = R.layout.zwave_scene_wheel_text_item;
+			itemTextResourceId = android.support.v4.R.id.text;
 
 		}
 
 		@Override
-		public int a() {
+		public int getItemsCount() {
 			return items.length;
 		}
 
 		@Override
-		public View a(int index, View convertView, ViewGroup parent) {
-			return super.a(index, convertView, parent);
+		public View getItem(int index, View convertView, ViewGroup parent) {
+			return super.getItem(index, convertView, parent);
 		}
 
 		@Override
-		public CharSequence a(int index) {
+		public CharSequence getItemText(int index) {
 			// index must be between 0 and 11. Anything else throws ArrayIndexOutOfBoundsException.
 			return items[index];
 		}

@@ -19,13 +19,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kankan.wheel.widget.WheelView;
 
-import unnamed.AbstractWheelTextAdapter;
-import unnamed.ArrayWheelAdapter;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
-import unnamed.NumericWheelAdapter;
-import unnamed.OnWheelChangedListener;
-import unnamed.OnWheelScrollListener;
+import kankan.wheel.widget.adapters.NumericWheelAdapter;
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.OnWheelScrollListener;
 import unnamed.ViewHelper;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.WheelState;
@@ -119,24 +119,24 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		
 		public MinuteWheelAdapter(Context context) {
 			super(context, R.layout.country_layout, 0);
-			f = R.layout.zwave_scene_wheel_text_item;
-			g = android.support.v4.R.id.text;
+			itemResourceId = R.layout.zwave_scene_wheel_text_item;
+			itemTextResourceId = android.support.v4.R.id.text;
 		}
 
 		@Override
-		public int a() {
+		public int getItemsCount() {
 			return hourLabels.length;
 		}
 
 		@Override
-		public View a(int index, View cachedView, ViewGroup parent) {
-			View view = super.a(index, cachedView, parent);
+		public View getItem(int index, View cachedView, ViewGroup parent) {
+			View view = super.getItem(index, cachedView, parent);
 
 			return view;
 		}
 
 		@Override
-		public CharSequence a(int index) {
+		public CharSequence getItemText(int index) {
 			return hourLabels[index];
 		}
 
@@ -155,19 +155,19 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 
 			this.selectedIndex = selectedIndex;
 
-			this.c = 16;
-			this.f = R.layout.zwave_scene_wheel_text_item;
+			setTextSize(16);
+			this.itemResourceId = R.layout.zwave_scene_wheel_text_item;
 		}
 
 		@Override
-		public View a(int index, View cachedView, ViewGroup parent) {
+		public View getItem(int index, View cachedView, ViewGroup parent) {
 			pos = index;
-			return super.a(index, cachedView, parent);
+			return super.getItem(index, cachedView, parent);
 		}
 
 		@Override
-		public void a(TextView txtMonth) {
-			super.a(txtMonth);
+		public void configureTextView(TextView txtMonth) {
+			super.configureTextView(txtMonth);
 
 			if (pos == selectedIndex) {
 				txtMonth.setTextColor(0xff0000f0);
@@ -189,19 +189,19 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 
 			this.selectedIndex = selectedIndex;
 
-			this.c = 16;
-			this.f = R.layout.zwave_scene_wheel_text_item;
+			setTextSize(16);
+			this.itemResourceId = R.layout.zwave_scene_wheel_text_item;
 		}
 
 		@Override
-		public View a(int index, View cachedView, ViewGroup parent) {
+		public View getItem(int index, View cachedView, ViewGroup parent) {
 			pos = index;
-			return super.a(index, cachedView, parent);
+			return super.getItem(index, cachedView, parent);
 		}
 
 		@Override
-		public void a(TextView txtDate) {
-			super.a(txtDate);
+		public void configureTextView(TextView txtDate) {
+			super.configureTextView(txtDate);
 
 			if (pos == selectedIndex) {
 				txtDate.setTextColor(0xff0000f0);
@@ -667,7 +667,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		// 年月改變時更新日期
 		final OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
 			@Override
-			public void a(WheelView wheel, int oldValue, int newValue) {
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				updateDayWheel(yearWheel, monthWheel, dayWheel);
 			}
 		};
@@ -692,7 +692,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		// 月份 滑輪停止後動作
 		monthWheel.addScrollingListener(new OnWheelScrollListener() {
 			@Override
-			public void a(WheelView wheel) {
+			public void onScrollingFinished(WheelView wheel) {
 				monthIndex = monthWheel.getCurrentItem();
 				if (startRadio.isChecked()) {
 					if (9 <= monthIndex) {
@@ -713,7 +713,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 			}
 
 			@Override
-			public void b(WheelView wheel) {
+			public void onScrollingStarted(WheelView wheel) {
 			}
 		});
 
@@ -725,7 +725,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		// 年份轉動停止監聽器
 		yearWheel.addScrollingListener(new OnWheelScrollListener() {
 			@Override
-			public void a(WheelView wheel) {
+			public void onScrollingFinished(WheelView wheel) {
 				yearIndex = yearWheel.getCurrentItem();
 				if (startRadio.isChecked()) {
 					if (yearIndex == 0) {
@@ -748,7 +748,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 			}
 
 			@Override
-			public void b(WheelView wheel) {
+			public void onScrollingStarted(WheelView wheel) {
 			}
 		});
 
@@ -760,7 +760,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		dayWheel.setCurrentItem(dayValue - 1);
 		dayWheel.addScrollingListener(new OnWheelScrollListener() {
 			@Override
-			public void a(WheelView wheel) {
+			public void onScrollingFinished(WheelView wheel) {
 				dayIndex = dayWheel.getCurrentItem();
 				if (startRadio.isChecked()) {
 					if (9 <= dayIndex) {
@@ -781,7 +781,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 			}
 
 			@Override
-			public void b(WheelView wheel) {
+			public void onScrollingStarted(WheelView wheel) {
 			}
 		});
 
@@ -795,7 +795,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		minuteValueTrue = minuteWheel.getCurrentItem(); // 0~11
 		minuteWheel.addScrollingListener(new OnWheelScrollListener() {
 			@Override
-			public void a(WheelView wheel) {
+			public void onScrollingFinished(WheelView wheel) {
 				ViewHelper.newBuilder("onScrollingFinished: every_day_min.getCurrentItem() = ")
 						.append(minuteWheel.getCurrentItem()).toString();
 				
@@ -820,7 +820,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 			}
 
 			@Override
-			public void b(WheelView wheel) {
+			public void onScrollingStarted(WheelView wheel) {
 			}
 		});
 
@@ -832,14 +832,14 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		amPmWheel = (WheelView) findViewById(R.id.every_day_am_pm);
 		ArrayWheelAdapter<String> ampm_mAdapter = new ArrayWheelAdapter<String>(this,
 				new String[] { getResources().getString(R.string.schedule_schedule_am), getResources().getString(R.string.schedule_schedule_pm) });
-		ampm_mAdapter.f = R.layout.zwave_scene_wheel_text_item;
-		ampm_mAdapter.g = android.support.v4.R.id.text;
+		ampm_mAdapter.setItemResource(R.layout.zwave_scene_wheel_text_item);
+		ampm_mAdapter.setItemTextResource(android.support.v4.R.id.text);
 		amPmWheel.setViewAdapter(ampm_mAdapter);
 		ampmIndex = amPmWheel.getCurrentItem(); // 0~1
 
 		amPmWheel.addScrollingListener(new OnWheelScrollListener() {
 			@Override
-			public void a(WheelView wheel) {
+			public void onScrollingFinished(WheelView wheel) {
 				ViewHelper.newBuilder("onScrollingFinished: every_day_ampm.getCurrentItem() = ")
 						.append(amPmWheel.getCurrentItem()).toString();
 
@@ -894,7 +894,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 			}
 
 			@Override
-			public void b(WheelView wheel) {
+			public void onScrollingStarted(WheelView wheel) {
 			}
 		});
 		// This is set before the hour wheel and hour12 exist, so any listener fired here sees
@@ -907,15 +907,15 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		//12小時制
 		ArrayWheelAdapter<String> hour_mAdapter = new ArrayWheelAdapter<String>(this,
 				new String[] { "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12" });
-		hour_mAdapter.c = 18;
-		hour_mAdapter.f = R.layout.zwave_scene_wheel_text_item;
-		hour_mAdapter.g = android.support.v4.R.id.text;
+		hour_mAdapter.setTextSize(18);
+		hour_mAdapter.setItemResource(R.layout.zwave_scene_wheel_text_item);
+		hour_mAdapter.setItemTextResource(android.support.v4.R.id.text);
 		hourWheel.setViewAdapter(hour_mAdapter);
 		// Wheel index 0..11 maps to hours 1..12.
 		hour12 = hourWheel.getCurrentItem() + 1; // 1~12
 		hourWheel.addScrollingListener(new OnWheelScrollListener() {
 			@Override
-			public void a(WheelView wheel) {
+			public void onScrollingFinished(WheelView wheel) {
 				ViewHelper.newBuilder("onScrollingFinished: every_day_hour.getCurrentItem() = ")
 						.append(hourWheel.getCurrentItem()).toString();
 
@@ -968,7 +968,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 
 			}
 			@Override
-			public void b(WheelView wheel) {
+			public void onScrollingStarted(WheelView wheel) {
 			}
 		});
 		// hourValue is a 24-hour value, but the wheel has 12 items, so afternoon hours rely on the
@@ -1170,7 +1170,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 		// Keeps the selected day in range, e.g. day 31 becomes 30 when switching to a 30-day
 		// month.
 		int currentDay = Math.min(numDays, day.getCurrentItem() + 1);
-		day.b(currentDay - 1, true);
+		day.setCurrentItem(currentDay - 1, true);
 	}
 
 }

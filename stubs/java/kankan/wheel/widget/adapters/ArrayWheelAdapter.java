@@ -1,12 +1,12 @@
-package unnamed;
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 
 /**
- * Wheel adapter over an array; each item's text is the element's toString.
+ * Stand-in (android-wheel, not served): wheel adapter over an array; each item's text is the element's toString.
  */
 public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
-    public T[] items;
+    private T[] items;
 
     public ArrayWheelAdapter(Context context, T[] items) {
         super(context, 0, 0);
@@ -14,12 +14,12 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return items.length;
     }
 
     @Override
-    public CharSequence a(int index) {
+    protected CharSequence getItemText(int index) {
         return items[index] == null ? null : items[index].toString();
     }
 }

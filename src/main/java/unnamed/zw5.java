@@ -1,5 +1,0 @@
-package unnamed;
-
-/** OnWheelScrollListener under its shrunk name. */
-public interface zw5 extends OnWheelScrollListener {
-}

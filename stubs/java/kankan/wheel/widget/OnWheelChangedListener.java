@@ -1,0 +1,8 @@
+package kankan.wheel.widget;
+
+/**
+ * Stand-in (android-wheel, not served): told when a wheel's current item changes.
+ */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
