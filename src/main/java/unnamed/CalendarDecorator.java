@@ -29,13 +29,13 @@ public class CalendarDecorator extends DateClickListener{
 
 				// restore the look of the previously selected cell
 				if (mCurrentState.equals(ByteUtils.today())) {
-					((DefaultCellView) mCurrentView).d();
+					((DefaultCellView) mCurrentView).setDateToday();
 				} else {
-					((DefaultCellView)mCurrentView).c();
+					((DefaultCellView)mCurrentView).setDateNormal();
 				}
 			}
 
-			((DefaultCellView) cellView).b();
+			((DefaultCellView) cellView).setDateChoose();
 			mCurrentView = cellView;
 			mCurrentState = day;
 		}

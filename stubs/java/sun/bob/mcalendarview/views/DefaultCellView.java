@@ -1,5 +1,5 @@
-// Stand-in for the mCalendarView library (sun.bob:mcalendarview): a plain day cell; b() shows it
-// selected, c() plain again, d() as today.
+// Stand-in for the mCalendarView library (sun.bob:mcalendarview): a plain day cell; setDateChoose
+// shows it selected, setDateNormal plain again, setDateToday as today.
 package sun.bob.mcalendarview.views;
 
 import android.content.Context;
@@ -21,15 +21,15 @@ public class DefaultCellView extends BaseCellView {
         text.setTextColor(color);
     }
 
-    public void b() {
+    public void setDateChoose() {
         setBackgroundColor(Color.rgb(70, 130, 180));
     }
 
-    public void c() {
+    public void setDateNormal() {
         setBackgroundColor(Color.TRANSPARENT);
     }
 
-    public void d() {
+    public void setDateToday() {
         setBackgroundColor(Color.rgb(200, 200, 200));
     }
 }

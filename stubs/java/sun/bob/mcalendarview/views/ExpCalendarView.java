@@ -1,8 +1,9 @@
 // Stand-in for the mCalendarView library (sun.bob:mcalendarview), which no served repository holds:
-// the playback calendar, a month grid of the app's own MonthGrid and CalendarCellAdapter. Keeps the
-// short names the app calls: a(messages), a(date click listener), a(month scroll listener), b()
-// redraws the month of the selected day, a(first, last, year, month[, day]) sets the range with
-// recordings and shows that month, a(day) marks a day with recordings.
+// the playback calendar, a month grid of the app's own MonthGrid and CalendarCellAdapter. Beside the
+// library's setOnDateClickListener, setOnMonthScrollListener and markDate (a day with recordings),
+// the app's build of it has setMessages (the no-more-data notices), refresh (redraws the month of the
+// selected day) and setDateRange(first, last, year, month[, day]) (the range with recordings; shows
+// that month).
 package sun.bob.mcalendarview.views;
 
 import android.content.Context;
@@ -39,22 +40,22 @@ public class ExpCalendarView extends LinearLayout {
         show(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
     }
 
-    public void a(String[] messages) {
+    public void setMessages(String[] messages) {
         this.messages = messages;
     }
 
-    public ExpCalendarView a(DateClickListener listener) {
+    public ExpCalendarView setOnDateClickListener(DateClickListener listener) {
         DateClickListener.instance = listener;
         show(year, month);
         return this;
     }
 
-    public ExpCalendarView a(OnMonthScrollListener listener) {
+    public ExpCalendarView setOnMonthScrollListener(OnMonthScrollListener listener) {
         scrollListener = listener;
         return this;
     }
 
-    public void b() {
+    public void refresh() {
         CalendarDay selected = CalendarSettings.defaultBarStyle;
         if (selected != null) {
             show(selected.year, selected.month);
@@ -63,17 +64,17 @@ public class ExpCalendarView extends LinearLayout {
         }
     }
 
-    public void a(String firstDate, String lastDate, int year, int month) {
+    public void setDateRange(String firstDate, String lastDate, int year, int month) {
         this.firstDate = firstDate;
         this.lastDate = lastDate;
         show(year, month);
     }
 
-    public void a(String firstDate, String lastDate, int year, int month, int day) {
-        a(firstDate, lastDate, year, month);
+    public void setDateRange(String firstDate, String lastDate, int year, int month, int day) {
+        setDateRange(firstDate, lastDate, year, month);
     }
 
-    public void a(CalendarDay day) {
+    public void markDate(CalendarDay day) {
         CalendarDayManager.getInstance().markDate(day);
     }
 

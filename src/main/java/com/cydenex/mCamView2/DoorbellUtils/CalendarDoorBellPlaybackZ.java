@@ -107,10 +107,10 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         binding.hiddenView.setVisibility(View.GONE);
         // A month scroll updates the heading and the current year, month and day, then reapplies
         // the browsable range for the new position.
-        calendarView.a(new CalendarDecorator()).a(new OnMonthScrollListener() {
+        calendarView.setOnDateClickListener(new CalendarDecorator()).setOnMonthScrollListener(new OnMonthScrollListener() {
 
             @Override
-            public void a(int year, int month, int day) {
+            public void onMonthChange(int year, int month, int day) {
                 monthText.setText(String.format("%d %d月", year, month));
                 currentYear = year;
                 currentMonth = month;
@@ -119,16 +119,16 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 ViewHelper.concatStringAndInt("onPageScrollStateChanged state ", state);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
 
-        calendarView.a(new DateClickListener() {
+        calendarView.setOnDateClickListener(new DateClickListener() {
 
             @Override
             public void onDateClick(View view, CalendarDay date) {
@@ -194,7 +194,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         CalendarSettings.defaultPointStyle = selectedDate;
         CalendarSettings.defaultLineStyle = selectedDate;
         // The anchors are set before this call and before the range is applied.
-        calendarView.b();
+        calendarView.refresh();
         setCalendarRange(CalendarSettings.animationEnabled);
     }
 
@@ -224,7 +224,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         CalendarDayManager.getInstance().mark(date, 2);
         // Messages shown when paging past the range, in the order next month, previous month, next
         // week, previous week.
-        calendarView.a(new String[]{
+        calendarView.setMessages(new String[]{
                 getResources().getString(R.string.no_more_data_in_next_month),
                 getResources().getString(R.string.no_more_data_in_previous_month),
                 getResources().getString(R.string.no_more_data_in_next_week),
@@ -258,7 +258,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         for (String date : filterDates) {
             String markDate = ViewHelper.concatTwoStrings("markDate = ", date);
             CalendarDay day = parseDate(date);
-            calendarView.a(day);
+            calendarView.markDate(day);
         }
     }
 
@@ -268,9 +268,9 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
      */
     public final void setCalendarRange(boolean monthMode) {
         if (monthMode)
-            calendarView.a(lastDate, firstDate, currentYear, currentMonth);
+            calendarView.setDateRange(lastDate, firstDate, currentYear, currentMonth);
         else
-            calendarView.a(
+            calendarView.setDateRange(
                     lastDate,
                     firstDate,
                     currentYear,

@@ -83,7 +83,7 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
         // The opening day is marked before the selected day is reported to the calendar settings
         // and range below.
         CalendarDayManager.getInstance().mark(tempDay, 2);
-        calendarView.a(new String[]{getResources().getString(R.string.no_more_data_in_next_month),
+        calendarView.setMessages(new String[]{getResources().getString(R.string.no_more_data_in_next_month),
                 getResources().getString(R.string.no_more_data_in_previous_month),
                 getResources().getString(R.string.no_more_data_in_next_week),
                 getResources().getString(R.string.no_more_data_in_previous_week)
@@ -146,16 +146,16 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
         CalendarSettings.defaultPointStyle = mSelectedCalendarDay;
         CalendarSettings.defaultLineStyle = mSelectedCalendarDay;
 
-        calendarView.b();
+        calendarView.refresh();
 
         // Because animationEnabled is set false just above, this call and the scroll listener
         // always take the branch that also passes day.
         updateCalendarRange(CalendarSettings.animationEnabled);
 
-        calendarView.a(new CalendarDecorator())
-                .a(new OnMonthScrollListener() {
+        calendarView.setOnDateClickListener(new CalendarDecorator())
+                .setOnMonthScrollListener(new OnMonthScrollListener() {
                     @Override
-                    public void a(int year, int month, int day) {
+                    public void onMonthChange(int year, int month, int day) {
                         titleText.setText(String.format("%d / %d", year, month));
                         DropboxPlaybackCalendar.this.year = year;
                         DropboxPlaybackCalendar.this.month = month;
@@ -165,17 +165,17 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
                     }
 
                     @Override
-                    public void a(int position) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
 
                     @Override
-                    public void a(int position, float positionOffset, int positionOffsetPixels) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
                 });
 
-        calendarView.a(new DateClickListener() {
+        calendarView.setOnDateClickListener(new DateClickListener() {
             @Override
             public void onDateClick(View view, CalendarDay calendarDay) {
                 // Tapping the day that is already selected, compared by date string, changes
@@ -228,9 +228,9 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
 
     public final void updateCalendarRange(boolean noAnim) {
         if (noAnim) {
-            calendarView.a(firstFile, lastFile, year, month);
+            calendarView.setDateRange(firstFile, lastFile, year, month);
         } else {
-            calendarView.a(firstFile, lastFile, year, month, day);
+            calendarView.setDateRange(firstFile, lastFile, year, month, day);
         }
     }
 

@@ -110,7 +110,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
         // date.
         manager.mark(recordDateCalendarDay, 2);
         // Order matters: next month, previous month, next week, previous week.
-        calendarView.a(new String[]{
+        calendarView.setMessages(new String[]{
                 getResources().getString(R.string.no_more_data_in_next_month),
                 getResources().getString(R.string.no_more_data_in_previous_month),
                 getResources().getString(R.string.no_more_data_in_next_week),
@@ -202,7 +202,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
         CalendarSettings.defaultPointStyle = CalendarSettings.defaultBarStyle;
         CalendarSettings.defaultLineStyle = CalendarSettings.defaultBarStyle;
         // The selected, month and week dates must be set before this refresh call.
-        calendarView.b();
+        calendarView.refresh();
 
         /*设置可显示的日期的范围
          * startDate 开始日期
@@ -212,9 +212,9 @@ public class CalendarLocalPlayback extends FragmentActivity {
         applyCalendarRange(CalendarSettings.animationEnabled);
 
 
-        calendarView.a(new CalendarDecorator()).a(new OnMonthScrollListener() {
+        calendarView.setOnDateClickListener(new CalendarDecorator()).setOnMonthScrollListener(new OnMonthScrollListener() {
             @Override
-            public void a(int year, int month, int day) {
+            public void onMonthChange(int year, int month, int day) {
                 dateText.setText(String.format("%d / %d", year, month));
                 CalendarLocalPlayback.this.year = year;
                 CalendarLocalPlayback.this.month = month;
@@ -225,16 +225,16 @@ public class CalendarLocalPlayback extends FragmentActivity {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
-        calendarView.a(new DateClickListener() {
+        calendarView.setOnDateClickListener(new DateClickListener() {
             @Override
             public void onDateClick(View v, CalendarDay day) {
                 // Clicking the day that is already selected does nothing; days are compared by
@@ -263,14 +263,14 @@ public class CalendarLocalPlayback extends FragmentActivity {
      */
     public final void applyCalendarRange(boolean useWeek){
         if(useWeek) {
-            calendarView.a(
+            calendarView.setDateRange(
                     startDate,
                     endDate,
                     year,
                     month
             );
         } else {
-            calendarView.a(
+            calendarView.setDateRange(
                     startDate,
                     endDate,
                     year,

@@ -100,7 +100,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 				getResources().getString(R.string.no_more_data_in_previous_week)
 		};
 
-		calendarView.a(languageToWord);
+		calendarView.setMessages(languageToWord);
 		ImageView expandIV = (ImageView) this.findViewById(R.id.main_expandIV);
 		expandIV.setOnClickListener(new ExpandClickListener(this, expandIV));
 
@@ -162,11 +162,11 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
         CalendarSettings.defaultLineStyle = selectedDay;
 		// The calendar must be initialised before updateCalendar sets its range. The decorator and
 		// scroll listener are attached afterwards.
-		calendarView.b();
+		calendarView.refresh();
 		updateCalendar(CalendarSettings.animationEnabled);
-		calendarView.a(new CalendarDecorator()).a(new OnMonthScrollListener() {
+		calendarView.setOnDateClickListener(new CalendarDecorator()).setOnMonthScrollListener(new OnMonthScrollListener() {
 			@Override
-			public void a(int newYear, int newMonth, int position) {
+			public void onMonthChange(int newYear, int newMonth, int position) {
 				titleView.setText(String.format("%d / %d", newYear, newMonth));
 				year = newYear;
 				month = newMonth;
@@ -177,17 +177,17 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 			}
 
 			@Override
-			public void a(int position) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 		});
 
-		calendarView.a(new DateClickListener() {
+		calendarView.setOnDateClickListener(new DateClickListener() {
 			@Override
 			public void onDateClick(View view, CalendarDay calendarDay) {
 
@@ -247,9 +247,9 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 	public final void updateCalendar(boolean weekMode) {
 
 		if (weekMode) {
-            calendarView.a(startDate, endDate, year, month);
+            calendarView.setDateRange(startDate, endDate, year, month);
 		} else {
-            calendarView.a(startDate, endDate, year, month, day);
+            calendarView.setDateRange(startDate, endDate, year, month, day);
 		}
 	}
 
