@@ -371,7 +371,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 
 					@Override
 					public void onDateSelected(String date) {
-						if (calendarView.d.dateKeys.contains(date)) {
+						if (calendarView.calendaradapter.dateKeys.contains(date)) {
 							openPlayback(date);
 						}
 					}
@@ -699,13 +699,13 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 					}, 1500);
 					break;
 				case -1:
-					calendarView.c();
+					calendarView.indexRecords();
 					Handler handlerWeb = new Handler();
 					handlerWeb
 							.postDelayed(
 									new Runnable() {
 										public void run() {
-											calendarView.b();
+											calendarView.refreshCalendar();
 											if (loadingDialog
 													.isShowing())
 												loadingDialog
@@ -821,7 +821,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 		calendarView = (MFCalendarView) view
 				.findViewById(R.id.calenderview);
 		calendarView.setBackvisibility(true);
-		calendarView.e.setOnClickListener(new View.OnClickListener() {
+		calendarView.backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				getFragmentManager().popBackStack();

@@ -42,10 +42,10 @@ public class RecordStore extends Fragment {
 
             @Override
             public void onDateSelected(String selectedDate) {
-                if (cv.d.dateKeys.contains(selectedDate)) {
+                if (cv.calendaradapter.dateKeys.contains(selectedDate)) {
                     recordings.clear();
                     thumbnails.clear();
-                    for (CalendarEntry entry : cv.d.recordsByDate.get(selectedDate)) {
+                    for (CalendarEntry entry : cv.calendaradapter.recordsByDate.get(selectedDate)) {
                         if (entry.camId.equals(camera.camId)) {
                             recordings.add(entry);
                         }

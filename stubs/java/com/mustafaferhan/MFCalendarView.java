@@ -1,7 +1,7 @@
 // Stand-in for the MFCalendarView widget (github.com/mustafaferhan/MFCalendarView), which no served
 // repository holds: a month grid whose day cells come from the app's own unnamed.CalendarAdapter,
-// with a back button. Members keep the short names the app calls (d = the adapter, e = the back
-// button, c() re-indexes the shared entries, b() redraws the cells).
+// with a back button (the app's build of it). indexRecords re-indexes the shared entries,
+// refreshCalendar redraws the cells.
 package com.mustafaferhan;
 
 import android.content.Context;
@@ -17,25 +17,25 @@ import unnamed.CalendarAdapter;
 import unnamed.OnCalendarViewListener;
 
 public class MFCalendarView extends LinearLayout {
-    public CalendarAdapter d;
-    public ImageView e;
+    public CalendarAdapter calendaradapter;
+    public ImageView backButton;
     public GridView listView;
     public OnCalendarViewListener listener;
 
     public MFCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        e = new ImageView(context);
-        e.setVisibility(View.GONE);
-        addView(e);
+        backButton = new ImageView(context);
+        backButton.setVisibility(View.GONE);
+        addView(backButton);
         listView = new GridView(context);
         listView.setNumColumns(7);
-        d = new CalendarAdapter(context, new GregorianCalendar(), this);
-        listView.setAdapter(d);
+        calendaradapter = new CalendarAdapter(context, new GregorianCalendar(), this);
+        listView.setAdapter(calendaradapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            d.selectedView = view;
+            calendaradapter.selectedView = view;
             if (listener != null) {
-                listener.onDateSelected((String) d.getItem(position));
+                listener.onDateSelected((String) calendaradapter.getItem(position));
             }
         });
         addView(listView);
@@ -46,14 +46,14 @@ public class MFCalendarView extends LinearLayout {
     }
 
     public void setBackvisibility(boolean visible) {
-        e.setVisibility(visible ? View.VISIBLE : View.GONE);
+        backButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void c() {
-        d.indexRecords();
+    public void indexRecords() {
+        calendaradapter.indexRecords();
     }
 
-    public void b() {
-        d.notifyDataSetChanged();
+    public void refreshCalendar() {
+        calendaradapter.notifyDataSetChanged();
     }
 }

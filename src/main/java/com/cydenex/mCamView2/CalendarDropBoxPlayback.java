@@ -324,7 +324,7 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
             @Override
             public void onDateSelected(String selectedDate) {
                 // Only dates that have recordings open the file list.
-                if (calendarView.d.dateKeys.contains(selectedDate)) {
+                if (calendarView.calendaradapter.dateKeys.contains(selectedDate)) {
                    showFilesForDate(selectedDate);
                 }
             }
@@ -348,12 +348,12 @@ public class CalendarDropBoxPlayback extends Activity implements NetworkStateRec
             }
             CalendarAdapter.entries.add(entry);
         }
-        calendarView.c();
+        calendarView.indexRecords();
         // Refresh the calendar after a short delay and close the dialog
         new Handler().postDelayed(new Runnable() {
 
             public void run() {
-                calendarView.b();
+                calendarView.refreshCalendar();
                 try {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();

@@ -86,7 +86,7 @@ public class CalendarLocalPlaybackZ extends Activity {
 	        selectedFiles = new ArrayList<CalendarEntry>();
 	        cv = (MFCalendarView) findViewById(R.id.calenderview);
 	        StringBuilder sizeMessage = ViewHelper.newBuilder("cv.caledndaradapter.dbStringList size = ");
-	        ViewHelper.appendSize(cv.d.dateKeys, sizeMessage);
+	        ViewHelper.appendSize(cv.calendaradapter.dateKeys, sizeMessage);
 
 	        
 			cv.setOnCalendarViewListener(new OnCalendarViewListener() {
@@ -99,11 +99,11 @@ public class CalendarLocalPlaybackZ extends Activity {
 
 				@Override
 				public void onDateSelected(String selectedDate) {
-					if (cv.d.dateKeys.contains(selectedDate)) {
+					if (cv.calendaradapter.dateKeys.contains(selectedDate)) {
 			        	selectedFiles.clear();
 			        	// recordsByDate must contain every date in dateKeys, otherwise get
 			        	// returns null here.
-			        	Iterator<CalendarEntry> iterator = cv.d.recordsByDate.get(selectedDate).iterator();
+			        	Iterator<CalendarEntry> iterator = cv.calendaradapter.recordsByDate.get(selectedDate).iterator();
 			        	while(iterator.hasNext()) {
 			        		CalendarEntry dentry = iterator.next();
 			        		// The camId of each entry must be non-null.
@@ -129,16 +129,16 @@ public class CalendarLocalPlaybackZ extends Activity {
     public void onResume() {
         // Runs after playback returns: once files are deleted and none remain for this camera, the
         // day's highlight is removed.
-        CalendarAdapter ca = cv.d;
+        CalendarAdapter ca = cv.calendaradapter;
         View v = ca.selectedView;
         if (v != null) {
         	ca.indexRecords();
         	CalendarAdapter.DayViewHolder mHolder = (CalendarAdapter.DayViewHolder)v.getTag();
-        	cv.d.notifyDataSetChanged();
+        	cv.calendaradapter.notifyDataSetChanged();
         	// A selected view with an empty list means the day has no files left, so its date is
         	// removed from dateKeys and it can no longer be opened.
         	if (selectedFiles.size() == 0) {
-        		cv.d.dateKeys.remove(mHolder.dateTag);
+        		cv.calendaradapter.dateKeys.remove(mHolder.dateTag);
         		mHolder.dayText.setTextColor(getResources().getColor(R.color.white));
         		v.setBackgroundResource(R.drawable.calendar_cell);
         	}

@@ -203,8 +203,8 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
                 // Removing the returned IDs from the shared list keeps deleted recordings off the
                 // calendar.
                 CalendarAdapter.entries.removeAll(takeBackArray);
-                calendarView.d.indexRecords();
-                calendarView.d.notifyDataSetChanged();
+                calendarView.calendaradapter.indexRecords();
+                calendarView.calendaradapter.notifyDataSetChanged();
             }
         }
         super.onActivityResult(requestCode, resultCode, i);
@@ -333,12 +333,12 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
                             // with it.
                             case -1:
                                 // Refresh the calendar and close the loading dialog shortly after
-                                calendarView.c();
+                                calendarView.indexRecords();
                                 new Handler().postDelayed(new Runnable() {
 								
 								@Override
 								public void run() {
-									calendarView.b();
+									calendarView.refreshCalendar();
 		                            if (loadingDialog.isShowing()) {
 		                                loadingDialog.dismiss();
 		                            }
@@ -466,7 +466,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
 			@Override
 			public void onDateSelected(String selectedDay) {
 				// Only days with recordings open the playback screen
-				if (calendarView.d.dateKeys.contains(selectedDay)) {
+				if (calendarView.calendaradapter.dateKeys.contains(selectedDay)) {
                     openPlayback(selectedDay);
                 }
 				

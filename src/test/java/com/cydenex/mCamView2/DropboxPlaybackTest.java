@@ -168,7 +168,7 @@ public class DropboxPlaybackTest {
         CalendarDropBoxPlayback calendar = next(folders, CalendarDropBoxPlayback.class);
         MFCalendarView days = calendar.calendarView;
         int position = 0;
-        while (!new SimpleDateFormat("yyyy-MM-dd").format(today).equals(days.d.getItem(position))) position++;
+        while (!new SimpleDateFormat("yyyy-MM-dd").format(today).equals(days.calendaradapter.getItem(position))) position++;
         days.listView.performItemClick(null, position, position);
 
         DropBoxFileList files = next(calendar, DropBoxFileList.class);

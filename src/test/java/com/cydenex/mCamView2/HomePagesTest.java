@@ -208,10 +208,10 @@ public class HomePagesTest {
         main.getFragmentManager().findFragmentById(R.id.fragment_place).getView().findViewById(R.id.sd_card_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.CalendarPlaybackFragment calendar = (unnamed.CalendarPlaybackFragment) main.getFragmentManager().findFragmentById(R.id.fragment_place);
-        await(() -> !calendar.calendarView.d.dateKeys.isEmpty());
+        await(() -> !calendar.calendarView.calendaradapter.dateKeys.isEmpty());
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
         day.setTimeZone(java.util.TimeZone.getTimeZone("GMT")); // the card's times are read as GMT
-        assertEquals(day.format(new java.util.Date(start * 1000)), calendar.calendarView.d.dateKeys.get(0));
+        assertEquals(day.format(new java.util.Date(start * 1000)), calendar.calendarView.calendaradapter.dateKeys.get(0));
     }
 
     /**

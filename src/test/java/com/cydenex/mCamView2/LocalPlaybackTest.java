@@ -75,9 +75,9 @@ public class LocalPlaybackTest {
 
         CalendarLocalPlaybackZ calendar = DropboxPlaybackTest.next(cameras, CalendarLocalPlaybackZ.class);
         MFCalendarView days = calendar.findViewById(R.id.calenderview);
-        String day = days.d.dateKeys.get(0);
+        String day = days.calendaradapter.dateKeys.get(0);
         int position = 0;
-        while (!day.equals(days.d.getItem(position))) position++;
+        while (!day.equals(days.calendaradapter.getItem(position))) position++;
         days.listView.performItemClick(null, position, position);
 
         LocalPlayBackFileZ files = DropboxPlaybackTest.next(calendar, LocalPlayBackFileZ.class);
@@ -115,7 +115,7 @@ public class LocalPlaybackTest {
         RecordStore tab = (RecordStore) main.getFragmentManager().findFragmentById(R.id.fragment_place);
         assertEquals("Shed", ((android.widget.TextView) tab.getView().findViewById(R.id.title_txt)).getText().toString()); // under the camera's name
         MFCalendarView days = tab.cv;
-        int position = CalendarAdapter.dayStrings.indexOf(days.d.dateKeys.get(0));
+        int position = CalendarAdapter.dayStrings.indexOf(days.calendaradapter.dateKeys.get(0));
         days.listView.performItemClick(null, position, position);
         LocalPlayBackFile files = DropboxPlaybackTest.next(main, LocalPlayBackFile.class);
         ListView recordings = files.findViewById(R.id.list);

@@ -99,9 +99,9 @@ public class SdCardPlaybackTest {
         CalendarSdPlaybackZ calendar = openCalendar(camId, start);
         ZwaveShareData.instance().cd_for_camList_item = calendar.data; // the camera the camera page opened
         MFCalendarView days = calendar.findViewById(R.id.calenderview);
-        String day = days.d.dateKeys.get(0);
+        String day = days.calendaradapter.dateKeys.get(0);
         int position = 0;
-        while (!day.equals(days.d.getItem(position))) position++;
+        while (!day.equals(days.calendaradapter.getItem(position))) position++;
         days.listView.performItemClick(null, position, position);
         SdCardPlayBack files = DropboxPlaybackTest.next(calendar, SdCardPlayBack.class);
         shadowOf((ListView) files.findViewById(R.id.list)).populateItems();
