@@ -15,7 +15,7 @@ public class SeekArcListener implements SeekArc.OnSeekArcChangeListener {
     }
 
     @Override
-    public void a(SeekArc seekArc) {
+    public void onStartTrackingTouch(SeekArc seekArc) {
     }
 
     @Override
@@ -27,6 +27,6 @@ public class SeekArcListener implements SeekArc.OnSeekArcChangeListener {
     }
 
     @Override
-    public void b(SeekArc seekArc) {
+    public void onStopTrackingTouch(SeekArc seekArc) {
     }
 }

@@ -12,7 +12,7 @@ public class SeekArcTemperatureListener implements SeekArc.OnSeekArcChangeListen
     }
 
     @Override
-    public void a(SeekArc seekArc) {
+    public void onStartTrackingTouch(SeekArc seekArc) {
     }
 
     @Override
@@ -26,7 +26,7 @@ public class SeekArcTemperatureListener implements SeekArc.OnSeekArcChangeListen
     }
 
     @Override
-    public void b(SeekArc seekArc) {
+    public void onStopTrackingTouch(SeekArc seekArc) {
 
     }
     public final ZwaveSceneThenSeleteDeviceRoomCamera camera;

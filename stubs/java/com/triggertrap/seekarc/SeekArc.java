@@ -18,13 +18,6 @@ public class SeekArc extends View {
 
         default void onStopTrackingTouch(SeekArc seekArc) {
         }
-
-        /** The touch start and stop under the shrunk names some listeners use. */
-        default void a(SeekArc seekArc) {
-        }
-
-        default void b(SeekArc seekArc) {
-        }
     }
 
     private int progress;
