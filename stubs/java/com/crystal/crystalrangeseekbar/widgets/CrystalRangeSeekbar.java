@@ -1,7 +1,6 @@
 // Stand-in for the CrystalRangeSeekbar widget (com.crystal:crystalrangeseekbar), which no served
-// repository holds: a bar with a low and a high thumb over a range of whole numbers. Keeps the short
-// names the app calls (b = set the range maximum, c = set the range minimum); a drag moves the nearer
-// thumb and reports the pair, and lifting the finger reports the final pair.
+// repository holds: a bar with a low and a high thumb over a range of whole numbers; a drag moves the
+// nearer thumb and reports the pair, and lifting the finger reports the final pair.
 package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
@@ -11,26 +10,26 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.RangeSeekbarChangeListener;
-import unnamed.RangeSeekbarFinalValueListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
 public class CrystalRangeSeekbar extends View {
     public long minValue, maxValue = 100, selectedMin, selectedMax = 100;
-    public RangeSeekbarChangeListener changeListener;
-    public RangeSeekbarFinalValueListener finalValueListener;
+    public OnRangeSeekbarChangeListener changeListener;
+    public OnRangeSeekbarFinalValueListener finalValueListener;
     public final Paint paint = new Paint();
 
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CrystalRangeSeekbar b(float max) {
+    public CrystalRangeSeekbar setMaxValue(float max) {
         maxValue = selectedMax = (long) max;
         notifyChange();
         return this;
     }
 
-    public CrystalRangeSeekbar c(float min) {
+    public CrystalRangeSeekbar setMinValue(float min) {
         minValue = selectedMin = (long) min;
         notifyChange();
         return this;
@@ -44,18 +43,18 @@ public class CrystalRangeSeekbar extends View {
         return selectedMax;
     }
 
-    public void setOnRangeSeekbarChangeListener(RangeSeekbarChangeListener listener) {
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         changeListener = listener;
         notifyChange();
     }
 
-    public void setOnRangeSeekbarFinalValueListener(RangeSeekbarFinalValueListener listener) {
+    public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
         finalValueListener = listener;
     }
 
     private void notifyChange() {
         if (changeListener != null) {
-            changeListener.onRangeChanged(selectedMin, selectedMax);
+            changeListener.valueChanged(selectedMin, selectedMax);
         }
     }
 
@@ -65,7 +64,7 @@ public class CrystalRangeSeekbar extends View {
         long value = width <= 0 ? minValue : minValue + Math.round((maxValue - minValue) * Math.max(0f, Math.min(1f, event.getX() / width)));
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (finalValueListener != null) {
-                finalValueListener.onFinalValue(selectedMin, selectedMax);
+                finalValueListener.finalValue(selectedMin, selectedMax);
             }
             return true;
         }
