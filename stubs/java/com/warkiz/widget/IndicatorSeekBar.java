@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.SeekChangeListener;
-
 /**
  * Stand-in for the tick seek bar with an indicator (com.warkiz.widget, not served): a progress from
  * 0 to 100 over a number of ticks, each with its own text, telling its listener when the user
@@ -17,7 +15,7 @@ public class IndicatorSeekBar extends View {
     private String[] tickTexts = new String[0];
     private String indicatorTextFormat = "";
     private boolean indicatorShown;
-    private SeekChangeListener listener;
+    private OnSeekChangeListener listener;
 
     public IndicatorSeekBar(Context context) {
         super(context);
@@ -27,8 +25,7 @@ public class IndicatorSeekBar extends View {
         super(context, attrs);
     }
 
-    /** customTickTexts under its shrunk name. */
-    public void a(String[] texts) {
+    public void customTickTexts(String[] texts) {
         tickTexts = texts == null ? new String[0] : texts;
     }
 
@@ -62,7 +59,7 @@ public class IndicatorSeekBar extends View {
         return tickCount <= 1 ? 0 : Math.round(progress * (tickCount - 1) / 100f);
     }
 
-    public void setOnSeekChangeListener(SeekChangeListener listener) {
+    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         this.listener = listener;
     }
 

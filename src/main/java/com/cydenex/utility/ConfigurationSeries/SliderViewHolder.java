@@ -7,11 +7,11 @@ import android.view.View;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.ZwaveEventListViewModel;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
 import unnamed.ConfigurationRequest;
-import unnamed.SeekChangeListener;
 import unnamed.SliderItemBinding;
 
 /**
@@ -58,7 +58,7 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
             });
         }
 
-        binding.v.a(data.getPreFixString());
+        binding.v.customTickTexts(data.getPreFixString());
         binding.v.setTickCount(data.getPreFixString().length);
         binding.v.setIndicatorTextFormat("${TICK_TEXT}");
 
@@ -89,7 +89,7 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
                 " seekbar setProgres = " + progress +
                 " hasHelp = " + data.getHasHelp();
 
-        binding.v.setOnSeekChangeListener(new SeekChangeListener() {
+        binding.v.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
