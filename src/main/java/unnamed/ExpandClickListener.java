@@ -10,7 +10,7 @@ import com.cydenex.mCamView2.RemotePlayback.CalendarRemotePlaybackZ;
 
 /**
  * The arrow of the playback calendars: switches between the month and the week view
- * (CalendarSettings.animationEnabled), turns the arrow, and applies the calendar's range anew.
+ * (CellConfig.ifMonth), turns the arrow, and applies the calendar's range anew.
  */
 public class ExpandClickListener implements View.OnClickListener {
     public final Object calendar;
@@ -38,17 +38,17 @@ public class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean week = !CalendarSettings.animationEnabled;
-        CalendarSettings.animationEnabled = week;
-        arrow.setRotation(week ? 180f : 0f);
+        boolean monthMode = !CellConfig.ifMonth;
+        CellConfig.ifMonth = monthMode;
+        arrow.setRotation(monthMode ? 180f : 0f);
         if (calendar instanceof CalendarLocalPlayback) {
-            ((CalendarLocalPlayback) calendar).applyCalendarRange(week);
+            ((CalendarLocalPlayback) calendar).applyCalendarRange(monthMode);
         } else if (calendar instanceof CalendarDoorBellPlaybackZ) {
-            ((CalendarDoorBellPlaybackZ) calendar).setCalendarRange(week);
+            ((CalendarDoorBellPlaybackZ) calendar).setCalendarRange(monthMode);
         } else if (calendar instanceof CalendarRemotePlaybackZ) {
-            ((CalendarRemotePlaybackZ) calendar).updateCalendar(week);
+            ((CalendarRemotePlaybackZ) calendar).updateCalendar(monthMode);
         } else {
-            ((DropboxPlaybackCalendar) calendar).updateCalendarRange(week);
+            ((DropboxPlaybackCalendar) calendar).updateCalendarRange(monthMode);
         }
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the mCalendarView library (sun.bob:mcalendarview), which no served repository holds:
 // the playback calendar, a month grid of the app's own MonthGrid and CalendarCellAdapter. Beside the
-// library's setOnDateClickListener, setOnMonthScrollListener and markDate (a day with recordings),
-// the app's build of it has setMessages (the no-more-data notices), refresh (redraws the month of the
-// selected day) and setDateRange(first, last, year, month[, day]) (the range with recordings; shows
-// that month).
+// library's setOnDateClickListener, setOnMonthScrollListener, markDate (a day with recordings) and
+// shrink (here: shows the month of CellConfig.weekAnchorPointDate), the app's build of it has
+// setMessages (the no-more-data notices) and setDateRange(first, last, year, month[, day]) (the
+// range with recordings; shows that month).
 package sun.bob.mcalendarview.views;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import sun.bob.mcalendarview.listeners.OnMonthScrollListener;
 import unnamed.CalendarCellAdapter;
 import unnamed.CalendarDay;
 import unnamed.CalendarDayManager;
-import unnamed.CalendarSettings;
+import unnamed.CellConfig;
 import unnamed.DateClickListener;
 import unnamed.MonthGrid;
 
@@ -55,8 +55,8 @@ public class ExpCalendarView extends LinearLayout {
         return this;
     }
 
-    public void refresh() {
-        CalendarDay selected = CalendarSettings.defaultBarStyle;
+    public void shrink() {
+        CalendarDay selected = CellConfig.weekAnchorPointDate;
         if (selected != null) {
             show(selected.year, selected.month);
         } else {

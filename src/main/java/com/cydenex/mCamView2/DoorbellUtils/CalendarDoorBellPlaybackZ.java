@@ -26,7 +26,7 @@ import sun.bob.mcalendarview.views.ExpCalendarView;
 import unnamed.CalendarDay;
 import unnamed.CalendarDayManager;
 import unnamed.CalendarDecorator;
-import unnamed.CalendarSettings;
+import unnamed.CellConfig;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.DateClickListener;
 import unnamed.LoadingDialog;
@@ -115,7 +115,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 currentYear = year;
                 currentMonth = month;
                 currentDay = day;
-                setCalendarRange(CalendarSettings.animationEnabled);
+                setCalendarRange(CellConfig.ifMonth);
             }
 
             @Override
@@ -187,15 +187,15 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 selectedDate.month, "月", monthText);
         // The calendar opens in the default mode, not month mode, and every anchor points at the
         // initially selected day.
-        CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
-        CalendarSettings.animationEnabled = false;
+        CellConfig.Month2WeekPos = CellConfig.middlePosition;
+        CellConfig.ifMonth = false;
         binding.expandIcon.setImageResource(R.drawable.icon_arrow_down);
-        CalendarSettings.defaultBarStyle = selectedDate;
-        CalendarSettings.defaultPointStyle = selectedDate;
-        CalendarSettings.defaultLineStyle = selectedDate;
+        CellConfig.weekAnchorPointDate = selectedDate;
+        CellConfig.m2wPointDate = selectedDate;
+        CellConfig.w2mPointDate = selectedDate;
         // The anchors are set before this call and before the range is applied.
-        calendarView.refresh();
-        setCalendarRange(CalendarSettings.animationEnabled);
+        calendarView.shrink();
+        setCalendarRange(CellConfig.ifMonth);
     }
 
     // Parses a "yyyy-MM-dd" date.

@@ -23,7 +23,7 @@ import unnamed.CalendarDayManager;
 import unnamed.CalendarDecorator;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.CalendarPopup;
-import unnamed.CalendarSettings;
+import unnamed.CellConfig;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
 import unnamed.DropboxCalendarActions;
@@ -138,19 +138,19 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
 
         // These are static fields, so the changes apply to every calendar in the process, not only
         // this screen.
-        CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
-        CalendarSettings.animationEnabled = false;
+        CellConfig.Month2WeekPos = CellConfig.middlePosition;
+        CellConfig.ifMonth = false;
 
         binding.imageView.setImageResource(R.drawable.icon_arrow_down);
-        CalendarSettings.defaultBarStyle = mSelectedCalendarDay;
-        CalendarSettings.defaultPointStyle = mSelectedCalendarDay;
-        CalendarSettings.defaultLineStyle = mSelectedCalendarDay;
+        CellConfig.weekAnchorPointDate = mSelectedCalendarDay;
+        CellConfig.m2wPointDate = mSelectedCalendarDay;
+        CellConfig.w2mPointDate = mSelectedCalendarDay;
 
-        calendarView.refresh();
+        calendarView.shrink();
 
         // Because animationEnabled is set false just above, this call and the scroll listener
         // always take the branch that also passes day.
-        updateCalendarRange(CalendarSettings.animationEnabled);
+        updateCalendarRange(CellConfig.ifMonth);
 
         calendarView.setOnDateClickListener(new CalendarDecorator())
                 .setOnMonthScrollListener(new OnMonthScrollListener() {
@@ -161,7 +161,7 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
                         DropboxPlaybackCalendar.this.month = month;
                         DropboxPlaybackCalendar.this.day = day;
 
-                        updateCalendarRange(CalendarSettings.animationEnabled);
+                        updateCalendarRange(CellConfig.ifMonth);
                     }
 
                     @Override

@@ -24,7 +24,7 @@ import unnamed.CalendarDayManager;
 import unnamed.CalendarDecorator;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.CalendarPopup;
-import unnamed.CalendarSettings;
+import unnamed.CellConfig;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
@@ -192,24 +192,24 @@ public class CalendarLocalPlayback extends FragmentActivity {
         calendarPopup.headerView.setVisibility(View.GONE);
 
 
-        // CalendarSettings is static, so every field is reset here, or the previous screen's page,
+        // CellConfig is static, so every field is reset here, or the previous screen's page,
         // mode and dates would carry over.
-        CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
-        CalendarSettings.animationEnabled = false;
+        CellConfig.Month2WeekPos = CellConfig.middlePosition;
+        CellConfig.ifMonth = false;
         binding.expandArrow.setImageResource(R.drawable.icon_arrow_down);
         //设置当前显示的日期
-        CalendarSettings.defaultBarStyle = selectedDay;
-        CalendarSettings.defaultPointStyle = CalendarSettings.defaultBarStyle;
-        CalendarSettings.defaultLineStyle = CalendarSettings.defaultBarStyle;
+        CellConfig.weekAnchorPointDate = selectedDay;
+        CellConfig.m2wPointDate = CellConfig.weekAnchorPointDate;
+        CellConfig.w2mPointDate = CellConfig.weekAnchorPointDate;
         // The selected, month and week dates must be set before this refresh call.
-        calendarView.refresh();
+        calendarView.shrink();
 
         /*设置可显示的日期的范围
          * startDate 开始日期
          * endDate   结束日期
          * useWeek   false=月显示，true=周显示
          */
-        applyCalendarRange(CalendarSettings.animationEnabled);
+        applyCalendarRange(CellConfig.ifMonth);
 
 
         calendarView.setOnDateClickListener(new CalendarDecorator()).setOnMonthScrollListener(new OnMonthScrollListener() {
@@ -221,7 +221,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
                 CalendarLocalPlayback.this.day = day;
                 // The range is applied again after each scroll because it depends on the year,
                 // month and day just stored.
-                applyCalendarRange(CalendarSettings.animationEnabled);
+                applyCalendarRange(CellConfig.ifMonth);
             }
 
             @Override

@@ -23,7 +23,7 @@ import unnamed.CalendarDayManager;
 import unnamed.CalendarDecorator;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.CalendarPopup;
-import unnamed.CalendarSettings;
+import unnamed.CellConfig;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
@@ -154,16 +154,16 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		}
 
 		// Init calendar
-		CalendarSettings.mediumDuration = CalendarSettings.shortDuration;
-        CalendarSettings.animationEnabled = false;
+		CellConfig.Month2WeekPos = CellConfig.middlePosition;
+        CellConfig.ifMonth = false;
         binding.y.setImageResource(R.drawable.icon_arrow_down);
-        CalendarSettings.defaultBarStyle = selectedDay;
-        CalendarSettings.defaultPointStyle = selectedDay;
-        CalendarSettings.defaultLineStyle = selectedDay;
+        CellConfig.weekAnchorPointDate = selectedDay;
+        CellConfig.m2wPointDate = selectedDay;
+        CellConfig.w2mPointDate = selectedDay;
 		// The calendar must be initialised before updateCalendar sets its range. The decorator and
 		// scroll listener are attached afterwards.
-		calendarView.refresh();
-		updateCalendar(CalendarSettings.animationEnabled);
+		calendarView.shrink();
+		updateCalendar(CellConfig.ifMonth);
 		calendarView.setOnDateClickListener(new CalendarDecorator()).setOnMonthScrollListener(new OnMonthScrollListener() {
 			@Override
 			public void onMonthChange(int newYear, int newMonth, int position) {
@@ -173,7 +173,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
                 // The scroll callback's position is stored as the day. It is later passed to the
                 // month-mode calendar update.
                 day = position;
-				updateCalendar(CalendarSettings.animationEnabled);
+				updateCalendar(CellConfig.ifMonth);
 			}
 
 			@Override
