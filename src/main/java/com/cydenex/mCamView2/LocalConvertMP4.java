@@ -35,8 +35,8 @@ import unnamed.ConvertToMp4Task;
 import unnamed.FontLoader;
 import unnamed.DialogBuilder;
 import unnamed.LogUtils;
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+import unnamed.RangeSeekbarChangeListener;
+import unnamed.RangeSeekbarFinalValueListener;
 import unnamed.RecordingDatabase;
 
 public class LocalConvertMP4 extends Activity {
@@ -202,9 +202,9 @@ public class LocalConvertMP4 extends Activity {
 		// The seekbar works in whole seconds measured from firstPts, not in epoch time.
 		rangeSeekbar.setMaxValue((lastPts - firstPts) / 1000L);
 		rangeSeekbar.setMinValue(0);
-		rangeSeekbar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
+		rangeSeekbar.setOnRangeSeekbarChangeListener(new RangeSeekbarChangeListener() {
 			@Override
-			public void valueChanged(final Number minValue, final Number maxValue) {
+			public void onRangeChanged(final Number minValue, final Number maxValue) {
 				// Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND of the
 				// recording start, so the labels show wall-clock time. Example: a start of
 				// 10:59:50 plus a slider value of 15 s gives 59+0 min and 50+15 = 65 s, which the
@@ -251,9 +251,9 @@ public class LocalConvertMP4 extends Activity {
 			}
 		});
 
-		rangeSeekbar.setOnRangeSeekbarFinalValueListener(new OnRangeSeekbarFinalValueListener() {
+		rangeSeekbar.setOnRangeSeekbarFinalValueListener(new RangeSeekbarFinalValueListener() {
 			@Override
-			public void finalValue(final Number minValue, final Number maxValue) {
+			public void onFinalValue(final Number minValue, final Number maxValue) {
 				final String s = minValue + " : " + maxValue;
 			}
 		});

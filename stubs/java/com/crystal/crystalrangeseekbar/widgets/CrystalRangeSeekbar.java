@@ -1,6 +1,6 @@
 // Stand-in for the CrystalRangeSeekbar widget (com.crystal:crystalrangeseekbar), which no served
-// repository holds: a bar with a low and a high thumb over a range of whole numbers; a drag moves the
-// nearer thumb and reports the pair, and lifting the finger reports the final pair.
+// repository holds: a bar with a low and a high thumb over a range of whole numbers; a drag moves the nearer
+// thumb and reports the pair, and lifting the finger reports the final pair.
 package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+import unnamed.RangeSeekbarChangeListener;
+import unnamed.RangeSeekbarFinalValueListener;
 
 public class CrystalRangeSeekbar extends View {
     public long minValue, maxValue = 100, selectedMin, selectedMax = 100;
-    public OnRangeSeekbarChangeListener changeListener;
-    public OnRangeSeekbarFinalValueListener finalValueListener;
+    public RangeSeekbarChangeListener changeListener;
+    public RangeSeekbarFinalValueListener finalValueListener;
     public final Paint paint = new Paint();
 
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
@@ -43,18 +43,18 @@ public class CrystalRangeSeekbar extends View {
         return selectedMax;
     }
 
-    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
+    public void setOnRangeSeekbarChangeListener(RangeSeekbarChangeListener listener) {
         changeListener = listener;
         notifyChange();
     }
 
-    public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
+    public void setOnRangeSeekbarFinalValueListener(RangeSeekbarFinalValueListener listener) {
         finalValueListener = listener;
     }
 
     private void notifyChange() {
         if (changeListener != null) {
-            changeListener.valueChanged(selectedMin, selectedMax);
+            changeListener.onRangeChanged(selectedMin, selectedMax);
         }
     }
 
@@ -64,7 +64,7 @@ public class CrystalRangeSeekbar extends View {
         long value = width <= 0 ? minValue : minValue + Math.round((maxValue - minValue) * Math.max(0f, Math.min(1f, event.getX() / width)));
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (finalValueListener != null) {
-                finalValueListener.finalValue(selectedMin, selectedMax);
+                finalValueListener.onFinalValue(selectedMin, selectedMax);
             }
             return true;
         }

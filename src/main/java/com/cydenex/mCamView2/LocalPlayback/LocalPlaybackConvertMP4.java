@@ -48,8 +48,8 @@ import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.FunctionBitsUtil;
 import unnamed.LocalPlaybackConvertMp4Binding;
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
-import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+import unnamed.RangeSeekbarChangeListener;
+import unnamed.RangeSeekbarFinalValueListener;
 import unnamed.RecordingDatabase;
 import android.arch.lifecycle.ViewModelProviders;
 
@@ -542,9 +542,9 @@ public class LocalPlaybackConvertMP4
         //設置剪切的滑桿, 自動更新剪切的時間
         rangeSeekbar.setMaxValue((maxPts - minPts) / 1000);
         rangeSeekbar.setMinValue(0);
-        rangeSeekbar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
+        rangeSeekbar.setOnRangeSeekbarChangeListener(new RangeSeekbarChangeListener() {
             @Override
-            public void valueChanged(Number minValue, Number maxValue) {
+            public void onRangeChanged(Number minValue, Number maxValue) {
 
                 // Each clock field is the recording start plus the offset, carried by hand: a
                 // start of 10:59:50 plus 15 s gives second 65, which becomes 05 and rolls the
@@ -597,9 +597,9 @@ public class LocalPlaybackConvertMP4
                         (Integer.valueOf(String.valueOf(maxValue)) - Integer.valueOf(String.valueOf(minValue))) % 60));
             }
         });
-        rangeSeekbar.setOnRangeSeekbarFinalValueListener(new OnRangeSeekbarFinalValueListener() {
+        rangeSeekbar.setOnRangeSeekbarFinalValueListener(new RangeSeekbarFinalValueListener() {
             @Override
-            public void finalValue(Number minValue, Number maxValue) {
+            public void onFinalValue(Number minValue, Number maxValue) {
                 String values = minValue + " : " + maxValue;
             }
         });
