@@ -10,7 +10,7 @@ import com.cydenex.mCamView2.RemotePlayback.CalendarRemotePlaybackZ;
 
 /**
  * The arrow of the playback calendars: switches between the month and the week view
- * (CellConfig.ifMonth), turns the arrow, and applies the calendar's range anew.
+ * (CalendarSettings.ifMonth), turns the arrow, and applies the calendar's range anew.
  */
 public class ExpandClickListener implements View.OnClickListener {
     public final Object calendar;
@@ -38,8 +38,8 @@ public class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean monthMode = !CellConfig.ifMonth;
-        CellConfig.ifMonth = monthMode;
+        boolean monthMode = !CalendarSettings.ifMonth;
+        CalendarSettings.ifMonth = monthMode;
         arrow.setRotation(monthMode ? 180f : 0f);
         if (calendar instanceof CalendarLocalPlayback) {
             ((CalendarLocalPlayback) calendar).applyCalendarRange(monthMode);

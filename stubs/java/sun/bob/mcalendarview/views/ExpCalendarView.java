@@ -1,7 +1,7 @@
 // Stand-in for the mCalendarView library (sun.bob:mcalendarview), which no served repository holds:
 // the playback calendar, a month grid of the app's own MonthGrid and CalendarCellAdapter. Beside the
 // library's setOnDateClickListener, setOnMonthScrollListener, markDate (a day with recordings) and
-// shrink (here: shows the month of CellConfig.weekAnchorPointDate), the app's build of it has
+// shrink (here: shows the month of CalendarSettings.weekAnchorPointDate), the app's build of it has
 // setMessages (the no-more-data notices) and setDateRange(first, last, year, month[, day]) (the
 // range with recordings; shows that month).
 package sun.bob.mcalendarview.views;
@@ -17,7 +17,7 @@ import sun.bob.mcalendarview.listeners.OnMonthScrollListener;
 import unnamed.CalendarCellAdapter;
 import unnamed.CalendarDay;
 import unnamed.CalendarDayManager;
-import unnamed.CellConfig;
+import unnamed.CalendarSettings;
 import unnamed.DateClickListener;
 import unnamed.MonthGrid;
 
@@ -56,7 +56,7 @@ public class ExpCalendarView extends LinearLayout {
     }
 
     public void shrink() {
-        CalendarDay selected = CellConfig.weekAnchorPointDate;
+        CalendarDay selected = CalendarSettings.weekAnchorPointDate;
         if (selected != null) {
             show(selected.year, selected.month);
         } else {

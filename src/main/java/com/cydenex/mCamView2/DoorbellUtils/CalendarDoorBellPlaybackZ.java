@@ -26,7 +26,7 @@ import sun.bob.mcalendarview.views.ExpCalendarView;
 import unnamed.CalendarDay;
 import unnamed.CalendarDayManager;
 import unnamed.CalendarDecorator;
-import unnamed.CellConfig;
+import unnamed.CalendarSettings;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.DateClickListener;
 import unnamed.LoadingDialog;
@@ -115,7 +115,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 currentYear = year;
                 currentMonth = month;
                 currentDay = day;
-                setCalendarRange(CellConfig.ifMonth);
+                setCalendarRange(CalendarSettings.ifMonth);
             }
 
             @Override
@@ -187,15 +187,15 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
                 selectedDate.month, "月", monthText);
         // The calendar opens in the default mode, not month mode, and every anchor points at the
         // initially selected day.
-        CellConfig.Month2WeekPos = CellConfig.middlePosition;
-        CellConfig.ifMonth = false;
+        CalendarSettings.Month2WeekPos = CalendarSettings.middlePosition;
+        CalendarSettings.ifMonth = false;
         binding.expandIcon.setImageResource(R.drawable.icon_arrow_down);
-        CellConfig.weekAnchorPointDate = selectedDate;
-        CellConfig.m2wPointDate = selectedDate;
-        CellConfig.w2mPointDate = selectedDate;
+        CalendarSettings.weekAnchorPointDate = selectedDate;
+        CalendarSettings.m2wPointDate = selectedDate;
+        CalendarSettings.w2mPointDate = selectedDate;
         // The anchors are set before this call and before the range is applied.
         calendarView.shrink();
-        setCalendarRange(CellConfig.ifMonth);
+        setCalendarRange(CalendarSettings.ifMonth);
     }
 
     // Parses a "yyyy-MM-dd" date.

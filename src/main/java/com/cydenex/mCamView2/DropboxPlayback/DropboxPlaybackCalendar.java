@@ -23,7 +23,7 @@ import unnamed.CalendarDayManager;
 import unnamed.CalendarDecorator;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.CalendarPopup;
-import unnamed.CellConfig;
+import unnamed.CalendarSettings;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
 import unnamed.DropboxCalendarActions;
@@ -138,19 +138,19 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
 
         // These are static fields, so the changes apply to every calendar in the process, not only
         // this screen.
-        CellConfig.Month2WeekPos = CellConfig.middlePosition;
-        CellConfig.ifMonth = false;
+        CalendarSettings.Month2WeekPos = CalendarSettings.middlePosition;
+        CalendarSettings.ifMonth = false;
 
         binding.imageView.setImageResource(R.drawable.icon_arrow_down);
-        CellConfig.weekAnchorPointDate = mSelectedCalendarDay;
-        CellConfig.m2wPointDate = mSelectedCalendarDay;
-        CellConfig.w2mPointDate = mSelectedCalendarDay;
+        CalendarSettings.weekAnchorPointDate = mSelectedCalendarDay;
+        CalendarSettings.m2wPointDate = mSelectedCalendarDay;
+        CalendarSettings.w2mPointDate = mSelectedCalendarDay;
 
         calendarView.shrink();
 
         // Because animationEnabled is set false just above, this call and the scroll listener
         // always take the branch that also passes day.
-        updateCalendarRange(CellConfig.ifMonth);
+        updateCalendarRange(CalendarSettings.ifMonth);
 
         calendarView.setOnDateClickListener(new CalendarDecorator())
                 .setOnMonthScrollListener(new OnMonthScrollListener() {
@@ -161,7 +161,7 @@ public class DropboxPlaybackCalendar extends FragmentActivity {
                         DropboxPlaybackCalendar.this.month = month;
                         DropboxPlaybackCalendar.this.day = day;
 
-                        updateCalendarRange(CellConfig.ifMonth);
+                        updateCalendarRange(CalendarSettings.ifMonth);
                     }
 
                     @Override

@@ -24,7 +24,7 @@ import unnamed.CalendarDayManager;
 import unnamed.CalendarDecorator;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.CalendarPopup;
-import unnamed.CellConfig;
+import unnamed.CalendarSettings;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
@@ -192,15 +192,15 @@ public class CalendarLocalPlayback extends FragmentActivity {
         calendarPopup.headerView.setVisibility(View.GONE);
 
 
-        // CellConfig is static, so every field is reset here, or the previous screen's page,
+        // CalendarSettings is static, so every field is reset here, or the previous screen's page,
         // mode and dates would carry over.
-        CellConfig.Month2WeekPos = CellConfig.middlePosition;
-        CellConfig.ifMonth = false;
+        CalendarSettings.Month2WeekPos = CalendarSettings.middlePosition;
+        CalendarSettings.ifMonth = false;
         binding.expandArrow.setImageResource(R.drawable.icon_arrow_down);
         //设置当前显示的日期
-        CellConfig.weekAnchorPointDate = selectedDay;
-        CellConfig.m2wPointDate = CellConfig.weekAnchorPointDate;
-        CellConfig.w2mPointDate = CellConfig.weekAnchorPointDate;
+        CalendarSettings.weekAnchorPointDate = selectedDay;
+        CalendarSettings.m2wPointDate = CalendarSettings.weekAnchorPointDate;
+        CalendarSettings.w2mPointDate = CalendarSettings.weekAnchorPointDate;
         // The selected, month and week dates must be set before this refresh call.
         calendarView.shrink();
 
@@ -209,7 +209,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
          * endDate   结束日期
          * useWeek   false=月显示，true=周显示
          */
-        applyCalendarRange(CellConfig.ifMonth);
+        applyCalendarRange(CalendarSettings.ifMonth);
 
 
         calendarView.setOnDateClickListener(new CalendarDecorator()).setOnMonthScrollListener(new OnMonthScrollListener() {
@@ -221,7 +221,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
                 CalendarLocalPlayback.this.day = day;
                 // The range is applied again after each scroll because it depends on the year,
                 // month and day just stored.
-                applyCalendarRange(CellConfig.ifMonth);
+                applyCalendarRange(CalendarSettings.ifMonth);
             }
 
             @Override

@@ -23,7 +23,7 @@ import unnamed.CalendarDayManager;
 import unnamed.CalendarDecorator;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.CalendarPopup;
-import unnamed.CellConfig;
+import unnamed.CalendarSettings;
 import unnamed.CameraInfo3;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
@@ -154,16 +154,16 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		}
 
 		// Init calendar
-		CellConfig.Month2WeekPos = CellConfig.middlePosition;
-        CellConfig.ifMonth = false;
+		CalendarSettings.Month2WeekPos = CalendarSettings.middlePosition;
+        CalendarSettings.ifMonth = false;
         binding.y.setImageResource(R.drawable.icon_arrow_down);
-        CellConfig.weekAnchorPointDate = selectedDay;
-        CellConfig.m2wPointDate = selectedDay;
-        CellConfig.w2mPointDate = selectedDay;
+        CalendarSettings.weekAnchorPointDate = selectedDay;
+        CalendarSettings.m2wPointDate = selectedDay;
+        CalendarSettings.w2mPointDate = selectedDay;
 		// The calendar must be initialised before updateCalendar sets its range. The decorator and
 		// scroll listener are attached afterwards.
 		calendarView.shrink();
-		updateCalendar(CellConfig.ifMonth);
+		updateCalendar(CalendarSettings.ifMonth);
 		calendarView.setOnDateClickListener(new CalendarDecorator()).setOnMonthScrollListener(new OnMonthScrollListener() {
 			@Override
 			public void onMonthChange(int newYear, int newMonth, int position) {
@@ -173,7 +173,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
                 // The scroll callback's position is stored as the day. It is later passed to the
                 // month-mode calendar update.
                 day = position;
-				updateCalendar(CellConfig.ifMonth);
+				updateCalendar(CalendarSettings.ifMonth);
 			}
 
 			@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CellConfig {
+public class CalendarSettings {
 
 
   public static float cellWidth;
