@@ -552,29 +552,6 @@ public class DialogBuilder {
     public DialogBuilder setButton(int id, DialogClickListener listener) { return setPositiveButton(id, listener); }
     public DialogBuilder addButton(int id, DialogClickListener listener) { return setPositiveButton(id, listener); }
     public DialogBuilder setContentView(View view) { return setView(view); }
-    public DialogBuilder prepare() { return hideCancelButton(); }
-    public DialogBuilder applyStyle() { return hideCancelButton(); }
-    public DialogBuilder applyErrorStyle() { return hideCancelButton(); }
-    public DialogBuilder applyDefaults() { return hideCancelButton(); }
-    public DialogBuilder applyButtons() { return hideCancelButton(); }
-    public DialogBuilder applyLayout() { return hideCancelButton(); }
-    public DialogBuilder setSingleButton() { return hideCancelButton(); }
-    public DialogBuilder useSingleButton() { return hideCancelButton(); }
-    public DialogBuilder hideNegativeButton() { return hideCancelButton(); }
-    public DialogBuilder showWarningIcon() { return hideCancelButton(); }
-    public DialogBuilder setAlertIcon() { return hideCancelButton(); }
-    public DialogBuilder setErrorIcon() { return hideCancelButton(); }
-    public DialogBuilder useAlertStyle() { return hideCancelButton(); }
-    public DialogBuilder setDefaultStyle() { return hideCancelButton(); }
-    public DialogBuilder configure() { return hideCancelButton(); }
-    public DialogBuilder setupButtons() { return hideCancelButton(); }
-    public DialogBuilder initViews() { return hideCancelButton(); }
-    public DialogBuilder init() { return hideCancelButton(); }
-    public DialogBuilder hideTitle() { return hideCancelButton(); }
-    public DialogBuilder hideMessage() { return hideCancelButton(); }
-    public DialogBuilder setCanceledOnTouchOutside() { return hideCancelButton(); }
-    public DialogBuilder createBuilder() { return hideCancelButton(); }
-    public DialogBuilder addCancelButton() { return hideCancelButton(); }
 
     /** Like setCancelable, these only change the builder, so they must come before create(). */
     public DialogBuilder setOnCancelListener(android.content.DialogInterface.OnCancelListener listener) {

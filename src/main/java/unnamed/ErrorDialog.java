@@ -119,7 +119,7 @@ public class ErrorDialog
         confirm.onClick(which);
       }
     });
-    builder.useSingleButton();
+    builder.hideCancelButton();
     builder.create();
     builder.show();
     return this;

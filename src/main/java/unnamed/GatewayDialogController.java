@@ -791,7 +791,7 @@ public class GatewayDialogController {
         buildConfirmDialog.setTitle(R.string.error);
         buildConfirmDialog.setMessage(messageResId);
         buildConfirmDialog.setButton(R.string.ok, null);
-        buildConfirmDialog.setCanceledOnTouchOutside();
+        buildConfirmDialog.hideCancelButton();
         buildConfirmDialog.build();
         return buildConfirmDialog;
     }

@@ -86,7 +86,7 @@ public class LogUtils {
         // The positive button must be registered before applyButtons(), or it is not carried onto
         // the builder.
         builderInst.setPositiveButton(positiveBtnTextResId, positiveBtnFunc);
-        builderInst.applyButtons();
+        builderInst.hideCancelButton();
 
         return builderInst;
     }
@@ -105,7 +105,7 @@ public class LogUtils {
         }
 
         builderInst.setPositiveButton(positiveBtnTextResId, positiveBtnFunc);
-        builderInst.applyButtons();
+        builderInst.hideCancelButton();
 
         return builderInst;
     }
@@ -124,7 +124,7 @@ public class LogUtils {
         }
 
         builderInst.setPositiveButton(positiveBtnTextResId, positiveBtnFunc);
-        builderInst.applyButtons();
+        builderInst.hideCancelButton();
 
         return builderInst;
     }
@@ -773,7 +773,7 @@ public class LogUtils {
      */
     public static void showDialogNow(DialogBuilder dialogInst, int msgResId, DialogBuilder.DialogClickListener listener){
         dialogInst.setPositiveButton(msgResId, listener);
-        dialogInst.applyButtons();
+        dialogInst.hideCancelButton();
         dialogInst.create();
         dialogInst.show();
     }
@@ -782,7 +782,7 @@ public class LogUtils {
      */
     public static void showDialogAndCancel(DialogBuilder dialogInst, int msgResId, DialogBuilder.DialogClickListener listener, int msgResId2){
         dialogInst.setPositiveButton(msgResId, listener);
-        dialogInst.applyButtons();
+        dialogInst.hideCancelButton();
         dialogInst.setTitle(msgResId2);
     }
     /**

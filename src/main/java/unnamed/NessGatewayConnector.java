@@ -517,7 +517,7 @@ public class NessGatewayConnector {
     errorDialog.setTitleRes(R.string.error);
     errorDialog.setMessageRes(msgID);
     errorDialog.setPositiveButton(R.string.ok, null);
-    errorDialog.useSingleButton();
+    errorDialog.hideCancelButton();
     errorDialog.create();
     return errorDialog;
   }

@@ -123,7 +123,7 @@ public class SequencerDialog {
                 errorDialog.setTitle(s);
                 errorDialog.setMessage(s1);
                 errorDialog.setPositiveButton(R.string.ok, (d, w) -> show());
-                errorDialog.useSingleButton();
+                errorDialog.hideCancelButton();
                 errorDialog.create();
                 errorDialog.show();
                 return;

@@ -88,7 +88,7 @@ public class UpgradeController {
                 builder.setTitle(R.string.warning);
                 builder.setMessage(FunctionBitsUtil.hasRebootFlag(cameraInfo.getFunction_bits()) ? R.string.admin_reboot : R.string.admin_camera_reboot);
                 builder.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (dialogInterface, i) -> onDialogCancel(dialogInterface, i));
-                builder.setSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 builder.show();
                 uiHandler.removeCallbacksAndMessages(null);
@@ -139,7 +139,7 @@ public class UpgradeController {
                 builder.setMessage(R.string.admin_upgrade_tip);
                 builder.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (dialogInterface, i) -> {
                 });
-                builder.setSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 builder.show();
             } else {
@@ -563,7 +563,7 @@ public class UpgradeController {
                 alertBuilder.setCancelable(false);
             }
             builder.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (dialog, i) -> requestCredentials());
-            builder.setSingleButton();
+            builder.hideCancelButton();
             builder.setTitle(R.string.error);
             builder.create();
             try {

@@ -274,7 +274,7 @@ public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
                 errorDialog.setTitle(R.string.room_name_exceeds_max_length);
                 errorDialog.setPositiveButton(R.string.ok, (errorDialogStatus, errorDialogId) -> {
                 });
-                errorDialog.useSingleButton();
+                errorDialog.hideCancelButton();
             }
             errorDialog.create();
             errorDialog.show();

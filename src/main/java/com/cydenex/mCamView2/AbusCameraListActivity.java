@@ -148,7 +148,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             builder.setMessage(R.string.admin_notified_to_change_password);
             builder.setButton(R.string.ok, (dialog, which) -> {
             });
-            builder.prepare();
+            builder.hideCancelButton();
             builder.create();
             builder.show();
 
@@ -213,11 +213,11 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                 // only gets a notice and stays on the list.
                 if (isOnLan) {
                     builder.setMessage(R.string.abus_password_not_allow);
-                    builder.prepare();
+                    builder.hideCancelButton();
                     builder.setButton(R.string.ok, (dialog, which) -> showPasswordDialog(R.string.admin_forced_to_change_not_d4_password));
                 } else {
                     builder.setMessage(R.string.admin_notified_to_change_not_d4_password);
-                    builder.prepare();
+                    builder.hideCancelButton();
                     builder.setButton(R.string.ok, (dialog, which) -> {
                     });
                 }
@@ -455,7 +455,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                         promptCredentials(viewModel.getSelectedCamera().getCameraInfo());
                     }
                 });
-                builder.prepare();
+                builder.hideCancelButton();
                 builder.create();
                 builder.show();
 
@@ -483,7 +483,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             builder.setMessage(message);
             builder.setButton(R.string.ok, (dialog, which) -> {
             });
-            builder.prepare();
+            builder.hideCancelButton();
             builder.create();
             builder.show();
         });
@@ -532,7 +532,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             // Terms are recorded as accepted only through this button. Until then the dialog is
             // shown on every onCreate.
             builder.setButton(R.string.agree_and_proceed, (dialog, which) -> FontLoader.acceptTerms(this));
-            builder.prepare();
+            builder.hideCancelButton();
             builder.create();
             builder.show();
         }
@@ -553,7 +553,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             builder.setTitle(title);
             builder.setMessage(message);
             builder.setButton(R.string.ok, (dialog, which) -> promptCredentials(viewModel.getSelectedCamera().getCameraInfo()));
-            builder.prepare();
+            builder.hideCancelButton();
             builder.create();
             builder.show();
 
@@ -566,7 +566,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             builder.setMessage(message);
             builder.setButton(R.string.ok, (dialog, which) -> {
             });
-            builder.prepare();
+            builder.hideCancelButton();
             builder.create();
             builder.show();
 
@@ -588,7 +588,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                     builder.setMessage(title);
                     builder.setButton(R.string.ok, (dialog, which) -> {
                     });
-                    builder.prepare();
+                    builder.hideCancelButton();
                     builder.create();
                     builder.show();
                 });
@@ -762,7 +762,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                         alertBuilder.setCancelable(false);
                     }
                     builder.setButton(R.string.ok, listener);
-                    builder.prepare();
+                    builder.hideCancelButton();
                     builder.setTitle(R.string.error);
                     builder.create();
                     try {
@@ -910,7 +910,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
         builder.setMessage(gatwayOfflineMessage);
         builder.setButton(R.string.ok, (dialog, which) -> {
         });
-        builder.prepare();
+        builder.hideCancelButton();
         builder.create();
         builder.show();
     }

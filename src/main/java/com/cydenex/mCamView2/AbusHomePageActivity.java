@@ -353,7 +353,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
             }
             db.setMessage(msg);
             db.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) null);
-            db.applyStyle();
+            db.hideCancelButton();
             db.create();
             db.show();
         });
@@ -493,7 +493,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
             DialogBuilder db = new DialogBuilder(this);
             db.setMessage(msg);
             db.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) null);
-            db.applyStyle();
+            db.hideCancelButton();
             db.create();
             db.show();
         });
@@ -629,7 +629,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
                             DialogBuilder db = new DialogBuilder(this);
                             db.setMessage(msg);
                             db.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) null);
-                            db.applyStyle();
+                            db.hideCancelButton();
                             db.create();
                             db.show();
                         });
@@ -651,7 +651,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
         DialogBuilder db = new DialogBuilder(this);
         db.setMessage(msg);
         db.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) null);
-        db.applyStyle();
+        db.hideCancelButton();
         db.create();
         db.show();
     }
@@ -772,7 +772,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
         currentDialog.setTitle(R.string.please_input_video_pw);
         currentDialog.setView(v2);
         currentDialog.setCancelable(false);
-        currentDialog.applyStyle();
+        currentDialog.hideCancelButton();
         currentDialog.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) (dialog, which) -> {
         });
         currentDialog.create();
@@ -809,7 +809,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
         DialogBuilder db = new DialogBuilder(this);
         db.setMessage(msg);
         db.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) null);
-        db.applyStyle();
+        db.hideCancelButton();
         db.create();
         db.show();
     }

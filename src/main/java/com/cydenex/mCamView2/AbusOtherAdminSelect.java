@@ -384,7 +384,7 @@ public class AbusOtherAdminSelect
                     alertBuilder.setCancelable(false);
                 }
                 builder.setPositiveButton(R.string.ok, dialogOnClickListener);
-                builder.setSingleButton();
+                builder.hideCancelButton();
                 builder.setTitle(R.string.error);
                 builder.create();
 
@@ -484,7 +484,7 @@ public class AbusOtherAdminSelect
                 DialogBuilder builder = new DialogBuilder(AbusOtherAdminSelect.this);
                 builder.setMessageText(sameNetwork);
                 builder.setPositiveButton(R.string.ok, dialogOnClickListener);
-                builder.setSingleButton();
+                builder.hideCancelButton();
 
                 // Either address that doesn't split into four octets is treated as a different
                 // network.
@@ -565,7 +565,7 @@ public class AbusOtherAdminSelect
                     alertBuilder.setCancelable(false);
                 }
                 builder.setPositiveButton(R.string.ok, dialogOnClickListener);
-                builder.setSingleButton();
+                builder.hideCancelButton();
                 builder.setTitle(R.string.error);
                 builder.create();
 

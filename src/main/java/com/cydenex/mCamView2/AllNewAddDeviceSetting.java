@@ -363,7 +363,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
                     finish();
                 });
 
-                builder.prepare();
+                builder.hideCancelButton();
                 builder.create();
                 currentDialog = builder;
                 currentDialog.show();
@@ -838,7 +838,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
                 return null;
         }
 
-        builder.prepare();
+        builder.hideCancelButton();
         builder.create();
 
         return builder;

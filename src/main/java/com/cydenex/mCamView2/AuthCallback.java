@@ -54,7 +54,7 @@ public void onCredentialsEntered( String username, String password )
 			alertBuilder.setCancelable(false);
 		}
 		dialogBuilder.setPositiveButton(R.string.ok, retryListener);
-		dialogBuilder.configure();
+		dialogBuilder.hideCancelButton();
 		dialogBuilder.setTitle(R.string.error);
 		dialogBuilder.create();
 		try {

@@ -297,7 +297,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
                                			 // Not cancelable, so the only exit is OK, which leaves
                                			 // the screen.
                                			 if(dlg.alertBuilder!= null)dlg.alertBuilder.setCancelable(false);
-                               			 dlg.applyDefaults();
+                               			 dlg.hideCancelButton();
                                			 dlg.setButton(R.string.ok, nLis);
                                			 dlg.setTitle(R.string.null_string);
                                			 dlg.create();
@@ -398,7 +398,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
                                     DialogBuilder errorDlg = new DialogBuilder(CalendarSdPlaybackZ.this);
                                     errorDlg.setMessage(getSourceLabel(mPlaybackStatus) + getResources().getString(msgId));
                                     errorDlg.setButton(R.string.ok, (dialog, which) -> onBackPressed());
-                                    errorDlg.applyDefaults();
+                                    errorDlg.hideCancelButton();
                                     errorDlg.create();
                                     errorDlg.show();
                                 } catch (Exception e) {
@@ -428,7 +428,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
                                         dlg = new DialogBuilder(self);
                                         dlg.setMessage(text);
                                         if (dlg.alertBuilder != null) dlg.alertBuilder.setCancelable(false);
-                                        dlg.applyDefaults();
+                                        dlg.hideCancelButton();
                                         dlg.setButton(R.string.ok, backListener);
                                         dlg.setTitle(R.string.null_string);
                                         dlg.create();

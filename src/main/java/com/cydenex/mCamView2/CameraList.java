@@ -142,7 +142,7 @@ public class CameraList extends Fragment {
 						dialog.setMessage(R.string.addcam_camid_already_exists);
 						dialog.setCancelable(false);
 						dialog.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
-						dialog.applyStyle();
+						dialog.hideCancelButton();
 						dialog.setTitle(R.string.error);
 						dialog.create();
 						try {

@@ -1619,7 +1619,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                                     alertBuilder.setCancelable(false);
                                 }
                                 authAlert.setPositiveButton(R.string.ok, listener);
-                                authAlert.applyButtons();
+                                authAlert.hideCancelButton();
                                 authAlert.setTitle(R.string.error);
                                 authAlert.create();
                                 try {

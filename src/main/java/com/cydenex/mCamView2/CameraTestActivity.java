@@ -229,7 +229,7 @@ public class CameraTestActivity extends Activity {
                                     builder.setCancelable(false);
                                 }
                                 shortCodeAlert.setPositiveButton(R.string.ok, okListener);
-                                shortCodeAlert.prepare();
+                                shortCodeAlert.hideCancelButton();
                                 shortCodeAlert.setTitle(R.string.error);
                                 shortCodeAlert.create();
                                 try {

@@ -420,7 +420,7 @@ public class HouseModeActivity extends Activity {
 			alertBuilder.setCancelable(false);
 		}
 		builder.setPositiveButton(R.string.ok, mOnClickListenerDoUpdate);
-		builder.prepare();
+		builder.hideCancelButton();
 		builder.create();
 		try {
 			builder.show();

@@ -202,7 +202,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
                     dialog.setMessage(R.string.fail_code_remote_pass_error);
                     dialog.setPositiveButton(R.string.ok, null);
 
-                    dialog.setErrorIcon();
+                    dialog.hideCancelButton();
                     dialog.create();
                     dialog.show();
                 }

@@ -242,7 +242,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                             rl.setTitle(R.string.error);
                             rl.setMessage(R.string.fail_code_remote_pass_error);
                             rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                            rl.setSingleButton();
+                            rl.hideCancelButton();
                             rl.create();
                             rl.show();
                             break;
@@ -549,7 +549,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
 
                 rl.setMessage(resid);
                 rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                rl.setSingleButton();
+                rl.hideCancelButton();
                 rl.create();
                 rl.show();
             }

@@ -303,7 +303,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                     builder.setMessage(R.string.cameraName_cannot_be_null);
                     builder.setCancelable(false);
                     builder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                    builder.prepare();
+                    builder.hideCancelButton();
                     builder.setTitle(R.string.error);
                     builder.create();
                     try {
@@ -315,7 +315,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                     home_name_length_builder.setMessage(R.string.home_name_max);
                     home_name_length_builder.setCancelable(false);
                     home_name_length_builder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                    home_name_length_builder.prepare();
+                    home_name_length_builder.hideCancelButton();
                     home_name_length_builder.setTitle(R.string.error);
                     home_name_length_builder.create();
                     try {
@@ -386,7 +386,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                             builder2.setMessage(R.string.camera_name_can_not_be_the_same);
                             builder2.setCancelable(false);
                             builder2.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                            builder2.prepare();
+                            builder2.hideCancelButton();
                             builder2.setTitle(R.string.error);
                             builder2.create();
                             try {
@@ -402,7 +402,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                         alertBuilder.setMessage(R.string.this_camID_does_not_exist);
                         alertBuilder.setCancelable(false);
                         alertBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                        alertBuilder.prepare();
+                        alertBuilder.hideCancelButton();
                         alertBuilder.setTitle(R.string.error);
                         alertBuilder.create();
                         try {
@@ -414,7 +414,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                         idPasswordBuilder.setMessage(R.string.camId_must_be_9_digits_long_numeric_value);
                         idPasswordBuilder.setCancelable(false);
                         idPasswordBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                        idPasswordBuilder.prepare();
+                        idPasswordBuilder.hideCancelButton();
                         idPasswordBuilder.setTitle(R.string.error);
                         idPasswordBuilder.create();
                         try {
@@ -426,7 +426,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                         idPasswordBuilder2.setMessage(R.string.this_camID_does_not_exist);
                         idPasswordBuilder2.setCancelable(false);
                         idPasswordBuilder2.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                        idPasswordBuilder2.prepare();
+                        idPasswordBuilder2.hideCancelButton();
                         idPasswordBuilder2.setTitle(R.string.error);
                         idPasswordBuilder2.create();
                         try {
@@ -655,7 +655,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                                         alertBuilder.setMessage(R.string.usernameerror);
                                                                         alertBuilder.setCancelable(false);
                                                                         alertBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                                                                        alertBuilder.prepare();
+                                                                        alertBuilder.hideCancelButton();
                                                                         alertBuilder.setTitle(R.string.error);
                                                                         alertBuilder.create();
                                                                         try {
@@ -667,7 +667,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                                         alertBuilder2.setTitle(R.string.error);
                                                                         alertBuilder2.setMessageText(DeviceUtils.getErrorMessage(IdPasswordSettingsCustom.this.getResources(), failCode));
                                                                         alertBuilder2.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                                                                        alertBuilder2.prepare();
+                                                                        alertBuilder2.hideCancelButton();
                                                                         alertBuilder2.create();
                                                                         alertBuilder2.show();
                                                                     }
@@ -685,7 +685,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                                     }
                                                                     alertBuilder3.setCancelable(false);
                                                                     alertBuilder3.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                                                                    alertBuilder3.prepare();
+                                                                    alertBuilder3.hideCancelButton();
                                                                     alertBuilder3.setTitle(R.string.error);
                                                                     alertBuilder3.create();
                                                                     try {
@@ -740,7 +740,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                             alertbuilder.setMessage(R.string.this_control_have_problem);
                                                             alertbuilder.setCancelable(false);
                                                             alertbuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                                                            alertbuilder.prepare();
+                                                            alertbuilder.hideCancelButton();
                                                             alertbuilder.setTitle(R.string.error);
                                                             alertbuilder.create();
                                                             try {
@@ -768,7 +768,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                             alertbuilder2.setMessage(R.string.lvideo_camera_offline);
                                                             alertbuilder2.setCancelable(false);
                                                             alertbuilder2.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                                                            alertbuilder2.prepare();
+                                                            alertbuilder2.hideCancelButton();
                                                             alertbuilder2.setTitle(R.string.error);
                                                             alertbuilder2.create();
                                                             try {
@@ -868,7 +868,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                     existsBuilder.setMessage(R.string.addcam_camid_already_exists);
                                     existsBuilder.setCancelable(false);
                                     existsBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                                    existsBuilder.prepare();
+                                    existsBuilder.hideCancelButton();
                                     existsBuilder.setTitle(R.string.error);
                                     existsBuilder.create();
                                     try {
@@ -889,7 +889,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                             dialogBuilder.setCancelable(false);
                         }
                         alertBuilder2.setPositiveButton(R.string.ok, listener2);
-                        alertBuilder2.prepare();
+                        alertBuilder2.hideCancelButton();
                         alertBuilder2.setTitle(R.string.error);
                         alertBuilder2.create();
                         try {

@@ -380,7 +380,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
             AlertDialog.Builder alertDialogBuilder = builder.alertDialogBuilder;
             if (alertDialogBuilder != null)
                 alertDialogBuilder.setCancelable(false);
-            builder.applyStyle();
+            builder.hideCancelButton();
             builder.setPositiveButton(R.string.ok, ok_listener);
             builder.setTitle(R.string.error);
             builder.build();
@@ -416,7 +416,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
                 if (alertDialogBuilder != null)
                     alertDialogBuilder.setCancelable(false);
                 builder.setPositiveButton(R.string.ok, ok_listener);
-                builder.applyStyle();
+                builder.hideCancelButton();
                 builder.setTitle(R.string.error);
                 builder.build();
                 try {
@@ -630,7 +630,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
                         if (alertDialogBuilder != null)
                             alertDialogBuilder.setCancelable(false);
                         builder.setPositiveButton(R.string.ok, ok_listener);
-                        builder.applyStyle();
+                        builder.hideCancelButton();
                         builder.setTitle(R.string.error);
                         builder.build();
                         try {

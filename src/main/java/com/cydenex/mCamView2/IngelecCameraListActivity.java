@@ -427,7 +427,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
                         promptLogin(viewModel.getSelectedCamera().getCameraInfo());
                     }
                 });
-                dialogBuilder.setSingleButton();
+                dialogBuilder.hideCancelButton();
                 dialogBuilder.create();
                 dialogBuilder.show();
             } else {
@@ -449,7 +449,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
             dialogBuilder.setMessage(dialogMessage);
             dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
             });
-            dialogBuilder.setSingleButton();
+            dialogBuilder.hideCancelButton();
             dialogBuilder.create();
             dialogBuilder.show();
         });
@@ -523,7 +523,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
             dialogBuilder.setMessageRes(R.string.admin_notified_to_change_password);
             dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
             });
-            dialogBuilder.setSingleButton();
+            dialogBuilder.hideCancelButton();
             dialogBuilder.create();
             dialogBuilder.show();
         } else {
@@ -548,7 +548,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
             dialogBuilder.setTitle(title);
             dialogBuilder.setMessage(dialogMessage);
             dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> promptLogin(viewModel.getSelectedCamera().getCameraInfo()));
-            dialogBuilder.setSingleButton();
+            dialogBuilder.hideCancelButton();
             dialogBuilder.create();
             dialogBuilder.show();
         } else if (code == 3) {
@@ -560,7 +560,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
             dialogBuilder.setMessage(dialogMessage);
             dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
             });
-            dialogBuilder.setSingleButton();
+            dialogBuilder.hideCancelButton();
             dialogBuilder.create();
             dialogBuilder.show();
         } else if (code == 23) {
@@ -577,7 +577,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
                                     dialogBuilder.setMessage(dialogMessage);
                                     dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
                                     });
-                                    dialogBuilder.setSingleButton();
+                                    dialogBuilder.hideCancelButton();
                                     dialogBuilder.create();
                                     dialogBuilder.show();
                                 });
@@ -652,7 +652,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
                         builder.setCancelable(false);
                     }
                     dialogBuilder.setPositiveButton(R.string.ok, buttonListener);
-                    dialogBuilder.setSingleButton();
+                    dialogBuilder.hideCancelButton();
                     dialogBuilder.setTitleRes(R.string.error);
                     dialogBuilder.create();
                     try {
@@ -969,7 +969,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
         dialogBuilder.setMessage(dialogMessage);
         dialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
         });
-        dialogBuilder.setSingleButton();
+        dialogBuilder.hideCancelButton();
         dialogBuilder.create();
         dialogBuilder.show();
     }

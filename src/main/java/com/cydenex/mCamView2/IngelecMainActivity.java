@@ -441,7 +441,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			}
 			builder.setMessage(statusMsg);
 			builder.setPositiveButton(R.string.ok, null);
-			builder.applyStyle();
+			builder.hideCancelButton();
 			builder.create();
 			builder.show();
 		});
@@ -475,7 +475,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			DialogBuilder b = new DialogBuilder(this);
 			b.setMessage(msg);
 			b.setPositiveButton(R.string.ok, null);
-			b.applyStyle();
+			b.hideCancelButton();
 			b.create();
 			b.show();
 		});
@@ -635,7 +635,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 							DialogBuilder builder = new DialogBuilder(this);
 							builder.setMessage(noGatewayMsg);
 							builder.setPositiveButton(R.string.ok, null);
-							builder.applyStyle();
+							builder.hideCancelButton();
 							builder.create();
 							builder.show();
 						});
@@ -652,7 +652,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				DialogBuilder builder = new DialogBuilder(this);
 				builder.setMessage(getZwaveFailedMsg);
 				builder.setPositiveButton(R.string.ok, null);
-				builder.applyStyle();
+				builder.hideCancelButton();
 				builder.create();
 				builder.show();
 				break;
@@ -673,7 +673,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage(noInternetMsg);
 		builder.setPositiveButton(R.string.ok, null);
-		builder.applyStyle();
+		builder.hideCancelButton();
 		builder.create();
 		builder.show();
 	}
@@ -861,7 +861,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 		builder.setTitleRes(R.string.please_input_video_pw);
 		builder.setView(view);
 		builder.setCancelable(false);
-		builder.applyStyle();
+		builder.hideCancelButton();
 		builder.setPositiveButton(R.string.ok, (dialog, which) -> {
 		});
 		builder.create();
@@ -917,7 +917,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 							builder.setMessageRes(R.string.addcam_camid_already_exists);
 							builder.setCancelable(false);
 							builder.setPositiveButton(R.string.ok, null);
-							builder.applyStyle();
+							builder.hideCancelButton();
 
 							builder.setTitleRes(R.string.error);
 							builder.create();

@@ -2892,7 +2892,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 								b.setCancelable(false);
 
 							builder.setPositiveButton(R.string.ok, listener);
-							builder.applyStyle();
+							builder.hideCancelButton();
 							builder.setTitle(R.string.warning);
 							builder.create();
 							try {
@@ -3027,7 +3027,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			b.setCancelable(false);
 
 		builder.setPositiveButton(R.string.ok, listener);
-		builder.applyStyle();
+		builder.hideCancelButton();
 		builder.setTitle(R.string.lvideo_for_gen_change_pw_title);
 		builder.create();
 		try {
@@ -4791,7 +4791,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                     // Every warning branch above assigns dialogBuilder, so this shared show path
                     // always has a builder. Exceptions from show() are swallowed, so a failed
                     // display does not crash the click handler.
-                    dialogBuilder.prepare();
+                    dialogBuilder.hideCancelButton();
                     try {
                         dialogBuilder.show();
                     } catch (Exception e) {}
@@ -4846,7 +4846,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                             dialogBuilder.setButton(R.string.ok, _onClickListener);
                             dialogBuilder.create();
                             dialogBuilder.setTitle(R.string.warning);
-                            dialogBuilder.prepare();
+                            dialogBuilder.hideCancelButton();
                             try {
                                 dialogBuilder.show();
                             } catch (Exception e) {}
@@ -5042,7 +5042,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                                     dialogBuilder.setButton(R.string.ok, _onClickListener);
                                     dialogBuilder.create();
                                     dialogBuilder.setTitle(R.string.error);
-                                    dialogBuilder.prepare();
+                                    dialogBuilder.hideCancelButton();
                                     try {
                                         dialogBuilder.show();
                                     } catch (Exception e) {}
@@ -5737,7 +5737,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					builder.alertBuilder.setCancelable(false);
 
 				builder.setPositiveButton(R.string.ok, lst);
-				builder.prepare();
+				builder.hideCancelButton();
 				builder.setMessage(R.string.settings_updated_failed);
 				builder.create();
 
@@ -6327,7 +6327,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
                         dialogBuilder.builder.setCancelable(false);
                     }
                     dialogBuilder.setPositiveButton(R.string.ok, dialogClickListener);
-                    dialogBuilder.applyButtons();
+                    dialogBuilder.hideCancelButton();
                     dialogBuilder.setTitle(R.string.error);
                     dialogBuilder.create();
                     try {
@@ -6571,7 +6571,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 					alertBuilder.setCancelable(false);
 				}
 				dialogBuilder.setPositiveButton(R.string.ok, listener);
-				dialogBuilder.applyStyle();
+				dialogBuilder.hideCancelButton();
 				dialogBuilder.setTitle(R.string.error);
 				dialogBuilder.create();
 				// Exceptions from show are swallowed so this callback never throws.

@@ -1921,9 +1921,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
 								alertBuilder.setCancelable(false);
 							}
 							builder2.setPositiveButton(R.string.ok, doOK);
-							builder2.createBuilder();
+							builder2.hideCancelButton();
 							builder2.setTitle(R.string.warning);
-							builder2.prepare();
+							builder2.hideCancelButton();
 							// A failure to show the dialog is swallowed, so the handler still
 							// returns normally.
 							try {
@@ -2267,7 +2267,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 // The warning is shown for both failure paths, and its OK reopens
                                 // dialog 1 through retryListener.
                                 alertDialog.setPositiveButton(R.string.ok, retryListener);
-                                alertDialog.applyStyle();
+                                alertDialog.hideCancelButton();
                                 alertDialog.setTitle(R.string.warning);
                                 alertDialog.create();
                                 // Showing can fail once the window is gone; the failure is
@@ -2320,7 +2320,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                         builder.setCancelable(false);
                                     }
                                     closeDialog.setPositiveButton(R.string.ok, retryListener);
-                                    closeDialog.applyStyle();
+                                    closeDialog.hideCancelButton();
                                     closeDialog.setTitle(R.string.warning);
                                     closeDialog.create();
                                     try {
@@ -2674,7 +2674,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 											builder.setCancelable(false);
 										}
 										alertDialog.setPositiveButton(R.string.ok, retryListener);
-										alertDialog.applyStyle();
+										alertDialog.hideCancelButton();
 										alertDialog.setTitle(R.string.error);
 										alertDialog.create();
 										try {
@@ -3007,7 +3007,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 							alertDialog.setPositiveButton(R.string.ok,(dialog1, which) -> {
 								animating = false;
                             });
-							alertDialog.applyStyle();
+							alertDialog.hideCancelButton();
 							alertDialog.setTitle(R.string.error);
 							alertDialog.create();
 							try {
@@ -9798,7 +9798,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             builder.setCancelable(false);
                         }
                         dialogBuilder.setPositiveButton(R.string.ok, okListener);
-                        dialogBuilder.setDefaultStyle();
+                        dialogBuilder.hideCancelButton();
                         dialogBuilder.setTitle(R.string.error);
                         dialogBuilder.create();
                         // `show` can throw if the activity window is gone. That failure is
@@ -10428,7 +10428,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         builder.setCancelable(false);
                     }
                     dialogBuilder.setPositiveButton(R.string.ok, listener);
-                    dialogBuilder.prepare();
+                    dialogBuilder.hideCancelButton();
                     dialogBuilder.setTitle(R.string.error);
                     dialogBuilder.build();
                     // show() can throw if the activity is no longer running when the task
@@ -10948,7 +10948,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     dlg.builder.setCancelable(false);
                 }
                 dlg.setPositiveButton(R.string.ok, failHandler);
-                dlg.prepare();
+                dlg.hideCancelButton();
                 dlg.setMessage(R.string.settings_updated_failed);
                 dlg.create();
                 // While retries remain, the prepared failure dialog is thrown away and a new task
@@ -11179,7 +11179,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 dlg2.builder.setCancelable(false);
             }
             dlg2.setPositiveButton(R.string.ok, failHandler2);
-            dlg2.prepare();
+            dlg2.hideCancelButton();
             // errId always holds a resource id here, so this check never skips the message.
             if (-1 != errId) {
                 dlg2.setMessage(errId);
@@ -12622,7 +12622,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
               // Choosing OK clears the saved account, so the next request sends an empty account
               // name. The dialog cannot be dismissed any other way.
               bui.setPositiveButton(com.prolink2u.mLiveView.R.string.ok, (dialog, which) -> cameraInfo2.save_account = null);
-              bui.applyButtons();
+              bui.hideCancelButton();
               bui.setTitle(com.prolink2u.mLiveView.R.string.error);
               bui.create();
 

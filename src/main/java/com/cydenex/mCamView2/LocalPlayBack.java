@@ -125,7 +125,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
                 alertBuilder.setCancelable(false);
             }
             d.setPositiveButton(R.string.ok, listener);
-            d.prepare();
+            d.hideCancelButton();
             d.create();
             // An exception from show is ignored, for example when the window can no longer be
             // shown.

@@ -382,7 +382,7 @@ public class MobileSettings extends Activity implements View.OnClickListener
 				    			 alertBuilder.setCancelable(false);
 				    		 }
 				    		 builder.setPositiveButton(R.string.ok, onClickOK);
-				    		 builder.setSingleButton();
+				    		 builder.hideCancelButton();
 				    		 builder.setTitle(R.string.error);
 				    		 builder.create();
 				    		 try {
@@ -647,7 +647,7 @@ public class MobileSettings extends Activity implements View.OnClickListener
                             		alertBuilder.setCancelable(false);
                             	}
                             	builder.setPositiveButton(R.string.ok, onClickOK);
-                            	builder.setSingleButton();
+                            	builder.hideCancelButton();
                             	builder.setTitle(R.string.error);
                             	builder.create();
                             	
@@ -891,7 +891,7 @@ public class GetVideoSettingsTask extends AsyncTask<String, Void, byte[]>
                         		alertBuilder.setCancelable(false);
                         	}
                         	builder.setPositiveButton(R.string.ok, onClickOK);
-                        	builder.setSingleButton();
+                        	builder.hideCancelButton();
                         	builder.setTitle(R.string.error);
                         	builder.create();
                             
@@ -1116,7 +1116,7 @@ public class SaveVideoSettingsTask extends AsyncTask<String, Void, byte[]>
             		alertBuilder.setCancelable(false);
             	}
             	builder.setPositiveButton(R.string.ok, onClickOK);
-            	builder.setSingleButton();
+            	builder.hideCancelButton();
             	builder.setTitle(R.string.error);
             }
             else
@@ -1467,7 +1467,7 @@ public class SaveMobileSettingsTask extends AsyncTask<String, Void, byte[]>
             		alertBuilder.setCancelable(false);
             	}
             	builder.setPositiveButton(R.string.ok, onClickOK);
-            	builder.setSingleButton();
+            	builder.hideCancelButton();
             	builder.setTitle(R.string.error);
             }
             else

@@ -296,7 +296,7 @@ public class MyApplication extends MultiDexApplication implements CrashHandler, 
             builder.setNegativeButton(R.string.exit, (dialog, which) -> shutdownApp());
             builder.setNeutralButton(R.string.details, null);
             builder.build();
-            builder.prepare();
+            builder.hideCancelButton();
             builder.show();
         } else {
             shutdownApp();

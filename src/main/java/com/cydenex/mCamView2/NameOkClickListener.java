@@ -30,7 +30,7 @@ public class NameOkClickListener implements View.OnClickListener
             builder.setMessage(R.string.cameraName_cannot_be_null);
             builder.setCancelable(false);
             builder.setPositiveButton(R.string.ok, null);
-            builder.setupButtons();
+            builder.hideCancelButton();
             builder.setTitle(R.string.error);
             builder.create();
             try {
@@ -43,7 +43,7 @@ public class NameOkClickListener implements View.OnClickListener
             builder.setMessage(R.string.Max_password_length_is_20);
             builder.setCancelable(false);
             builder.setPositiveButton(R.string.ok, null);
-            builder.setupButtons();
+            builder.hideCancelButton();
             builder.setTitle(R.string.error);
             builder.create();
             try {

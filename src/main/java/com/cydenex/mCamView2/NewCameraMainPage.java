@@ -1144,7 +1144,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                                     authErrorDialog.builder.setCancelable(false);
                                 }
                                 authErrorDialog.setPositiveButton((int) R.string.ok, listener);
-                                authErrorDialog.applyStyle();
+                                authErrorDialog.hideCancelButton();
                                 authErrorDialog.setTitle(R.string.error);
                                 authErrorDialog.create();
                                 try {
@@ -1364,7 +1364,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                     errorDialog.builder.setCancelable(false);
                 }
                 errorDialog.setPositiveButton((int) R.string.ok, listener);
-                errorDialog.applyStyle();
+                errorDialog.hideCancelButton();
                 errorDialog.setTitle(R.string.error);
                 errorDialog.create();
                 try {

@@ -596,7 +596,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                         alertBuilder.setMessage(R.string.home_name_max);
                         alertBuilder.setCancelable(false);
                         alertBuilder.setPositiveButton(R.string.ok, null);
-                        alertBuilder.showWarningIcon();
+                        alertBuilder.hideCancelButton();
                         alertBuilder.setTitle(R.string.error);
                         alertBuilder.build();
                         try {
@@ -646,7 +646,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                             alertBuilder.setMessage(R.string.password_cannot_be_null);
                             alertBuilder.setCancelable(false);
                             alertBuilder.setPositiveButton(R.string.ok, null);
-                            alertBuilder.showWarningIcon();
+                            alertBuilder.hideCancelButton();
                             alertBuilder.setTitle(R.string.error);
                             alertBuilder.build();
                             try {
@@ -660,7 +660,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                 alertBuilder.setMessage(R.string.Max_password_length_is_18);
                                 alertBuilder.setCancelable(false);
                                 alertBuilder.setPositiveButton(R.string.ok, null);
-                                alertBuilder.showWarningIcon();
+                                alertBuilder.hideCancelButton();
                                 alertBuilder.setTitle(R.string.error);
                                 alertBuilder.build();
                                 try {
@@ -692,7 +692,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                     alertBuilder.setMessage(R.string.cameraName_cannot_be_null);
                     alertBuilder.setCancelable(false);
                     alertBuilder.setPositiveButton(R.string.ok, null);
-                    alertBuilder.showWarningIcon();
+                    alertBuilder.hideCancelButton();
                     alertBuilder.setTitle(R.string.error);
                     alertBuilder.build();
                     try {
@@ -725,7 +725,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                             alertBuilder.setMessage(R.string.camera_name_can_not_be_the_same);
                             alertBuilder.setCancelable(false);
                             alertBuilder.setPositiveButton(R.string.ok, null);
-                            alertBuilder.showWarningIcon();
+                            alertBuilder.hideCancelButton();
                             alertBuilder.setTitle(R.string.error);
                             alertBuilder.build();
                             try {
@@ -744,7 +744,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                         alertBuilder.setMessage(R.string.home_name_can_not_be_the_same);
                         alertBuilder.setCancelable(false);
                         alertBuilder.setPositiveButton(R.string.ok, null);
-                        alertBuilder.showWarningIcon();
+                        alertBuilder.hideCancelButton();
                         alertBuilder.setTitle(R.string.error);
                         alertBuilder.build();
                         try {
@@ -869,7 +869,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                             alertBuilder.setMessage(R.string.home_name_max);
                                             alertBuilder.setCancelable(false);
                                             alertBuilder.setPositiveButton(R.string.ok, null);
-                                            alertBuilder.showWarningIcon();
+                                            alertBuilder.hideCancelButton();
                                             alertBuilder.setTitle(R.string.error);
                                             alertBuilder.build();
                                             try {
@@ -924,7 +924,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                         alertBuilder.setMessage(R.string.cameraName_cannot_be_null);
                                         alertBuilder.setCancelable(false);
                                         alertBuilder.setPositiveButton(R.string.ok, null);
-                                        alertBuilder.showWarningIcon();
+                                        alertBuilder.hideCancelButton();
                                         alertBuilder.setTitle(R.string.error);
                                         alertBuilder.build();
                                         try {
@@ -953,7 +953,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                                 alertBuilder.setMessage(R.string.camera_name_can_not_be_the_same);
                                                 alertBuilder.setCancelable(false);
                                                 alertBuilder.setPositiveButton(R.string.ok, null);
-                                                alertBuilder.showWarningIcon();
+                                                alertBuilder.hideCancelButton();
                                                 alertBuilder.setTitle(R.string.error);
                                                 alertBuilder.build();
                                                 try {
@@ -970,7 +970,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                             alertBuilder.setMessage(R.string.home_name_can_not_be_the_same);
                                             alertBuilder.setCancelable(false);
                                             alertBuilder.setPositiveButton(R.string.ok, null);
-                                            alertBuilder.showWarningIcon();
+                                            alertBuilder.hideCancelButton();
                                             alertBuilder.setTitle(R.string.error);
                                             alertBuilder.build();
                                             try {
@@ -1228,7 +1228,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                         alertBuilder.setMessage(R.string.this_control_have_problem);
                                         alertBuilder.setCancelable(false);
                                         alertBuilder.setPositiveButton(R.string.ok, null);
-                                        alertBuilder.showWarningIcon();
+                                        alertBuilder.hideCancelButton();
                                         alertBuilder.setTitle(R.string.error);
                                         alertBuilder.build();
                                         try {
@@ -1374,7 +1374,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                 alertBuilder.setMessage(R.string.cameraName_cannot_be_null);
                                 alertBuilder.setCancelable(false);
                                 alertBuilder.setPositiveButton(R.string.ok, null);
-                                alertBuilder.showWarningIcon();
+                                alertBuilder.hideCancelButton();
                                 alertBuilder.setTitle(R.string.error);
                                 alertBuilder.build();
                                 try {
@@ -1403,7 +1403,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                         alertBuilder.setMessage(R.string.camera_name_can_not_be_the_same);
                                         alertBuilder.setCancelable(false);
                                         alertBuilder.setPositiveButton(R.string.ok, null);
-                                        alertBuilder.showWarningIcon();
+                                        alertBuilder.hideCancelButton();
                                         alertBuilder.setTitle(R.string.error);
                                         alertBuilder.build();
                                         try {
@@ -1420,7 +1420,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                     alertBuilder.setMessage(R.string.home_name_can_not_be_the_same);
                                     alertBuilder.setCancelable(false);
                                     alertBuilder.setPositiveButton(R.string.ok, null);
-                                    alertBuilder.showWarningIcon();
+                                    alertBuilder.hideCancelButton();
                                     alertBuilder.setTitle(R.string.error);
                                     alertBuilder.build();
                                     try {

@@ -893,7 +893,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                     dlb.builder.setCancelable(false);
                 }
                 dlb.setPositiveButton(R.string.ok, listener);
-                dlb.setSingleButton();
+                dlb.hideCancelButton();
                 dlb.setTitle(R.string.error);
                 dlb.build();
                 try {
@@ -1218,7 +1218,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 dialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                     new Handler().postDelayed(new OpenCameraPageTask(NewHomeListPage.this), 0);
                 });
-                dialog.setSingleButton();
+                dialog.hideCancelButton();
                 break;
             case 4: {
                 View layout = inflater.inflate(R.layout.authentication_dialog, null);
@@ -1329,7 +1329,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 dialog.setPositiveButton(R.string.ok, (dialog14, id12) -> {
                     new Handler().postDelayed(new CameraOfflineAction(NewHomeListPage.this), 0);
                 });
-                dialog.setSingleButton();
+                dialog.hideCancelButton();
                 break;
             case 33:
                 dialog = new DialogBuilder(NewHomeListPage.this);
@@ -1382,7 +1382,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                         if (dlb2.builder != null)
                             dlb2.builder.setCancelable(false);
                         dlb2.setPositiveButton(R.string.ok, correct12);
-                        dlb2.setSingleButton();
+                        dlb2.hideCancelButton();
                         dlb2.setTitle(R.string.error);
                         dlb2.build();
                         try {
@@ -1683,7 +1683,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                         dlb.builder.setCancelable(false);
                     }
                     dlb.setPositiveButton(R.string.ok, correct);
-                    dlb.setSingleButton();
+                    dlb.hideCancelButton();
                     dlb.setTitle(R.string.error);
                     dlb.build();
                     try {

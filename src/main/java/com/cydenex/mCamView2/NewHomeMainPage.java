@@ -358,7 +358,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             builder.setCancelable(false);
         }
         alert.setPositiveButton(R.string.ok, listener);
-        alert.applyStyle();
+        alert.hideCancelButton();
         alert.create();
         try {
             alert.show();
@@ -375,7 +375,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             builder.setCancelable(false);
         }
         alert.setPositiveButton(R.string.ok, listener);
-        alert.applyStyle();
+        alert.hideCancelButton();
         alert.create();
         try {
             alert.show();
@@ -500,7 +500,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                             alert.setMessageRes(R.string.addcam_camid_already_exists);
                             alert.setCancelable(false);
                             alert.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                            alert.applyStyle();
+                            alert.hideCancelButton();
                             alert.setTitleRes(R.string.error);
                             alert.create();
                             try {
@@ -925,7 +925,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                         };
                     }
                     alert.setPositiveButton(R.string.ok, clickListener);
-                    alert.applyStyle();
+                    alert.hideCancelButton();
                     alert.create();
                     alert.show();
                 }
@@ -1576,7 +1576,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             builder.setCancelable(false);
         }
         alert.setPositiveButton(R.string.ok, listener);
-        alert.applyStyle();
+        alert.hideCancelButton();
         alert.setTitleRes(R.string.error);
         alert.create();
         try {

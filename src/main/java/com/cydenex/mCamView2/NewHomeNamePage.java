@@ -256,7 +256,7 @@ public class NewHomeNamePage extends Activity
                                                     builder.setMessage(R.string.this_control_have_problem);
                                                     builder.setCancelable(false);
                                                     builder.setPositiveButton(R.string.ok, null);
-                                                    builder.setupButtons();
+                                                    builder.hideCancelButton();
                                                     builder.setTitle(R.string.error);
                                                     builder.create();
                                                     try

@@ -409,7 +409,7 @@ public class NewHomeSensor extends Activity{
                     }
 
                     alert.setPositiveButton(R.string.ok, retryListener);
-                    alert.applyStyle();
+                    alert.hideCancelButton();
                     alert.setTitle(R.string.error);
                     alert.create();
                     try {
@@ -769,7 +769,7 @@ public class NewHomeSensor extends Activity{
                                builder.setCancelable(false);
                            }
                            errorAlert.setPositiveButton(R.string.ok, retryListener);
-                           errorAlert.applyStyle();
+                           errorAlert.hideCancelButton();
                            errorAlert.setTitle(R.string.error);
                            errorAlert.create();
                            try {
@@ -795,7 +795,7 @@ public class NewHomeSensor extends Activity{
                }
            });
 
-          alert.applyStyle();
+          alert.hideCancelButton();
           
            alert.create();
           return alert;

@@ -104,7 +104,7 @@ public class NewUseForItemlAddCamera extends Activity{
 
                             }
                     );
-                    builder.setupButtons();
+                    builder.hideCancelButton();
                     builder.setTitle(R.string.error);
                     builder.create();
                     try

@@ -378,7 +378,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 					dlg.setTitle(R.string.error);
 					dlg.setMessage(R.string.getsettings_get_video_settings_failed);
 					dlg.setCancelable(false);
-					dlg.prepare();
+					dlg.hideCancelButton();
 					dlg.setPositiveButton(R.string.ok, (dialog, which) -> finish());
 					dlg.create();
 					// A null reply, from a timeout or a socket error, is retried once silently.
@@ -480,7 +480,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 						}
 						dlg
 								.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-						dlg.prepare();
+						dlg.hideCancelButton();
 						dlg.setTitle(R.string.error);
 						dlg.create();
 						// Any bad reply, apart from a null one, gets one more silent retry.
@@ -537,7 +537,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 							builder.setCancelable(false);
 						}
 						errorDialog.setPositiveButton(R.string.ok, positiveButtonClickListener);
-						errorDialog.prepare();
+						errorDialog.hideCancelButton();
 						errorDialog.setTitle(R.string.error);
 						errorDialog.create();
 						try {
@@ -882,7 +882,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 					builder.setCancelable(false);
 				}
 				dlg.setPositiveButton(R.string.ok, onOk);
-				dlg.prepare();
+				dlg.hideCancelButton();
 				dlg.setTitle(R.string.error);
 				dlg.create();
                 try {

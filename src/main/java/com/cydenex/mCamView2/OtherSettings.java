@@ -696,7 +696,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                     dialog.setMessage(R.string.gatewaynamecannotbenull);
                     dialog.setCancelable(false);
                     dialog.setPositiveButton(R.string.ok, null);
-                    dialog.applyStyle();
+                    dialog.hideCancelButton();
                     dialog.setTitle(R.string.error);
                     dialog.create();
                     try {
@@ -708,7 +708,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                     dialog.setMessage(R.string.cameraNameExceedsMaxLength);
                     dialog.setCancelable(false);
                     dialog.setPositiveButton(R.string.ok, null);
-                    dialog.applyStyle();
+                    dialog.hideCancelButton();
                     dialog.setTitle(R.string.error);
                     dialog.create();
                     try {
@@ -720,7 +720,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                     dialog.setMessage(R.string.camera_name_can_not_be_the_same);
                     dialog.setCancelable(false);
                     dialog.setPositiveButton(R.string.ok, null);
-                    dialog.applyStyle();
+                    dialog.hideCancelButton();
                     dialog.setTitle(R.string.error);
                     dialog.create();
                     try {
@@ -787,7 +787,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                                     builder.setCancelable(false);
                                 }
                                 err.setPositiveButton(R.string.ok, onClick);
-                                err.applyStyle();
+                                err.hideCancelButton();
                                 err.setTitle(R.string.error);
                                 err.create();
                                 try {
@@ -1266,7 +1266,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                     builder.setCancelable(false);
                 }
                 dialog.setPositiveButton(R.string.ok, (dialog12, which) -> OtherSettings.this.finish());
-                dialog.applyStyle();
+                dialog.hideCancelButton();
                 dialog.setTitle(R.string.error);
                 dialog.create();
                 // The first failure (no reply) silently retries once with a fresh task. The error
@@ -1373,7 +1373,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                 dialogChecknetwork
                     .setPositiveButton(R.string.ok,
                         (dialog13, which) -> {});
-                dialogChecknetwork.applyStyle();
+                dialogChecknetwork.hideCancelButton();
 
                 // check camera is on LAN or not
                 if ((4 == wifuArr.length) && (4 == currentIpArr.length)) {
@@ -1446,7 +1446,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                 builder.setCancelable(false);
             }
             dialog.setPositiveButton(R.string.ok, (dialog1, which) -> OtherSettings.this.finish());
-            dialog.applyStyle();
+            dialog.hideCancelButton();
             dialog.setTitle(R.string.error);
             dialog.create();
             // Protocol failures get the same single silent retry as a missing reply.
@@ -1526,7 +1526,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
         DialogBuilder builder = new DialogBuilder(this);
         builder.setMessage(R.string.not_connected_to_internet);
         builder.setPositiveButton(R.string.ok, null);
-        builder.applyStyle();
+        builder.hideCancelButton();
         builder.setCancelable(false);
         builder.create();
         builder.show();

@@ -369,7 +369,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                     rl.setMessage(R.string.settings_updated_failed);
                     rl.setCancelable(false);
                     rl.setPositiveButton(R.string.ok, d1);
-                    rl.applyErrorStyle();
+                    rl.hideCancelButton();
                     rl.setTitle(R.string.error);
                     rl.create();
                     try {
@@ -547,7 +547,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
             rl.setMessage(errId);
             rl.setCancelable(false);
             rl.setPositiveButton(R.string.ok, d1);
-            rl.applyErrorStyle();
+            rl.hideCancelButton();
             rl.setTitle(R.string.error);
             rl.create();
             try {
@@ -679,7 +679,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
             rl.setMessage(errId);
             rl.setCancelable(false);
             rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-            rl.applyErrorStyle();
+            rl.hideCancelButton();
             rl.setTitle(R.string.error);
             rl.create();
             try {
@@ -692,7 +692,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
             rl.setMessage(errId);
             rl.setCancelable(false);
             rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-            rl.applyErrorStyle();
+            rl.hideCancelButton();
             rl.setTitle(R.string.error);
             rl.create();
             try {
@@ -705,7 +705,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
             rl.setMessage(errId);
             rl.setCancelable(false);
             rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-            rl.applyErrorStyle();
+            rl.hideCancelButton();
             rl.setTitle(R.string.error);
             rl.create();
             try {
@@ -737,7 +737,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                             rl.setMessage(R.string.Max_password_length_is_20);
                             rl.setCancelable(false);
                             rl.setPositiveButton(R.string.ok, da);
-                            rl.applyErrorStyle();
+                            rl.hideCancelButton();
                             rl.setTitle(R.string.error);
                             rl.create();
                             try {
@@ -753,7 +753,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                             rl.setMessage(R.string.Max_password_length_is_18);
                             rl.setCancelable(false);
                             rl.setPositiveButton(R.string.ok, da);
-                            rl.applyErrorStyle();
+                            rl.hideCancelButton();
                             rl.setTitle(R.string.error);
                             rl.create();
                             try {
@@ -770,7 +770,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                         rl.setMessage(errId);
                         rl.setCancelable(false);
                         rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                        rl.applyErrorStyle();
+                        rl.hideCancelButton();
                         rl.setTitle(R.string.error);
                         rl.create();
                         try {
@@ -787,7 +787,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                     rl.setMessage(R.string.admin_login_pwConfirm_error);
                     rl.setCancelable(false);
                     rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) da);
-                    rl.applyErrorStyle();
+                    rl.hideCancelButton();
                     rl.setTitle(R.string.error);
                     rl.create();
                     try {
@@ -802,7 +802,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                 rl.setMessage(errId);
                 rl.setCancelable(false);
                 rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                rl.applyErrorStyle();
+                rl.hideCancelButton();
                 rl.setTitle(R.string.error);
                 rl.create();
                 try {

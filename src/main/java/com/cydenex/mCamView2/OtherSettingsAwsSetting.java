@@ -91,7 +91,7 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
                         dialogBuilder.setCancelable(false);
                     }
                     builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                    builder.applyStyle();
+                    builder.hideCancelButton();
                     builder.setTitle(R.string.error);
                     builder.create();
                     // show() can throw if the activity is already finishing, so the failure is
@@ -110,7 +110,7 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
                         dialogBuilder.setCancelable(false);
                     }
                     builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                    builder.applyStyle();
+                    builder.hideCancelButton();
                     builder.setTitle(R.string.error);
                     builder.create();
                     try {

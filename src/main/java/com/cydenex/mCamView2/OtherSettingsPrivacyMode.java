@@ -79,7 +79,7 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
                         dialogBuilder.setCancelable(false);
                     }
                     builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                    builder.applyStyle();
+                    builder.hideCancelButton();
                     builder.setTitle(R.string.error);
                     builder.create();
                     // show() can throw if the activity is already finishing, so the failure is
@@ -98,7 +98,7 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
                         dialogBuilder.setCancelable(false);
                     }
                     builder.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                    builder.applyStyle();
+                    builder.hideCancelButton();
                     builder.setTitle(R.string.error);
                     builder.create();
                     try {

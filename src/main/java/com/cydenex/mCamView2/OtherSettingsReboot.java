@@ -356,7 +356,7 @@ public class OtherSettingsReboot extends Activity {
                     dialogBuilder.setCancelable(false);//為返回建無法取消
                 }
                 b.setPositiveButton(R.string.ok, (dialog, which) -> finish());
-                b.applyStyle();
+                b.hideCancelButton();
                 b.setTitle(R.string.warning);
                 b.create();
                 try{

@@ -51,7 +51,7 @@ public class OtherSettingsTimeLapse extends Activity {
 		Builder.setMessage(msgId);
 		Builder.setCancelable(false);
 		Builder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-		Builder.setAlertIcon();
+		Builder.hideCancelButton();
 		Builder.setTitle(R.string.error);
 		Builder.create();
 								
@@ -152,7 +152,7 @@ public class OtherSettingsTimeLapse extends Activity {
 		Builder.setMessage(err);
 		Builder.setCancelable(false);
 		Builder.setPositiveButton(R.string.ok, okListener);
-		Builder.setAlertIcon();
+		Builder.hideCancelButton();
 		Builder.setTitle(R.string.error);
 		Builder.create();
 							

@@ -179,7 +179,7 @@ public class OtherSettingsUpgrade extends Activity {
                         errorDialog.setMessage(R.string.field_cannot_be_null);
                         errorDialog.setCancelable(false);
                         errorDialog.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-                        errorDialog.prepare();
+                        errorDialog.hideCancelButton();
                         errorDialog.setTitle(R.string.error);
                         errorDialog.create();
                         try {
@@ -274,7 +274,7 @@ public class OtherSettingsUpgrade extends Activity {
         }
         dialogBuilder = new DialogBuilder(OtherSettingsUpgrade.this);
         dialogBuilder.setView(dialogView);
-        dialogBuilder.prepare();
+        dialogBuilder.hideCancelButton();
         dialogBuilder.create();
 
         // Disconnect handler; it is not kept in a field
@@ -299,7 +299,7 @@ public class OtherSettingsUpgrade extends Activity {
                             finish();
                         }
                     });
-                    builder.prepare();
+                    builder.hideCancelButton();
                     builder.create();
                     try {
                         builder.show();
@@ -666,7 +666,7 @@ public class OtherSettingsUpgrade extends Activity {
                                 finish();
                             }
                         });
-                dlg.prepare();
+                dlg.hideCancelButton();
                 dlg.create();
                 dlg.show();
             }

@@ -126,7 +126,7 @@ public class OtherSettingsinformation extends Activity  {
 			builder.alertBuilder.setCancelable(false);
 		}
 		builder.setPositiveButton(R.string.ok, okLinstener);
-		builder.prepare();
+		builder.hideCancelButton();
 		builder.setTitle(R.string.error);
 		builder.create();
 		// show can throw if the activity window has already gone away; the error is ignored so the
@@ -165,7 +165,7 @@ public class OtherSettingsinformation extends Activity  {
             builder.alertBuilder.setCancelable(false);
         }
         builder.setPositiveButton(R.string.ok, okLinstener);
-        builder.prepare();
+        builder.hideCancelButton();
         builder.setTitle(R.string.error);
         builder.create();
         try {

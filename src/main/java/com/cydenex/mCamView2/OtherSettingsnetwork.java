@@ -2539,7 +2539,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
                                 dialog2.builder.setCancelable(false);
                             }
                             dialog2.setPositiveButton(R.string.ok, ignoreListener);
-                            dialog2.addCancelButton();
+                            dialog2.hideCancelButton();
                             dialog2.setTitle(R.string.error);
                             dialog2.build();
                             try {

@@ -390,7 +390,7 @@ public class OtherSettingsnetwork3G extends Activity {
 						alertBuilder.setCancelable(false);
 					}
 					builder.setPositiveButton(R.string.ok, listener);
-					builder.prepare();
+					builder.hideCancelButton();
 					builder.setTitle(R.string.error);
 					builder.create();
 					try {
@@ -492,7 +492,7 @@ public class OtherSettingsnetwork3G extends Activity {
 							alertBuilder.setCancelable(false);
 						}
 						builder.setPositiveButton(R.string.ok, listener3);
-						builder.prepare();
+						builder.hideCancelButton();
 						builder.setTitle(R.string.error);
 						builder.create();
 						try {
@@ -748,7 +748,7 @@ public class OtherSettingsnetwork3G extends Activity {
 						alertBuilder.setCancelable(false);
 					}
 					builder.setPositiveButton(R.string.ok, listener);
-					builder.prepare();
+					builder.hideCancelButton();
 					builder.setTitle(R.string.error);
 					builder.create();
 					try {
@@ -842,7 +842,7 @@ public class OtherSettingsnetwork3G extends Activity {
 							alertBuilder.setCancelable(false);
 						}
 						builder.setPositiveButton(R.string.ok, listener2);
-						builder.prepare();
+						builder.hideCancelButton();
 						builder.setTitle(R.string.error);
 						builder.create();
 						try {

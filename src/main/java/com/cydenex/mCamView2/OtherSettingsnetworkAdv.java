@@ -593,7 +593,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                 rl.setMessage(errId);
                 rl.setCancelable(false);
                 rl.setPositiveButton(R.string.ok, clickLis);
-                rl.prepare();
+                rl.hideCancelButton();
                 rl.setTitle(R.string.error);
                 rl.create();
                 try {
@@ -696,7 +696,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                                 rl2.setMessage(R.string.field_cannot_be_null);
                                 rl2.setCancelable( false);
                                 rl2.setPositiveButton( R.string.ok, null);
-                                rl2.prepare();
+                                rl2.hideCancelButton();
                                 rl2.setTitle(R.string.error);
                                 rl2.create();
                                 try {
@@ -709,7 +709,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                                 rl2.setMessage(R.string.admin_login_pwConfirm_error);
                                 rl2.setCancelable( false);
                                 rl2.setPositiveButton( R.string.ok, clickLis);
-                                rl2.prepare();
+                                rl2.hideCancelButton();
                                 rl2.setTitle(R.string.error);
                                 rl2.create();
                                 try {
@@ -762,7 +762,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                             rl2.setMessage(R.string.field_cannot_be_null);
                             rl2.setCancelable( false);
                             rl2.setPositiveButton( R.string.ok, null);
-                            rl2.prepare();
+                            rl2.hideCancelButton();
                             rl2.setTitle(R.string.error);
                             rl2.create();
                             try {
@@ -774,7 +774,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                             rl2.setMessage(R.string.admin_login_pwConfirm_error);
                             rl2.setCancelable( false);
                             rl2.setPositiveButton( R.string.ok, clickLis);
-                            rl2.prepare();
+                            rl2.hideCancelButton();
                             rl2.setTitle(R.string.error);
                             rl2.create();
                             try {
@@ -935,7 +935,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                         rl2.setMessage( R.string.field_cannot_be_null);
                         rl2.setCancelable( false);
                         rl2.setPositiveButton( R.string.ok, null);
-                        rl2.prepare();
+                        rl2.hideCancelButton();
                         rl2.setTitle( R.string.error);
                         rl2.create();
                         try {
@@ -948,7 +948,7 @@ public class OtherSettingsnetworkAdv extends Activity {
                         rl2.setMessage(R.string.admin_login_pwConfirm_error);
                         rl2.setCancelable( false);
                         rl2.setPositiveButton( R.string.ok, clickLis);
-                        rl2.prepare();
+                        rl2.hideCancelButton();
                         rl2.setTitle(R.string.error);
                         rl2.create();
                         try {

@@ -182,7 +182,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
             dialogBuilder.setMessage(R.string.email_range);
 			dialogBuilder.setCancelable(false);
 			dialogBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-			dialogBuilder.setAlertIcon();
+			dialogBuilder.hideCancelButton();
 			dialogBuilder.setTitle(R.string.error);
 			dialogBuilder.create();
 			try {
@@ -197,7 +197,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
         dialogBuilder.setMessage(msgType);
 		dialogBuilder.setCancelable(false);
 		dialogBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) null);
-		dialogBuilder.setAlertIcon();
+		dialogBuilder.hideCancelButton();
 		dialogBuilder.setTitle(R.string.error);
 		dialogBuilder.create();
 		try {
@@ -766,7 +766,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
 						OtherSettingsnetworkWifiScanInfo.this.finish();
 					}
 				});
-				dialogBuilder.setAlertIcon();
+				dialogBuilder.hideCancelButton();
 				dialogBuilder.setTitle(R.string.error);
 				dialogBuilder.create();
 				try {
@@ -886,7 +886,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
 							OtherSettingsnetworkWifiScanInfo.this.finish();
 						}
 					});
-					dialogBuilder.setAlertIcon();
+					dialogBuilder.hideCancelButton();
 					dialogBuilder.setTitle(R.string.error);
 					dialogBuilder.create();
 					try {

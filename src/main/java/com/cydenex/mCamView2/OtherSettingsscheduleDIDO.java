@@ -774,7 +774,7 @@ public class OtherSettingsscheduleDIDO extends Activity
                 		AlertDialog.Builder builder = dialog_mg.builder;
                 		if (builder != null) builder.setCancelable(false);
                 		dialog_mg.setPositiveButton(R.string.ok, back_listener);
-                		dialog_mg.prepare();
+                		dialog_mg.hideCancelButton();
                 		dialog_mg.setTitle(R.string.error);
                 		dialog_mg.create();
                 		try{dialog_mg.show();}catch(Exception e ){}   
@@ -801,7 +801,7 @@ public class OtherSettingsscheduleDIDO extends Activity
         			AlertDialog.Builder builder = dialog_mg.builder;
         			if (builder != null) builder.setCancelable(false);
         			dialog_mg.setPositiveButton(R.string.ok, back_listener);
-        			dialog_mg.prepare();
+        			dialog_mg.hideCancelButton();
         			dialog_mg.setTitle(R.string.error);
         			dialog_mg.create();
         			try{dialog_mg.show();}catch(Exception e ){}          		

@@ -841,7 +841,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
                   }
                }
                dialog.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) (dialog12, id) -> OtherSettingsscheduleEmailAlarm.this.finish());
-               dialog.configure();
+               dialog.hideCancelButton();
                dialog.setTitle(R.string.error);
                dialog.build();
                try {
@@ -859,7 +859,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
       dialog.setMessage(err);
       dialog.setCancelable(false);
       dialog.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) null);
-      dialog.configure();
+      dialog.hideCancelButton();
       dialog.setTitle(R.string.error);
       dialog.build();
       try {
@@ -1606,7 +1606,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
                   builder.setCancelable(false);
                }
                dialog.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) (dialog1, id) -> OtherSettingsscheduleEmailAlarm.this.finish());
-               dialog.configure();
+               dialog.hideCancelButton();
                dialog.setTitle(R.string.error);
                dialog.build();
                try {
@@ -1676,7 +1676,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
                      builder.setCancelable(false);
                   }
                   dialog.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) (d, id) -> OtherSettingsscheduleEmailAlarm.this.finish());
-                  dialog.configure();
+                  dialog.hideCancelButton();
                   dialog.setTitle(R.string.error);
                   dialog.build();
                   try {

@@ -238,7 +238,7 @@ public class OtherSettingsscheduleSD extends Activity
                 if (rl.builder != null)
                     rl.builder.setCancelable(false);
                 rl.setPositiveButton(R.string.ok, onOk);
-                rl.applyStyle();
+                rl.hideCancelButton();
                 rl.setTitle(R.string.error);
                 rl.create();
                 // show() can throw if the activity window is already gone, so the exception is
@@ -538,7 +538,7 @@ public class OtherSettingsscheduleSD extends Activity
                  if (rl.builder != null)
                      rl.builder.setCancelable(false);
                  rl.setPositiveButton(R.string.ok, onOk);
-                 rl.applyStyle();
+                 rl.hideCancelButton();
                  rl.setTitle(R.string.error);
                  rl.create();
                  try {
@@ -757,7 +757,7 @@ public class OtherSettingsscheduleSD extends Activity
                 if (rl.builder != null)
                     rl.builder.setCancelable(false);
                 rl.setPositiveButton(R.string.ok, onOk);
-                rl.applyStyle();
+                rl.hideCancelButton();
                 rl.setTitle(R.string.error);
                 rl.create();
                 try {
@@ -849,7 +849,7 @@ public class OtherSettingsscheduleSD extends Activity
                 if (rl.builder != null)
                     rl.builder.setCancelable(false);
                 rl.setPositiveButton(R.string.ok, onOk);
-                rl.applyStyle();
+                rl.hideCancelButton();
                 rl.setTitle(R.string.error);
                 rl.create();
                 try {
@@ -1401,7 +1401,7 @@ public class OtherSettingsscheduleSD extends Activity
         if (rl.builder != null)
             rl.builder.setCancelable(false);
         rl.setPositiveButton(R.string.ok, onclicklistener);
-        rl.applyStyle();
+        rl.hideCancelButton();
         rl.setTitle(R.string.error);
         rl.create();
         try {

@@ -220,7 +220,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 						dialog.builder.setCancelable(false);
 					}
 					dialog.setButton(R.string.ok, click);
-					dialog.setDefaultStyle();
+					dialog.hideCancelButton();
 					dialog.setTitle(R.string.error);
 					dialog.create();
 					try
@@ -327,7 +327,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 							dialog.builder.setCancelable(false);
 						}
 						dialog.setButton(R.string.ok, click);
-						dialog.setDefaultStyle();
+						dialog.hideCancelButton();
 						dialog.setTitle(R.string.error);
 						dialog.create();
 						try
@@ -1807,7 +1807,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 					}
 
 					dialog.setButton(R.string.ok, listener);
-					dialog.setDefaultStyle();
+					dialog.hideCancelButton();
 					dialog.setTitle(R.string.error);
 					dialog.create();
 					try

@@ -42,7 +42,7 @@ public class PasswordListener implements AuthDialogBuilder.OnAuthListener {
                 alertBuilder.setCancelable(false);
             }
             dialogBuilder.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) (dialog, which) -> activity.showPasswordDialog(cameraInfo));
-            dialogBuilder.configure();
+            dialogBuilder.hideCancelButton();
             dialogBuilder.setTitle(R.string.error);
             dialogBuilder.create();
             try {

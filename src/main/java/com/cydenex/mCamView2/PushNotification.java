@@ -1011,7 +1011,7 @@ public class PushNotification extends FragmentActivity {
                                 m_alertDialog2.builder.setCancelable(false);
                             }
                             m_alertDialog2.setPositiveButton(R.string.ok, onClick1);
-                            m_alertDialog2.prepare();
+                            m_alertDialog2.hideCancelButton();
                             m_alertDialog2.setTitle(R.string.error);
                             m_alertDialog2.create();
 
@@ -1500,7 +1500,7 @@ public class PushNotification extends FragmentActivity {
                     finish();
                 });
 				
-				alertDialog.prepare();
+				alertDialog.hideCancelButton();
 				alertDialog.setTitle(R.string.error);
 				alertDialog.create();
 	  			try{
@@ -1630,7 +1630,7 @@ public class PushNotification extends FragmentActivity {
 
 				alertDialog.setPositiveButton(R.string.ok, onClick);
 				
-				alertDialog.prepare();
+				alertDialog.hideCancelButton();
 				alertDialog.setTitle(R.string.error);
 				alertDialog.create();
 	  			try{
@@ -1827,7 +1827,7 @@ public class PushNotification extends FragmentActivity {
 
 				alertDialog.setPositiveButton(R.string.ok, onClick);
 
-				alertDialog.prepare();
+				alertDialog.hideCancelButton();
 				alertDialog.setTitle(R.string.error);
 				alertDialog.create();
 	  			try{
@@ -1928,7 +1928,7 @@ public class PushNotification extends FragmentActivity {
 
                 alertDialog.setPositiveButton(R.string.ok, onClick);
 
-                alertDialog.prepare();
+                alertDialog.hideCancelButton();
                 alertDialog.setTitle(R.string.error);
                 alertDialog.create();
                 try{

@@ -489,7 +489,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 							builder.setCancelable(false);
 						}
 						confirmDialog.setPositiveButton(R.string.ok, confirmListener);
-						confirmDialog.prepare();
+						confirmDialog.hideCancelButton();
 						confirmDialog.setTitle(R.string.disconnect);
 						confirmDialog.create();
 
@@ -554,7 +554,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 						builder.setCancelable(false);
 					}
 					confirmDialog.setPositiveButton(R.string.ok, confirmListener);
-					confirmDialog.prepare();
+					confirmDialog.hideCancelButton();
 					confirmDialog.setTitle(R.string.disconnect);
 					confirmDialog.create();
 
@@ -728,7 +728,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 			builder.setCancelable(false);
 		}
 		confirmDialog.setPositiveButton(R.string.ok, confirmListener);
-		confirmDialog.prepare();
+		confirmDialog.hideCancelButton();
 		confirmDialog.create();
 		if (!isFinishing()) {
 			try {
@@ -1022,7 +1022,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 								builder.setCancelable(false);
 							}
 							checkFileDialog.setPositiveButton(R.string.ok, checkFileListener);
-							checkFileDialog.prepare();
+							checkFileDialog.hideCancelButton();
 							checkFileDialog.create();
 
 							try {

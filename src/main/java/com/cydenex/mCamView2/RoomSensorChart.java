@@ -670,7 +670,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
                     {
                     }
                 });
-                noDataDialog.hideNegativeButton();
+                noDataDialog.hideCancelButton();
                 noDataDialog.create();
                 return noDataDialog;
             default :

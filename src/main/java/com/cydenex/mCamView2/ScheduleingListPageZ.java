@@ -400,7 +400,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 					if(errorDialog.builder != null)
 						errorDialog.builder.setCancelable(false);
 					errorDialog.setPositiveButton(R.string.ok, retry);
-					errorDialog.prepare();
+					errorDialog.hideCancelButton();
 					errorDialog.setTitle(R.string.error);
 					errorDialog.create();
 					try {
@@ -567,7 +567,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 					}
 					errorDialog.setPositiveButton(R.string.ok, retry);
-					errorDialog.prepare();
+					errorDialog.hideCancelButton();
 					errorDialog.setTitle(R.string.error);
 					errorDialog.create();
 					try {
@@ -718,7 +718,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 				if(resultDialogBuilder.builder != null)
 					resultDialogBuilder.builder.setCancelable(false);
 				resultDialogBuilder.setPositiveButton(R.string.ok, retry);
-				resultDialogBuilder.prepare();
+				resultDialogBuilder.hideCancelButton();
 				resultDialogBuilder.setTitle(R.string.error);
 				resultDialogBuilder.create();
 				try {
@@ -848,7 +848,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 					if(resultDialogBuilder.builder != null)
 						resultDialogBuilder.builder.setCancelable(false);
 					resultDialogBuilder.setPositiveButton(R.string.ok, retry);
-					resultDialogBuilder.prepare();
+					resultDialogBuilder.hideCancelButton();
 					resultDialogBuilder.setTitle(R.string.error);
 					resultDialogBuilder.create();
 					try {
@@ -1101,7 +1101,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 				if(resultDialogBuilder.builder != null)
 					resultDialogBuilder.builder.setCancelable(false);
 				resultDialogBuilder.setPositiveButton(R.string.ok, retry);
-				resultDialogBuilder.prepare();
+				resultDialogBuilder.hideCancelButton();
 				resultDialogBuilder.setTitle(R.string.error);
 			} else {
 				int status = -1;
@@ -1234,7 +1234,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 				if(resultDialogBuilder.builder != null)
 					resultDialogBuilder.builder.setCancelable(false);
 				resultDialogBuilder.setPositiveButton(R.string.ok, retry);
-				resultDialogBuilder.prepare();
+				resultDialogBuilder.hideCancelButton();
 				resultDialogBuilder.setTitle(R.string.error);
 			}
 			// Both failure branches of this method share this create-and-show step.
@@ -1344,7 +1344,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 												.setCancelable(false);
 									retryDialog.setPositiveButton(
 											R.string.ok, tryAgain);
-									retryDialog.prepare();
+									retryDialog.hideCancelButton();
 									retryDialog
 											.setTitle(dialog_title);
 									retryDialog.create();

@@ -942,7 +942,7 @@ public class SdCardInfoList
 		    				        if (builder != null) {
 		    				        	builder.setCancelable(false);
 		    				        }
-		    				        rl.applyDefaults();
+		    				        rl.hideCancelButton();
 		    			            rl.setPositiveButton(R.string.ok, l);
 		    			            rl.setNegativeButton(R.string.null_string, null);
 		    				        rl.show();
@@ -1431,7 +1431,7 @@ public class SdCardInfoList
                         		if (builder != null) {
                         			builder.setCancelable(false);
                         		}
-                        		rl.applyDefaults();
+                        		rl.hideCancelButton();
                         		rl.setPositiveButton(R.string.ok, listener);
                         		rl.setNegativeButton(R.string.null_string, null);
                         		rl.show();

@@ -310,7 +310,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                 builder.builder.setCancelable(false);
                             }
                             builder.setPositiveButton(R.string.ok, okListener);
-                            builder.init();
+                            builder.hideCancelButton();
                             if (errorResId != -1) {
                                 builder.setMessage(errorResId);
                             }
@@ -349,7 +349,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                 builder.builder.setCancelable(false);
                             }
                             builder.setPositiveButton(R.string.ok, okListener);
-                            builder.init();
+                            builder.hideCancelButton();
                             if (errorResId != -1) {
                                 builder.setMessage(errorResId);
                             }

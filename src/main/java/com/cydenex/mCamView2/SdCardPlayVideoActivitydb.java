@@ -190,7 +190,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                     dialog.builder.setCancelable(false);
                 }
                 dialog.setPositiveButton(R.string.ok, dialogOnClick);
-                dialog.prepare();
+                dialog.hideCancelButton();
                 dialog.setTitle(R.string.disconnect);
                 dialog.create();
                 if (!dialogShowing) {
@@ -492,7 +492,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                                 fileDialog.builder.setCancelable(false);
                             }
                             fileDialog.setPositiveButton(R.string.ok, res_dialogOnClick);
-                            fileDialog.prepare();
+                            fileDialog.hideCancelButton();
                             fileDialog.create();
                             if (!dialogShowing) {
                                 try {
@@ -801,7 +801,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                             dialog.builder.setCancelable(false);
                         }
                         dialog.setPositiveButton(R.string.ok, dialogOnClick);
-                        dialog.prepare();
+                        dialog.hideCancelButton();
                         dialog.setTitle(R.string.disconnect);
                         dialog.create();
                         if (!dialogShowing) {
@@ -1197,7 +1197,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
                         dialog.builder.setCancelable(false);
                     }
                     dialog.setPositiveButton(R.string.ok, dialogOnClick);
-                    dialog.prepare();
+                    dialog.hideCancelButton();
                     dialog.setTitle(R.string.disconnect);
                     dialog.create();
                     try {

@@ -234,7 +234,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
 
                                 DialogBuilder builder = new DialogBuilder(SeleteForePlaybackFunction.this);
                                 builder.setMessage(getResources().getString(R.string.aws_get_list_fail));
-                                builder.hideTitle();
+                                builder.hideCancelButton();
                                 builder.setPositiveButton(R.string.yes, null);
                                 builder.create();
                                 builder.show();
@@ -287,7 +287,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
                                         startActivity(intent1);
                                     });
                                     builder.setNegativeButton(R.string.no, null);
-                                    builder.hideTitle();
+                                    builder.hideCancelButton();
                                     builder.create();
                                     builder.show();
                                 }

@@ -1093,7 +1093,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 	            			b.builder.setCancelable(false);
 	            		}
 	            		b.setPositiveButton(R.string.ok, pl);
-	            		b.setAlertIcon();
+	            		b.hideCancelButton();
 	            		b.setTitle(R.string.error);
 	                    b.build();
 	            		try {

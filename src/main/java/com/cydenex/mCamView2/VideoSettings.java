@@ -298,7 +298,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
                         if (builder != null)
                             builder.setCancelable(false);
                         error.setPositiveButton(R.string.ok, listener1);
-                        error.hideTitle();
+                        error.hideCancelButton();
                         error.setTitle(R.string.error);
                         error.create();
                         try {
@@ -536,7 +536,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 					dialog.setPositiveButton(R.string.ok, (d, w) -> {
 					    VideoSettings.this.finish();
 				    });
-					dialog.hideTitle();
+					dialog.hideCancelButton();
 					dialog.setTitle(R.string.error);
 					dialog.create();
 				}
@@ -647,7 +647,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 					dialog.setPositiveButton(R.string.ok, (d, w) -> {
 						VideoSettings.this.finish();
 					});
-					dialog.hideTitle();
+					dialog.hideCancelButton();
 					dialog.setTitle(R.string.error);
 					dialog.create();
 					// While retryCount is above zero, a failed fetch starts one more fetch and
@@ -913,7 +913,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 					if (builder != null)
 						builder.setCancelable(false);
 					dialog.setPositiveButton(R.string.ok, buttonListener);
-					dialog.hideTitle();
+					dialog.hideCancelButton();
 					dialog.setTitle(R.string.error);
 				}
 				else

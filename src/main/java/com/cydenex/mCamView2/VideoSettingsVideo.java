@@ -447,7 +447,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 							AlertDialog.Builder builder = errorDialog.builder;
 							if (null != builder) { builder.setCancelable(false); }
 							errorDialog.setPositiveButton(R.string.ok, listener);
-							errorDialog.setSingleButton();
+							errorDialog.hideCancelButton();
 							errorDialog.setTitle(R.string.error);
 							errorDialog.build();
 							try
@@ -744,7 +744,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 					AlertDialog.Builder builder = simpleMessage.builder;
 					if (null != builder) { builder.setCancelable(false); }
 					simpleMessage.setPositiveButton(R.string.ok, listener);
-					simpleMessage.setSingleButton();
+					simpleMessage.hideCancelButton();
 					simpleMessage.setTitle(R.string.error);
 				}
 				else

@@ -109,7 +109,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 	 								}
 	 								dialog1.setPositiveButton(R.string.ok, (d1, which) -> {
 	 								});
-	 								dialog1.prepare();
+	 								dialog1.hideCancelButton();
 	 								dialog1.setTitle(R.string.error);
 	 								dialog1.show();
 	 								try {
@@ -157,7 +157,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 	 	                                    startActivity(intent);
 	 	                                    WifiEasyEasySetup1.this.finish();
 	 									});
-	 									dialog2.prepare();
+	 									dialog2.hideCancelButton();
 	 									dialog2.show();
 	 									dialog2.showNow();
 	 								});
@@ -184,7 +184,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 		 					}
 		 					dialog3.setPositiveButton(R.string.ok, (d1, which) -> {
 		 						});
-		 					dialog3.prepare();
+		 					dialog3.hideCancelButton();
 		 					dialog3.setTitle(R.string.error);
 							dialog3.show();
 							try {

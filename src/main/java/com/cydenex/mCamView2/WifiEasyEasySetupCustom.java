@@ -271,7 +271,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                                     alertBuilder.setCancelable(false);
                                 }
                                 builder.setPositiveButton(R.string.ok, listener);
-                                builder.useAlertStyle();
+                                builder.hideCancelButton();
                                 builder.setTitle(R.string.error);
                                 builder.create();
                                 try {
@@ -303,7 +303,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                                     startActivity(intentObj);
                                     finish();
                                 });
-                                dialog21.useAlertStyle();
+                                dialog21.hideCancelButton();
                                 dialog21.create();
                                 dialog21.show();
                             });
@@ -327,7 +327,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                     alertBuilder.setCancelable(false);
                 }
                 builder.setPositiveButton(R.string.ok, listener);
-                builder.useAlertStyle();
+                builder.hideCancelButton();
                 builder.setTitle(R.string.error);
                 builder.create();
                 try {
@@ -652,7 +652,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                 if (alertBuilder != null) {
                     alertBuilder.setCancelable(false);
                 }
-                dialog.useAlertStyle();
+                dialog.hideCancelButton();
                 dialog.setPositiveButton(R.string.ok, listener);
                 dialog.setTitle(R.string.error);
                 dialog.create();
@@ -683,7 +683,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                 if (alertBuilder != null) {
                     alertBuilder.setCancelable(false);
                 }
-                dialog.useAlertStyle();
+                dialog.hideCancelButton();
                 dialog.setPositiveButton(R.string.ok, listener);
                 dialog.setTitle(R.string.error);
                 dialog.create();
@@ -787,7 +787,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                             dialog4.setMessage(R.string.camera_name_can_not_be_the_same);
                             dialog4.setCancelable(false);
                             dialog4.setPositiveButton(R.string.ok, null);
-                            dialog4.useAlertStyle();
+                            dialog4.hideCancelButton();
                             dialog4.setTitle(R.string.error);
                             dialog4.create();
                             try {

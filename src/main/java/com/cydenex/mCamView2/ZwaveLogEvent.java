@@ -549,7 +549,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 										rl.builder.setCancelable(false);
 									}
 									rl.setPositiveButton(R.string.ok, retry);
-									rl.prepare();
+									rl.hideCancelButton();
 									rl.setTitle(R.string.error);
 									rl.build();
 									try

@@ -727,7 +727,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         : R.string.room_name_exceeds_max_length);
                 builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                 });
-                builder.useSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 return builder;
             }
@@ -1001,7 +1001,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 dialogCancelled = false;
                                 inputMethodManager.hideSoftInputFromWindow(valueUnit.getWindowToken(), 0);
                             });
-                            alarmDialog.useSingleButton();
+                            alarmDialog.hideCancelButton();
                             alarmDialog.setTitle(R.string.error);
                             alarmDialog.create();
                             try {
@@ -1037,7 +1037,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 dialogCancelled = false;
                                 inputMethodManager.hideSoftInputFromWindow(valueUnit.getWindowToken(), 0);
                             });
-                            alarmDialog.useSingleButton();
+                            alarmDialog.hideCancelButton();
                             alarmDialog.setTitle(R.string.error);
                             alarmDialog.create();
                             try {
@@ -1076,7 +1076,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 dialogCancelled = false;
                                 inputMethodManager.hideSoftInputFromWindow(valueUnit.getWindowToken(), 0);
                             });
-                            alarmDialog.useSingleButton();
+                            alarmDialog.hideCancelButton();
                             alarmDialog.setTitle(R.string.error);
                             alarmDialog.create();
                             try {
@@ -1162,7 +1162,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     isCommandPending = false;
                     commandPending = false;
                 });
-                builder.useSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 return builder;
             }
@@ -1438,7 +1438,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.useSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 return builder;
             }
@@ -1450,7 +1450,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.useSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 return builder;
             }
@@ -1462,7 +1462,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.useSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 return builder;
             }
@@ -1726,7 +1726,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.useSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 return builder;
             }
@@ -1761,7 +1761,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                                 input.setCancelable(false);
                             }
                             builder2.setPositiveButton(R.string.ok, listener);
-                            builder2.useSingleButton();
+                            builder2.hideCancelButton();
                             builder2.setTitle(R.string.error);
                             builder2.create();
                             try {
@@ -1797,7 +1797,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         handler.removeCallbacksAndMessages(null);
                     }
                 });
-                builder.useSingleButton();
+                builder.hideCancelButton();
                 builder.create();
                 return builder;
             }
@@ -1862,7 +1862,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     innerBuilder.setCancelable(false);
                 }
                 dlg.setPositiveButton(R.string.ok, pl);
-                dlg.prepare();
+                dlg.hideCancelButton();
                 dlg.setNegativeButton(R.string.null_string, null);
                 dlg.build();
                 try {
@@ -3981,7 +3981,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 final DialogBuilder e = new DialogBuilder(ZwaveRoomSettingsPage.this);
                 e.setMessage(R.string.no_data);
                 e.setCancelable(true);
-                e.applyStyle();
+                e.hideCancelButton();
                 e.setPositiveButton(R.string.ok, EmptyDialogClickListener.INSTANCE);
                 e.create();
                 e.show();
@@ -4012,7 +4012,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     DialogBuilder e2 = new DialogBuilder(ZwaveRoomSettingsPage.this);
                     e2.setMessage(R.string.no_data);
                     e2.setCancelable(true);
-                    e2.applyStyle();
+                    e2.hideCancelButton();
                     e2.setPositiveButton(R.string.ok, EmptyDialogClickListener.INSTANCE);
                     e2.create();
                     e2.show();
@@ -4245,7 +4245,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             warning.setTitle(this.isGroupMode ? R.string.group_name_can_not_be_the_same : R.string.room_name_can_not_be_the_same);
             yesButtonListener = (dialogInterface, which) -> this.dirty = false;
             warning.setPositiveButton(R.string.ok, yesButtonListener);
-            warning.useSingleButton();
+            warning.hideCancelButton();
             warning.build();
         } else if (1 != this.commandOffset && !this.roomName.equalsIgnoreCase("") && !this.roomName.trim().equalsIgnoreCase("")) {
             // Only names shorter than 24 encoded bytes are sent. Longer names clear dirty and show
@@ -4297,7 +4297,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             warning.setMessage(R.string.setting_sensor_value_not_null_for_zwave_name);
             yesButtonListener = (dialogInterface, which) -> this.dirty = false;
             warning.setPositiveButton(R.string.ok, yesButtonListener);
-            warning.useSingleButton();
+            warning.hideCancelButton();
             warning.build();
         }
         warning.show();
@@ -4806,7 +4806,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 
                 }
 
-                dialog.applyDefaults();
+                dialog.hideCancelButton();
                 dialog.setTitle(R.string.error);
                 dialog.create();
 

@@ -74,7 +74,7 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 	            resultDialog.setCancelable(false);    
 	            DialogBuilder.DialogClickListener ok_onClick = null;
 	            resultDialog.setPositiveButton(R.string.ok, ok_onClick);  
-	            resultDialog.initViews();  
+	            resultDialog.hideCancelButton();  
 	            resultDialog.setTitle(R.string.error);  
 	            resultDialog.build();  
 	            
@@ -299,7 +299,7 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 					            resultDialog.setCancelable(false);    
 					            DialogBuilder.DialogClickListener ok_onClick = null;
 					            resultDialog.setPositiveButton(R.string.ok, ok_onClick);  
-					            resultDialog.initViews();  
+					            resultDialog.hideCancelButton();  
 					            resultDialog.setTitle(R.string.error);  
 					            resultDialog.build();   
 					            

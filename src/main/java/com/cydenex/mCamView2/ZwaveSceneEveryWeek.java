@@ -118,7 +118,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 				alertdialog.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) null);
 				alertdialog.create();
 				alertdialog.setTitle(R.string.error);
-				alertdialog.prepare();
+				alertdialog.hideCancelButton();
 				try {
 					alertdialog.show();
 				} catch (Exception e) {
@@ -160,7 +160,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 			alertdialog.setPositiveButton(R.string.ok, clickListener);
 			alertdialog.create();
 			alertdialog.setTitle(R.string.error);
-			alertdialog.prepare();
+			alertdialog.hideCancelButton();
 			try {
 				alertdialog.show();
 			} catch (Exception e) {
@@ -423,7 +423,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 							alertdialog.create();
 							alertdialog
 									.setTitle(R.string.error);
-							alertdialog.prepare();
+							alertdialog.hideCancelButton();
 							try {
 								alertdialog.show();
 							} catch (Exception e) {
@@ -482,7 +482,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 								R.string.ok, clickListener);
 						alertdialog.create();
 						alertdialog.setTitle(R.string.error);
-						alertdialog.prepare();
+						alertdialog.hideCancelButton();
 						try {
 							alertdialog.show();
 						} catch (Exception e) {

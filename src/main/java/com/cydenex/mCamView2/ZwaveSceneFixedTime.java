@@ -264,7 +264,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 			builder.setMessage(R.string.schedule_schedule_time_error);
 			builder.setCancelable(false);
 			builder.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) null);
-			builder.prepare();
+			builder.hideCancelButton();
 			builder.setTitle(R.string.error);
 			builder.create();
 			try {
@@ -607,7 +607,7 @@ public class ZwaveSceneFixedTime extends FragmentActivity {
 					builder.setMessage(R.string.schedule_schedule_time_error);
 					builder.setCancelable(false);
 					builder.setPositiveButton(R.string.ok, (DialogBuilder.OnButtonClickListener) null);
-					builder.prepare();
+					builder.hideCancelButton();
 					builder.setTitle(R.string.error);
 					builder.create();
 					try {

@@ -1199,7 +1199,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    alert.prepare();
+                    alert.hideCancelButton();
                     alert.create();
                     alert.show();
                 }
@@ -1390,7 +1390,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                                                        DialogBuilder builder1 = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                                                        builder1.setMessage(R.string.field_cannot_be_empty);
                                                        builder1.setPositiveButton(R.string.ok, null);
-                                                       builder1.prepare();
+                                                       builder1.hideCancelButton();
                                                        builder1.create();
                                                        builder1.show();
                                                        return;
@@ -1399,7 +1399,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                                                    DialogBuilder builder1 = new DialogBuilder(ZwaveSceneIfSeleteDeviceRoomCamera.this);
                                                    builder1.setMessage(R.string.please_choose_an_action);
                                                    builder1.setPositiveButton(R.string.ok, null);
-                                                   builder1.prepare();
+                                                   builder1.hideCancelButton();
                                                    builder1.create();
                                                    builder1.show();
                                                    return;
@@ -2357,7 +2357,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
                 DialogBuilder errorBuilder = new DialogBuilder(this);
                 errorBuilder.setMessage(R.string.scene_siren_valueRange);
                 errorBuilder.setPositiveButton(R.string.ok, (d, w) -> {});
-                errorBuilder.prepare();
+                errorBuilder.hideCancelButton();
                 errorBuilder.show();
                 return;
             }
@@ -4908,7 +4908,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 		
 		// Not cancelable, so the dialog closes only through OK or Cancel.
 		dialogBuilder.setCancelable(false);
-		dialogBuilder.prepare();
+		dialogBuilder.hideCancelButton();
 
 		return dialogBuilder;
 	}
@@ -5341,7 +5341,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 			}
 		});
 		dialogBuilder.setCancelable(false);
-		dialogBuilder.prepare();
+		dialogBuilder.hideCancelButton();
 
 		return dialogBuilder;
 	}

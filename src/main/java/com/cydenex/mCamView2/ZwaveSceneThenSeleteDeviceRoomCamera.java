@@ -2537,7 +2537,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			if(deviceType==1) {
 		   		dialog=new DialogBuilder(this);
 				dialog.setMessageRes(R.string.smart_button_no_choose_for_thermostat);
-				dialog.setSingleButton();
+				dialog.hideCancelButton();
 				dialog.showDialog();	   	 	   	
 		   }
 		   else {
@@ -2552,7 +2552,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 			if(deviceType==1) {
 		   		dialog=new DialogBuilder(this);
 				dialog.setMessageRes(R.string.smart_button_no_choose_for_thermostat);
-				dialog.setSingleButton();
+				dialog.hideCancelButton();
 				dialog.showDialog();
 				return null;
 		   }
@@ -3975,7 +3975,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_abus_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
-                modeDialog.useSingleButton();
+                modeDialog.hideCancelButton();
                 modeDialog.create();
                 modeDialog.show();
                 return;
@@ -4068,7 +4068,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    dutationSetDialog.useSingleButton();
+                                    dutationSetDialog.hideCancelButton();
                                     dutationSetDialog.create();
                                     dutationSetDialog.show();
                                     return;
@@ -4082,7 +4082,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    minSetDialog.useSingleButton();
+                                    minSetDialog.hideCancelButton();
                                     minSetDialog.create();
                                     minSetDialog.show();
                                     return;
@@ -4098,7 +4098,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialog1, which) -> {
                                     });
-                                    hourSetDialog.useSingleButton();
+                                    hourSetDialog.hideCancelButton();
                                     hourSetDialog.create();
                                     hourSetDialog.show();
                                     return;
@@ -4241,7 +4241,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                 DialogBuilder modeDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_philio_siren_valueRange);
                 modeDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                 });
-                modeDialog.useSingleButton();
+                modeDialog.hideCancelButton();
                 modeDialog.create();
                 modeDialog.show();
                 return;
@@ -4324,7 +4324,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder dutationSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_sec_set_range);
                                     dutationSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    dutationSetDialog.useSingleButton();
+                                    dutationSetDialog.hideCancelButton();
                                     dutationSetDialog.create();
                                     dutationSetDialog.show();
                                     return;
@@ -4336,7 +4336,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder minSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_min_set_range);
                                     minSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    minSetDialog.useSingleButton();
+                                    minSetDialog.hideCancelButton();
                                     minSetDialog.create();
                                     minSetDialog.show();
                                     return;
@@ -4350,7 +4350,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     DialogBuilder hourSetDialog = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.duration_hour_set_range);
                                     hourSetDialog.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                                     });
-                                    hourSetDialog.useSingleButton();
+                                    hourSetDialog.hideCancelButton();
                                     hourSetDialog.create();
                                     hourSetDialog.show();
                                     return;
@@ -4480,7 +4480,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
             	DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.scene_siren_valueRange);
             	alertBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog3, which3) -> {
 				});
-            	alertBuilder.prepare();
+            	alertBuilder.hideCancelButton();
             	alertBuilder.build();
                 alertBuilder.show();
             	return;
@@ -5091,7 +5091,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 	            DialogBuilder alertBuilder = LogUtils.createContextDialog(ZwaveSceneThenSeleteDeviceRoomCamera.this, R.string.sensor_value_can_not_be_empty);
             	alertBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog1, which1) -> {
 				});
-            	alertBuilder.prepare();
+            	alertBuilder.hideCancelButton();
             	alertBuilder.build();
                 alertBuilder.show();
             	return;
@@ -5391,7 +5391,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                                     R.string.duration_cannot_be_empty);
                             builder2.setPositiveButton(R.string.ok, (DialogBuilder.PositiveListener) (arg0, arg1) -> {
                             });
-                            builder2.setSingleButton();
+                            builder2.hideCancelButton();
                             builder2.create();
                             builder2.show();
                             return;

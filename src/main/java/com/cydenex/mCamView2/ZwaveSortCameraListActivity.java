@@ -210,7 +210,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 			alertDialogBuilder.setMessage(R.string.admin_notified_to_change_password);
 			alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) ->
 					handler.sendEmptyMessage(0));
-			alertDialogBuilder.setSingleButton();
+			alertDialogBuilder.hideCancelButton();
 			alertDialogBuilder.create();
 			alertDialogBuilder.show();
 		} else handler.sendEmptyMessage(0);
@@ -387,7 +387,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 					if (commandResponse.responseCode > 11 && commandResponse.responseCode < 18)
 						showAuthDialog(viewModel.getSelectedCamera().getCameraInfo());
 				});
-				alertDialogBuilder.setSingleButton();
+				alertDialogBuilder.hideCancelButton();
 				alertDialogBuilder.create();
 				alertDialogBuilder.show();
 			} else showErrorMessage(commandResponse.responseCode);
@@ -409,7 +409,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 			alertDialogBuilder.setMessage(errorMsg);
 			alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
 			});
-			alertDialogBuilder.setSingleButton();
+			alertDialogBuilder.hideCancelButton();
 			alertDialogBuilder.create();
 			alertDialogBuilder.show();
 		});
@@ -471,7 +471,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 				alertDialogBuilder.setMessage(autherror);
 				alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) ->
 						showAuthDialog(viewModel.getSelectedCamera().getCameraInfo()));
-				alertDialogBuilder.setSingleButton();
+				alertDialogBuilder.hideCancelButton();
 				alertDialogBuilder.create();
 				alertDialogBuilder.show();
 			} else if (errorCode == 3) showGatewayOffline();
@@ -481,7 +481,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 				alertDialogBuilder.setMessage(device_offline);
 				alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) ->
 						handler.sendEmptyMessage(0));
-				alertDialogBuilder.setSingleButton();
+				alertDialogBuilder.hideCancelButton();
 				alertDialogBuilder.create();
 				alertDialogBuilder.show();
 			} else if (errorCode == 23) {
@@ -499,7 +499,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 							alertDialogBuilder.setMessage(not_connect_to_internet);
 							alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, whichButton) ->
 									handler.sendEmptyMessage(0));
-							alertDialogBuilder.setSingleButton();
+							alertDialogBuilder.hideCancelButton();
 							alertDialogBuilder.create();
 							alertDialogBuilder.show();
 						});
@@ -736,7 +736,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 						builder.setCancelable(false);
 					}
 					alertDialogBuilder.setPositiveButton(R.string.ok, clickListener);
-					alertDialogBuilder.setSingleButton();
+					alertDialogBuilder.hideCancelButton();
 					alertDialogBuilder.setTitle(R.string.error);
 					alertDialogBuilder.create();
 					try {
@@ -821,7 +821,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 		alertDialogBuilder.setMessage(gatewayError);
 		alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) ->
 				handler.sendEmptyMessage(0));
-		alertDialogBuilder.setSingleButton();
+		alertDialogBuilder.hideCancelButton();
 		alertDialogBuilder.create();
 		alertDialogBuilder.show();
 	}

@@ -346,7 +346,7 @@ public class CameraListIntegrationFragment extends Fragment {
                     dialog2.builder.setCancelable(false);
                 }
                 dialog2.setPositiveButton(R.string.ok, okListener);
-                dialog2.applyDefaults();
+                dialog2.hideCancelButton();
                 dialog2.setTitle(R.string.error);
 
                 dialog2.create();

@@ -109,7 +109,7 @@ public class BackupRestoreActivity extends FragmentActivity {
     errorDialog.setMessage(error);
     errorDialog.setPositiveButton(R.string.ok,
         (DialogBuilder.PositiveListener) (dialogInterface, i) -> {});
-    errorDialog.applyStyle();
+    errorDialog.hideCancelButton();
     errorDialog.create();
     errorDialog.show();
   }
@@ -206,7 +206,7 @@ public class BackupRestoreActivity extends FragmentActivity {
       // The dialog is not cancelable, so it can only be closed by the cancel button (visible at
       // 100%) or by an error result.
       builder.setCancelable(false);
-      builder.applyStyle();
+      builder.hideCancelButton();
       builder.create();
       progressDialog.dialog = builder;
       progressDialog.dialog.show();

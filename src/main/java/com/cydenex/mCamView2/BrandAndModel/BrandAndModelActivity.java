@@ -120,7 +120,7 @@ public class BrandAndModelActivity extends FragmentActivity {
                 startAddDevice(selectBrand, modelName);
               }
             });
-        dialog.applyStyle();
+        dialog.hideCancelButton();
         dialog.create();
         dialog.show();
       } else {

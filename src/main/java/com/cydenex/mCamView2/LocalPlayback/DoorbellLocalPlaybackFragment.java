@@ -327,7 +327,7 @@ public class DoorbellLocalPlaybackFragment extends Fragment implements SVLocalPl
         dialog.setTitle(R.string.warning);
         dialog.setMessage(R.string.no_files_can_be_play);
         dialog.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) (dialogInterface, i) -> binding.loadingView.setVisibility(View.GONE));
-        dialog.setSingleButton();
+        dialog.hideCancelButton();
         dialog.create();
         alertDialog = dialog;
         // The thumbnail is shown without advance, so the first file is not released while it is

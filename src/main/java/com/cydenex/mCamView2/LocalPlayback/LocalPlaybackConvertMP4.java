@@ -388,7 +388,7 @@ public class LocalPlaybackConvertMP4
             alertBuilder.setCancelable(false);
         }
         dialogBuilder.setPositiveButton(R.string.ok, dialogClickListener);
-        dialogBuilder.setupButtons();
+        dialogBuilder.hideCancelButton();
         dialogBuilder.setTitle(R.string.error);
         dialogBuilder.create();
         try {

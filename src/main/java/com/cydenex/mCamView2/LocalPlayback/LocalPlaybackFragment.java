@@ -272,7 +272,7 @@ public class LocalPlaybackFragment extends Fragment implements SVLocalPlaybackPl
                 binding.loadingView.setVisibility(View.GONE);
             }
         });
-        builder.hideNegativeButton();
+        builder.hideCancelButton();
         builder.build();
         dialog = builder;
 

@@ -75,7 +75,7 @@ public class LocalPlaybackList extends FragmentActivity {
                     finish();
                 }
             });
-            builder.hideNegativeButton();
+            builder.hideCancelButton();
             builder.build();
             builder.show();
         } else {

@@ -232,7 +232,7 @@ public class RemotePlaybackList extends FragmentActivity {
                                     builder.setTitle(R.string.warning);
                                     builder.setMessage(R.string.gatewayoffline);
                                     builder.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
-                                    builder.applyLayout();
+                                    builder.hideCancelButton();
                                     builder.create();
                                     builder.show();
                                 } else {
@@ -253,7 +253,7 @@ public class RemotePlaybackList extends FragmentActivity {
                                 builder.setTitle(R.string.warning);
                                 builder.setMessage(R.string.no_recorded_files);
                                 builder.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
-                                builder.applyLayout();
+                                builder.hideCancelButton();
                                 builder.create();
                                 builder.show();
                             });
@@ -308,7 +308,7 @@ public class RemotePlaybackList extends FragmentActivity {
                                 builder.setTitle(R.string.warning);
                                 builder.setMessage(R.string.lvideo_password_error);
                                 builder.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
-                                builder.applyLayout();
+                                builder.hideCancelButton();
                                 builder.create();
                                 builder.show();
                             });

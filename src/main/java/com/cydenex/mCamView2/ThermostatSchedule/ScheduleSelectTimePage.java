@@ -140,7 +140,7 @@ public class ScheduleSelectTimePage extends FragmentActivity {
                         dialogBuilder.setTitle(R.string.schedule_data_out_of_range_title);
                         dialogBuilder.setMessage(R.string.schedule_data_out_of_range);
                         dialogBuilder.setCancelable(false);
-                        dialogBuilder.useSingleButton();
+                        dialogBuilder.hideCancelButton();
                         // The OK handler is empty; the non-cancelable dialog only reports the
                         // error and changes nothing.
                         dialogBuilder.setPositiveButton(R.string.ok, (dialog, bbuttonClicked) -> { });
@@ -153,7 +153,7 @@ public class ScheduleSelectTimePage extends FragmentActivity {
                     dialogBuilder.setMessage(R.string.not_select_thermostat_mode);
                     dialogBuilder.setCancelable(false);
                     dialogBuilder.setPositiveButton(R.string.ok, (dialog, bbuttonClicked) -> { });
-                    dialogBuilder.useSingleButton();
+                    dialogBuilder.hideCancelButton();
                     dialogBuilder.create();
                     dialogBuilder.show();
                 }
@@ -163,7 +163,7 @@ public class ScheduleSelectTimePage extends FragmentActivity {
                 dialogBuilder.setMessage(R.string.schedule_schedule_time_error);
                 dialogBuilder.setCancelable(false);
                 dialogBuilder.setPositiveButton(R.string.ok, (dialog, bbuttonClicked) -> { });
-                dialogBuilder.useSingleButton();
+                dialogBuilder.hideCancelButton();
                 dialogBuilder.create();
                 dialogBuilder.show();
             }

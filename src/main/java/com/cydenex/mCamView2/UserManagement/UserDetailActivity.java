@@ -405,7 +405,7 @@ public class UserDetailActivity extends FragmentActivity {
         if (deviceCount == 0) {
             DialogBuilder builder = new DialogBuilder(this);
             builder.setTitleText(getResources().getString(R.string.user_management_no_device_can_control));
-            builder.hideMessage();
+            builder.hideCancelButton();
             builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             });
             builder.create();
@@ -456,7 +456,7 @@ public class UserDetailActivity extends FragmentActivity {
             setResult(RESULT_OK);
             finish();
         });
-        builder.hideMessage();
+        builder.hideCancelButton();
         builder.create();
         builder.show();
     }
@@ -542,7 +542,7 @@ public class UserDetailActivity extends FragmentActivity {
                 builder.setTitle(R.string.user_management_authority_admin);
                 builder.setCancelable(false);
                 builder.setPositiveButton(R.string.ok, null);
-                builder.hideMessage();
+                builder.hideCancelButton();
                 builder.create();
                 builder.show();
             } else {

@@ -93,7 +93,7 @@ public class ConfigurationSettingListPage extends Fragment {
       alertDialogBuilder.setMessage(message);
       alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
       });
-      alertDialogBuilder.prepare();
+      alertDialogBuilder.hideCancelButton();
 
       alertDialogBuilder.create();
       alertDialogBuilder.show();
@@ -110,7 +110,7 @@ public class ConfigurationSettingListPage extends Fragment {
       alertDialogBuilder.setTitle(R.string.get_settings_failed);
       alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
       });
-      alertDialogBuilder.prepare();
+      alertDialogBuilder.hideCancelButton();
 
       alertDialogBuilder.create();
       alertDialogBuilder.show();

@@ -51,7 +51,7 @@ public class PillButtonViewHolder extends RecyclerView.ViewHolder {
 
                 alertDialogBuilder.setTitle(resId);
                 alertDialogBuilder.setCancelable(true);
-                alertDialogBuilder.prepare();
+                alertDialogBuilder.hideCancelButton();
 
                 alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> { });
 

@@ -48,7 +48,7 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
 
                 alertDialogBuilder.setTitle(resId);
                 alertDialogBuilder.setCancelable(true);
-                alertDialogBuilder.prepare();
+                alertDialogBuilder.hideCancelButton();
 
                 alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> { });
 
