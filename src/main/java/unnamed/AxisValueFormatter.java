@@ -4,5 +4,5 @@ public interface AxisValueFormatter {
     /**
      * Returns the label text for value on the given axis.
      */
-    String getFormattedValue(float value, sb axis);
+    String getFormattedValue(float value, AxisBase axis);
 }

@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 /**
  * Labels the y axis of the sensor charts with the value and its unit.
  */
-public class TemperatureFormatter implements vc {
+public class TemperatureFormatter implements AxisValueFormatter {
     public enum Unit {
         FAHRENHEIT,
         CELSIUS,
@@ -21,7 +21,7 @@ public class TemperatureFormatter implements vc {
     }
 
     @Override
-    public String a(float value, sb axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         switch (unit) {
             case FAHRENHEIT:
                 return format.format(value) + "°F";

@@ -9,7 +9,7 @@ import java.util.TimeZone;
  * (index 23 of the day chart, 719 of the 30-day chart); the day chart shows the hour, the month
  * chart the date, in UTC as the camera time is kept.
  */
-public class TimeAxisFormatter implements vc {
+public class TimeAxisFormatter implements AxisValueFormatter {
     public enum Period {
         DAY,
         MONTH
@@ -27,7 +27,7 @@ public class TimeAxisFormatter implements vc {
     }
 
     @Override
-    public String a(float value, sb axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         int last = period == Period.DAY ? 23 : 719;
         return format.format(new Date((epochTime - (last - (int) value) * 3600L) * 1000L));
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class XAxis extends sb {
+public class XAxis extends AxisBase {
     public int maxColumns;
     public float lineSpacing;
     public int maxRows;

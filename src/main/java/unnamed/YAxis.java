@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The y axis of a chart: Q places its labels outside or inside the chart.
  */
-public class YAxis extends sb {
+public class YAxis extends AxisBase {
     public YAxisLabelPosition Q = YAxisLabelPosition.OUTSIDE_CHART;
 
     /** The side whose axis a data set is plotted against. */

@@ -209,7 +209,7 @@ public class YAxisRenderer2 extends ge
      */
     public void renderLimitLabels(Canvas c) {
 
-        List<yb> limitLines = axis2.z;
+        List<LimitLine> limitLines = axis2.z;
 
         if (limitLines == null || limitLines.size() <= 0)
             return;
@@ -223,7 +223,7 @@ public class YAxisRenderer2 extends ge
 
         for (int i = 0; i < limitLines.size(); i++) {
 
-            yb I = limitLines.get(i);
+            LimitLine I = limitLines.get(i);
 
             if (!I.a_3)
                 continue;
@@ -268,23 +268,23 @@ public class YAxisRenderer2 extends ge
                 // height 12 and c_2 = 0 give baselines at y - 1 and y + 13.
                 float yOffset = I.h + labelLineHeight + I.c_2;
 
-                yb.a position = I.m;
+                LimitLine.a position = I.m;
 
-                if (position == yb.a.RIGHT_TOP) {
+                if (position == LimitLine.a.RIGHT_TOP) {
 
                     g.setTextAlign(Paint.Align.RIGHT);
                     c.drawText(label,
                                a_3.b.right - xOffset,
                                ptss[1] - yOffset + labelLineHeight, g);
 
-                } else if (position == yb.a.RIGHT_BOTTOM) {
+                } else if (position == LimitLine.a.RIGHT_BOTTOM) {
 
                     g.setTextAlign(Paint.Align.RIGHT);
                     c.drawText(label,
                                a_3.b.right - xOffset,
                                ptss[1] + yOffset, g);
 
-                } else if (position == yb.a.LEFT_TOP) {
+                } else if (position == LimitLine.a.LEFT_TOP) {
 
                     g.setTextAlign(Paint.Align.LEFT);
                     c.drawText(label, a_3.b.left + xOffset, ptss[1] - yOffset

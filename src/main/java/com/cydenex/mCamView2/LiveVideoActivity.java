@@ -1161,8 +1161,8 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         // above works differently, where only unit 1 picks the Celsius arrays.
         temperatureFormatter.setUnit(unit == 0 ? TemperatureFormatter.Unit.FAHRENHEIT : TemperatureFormatter.Unit.CELSIUS);
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.h = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
-        axisLeft.g = temperatureFormatter;
+        axisLeft.gridColor = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
+        axisLeft.valueFormatter = temperatureFormatter;
         axisLeft.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
         axisLeft.a(8.0F);
         axisLeft.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
@@ -1170,17 +1170,17 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         // range that is neither 431 nor 663 therefore plots the daily series with month labels.
         TimeAxisFormatter timeFormatter = new TimeAxisFormatter(range == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraTimeInfo.camera_epoch_time);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.t = false;
-        xAxis.g = timeFormatter;
-        xAxis.h = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
+        xAxis.drawGridLines = false;
+        xAxis.valueFormatter = timeFormatter;
+        xAxis.gridColor = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
         xAxis.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
         xAxis.O = XAxis.XAxisPosition.BOTTOM;
         // The right axis is hidden, so temperatures are read only from the left axis outside the
         // chart.
         YAxis axisRight = lineChart.getAxisRight();
-        axisRight.u = false;
+        axisRight.drawAxisLine = false;
         axisRight.f = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
-        axisRight.t = false;
+        axisRight.drawGridLines = false;
         Legend legend = lineChart.getLegend();
         legend.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
         legend.o = Legend.LegendForm.LINE;

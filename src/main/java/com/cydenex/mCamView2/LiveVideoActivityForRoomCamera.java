@@ -3154,8 +3154,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
         valueFormatter.setUnit(displayUnit == 0 ? TemperatureFormatter.Unit.FAHRENHEIT : TemperatureFormatter.Unit.CELSIUS);
 
         YAxis yAxisLeft = temperatureChart.getAxisLeft();
-        yAxisLeft.h = getResources().getColor(R.color.transparent);
-        yAxisLeft.g = valueFormatter;
+        yAxisLeft.gridColor = getResources().getColor(R.color.transparent);
+        yAxisLeft.valueFormatter = valueFormatter;
         yAxisLeft.f = getResources().getColor(R.color.black);
         yAxisLeft.a(8f);
         yAxisLeft.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
@@ -3163,17 +3163,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
         TimeAxisFormatter timeAxisFormatter = new TimeAxisFormatter(chartRange == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraInfo3.camera_epoch_time);
 
         XAxis xAxis = temperatureChart.getXAxis();
-        xAxis.t = false;
-        xAxis.g = timeAxisFormatter;
-        xAxis.h = getResources().getColor(R.color.transparent);
+        xAxis.drawGridLines = false;
+        xAxis.valueFormatter = timeAxisFormatter;
+        xAxis.gridColor = getResources().getColor(R.color.transparent);
         xAxis.f = getResources().getColor(R.color.black);
         xAxis.O = XAxis.XAxisPosition.BOTTOM;
 
         YAxis yAxisRight = temperatureChart.getAxisRight();
-        yAxisRight.u = false;
+        yAxisRight.drawAxisLine = false;
 
         yAxisRight.f = getResources().getColor(R.color.transparent);
-        yAxisRight.t = false;
+        yAxisRight.drawGridLines = false;
 
         Legend legend = temperatureChart.getLegend();
         legend.f = getResources().getColor(R.color.black);

@@ -335,29 +335,29 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             TemperatureFormatter tf = new TemperatureFormatter();
             // The axis unit follows the same flag as the array choice: 0 means Fahrenheit.
             tf.setUnit(tempFlag == 0 ? TemperatureFormatter.Unit.FAHRENHEIT : TemperatureFormatter.Unit.CELSIUS);
-            ah.h = getResources().getColor(R.color.transparent);
-            ah.g = tf;
+            ah.gridColor = getResources().getColor(R.color.transparent);
+            ah.valueFormatter = tf;
             ah.f = getResources().getColor(colorRes);
             ah.a(8f);
             ah.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-            ah.D = false;
+            ah.customAxisMin = false;
             
             // The time labels are worked out from the camera's epoch time, not from the phone
             // clock.
             TimeAxisFormatter axisFormatter = new TimeAxisFormatter(period == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, recordData.camera_epoch_time);
             XAxis xh = chart.getXAxis();
-            xh.t = false;
-            xh.g = axisFormatter;
-            xh.h = getResources().getColor(R.color.transparent);
+            xh.drawGridLines = false;
+            xh.valueFormatter = axisFormatter;
+            xh.gridColor = getResources().getColor(R.color.transparent);
             xh.f = getResources().getColor(colorRes);// The font color of x axis
             xh.O = XAxis.XAxisPosition.BOTTOM;// Set the x axis to show at the bottom
 
             // Right y axis is not displayed
             YAxis yh = chart.getAxisRight();
-            yh.u = false;
+            yh.drawAxisLine = false;
             yh.f = getResources().getColor(R.color.transparent);
 
-            yh.t = false;
+            yh.drawGridLines = false;
 
             Legend legend = chart.getLegend();
             legend.f = getResources().getColor(colorRes);
@@ -837,35 +837,35 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
                 YAxis ah = chart.getAxisLeft();
                 TemperatureFormatter tf = new TemperatureFormatter();
                 tf.setUnit(recordDataType == 3 ? TemperatureFormatter.Unit.WATT : TemperatureFormatter.Unit.PERCENT);
-                ah.h = getResources().getColor(R.color.transparent);
-                ah.g = tf;
+                ah.gridColor = getResources().getColor(R.color.transparent);
+                ah.valueFormatter = tf;
                 ah.f = getResources().getColor(colorRes);
             ah.a(8f);
                 ah.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         if(recordDataType == 3)
         {
             // Power axis starts at zero
-            ah.D = true;
-            ah.G = 0f;
-            ah.H =Math.abs(ah.F - 0f);
+            ah.customAxisMin = true;
+            ah.axisMinimum = 0f;
+            ah.axisRange =Math.abs(ah.axisMaximum - 0f);
         }else
         {
-            ah.D = false;
+            ah.customAxisMin = false;
         }
         TimeAxisFormatter axisFormatter = new TimeAxisFormatter(temp == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, recordData.camera_epoch_time);
                 XAxis xh = chart.getXAxis();
-                xh.t = false;
-                xh.g = axisFormatter;
-                xh.h = getResources().getColor(R.color.transparent);
+                xh.drawGridLines = false;
+                xh.valueFormatter = axisFormatter;
+                xh.gridColor = getResources().getColor(R.color.transparent);
                 xh.f = getResources().getColor(colorRes);//x轴字体颜色
                 xh.O = XAxis.XAxisPosition.BOTTOM; // Show x axis at the bottom
 
                 // Right y axis is not displayed
                 YAxis yh = chart.getAxisRight();
-            yh.u = false;
+            yh.drawAxisLine = false;
                 yh.f = getResources().getColor(R.color.transparent);
 
-                yh.t = false;
+                yh.drawGridLines = false;
 
                 Legend legend = chart.getLegend();
                 legend.f = getResources().getColor(colorRes);

@@ -26,8 +26,8 @@ import unnamed.ViewPortHandler;
 import unnamed.XAxis;
 import unnamed.YAxis;
 import unnamed.lf;
-import unnamed.sb;
-import unnamed.sc;
+import unnamed.AxisBase;
+import unnamed.DefaultAxisValueFormatter;
 import unnamed.tb;
 
 /**
@@ -167,14 +167,14 @@ public class LineChart extends ViewGroup {
         return content.left + (x - xMin) / xRange * content.width() * viewPortHandler.scaleX + viewPortHandler.transX;
     }
 
-    public float toPixelY(float y, sb axis) {
+    public float toPixelY(float y, AxisBase axis) {
         RectF content = viewPortHandler.contentRect;
-        return content.bottom - (y - axis.G) / axis.H * content.height();
+        return content.bottom - (y - axis.axisMinimum) / axis.axisRange * content.height();
     }
 
     public float labelWidth(YAxis axis) {
         paint.setTextSize(axis.e);
-        return axis.a_3 && axis.v ? paint.measureText(axis.d().a(axis.F, axis)) + axis.b : 0f;
+        return axis.a_3 && axis.drawLabels ? paint.measureText(axis.getValueFormatter().getFormattedValue(axis.axisMaximum, axis)) + axis.b : 0f;
     }
 
     @Override
@@ -194,13 +194,13 @@ public class LineChart extends ViewGroup {
             }
         }
         xRange = Math.max(xMax - xMin, 1f);
-        axisLeft.a(yMin, yMax);
-        axisRight.a(yMin, yMax);
+        axisLeft.calculate(yMin, yMax);
+        axisRight.calculate(yMin, yMax);
 
         float textHeight = xAxis.e * 1.2f;
         float bottom = lf.a(5f) + (legend.a_3 ? legend.e * 2f : 0f);
         float top = lf.a(10f);
-        if (xAxis.a_3 && xAxis.v) {
+        if (xAxis.a_3 && xAxis.drawLabels) {
             if (xAxis.O == XAxis.XAxisPosition.TOP) {
                 top += textHeight + xAxis.c;
             } else {
@@ -258,30 +258,30 @@ public class LineChart extends ViewGroup {
             return;
         }
         RectF content = viewPortHandler.contentRect;
-        paint.setStrokeWidth(axis.i);
-        for (int i = 0; i < axis.p; i++) {
-            float value = axis.G + axis.H * i / (axis.p - 1);
+        paint.setStrokeWidth(axis.gridLineWidth);
+        for (int i = 0; i < axis.labelCount; i++) {
+            float value = axis.axisMinimum + axis.axisRange * i / (axis.labelCount - 1);
             float py = toPixelY(value, axis);
-            if (axis.t) {
+            if (axis.drawGridLines) {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setColor(axis.h);
+                paint.setColor(axis.gridColor);
                 canvas.drawLine(content.left, py, content.right, py, paint);
             }
-            if (axis.v) {
+            if (axis.drawLabels) {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(axis.f);
                 paint.setTextSize(axis.e);
                 boolean outside = axis.Q == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
                 paint.setTextAlign(left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
                 float offset = left == outside ? -axis.b : axis.b;
-                canvas.drawText(axis.d().a(value, axis), edge + offset, py + axis.e / 3f, paint);
+                canvas.drawText(axis.getValueFormatter().getFormattedValue(value, axis), edge + offset, py + axis.e / 3f, paint);
                 paint.setTextAlign(Paint.Align.LEFT);
             }
         }
-        if (axis.u) {
+        if (axis.drawAxisLine) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(axis.j);
-            paint.setStrokeWidth(axis.k);
+            paint.setColor(axis.axisLineColor);
+            paint.setStrokeWidth(axis.axisLineWidth);
             canvas.drawLine(edge, content.top, edge, content.bottom, paint);
         }
     }
@@ -292,7 +292,7 @@ public class LineChart extends ViewGroup {
         }
         boolean top = xAxis.O == XAxis.XAxisPosition.TOP;
         float visibleRange = xRange / viewPortHandler.scaleX;
-        int step = Math.max(1, (int) Math.ceil(visibleRange / xAxis.p));
+        int step = Math.max(1, (int) Math.ceil(visibleRange / xAxis.labelCount));
         paint.setTextSize(xAxis.e);
         paint.setTextAlign(Paint.Align.CENTER);
         for (float x = (float) Math.ceil(xMin / step) * step; x <= xMin + xRange; x += step) {
@@ -300,24 +300,24 @@ public class LineChart extends ViewGroup {
             if (px < content.left - 1f || px > content.right + 1f) {
                 continue;
             }
-            if (xAxis.t) {
+            if (xAxis.drawGridLines) {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(xAxis.i);
-                paint.setColor(xAxis.h);
+                paint.setStrokeWidth(xAxis.gridLineWidth);
+                paint.setColor(xAxis.gridColor);
                 canvas.drawLine(px, content.top, px, content.bottom, paint);
             }
-            if (xAxis.v) {
+            if (xAxis.drawLabels) {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(xAxis.f);
                 float py = top ? content.top - xAxis.c : content.bottom + xAxis.c + textHeight * 0.8f;
-                canvas.drawText(xAxis.d().a(x, xAxis), px, py, paint);
+                canvas.drawText(xAxis.getValueFormatter().getFormattedValue(x, xAxis), px, py, paint);
             }
         }
         paint.setTextAlign(Paint.Align.LEFT);
-        if (xAxis.u) {
+        if (xAxis.drawAxisLine) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(xAxis.j);
-            paint.setStrokeWidth(xAxis.k);
+            paint.setColor(xAxis.axisLineColor);
+            paint.setStrokeWidth(xAxis.axisLineWidth);
             float py = top ? content.top : content.bottom;
             canvas.drawLine(content.left, py, content.right, py, paint);
         }
@@ -365,7 +365,7 @@ public class LineChart extends ViewGroup {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(lf.a(9f));
         paint.setTextAlign(Paint.Align.CENTER);
-        sc valueFormat = new sc(1);
+        DefaultAxisValueFormatter valueFormat = new DefaultAxisValueFormatter(1);
         for (int i = 0; i < count; i++) {
             Entry e = set.e(i);
             float px = toPixelX(e.d());
@@ -374,7 +374,7 @@ public class LineChart extends ViewGroup {
             canvas.drawCircle(px, py, lf.a(3f), paint);
             if (set.N) {
                 paint.setColor(set.color);
-                canvas.drawText(valueFormat.a(e.c(), axisLeft), px, py - lf.a(5f), paint);
+                canvas.drawText(valueFormat.getFormattedValue(e.c(), axisLeft), px, py - lf.a(5f), paint);
             }
         }
         paint.setTextAlign(Paint.Align.LEFT);

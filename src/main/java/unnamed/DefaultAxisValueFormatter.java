@@ -5,18 +5,18 @@ import java.text.DecimalFormat;
 /** Formats axis values with a fixed number of decimal digits.
  *
  */
-public class sc implements vc {
+public class DefaultAxisValueFormatter implements AxisValueFormatter {
 
-    public DecimalFormat a;
+    public DecimalFormat format;
 
-    public int b = 0;
+    public int digits = 0;
 
     /**
      * Builds a pattern with the given number of decimal places. For example, 2 gives
      * "###,###,###,##0.00" and 0 gives no decimal point.
      */
-    public sc(int digits) {
-        this.b = digits;
+    public DefaultAxisValueFormatter(int digits) {
+        this.digits = digits;
 
         StringBuffer buffer = new StringBuffer();
 
@@ -29,11 +29,11 @@ public class sc implements vc {
 
         String format = "###,###,###,##0" + buffer.toString();
 
-        a = new DecimalFormat(format);
+        this.format = new DecimalFormat(format);
     }
 
     @Override
-    public String a(float value, sb axis) {
-        return a.format(value);
+    public String getFormattedValue(float value, AxisBase axis) {
+        return format.format(value);
     }
 }

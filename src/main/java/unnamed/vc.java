@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Turns an axis value into its label.
- */
-public interface vc {
-    String a(float value, sb axis);
-}
