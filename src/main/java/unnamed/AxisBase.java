@@ -10,7 +10,7 @@ import java.util.List;
  * Base class for chart axes. entries holds the entries and decimals sets the number of decimal
  * digits used when formatting them.
  */
-public abstract class AxisBase extends tb {
+public abstract class AxisBase extends ComponentBase {
 
     public AxisValueFormatter valueFormatter;
     public int entryCount;
@@ -66,9 +66,9 @@ public abstract class AxisBase extends tb {
     }
 
     public AxisBase() {
-        e = lf.a(10f);
-        c = lf.a(5f);
-        b = lf.a(5f);
+        textSize = lf.a(10f);
+        yOffset = lf.a(5f);
+        xOffset = lf.a(5f);
         limitLines = new ArrayList<LimitLine>();
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The legend of a chart: o is the form drawn before each data set's label.
+ * The legend of a chart: form is the shape drawn before each data set's label.
  */
-public class Legend extends tb {
-    public LegendForm o = LegendForm.SQUARE;
+public class Legend extends ComponentBase {
+    public LegendForm form = LegendForm.SQUARE;
 
     public enum LegendForm {
         DEFAULT,

@@ -7,7 +7,7 @@ public class XAxis extends AxisBase {
 
     public boolean wordWrapEnabled;
 
-    public XAxisPosition O;
+    public XAxisPosition position;
 
     public enum XAxisPosition {
         TOP,
@@ -17,8 +17,8 @@ public class XAxis extends AxisBase {
         BOTTOM_INSIDE
     }
 
-    public int xOffset;
-    public int yOffset;
+    public int labelWidth;
+    public int labelHeight;
     public float mLabelPadding;
 
     public XAxis() {
@@ -28,7 +28,7 @@ public class XAxis extends AxisBase {
         this.maxRows = 1;
         this.lineSpacing = 0f;
         this.wordWrapEnabled = false;
-        this.O = XAxisPosition.TOP;
+        this.position = XAxisPosition.TOP;
 
         // Label padding defaults to 4 dp, converted to pixels for the display.
         this.mLabelPadding = lf.a(4f);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The y axis of a chart: Q places its labels outside or inside the chart.
+ * The y axis of a chart: labelPosition places its labels outside or inside the chart.
  */
 public class YAxis extends AxisBase {
-    public YAxisLabelPosition Q = YAxisLabelPosition.OUTSIDE_CHART;
+    public YAxisLabelPosition labelPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
     /** The side whose axis a data set is plotted against. */
     public enum AxisDependency {

@@ -173,8 +173,8 @@ public class YAxisRenderer extends AxisRenderer2 {
         FSize labelRotatedSize = ChartUtils.calcRotatedTextSize(labelWidth, labelHeight, xAxis.lineSpacing);
         // Offsets keep the unrotated size. maxColumns and maxRows get the rotated box, and maxRows
         // shifts the inside label positions.
-        xAxis.xOffset = Math.round(labelWidth);
-        xAxis.yOffset = Math.round(labelHeight);
+        xAxis.labelWidth = Math.round(labelWidth);
+        xAxis.labelHeight = Math.round(labelHeight);
         xAxis.maxColumns = Math.round(labelRotatedSize.width);
         xAxis.maxRows = Math.round(labelRotatedSize.height);
         // Both sizes go back to the pool and must not be used afterwards.

@@ -1143,7 +1143,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         ChartData<ILineDataSet> chartData = new LineData(dataSet);
         chartData.a(false);
         lineChart.setData(chartData);
-        lineChart.getDescription().a_3 = false;
+        lineChart.getDescription().enabled = false;
         lineChart.setTouchEnabled(true);
         // Double-tap zoom and vertical scaling are turned off, so users can only zoom and pan
         // along the time axis. The temperature scale stays fixed.
@@ -1163,9 +1163,9 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         YAxis axisLeft = lineChart.getAxisLeft();
         axisLeft.gridColor = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
         axisLeft.valueFormatter = temperatureFormatter;
-        axisLeft.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
-        axisLeft.a(8.0F);
-        axisLeft.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        axisLeft.textColor = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
+        axisLeft.setTextSize(8.0F);
+        axisLeft.labelPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         // Only range 663 gets day labels; every other range, 431 included, gets month labels. A
         // range that is neither 431 nor 663 therefore plots the daily series with month labels.
         TimeAxisFormatter timeFormatter = new TimeAxisFormatter(range == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraTimeInfo.camera_epoch_time);
@@ -1173,17 +1173,17 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         xAxis.drawGridLines = false;
         xAxis.valueFormatter = timeFormatter;
         xAxis.gridColor = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
-        xAxis.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
-        xAxis.O = XAxis.XAxisPosition.BOTTOM;
+        xAxis.textColor = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
+        xAxis.position = XAxis.XAxisPosition.BOTTOM;
         // The right axis is hidden, so temperatures are read only from the left axis outside the
         // chart.
         YAxis axisRight = lineChart.getAxisRight();
         axisRight.drawAxisLine = false;
-        axisRight.f = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
+        axisRight.textColor = getResources().getColor(com.prolink2u.mLiveView.R.color.transparent);
         axisRight.drawGridLines = false;
         Legend legend = lineChart.getLegend();
-        legend.f = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
-        legend.o = Legend.LegendForm.LINE;
+        legend.textColor = getResources().getColor(com.prolink2u.mLiveView.R.color.black);
+        legend.form = Legend.LegendForm.LINE;
         // highlight the most recent entry
         ChartData lineData = lineChart.getLineData();
         // Taking count - 1 assumes a single data set, so the total entry count equals the index

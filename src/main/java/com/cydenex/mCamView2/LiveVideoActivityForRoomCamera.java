@@ -3136,7 +3136,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         ChartData<ILineDataSet> data = new LineData(chartDataSet);
         data.a(false);
         temperatureChart.setData(data);
-        temperatureChart.getDescription().a_3 = false;
+        temperatureChart.getDescription().enabled = false;
         temperatureChart.setTouchEnabled(true);
 
         temperatureChart.setDoubleTapToZoomEnabled(false);
@@ -3156,9 +3156,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
         YAxis yAxisLeft = temperatureChart.getAxisLeft();
         yAxisLeft.gridColor = getResources().getColor(R.color.transparent);
         yAxisLeft.valueFormatter = valueFormatter;
-        yAxisLeft.f = getResources().getColor(R.color.black);
-        yAxisLeft.a(8f);
-        yAxisLeft.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        yAxisLeft.textColor = getResources().getColor(R.color.black);
+        yAxisLeft.setTextSize(8f);
+        yAxisLeft.labelPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
 
         TimeAxisFormatter timeAxisFormatter = new TimeAxisFormatter(chartRange == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraInfo3.camera_epoch_time);
 
@@ -3166,18 +3166,18 @@ public class LiveVideoActivityForRoomCamera extends Activity
         xAxis.drawGridLines = false;
         xAxis.valueFormatter = timeAxisFormatter;
         xAxis.gridColor = getResources().getColor(R.color.transparent);
-        xAxis.f = getResources().getColor(R.color.black);
-        xAxis.O = XAxis.XAxisPosition.BOTTOM;
+        xAxis.textColor = getResources().getColor(R.color.black);
+        xAxis.position = XAxis.XAxisPosition.BOTTOM;
 
         YAxis yAxisRight = temperatureChart.getAxisRight();
         yAxisRight.drawAxisLine = false;
 
-        yAxisRight.f = getResources().getColor(R.color.transparent);
+        yAxisRight.textColor = getResources().getColor(R.color.transparent);
         yAxisRight.drawGridLines = false;
 
         Legend legend = temperatureChart.getLegend();
-        legend.f = getResources().getColor(R.color.black);
-        legend.o = Legend.LegendForm.LINE;
+        legend.textColor = getResources().getColor(R.color.black);
+        legend.form = Legend.LegendForm.LINE;
 
         // get the latest value and set that
         ChartData mLineData = temperatureChart.getLineData();

@@ -320,7 +320,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             LineData lines = new LineData(lineData);
             lines.a(false);//Whether to draw a number
             chart.setData(lines);
-            chart.getDescription().a_3 = false;// Hide the chart description
+            chart.getDescription().enabled = false;// Hide the chart description
              chart.setTouchEnabled(true); // Set can click on
              chart.setDoubleTapToZoomEnabled(false);
             chart.setScaleYEnabled(false);
@@ -337,9 +337,9 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             tf.setUnit(tempFlag == 0 ? TemperatureFormatter.Unit.FAHRENHEIT : TemperatureFormatter.Unit.CELSIUS);
             ah.gridColor = getResources().getColor(R.color.transparent);
             ah.valueFormatter = tf;
-            ah.f = getResources().getColor(colorRes);
-            ah.a(8f);
-            ah.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+            ah.textColor = getResources().getColor(colorRes);
+            ah.setTextSize(8f);
+            ah.labelPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
             ah.customAxisMin = false;
             
             // The time labels are worked out from the camera's epoch time, not from the phone
@@ -349,19 +349,19 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             xh.drawGridLines = false;
             xh.valueFormatter = axisFormatter;
             xh.gridColor = getResources().getColor(R.color.transparent);
-            xh.f = getResources().getColor(colorRes);// The font color of x axis
-            xh.O = XAxis.XAxisPosition.BOTTOM;// Set the x axis to show at the bottom
+            xh.textColor = getResources().getColor(colorRes);// The font color of x axis
+            xh.position = XAxis.XAxisPosition.BOTTOM;// Set the x axis to show at the bottom
 
             // Right y axis is not displayed
             YAxis yh = chart.getAxisRight();
             yh.drawAxisLine = false;
-            yh.f = getResources().getColor(R.color.transparent);
+            yh.textColor = getResources().getColor(R.color.transparent);
 
             yh.drawGridLines = false;
 
             Legend legend = chart.getLegend();
-            legend.f = getResources().getColor(colorRes);
-            legend.o = Legend.LegendForm.LINE;// Legend form shown as a line
+            legend.textColor = getResources().getColor(colorRes);
+            legend.form = Legend.LegendForm.LINE;// Legend form shown as a line
 
             // Selecting the newest point fills valueDisplay through onValueSelected as soon as the
             // chart is drawn.
@@ -823,7 +823,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             LineData lines = new LineData(lineData);
             lines.a(false);//Whether to draw a number
             chart.setData(lines);
-            chart.getDescription().a_3 = false;// Hide the chart description
+            chart.getDescription().enabled = false;// Hide the chart description
              chart.setTouchEnabled(true); // Set can click on
              chart.setDoubleTapToZoomEnabled(false);
             chart.setScaleYEnabled(false);
@@ -839,9 +839,9 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
                 tf.setUnit(recordDataType == 3 ? TemperatureFormatter.Unit.WATT : TemperatureFormatter.Unit.PERCENT);
                 ah.gridColor = getResources().getColor(R.color.transparent);
                 ah.valueFormatter = tf;
-                ah.f = getResources().getColor(colorRes);
-            ah.a(8f);
-                ah.Q = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+                ah.textColor = getResources().getColor(colorRes);
+            ah.setTextSize(8f);
+                ah.labelPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         if(recordDataType == 3)
         {
             // Power axis starts at zero
@@ -857,19 +857,19 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
                 xh.drawGridLines = false;
                 xh.valueFormatter = axisFormatter;
                 xh.gridColor = getResources().getColor(R.color.transparent);
-                xh.f = getResources().getColor(colorRes);//x轴字体颜色
-                xh.O = XAxis.XAxisPosition.BOTTOM; // Show x axis at the bottom
+                xh.textColor = getResources().getColor(colorRes);//x轴字体颜色
+                xh.position = XAxis.XAxisPosition.BOTTOM; // Show x axis at the bottom
 
                 // Right y axis is not displayed
                 YAxis yh = chart.getAxisRight();
             yh.drawAxisLine = false;
-                yh.f = getResources().getColor(R.color.transparent);
+                yh.textColor = getResources().getColor(R.color.transparent);
 
                 yh.drawGridLines = false;
 
                 Legend legend = chart.getLegend();
-                legend.f = getResources().getColor(colorRes);
-                legend.o = Legend.LegendForm.LINE; // Legend form shown as a line
+                legend.textColor = getResources().getColor(colorRes);
+                legend.form = Legend.LegendForm.LINE; // Legend form shown as a line
 
         highlightLastEntry();
                 chart.invalidate();

@@ -28,7 +28,7 @@ import unnamed.YAxis;
 import unnamed.lf;
 import unnamed.AxisBase;
 import unnamed.DefaultAxisValueFormatter;
-import unnamed.tb;
+import unnamed.ComponentBase;
 
 /**
  * Stand-in for MPAndroidChart's LineChart (com.github.mikephil.charting, not served by the
@@ -40,7 +40,7 @@ import unnamed.tb;
  */
 public class LineChart extends ViewGroup {
     public ChartData<ILineDataSet> data;
-    public tb description = new tb();
+    public ComponentBase description = new ComponentBase();
     public XAxis xAxis = new XAxis();
     public YAxis axisLeft = new YAxis();
     public YAxis axisRight = new YAxis();
@@ -80,7 +80,7 @@ public class LineChart extends ViewGroup {
         return (LineData) data;
     }
 
-    public tb getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
@@ -173,8 +173,8 @@ public class LineChart extends ViewGroup {
     }
 
     public float labelWidth(YAxis axis) {
-        paint.setTextSize(axis.e);
-        return axis.a_3 && axis.drawLabels ? paint.measureText(axis.getValueFormatter().getFormattedValue(axis.axisMaximum, axis)) + axis.b : 0f;
+        paint.setTextSize(axis.textSize);
+        return axis.enabled && axis.drawLabels ? paint.measureText(axis.getValueFormatter().getFormattedValue(axis.axisMaximum, axis)) + axis.xOffset : 0f;
     }
 
     @Override
@@ -197,14 +197,14 @@ public class LineChart extends ViewGroup {
         axisLeft.calculate(yMin, yMax);
         axisRight.calculate(yMin, yMax);
 
-        float textHeight = xAxis.e * 1.2f;
-        float bottom = lf.a(5f) + (legend.a_3 ? legend.e * 2f : 0f);
+        float textHeight = xAxis.textSize * 1.2f;
+        float bottom = lf.a(5f) + (legend.enabled ? legend.textSize * 2f : 0f);
         float top = lf.a(10f);
-        if (xAxis.a_3 && xAxis.drawLabels) {
-            if (xAxis.O == XAxis.XAxisPosition.TOP) {
-                top += textHeight + xAxis.c;
+        if (xAxis.enabled && xAxis.drawLabels) {
+            if (xAxis.position == XAxis.XAxisPosition.TOP) {
+                top += textHeight + xAxis.yOffset;
             } else {
-                bottom += textHeight + xAxis.c;
+                bottom += textHeight + xAxis.yOffset;
             }
         }
         viewPortHandler.chartWidth = getWidth();
@@ -231,30 +231,30 @@ public class LineChart extends ViewGroup {
         }
         canvas.restore();
 
-        if (legend.a_3) {
+        if (legend.enabled) {
             float x = content.left;
-            float y = getHeight() - legend.e;
-            paint.setTextSize(legend.e);
+            float y = getHeight() - legend.textSize;
+            paint.setTextSize(legend.textSize);
             for (ILineDataSet set : data.sets) {
                 ChartLineDataSet lineSet = (ChartLineDataSet) set;
                 paint.setColor(lineSet.color);
                 paint.setStyle(Paint.Style.FILL);
-                if (legend.o == Legend.LegendForm.LINE) {
+                if (legend.form == Legend.LegendForm.LINE) {
                     paint.setStrokeWidth(lf.a(2f));
-                    canvas.drawLine(x, y - legend.e / 3f, x + legend.e, y - legend.e / 3f, paint);
+                    canvas.drawLine(x, y - legend.textSize / 3f, x + legend.textSize, y - legend.textSize / 3f, paint);
                 } else {
-                    canvas.drawRect(x, y - legend.e * 0.8f, x + legend.e * 0.8f, y, paint);
+                    canvas.drawRect(x, y - legend.textSize * 0.8f, x + legend.textSize * 0.8f, y, paint);
                 }
-                x += legend.e * 1.4f;
-                paint.setColor(legend.f);
+                x += legend.textSize * 1.4f;
+                paint.setColor(legend.textColor);
                 canvas.drawText(lineSet.label, x, y, paint);
-                x += paint.measureText(lineSet.label) + legend.e;
+                x += paint.measureText(lineSet.label) + legend.textSize;
             }
         }
     }
 
     public void drawYAxis(Canvas canvas, YAxis axis, float edge, boolean left) {
-        if (!axis.a_3) {
+        if (!axis.enabled) {
             return;
         }
         RectF content = viewPortHandler.contentRect;
@@ -269,12 +269,12 @@ public class LineChart extends ViewGroup {
             }
             if (axis.drawLabels) {
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(axis.f);
-                paint.setTextSize(axis.e);
-                boolean outside = axis.Q == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+                paint.setColor(axis.textColor);
+                paint.setTextSize(axis.textSize);
+                boolean outside = axis.labelPosition == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
                 paint.setTextAlign(left == outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
-                float offset = left == outside ? -axis.b : axis.b;
-                canvas.drawText(axis.getValueFormatter().getFormattedValue(value, axis), edge + offset, py + axis.e / 3f, paint);
+                float offset = left == outside ? -axis.xOffset : axis.xOffset;
+                canvas.drawText(axis.getValueFormatter().getFormattedValue(value, axis), edge + offset, py + axis.textSize / 3f, paint);
                 paint.setTextAlign(Paint.Align.LEFT);
             }
         }
@@ -287,13 +287,13 @@ public class LineChart extends ViewGroup {
     }
 
     public void drawXAxis(Canvas canvas, RectF content, float textHeight) {
-        if (!xAxis.a_3) {
+        if (!xAxis.enabled) {
             return;
         }
-        boolean top = xAxis.O == XAxis.XAxisPosition.TOP;
+        boolean top = xAxis.position == XAxis.XAxisPosition.TOP;
         float visibleRange = xRange / viewPortHandler.scaleX;
         int step = Math.max(1, (int) Math.ceil(visibleRange / xAxis.labelCount));
-        paint.setTextSize(xAxis.e);
+        paint.setTextSize(xAxis.textSize);
         paint.setTextAlign(Paint.Align.CENTER);
         for (float x = (float) Math.ceil(xMin / step) * step; x <= xMin + xRange; x += step) {
             float px = toPixelX(x);
@@ -308,8 +308,8 @@ public class LineChart extends ViewGroup {
             }
             if (xAxis.drawLabels) {
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(xAxis.f);
-                float py = top ? content.top - xAxis.c : content.bottom + xAxis.c + textHeight * 0.8f;
+                paint.setColor(xAxis.textColor);
+                float py = top ? content.top - xAxis.yOffset : content.bottom + xAxis.yOffset + textHeight * 0.8f;
                 canvas.drawText(xAxis.getValueFormatter().getFormattedValue(x, xAxis), px, py, paint);
             }
         }
