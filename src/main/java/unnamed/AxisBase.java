@@ -66,9 +66,9 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public AxisBase() {
-        textSize = lf.a(10f);
-        yOffset = lf.a(5f);
-        xOffset = lf.a(5f);
+        textSize = ChartUtils.convertDpToPixel(10f);
+        yOffset = ChartUtils.convertDpToPixel(5f);
+        xOffset = ChartUtils.convertDpToPixel(5f);
         limitLines = new ArrayList<LimitLine>();
     }
 

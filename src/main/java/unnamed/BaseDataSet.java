@@ -83,7 +83,7 @@ public abstract class BaseDataSet<T extends Entry> implements EntryDataSet2<T> {
      */
     public ChartValueFormatter getValueFormatter() {
         if (valueFormatter == null)
-            return lf.defaultValueFormatter;
+            return ChartUtils.defaultValueFormatter;
 
         return valueFormatter;
     }

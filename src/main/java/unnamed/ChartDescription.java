@@ -9,6 +9,6 @@ public class ChartDescription extends ComponentBase {
 
     public ChartDescription() {
         // Default horizontal offset of 8dp, converted to pixels for this display.
-        this.xOffset = lf.a(8f);
+        this.xOffset = ChartUtils.convertDpToPixel(8f);
     }
 }

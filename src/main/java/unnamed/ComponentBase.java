@@ -8,13 +8,13 @@ import android.graphics.Color;
  */
 public class ComponentBase {
     public boolean enabled = true;
-    public float xOffset = lf.a(5f);
-    public float yOffset = lf.a(5f);
-    public float textSize = lf.a(10f);
+    public float xOffset = ChartUtils.convertDpToPixel(5f);
+    public float yOffset = ChartUtils.convertDpToPixel(5f);
+    public float textSize = ChartUtils.convertDpToPixel(10f);
     public int textColor = Color.BLACK;
 
     /** Sets the text size in dp, kept between 6 and 24. */
     public void setTextSize(float size) {
-        textSize = lf.a(Math.max(6f, Math.min(24f, size)));
+        textSize = ChartUtils.convertDpToPixel(Math.max(6f, Math.min(24f, size)));
     }
 }

@@ -187,7 +187,7 @@ public class ViewPortHandler {
      * offset
      */
     public void setOffsetLeft(float offset) {
-        this.offsetLeft = lf.a(offset);
+        this.offsetLeft = ChartUtils.convertDpToPixel(offset);
     }
 
     /**
@@ -196,7 +196,7 @@ public class ViewPortHandler {
      * offset
      */
     public void setOffsetTop(float offset) {
-        this.offsetTop = lf.a(offset);
+        this.offsetTop = ChartUtils.convertDpToPixel(offset);
     }
 
     /**

@@ -31,6 +31,6 @@ public class XAxis extends AxisBase {
         this.position = XAxisPosition.TOP;
 
         // Label padding defaults to 4 dp, converted to pixels for the display.
-        this.mLabelPadding = lf.a(4f);
+        this.mLabelPadding = ChartUtils.convertDpToPixel(4f);
     }
 }

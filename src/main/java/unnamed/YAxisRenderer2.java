@@ -31,7 +31,7 @@ public class YAxisRenderer2 extends ge
         if (a_3 != null)
         {
             e.setColor(Color.BLACK);
-            e.setTextSize(lf.a(10f));
+            e.setTextSize(ChartUtils.convertDpToPixel(10f));
 
             gridPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
             gridPaint2
@@ -73,7 +73,7 @@ public class YAxisRenderer2 extends ge
         e.setColor(axis2.f);
 
         float xoffset = axis2.b_2;
-        float yoffset = lf.a(e, "A") / 2.5f + axis2.c_2;
+        float yoffset = ChartUtils.calcTextHeight(e, "A") / 2.5f + axis2.c_2;
 
         ac.a position = axis2.R;
         ac.b labelPos = axis2.Q;
@@ -261,8 +261,8 @@ public class YAxisRenderer2 extends ge
                 g.setStrokeWidth(0.5f);
                 g.setTextSize(I.e_2);
 
-                float labelLineHeight = lf.a(g, label);
-                float xOffset = lf.a(4f) + I.b_2;
+                float labelLineHeight = ChartUtils.calcTextHeight(g, label);
+                float xOffset = ChartUtils.convertDpToPixel(4f) + I.b_2;
                 // TOP positions put the baseline at y - yOffset + line height, above the line.
                 // Other positions put it at y + yOffset, below the line. For example, h = 1,
                 // height 12 and c_2 = 0 give baselines at y - 1 and y + 13.

@@ -25,7 +25,7 @@ import unnamed.LineData;
 import unnamed.ViewPortHandler;
 import unnamed.XAxis;
 import unnamed.YAxis;
-import unnamed.lf;
+import unnamed.ChartUtils;
 import unnamed.AxisBase;
 import unnamed.DefaultAxisValueFormatter;
 import unnamed.ComponentBase;
@@ -198,8 +198,8 @@ public class LineChart extends ViewGroup {
         axisRight.calculate(yMin, yMax);
 
         float textHeight = xAxis.textSize * 1.2f;
-        float bottom = lf.a(5f) + (legend.enabled ? legend.textSize * 2f : 0f);
-        float top = lf.a(10f);
+        float bottom = ChartUtils.convertDpToPixel(5f) + (legend.enabled ? legend.textSize * 2f : 0f);
+        float top = ChartUtils.convertDpToPixel(10f);
         if (xAxis.enabled && xAxis.drawLabels) {
             if (xAxis.position == XAxis.XAxisPosition.TOP) {
                 top += textHeight + xAxis.yOffset;
@@ -209,7 +209,7 @@ public class LineChart extends ViewGroup {
         }
         viewPortHandler.chartWidth = getWidth();
         viewPortHandler.chartHeight = getHeight();
-        viewPortHandler.setContentRect(labelWidth(axisLeft) + lf.a(5f), top, labelWidth(axisRight) + lf.a(10f), bottom);
+        viewPortHandler.setContentRect(labelWidth(axisLeft) + ChartUtils.convertDpToPixel(5f), top, labelWidth(axisRight) + ChartUtils.convertDpToPixel(10f), bottom);
         viewPortHandler.limitTransAndScale(viewPortHandler.matrixTouch, viewPortHandler.contentRect);
         RectF content = viewPortHandler.contentRect;
 
@@ -224,7 +224,7 @@ public class LineChart extends ViewGroup {
         }
         if (highlight != null) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(lf.a(1f));
+            paint.setStrokeWidth(ChartUtils.convertDpToPixel(1f));
             paint.setColor(Color.rgb(255, 187, 115));
             float px = toPixelX(highlight.x);
             canvas.drawLine(px, content.top, px, content.bottom, paint);
@@ -240,7 +240,7 @@ public class LineChart extends ViewGroup {
                 paint.setColor(lineSet.color);
                 paint.setStyle(Paint.Style.FILL);
                 if (legend.form == Legend.LegendForm.LINE) {
-                    paint.setStrokeWidth(lf.a(2f));
+                    paint.setStrokeWidth(ChartUtils.convertDpToPixel(2f));
                     canvas.drawLine(x, y - legend.textSize / 3f, x + legend.textSize, y - legend.textSize / 3f, paint);
                 } else {
                     canvas.drawRect(x, y - legend.textSize * 0.8f, x + legend.textSize * 0.8f, y, paint);
@@ -359,11 +359,11 @@ public class LineChart extends ViewGroup {
             }
         }
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(lf.a(1f));
+        paint.setStrokeWidth(ChartUtils.convertDpToPixel(1f));
         paint.setColor(set.color);
         canvas.drawPath(line, paint);
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(lf.a(9f));
+        paint.setTextSize(ChartUtils.convertDpToPixel(9f));
         paint.setTextAlign(Paint.Align.CENTER);
         DefaultAxisValueFormatter valueFormat = new DefaultAxisValueFormatter(1);
         for (int i = 0; i < count; i++) {
@@ -371,10 +371,10 @@ public class LineChart extends ViewGroup {
             float px = toPixelX(e.d());
             float py = toPixelY(e.c(), axisLeft);
             paint.setColor(set.circleColor);
-            canvas.drawCircle(px, py, lf.a(3f), paint);
+            canvas.drawCircle(px, py, ChartUtils.convertDpToPixel(3f), paint);
             if (set.N) {
                 paint.setColor(set.color);
-                canvas.drawText(valueFormat.getFormattedValue(e.c(), axisLeft), px, py - lf.a(5f), paint);
+                canvas.drawText(valueFormat.getFormattedValue(e.c(), axisLeft), px, py - ChartUtils.convertDpToPixel(5f), paint);
             }
         }
         paint.setTextAlign(Paint.Align.LEFT);

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.res.Resources;
 
 /**
- * Chart helpers: a(dp) converts density-independent pixels to pixels of this display.
+ * Chart helpers: convertDpToPixel(dp) converts density-independent pixels to pixels of this
+ * display.
  */
-public class lf {
+public class ChartUtils {
     /** The value formatter of data sets that set none: one decimal digit. */
     public static final ChartValueFormatter defaultValueFormatter = new DecimalValueFormatter(1);
 
-    public static float a(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
