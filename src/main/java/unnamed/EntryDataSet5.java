@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry;
 /**
  * Line data set that also exposes line width and value formatter.
  */
-public interface EntryDataSet5 extends EntryDataSet4<Entry> {
+public interface EntryDataSet5 extends ILineScatterCandleRadarDataSet<Entry> {
 
     float getLineWidth();
 

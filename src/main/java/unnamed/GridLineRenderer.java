@@ -14,7 +14,7 @@ public abstract class GridLineRenderer extends ChartRenderer {
     * Draws a vertical line at x and a horizontal line at y across the content rect, each only if
     * its flag is set. The data set must be a GridLineSettings.
     */
-   public void drawGridLines(Canvas canvas, float x, float y, EntryDataSet4 dataSet) {
+   public void drawGridLines(Canvas canvas, float x, float y, ILineScatterCandleRadarDataSet dataSet) {
       GridLineSettings settings = (GridLineSettings)dataSet;
       this.paint.setColor(settings.color);
       this.paint.setStrokeWidth(settings.strokeWidth);

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.CandleEntry;
 /**
  * Data set interface for candle charts.
  */
-public interface sd extends wd<CandleEntry> {
+public interface ICandleDataSet extends ILineScatterCandleRadarDataSet<CandleEntry> {
 
     int h();
 
