@@ -3,7 +3,7 @@ package unnamed;
 import com.github.mikephil.charting.data.BarEntry;
 
 //作用：柱状数据集的接口
-public interface BarDataSetInfo extends EntryDataSet2<BarEntry> {
+public interface BarDataSetInfo extends IDataSet<BarEntry> {
     /**
      * Getters a bar dataset exposes on top of ChartDataSetInfo for BarEntry values.
      */

@@ -13,7 +13,7 @@ import java.util.List;
  * Base DataSet class holding the colors, label and drawing options of a DataSet.
  * Entry objects used in the DataSet are defined by the template parameter type.
  */
-public abstract class BaseDataSet<T extends Entry> implements EntryDataSet2<T> {
+public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
 
     /** List representing all colors that are used in this DataSet */
     public List<Integer> colors = null;

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.BubbleEntry;
 /**
  * Data set of bubble entries, with settings for bubble size and scaling.
  */
-public interface BubbleDataSource extends EntryDataSet2<BubbleEntry> {
+public interface BubbleDataSource extends IDataSet<BubbleEntry> {
    float getMaxSize();
 
    float getSizeScale();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An EntryDataSet whose element type is fixed to EntryDataSet5.
+ * An EntryDataSet whose element type is fixed to IScatterDataSet.
  */
-public class DataSetCollection extends EntryDataSet<EntryDataSet5> {
+public class DataSetCollection extends EntryDataSet<IScatterDataSet> {
 }

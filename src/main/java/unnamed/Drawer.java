@@ -7,5 +7,5 @@ public interface Drawer {
     /**
      * Draws one data set on canvas at x, y with paint.
      */
-    void draw(Canvas canvas, EntryDataSet5 entryDataSet5, ViewPortHandler viewPortHandler, float x, float y, Paint paint);
+    void draw(Canvas canvas, IScatterDataSet dataSet, ViewPortHandler viewPortHandler, float x, float y, Paint paint);
 }

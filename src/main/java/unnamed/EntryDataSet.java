@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.Entry;
  *
  * @param <T> type of the data sets
  */
-public abstract class EntryDataSet<T extends EntryDataSet2<? extends Entry>>
+public abstract class EntryDataSet<T extends IDataSet<? extends Entry>>
         extends ChartData<T> {
 
     /**

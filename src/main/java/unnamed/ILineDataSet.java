@@ -5,5 +5,5 @@ import com.github.mikephil.charting.data.Entry;
 /**
  * A data set of a line chart.
  */
-public interface ILineDataSet extends EntryDataSet2<Entry> {
+public interface ILineDataSet extends IDataSet<Entry> {
 }

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.PieEntry;
 /**
  * Getters only; value lines are drawn in two parts, each with its own offset and length.
  */
-public interface PieDataSetInterface extends EntryDataSet2<PieEntry> {
+public interface PieDataSetInterface extends IDataSet<PieEntry> {
 
 	float getSliceSpace();
 

@@ -5,5 +5,5 @@ import com.github.mikephil.charting.data.Entry;
 /**
  * Adds no members beyond DataSetBase.
  */
-public interface EntryDataSet2<T extends Entry> extends DataSetBase<T> {
+public interface IDataSet<T extends Entry> extends DataSetBase<T> {
 }

@@ -5,5 +5,5 @@ import com.github.mikephil.charting.data.Entry;
 /**
  * Adds no members; it only fixes T to Entry types.
  */
-public interface EntryDataSet3<T extends Entry> extends ILineScatterCandleRadarDataSet<T> {
+public interface ILineRadarDataSet<T extends Entry> extends ILineScatterCandleRadarDataSet<T> {
 }
