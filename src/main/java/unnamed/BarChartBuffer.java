@@ -47,7 +47,7 @@ public class BarChartBuffer {
         final float EntrySetCount = dataSet.getEntryCount() * phaseX;
         float barWidthHalf = barWidth / 2f;
         for (int i = 0; i < EntrySetCount; i++) {
-            BarEntry e = (BarEntry) dataSet.e(i);
+            BarEntry e = (BarEntry) dataSet.getEntryForIndex(i);
             // Null entries are skipped and write no bar slot.
             if(e == null)
                 continue;

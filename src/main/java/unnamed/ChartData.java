@@ -10,32 +10,32 @@ import java.util.List;
  * The data of a chart: its data sets.
  */
 public class ChartData<T extends DataSetBase<? extends Entry>> {
-    public List<T> sets;
+    public List<T> dataSets;
 
     public ChartData() {
-        sets = new ArrayList<T>();
+        dataSets = new ArrayList<T>();
     }
 
     public ChartData(T... data) {
-        sets = new ArrayList<T>(Arrays.asList(data));
+        dataSets = new ArrayList<T>(Arrays.asList(data));
     }
 
     /** Whether every data set writes its values at the points. */
-    public void a(boolean enabled) {
-        for (T set : sets) {
+    public void setDrawValues(boolean enabled) {
+        for (T set : dataSets) {
             set.setDrawValues(enabled);
         }
     }
 
     /** The data set at the index. */
-    public T a(int index) {
-        return sets.get(index);
+    public T getDataSetByIndex(int index) {
+        return dataSets.get(index);
     }
 
     /** The number of entries of all data sets. */
-    public int c() {
+    public int getEntryCount() {
         int count = 0;
-        for (T set : sets) {
+        for (T set : dataSets) {
             count += set.getEntryCount();
         }
         return count;

@@ -22,7 +22,7 @@ public abstract class DataSet<T extends Entry> extends BaseDataSet<T> {
     }
 
     @Override
-    public T e(int index) {
+    public T getEntryForIndex(int index) {
         return values.get(index);
     }
 

@@ -126,7 +126,7 @@ public class ViewPortHandler {
     /**
      * Sets the minimum scale factor for the x-axis (at least 1) and applies the limits again
      */
-    public void i(float xScale) {
+    public void setMinimumScaleX(float xScale) {
         if (xScale < 1f) {
             xScale = 1f;
         }

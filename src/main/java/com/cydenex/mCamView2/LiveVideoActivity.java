@@ -1135,13 +1135,13 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
             list.add(new Entry(i, temps[i].floatValue()));
         }
         ChartLineDataSet dataSet = new ChartLineDataSet(list, getResources().getString(com.prolink2u.mLiveView.R.string.zwave_device_temperature));
-        dataSet.c(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
-        dataSet.d(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
-        dataSet.E = true;
+        dataSet.setColor(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
+        dataSet.setCircleColor(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
+        dataSet.drawFilled = true;
         dataSet.setDrawValues(false);
-        dataSet.B = ContextCompat.getDrawable(this, com.prolink2u.mLiveView.R.drawable.fade_blue);
+        dataSet.fillDrawable = ContextCompat.getDrawable(this, com.prolink2u.mLiveView.R.drawable.fade_blue);
         ChartData<ILineDataSet> chartData = new LineData(dataSet);
-        chartData.a(false);
+        chartData.setDrawValues(false);
         lineChart.setData(chartData);
         lineChart.getDescription().enabled = false;
         lineChart.setTouchEnabled(true);
@@ -1151,7 +1151,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         lineChart.setScaleYEnabled(false);
         // The monthly series starts zoomed further in (5.0 against 3.0) because it has more points
         // to spread across the screen.
-        lineChart.getViewPortHandler().i(range == 431 ? 5.0F : 3.0F);
+        lineChart.getViewPortHandler().setMinimumScaleX(range == 431 ? 5.0F : 3.0F);
         lineChart.setBorderColor(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
         lineChart.a(1000);
         // The activity receives value-selection callbacks, so tapping a point is handled here.
@@ -1188,8 +1188,8 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         ChartData lineData = lineChart.getLineData();
         // Taking count - 1 assumes a single data set, so the total entry count equals the index
         // past the last point. For example, 24 readings highlight index 23.
-        int count = lineData.c();
-        Entry entry = ((EntrySet) (ILineDataSet) lineData.a(0)).e(count - 1);
+        int count = lineData.getEntryCount();
+        Entry entry = ((EntrySet) (ILineDataSet) lineData.getDataSetByIndex(0)).getEntryForIndex(count - 1);
         Highlight highlight = new Highlight(entry.d(), entry.c(), 0);
         // Highlighting after setData makes the newest reading selected and reported to the
         // listener when the chart opens.

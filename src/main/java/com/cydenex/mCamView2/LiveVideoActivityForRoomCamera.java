@@ -3125,16 +3125,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
         }
         ChartLineDataSet chartDataSet = new ChartLineDataSet(entries, getResources().getString(R.string.zwave_device_temperature));
 
-        chartDataSet.c(getResources().getColor(R.color.black));
-        chartDataSet.d(getResources().getColor(R.color.black));
+        chartDataSet.setColor(getResources().getColor(R.color.black));
+        chartDataSet.setCircleColor(getResources().getColor(R.color.black));
 
-        chartDataSet.E = true;
-        chartDataSet.N = false;
-        chartDataSet.B = ContextCompat.getDrawable(this, R.drawable.fade_blue);
+        chartDataSet.drawFilled = true;
+        chartDataSet.drawValues = false;
+        chartDataSet.fillDrawable = ContextCompat.getDrawable(this, R.drawable.fade_blue);
 
 
         ChartData<ILineDataSet> data = new LineData(chartDataSet);
-        data.a(false);
+        data.setDrawValues(false);
         temperatureChart.setData(data);
         temperatureChart.getDescription().enabled = false;
         temperatureChart.setTouchEnabled(true);
@@ -3143,7 +3143,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         temperatureChart.setScaleYEnabled(false);
 
-        temperatureChart.getViewPortHandler().i(chartRange == 431 ? 5.0F : 3.0F);
+        temperatureChart.getViewPortHandler().setMinimumScaleX(chartRange == 431 ? 5.0F : 3.0F);
 
         temperatureChart.setBorderColor(getResources().getColor(R.color.black));
         temperatureChart.a(1000);
@@ -3181,11 +3181,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
         // get the latest value and set that
         ChartData mLineData = temperatureChart.getLineData();
-        int totalXValues = mLineData.c();
-        EntrySet set = (EntrySet) mLineData.a(0);
+        int totalXValues = mLineData.getEntryCount();
+        EntrySet set = (EntrySet) mLineData.getDataSetByIndex(0);
         // The selected array must hold at least one value; with an empty array this asks for entry
         // -1.
-        Entry latestEntry = set.e(totalXValues-1);
+        Entry latestEntry = set.getEntryForIndex(totalXValues-1);
         Highlight h = new Highlight(latestEntry.d(), latestEntry.c(), 0);
         // Selecting the newest entry on draw also triggers the listener below, so the title shows
         // the latest reading at once.

@@ -310,22 +310,22 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             values.add(new Entry(i,  (float)(array[i].floatValue())));
         }
         ChartLineDataSet lineData = new ChartLineDataSet(values, getSensorTypeName());
-        lineData.c(getResources().getColor(colorRes));//The color of the line
-        lineData.d(getResources().getColor(colorRes));//The color of the fill
-        lineData.E = true;       // Whether to fill
-        lineData.N = false;        // Is highlighted when selected
+        lineData.setColor(getResources().getColor(colorRes));//The color of the line
+        lineData.setCircleColor(getResources().getColor(colorRes));//The color of the fill
+        lineData.drawFilled = true;       // Whether to fill
+        lineData.drawValues = false;        // Is highlighted when selected
 
-        lineData.B = ContextCompat.getDrawable(this, R.drawable.fade_blue);// Fill Background
+        lineData.fillDrawable = ContextCompat.getDrawable(this, R.drawable.fade_blue);// Fill Background
              
             LineData lines = new LineData(lineData);
-            lines.a(false);//Whether to draw a number
+            lines.setDrawValues(false);//Whether to draw a number
             chart.setData(lines);
             chart.getDescription().enabled = false;// Hide the chart description
              chart.setTouchEnabled(true); // Set can click on
              chart.setDoubleTapToZoomEnabled(false);
             chart.setScaleYEnabled(false);
             // The month view gets a different viewport setting (5) from the day view (3).
-            chart.getViewPortHandler().i(period == 431 ? 5 : 3);
+            chart.getViewPortHandler().setMinimumScaleX(period == 431 ? 5 : 3);
 
             chart.setBorderColor(getResources().getColor(colorRes));
             chart.a(1000); // Animation duration in ms
@@ -812,22 +812,22 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
         }
 
             ChartLineDataSet lineData = new ChartLineDataSet(values, getSensorTypeName());
-            lineData.c(getResources().getColor(colorRes));//线条颜色
-            lineData.d(getResources().getColor(colorRes));//颜色
-            lineData.E = true;       // Whether to fill
-            lineData.N = false;        // Is highlighted when selected
+            lineData.setColor(getResources().getColor(colorRes));//线条颜色
+            lineData.setCircleColor(getResources().getColor(colorRes));//颜色
+            lineData.drawFilled = true;       // Whether to fill
+            lineData.drawValues = false;        // Is highlighted when selected
 
             // Set the fade color to the area below the fill
-             lineData.B = ContextCompat.getDrawable(this, R.drawable.fade_blue);
+             lineData.fillDrawable = ContextCompat.getDrawable(this, R.drawable.fade_blue);
             
             LineData lines = new LineData(lineData);
-            lines.a(false);//Whether to draw a number
+            lines.setDrawValues(false);//Whether to draw a number
             chart.setData(lines);
             chart.getDescription().enabled = false;// Hide the chart description
              chart.setTouchEnabled(true); // Set can click on
              chart.setDoubleTapToZoomEnabled(false);
             chart.setScaleYEnabled(false);
-            chart.getViewPortHandler().i(temp == 431 ? 5 : 3);
+            chart.getViewPortHandler().setMinimumScaleX(temp == 431 ? 5 : 3);
 
             chart.setBorderColor(getResources().getColor(colorRes));
             chart.a(1000); // Animation duration in ms
@@ -882,9 +882,9 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
     {
         LineData lineData = chart.getLineData();
 
-        EntrySet set = (EntrySet)lineData.a(0);//获取数据集
-        int c = lineData.c();//获取数据个数
-        Entry entry = set.e(c - 1);
+        EntrySet set = (EntrySet)lineData.getDataSetByIndex(0);//获取数据集
+        int c = lineData.getEntryCount();//获取数据个数
+        Entry entry = set.getEntryForIndex(c - 1);
         Highlight highLight = new Highlight(entry.d(), entry.c(), 0);
         chart.a(highLight, true); // 高亮选中的数据
     }

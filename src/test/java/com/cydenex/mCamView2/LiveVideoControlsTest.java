@@ -165,7 +165,7 @@ public class LiveVideoControlsTest {
             live.temperatureChartButton.performClick();
             LiveVideoJobsTest.await(() -> live.lineChart != null);
             assertTrue(live.temperatureChartLayout.getVisibility() == View.VISIBLE && live.temperatureInfoLayout.getVisibility() == View.INVISIBLE);
-            unnamed.ChartLineDataSet day = (unnamed.ChartLineDataSet) live.lineChart.getLineData().a(0);
+            unnamed.ChartLineDataSet day = (unnamed.ChartLineDataSet) live.lineChart.getLineData().getDataSetByIndex(0);
             assertEquals(24, day.getEntryCount());
             for (int hour = 0; hour < 24; hour++) assertEquals(18 + (696 + hour) % 6, day.entries.get(hour).getY(), 0f);
             touch(live.lineChart, 0, 10, 0, 10); // a tap at the chart's left edge: the day's first reading, 23 hours before the camera's time

@@ -53,8 +53,8 @@ public class ZwaveScheduleJobsTest {
         assertEquals(RoomSensorChart.class.getName(), next.getComponent().getClassName());
         RoomSensorChart chart = Robolectric.buildActivity(RoomSensorChart.class, next).setup().get();
         assertEquals("Living", ((android.widget.TextView) chart.findViewById(R.id.titleTextView)).getText().toString());
-        assertEquals(24, chart.chart.getLineData().a(0).getEntryCount());
-        assertEquals((float) recorded.get(799), ((unnamed.ChartLineDataSet) chart.chart.getLineData().a(0)).entries.get(23).getY(), 0f);
+        assertEquals(24, chart.chart.getLineData().getDataSetByIndex(0).getEntryCount());
+        assertEquals((float) recorded.get(799), ((unnamed.ChartLineDataSet) chart.chart.getLineData().getDataSetByIndex(0)).entries.get(23).getY(), 0f);
     }
 
     /** The room page's temperature sensor chosen and saved under the room's own name (not a duplicate): the gateway keeps the sensor. */

@@ -139,11 +139,11 @@ public class LineChart extends ViewGroup {
     /** Highlights the value (null: none) and, when asked, tells the listener. */
     public void a(Highlight h, boolean callListener) {
         Entry entry = null;
-        if (h != null && data != null && h.dataSetIndex < data.sets.size()) {
-            ILineDataSet set = data.a(h.dataSetIndex);
+        if (h != null && data != null && h.dataSetIndex < data.dataSets.size()) {
+            ILineDataSet set = data.getDataSetByIndex(h.dataSetIndex);
             for (int i = 0; i < set.getEntryCount() && entry == null; i++) {
-                if (set.e(i).d() == h.x) {
-                    entry = set.e(i);
+                if (set.getEntryForIndex(i).d() == h.x) {
+                    entry = set.getEntryForIndex(i);
                 }
             }
         }
@@ -179,14 +179,14 @@ public class LineChart extends ViewGroup {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.c() == 0) {
+        if (data == null || data.getEntryCount() == 0) {
             return;
         }
         float yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE, xMax = -Float.MAX_VALUE;
         xMin = Float.MAX_VALUE;
-        for (ILineDataSet set : data.sets) {
+        for (ILineDataSet set : data.dataSets) {
             for (int i = 0; i < set.getEntryCount(); i++) {
-                Entry e = set.e(i);
+                Entry e = set.getEntryForIndex(i);
                 xMin = Math.min(xMin, e.d());
                 xMax = Math.max(xMax, e.d());
                 yMin = Math.min(yMin, e.c());
@@ -219,7 +219,7 @@ public class LineChart extends ViewGroup {
 
         canvas.save();
         canvas.clipRect(content);
-        for (ILineDataSet set : data.sets) {
+        for (ILineDataSet set : data.dataSets) {
             drawSet(canvas, (ChartLineDataSet) set, content);
         }
         if (highlight != null) {
@@ -235,7 +235,7 @@ public class LineChart extends ViewGroup {
             float x = content.left;
             float y = getHeight() - legend.textSize;
             paint.setTextSize(legend.textSize);
-            for (ILineDataSet set : data.sets) {
+            for (ILineDataSet set : data.dataSets) {
                 ChartLineDataSet lineSet = (ChartLineDataSet) set;
                 paint.setColor(lineSet.color);
                 paint.setStyle(Paint.Style.FILL);
@@ -330,7 +330,7 @@ public class LineChart extends ViewGroup {
         }
         Path line = new Path();
         for (int i = 0; i < count; i++) {
-            Entry e = set.e(i);
+            Entry e = set.getEntryForIndex(i);
             float px = toPixelX(e.d());
             float py = toPixelY(e.c(), axisLeft);
             if (i == 0) {
@@ -339,16 +339,16 @@ public class LineChart extends ViewGroup {
                 line.lineTo(px, py);
             }
         }
-        if (set.E) {
+        if (set.drawFilled) {
             Path fill = new Path(line);
-            fill.lineTo(toPixelX(set.e(count - 1).d()), content.bottom);
-            fill.lineTo(toPixelX(set.e(0).d()), content.bottom);
+            fill.lineTo(toPixelX(set.getEntryForIndex(count - 1).d()), content.bottom);
+            fill.lineTo(toPixelX(set.getEntryForIndex(0).d()), content.bottom);
             fill.close();
-            if (set.B != null) {
+            if (set.fillDrawable != null) {
                 canvas.save();
                 canvas.clipPath(fill);
-                set.B.setBounds((int) content.left, (int) content.top, (int) content.right, (int) content.bottom);
-                set.B.draw(canvas);
+                set.fillDrawable.setBounds((int) content.left, (int) content.top, (int) content.right, (int) content.bottom);
+                set.fillDrawable.draw(canvas);
                 canvas.restore();
             } else {
                 paint.setStyle(Paint.Style.FILL);
@@ -367,12 +367,12 @@ public class LineChart extends ViewGroup {
         paint.setTextAlign(Paint.Align.CENTER);
         DefaultAxisValueFormatter valueFormat = new DefaultAxisValueFormatter(1);
         for (int i = 0; i < count; i++) {
-            Entry e = set.e(i);
+            Entry e = set.getEntryForIndex(i);
             float px = toPixelX(e.d());
             float py = toPixelY(e.c(), axisLeft);
             paint.setColor(set.circleColor);
             canvas.drawCircle(px, py, ChartUtils.convertDpToPixel(3f), paint);
-            if (set.N) {
+            if (set.drawValues) {
                 paint.setColor(set.color);
                 canvas.drawText(valueFormat.getFormattedValue(e.c(), axisLeft), px, py - ChartUtils.convertDpToPixel(5f), paint);
             }
@@ -414,10 +414,10 @@ public class LineChart extends ViewGroup {
     public void selectNearest(float touchX) {
         Highlight nearest = null;
         float distance = Float.MAX_VALUE;
-        for (int s = 0; s < data.sets.size(); s++) {
-            ILineDataSet set = data.a(s);
+        for (int s = 0; s < data.dataSets.size(); s++) {
+            ILineDataSet set = data.getDataSetByIndex(s);
             for (int i = 0; i < set.getEntryCount(); i++) {
-                Entry e = set.e(i);
+                Entry e = set.getEntryForIndex(i);
                 float d = Math.abs(toPixelX(e.d()) - touchX);
                 if (d < distance) {
                     distance = d;
