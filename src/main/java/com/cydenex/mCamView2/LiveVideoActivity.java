@@ -1153,7 +1153,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         // to spread across the screen.
         lineChart.getViewPortHandler().setMinimumScaleX(range == 431 ? 5.0F : 3.0F);
         lineChart.setBorderColor(getResources().getColor(com.prolink2u.mLiveView.R.color.black));
-        lineChart.a(1000);
+        lineChart.animateX(1000);
         // The activity receives value-selection callbacks, so tapping a point is handled here.
         lineChart.setOnChartValueSelectedListener(this);
         TemperatureFormatter temperatureFormatter = new TemperatureFormatter();
@@ -1190,10 +1190,10 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         // past the last point. For example, 24 readings highlight index 23.
         int count = lineData.getEntryCount();
         Entry entry = ((EntrySet) (ILineDataSet) lineData.getDataSetByIndex(0)).getEntryForIndex(count - 1);
-        Highlight highlight = new Highlight(entry.d(), entry.c(), 0);
+        Highlight highlight = new Highlight(entry.getX(), entry.getY(), 0);
         // Highlighting after setData makes the newest reading selected and reported to the
         // listener when the chart opens.
-        lineChart.a(highlight, true);
+        lineChart.highlightValue(highlight, true);
         lineChart.invalidate();
     }
 
@@ -3043,7 +3043,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		// Maps a chart x index back to wall time by counting whole hours back from the camera's
 		// epoch time. The daily chart's last index is 23 and the monthly one's is 719 (30 days of
 		// 24 hours). For example, on the daily chart x = 20 gives camera_epoch_time - 3 * 3600.
-		long timestamp = cameraTimeInfo.camera_epoch_time - (dailyChart ? 23 - (int) e.d() : 719 - (int) e.d())* 3600;
+		long timestamp = cameraTimeInfo.camera_epoch_time - (dailyChart ? 23 - (int) e.getX() : 719 - (int) e.getX())* 3600;
 		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:00");
 		// The camera epoch is formatted in UTC so the label shows the hour exactly as the offset
 		// arithmetic produced it, without the phone's local zone shifting it.
@@ -3052,7 +3052,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		// The long literal keeps the product from overflowing int.
 		Date d = new Date(timestamp * 1000L);
 		String valueText = ViewHelper.newBuilderAppendPair(sdf.format(d), "  ")
-				.append(e.c()).append(cameraData.temperature_scale_is_Celsius == 1 ? "\u00b0C" : "\u00b0F").toString();
+				.append(e.getY()).append(cameraData.temperature_scale_is_Celsius == 1 ? "\u00b0C" : "\u00b0F").toString();
 		detailText.setText(valueText);
 	}
 

@@ -3146,7 +3146,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         temperatureChart.getViewPortHandler().setMinimumScaleX(chartRange == 431 ? 5.0F : 3.0F);
 
         temperatureChart.setBorderColor(getResources().getColor(R.color.black));
-        temperatureChart.a(1000);
+        temperatureChart.animateX(1000);
         temperatureChart.setOnChartValueSelectedListener(this);
 
         TemperatureFormatter valueFormatter = new TemperatureFormatter();
@@ -3186,10 +3186,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // The selected array must hold at least one value; with an empty array this asks for entry
         // -1.
         Entry latestEntry = set.getEntryForIndex(totalXValues-1);
-        Highlight h = new Highlight(latestEntry.d(), latestEntry.c(), 0);
+        Highlight h = new Highlight(latestEntry.getX(), latestEntry.getY(), 0);
         // Selecting the newest entry on draw also triggers the listener below, so the title shows
         // the latest reading at once.
-        temperatureChart.a(h, true);
+        temperatureChart.highlightValue(h, true);
         temperatureChart.invalidate();
     }
 
@@ -3200,7 +3200,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // time. The day view has 24 hourly points and the month view has 720. For example, x=20 in
         // day view gives index 3, which is 3 hours before camera_epoch_time. isDayView must match
         // the range that was last drawn.
-        int index = (isDayView ? 23 - (int) e.d() : 719 - (int) e.d());
+        int index = (isDayView ? 23 - (int) e.getX() : 719 - (int) e.getX());
         // At most 719 * 3600 = 2,588,400 seconds, which fits in an int before it is widened to
         // long.
         long timestamp = cameraInfo3.camera_epoch_time - (index * 3600);
@@ -3213,7 +3213,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         String dateString = formatter.format(new Date(timestamp * 1000L));
 
         String labelTxt = LogUtils.newBuilderAppendPair(dateString, "  ")
-                .append( e.c() )
+                .append( e.getY() )
                 .append(cameraInfo.temperature_scale_is_Celsius == 1 ? "\u00B0C" : "\u00B0F")
                 .toString();
 

@@ -328,7 +328,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             chart.getViewPortHandler().setMinimumScaleX(period == 431 ? 5 : 3);
 
             chart.setBorderColor(getResources().getColor(colorRes));
-            chart.a(1000); // Animation duration in ms
+            chart.animateX(1000); // Animation duration in ms
             chart.setOnChartValueSelectedListener(this);
         
             YAxis ah = chart.getAxisLeft();
@@ -502,7 +502,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
         if(!showMonth)//日
         {
             StringBuilder sb = new StringBuilder();
-            float currentIndex = e.d();
+            float currentIndex = e.getX();
             Integer[] dayValues = new Integer[24];
             Integer[] hourValues = new Integer[24];
             Calendar cal = Calendar.getInstance();
@@ -533,7 +533,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
         }else{
             // Month index i lies (720 − i) hours before the camera epoch, in seconds. For example,
             // index 719 is one hour earlier and index 0 is 720 hours earlier.
-            long aix = recordData.camera_epoch_time - (24 * 30 - (int)e.d()) * 60 * 60;
+            long aix = recordData.camera_epoch_time - (24 * 30 - (int)e.getX()) * 60 * 60;
             
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:00"); 
             // Formatted in UTC, so the time is shown as recorded and not shifted by the phone's
@@ -542,7 +542,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             String p = sdf.format(aix * 1000);
             text = LogUtils.newBuilderAppendPair(p , "  ") + "";
         }
-        text += e.c() + getUnitSuffix();
+        text += e.getY() + getUnitSuffix();
         valueDisplay.setText(text);
     }
 
@@ -830,7 +830,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
             chart.getViewPortHandler().setMinimumScaleX(temp == 431 ? 5 : 3);
 
             chart.setBorderColor(getResources().getColor(colorRes));
-            chart.a(1000); // Animation duration in ms
+            chart.animateX(1000); // Animation duration in ms
             
             chart.setOnChartValueSelectedListener(this);
         
@@ -885,8 +885,8 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
         EntrySet set = (EntrySet)lineData.getDataSetByIndex(0);//获取数据集
         int c = lineData.getEntryCount();//获取数据个数
         Entry entry = set.getEntryForIndex(c - 1);
-        Highlight highLight = new Highlight(entry.d(), entry.c(), 0);
-        chart.a(highLight, true); // 高亮选中的数据
+        Highlight highLight = new Highlight(entry.getX(), entry.getY(), 0);
+        chart.highlightValue(highLight, true); // 高亮选中的数据
     }
     
     /**

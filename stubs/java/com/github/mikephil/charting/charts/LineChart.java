@@ -36,7 +36,7 @@ import unnamed.ComponentBase;
  * legend and viewport (the app's chart pieces in package unnamed) and draws them simply: grid,
  * axis labels through the axes' formatters, the filled line with its points, the highlighted
  * value and the legend. A drag pans along x (the viewport's minimum x scale keeps it zoomed in), a
- * tap selects the nearest value and tells the listener; a(ms) animates the line in along x.
+ * tap selects the nearest value and tells the listener; animateX(ms) animates the line in along x.
  */
 public class LineChart extends ViewGroup {
     public ChartData<ILineDataSet> data;
@@ -126,7 +126,7 @@ public class LineChart extends ViewGroup {
     }
 
     /** Animates the line in along the x axis over the given milliseconds. */
-    public void a(int durationMillis) {
+    public void animateX(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(animation -> {
@@ -137,12 +137,12 @@ public class LineChart extends ViewGroup {
     }
 
     /** Highlights the value (null: none) and, when asked, tells the listener. */
-    public void a(Highlight h, boolean callListener) {
+    public void highlightValue(Highlight h, boolean callListener) {
         Entry entry = null;
         if (h != null && data != null && h.dataSetIndex < data.dataSets.size()) {
             ILineDataSet set = data.getDataSetByIndex(h.dataSetIndex);
             for (int i = 0; i < set.getEntryCount() && entry == null; i++) {
-                if (set.getEntryForIndex(i).d() == h.x) {
+                if (set.getEntryForIndex(i).getX() == h.x) {
                     entry = set.getEntryForIndex(i);
                 }
             }
@@ -187,10 +187,10 @@ public class LineChart extends ViewGroup {
         for (ILineDataSet set : data.dataSets) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                xMin = Math.min(xMin, e.d());
-                xMax = Math.max(xMax, e.d());
-                yMin = Math.min(yMin, e.c());
-                yMax = Math.max(yMax, e.c());
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
             }
         }
         xRange = Math.max(xMax - xMin, 1f);
@@ -331,8 +331,8 @@ public class LineChart extends ViewGroup {
         Path line = new Path();
         for (int i = 0; i < count; i++) {
             Entry e = set.getEntryForIndex(i);
-            float px = toPixelX(e.d());
-            float py = toPixelY(e.c(), axisLeft);
+            float px = toPixelX(e.getX());
+            float py = toPixelY(e.getY(), axisLeft);
             if (i == 0) {
                 line.moveTo(px, py);
             } else {
@@ -341,8 +341,8 @@ public class LineChart extends ViewGroup {
         }
         if (set.drawFilled) {
             Path fill = new Path(line);
-            fill.lineTo(toPixelX(set.getEntryForIndex(count - 1).d()), content.bottom);
-            fill.lineTo(toPixelX(set.getEntryForIndex(0).d()), content.bottom);
+            fill.lineTo(toPixelX(set.getEntryForIndex(count - 1).getX()), content.bottom);
+            fill.lineTo(toPixelX(set.getEntryForIndex(0).getX()), content.bottom);
             fill.close();
             if (set.fillDrawable != null) {
                 canvas.save();
@@ -368,13 +368,13 @@ public class LineChart extends ViewGroup {
         DefaultAxisValueFormatter valueFormat = new DefaultAxisValueFormatter(1);
         for (int i = 0; i < count; i++) {
             Entry e = set.getEntryForIndex(i);
-            float px = toPixelX(e.d());
-            float py = toPixelY(e.c(), axisLeft);
+            float px = toPixelX(e.getX());
+            float py = toPixelY(e.getY(), axisLeft);
             paint.setColor(set.circleColor);
             canvas.drawCircle(px, py, ChartUtils.convertDpToPixel(3f), paint);
             if (set.drawValues) {
                 paint.setColor(set.color);
-                canvas.drawText(valueFormat.getFormattedValue(e.c(), axisLeft), px, py - ChartUtils.convertDpToPixel(5f), paint);
+                canvas.drawText(valueFormat.getFormattedValue(e.getY(), axisLeft), px, py - ChartUtils.convertDpToPixel(5f), paint);
             }
         }
         paint.setTextAlign(Paint.Align.LEFT);
@@ -418,13 +418,13 @@ public class LineChart extends ViewGroup {
             ILineDataSet set = data.getDataSetByIndex(s);
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                float d = Math.abs(toPixelX(e.d()) - touchX);
+                float d = Math.abs(toPixelX(e.getX()) - touchX);
                 if (d < distance) {
                     distance = d;
-                    nearest = new Highlight(e.d(), e.c(), s);
+                    nearest = new Highlight(e.getX(), e.getY(), s);
                 }
             }
         }
-        a(nearest, true);
+        highlightValue(nearest, true);
     }
 }

@@ -2,7 +2,7 @@ package com.github.mikephil.charting.data;
 
 /**
  * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting, not served by the registry):
- * one point of a chart, under the short names the app calls: d() (getX()) is its x value, c() (getY()) its y value.
+ * one point of a chart: getX() is its x value, getY() its y value.
  */
 public class Entry {
     public float x;
@@ -11,14 +11,6 @@ public class Entry {
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public float d() {
-        return x;
-    }
-
-    public float c() {
-        return y;
     }
 
     public float getX() {
