@@ -7,21 +7,21 @@ import java.text.DecimalFormat;
 public class DecimalValueFormatter implements ChartValueFormatter {
     public DecimalFormat decimalFormat;
 
-    public DecimalValueFormatter(int i) {
-        setDecimalPlaces(i);
+    public DecimalValueFormatter(int digits) {
+        setDecimalPlaces(digits);
     }
 
-    public String getFormattedValue(float f, Entry entry, int i, ViewPortHandler viewPort) {
-        return this.decimalFormat.format(f);
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPort) {
+        return this.decimalFormat.format(value);
     }
 
     /**
      * Builds the fraction part of the pattern. For example, 2 appends ".00". Zero or a negative
      * count appends nothing, so no decimals are shown.
      */
-    public void setDecimalPlaces(int i) {
+    public void setDecimalPlaces(int digits) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (int digit = 0; digit < i; digit++) {
+        for (int digit = 0; digit < digits; digit++) {
             if (digit == 0) {
                 stringBuffer.append(".");
             }
