@@ -34,7 +34,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 import java.util.Timer;
-import unnamed.ActivityCallback;
+import unnamed.OnChartValueSelectedListener;
 import unnamed.CameraInfo2;
 import unnamed.ChartData;
 import unnamed.ChartLineDataSet;
@@ -141,7 +141,7 @@ import unnamed.FunctionBitsUtil.ModelKind;
 import unnamed.UpgradeCallback;
 
 public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, OnClickListener,
-        NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, ActivityCallback {
+        NetworkStateReceiver.NetworkStateListener, VideoPlayer.ConnectionListener, OnChartValueSelectedListener {
     /**
      * Static fields are shared by every instance of this activity and outlive it. Whatever is
      * stored here stays referenced until it is overwritten or cleared.
@@ -3297,7 +3297,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 	/** No chart point selected: the value shown stays. */
 	@Override
-	public void clear() {
+	public void onNothingSelected() {
 	}
 
 

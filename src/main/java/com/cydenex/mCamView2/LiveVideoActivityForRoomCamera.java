@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import unnamed.ActionDialog;
-import unnamed.ActivityCallback;
+import unnamed.OnChartValueSelectedListener;
 import unnamed.DialogBuilder;
 import unnamed.LoadingIndicator;
 import unnamed.RoomData;
@@ -146,7 +146,7 @@ import unnamed.LoginPacketBuilder;
 
 public class LiveVideoActivityForRoomCamera extends Activity
         implements ViewPager.OnPageChangeListener, View.OnClickListener, NetworkStateReceiver.NetworkStateListener,
-        VideoPlayer.ConnectionListener, ActivityCallback, ZWaveMessageHub.UpdateListener {
+        VideoPlayer.ConnectionListener, OnChartValueSelectedListener, ZWaveMessageHub.UpdateListener {
     /**
      * Static references are shared by every instance of this activity. The network handlers read
      * currentActivity to decide whether the dialog may be shown.
@@ -7368,7 +7368,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
   @Override
-  public void clear() {
+  public void onNothingSelected() {
   }
 
 

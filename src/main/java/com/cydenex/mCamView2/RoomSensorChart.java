@@ -32,7 +32,7 @@ import unnamed.LineData;
 import unnamed.ChartLineDataSet;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
-import unnamed.ActivityCallback;
+import unnamed.OnChartValueSelectedListener;
 import unnamed.RoomSensorHistoryTask;
 import unnamed.ZwaveShareData;
 import unnamed.TemperatureFormatter;
@@ -47,7 +47,7 @@ import unnamed.EntrySet;
  * as a 24-point day view or a 720-point month view. recordDataType picks the sensor; showMonth
  * picks the view.
  */
-public class RoomSensorChart extends FragmentActivity implements ActivityCallback, View.OnClickListener
+public class RoomSensorChart extends FragmentActivity implements OnChartValueSelectedListener, View.OnClickListener
 {
     public TextView valueDisplay;
 
@@ -547,7 +547,7 @@ public class RoomSensorChart extends FragmentActivity implements ActivityCallbac
     }
 
     @Override
-    public void clear() 
+    public void onNothingSelected() 
     {
         
     }

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.github.mikephil.charting.data.Entry;
 
-import unnamed.ActivityCallback;
+import unnamed.OnChartValueSelectedListener;
 import unnamed.ChartData;
 import unnamed.ChartLineDataSet;
 import unnamed.Highlight;
@@ -46,7 +46,7 @@ public class LineChart extends ViewGroup {
     public YAxis axisRight = new YAxis();
     public Legend legend = new Legend();
     public ViewPortHandler viewPortHandler = new ViewPortHandler();
-    public ActivityCallback listener;
+    public OnChartValueSelectedListener listener;
     public Highlight highlight;
     public boolean touchEnabled = true;
     public boolean doubleTapToZoomEnabled = true;
@@ -121,7 +121,7 @@ public class LineChart extends ViewGroup {
         borderColor = color;
     }
 
-    public void setOnChartValueSelectedListener(ActivityCallback listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -150,7 +150,7 @@ public class LineChart extends ViewGroup {
         highlight = entry == null ? null : h;
         if (callListener && listener != null) {
             if (entry == null) {
-                listener.clear();
+                listener.onNothingSelected();
             } else {
                 listener.onValueSelected(entry, h);
             }
