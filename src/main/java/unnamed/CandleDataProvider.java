@@ -4,5 +4,5 @@ package unnamed;
  * Lets CandleStickRenderer fetch the data sets it draws and their transformers.
  */
 public interface CandleDataProvider extends ChartDataProvider {
-    ResultWrapper2 getCandleData();
+    CandleData getCandleData();
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * An EntryDataSet whose element type is fixed to IScatterDataSet.
  */
-public class DataSetCollection extends EntryDataSet<IScatterDataSet> {
+public class ScatterData extends EntryDataSet<IScatterDataSet> {
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Adds no members; it gives EntryDataSet of CandleDataSet its own type name.
  */
-public class ResultWrapper2 extends EntryDataSet<ICandleDataSet> {
+public class CandleData extends EntryDataSet<ICandleDataSet> {
 
 }
