@@ -14,20 +14,19 @@ import com.prolink2u.mLiveView.R;
 public class ConfigurationPillButtonItemBindingImpl extends PillButtonItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.f, 1);
-        sViewsWithIds.put(R.id.v, 2);
-        sViewsWithIds.put(R.id.w, 3);
-        sViewsWithIds.put(R.id.x, 4);
-        sViewsWithIds.put(R.id.y, 5);
+        sViewsWithIds.put(R.id.first_option_button, 1);
+        sViewsWithIds.put(R.id.second_option_button, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.help_button, 4);
     }
     public long mDirtyFlags = -1L;
 
     public ConfigurationPillButtonItemBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private ConfigurationPillButtonItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[0], (ToggleButton) bindings[2], (ToggleButton) bindings[3], (TextView) bindings[4], (View) bindings[5]);
+        super(bindingComponent, root, 0, (ToggleButton) bindings[1], (ToggleButton) bindings[2], (TextView) bindings[3], (View) bindings[4]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -11,19 +11,16 @@ import android.view.View;
  */
 public abstract class ConfigurationSettingListBinding extends ViewDataBinding {
     @NonNull
-    public final View f;
+    public final View closeButton;
     @NonNull
-    public final View v;
+    public final View helpButton;
     @NonNull
-    public final View w;
-    @NonNull
-    public final RecyclerView x;
+    public final RecyclerView configurationList;
 
-    public ConfigurationSettingListBinding(Object bindingComponent, View root, int localFieldCount, View f, View v, View w, RecyclerView x) {
+    public ConfigurationSettingListBinding(Object bindingComponent, View root, int localFieldCount, View closeButton, View helpButton, RecyclerView configurationList) {
         super(bindingComponent, root, localFieldCount);
-        this.f = f;
-        this.v = v;
-        this.w = w;
-        this.x = x;
+        this.closeButton = closeButton;
+        this.helpButton = helpButton;
+        this.configurationList = configurationList;
     }
 }

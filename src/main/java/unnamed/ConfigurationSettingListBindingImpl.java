@@ -13,19 +13,18 @@ import com.prolink2u.mLiveView.R;
 public class ConfigurationSettingListBindingImpl extends ConfigurationSettingListBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.f, 1);
-        sViewsWithIds.put(R.id.v, 2);
-        sViewsWithIds.put(R.id.w, 3);
-        sViewsWithIds.put(R.id.x, 4);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.help_button, 2);
+        sViewsWithIds.put(R.id.configuration_list, 3);
     }
     public long mDirtyFlags = -1L;
 
     public ConfigurationSettingListBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     private ConfigurationSettingListBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[0], (View) bindings[2], (View) bindings[3], (RecyclerView) bindings[4]);
+        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (RecyclerView) bindings[3]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -14,19 +14,18 @@ import com.prolink2u.mLiveView.R;
 public class ConfigurationSilderItemBindingImpl extends SliderItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.f, 1);
-        sViewsWithIds.put(R.id.v, 2);
-        sViewsWithIds.put(R.id.w, 3);
-        sViewsWithIds.put(R.id.x, 4);
+        sViewsWithIds.put(R.id.seek_bar, 1);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.help_button, 3);
     }
     public long mDirtyFlags = -1L;
 
     public ConfigurationSilderItemBindingImpl(Object bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     private ConfigurationSilderItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[0], (com.warkiz.widget.IndicatorSeekBar) bindings[2], (TextView) bindings[3], (View) bindings[4]);
+        super(bindingComponent, root, 0, (com.warkiz.widget.IndicatorSeekBar) bindings[1], (TextView) bindings[2], (View) bindings[3]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -15,27 +15,24 @@ import android.widget.ToggleButton;
  */
 public abstract class PillButtonItemBinding extends ViewDataBinding {
     @NonNull
-    public final View f;
+    public final ToggleButton firstOptionButton;
     @NonNull
-    public final ToggleButton v;
+    public final ToggleButton secondOptionButton;
     @NonNull
-    public final ToggleButton w;
+    public final TextView titleText;
     @NonNull
-    public final TextView x;
-    @NonNull
-    public final View y;
+    public final View helpButton;
 
     @NonNull
     public static PillButtonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (PillButtonItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.configuration_pill_button_item, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 
-    public PillButtonItemBinding(Object bindingComponent, View root, int localFieldCount, View f, ToggleButton v, ToggleButton w, TextView x, View y) {
+    public PillButtonItemBinding(Object bindingComponent, View root, int localFieldCount, ToggleButton firstOptionButton, ToggleButton secondOptionButton, TextView titleText, View helpButton) {
         super(bindingComponent, root, localFieldCount);
-        this.f = f;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
+        this.firstOptionButton = firstOptionButton;
+        this.secondOptionButton = secondOptionButton;
+        this.titleText = titleText;
+        this.helpButton = helpButton;
     }
 }

@@ -15,24 +15,21 @@ import android.widget.TextView;
  */
 public abstract class SliderItemBinding extends ViewDataBinding {
     @NonNull
-    public final View f;
+    public final IndicatorSeekBar seekBar;
     @NonNull
-    public final IndicatorSeekBar v;
+    public final TextView titleText;
     @NonNull
-    public final TextView w;
-    @NonNull
-    public final View x;
+    public final View helpButton;
 
     @NonNull
     public static SliderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (SliderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.configuration_silder_item, root, attachToRoot, DataBindingUtil.defaultComponent);
     }
 
-    public SliderItemBinding(Object bindingComponent, View root, int localFieldCount, View f, IndicatorSeekBar v, TextView w, View x) {
+    public SliderItemBinding(Object bindingComponent, View root, int localFieldCount, IndicatorSeekBar seekBar, TextView titleText, View helpButton) {
         super(bindingComponent, root, localFieldCount);
-        this.f = f;
-        this.v = v;
-        this.w = w;
-        this.x = x;
+        this.seekBar = seekBar;
+        this.titleText = titleText;
+        this.helpButton = helpButton;
     }
 }

@@ -287,11 +287,11 @@ public class ZwaveDeviceControlsTest {
                 "{parameter: 3, byteSize: 1, Style: 'Slider', preFixString: ['Off', 'On'], preFixValue: [0, 255], titleString: 'led', hasHelp: 0}",
                 com.cydenex.utility.ConfigurationSeries.ConfigurationData.class));
         android.support.v7.widget.RecyclerView list = ((com.cydenex.utility.ConfigurationSeries.ConfigurationSettingListPage)
-                device.getSupportFragmentManager().getFragments().get(0)).binding.x;
+                device.getSupportFragmentManager().getFragments().get(0)).binding.configurationList;
         list.getAdapter().notifyDataSetChanged();
         list.measure(0, 0);
         list.layout(0, 0, 400, 800);
-        ((com.cydenex.utility.ConfigurationSeries.SliderViewHolder) list.findViewHolderForAdapterPosition(0)).binding.v.seekTo(100);
+        ((com.cydenex.utility.ConfigurationSeries.SliderViewHolder) list.findViewHolderForAdapterPosition(0)).binding.seekBar.seekTo(100);
     }
 
     /** AvIrExtenderLearn from the extender's page: a key pressed is learned (Configuration Set 25 with the key). */

@@ -45,25 +45,25 @@ public class ConfigurationSettingListPage extends Fragment {
 
     binding = DataBindingUtil.inflate(inflater, R.layout.configuration_setting_list, container, false);
     viewModel = ViewModelProviders.of(getActivity()).get(ZwaveEventListViewModel.class);
-    ((DefaultItemAnimator) binding.x.getItemAnimator()).setSupportsChangeAnimations(false);
-    binding.x.getItemAnimator().setChangeDuration(0);
-    binding.x.setLayoutManager(new LinearLayoutManagerWrapper(getActivity()));
-    binding.x.setAdapter(new ConfigurationSettingListAdapter(viewModel, productName));
+    ((DefaultItemAnimator) binding.configurationList.getItemAnimator()).setSupportsChangeAnimations(false);
+    binding.configurationList.getItemAnimator().setChangeDuration(0);
+    binding.configurationList.setLayoutManager(new LinearLayoutManagerWrapper(getActivity()));
+    binding.configurationList.setAdapter(new ConfigurationSettingListAdapter(viewModel, productName));
 
     // Closes the page by removing itself immediately; state loss is allowed, so this also works
     // after state has been saved.
-    binding.v.setOnClickListener((View v) -> getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss());
+    binding.closeButton.setOnClickListener((View v) -> getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss());
 
-    binding.w.setOnClickListener((View v) -> {
+    binding.helpButton.setOnClickListener((View v) -> {
       InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
       // Toggles the soft keyboard before opening the help dialog.
       imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
-      new ConfigurationHelpDialog(binding.f.getContext(), viewModel.getSelectedDeviceNode()).show();
+      new ConfigurationHelpDialog(binding.getRoot().getContext(), viewModel.getSelectedDeviceNode()).show();
     });
 
     // Captured once here and shared by the busy observer; the null checks cover the case where get
     // returns none.
-    LoadingDialog loadingDialog = LoadingDialog.create(binding.f.getContext());
+    LoadingDialog loadingDialog = LoadingDialog.create(binding.getRoot().getContext());
 
     viewModel.getBusyState().observe(this, aBoolean -> {
       // 依忙碌狀態顯示或關閉 progress dialog
@@ -76,19 +76,19 @@ public class ConfigurationSettingListPage extends Fragment {
           loadingDialog.dismiss();
         // Rows are refreshed when busy ends, so sliders and buttons show the values that were
         // confirmed.
-        binding.x.getAdapter().notifyDataSetChanged();
+        binding.configurationList.getAdapter().notifyDataSetChanged();
       }
     });
 
     viewModel.getConfigResult().observe(this, setConfigurationData -> {
-      binding.x.getAdapter().notifyDataSetChanged();
+      binding.configurationList.getAdapter().notifyDataSetChanged();
       // A set result also clears the busy state, which dismisses the loading dialog through the
       // observer above.
       viewModel.getBusyState().setValue(false);
-      final String title = binding.x.getContext().getResources().getText(R.string.warning).toString();
-      final String message = DeviceUtils.getErrorMessage(binding.x.getContext().getResources(), setConfigurationData.failReason);
+      final String title = binding.configurationList.getContext().getResources().getText(R.string.warning).toString();
+      final String message = DeviceUtils.getErrorMessage(binding.configurationList.getContext().getResources(), setConfigurationData.failReason);
 
-      final DialogBuilder alertDialogBuilder = new DialogBuilder(binding.x.getContext());
+      final DialogBuilder alertDialogBuilder = new DialogBuilder(binding.configurationList.getContext());
       alertDialogBuilder.setTitle(title);
       alertDialogBuilder.setMessage(message);
       alertDialogBuilder.setPositiveButton(R.string.ok, (dialog, which) -> {
@@ -101,10 +101,10 @@ public class ConfigurationSettingListPage extends Fragment {
     });
 
     viewModel.getConfigError().observe(this, getConfigurationData -> {
-      binding.x.getAdapter().notifyDataSetChanged();
-      final String title = binding.x.getContext().getResources().getText(R.string.warning).toString();
+      binding.configurationList.getAdapter().notifyDataSetChanged();
+      final String title = binding.configurationList.getContext().getResources().getText(R.string.warning).toString();
 
-      final DialogBuilder alertDialogBuilder = new DialogBuilder(binding.x.getContext());
+      final DialogBuilder alertDialogBuilder = new DialogBuilder(binding.configurationList.getContext());
       alertDialogBuilder.setTitle(title);
       // This second setTitle replaces the warning title set on the line above.
       alertDialogBuilder.setTitle(R.string.get_settings_failed);
@@ -117,9 +117,9 @@ public class ConfigurationSettingListPage extends Fragment {
     });
 
     viewModel.getQueueEmpty().observe(this, isEmpty -> {
-      binding.x.getAdapter().notifyDataSetChanged();
+      binding.configurationList.getAdapter().notifyDataSetChanged();
     });
-    return binding.f;
+    return binding.getRoot();
   }
 
 }

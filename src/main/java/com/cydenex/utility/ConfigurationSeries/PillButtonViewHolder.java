@@ -13,8 +13,9 @@ import unnamed.ConfigurationRequest;
 import unnamed.PillButtonItemBinding;
 
 /**
- * Row for a parameter with one or two choices, shown as toggle buttons v and w. preFixString and
- * preFixValue must have at least as many entries as the choices shown.
+ * Row for a parameter with one or two choices, shown as toggle buttons firstOptionButton and
+ * secondOptionButton. preFixString and preFixValue must have at least as many entries as the
+ * choices shown.
  */
 public class PillButtonViewHolder extends RecyclerView.ViewHolder {
     public String tag = "PillButtonViewHolder";
@@ -23,7 +24,7 @@ public class PillButtonViewHolder extends RecyclerView.ViewHolder {
     public PillButtonItemBinding binding;
 
     public PillButtonViewHolder(PillButtonItemBinding binding, String productName) {
-        super(binding.f);
+        super(binding.getRoot());
 
         this.binding = binding;
         this.productName = productName;
@@ -32,22 +33,22 @@ public class PillButtonViewHolder extends RecyclerView.ViewHolder {
     public void bind(final ConfigurationData value, final ZwaveEventListViewModel viewModel) {
         String logMsg = "Parameter = " + value.getParameter() + " hasHelp = " + value.getHasHelp();
 
-        binding.v.setTextOff(value.getPreFixString()[0]);
-        binding.v.setTextOn(value.getPreFixString()[0]);
+        binding.firstOptionButton.setTextOff(value.getPreFixString()[0]);
+        binding.firstOptionButton.setTextOn(value.getPreFixString()[0]);
 
         // The help button stays in the layout when hidden (INVISIBLE rather than GONE), so row
         // alignment does not change.
         if (value.getHasHelp() == 0)
-            binding.y.setVisibility(View.INVISIBLE);
+            binding.helpButton.setVisibility(View.INVISIBLE);
         else {
-            binding.y.setVisibility(View.VISIBLE);
-            binding.y.setOnClickListener((View v) -> {
+            binding.helpButton.setVisibility(View.VISIBLE);
+            binding.helpButton.setOnClickListener((View v) -> {
                 // Help text key, for example product "AB" and parameter 5 give "abus_help_ab_5".
                 // The dialog is shown only if that string resource exists.
                 String strId = "abus_help_" + productName.toLowerCase() + "_" + value.getParameter();
-                int resId = getStringResourceId(binding.f.getContext(), strId);
+                int resId = getStringResourceId(binding.getRoot().getContext(), strId);
 
-                DialogBuilder alertDialogBuilder = new DialogBuilder(binding.f.getContext());
+                DialogBuilder alertDialogBuilder = new DialogBuilder(binding.getRoot().getContext());
 
                 alertDialogBuilder.setTitle(resId);
                 alertDialogBuilder.setCancelable(true);
@@ -63,13 +64,13 @@ public class PillButtonViewHolder extends RecyclerView.ViewHolder {
 
         // A single-value parameter hides the second button and keeps the first one checked.
         if (value.getPreFixValue().length == 1) {
-            binding.w.setVisibility(View.GONE);
-            binding.v.setChecked(true);
+            binding.secondOptionButton.setVisibility(View.GONE);
+            binding.firstOptionButton.setChecked(true);
         } else {
-            binding.w.setVisibility(View.VISIBLE);
-            binding.w.setTextOff(value.getPreFixString()[1]);
-            binding.w.setTextOn(value.getPreFixString()[1]);
-            binding.w.setOnClickListener((View v) -> {
+            binding.secondOptionButton.setVisibility(View.VISIBLE);
+            binding.secondOptionButton.setTextOff(value.getPreFixString()[1]);
+            binding.secondOptionButton.setTextOn(value.getPreFixString()[1]);
+            binding.secondOptionButton.setOnClickListener((View v) -> {
                 ConfigurationRequest request = new ConfigurationRequest(value, value.getPreFixValue()[1]);
                 viewModel.submitConfiguration(request);
             });
@@ -78,22 +79,22 @@ public class PillButtonViewHolder extends RecyclerView.ViewHolder {
             // is not 1 and the default is 0. Otherwise the second button is checked.
             if (value.getCurrentValue() == 0
                     || value.getCurrentValue() != 1 && value.getDefaultValue() == 0) {
-                binding.v.setChecked(true);
-                binding.w.setChecked(false);
+                binding.firstOptionButton.setChecked(true);
+                binding.secondOptionButton.setChecked(false);
             } else {
-                binding.v.setChecked(false);
-                binding.w.setChecked(true);
+                binding.firstOptionButton.setChecked(false);
+                binding.secondOptionButton.setChecked(true);
             }
         }
 
-        binding.v.setOnClickListener((View v) -> {
+        binding.firstOptionButton.setOnClickListener((View v) -> {
             ConfigurationRequest request = new ConfigurationRequest(value, value.getPreFixValue()[0]);
             viewModel.submitConfiguration(request);
         });
 
         String strParameter = "abus_config_" + value.getTitleString();
-        int resId = getStringResourceId(binding.f.getContext(), strParameter);
-        binding.x.setText(resId);
+        int resId = getStringResourceId(binding.getRoot().getContext(), strParameter);
+        binding.titleText.setText(resId);
     }
 
     /**

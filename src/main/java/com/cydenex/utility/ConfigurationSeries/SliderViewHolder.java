@@ -29,22 +29,22 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
     public SliderItemBinding binding;
 
     public SliderViewHolder(SliderItemBinding binding, String productName) {
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
         this.productName = productName;
     }
 
     public void bind(final ConfigurationData data, final ZwaveEventListViewModel viewModel) {
         if (data.getHasHelp() == 0)
-            binding.x.setVisibility(View.INVISIBLE);
+            binding.helpButton.setVisibility(View.INVISIBLE);
         else {
-            binding.x.setVisibility(View.VISIBLE);
-            binding.x.setOnClickListener((View v) -> {
+            binding.helpButton.setVisibility(View.VISIBLE);
+            binding.helpButton.setOnClickListener((View v) -> {
 
                 String strId = "abus_help_" + productName.toLowerCase() + "_" + data.getParameter();
-                int resId = getStringResourceId(binding.f.getContext(), strId);
+                int resId = getStringResourceId(binding.getRoot().getContext(), strId);
 
-                DialogBuilder alertDialogBuilder = new DialogBuilder(binding.f.getContext());
+                DialogBuilder alertDialogBuilder = new DialogBuilder(binding.getRoot().getContext());
 
                 alertDialogBuilder.setTitle(resId);
                 alertDialogBuilder.setCancelable(true);
@@ -58,9 +58,9 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
             });
         }
 
-        binding.v.customTickTexts(data.getPreFixString());
-        binding.v.setTickCount(data.getPreFixString().length);
-        binding.v.setIndicatorTextFormat("${TICK_TEXT}");
+        binding.seekBar.customTickTexts(data.getPreFixString());
+        binding.seekBar.setTickCount(data.getPreFixString().length);
+        binding.seekBar.setIndicatorTextFormat("${TICK_TEXT}");
 
         int[] arry = data.getPreFixValue();
         int val = data.getCurrentValue();
@@ -79,17 +79,17 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
         // 2*100/4 = 50. If the value is not found, or the array has only one entry, progress is 0.
         int maxIndex = data.getPreFixValue().length - 1;
         int progress = (valueIndex >= 0 && maxIndex > 0) ? valueIndex * 100/maxIndex : 0;
-        binding.v.setProgress(progress);
+        binding.seekBar.setProgress(progress);
 
         String strParameter = "abus_config_" + data.getTitleString();
-        int resId = getStringResourceId(binding.f.getContext(), strParameter);
-        binding.w.setText(resId);
+        int resId = getStringResourceId(binding.getRoot().getContext(), strParameter);
+        binding.titleText.setText(resId);
 
         String logMsg = "Parameter = " + data.getParameter() + " Value position = " + valueIndex + " Value count = "+ maxIndex +
                 " seekbar setProgres = " + progress +
                 " hasHelp = " + data.getHasHelp();
 
-        binding.v.setOnSeekChangeListener(new OnSeekChangeListener() {
+        binding.seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             }
