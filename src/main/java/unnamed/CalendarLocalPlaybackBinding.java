@@ -28,15 +28,15 @@ public abstract class CalendarLocalPlaybackBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recordListView;
     @NonNull
-    public final RecyclerView A;
+    public final RecyclerView playbackList;
     @NonNull
-    public final ExpCalendarView w;
+    public final ExpCalendarView playbackCalendar;
     @NonNull
-    public final TextView x;
+    public final TextView editModeButton;
     @NonNull
-    public final ImageView y;
+    public final ImageView calendarArrow;
     @NonNull
-    public final TextView z;
+    public final TextView yearMonthText;
     @NonNull
     public final ImageView expandIcon;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class CalendarLocalPlaybackBinding extends ViewDataBinding {
     @NonNull
     public final View popupAnchor;
     @NonNull
-    public final View v;
+    public final View closeButton;
     @NonNull
     public final View hiddenView;
 	@NonNull
@@ -76,24 +76,24 @@ public abstract class CalendarLocalPlaybackBinding extends ViewDataBinding {
 			ExpCalendarView expCalendarView, LinearLayout linearLayout,
 			FrameLayout frameLayout, Button button2, ImageView imageView, TextView textView,
 			RecyclerView recyclerView, RelativeLayout relativeLayout,
-			RelativeLayout relativeLayout2, TextView textView2, TextView cameraNameText, TextView editButton, ImageView expandArrow, TextView monthText, RecyclerView recordListView, RecyclerView A, ExpCalendarView w, TextView x, ImageView y, TextView z, ImageView expandIcon, RecyclerView playbackRecycler, TextView titleText, View backButton, View popupAnchor, View v, View hiddenView) {
+			RelativeLayout relativeLayout2, TextView textView2, TextView cameraNameText, TextView editButton, ImageView expandArrow, TextView monthText, RecyclerView recordListView, RecyclerView playbackList, ExpCalendarView playbackCalendar, TextView editModeButton, ImageView calendarArrow, TextView yearMonthText, ImageView expandIcon, RecyclerView playbackRecycler, TextView titleText, View backButton, View popupAnchor, View closeButton, View hiddenView) {
 		super(obj, view, i2);
         this.cameraNameText = cameraNameText;
         this.editButton = editButton;
         this.expandArrow = expandArrow;
         this.monthText = monthText;
         this.recordListView = recordListView;
-        this.A = A;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.playbackList = playbackList;
+        this.playbackCalendar = playbackCalendar;
+        this.editModeButton = editModeButton;
+        this.calendarArrow = calendarArrow;
+        this.yearMonthText = yearMonthText;
         this.expandIcon = expandIcon;
         this.playbackRecycler = playbackRecycler;
         this.titleText = titleText;
         this.backButton = backButton;
         this.popupAnchor = popupAnchor;
-        this.v = v;
+        this.closeButton = closeButton;
         this.hiddenView = hiddenView;
 		this.cancelButton = button;
 		this.calendarView = expCalendarView;

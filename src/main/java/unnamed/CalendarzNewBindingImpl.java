@@ -35,17 +35,17 @@ public class CalendarzNewBindingImpl extends CalendarLocalPlaybackBinding {
         sViewsWithIds.put(R.id.expand_arrow, 14);
         sViewsWithIds.put(R.id.month_text, 15);
         sViewsWithIds.put(R.id.record_list_view, 16);
-        sViewsWithIds.put(R.id.a, 17);
-        sViewsWithIds.put(R.id.w, 18);
-        sViewsWithIds.put(R.id.x, 19);
-        sViewsWithIds.put(R.id.y, 20);
-        sViewsWithIds.put(R.id.z, 21);
+        sViewsWithIds.put(R.id.playback_list, 17);
+        sViewsWithIds.put(R.id.playback_calendar, 18);
+        sViewsWithIds.put(R.id.edit_mode_button, 19);
+        sViewsWithIds.put(R.id.calendar_arrow, 20);
+        sViewsWithIds.put(R.id.year_month_text, 21);
         sViewsWithIds.put(R.id.expand_icon, 22);
         sViewsWithIds.put(R.id.playback_recycler, 23);
         sViewsWithIds.put(R.id.titleText, 24);
         sViewsWithIds.put(R.id.back_button, 25);
         sViewsWithIds.put(R.id.popup_anchor, 26);
-        sViewsWithIds.put(R.id.v, 27);
+        sViewsWithIds.put(R.id.close_button, 27);
         sViewsWithIds.put(R.id.hidden_view, 28);
     }
     public long mDirtyFlags = -1L;

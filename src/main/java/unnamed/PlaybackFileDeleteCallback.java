@@ -18,22 +18,22 @@ public class PlaybackFileDeleteCallback implements RemotePlaybackDeleter.DeleteC
         // post, on the list view's UI thread.
         fetcher.items.remove(item);
         fetcher.dayItems.remove(item);
-        this.host.activity.binding.A.post(new Runnable() {
+        this.host.activity.binding.playbackList.post(new Runnable() {
             @Override
             public void run() {
                 // The model is keyed by the item's timestamp.
                 PlaybackFileDeleteCallback.this.host.activity.viewModel.removeSelection(item.timestamp);
-                PlaybackFileDeleteCallback.this.host.activity.binding.A.getAdapter().notifyDataSetChanged();
+                PlaybackFileDeleteCallback.this.host.activity.binding.playbackList.getAdapter().notifyDataSetChanged();
             }
         });
     }
 
     public void clearPlaybackFiles() {
-        this.host.activity.binding.A.post(new Runnable() {
+        this.host.activity.binding.playbackList.post(new Runnable() {
             @Override
             public void run() {
                 PlaybackFileDeleteCallback.this.host.activity.viewModel.clearSelection();
-                PlaybackFileDeleteCallback.this.host.activity.binding.A.getAdapter().notifyDataSetChanged();
+                PlaybackFileDeleteCallback.this.host.activity.binding.playbackList.getAdapter().notifyDataSetChanged();
             }
         });
     }

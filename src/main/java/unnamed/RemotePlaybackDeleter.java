@@ -91,7 +91,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
                             // No confirmation arrived: report the error on the handler and stop deleting
                             if (callback != null) {
                                 PlaybackFileDeleteCallback listener = (PlaybackFileDeleteCallback) callback;
-                                listener.host.activity.binding.A.post(() -> listener.showDeleteFailedDialog());
+                                listener.host.activity.binding.playbackList.post(() -> listener.showDeleteFailedDialog());
                             }
                             break;
                         } else {
@@ -162,7 +162,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
                     case 0xF2:
                         if (callback != null) {
                             PlaybackFileDeleteCallback listener = (PlaybackFileDeleteCallback) callback;
-                            listener.host.activity.binding.A.post(() -> listener.showDeleteFailedDialog());
+                            listener.host.activity.binding.playbackList.post(() -> listener.showDeleteFailedDialog());
                         }
                         break;
                 }

@@ -65,7 +65,7 @@ public class RemotePlaybackTest {
 
     /** The calendar's list of the day's recordings, laid out as shown. */
     static RecyclerView recordings(CalendarRemotePlaybackZ calendar) {
-        RecyclerView recordings = calendar.binding.A;
+        RecyclerView recordings = calendar.binding.playbackList;
         recordings.measure(0, 0);
         recordings.layout(0, 0, 480, 800);
         return recordings;
@@ -75,7 +75,7 @@ public class RemotePlaybackTest {
     public void recordingIsDeletedFromTheCamera() throws Exception {
         long start = System.currentTimeMillis() / 1000 - 600;
         CalendarRemotePlaybackZ calendar = Robolectric.buildActivity(CalendarRemotePlaybackZ.class, openCalendar("CAM000008", start)).setup().visible().get();
-        calendar.binding.x.performClick(); // Edit
+        calendar.binding.editModeButton.performClick(); // Edit
         recordings(calendar).getChildAt(0).performClick();
         calendar.playbackPopup.deleteButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Yes

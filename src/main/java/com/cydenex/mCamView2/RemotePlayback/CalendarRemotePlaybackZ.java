@@ -69,13 +69,13 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		viewModel.loadCamera(cameraData.camId);
 		binding = DataBindingUtil.setContentView(CalendarRemotePlaybackZ.this, R.layout.calendarz_new);
 
-		calendarView = binding.w;
-		titleView = binding.z;
+		calendarView = binding.playbackCalendar;
+		titleView = binding.yearMonthText;
 		binding.cameraNameText.setText(cameraData.name);
-		binding.v.setOnClickListener(view -> {
+		binding.closeButton.setOnClickListener(view -> {
 			finish();
 		});
-        binding.x.setOnClickListener(view -> {
+        binding.editModeButton.setOnClickListener(view -> {
             viewModel.toggleEditMode();
         });
 
@@ -108,7 +108,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		ViewHelper.setViewTextFromBuilder(new StringBuilder().append(selectedDay.year).append(" / "), selectedDay.month, titleView);
 
         // Setup recycler
-		RecyclerView recyclerView = binding.A;
+		RecyclerView recyclerView = binding.playbackList;
 		LinearLayoutManager llm = new LinearLayoutManager(CalendarRemotePlaybackZ.this);
 		recyclerView.setLayoutManager(llm);
 		RemotePlaybackListAdapter adapter = new RemotePlaybackListAdapter(viewModel);
@@ -126,8 +126,8 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 			removeRemotePlaybackFragment();
 		});
 		viewModel.editModeLiveData.observe(CalendarRemotePlaybackZ.this, editMode -> {
-			binding.x.setText(editMode ? R.string.done : R.string.playback_edit);
-			binding.A.getAdapter().notifyDataSetChanged();
+			binding.editModeButton.setText(editMode ? R.string.done : R.string.playback_edit);
+			binding.playbackList.getAdapter().notifyDataSetChanged();
 		});
 		// This observer is registered before playbackPopup is assigned below. If the LiveData
 		// already holds a value, the callback can run against a null popup.
@@ -156,7 +156,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 		// Init calendar
 		CalendarSettings.Month2WeekPos = CalendarSettings.middlePosition;
         CalendarSettings.ifMonth = false;
-        binding.y.setImageResource(R.drawable.icon_arrow_down);
+        binding.calendarArrow.setImageResource(R.drawable.icon_arrow_down);
         CalendarSettings.weekAnchorPointDate = selectedDay;
         CalendarSettings.m2wPointDate = selectedDay;
         CalendarSettings.w2mPointDate = selectedDay;
@@ -200,8 +200,8 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 					selectedDay.markSelected();
 					viewModel.clearSelection();
 					playbackSession.updateCurrentDate(selectedDay);
-					binding.A.scrollToPosition(0);
-					binding.A.getAdapter().notifyDataSetChanged();
+					binding.playbackList.scrollToPosition(0);
+					binding.playbackList.getAdapter().notifyDataSetChanged();
 				}
 			}
 		});
