@@ -31,7 +31,7 @@ public class SplashScreen extends Activity {
     /** Set when the app is ending: the receive loops stop. */
     public static volatile boolean stopRequested;
     /** Set once the camera list's view model is cleared: incoming packets are ignored until the app starts again. */
-    public static volatile boolean m;
+    public static volatile boolean cameraListCleared;
     public static boolean showBuildTime;
     public static boolean splashShown;
     public static boolean isActive;
@@ -43,7 +43,7 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
         stopRequested = false;
-        m = false;
+        cameraListCleared = false;
         splashShown = true;
         NewHomeListPage.appName = DeviceUtils.getAppName(this);
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -180,9 +180,9 @@ public class NewCameraListPageViewModel extends BaseViewModel {
     }
 
     public final int updateCameraFromPacket(StatusUpdatePacket data){
-        // Once onCleared has set SplashScreen.m, every incoming packet is ignored and -1 is
-        // returned, so nothing touches the closed view model state.
-        if (SplashScreen.m){
+        // Once onCleared has set SplashScreen.cameraListCleared, every incoming packet is ignored
+        // and -1 is returned, so nothing touches the closed view model state.
+        if (SplashScreen.cameraListCleared){
             return -1;
         }
         final String camId = data.camId;
@@ -965,7 +965,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
             }
         }
         // Setting this flag makes updateCameraFromPacket ignore packets from now on.
-        SplashScreen.m = true;
+        SplashScreen.cameraListCleared = true;
         socket.close();
         realm.close();
         super.onCleared();
