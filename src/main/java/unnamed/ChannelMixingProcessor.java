@@ -17,7 +17,7 @@ public final class ChannelMixingProcessor implements AudioProcessor {
 
   /** The channel map that the processor will apply, or null if no remapping is applied. */
   @Nullable public int[] channelMap;
-  /** The channel map that the next call to {@link #a(int, int, int)} will take over. */
+  /** The channel map that the next call to {@link #configure(int, int, int)} will take over. */
   @Nullable public int[] pendingChannelMap;
 
   public ByteBuffer outputBuffer;
@@ -28,14 +28,14 @@ public final class ChannelMixingProcessor implements AudioProcessor {
   public int sampleRate;
 
   public ChannelMixingProcessor() {
-    outputBuffer = a;
-    pendingOutput = a;
+    outputBuffer = EMPTY_BUFFER;
+    pendingOutput = EMPTY_BUFFER;
     channelCount = -1;
     sampleRate = -1;
   }
 
   @Override
-  public boolean a(int sampleRateHz, int channelCount, int encoding)
+  public boolean configure(int sampleRateHz, int channelCount, int encoding)
       throws UnhandledFormatException {
     // Compare against the map in use before adopting the pending one, so a map change is reported
     // even when the format stays the same.
@@ -81,24 +81,24 @@ public final class ChannelMixingProcessor implements AudioProcessor {
   }
 
   @Override
-  public int e() {
+  public int getOutputSampleRateHz() {
     return sampleRate;
   }
 
   @Override
-  public int f() {
+  public int getOutputEncoding() {
     return 2;
   }
 
   @Override
-  public int d() {
+  public int getOutputChannelCount() {
     // With a map, the output has one channel per map entry, whatever the input count.
     return channelMap == null ? channelCount : channelMap.length;
   }
 
   @Override
-  public void a(ByteBuffer buffer) {
-    // Only valid after a() has adopted a non-null map.
+  public void queueInput(ByteBuffer buffer) {
+    // Only valid after configure has adopted a non-null map.
     Assertions.checkState(channelMap != null);
     int position = buffer.position();
     int limit = buffer.limit();
@@ -126,37 +126,37 @@ public final class ChannelMixingProcessor implements AudioProcessor {
   }
 
   @Override
-  public void g() {
+  public void queueEndOfStream() {
     inputEnded = true;
   }
 
   @Override
-  public ByteBuffer c() {
+  public ByteBuffer getOutput() {
     ByteBuffer output = pendingOutput;
-    // Each output buffer is handed out only once. Until the next a(ByteBuffer) call, later calls
-    // return a.
-    pendingOutput = a;
+    // Each output buffer is handed out only once. Until the next queueInput call, later calls
+    // return EMPTY_BUFFER.
+    pendingOutput = EMPTY_BUFFER;
     return output;
   }
 
   @Override
-  public boolean a() {
+  public boolean isEnded() {
     // Ended only after input has ended and the last output has been taken.
-    return inputEnded && pendingOutput == a;
+    return inputEnded && pendingOutput == EMPTY_BUFFER;
   }
 
   @Override
   public void flush() {
-    // Flush drops pending output but keeps the configured map and format. b() clears those as
+    // Flush drops pending output but keeps the configured map and format. reset() clears those as
     // well.
-    pendingOutput = a;
+    pendingOutput = EMPTY_BUFFER;
     inputEnded = false;
   }
 
   @Override
-  public void b() {
+  public void reset() {
     flush();
-    outputBuffer = a;
+    outputBuffer = EMPTY_BUFFER;
     channelCount = -1;
     sampleRate = -1;
     channelMap = null;

@@ -4,37 +4,34 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Stand-in for ExoPlayer's AudioProcessor (the library is not served), under the shrunk names the
- * app's processors implement: a(rate, channels, encoding) configures (true when the output
- * changed), e/f/d give the output channel count, encoding and rate, a(buffer) queues input, g()
- * ends the input, c() takes the output, a() tells whether all output was taken after the end,
- * b() resets. a is the empty buffer.
+ * Stand-in for ExoPlayer's AudioProcessor (the library is not served): configure returns true
+ * when the output format changed; getOutput hands out each output buffer once; isEnded tells
+ * whether all output was taken after the end of the input.
  */
 public interface AudioProcessor {
-    ByteBuffer a = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
-    ByteBuffer EMPTY_BUFFER = a;
+    ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
 
-    boolean a(int sampleRateHz, int channelCount, int encoding) throws UnhandledFormatException;
+    boolean configure(int sampleRateHz, int channelCount, int encoding) throws UnhandledFormatException;
 
     boolean isActive();
 
-    int e();
+    int getOutputChannelCount();
 
-    int f();
+    int getOutputEncoding();
 
-    int d();
+    int getOutputSampleRateHz();
 
-    void a(ByteBuffer buffer);
+    void queueInput(ByteBuffer buffer);
 
-    void g();
+    void queueEndOfStream();
 
-    ByteBuffer c();
+    ByteBuffer getOutput();
 
-    boolean a();
+    boolean isEnded();
 
     void flush();
 
-    void b();
+    void reset();
 
     /** The processor can't take input of this format. */
     final class UnhandledFormatException extends Exception {
