@@ -30,20 +30,20 @@ public abstract class BaseRenderer implements Renderer {
             return false;
         } else {
             DefaultDrmSessionManager defaultDrmSessionManager = (DefaultDrmSessionManager) drmSessionManager;
-            // When j is set, support is assumed without inspecting the schemes.
-            if (defaultDrmSessionManager.j == null) {
-                if (DefaultDrmSessionManager.a(drmInitData, defaultDrmSessionManager.a, true) == null) {
-                    // Without a matching scheme entry, the data is still accepted only if d is 1
+            // When an offline license key set is held, support is assumed without inspecting the schemes.
+            if (defaultDrmSessionManager.offlineLicenseKeySetId == null) {
+                if (DefaultDrmSessionManager.getSchemeDatas(drmInitData, defaultDrmSessionManager.uuid, true) == null) {
+                    // Without a matching scheme entry, the data is still accepted only if it holds 1 entry
                     // and its first entry matches DrmUuids.c.
-                    if (drmInitData.d != 1 || !drmInitData.a(0).a(DrmUuids.c)) {
+                    if (drmInitData.schemeDataCount != 1 || !drmInitData.get(0).matches(DrmUuids.c)) {
                         return false;
                     }
                     StringBuilder sb = new StringBuilder();
                     sb.append("DrmInitData only contains common PSSH SchemeData. Assuming support for: ");
-                    sb.append(defaultDrmSessionManager.a);
+                    sb.append(defaultDrmSessionManager.uuid);
                     sb.toString();
                 }
-                String str = drmInitData.c;
+                String str = drmInitData.schemeType;
                 // A null, "cenc" or unlisted scheme passes; "cbc1", "cbcs" and "cens" need Util2.a
                 // of at least 25.
                 return str == null || "cenc".equals(str) || (!"cbc1".equals(str) && !"cbcs".equals(str) && !"cens".equals(str)) || Util2.a >= 25;
@@ -75,10 +75,10 @@ public abstract class BaseRenderer implements Renderer {
             }
         } else if (readData == -5) {
             Format format = videoFormatHolder.format;
-            long j = format.j;
+            long j = format.subsampleOffsetUs;
             // Long.MAX_VALUE is kept as is; adding the offset to it would overflow.
             if (j != Long.MAX_VALUE) {
-                videoFormatHolder.format = format.a(j + this.streamOffsetUs);
+                videoFormatHolder.format = format.copyWithSubsampleOffsetUs(j + this.streamOffsetUs);
             }
         }
         return readData;

@@ -54,7 +54,7 @@ public final class SeiPayloadReaderFactory implements TsPayloadReader.Factory {
                         track = 1;
                     }
 
-                    formats.add(Format.a(
+                    formats.add(Format.createTextSampleFormat(
                             null,
                             mimeType,
                                 null,
@@ -80,7 +80,7 @@ public final class SeiPayloadReaderFactory implements TsPayloadReader.Factory {
         this.ccFlags = ccFlags;
         // Unless flag 32 is set, an empty list is replaced by one default CEA-608 format.
         if (!hasFlag(32) && closedCaptionFormats.isEmpty()) {
-            this.formats = Collections.singletonList(Format.a( null,
+            this.formats = Collections.singletonList(Format.createTextSampleFormat( null,
                     "application/cea-608", 0, null));
         } else {
             this.formats = closedCaptionFormats;

@@ -148,7 +148,7 @@ public final class TextRenderer extends BaseRenderer implements Handler.Callback
                     } else {
                         // Buffers that are not final get the format's subsample offset. They are
                         // flipped so the decoder reads from position 0 up to the written length.
-                        this.inputBuffer.subsampleOffsetUs = this.formatHolder.format.j;
+                        this.inputBuffer.subsampleOffsetUs = this.formatHolder.format.subsampleOffsetUs;
                         ((Buffer) this.inputBuffer.data).flip();
                     }
                     this.decoder.queueInputBuffer(this.inputBuffer);
@@ -196,8 +196,8 @@ public final class TextRenderer extends BaseRenderer implements Handler.Callback
         // Returns 4 when the factory handles the format and its DRM is supported, and 2 when only
         // DRM fails. Other text types get 1 and everything else gets 0.
         if (((SubtitleDecoderFactory.Factory) this.decoderFactory).supportsFormat(format)) {
-            return supportsDrm(null, format.i) ? 4 : 2;
-        } else if (MimeTypeUtil.isText(format.f)) {
+            return supportsDrm(null, format.drmInitData) ? 4 : 2;
+        } else if (MimeTypeUtil.isText(format.sampleMimeType)) {
             return 1;
         } else {
             return 0;

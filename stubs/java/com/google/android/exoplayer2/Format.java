@@ -9,9 +9,7 @@ import java.util.Objects;
 
 /**
  * Stand-in for ExoPlayer's Format (the library is not served): what a track holds (mime type,
- * codecs, audio shape, language, DRM data, subsample offset). -1 marks an unset number. The
- * shrunk pieces also read sampleMimeType as f, drmInitData as i and subsampleOffsetUs as j, and
- * call the text factory and copyWithSubsampleOffsetUs a.
+ * codecs, audio shape, language, DRM data, subsample offset). -1 marks an unset number.
  */
 public final class Format {
     public static final int NO_VALUE = -1;
@@ -31,9 +29,6 @@ public final class Format {
     public final String language;
     public final int accessibilityChannel;
     public final long subsampleOffsetUs;
-    public final String f;
-    public final DrmInitData i;
-    public final long j;
 
     public Format(String id, String sampleMimeType, String codecs, int bitrate, int maxInputSize,
                   int channelCount, int sampleRate, List<byte[]> initializationData,
@@ -53,9 +48,6 @@ public final class Format {
         this.language = language;
         this.accessibilityChannel = accessibilityChannel;
         this.subsampleOffsetUs = subsampleOffsetUs;
-        this.f = sampleMimeType;
-        this.i = drmInitData;
-        this.j = subsampleOffsetUs;
     }
 
     public static Format createAudioSampleFormat(String id, String sampleMimeType, String codecs,
@@ -78,20 +70,21 @@ public final class Format {
                 null, 0, null, NO_VALUE, subsampleOffsetUs);
     }
 
-    /** A text track's format (createTextSampleFormat). */
-    public static Format a(String id, String sampleMimeType, String codecs, int bitrate,
+    /** A text track's format. */
+    public static Format createTextSampleFormat(String id, String sampleMimeType, String codecs, int bitrate,
             int selectionFlags, String language, int accessibilityChannel, DrmInitData drmInitData) {
         return new Format(id, sampleMimeType, codecs, bitrate, NO_VALUE, NO_VALUE, NO_VALUE, null,
                 drmInitData, selectionFlags, language, accessibilityChannel, OFFSET_SAMPLE_RELATIVE);
     }
 
     /** A text track's format with no codecs, bitrate or DRM. */
-    public static Format a(String id, String sampleMimeType, int selectionFlags, String language) {
-        return a(id, sampleMimeType, null, NO_VALUE, selectionFlags, language, NO_VALUE, null);
+    public static Format createTextSampleFormat(String id, String sampleMimeType, int selectionFlags,
+            String language) {
+        return createTextSampleFormat(id, sampleMimeType, null, NO_VALUE, selectionFlags, language, NO_VALUE, null);
     }
 
-    /** This format with another subsample offset (copyWithSubsampleOffsetUs). */
-    public Format a(long subsampleOffsetUs) {
+    /** This format with another subsample offset. */
+    public Format copyWithSubsampleOffsetUs(long subsampleOffsetUs) {
         return new Format(id, sampleMimeType, codecs, bitrate, maxInputSize, channelCount,
                 sampleRate, initializationData, drmInitData, selectionFlags, language,
                 accessibilityChannel, subsampleOffsetUs);

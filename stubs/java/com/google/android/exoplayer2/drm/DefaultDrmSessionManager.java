@@ -10,17 +10,16 @@ import unnamed.DrmCallback;
 import unnamed.TypedHolder;
 
 /**
- * Stand-in for ExoPlayer's DefaultDrmSessionManager (the library is not served), under the shrunk
- * names the app's pieces read: a the scheme's UUID, j the offline license key set (null when none),
- * a(data, uuid, allowMissing) the scheme data for the UUID.
+ * Stand-in for ExoPlayer's DefaultDrmSessionManager (the library is not served): the scheme's UUID,
+ * the offline license key set (null when none), and the scheme data for a UUID.
  */
 public class DefaultDrmSessionManager<T extends DrmCallback> implements TypedHolder<T> {
-    public final UUID a;
-    public byte[] j;
+    public final UUID uuid;
+    public byte[] offlineLicenseKeySetId;
     public final List<Object[]> listeners = new ArrayList<>();
 
     public DefaultDrmSessionManager(UUID uuid) {
-        this.a = uuid;
+        this.uuid = uuid;
     }
 
     /** Adds a listener for the manager's events, called on handler. */
@@ -32,12 +31,12 @@ public class DefaultDrmSessionManager<T extends DrmCallback> implements TypedHol
      * The entries of drmInitData for uuid (or for any scheme, when the data says nothing of its
      * scheme and allowMissingData is set); null when there are none.
      */
-    public static List<DrmInitData.SchemeData> a(DrmInitData drmInitData, UUID uuid,
-                                                 boolean allowMissingData) {
+    public static List<DrmInitData.SchemeData> getSchemeDatas(DrmInitData drmInitData, UUID uuid,
+                                                              boolean allowMissingData) {
         List<DrmInitData.SchemeData> matching = new ArrayList<>();
-        for (int i = 0; i < drmInitData.d; i++) {
-            DrmInitData.SchemeData data = drmInitData.a(i);
-            if (data.a(uuid) || (allowMissingData && data.data == null)) {
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            DrmInitData.SchemeData data = drmInitData.get(i);
+            if (data.matches(uuid) || (allowMissingData && data.data == null)) {
                 matching.add(data);
             }
         }

@@ -5,26 +5,26 @@ import java.util.UUID;
 
 /**
  * Stand-in for ExoPlayer's DrmInitData (the library is not served): the DRM scheme data a stream
- * carries. The shrunk pieces read the scheme type as c, the count as d and an entry as a(index).
+ * carries.
  */
 public final class DrmInitData {
     public final SchemeData[] schemeDatas;
-    public final String c;
-    public final int d;
+    public final String schemeType;
+    public final int schemeDataCount;
 
     public DrmInitData(String schemeType, SchemeData... schemeDatas) {
-        this.c = schemeType;
+        this.schemeType = schemeType;
         this.schemeDatas = schemeDatas;
-        this.d = schemeDatas.length;
+        this.schemeDataCount = schemeDatas.length;
     }
 
-    public SchemeData a(int index) {
+    public SchemeData get(int index) {
         return schemeDatas[index];
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof DrmInitData && java.util.Objects.equals(c, ((DrmInitData) obj).c)
+        return obj instanceof DrmInitData && java.util.Objects.equals(schemeType, ((DrmInitData) obj).schemeType)
                 && Arrays.equals(schemeDatas, ((DrmInitData) obj).schemeDatas);
     }
 
@@ -33,7 +33,7 @@ public final class DrmInitData {
         return Arrays.hashCode(schemeDatas);
     }
 
-    /** One scheme's data; a(uuid) tells whether it is for that scheme. */
+    /** One scheme's data; matches(uuid) tells whether it is for that scheme. */
     public static final class SchemeData {
         public final UUID uuid;
         public final String mimeType;
@@ -45,7 +45,7 @@ public final class DrmInitData {
             this.data = data;
         }
 
-        public boolean a(UUID schemeUuid) {
+        public boolean matches(UUID schemeUuid) {
             return uuid.equals(schemeUuid);
         }
 
