@@ -9,10 +9,10 @@ import java.io.IOException;
 public final class DiscardingTrackOutput implements TrackOutput {
 
   @Override
-  public void a(Format format) {}
+  public void format(Format format) {}
 
   @Override
-  public int a(ByteStreamReader input, int length, boolean allowEndOfInput)
+  public int sampleData(ByteStreamReader input, int length, boolean allowEndOfInput)
       throws IOException, InterruptedException {
     // Bytes already buffered are discarded first. The source is read only when none are buffered,
     // and at most one scratch buffer's worth per call.
@@ -35,11 +35,11 @@ public final class DiscardingTrackOutput implements TrackOutput {
   }
 
   @Override
-  public void a(long timeUs, int flags, int size, int offset,
+  public void sampleMetadata(long timeUs, int flags, int size, int offset,
                                   CryptoData cryptoData) {}
 
   @Override
-  public void a(ByteReader data, int length) {
+  public void sampleData(ByteReader data, int length) {
     data.setPosition(data.position + length);
   }
 }

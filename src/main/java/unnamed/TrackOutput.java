@@ -6,35 +6,22 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * Receives one track's format and samples from an extractor. The shrunk names are the ones to
- * implement; format, sampleData and sampleMetadata are the same calls under their long names.
+ * Receives one track's format and samples from an extractor.
  */
 public interface TrackOutput {
 
     /** The track's format. */
-    void a(Format format);
+    void format(Format format);
 
     /** Up to length sample bytes read from input; -1 at the end of input when allowed. */
-    int a(ByteStreamReader input, int length, boolean allowEndOfInput)
+    int sampleData(ByteStreamReader input, int length, boolean allowEndOfInput)
             throws IOException, InterruptedException;
 
     /** length sample bytes from data, which moves past them. */
-    void a(ByteReader data, int length);
+    void sampleData(ByteReader data, int length);
 
     /** Ends a sample of size bytes, offset bytes before the last byte given. */
-    void a(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
-
-    default void format(Format format) {
-        a(format);
-    }
-
-    default void sampleData(ByteReader data, int length) {
-        a(data, length);
-    }
-
-    default void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
-        a(timeUs, flags, size, offset, cryptoData);
-    }
+    void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
 
     /** How a sample is encrypted: the mode, the key and the pattern of encrypted blocks. */
     final class CryptoData {
