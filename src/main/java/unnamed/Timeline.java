@@ -36,7 +36,7 @@ public abstract class Timeline {
     };
 
     public static final class Period {
-        public AdPlaybackState adGroups;
+        public AdPlaybackState adPlaybackState;
         public Object id;
         public long durationUs;
         public long positionInWindowUs;
@@ -49,21 +49,21 @@ public abstract class Timeline {
          * Long.MIN_VALUE} with nothing qualifying give 2.
          */
         public int getAdGroupIndexForPositionUs(long j) {
-            AdPlaybackState adPlaybackState = this.adGroups;
+            AdPlaybackState adPlaybackState = this.adPlaybackState;
             int i = 0;
             while (true) {
-                long[] jArr = adPlaybackState.b;
+                long[] jArr = adPlaybackState.adGroupTimesUs;
                 if (i >= jArr.length) {
                     break;
                 } else if (jArr[i] == Long.MIN_VALUE) {
                     break;
-                } else if (j < jArr[i] && adPlaybackState.c[i].b()) {
+                } else if (j < jArr[i] && adPlaybackState.adGroups[i].hasUnplayedAds()) {
                     return i;
                 } else {
                     i++;
                 }
             }
-            if (i < adPlaybackState.b.length) {
+            if (i < adPlaybackState.adGroupTimesUs.length) {
                 return i;
             }
             return -1;
@@ -74,20 +74,20 @@ public abstract class Timeline {
          * fails b(), returns -1 without trying earlier groups.
          */
         public int getAdGroupIndexAfterPositionUs(long j) {
-            AdPlaybackState adPlaybackState = this.adGroups;
-            int length = adPlaybackState.b.length - 1;
+            AdPlaybackState adPlaybackState = this.adPlaybackState;
+            int length = adPlaybackState.adGroupTimesUs.length - 1;
             while (true) {
                 if (length < 0) {
                     length = -1;
                     break;
                 }
-                long[] jArr = adPlaybackState.b;
+                long[] jArr = adPlaybackState.adGroupTimesUs;
                 if (jArr[length] != Long.MIN_VALUE && jArr[length] <= j) {
                     break;
                 }
                 length--;
             }
-            if (length >= 0 && adPlaybackState.c[length].b()) {
+            if (length >= 0 && adPlaybackState.adGroups[length].hasUnplayedAds()) {
                 return length;
             }
             return -1;
@@ -98,40 +98,40 @@ public abstract class Timeline {
         }
 
         /**
-         * obj is ignored, and the ad groups reset to AdPlaybackState.e; returns this so calls can
+         * obj is ignored, and the ad groups reset to AdPlaybackState.NONE; returns this so calls can
          * chain.
          */
         public Period set(Object obj, Object obj2, int i, long j, long j2) {
-            AdPlaybackState adPlaybackState = AdPlaybackState.e;
+            AdPlaybackState adPlaybackState = AdPlaybackState.NONE;
             this.id = obj2;
             this.windowIndex = i;
             this.durationUs = j;
             this.positionInWindowUs = j2;
-            this.adGroups = adPlaybackState;
+            this.adPlaybackState = adPlaybackState;
             return this;
         }
 
         public int getFirstAdIndexToPlay(int i) {
-            AdPlaybackState.AdGroup adGroup = this.adGroups.c[i];
-            return adGroup.a(-1);
+            AdPlaybackState.AdGroup adGroup = this.adPlaybackState.adGroups[i];
+            return adGroup.getNextAdIndexToPlay(-1);
         }
 
         public long getAdGroupTimeUs(int i) {
-            return this.adGroups.b[i];
+            return this.adPlaybackState.adGroupTimesUs[i];
         }
 
         public long getAdDurationUs(int i, int i2) {
-            AdPlaybackState.AdGroup adGroup = this.adGroups.c[i];
-            if (adGroup.a != -1) {
-                return adGroup.c[i2];
+            AdPlaybackState.AdGroup adGroup = this.adPlaybackState.adGroups[i];
+            if (adGroup.count != -1) {
+                return adGroup.durationsUs[i2];
             }
             // This is the same value, Long.MIN_VALUE + 1, that getPeriodPosition treats as unset.
             return -9223372036854775807L;
         }
 
         public boolean isAdAvailable(int i, int i2) {
-            AdPlaybackState.AdGroup adGroup = this.adGroups.c[i];
-            if (adGroup.a == -1 || adGroup.b[i2] == 0) {
+            AdPlaybackState.AdGroup adGroup = this.adPlaybackState.adGroups[i];
+            if (adGroup.count == -1 || adGroup.states[i2] == 0) {
                 return false;
             }
             return true;
