@@ -4,21 +4,21 @@ package unnamed;
  * Combines several loaders into one. A loader reporting Long.MIN_VALUE has nothing more to load
  * and is left out of every minimum.
  */
-public class CombinedLoader implements SampleStream2 {
-    public final SampleStream2[] loaders;
+public class CombinedLoader implements SequenceableLoader {
+    public final SequenceableLoader[] loaders;
 
-    public CombinedLoader(SampleStream2[] streamLoaders) {
+    public CombinedLoader(SequenceableLoader[] streamLoaders) {
         this.loaders = streamLoaders;
     }
 
-    @Override // unnamed.SampleStream2
-    public final long getNextLoadPosition() {
+    @Override // unnamed.SequenceableLoader
+    public final long getNextLoadPositionUs() {
         // Takes the minimum over loaders that still report a position. Example: 500, MIN_VALUE and
         // 300 give 300. If no loader reports one, or the array is empty, the result is
         // Long.MIN_VALUE.
         long nextLoadPosition = Long.MAX_VALUE;
-        for (SampleStream2 loader : this.loaders) {
-            long loaderNextLoadPosition = loader.getNextLoadPosition();
+        for (SequenceableLoader loader : this.loaders) {
+            long loaderNextLoadPosition = loader.getNextLoadPositionUs();
             if (loaderNextLoadPosition != Long.MIN_VALUE) {
                 nextLoadPosition = Math.min(nextLoadPosition, loaderNextLoadPosition);
             }
@@ -26,7 +26,7 @@ public class CombinedLoader implements SampleStream2 {
         return nextLoadPosition == Long.MAX_VALUE ? Long.MIN_VALUE : nextLoadPosition;
     }
 
-    @Override // unnamed.SampleStream2
+    @Override // unnamed.SequenceableLoader
     public boolean continueLoading(long positionUs) {
         boolean madeProgress = false;
         boolean madeProgressThisIteration;
@@ -34,13 +34,13 @@ public class CombinedLoader implements SampleStream2 {
         // position. Each pass asks only loaders at the earliest position, or at or before
         // positionUs.
         do {
-            long nextLoadPositionUs = getNextLoadPosition();
+            long nextLoadPositionUs = getNextLoadPositionUs();
             if (nextLoadPositionUs == Long.MIN_VALUE) {
                 return madeProgress;
             }
             madeProgressThisIteration = false;
-            for (SampleStream2 loader : this.loaders) {
-                long loaderNextLoadPositionUs = loader.getNextLoadPosition();
+            for (SequenceableLoader loader : this.loaders) {
+                long loaderNextLoadPositionUs = loader.getNextLoadPositionUs();
                 if (loaderNextLoadPositionUs == nextLoadPositionUs || (loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= positionUs)) {
                     madeProgressThisIteration |= loader.continueLoading(positionUs);
                 }
@@ -50,20 +50,20 @@ public class CombinedLoader implements SampleStream2 {
         return madeProgress;
     }
 
-    @Override // unnamed.SampleStream2
+    @Override // unnamed.SequenceableLoader
     public final void reevaluateBuffer(long positionUs) {
-        for (SampleStream2 loader : this.loaders) {
+        for (SequenceableLoader loader : this.loaders) {
             loader.reevaluateBuffer(positionUs);
         }
     }
 
-    @Override // unnamed.SampleStream2
-    public final long getBufferedPosition() {
-        // Uses the same rule as getNextLoadPosition: loaders at Long.MIN_VALUE are ignored, and
+    @Override // unnamed.SequenceableLoader
+    public final long getBufferedPositionUs() {
+        // Uses the same rule as getNextLoadPositionUs: loaders at Long.MIN_VALUE are ignored, and
         // none left gives Long.MIN_VALUE.
         long bufferedPositionUs = Long.MAX_VALUE;
-        for (SampleStream2 loader : this.loaders) {
-            long loaderBufferedPositionUs = loader.getBufferedPosition();
+        for (SequenceableLoader loader : this.loaders) {
+            long loaderBufferedPositionUs = loader.getBufferedPositionUs();
             if (loaderBufferedPositionUs != Long.MIN_VALUE) {
                 bufferedPositionUs = Math.min(bufferedPositionUs, loaderBufferedPositionUs);
             }
