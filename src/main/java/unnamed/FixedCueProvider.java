@@ -5,10 +5,10 @@ import com.google.android.exoplayer2.C;
 import java.util.List;
 
 /**
- * Gives the same cue list for any time; findIndex is always INDEX_UNSET, getCount is 1 and
- * getTimestamp is 0.
+ * Gives the same cue list for any time; getNextEventTimeIndex is always INDEX_UNSET,
+ * getEventTimeCount is 1 and getEventTime is 0.
  */
-public final class FixedCueProvider implements PlaybackIndex {
+public final class FixedCueProvider implements Subtitle {
 
   public final List<Cue> cues;
 
@@ -17,22 +17,22 @@ public final class FixedCueProvider implements PlaybackIndex {
   }
 
   @Override
-  public List<Cue> getItemsForDay(long startTimeUs) {
+  public List<Cue> getCues(long startTimeUs) {
     return cues;
   }
 
   @Override
-  public int findIndex(long timeUs) {
+  public int getNextEventTimeIndex(long timeUs) {
     return C.INDEX_UNSET;
   }
 
   @Override
-  public long getTimestamp(int index) {
+  public long getEventTime(int index) {
     return 0;
   }
 
   @Override
-  public int getCount() {
+  public int getEventTimeCount() {
     return 1;
   }
 

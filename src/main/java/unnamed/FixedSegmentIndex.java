@@ -5,10 +5,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Index with one entry whose timestamp is 0. Every day of 0 or more maps to the same read-only
+ * Index with one entry whose timestamp is 0. Every time of 0 or more maps to the same read-only
  * segment list.
  */
-public final class FixedSegmentIndex implements PlaybackIndex {
+public final class FixedSegmentIndex implements Subtitle {
     public final List<Cue> segments;
 
     public FixedSegmentIndex(List<Cue> segments) {
@@ -16,22 +16,22 @@ public final class FixedSegmentIndex implements PlaybackIndex {
     }
 
     @Override
-    public List<Cue> getItemsForDay(long day) {
-        return day >= 0 ? segments : Collections.<Cue>emptyList();
+    public List<Cue> getCues(long timeUs) {
+        return timeUs >= 0 ? segments : Collections.<Cue>emptyList();
     }
 
     @Override
-    public int getCount() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public int findIndex(long day) {
-        return day < 0 ? 0 : -1;
+    public int getNextEventTimeIndex(long timeUs) {
+        return timeUs < 0 ? 0 : -1;
     }
 
     @Override
-    public long getTimestamp(int position) {
+    public long getEventTime(int position) {
         Assertions.checkArgument(position == 0);
         return 0;
     }

@@ -26,7 +26,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
     }
 
     @Override
-    public PlaybackIndex decode(byte[] data, int size, boolean reset) throws SubtitleDecoderException {
+    public Subtitle decode(byte[] data, int size, boolean reset) throws SubtitleDecoderException {
         // Inflate if necessary.
         boolean inflate = size != 0 && data[0] == 0x78; // 0x78 implies inflate
         if (inflate) {

@@ -23,7 +23,7 @@ public abstract class SubtitleDecoder
         this.positionUs = positionUs;
     }
 
-    public abstract PlaybackIndex decode(byte[] data, int size, boolean reset)
+    public abstract Subtitle decode(byte[] data, int size, boolean reset)
             throws SubtitleDecoderException;
 
     @Override
@@ -31,7 +31,7 @@ public abstract class SubtitleDecoder
                                                  DecodedSubtitleBuffer outputBuffer, boolean reset) {
         try {
             ByteBuffer data = inputBuffer.data;
-            PlaybackIndex subtitle = decode(data.array(), data.limit(), reset);
+            Subtitle subtitle = decode(data.array(), data.limit(), reset);
             outputBuffer.setContent(inputBuffer.timeUs, subtitle, inputBuffer.subsampleOffsetUs);
             return null;
         } catch (SubtitleDecoderException e) {

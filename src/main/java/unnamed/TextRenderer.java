@@ -112,13 +112,13 @@ public final class TextRenderer extends BaseRenderer implements Handler.Callback
                 this.currentSubtitle = this.nextSubtitle;
                 this.nextSubtitle = null;
                 // Event lookups use times relative to the subtitle's offset.
-                this.nextEventIndex = this.currentSubtitle.subtitle.findIndex(positionUs - this.currentSubtitle.offsetUs);
+                this.nextEventIndex = this.currentSubtitle.subtitle.getNextEventTimeIndex(positionUs - this.currentSubtitle.offsetUs);
                 textRendererNeedsUpdate = true;
             }
         }
         if (textRendererNeedsUpdate) {
             DecodedSubtitleBuffer subtitleOutputBuffer2 = this.currentSubtitle;
-            updateOutput(subtitleOutputBuffer2.subtitle.getItemsForDay(positionUs - subtitleOutputBuffer2.offsetUs));
+            updateOutput(subtitleOutputBuffer2.subtitle.getCues(positionUs - subtitleOutputBuffer2.offsetUs));
         }
         // No new input is read while waiting for the old decoder to drain.
         if (this.pendingState == 2) {

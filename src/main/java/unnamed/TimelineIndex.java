@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Index over the event times of a CueBuilder, which are read once at construction.
  */
-public final class TimelineIndex implements PlaybackIndex {
+public final class TimelineIndex implements Subtitle {
 
     public final Map<String, TtmlStyle> styleMap;
     public final Map<String, TextFormat> textMap;
@@ -24,24 +24,24 @@ public final class TimelineIndex implements PlaybackIndex {
     }
 
     @Override
-    public int findIndex(long time) {
+    public int getNextEventTimeIndex(long time) {
         int index = BinarySearch.searchCeil(this.timestamps, time, false, false);
         // Returns -1 when the search lands past the last timestamp.
         return index < this.timestamps.length ? index : -1;
     }
 
     @Override
-    public long getTimestamp(int index) {
+    public long getEventTime(int index) {
         return this.timestamps[index];
     }
 
     @Override
-    public List<Cue> getItemsForDay(long time) {
+    public List<Cue> getCues(long time) {
         return this.source.getCues(time, this.styleMap, this.textMap);
     }
 
     @Override
-    public int getCount() {
+    public int getEventTimeCount() {
         return this.timestamps.length;
     }
 }
