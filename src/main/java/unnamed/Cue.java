@@ -5,24 +5,23 @@ import android.text.Layout;
 
 /**
  * One subtitle: a text or a bitmap, with where to put it on the video. Float.MIN_VALUE and
- * Integer.MIN_VALUE mark a value as unset. verticalPosition is the line, in the unit verticalUnit
- * (0 a fraction of the height, else a line count) with verticalGravity (0 start, 1 middle, 2 end);
- * horizontalPosition a fraction of the width with horizontalGravity; widthRatio and heightRatio
- * fractions of the view.
+ * Integer.MIN_VALUE mark a value as unset. line is in the unit lineType (0 a fraction of the
+ * height, else a line count) with lineAnchor (0 start, 1 middle, 2 end); position a fraction of
+ * the width with positionAnchor; size and bitmapHeight fractions of the view.
  */
 public class Cue {
     public final CharSequence text;
-    public final Layout.Alignment alignment;
+    public final Layout.Alignment textAlignment;
     public final Bitmap bitmap;
-    public final float verticalPosition;
-    public final int verticalUnit;
-    public final int verticalGravity;
-    public final float horizontalPosition;
-    public final int horizontalGravity;
-    public final float widthRatio;
-    public final float heightRatio;
-    public final boolean hasColor;
-    public final int color;
+    public final float line;
+    public final int lineType;
+    public final int lineAnchor;
+    public final float position;
+    public final int positionAnchor;
+    public final float size;
+    public final float bitmapHeight;
+    public final boolean windowColorSet;
+    public final int windowColor;
 
     public Cue(CharSequence text) {
         this(text, null, Float.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Float.MIN_VALUE,
@@ -51,16 +50,16 @@ public class Cue {
                 int lineAnchor, float position, int positionAnchor, float size, float bitmapHeight,
                 boolean hasColor, int color) {
         this.text = text;
-        this.alignment = alignment;
+        this.textAlignment = alignment;
         this.bitmap = bitmap;
-        this.verticalPosition = line;
-        this.verticalUnit = lineType;
-        this.verticalGravity = lineAnchor;
-        this.horizontalPosition = position;
-        this.horizontalGravity = positionAnchor;
-        this.widthRatio = size;
-        this.heightRatio = bitmapHeight;
-        this.hasColor = hasColor;
-        this.color = color;
+        this.line = line;
+        this.lineType = lineType;
+        this.lineAnchor = lineAnchor;
+        this.position = position;
+        this.positionAnchor = positionAnchor;
+        this.size = size;
+        this.bitmapHeight = bitmapHeight;
+        this.windowColorSet = hasColor;
+        this.windowColor = color;
     }
 }

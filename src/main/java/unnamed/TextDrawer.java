@@ -94,8 +94,8 @@ public final class TextDrawer {
 			}
 			// The cue's own colour is used only when it has one and spans are enabled; otherwise
 			// the window colour applies.
-			if (cue.hasColor && useSpans) {
-				textDrawer = cue.color;
+			if (cue.windowColorSet && useSpans) {
+				textDrawer = cue.windowColor;
 			} else {
 				textDrawer = style.windowColor;
 			}
@@ -105,9 +105,9 @@ public final class TextDrawer {
 
 		// Every input must appear both here and in the assignments below, or a change to it would
 		// reuse a stale layout.
-		boolean equalFlag = (this.text == cue.text || (this.text != null && this.text.equals(cue.text))) && BinarySearch.equal(this.alignment, cue.alignment)
-				&& this.bitmap == cue.bitmap && this.verticalPosition == cue.verticalPosition && this.verticalUnit == cue.verticalUnit && BinarySearch.equal(this.verticalGravity, cue.verticalGravity)
-				&& this.horizontalPosition == cue.horizontalPosition && BinarySearch.equal(this.horizontalGravity, cue.horizontalGravity) && this.widthRatio == cue.widthRatio && this.heightRatio == cue.heightRatio
+		boolean equalFlag = (this.text == cue.text || (this.text != null && this.text.equals(cue.text))) && BinarySearch.equal(this.alignment, cue.textAlignment)
+				&& this.bitmap == cue.bitmap && this.verticalPosition == cue.line && this.verticalUnit == cue.lineType && BinarySearch.equal(this.verticalGravity, cue.lineAnchor)
+				&& this.horizontalPosition == cue.position && BinarySearch.equal(this.horizontalGravity, cue.positionAnchor) && this.widthRatio == cue.size && this.heightRatio == cue.bitmapHeight
 				&& this.useSpans == useSpans && this.useAbsoluteSize == useAbsoluteSize && this.textColor == style.foregroundColor && this.strokeColor == style.backgroundColor && this.backgroundColor == textDrawer
 				&& this.effectType == style.edgeType && this.shadowColor == style.edgeColor && BinarySearch.equal(this.textPaint.getTypeface(), style.typeface) && this.textSize == textSize
 				&& this.absoluteSize == absoluteSize && this.bottomOffset == bottomOffset && this.left == l && this.top == t && this.right == r && this.bottom == b;
@@ -116,15 +116,15 @@ public final class TextDrawer {
 			return;
 		}
 		this.text = cue.text;
-		this.alignment = cue.alignment;
+		this.alignment = cue.textAlignment;
 		this.bitmap = cue.bitmap;
-		this.verticalPosition = cue.verticalPosition;
-		this.verticalUnit = cue.verticalUnit;
-		this.verticalGravity = cue.verticalGravity;
-		this.horizontalPosition = cue.horizontalPosition;
-		this.horizontalGravity = cue.horizontalGravity;
-		this.widthRatio = cue.widthRatio;
-		this.heightRatio = cue.heightRatio;
+		this.verticalPosition = cue.line;
+		this.verticalUnit = cue.lineType;
+		this.verticalGravity = cue.lineAnchor;
+		this.horizontalPosition = cue.position;
+		this.horizontalGravity = cue.positionAnchor;
+		this.widthRatio = cue.size;
+		this.heightRatio = cue.bitmapHeight;
 		this.useSpans = useSpans;
 		this.useAbsoluteSize = useAbsoluteSize;
 		this.textColor = style.foregroundColor;
