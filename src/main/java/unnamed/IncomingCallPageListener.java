@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.cydenex.mCamView2.IncomingCallPage;
@@ -45,7 +46,7 @@ public class IncomingCallPageListener implements VideoPlayer.StateListener {
                 }
             });
             this.page.binding.lockButton.setOnTouchListener((view, motionEvent) -> this.page.onLockTouch(view, motionEvent));
-            this.page.binding.loadingView.setVisibility(8);
+            this.page.binding.loadingView.setVisibility(View.GONE);
             // The speakerphone is turned on only when no headset is plugged in.
             if (!this.page.headsetPlugged) {
                 this.page.audioManager.setSpeakerphoneOn(true);

@@ -16,7 +16,7 @@ public class SeekBarListener3 implements DiscreteSeekBar.OnProgressChangeListene
         // Stores the progress as the volume and shows it as a percentage label.
         this.owner.volume = dSeekBar.getProgress();
         this.owner.volumeValue.setText(dSeekBar.getProgress() + "%");
-        this.owner.volumeValue.setVisibility(0);
+        this.owner.volumeValue.setVisibility(View.VISIBLE);
     }
 
     @Override

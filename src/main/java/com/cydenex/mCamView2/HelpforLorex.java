@@ -73,7 +73,7 @@ public class HelpforLorex extends Activity implements DirctionsMyViewFlipper.Vie
         if (this.isFirst) {
             // 8 is View.GONE. On a first run the back button is hidden, so the user has to page
             // through the images.
-            back.setVisibility(8);
+            back.setVisibility(View.GONE);
         }
         back.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

@@ -4791,19 +4791,19 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     if (camera21.currentTemperature == 200) {
                         camera21.temperatureText.setText("");
                         LiveVideoActivityForRoomCamera.this.temperatureTextLandscape.setText("");
-                        LiveVideoActivityForRoomCamera.this.celsiusFahrenheitText.setVisibility(4);
-                        LiveVideoActivityForRoomCamera.this.celsiusFahrenheitTextLandscape.setVisibility(4);
-                        LiveVideoActivityForRoomCamera.this.temperatureButton.setVisibility(4);
+                        LiveVideoActivityForRoomCamera.this.celsiusFahrenheitText.setVisibility(View.INVISIBLE);
+                        LiveVideoActivityForRoomCamera.this.celsiusFahrenheitTextLandscape.setVisibility(View.INVISIBLE);
+                        LiveVideoActivityForRoomCamera.this.temperatureButton.setVisibility(View.INVISIBLE);
                     }
                     LiveVideoActivityForRoomCamera camera22 = LiveVideoActivityForRoomCamera.this;
                     // Visibility is restored only once per activity, through the temperatureShown
                     // latch, and only after real text has been set.
                     if (!camera22.temperatureShown && !camera22.temperatureText.getText().toString().equalsIgnoreCase("")) {
-                        LiveVideoActivityForRoomCamera.this.temperatureText.setVisibility(0);
-                        LiveVideoActivityForRoomCamera.this.temperatureTextLandscape.setVisibility(0);
-                        LiveVideoActivityForRoomCamera.this.celsiusFahrenheitText.setVisibility(0);
-                        LiveVideoActivityForRoomCamera.this.celsiusFahrenheitTextLandscape.setVisibility(0);
-                        LiveVideoActivityForRoomCamera.this.temperatureButton.setVisibility(0);
+                        LiveVideoActivityForRoomCamera.this.temperatureText.setVisibility(View.VISIBLE);
+                        LiveVideoActivityForRoomCamera.this.temperatureTextLandscape.setVisibility(View.VISIBLE);
+                        LiveVideoActivityForRoomCamera.this.celsiusFahrenheitText.setVisibility(View.VISIBLE);
+                        LiveVideoActivityForRoomCamera.this.celsiusFahrenheitTextLandscape.setVisibility(View.VISIBLE);
+                        LiveVideoActivityForRoomCamera.this.temperatureButton.setVisibility(View.VISIBLE);
                         LiveVideoActivityForRoomCamera.this.temperatureShown = true;
                     }
                     LiveVideoActivityForRoomCamera camera23 = LiveVideoActivityForRoomCamera.this;
@@ -4814,9 +4814,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         camera23.new TemperatureRecordTask().execute(new String[]{LiveVideoActivityForRoomCamera.this.cameraInfo.camId});
                     }
                 } else {
-                    camera13.temperatureText.setVisibility(4);
-                    LiveVideoActivityForRoomCamera.this.temperatureTextLandscape.setVisibility(4);
-                    LiveVideoActivityForRoomCamera.this.temperatureButton.setVisibility(4);
+                    camera13.temperatureText.setVisibility(View.INVISIBLE);
+                    LiveVideoActivityForRoomCamera.this.temperatureTextLandscape.setVisibility(View.INVISIBLE);
+                    LiveVideoActivityForRoomCamera.this.temperatureButton.setVisibility(View.INVISIBLE);
                     LiveVideoActivityForRoomCamera.this.temperatureText.setText(LiveVideoActivityForRoomCamera.this.getString(com.prolink2u.mLiveView.R.string.temperature)
                             + LiveVideoActivityForRoomCamera.this.getString(com.prolink2u.mLiveView.R.string.lvideo_not_supported));
                     LiveVideoActivityForRoomCamera.this.temperatureTextLandscape.setText(LiveVideoActivityForRoomCamera.this.getString(com.prolink2u.mLiveView.R.string.temperature)
@@ -4859,10 +4859,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                 break speakerCheck;
                             }
                         }
-                        LiveVideoActivityForRoomCamera.this.speakerIcon.setVisibility(0);
-                        LiveVideoActivityForRoomCamera.this.speakerIconLandscape.setVisibility(0);
-                        LiveVideoActivityForRoomCamera.this.microphoneIcon.setVisibility(0);
-                        LiveVideoActivityForRoomCamera.this.microphoneIconLandscape.setVisibility(0);
+                        LiveVideoActivityForRoomCamera.this.speakerIcon.setVisibility(View.VISIBLE);
+                        LiveVideoActivityForRoomCamera.this.speakerIconLandscape.setVisibility(View.VISIBLE);
+                        LiveVideoActivityForRoomCamera.this.microphoneIcon.setVisibility(View.VISIBLE);
+                        LiveVideoActivityForRoomCamera.this.microphoneIconLandscape.setVisibility(View.VISIBLE);
                         LiveVideoActivityForRoomCamera.this.isSpeakerShown = true;
                     }
                 }
@@ -7807,8 +7807,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     } else if (1 == node.cmd_Status_list.get(j).support_colorful_switch) {
                         // Visibility 8 is View.GONE. The colorful switch entry takes no space of
                         // its own.
-                        handleButton.setVisibility(8);
-                        handleText.setVisibility(8);
+                        handleButton.setVisibility(View.GONE);
+                        handleText.setVisibility(View.GONE);
                         colorfulIndex = j;
                         // step back so the hidden entry does not take a slot
                         if ((screenWidth > 1080 && screenHeight > 1920) || (screenWidth > 1920 && screenHeight > 1080))
@@ -8958,11 +8958,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         // Visibility 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE. If the panel is
                         // hidden either way, the tap shows both bars.
                         if (4 != this.controlPanel.getVisibility() && 8 != this.controlPanel.getVisibility()) {
-                            this.headerLayout.setVisibility(4);
-                            this.controlPanel.setVisibility(4);
+                            this.headerLayout.setVisibility(View.INVISIBLE);
+                            this.controlPanel.setVisibility(View.INVISIBLE);
                         } else {
-                            this.headerLayout.setVisibility(0);
-                            this.controlPanel.setVisibility(0);
+                            this.headerLayout.setVisibility(View.VISIBLE);
+                            this.controlPanel.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -9252,7 +9252,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	    // listener that returns to page 0.
 	    this.viewPager.setCurrentItem(1);
 	    this.viewPager.setScrollble(false);
-	    this.dotLayout.setVisibility(4);
+	    this.dotLayout.setVisibility(View.INVISIBLE);
 	    this.titleText3.setText((CharSequence) this.roomName);
 	    // The layouts are filled at most once, the first time the controls are shown after
 	    // layoutPending is set.
@@ -9260,9 +9260,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	        this.populateLayouts(this.titleLayout, this.subtitleLayout);
 	        this.layoutPending = false;
 	    }
-	    this.layoutArray[1].setVisibility(8);
+	    this.layoutArray[1].setVisibility(View.GONE);
 	    this.leftPanel.setVisibility(View.VISIBLE);
-	    this.bottomPanel.setVisibility(0);
+	    this.bottomPanel.setVisibility(View.VISIBLE);
 	    back.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -9276,10 +9276,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
             public void onClick(View v) 
             {
                 LiveVideoActivityForRoomCamera.this.viewPager.setCurrentItem(0);
-                LiveVideoActivityForRoomCamera.this.layoutArray[1].setVisibility(0);
-                LiveVideoActivityForRoomCamera.this.leftPanel.setVisibility(8);
-                LiveVideoActivityForRoomCamera.this.bottomPanel.setVisibility(8);
-                LiveVideoActivityForRoomCamera.this.dotLayout.setVisibility(4);
+                LiveVideoActivityForRoomCamera.this.layoutArray[1].setVisibility(View.VISIBLE);
+                LiveVideoActivityForRoomCamera.this.leftPanel.setVisibility(View.GONE);
+                LiveVideoActivityForRoomCamera.this.bottomPanel.setVisibility(View.GONE);
+                LiveVideoActivityForRoomCamera.this.dotLayout.setVisibility(View.INVISIBLE);
             }
         });
         // Each call adds new back and tool buttons to leftPanel, in addition to any left from
@@ -9849,16 +9849,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         drawTemperatureChart(cameraInfo.temperature_scale_is_Celsius, 663);
                         // 4 is View.INVISIBLE and 0 is View.VISIBLE. The bars are hidden while the
                         // chart layout is shown.
-                        controlBar.setVisibility(4);
-                        chartBar.setVisibility(4);
-                        bottomBar.setVisibility(4);
+                        controlBar.setVisibility(View.INVISIBLE);
+                        chartBar.setVisibility(View.INVISIBLE);
+                        bottomBar.setVisibility(View.INVISIBLE);
                         // The chart layout is switched in only when a temperature fetch was
                         // requested. The flag is cleared so this happens once per request.
                         if (fetchingTemperature) {
                             fetchingTemperature = false;
-                            controlsLayout2.setVisibility(4);
-                            controlBarLayout.setVisibility(4);
-                            chartLayout.setVisibility(0);
+                            controlsLayout2.setVisibility(View.INVISIBLE);
+                            controlBarLayout.setVisibility(View.INVISIBLE);
+                            chartLayout.setVisibility(View.VISIBLE);
                             // Switches to the day view if a reload was pending or the last request
                             // did not succeed, and clears the pending flag.
                             if (pendingReload || pendingTempRequests != 0) {

@@ -1580,7 +1580,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
 		if (!functionBtn.isChecked()) {
 			// 8 is View.GONE, so the footer also gives up its layout space. Nothing in this method
 			// makes it visible again when the box is later checked.
-			footerView.setVisibility(8);
+			footerView.setVisibility(View.GONE);
 		}
 
 	}

@@ -129,12 +129,12 @@ public class OtherSettingsnetwork3G extends Activity {
 					// 8 is View.GONE and 0 is View.VISIBLE. When checked, the automatic panel is
 					// shown and connectionMode 0 is sent. When unchecked, the manual panel is
 					// shown and mode 1 is sent.
-					manualLayout.setVisibility(8);
-					autoLayout.setVisibility(0);
+					manualLayout.setVisibility(View.GONE);
+					autoLayout.setVisibility(View.VISIBLE);
 					connectionMode = 0;
 				} else {
-					manualLayout.setVisibility(0);
-					autoLayout.setVisibility(8);
+					manualLayout.setVisibility(View.VISIBLE);
+					autoLayout.setVisibility(View.GONE);
 					connectionMode = 1;
 				}
 			}
@@ -144,10 +144,10 @@ public class OtherSettingsnetwork3G extends Activity {
 			if (settings.O3g_manual_configure != 0) {
 				toggleButton.setChecked(false);
 				connectionMode = 1;
-				autoLayout.setVisibility(8);
+				autoLayout.setVisibility(View.GONE);
 			} else {
 				toggleButton.setChecked(true);
-				manualLayout.setVisibility(8);
+				manualLayout.setVisibility(View.GONE);
 			}
 			ispIndex = settings.O3g_isp_select;
 			((TextView)findViewById(R.id.other_3g_usb_info)).setText(settings.O3gInfo);

@@ -1524,7 +1524,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			if (size == 0)
 			{
 				convertView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
-				convertView.setVisibility(8);
+				convertView.setVisibility(View.GONE);
 				return;
 			}
 			for (i = 0; i < size; i++) {
@@ -2389,13 +2389,13 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			if (shouldHide(ZwaveLogEvent.this, eLog))
 			{
 				convertView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
-				convertView.setVisibility(8);
+				convertView.setVisibility(View.GONE);
 			}
 			else
 			{
 				// Visible rows must be reset to VISIBLE (0) and wrap_content (-2) height, because
 				// a recycled view may have been collapsed earlier.
-				convertView.setVisibility(0);
+				convertView.setVisibility(View.VISIBLE);
 				convertView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
 			}
 

@@ -488,12 +488,12 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             }
             if (hasThermostat != 0) {
                 // Visibility 0 is View.VISIBLE. A click opens the room schedule page.
-                findViewById(com.prolink2u.mLiveView.R.id.room_schedule).setVisibility(0);
+                findViewById(com.prolink2u.mLiveView.R.id.room_schedule).setVisibility(View.VISIBLE);
                 findViewById(com.prolink2u.mLiveView.R.id.room_schedule)
                         .setOnClickListener(view -> startActivity(new Intent(this, RoomSchedulePage.class)));
             } else {
                 // Visibility 4 is View.INVISIBLE, so the entry keeps its space in the layout.
-                findViewById(com.prolink2u.mLiveView.R.id.room_schedule).setVisibility(4);
+                findViewById(com.prolink2u.mLiveView.R.id.room_schedule).setVisibility(View.INVISIBLE);
             }
         }
         // On a shared camera without admin level, the name edit and the spinners are disabled. The
@@ -501,7 +501,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // outside group mode.
         if (FunctionBitsUtil.isSharedCamera(camera) && !DeviceUtils.isAdmin(viewModel.getCurrentCameraAuthority())) {
             roomNameEdit.setEnabled(false);
-            findViewById(com.prolink2u.mLiveView.R.id.room_edit_bt).setVisibility(4);
+            findViewById(com.prolink2u.mLiveView.R.id.room_edit_bt).setVisibility(View.INVISIBLE);
             cameraSpinner.setEnabled(false);
             this.tempSpinner.setEnabled(false);
             humiSpinner.setEnabled(false);
@@ -603,7 +603,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
                     ZwaveRoomSettingsPage page = ZwaveRoomSettingsPage.this;
                     if (page.cameraSpinnerReady) {
-                        page.saveButton.setVisibility(0);
+                        page.saveButton.setVisibility(View.VISIBLE);
                     }
                     ZwaveRoomSettingsPage page1 = ZwaveRoomSettingsPage.this;
                     page1.cameraSpinnerReady = true;
@@ -622,7 +622,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
                     ZwaveRoomSettingsPage page = ZwaveRoomSettingsPage.this;
                     if (page.tempSpinnerReady) {
-                        page.saveButton.setVisibility(0);
+                        page.saveButton.setVisibility(View.VISIBLE);
                     }
                     ZwaveRoomSettingsPage page1 = ZwaveRoomSettingsPage.this;
                     page1.tempSpinnerReady = true;
@@ -641,7 +641,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
                     ZwaveRoomSettingsPage page = ZwaveRoomSettingsPage.this;
                     if (page.humiSpinnerReady) {
-                        page.saveButton.setVisibility(0);
+                        page.saveButton.setVisibility(View.VISIBLE);
                     }
                     ZwaveRoomSettingsPage page1 = ZwaveRoomSettingsPage.this;
                     page1.humiSpinnerReady = true;
@@ -660,7 +660,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
                     ZwaveRoomSettingsPage page = ZwaveRoomSettingsPage.this;
                     if (page.luxSpinnerReady) {
-                        page.saveButton.setVisibility(0);
+                        page.saveButton.setVisibility(View.VISIBLE);
                     }
                     ZwaveRoomSettingsPage page1 = ZwaveRoomSettingsPage.this;
                     page1.luxSpinnerReady = true;
@@ -2809,7 +2809,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     case 0:
                     case 5:
                         {
-                            ZwaveRoomSettingsPage.this.progressIcon.setVisibility(8);
+                            ZwaveRoomSettingsPage.this.progressIcon.setVisibility(View.GONE);
                             ZwaveRoomSettingsPage page2 = ZwaveRoomSettingsPage.this;
                             page2.isBusy = false;
                             page2.refreshPending = false;
@@ -2878,7 +2878,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     // Only what values other than 0 and 5 start the refresh thread, so the cancel
                     // paths never leave a thread running or the waiting icon visible.
                     if (what != 5 && what != 0) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         ZwaveRoomSettingsPage.this.lastActionMillis = System.currentTimeMillis();
                         ZwaveRoomSettingsPage page2 = ZwaveRoomSettingsPage.this;
                         page2.isBusy = true;
@@ -3872,7 +3872,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
      * cancelled. scaleX runs on its own, outside the set, and carries the end listener.
      */
     public final void startPulse(final ImageView imageView) {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView, "alpha", new float[]{0.8f, 0.0f});
         this.alphaAnimator = ofFloat;
         ViewHelper.setLinearInterpolator(ofFloat);
@@ -3908,7 +3908,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
             // scaleX repeats forever, so this fires only when it is stopped explicitly. It then
             // hides the icon and drops this listener.
             public void onAnimationEnd(final Animator animator) {
-                ZwaveRoomSettingsPage.this.iconView.setVisibility(8);
+                ZwaveRoomSettingsPage.this.iconView.setVisibility(View.GONE);
                 ZwaveRoomSettingsPage.this.scaleXAnimator.removeAllListeners();
             }
 
@@ -3947,7 +3947,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // The displayed figure is one less than inactive_hours. For example, 30 hours shows as 29.
         final int n = zWaveNode.inactive_hours - 1;
         textView.setText((CharSequence)(this.getResources().getString(R.string.zwave_inactive) + " " + String.valueOf(n) + " " + this.getResources().getString(R.string.zwave_inactive_hr)));
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setTextColor(this.getResources().getColor(R.color.white));
         // Bands of the displayed value: below 2 shows "normal", 2 to 23 shows the idle text, 24 to
         // 248 keeps the inactive text set above, and 249 or more shows a fixed string.
@@ -4282,7 +4282,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 }
                 // The save button is hidden before the request goes out. onBackPressed treats a
                 // hidden button as nothing left to save.
-                this.saveButton.setVisibility(4);
+                this.saveButton.setVisibility(View.INVISIBLE);
                 this.cameraChanged = false;
                 this.isRefreshing = false;
                 this.humiChanged = false;
