@@ -83,7 +83,7 @@ public class ConvertToMp4Task {
                     ConvertToMp4Task.this.progressDialog.dismiss();
                 }
                 Context context = ConvertToMp4Task.this.context;
-                Toast.makeText(context, context.getString(R.string.convert_failed), 0).show();
+                Toast.makeText(context, context.getString(R.string.convert_failed), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (ConvertToMp4Task.this.progressDialog.isShowing()) {

@@ -159,7 +159,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                 this.camIdEditText.setText(camID);
                 return;
             }
-            Toast.makeText(this, R.string.camId_must_be_9_digits_long_numeric_value, 0).show();
+            Toast.makeText(this, R.string.camId_must_be_9_digits_long_numeric_value, Toast.LENGTH_SHORT).show();
         }
     }
 

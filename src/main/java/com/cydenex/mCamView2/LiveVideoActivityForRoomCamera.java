@@ -2582,12 +2582,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
                                 sendNodeCommand(4, zWaveNode.node_id,
                                         zWaveNode.cmd_Status_list.get(LiveVideoActivityForRoomCamera.this.colorCmdIndex).cmd_class, Color.red(pickedColor), Color.green(pickedColor), Color.blue(pickedColor));
-                                Toast.makeText(LiveVideoActivityForRoomCamera.this, colorRGB, 0).show();
+                                Toast.makeText(LiveVideoActivityForRoomCamera.this, colorRGB, Toast.LENGTH_SHORT).show();
                             }
 						}
 						else if(!soundToggleButton.isChecked() && isAudioRecording)
 						{
-							Toast.makeText(LiveVideoActivityForRoomCamera.this, "off", 0).show();
+							Toast.makeText(LiveVideoActivityForRoomCamera.this, "off", Toast.LENGTH_SHORT).show();
 							// Turning off sends command 12 with class 0x26 and marks the colorful
 							// entry as off.
 							sendNodeCommand(12, zWaveNode.node_id, 0x26, 0, 0, 0);
@@ -2596,7 +2596,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						}
 						else if(soundToggleButton.isChecked() && !isAudioRecording)
 						{
-							Toast.makeText(LiveVideoActivityForRoomCamera.this, "on", 0).show();
+							Toast.makeText(LiveVideoActivityForRoomCamera.this, "on", Toast.LENGTH_SHORT).show();
 							int pickedColor2 = colorPicker.getColor();
 							// Turning on sends one batch of two entries for the same node: the
 							// colour class and class 0x26, so colour and power go together.

@@ -864,7 +864,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                         i.setClass(this, CameraListActivity.class);
                         startActivityForResult(i, 17);
                     } else {
-                        Toast.makeText(this, "onActivityResult, CameraData is NULL!", 0).show();
+                        Toast.makeText(this, "onActivityResult, CameraData is NULL!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
