@@ -876,7 +876,7 @@ public class OtherSettingsscheduleSD extends Activity
             {
                 public boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent)
                 {
-                    if(keyCode == 4 && keyevent.getRepeatCount() == 0)
+                    if(keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
                     {
                         cancelled = true;
                         dialoginterface.dismiss();
