@@ -1,6 +1,7 @@
 package com.cydenex.mCamView2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -103,7 +104,7 @@ public class HelpforGoogleHome extends FragmentActivity {
             // entry.
             if (groupPosition == 2) {
                 // -1 is the packed ARGB int 0xFFFFFFFF, which is opaque white.
-                titles.setTextColor(-1);
+                titles.setTextColor(Color.WHITE);
                 titles.setTypeface(titles.getTypeface(), Typeface.BOLD);
             }
             return convertView;

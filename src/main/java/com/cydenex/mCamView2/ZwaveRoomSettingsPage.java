@@ -4334,13 +4334,13 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         for (int i2 = 0; i2 < this.nodeCheckBoxCount; i2++) {
             this.humiCheckBoxes[i2] = new CheckBox(this);
             this.humiCheckBoxes[i2].setText(this.deviceNames.get(i2));
-            this.humiCheckBoxes[i2].setTextColor(-16777216);
+            this.humiCheckBoxes[i2].setTextColor(Color.BLACK);
             this.bottomLayout.addView(this.humiCheckBoxes[i2]);
         }
         if (this.deviceNames.size() == 0) {
             this.emptyHintView = new TextView(this);
             this.emptyHintView.setText(getResources().getString(this.isGroupMode ? R.string.zwave_room_no_zwave_device_in_the_group : R.string.zwave_room_no_zwave_device_in_the_room));
-            this.emptyHintView.setTextColor(-16777216);
+            this.emptyHintView.setTextColor(Color.BLACK);
             this.bottomLayout.addView(this.emptyHintView);
         }
         DialogBuilder dialog = new DialogBuilder(this);
