@@ -51,6 +51,7 @@ import unnamed.NetworkStatus;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.pm.PackageManager;
 import unnamed.ZwaveShareData;
 
 public class IdPasswordSettingsCustom extends FragmentActivity {
@@ -90,7 +91,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.cameraNameEditText.editText.getWindowToken(), 0);
         // The camera permission is requested first. Once it is granted, onRequestPermissionsResult
         // starts the same camera test with request code 1.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
             // Request code 1 must match the code checked in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
@@ -930,7 +931,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         }
         // An empty grant array (a cancelled request) or a denied permission does nothing. Only a
         // grant starts the camera test.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
