@@ -180,7 +180,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         this.viewModel = (IdPasswordSettingsCustomViewModel) ViewModelProviders.of(this).get(IdPasswordSettingsCustomViewModel.class);
         // The layout is set before any findViewById call, and the view model is obtained before
         // the ok button can use it.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         final InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
         imm.toggleSoftInput(2, 1);
         Camera.CameraInfo localCameraInfo = new Camera.CameraInfo();

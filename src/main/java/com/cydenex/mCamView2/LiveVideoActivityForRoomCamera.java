@@ -1554,7 +1554,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED,
 				WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-		getWindow().setFlags(0x00200000, 0x00200000);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON, WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
 		Display display = getWindowManager().getDefaultDisplay();
 		screenWidth = display.getWidth();
