@@ -21,6 +21,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -897,7 +898,7 @@ public class SceneListFragment extends Fragment {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.zwave_change_node_name, null);
                 nodeNameEdit = (EditText) view.findViewById(R.id.node_name);
                 // Input type 32 is TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-                nodeNameEdit.setInputType(32);
+                nodeNameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 supportTypeText = (TextView) view.findViewById(R.id.support_type_name_txt);
                 supportTypeText.setTextSize(18.0F);
                 String title = "";

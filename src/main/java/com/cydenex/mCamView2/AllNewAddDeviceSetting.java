@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -688,7 +689,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
                 view = LayoutInflater.from(this).inflate(R.layout.zwave_change_node_name, null);
 
                 nodeNameInput = view.findViewById(R.id.node_name);
-                nodeNameInput.setInputType(32);
+                nodeNameInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 EditText editText = nodeNameInput;
                 // Limits typing to 20 characters. The check below is on UTF-8 byte length, so a
                 // name of 20 multi-byte characters can still be rejected as too long.

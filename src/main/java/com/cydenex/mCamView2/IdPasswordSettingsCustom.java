@@ -52,6 +52,7 @@ import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.pm.PackageManager;
+import android.text.InputType;
 import unnamed.ZwaveShareData;
 
 public class IdPasswordSettingsCustom extends FragmentActivity {
@@ -151,7 +152,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
             int camIdLength = camID.length();
             this.cameraNameEditText = (ClearableTransparentEditText) findViewById(R.id.cameraName_editText);
             this.camIdEditText = (ClearableTransparentEditText) findViewById(R.id.camId_editText);
-            this.camIdEditText.setInputType(12290);
+            this.camIdEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             this.camIdEditText.setFilters(9);
             if (camIdLength == 9) {
                 if (this.cameraNameEditText.getText().length() <= 0) {
@@ -217,13 +218,13 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         this.camIdEditText = (ClearableTransparentEditText) findViewById(R.id.camId_editText);
         final TextView textView1 = (TextView) findViewById(R.id.textView1);
         this.camIdEditText.setFilters(9);
-        this.camIdEditText.setInputType(12290);
+        this.camIdEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         this.passwordEditText = (ClearableTransparentEditText) findViewById(R.id.password_editText);
         this.adminEditText = (ClearableTransparentEditText) findViewById(R.id.admin_editText);
         // The save-admin row starts hidden, but its toggle state is still loaded and saved below.
         this.saveAdminAccountLayout.setVisibility(View.GONE);
         this.cameraNameEditText.editText.requestFocus();
-        this.passwordEditText.editText.setInputType(524416);
+        this.passwordEditText.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.passwordEditText.editText.setTransformationMethod(new MaskedPasswordTransformation());
         // Passwords are limited to 18 characters by the length filter.
         this.passwordEditText.editText.setFilters(new InputFilter[]{new InputLengthFilter(18)});
@@ -373,7 +374,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                     // repeated presses stack several identical watchers on the name field.
                     IdPasswordSettingsCustom.this.cameraNameEditText.editText.addTextChangedListener(textWatcher);
                     IdPasswordSettingsCustom.this.camIdEditText = (ClearableTransparentEditText) IdPasswordSettingsCustom.this.findViewById(R.id.camId_editText);
-                    IdPasswordSettingsCustom.this.camIdEditText.setInputType(12290);
+                    IdPasswordSettingsCustom.this.camIdEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     IdPasswordSettingsCustom.this.camIdEditText.setFilters(9);
                     ArrayList<CameraInfo3> newArray = IdPasswordSettingsCustom.this.shareData.camDataArrayList;
                     int count = newArray.size();

@@ -41,6 +41,7 @@ import unnamed.SettingsData2;
 import unnamed.TlvList;
 import unnamed.TlvPacketBuilder2;
 import android.arch.lifecycle.ViewModelProviders;
+import android.text.InputType;
 import unnamed.ZwaveShareData;
 
 public class OtherSettingsAdminLogin extends FragmentActivity implements View.OnTouchListener{
@@ -579,7 +580,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         this.adminPwConfirmField = (ClearableEditText) findViewById(R.id.admin_pwconfirm_ediText);
         this.videoPwField = (ClearableEditText) findViewById(R.id.admin_video_pw_ediText);
         // The value 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD.
-        this.adminPwField.setInputType(129);
+        this.adminPwField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.userField.editText.setOnTouchListener(this);
         this.adminPwField.editText.setOnTouchListener(this);
         this.adminPwField.clearButton.setOnTouchListener(this);
@@ -587,8 +588,8 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         // The value 524416 is TYPE_TEXT_FLAG_NO_SUGGESTIONS |
         // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. This replaces the password variation on the inner
         // edit text, and the custom transformation below then masks the characters.
-        this.adminPwField.editText.setInputType(524416);
-        this.adminPwConfirmField.editText.setInputType(524416);
+        this.adminPwField.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        this.adminPwConfirmField.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         this.videoPwField.editText.setOnTouchListener(this);
         this.backButton = (Button) findViewById(R.id.other_settings_back);
