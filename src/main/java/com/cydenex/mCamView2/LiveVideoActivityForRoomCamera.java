@@ -6841,7 +6841,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
   @Override
   public boolean onSingleTap(View paramView, MotionEvent paramMotionEvent) {
     // Orientation 2 is landscape. There the touch is consumed and the overlay is not toggled.
-    if (getResources().getConfiguration().orientation == 2) {
+    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
       return true;
     }
     viewPager.setScrollble(true);

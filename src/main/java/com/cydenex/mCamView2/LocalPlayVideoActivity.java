@@ -404,7 +404,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
 		int visibility=View.VISIBLE;
 		// The same visibility rule as in onCreate applies here: hidden in landscape, shown in
 		// portrait. The control layout is included, so it reappears after rotating back.
-		if (2 == newConfig.orientation) {
+		if (Configuration.ORIENTATION_LANDSCAPE == newConfig.orientation) {
 			visibility=View.GONE;
 		}
 		buttonLayout = (RelativeLayout) findViewById(R.id.buttonlayout);

@@ -211,7 +211,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         super.onConfigurationChanged(newConfig);
 
 
-        if (2 == newConfig.orientation) {
+        if (Configuration.ORIENTATION_LANDSCAPE == newConfig.orientation) {
             if (playing) {
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 lp.setMargins(0, 0, 0, 0);
@@ -313,7 +313,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         logMessage = "get_time_to_play" + playbackTime;
 
         Configuration config = getResources().getConfiguration();
-        if (2 == config.orientation) {
+        if (Configuration.ORIENTATION_LANDSCAPE == config.orientation) {
             if (!playing) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             landButtonLayout = (RelativeLayout) findViewById(R.id.landbuttonlayout);
             snapshotLayout = (LinearLayout) findViewById(R.id.snapshotRecordingLayout);
