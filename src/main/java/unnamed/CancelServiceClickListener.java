@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class CancelServiceClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clears every preference in the file named after the camera id. The location is then
 		// reset to 0,0 with radius 100.
-		SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.camera.camId, 0);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.camera.camId, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.clear();
 		editor.commit();
@@ -29,7 +30,7 @@ public class CancelServiceClickListener implements View.OnClickListener {
 		activity.radius = 100.0;
 		String currentCamId = activity.camera.camId;
 
-		final SharedPreferences prefs = activity.getSharedPreferences("cameras", 0);
+		final SharedPreferences prefs = activity.getSharedPreferences("cameras", Context.MODE_PRIVATE);
 		final SharedPreferences.Editor edit = prefs.edit();
 		int i = 0;
 		// Only keys "0" to "49" are checked. A missing key defaults to its own index text, and

@@ -63,7 +63,7 @@ public class FontLoader {
     /** Keeps a camera's place in the sorted camera list. */
     public static void saveCameraOrder(int index, CameraInfo3 camera) {
         sortedCameraOrder.put(camera.camId, String.valueOf(index));
-        appContext.getSharedPreferences("SortedCameraList", 0).edit().putString(camera.camId, String.valueOf(index)).apply();
+        appContext.getSharedPreferences("SortedCameraList", Context.MODE_PRIVATE).edit().putString(camera.camId, String.valueOf(index)).apply();
     }
 
     public static void addDownloadFile(String name) {

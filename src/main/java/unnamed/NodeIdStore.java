@@ -14,7 +14,7 @@ public class NodeIdStore {
     public static final String KEY = "NEED_TO_REGISTER_CAMID_LIST";
 
     public static void saveCamIdList(Context context, ArrayList<String> camIds) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE).edit();
         try {
             editor.putString(KEY, DeviceUtils.serialize(camIds));
         } catch (IOException e) {

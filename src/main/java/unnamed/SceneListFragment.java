@@ -1240,7 +1240,7 @@ public class SceneListFragment extends Fragment {
     }
 
     public void saveNodeIdMap() {
-        SharedPreferences settings = getActivity().getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         try {
             editor.putString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize((Serializable) zwaveManager.nodeID_map));
@@ -1315,7 +1315,7 @@ public class SceneListFragment extends Fragment {
         if (!FontLoader.isUnsupported(activity)) {
             final String nodeMapKey = ViewHelper.appendTwoStringsBuild(new StringBuilder(), cameraInfo.camId, NODE_SCENE);
             if (zwaveManager.nodeID_map == null) {
-                SharedPreferences settings = getActivity().getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
+                SharedPreferences settings = getActivity().getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE);
                 try {
                     // The node map is kept in preferences as one serialized object; a missing
                     // entry falls back to an empty map.
@@ -1350,7 +1350,7 @@ public class SceneListFragment extends Fragment {
             sceneViewModel.saveRoomImages(galleryPathMap);
             Context context = getActivity();
             final String cameraId = cameraInfo.camId;
-            SharedPreferences saveSettings = context.getSharedPreferences("SceneConvertPushImage", 0);
+            SharedPreferences saveSettings = context.getSharedPreferences("SceneConvertPushImage", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = saveSettings.edit();
             editor.putBoolean("cameraId", true).commit();
         }

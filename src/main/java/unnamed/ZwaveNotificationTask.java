@@ -45,7 +45,7 @@ public class ZwaveNotificationTask extends AsyncTask {
         sb.append(this.camera.camId);
         String cameraId = sb.toString();
         if (this.settings.nodeID_map == null) {
-            SharedPreferences preferences = context.getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
+            SharedPreferences preferences = context.getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE);
             try {
                 String read = preferences.getString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize(new HashMap<String, LinkedList<ZwaveEvent>>()));
                 this.settings.nodeID_map = (Map) DeviceUtils.deserialize(read);
@@ -103,7 +103,7 @@ public class ZwaveNotificationTask extends AsyncTask {
         sb3.append("");
         sb3.append(this.camera.camId);
         this.settings.nodeID_map.put(sb3.toString(), this.nodeEventMap);
-        SharedPreferences.Editor localEditor = context.getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0).edit();
+        SharedPreferences.Editor localEditor = context.getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE).edit();
         try {
             localEditor.putString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize((Serializable) this.settings.nodeID_map));
         } catch (IOException e2) {

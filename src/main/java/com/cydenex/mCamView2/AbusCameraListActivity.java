@@ -57,6 +57,7 @@ import unnamed.LogUtils;
 import unnamed.NetworkStatus;
 import unnamed.SearchResponseParser;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
 import unnamed.ZwaveShareData;
 
 public class AbusCameraListActivity extends FragmentActivity implements ConnectionListener {
@@ -498,7 +499,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
 
         // Mode 0 is Context.MODE_PRIVATE. The default value is a serialized empty map, so a
         // missing key deserializes to an empty map.
-        SharedPreferences setting = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
+        SharedPreferences setting = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE);
         try {
             deviceCache.nodeID_map = (Map) DeviceUtils.deserialize(
                     setting.getString(
@@ -920,7 +921,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
      * serialization fails, the stored value is left unchanged.
      */
     public void saveNodeMap() {
-        SharedPreferences setting = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
+        SharedPreferences setting = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setting.edit();
         try {
             editor.putString(

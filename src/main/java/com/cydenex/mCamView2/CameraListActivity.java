@@ -630,7 +630,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
             ArrayList<CameraInfo3> newList = camDataArrayList;
             // The saved order maps "0", "1", … to camera ids. onCreate rebuilds the list from
             // these keys only when their count matches the camera count.
-            SharedPreferences sprefs = FontLoader.appContext.getSharedPreferences("SortedCameraList", 0);
+            SharedPreferences sprefs = FontLoader.appContext.getSharedPreferences("SortedCameraList", Context.MODE_PRIVATE);
             int idx = 0;
             SharedPreferences.Editor ed = sprefs.edit();
             for (CameraInfo3 cd : newList) {
@@ -834,7 +834,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
 
         // Every saved entry is merged into the shared order map. Keys left over from a longer past
         // list remain there, so the size test below can fail and the saved order is rewritten.
-        SharedPreferences sprefs = FontLoader.appContext.getSharedPreferences("SortedCameraList", 0);
+        SharedPreferences sprefs = FontLoader.appContext.getSharedPreferences("SortedCameraList", Context.MODE_PRIVATE);
         Map<String, ?>  dropMap = sprefs.getAll();
         for (Map.Entry<String, ?> entry : dropMap.entrySet()) {
             FontLoader.sortedCameraOrder.put(entry.getKey().toString(), entry.getValue().toString());

@@ -1,6 +1,7 @@
 package com.cydenex.mCamView2;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -173,7 +174,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
 
         binding = (ActivityIngelecCameraListBinding) DataBindingUtil.setContentView(this, R.layout.activity_ingelec_camera_list);
 
-        SharedPreferences settings = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
+        SharedPreferences settings = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE);
 
         try {
             // The fallback is an empty map in serialized form, so a first run deserializes to an
@@ -473,7 +474,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
 
         // The node map is read again from preferences, falling back to an empty map in the same
         // way as above.
-        SharedPreferences reloadedSettings = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
+        SharedPreferences reloadedSettings = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE);
 
         try {
             appData.nodeID_map = (Map) DeviceUtils.deserialize(reloadedSettings.getString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize(new HashMap())));
@@ -991,7 +992,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
      * the commit still runs.
      */
     public void saveNodeIdMap() {
-        SharedPreferences settings = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0);
+        SharedPreferences settings = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         try {

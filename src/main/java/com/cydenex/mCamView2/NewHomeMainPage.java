@@ -1895,7 +1895,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     public void savePushSettings() {
         // The node map is serialized into one preference; a serialization failure still commits
         // the editor unchanged.
-        SharedPreferences.Editor editor = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("ZWAVE_PUSH_SETTING_INFO", Context.MODE_PRIVATE).edit();
         try {
             editor.putString("ZWAVE_PUSH_SETTING_INFO", DeviceUtils.serialize((Serializable) cdatas.nodeID_map));
         } catch (IOException e) {
