@@ -27,7 +27,7 @@ public class WifiScanCloseRunnable implements Runnable {
         mIntent.putExtras(bundle);
         // The task's loading dialog was made with its activity, which owns it.
         Activity activity = holder.progressDialog.getOwnerActivity();
-        activity.setResult(-1, mIntent);
+        activity.setResult(Activity.RESULT_OK, mIntent);
         activity.finish();
     }
 }

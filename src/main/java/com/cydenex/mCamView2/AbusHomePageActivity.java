@@ -1,6 +1,7 @@
 package com.cydenex.mCamView2;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -202,7 +203,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
         binding.backButton.setOnClickListener(view -> {
             Intent res = new Intent();
             // A result code of -1 is Activity.RESULT_OK.
-            setResult(-1, res);
+            setResult(Activity.RESULT_OK, res);
             this.finish();
         });
 
@@ -837,7 +838,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
             }
         } else {
             Intent res = new Intent();
-            setResult(-1, res);
+            setResult(Activity.RESULT_OK, res);
             super.onBackPressed();
         }
     }

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
@@ -659,7 +660,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
                 builder.setMessage(R.string.zwave_not_exist);
                 builder.setCancelable(false);
                 builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-                    setResult(-1);
+                    setResult(Activity.RESULT_OK);
                     finish();
                 });
 
@@ -1072,7 +1073,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 setResult(resultCode);
                 finish();
             }

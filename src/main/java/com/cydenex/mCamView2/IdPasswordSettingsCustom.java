@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -632,7 +633,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                                 }
                                                                 IdPasswordSettingsCustom.this.cameraBundle.putSerializable("CameraData", IdPasswordSettingsCustom.this.cameraData);
                                                                 IdPasswordSettingsCustom.this.resultIntent.putExtras(IdPasswordSettingsCustom.this.cameraBundle);
-                                                                IdPasswordSettingsCustom.this.setResult(-1, IdPasswordSettingsCustom.this.resultIntent);
+                                                                IdPasswordSettingsCustom.this.setResult(Activity.RESULT_OK, IdPasswordSettingsCustom.this.resultIntent);
                                                                 IdPasswordSettingsCustom.this.finish();
                                                             } else {
                                                                 LogUtils.newBuilderFrom("onPostExecute checkCameraAdminCount:").append(IdPasswordSettingsCustom.this.adminCheckRetries).toString();
@@ -914,7 +915,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                 imm.hideSoftInputFromWindow(IdPasswordSettingsCustom.this.passwordEditText.getWindowToken(), 0);
                 // Cancel returns result code 0 with the intent this activity was started with, or
                 // the one last rebuilt for the camera test.
-                IdPasswordSettingsCustom.this.setResult(0, IdPasswordSettingsCustom.this.resultIntent);
+                IdPasswordSettingsCustom.this.setResult(Activity.RESULT_CANCELED, IdPasswordSettingsCustom.this.resultIntent);
                 IdPasswordSettingsCustom.this.finish();
             }
         });

@@ -2,6 +2,7 @@ package com.cydenex.mCamView2;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -970,7 +971,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				break;
 			case 27: //edit camera
 				// -1 is RESULT_OK.
-				if (-1 == resultCode) {
+				if (Activity.RESULT_OK == resultCode) {
 					CameraInfo3 camera = (CameraInfo3) data.getExtras().getSerializable("CameraData");
 					if (camera != null) {
 						viewModel.updateCamera(camera);

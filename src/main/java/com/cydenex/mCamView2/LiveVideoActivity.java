@@ -4399,7 +4399,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			LogUtils.logValue(" onActivityResult resultCode = ", resultCode);
 			// Only request code 2 with result 0 and data restarts streaming: the GL state,
 			// receiver thread and send socket are rebuilt first.
-			if (resultCode == 0 && data != null) {
+			if (resultCode == Activity.RESULT_CANCELED && data != null) {
 
 				NativeGSSc.native_gl_reInit_for_resume();
 				cameraData = (CameraInfo3) data.getExtras().getSerializable("zwave_control_Camera"); 

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -279,7 +280,7 @@ public class NewCameraListIntegrationPage
         CameraInfo3 cd = null;
         switch (requestCode) {
             case 0: //After Adding camera when back.
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
 
                     cd = (CameraInfo3) intent.getExtras()
                         .getSerializable("CameraData");
@@ -328,7 +329,7 @@ public class NewCameraListIntegrationPage
 
             case 17: //After viewing camera Main when back
                 // Only -1 clears the selection and then reaches emitDismiss.
-                if (-1 != resultCode) {
+                if (Activity.RESULT_OK != resultCode) {
                     return;
                 }
                 this.viewModel.resetSelection();
@@ -357,7 +358,7 @@ public class NewCameraListIntegrationPage
                 }
                 return;
             case 31:
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
                     this.viewModel.setLoading(false);
                     this.viewModel.resetCameras();
                     this.viewModel.emitGroupChanged();

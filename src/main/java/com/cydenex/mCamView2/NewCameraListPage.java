@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -66,7 +67,7 @@ public class NewCameraListPage extends FragmentActivity implements
         switch (requestCode) {
             case 0:
                 // 在添加完摄像头后点击返回按钮时执行
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
 
                     cd = (CameraInfo3) intent.getExtras()
                         .getSerializable("CameraData");
@@ -118,7 +119,7 @@ public class NewCameraListPage extends FragmentActivity implements
             // kept.
             case 17:
                 // 在摄像头主页面点击返回时执行
-                if (-1 != resultCode) {
+                if (Activity.RESULT_OK != resultCode) {
                     break;
                 }
                 this.viewModel.resetSelection();
@@ -145,7 +146,7 @@ public class NewCameraListPage extends FragmentActivity implements
                 }
                 break;
             case 31:
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
                     this.viewModel.setLoading(false);
                     this.viewModel.resetCameras();
                     this.viewModel.emitGroupChanged();

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -204,7 +205,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
                 }
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 return;
@@ -691,7 +692,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
         } catch (IllegalStateException e) {
             e.toString();
         }
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
     }
 
     @Override

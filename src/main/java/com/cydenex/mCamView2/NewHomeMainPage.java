@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -574,7 +575,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 break;
             case EDIT_CAMERA:
                 // -1 is RESULT_OK. A null record shows a toast and skips the push-settings sync.
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
                     CameraInfo3 cd_tmp = (CameraInfo3) data.getExtras().getSerializable("CameraData");
                     if (cd_tmp != null) {
                         viewModel.updateCamera(cd_tmp);

@@ -309,7 +309,7 @@ public class NewUseForItemlAddCamera extends Activity{
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         // -1 is RESULT_OK. The activity finishes on any OK result, but passes a result back only
         // when a camera was returned.
-        if(-1 == resultCode && requestCode == 0){
+        if(Activity.RESULT_OK == resultCode && requestCode == 0){
             if(data != null) {
                 Bundle extras = data.getExtras();
 

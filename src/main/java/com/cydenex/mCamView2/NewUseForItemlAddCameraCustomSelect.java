@@ -77,7 +77,7 @@ public class NewUseForItemlAddCameraCustomSelect extends Activity{
         }
         // -1 is RESULT_OK. The activity finishes on any OK result, but passes a result back only
         // when a camera was returned.
-        if(-1 == resultCode){
+        if(Activity.RESULT_OK == resultCode){
             if(data != null && data.getExtras() != null) {
                 CameraInfo3 tempCameraInfo = (CameraInfo3) data.getExtras().getSerializable("CameraData");
                 NewHomeListPage.sendCamIdQuery(tempCameraInfo.camId);

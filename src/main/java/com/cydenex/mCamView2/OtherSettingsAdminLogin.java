@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -501,7 +502,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                             intent.putExtras(bundle);
                             // A result of -1 is Activity.RESULT_OK. The caller gets admin_user,
                             // admin_pw and ipcam_pw in the extras.
-                            setResult(-1, intent);
+                            setResult(Activity.RESULT_OK, intent);
                             finish();
 
                             break;
@@ -614,7 +615,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 // A result of 0 is RESULT_CANCELED, returned when nothing was edited.
-                setResult(0, intent);
+                setResult(Activity.RESULT_CANCELED, intent);
                 finish();
             }
         });
@@ -821,7 +822,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         Bundle bundle = new Bundle();
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        setResult(0, intent);
+        setResult(Activity.RESULT_CANCELED, intent);
         // updateButton is still null when no settings have loaded, so the back key then just
         // leaves with RESULT_CANCELED.
         if (this.updateButton == null || this.updateButton.getVisibility() != View.VISIBLE) {

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -437,7 +438,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                     resultIntent.putExtras(resultBundle);
                     // -1 is RESULT_OK. The caller receives the remaining count and the deleted
                     // entries.
-                    setResult(-1, resultIntent);
+                    setResult(Activity.RESULT_OK, resultIntent);
                     finish();
                 }
             }

@@ -154,7 +154,7 @@ public class VideoSettingsControl extends Activity implements View.OnClickListen
 				 extras.putSerializable("VideoSettingsControl", videoSettings);
 			     Intent returnIntent = new Intent();
 			     returnIntent.putExtras(extras);
-			     setResult(-1, returnIntent);
+			     setResult(Activity.RESULT_OK, returnIntent);
 			     finish();  
 			}
         });
@@ -222,7 +222,7 @@ public class VideoSettingsControl extends Activity implements View.OnClickListen
 			 extras.putSerializable("VideoSettingsControl", videoSettings);
 		     Intent returnIntent = new Intent();
 		     returnIntent.putExtras(extras);
-		     setResult(-1, returnIntent);
+		     setResult(Activity.RESULT_OK, returnIntent);
 		     finish();  
 		     return true;
     	}  	
@@ -262,7 +262,7 @@ public class VideoSettingsControl extends Activity implements View.OnClickListen
 		switch(requestCode) {
 	
 		    case R.string.status_led_control:
-		   if (resultCode == -1){
+		   if (resultCode == Activity.RESULT_OK){
 		            int ledIndex = data.getIntExtra("StatusLED", -1);
 		            // The default of -1 means the extra was missing, and in that case the current
 		            // setting is kept.
@@ -274,7 +274,7 @@ public class VideoSettingsControl extends Activity implements View.OnClickListen
 	            break;
 	            
 		    case R.string.motion_sensitivity:
-			   if (resultCode == -1){
+			   if (resultCode == Activity.RESULT_OK){
 			            int motionIndex = data.getIntExtra("MotionSensitivity", 0);
 			            // The default of 0 means the extra was missing. The index is turned back
 			            // into the stored byte by subtracting 128, for example 10 becomes -118.

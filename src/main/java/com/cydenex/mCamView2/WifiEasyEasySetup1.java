@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -364,7 +365,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 		                    extras = new Bundle();                 
 		            		extras.putSerializable("CameraData", camData);              	
 		                    returnIntent.putExtras(extras);
-		            		setResult(-1, returnIntent);                 
+		            		setResult(Activity.RESULT_OK, returnIntent);                 
 		            		finish();	
                            }
                        }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -4470,7 +4471,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         this.extras = new Bundle();
         Intent result = LogUtils.putSerializableIntent(this.extras, "CameraData", this.camera);
         result.putExtras(this.extras);
-        setResult(-1, result);
+        setResult(Activity.RESULT_OK, result);
         StringBuilder append = new StringBuilder().append(" BackPressed, old_zData_get.ZwaveAllInfoDataArray.size() = ");
         LogUtils.appendListSize(this.allDevices.ZwaveAllInfoDataArray, append);
         this.camDataHolder.deviceData = this.allDevices;
@@ -4481,7 +4482,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                 this.viewModel.saveRooms(this.roomListData.ZwaveRoomAllInfoDataArray);
             }
             this.viewModel.clearSelections();
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
             return;
         }

@@ -2,6 +2,7 @@ package com.cydenex.mCamView2;
 
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -5364,7 +5365,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 		ZwaveSceneIfSeleteViewModel viewModel;
 		viewModel = this.viewModel;
 		viewModel.saveScene(sceneData);
-		setResult(-1, intent);
+		setResult(Activity.RESULT_OK, intent);
 		if(popupWindow != null){
 			if(popupWindow.isShowing()){
 				// Errors from dismissing the popup are caught and ignored, so the activity still

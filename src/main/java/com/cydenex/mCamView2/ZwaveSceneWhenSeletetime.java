@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -217,7 +218,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
                 	
                 	intent.putExtras(bundle);
                 	
-                	setResult(-1, intent);
+                	setResult(Activity.RESULT_OK, intent);
                 	
                 	finish();
                 }
@@ -240,7 +241,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
                 	
                 	intent.putExtras(bundle);
                 	
-                	setResult(-1, intent);
+                	setResult(Activity.RESULT_OK, intent);
                 	
                 	finish();
                 }
@@ -263,7 +264,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
                 	
                 	intent.putExtras(bundle);
                 	
-                	setResult(-1, intent);
+                	setResult(Activity.RESULT_OK, intent);
                 	
                 	finish();
                 }
@@ -286,7 +287,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
                 	
                 	intent.putExtras(bundle);
                 	
-                	setResult(-1, intent);
+                	setResult(Activity.RESULT_OK, intent);
                 	
                 	finish();
                 }

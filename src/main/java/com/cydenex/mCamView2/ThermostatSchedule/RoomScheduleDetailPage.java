@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2.ThermostatSchedule;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -508,13 +509,13 @@ public class RoomScheduleDetailPage  extends FragmentActivity
         {
             // -1 is Activity.RESULT_OK; a cancelled add or edit leaves the page and the modified
             // flag unchanged.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 changed = true;
             }
         }
         else if (requestCode == 34)
         {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 changed = true;
             }
         }

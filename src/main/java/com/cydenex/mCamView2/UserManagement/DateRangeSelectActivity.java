@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2.UserManagement;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -31,7 +32,7 @@ public class DateRangeSelectActivity extends FragmentActivity {
 		if (requestCode == 11) {
 			// -1 is RESULT_OK; a cancelled child screen leaves this screen open with no result
 			// set.
-			if (-1 == resultCode) {
+			if (Activity.RESULT_OK == resultCode) {
 				Bundle bundle = new Bundle();
 				Intent intent = new Intent();
 				int scheduleMethodValue = data.getIntExtra("schedule_method_value", 0);
@@ -56,7 +57,7 @@ public class DateRangeSelectActivity extends FragmentActivity {
 
 				bundle.putInt("schedule_method_value", scheduleMethodValue);
 				intent.putExtras(bundle);
-				setResult(-1, intent);
+				setResult(Activity.RESULT_OK, intent);
 				finish();
 			}
 		}
@@ -82,7 +83,7 @@ public class DateRangeSelectActivity extends FragmentActivity {
 			Intent intent2 = new Intent();
 			bundle.putInt("schedule_method_value", 8);
 			intent2.putExtras(bundle);
-			setResult(-1, intent2);
+			setResult(Activity.RESULT_OK, intent2);
 			finish();
 		});
 		binding.weekButton.setOnClickListener(view -> {

@@ -1,5 +1,6 @@
 package com.cydenex.mCamView2.UserManagement;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -464,7 +465,7 @@ public class UserDetailActivity extends FragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 11 is the request code passed by the schedule button. -1 is Activity.RESULT_OK.
-        if (requestCode == 11 && resultCode == -1) {
+        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             String getFunction_time = "";
             int weekday_flag_state_value = 0;
             int function = data.getIntExtra("schedule_method_value", 0);
