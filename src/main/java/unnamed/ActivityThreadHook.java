@@ -131,7 +131,7 @@ public class ActivityThreadHook implements Toggleable {
             compatHook = new Api24HookStrategy();
         } else if (sdk_int >= 21 && sdk_int <= 23) {
             compatHook = new Api21HookStrategy();
-        } else if (Build.VERSION.SDK_INT <= 20) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             compatHook = new LegacyHookStrategy();
         }
 

@@ -19,7 +19,7 @@ public class NativeLibraryLoader implements LibraryInstaller {
         ApplicationInfo appInfo = context.getApplicationInfo();
         // Searches the base APK first, then split APKs on API 21 and later. Before 21, or with no
         // splits, only the base APK is searched.
-        String[] sourceDirs = Build.VERSION.SDK_INT < 21 || appInfo.splitSourceDirs == null || appInfo.splitSourceDirs.length == 0 ? new String[]{appInfo.sourceDir} : new String[appInfo.splitSourceDirs.length + 1];
+        String[] sourceDirs = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || appInfo.splitSourceDirs == null || appInfo.splitSourceDirs.length == 0 ? new String[]{appInfo.sourceDir} : new String[appInfo.splitSourceDirs.length + 1];
         if (sourceDirs.length != 1) {
             sourceDirs[0] = appInfo.sourceDir;
             System.arraycopy(appInfo.splitSourceDirs, 0, sourceDirs, 1, appInfo.splitSourceDirs.length);

@@ -24,7 +24,7 @@ public class SpinnerDotsDrawable extends CompositeDrawable {
             spinnerDotList[i] = new SpinnerDot();
             // From API 24 the delays are 0, 300, 600 and 900 ms. Earlier versions get -1200, -900,
             // -600 and -300, with the same 300 ms spacing.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 spinnerDotList[i].animationDelay = (i * 300);
             } else {
                 spinnerDotList[i].animationDelay = ((i * 300) - 1200);//延迟

@@ -183,7 +183,7 @@ public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureLis
     @Override
     public void setVideoRect(int streamType, int sampleRate, int channelConfig, int audioFormat, int bufferSizeInBytes, int mode){
         LogUtils.newBuilderFrom("initAudioTrack: android.os.Build.VERSION.SDK_INT = ").append(Build.VERSION.SDK_INT).toString();
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (mode != -1) {
                 audioTrack = new AudioTrack(streamType, sampleRate, channelConfig, audioFormat, AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat), bufferSizeInBytes, mode);
             } else {

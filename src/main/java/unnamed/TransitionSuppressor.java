@@ -26,7 +26,7 @@ public class TransitionSuppressor
 
     static
     {
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             IMPL = new SuppressLayoutApi18();
         } else {
             IMPL = new BaseSuppressor();

@@ -11,7 +11,7 @@ public class ViewOverlays {
     static {
         // Chooses the implementation once per process. API 18 and later use the platform
         // ViewGroupOverlay; older versions use OverlayViewGroup.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             IMPL = new OverlayImplApi18();
         } else {
             IMPL = new OverlayImpl();

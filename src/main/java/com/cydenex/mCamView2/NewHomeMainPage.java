@@ -1151,7 +1151,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // screenOn is re-read only when it was false, so a true value survives until onStop
         // re-evaluates it.
         if (!screenOn)
-            screenOn = Build.VERSION.SDK_INT >= 20 ? pm.isInteractive() : pm.isScreenOn();
+            screenOn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? pm.isInteractive() : pm.isScreenOn();
 
         // With no open page, every tab fragment that is still attached is removed, so a restored
         // activity does not show leftover panels.
@@ -1207,7 +1207,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
         // Screen state is sampled only while a page is open; it is then set to false if the app
         // has left the foreground.
         if (oldPage > -1) {
-            screenOn = Build.VERSION.SDK_INT >= 20 ? pm.isInteractive() : pm.isScreenOn();
+            screenOn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? pm.isInteractive() : pm.isScreenOn();
         }
 
         if (screenOn)

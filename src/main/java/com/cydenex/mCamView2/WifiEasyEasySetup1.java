@@ -94,7 +94,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 	 			public void onClick(View v) {
 	 			    // On SDK levels above 26 the location permission must be granted before the
 	 			    // SSID can be read, so loadWifiInfo runs only after it is granted.
-	 			    if (Build.VERSION.SDK_INT > 26) {
+	 			    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
 	 			    	permissionRequester.request("android.permission.ACCESS_COARSE_LOCATION").subscribe((Consumer<PermissionResult>) result -> {
 	 			            if (result.granted) {
 	 			            	loadWifiInfo();

@@ -251,7 +251,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
         // On API levels above 26, the Wi-Fi info is read only after location permission is
         // granted. Denial closes the activity, either directly or after offering the app settings
         // page.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             rxPermissions
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                     .subscribe((Consumer<PermissionResult>) result -> {
