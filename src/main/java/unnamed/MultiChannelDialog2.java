@@ -1207,7 +1207,7 @@ public class MultiChannelDialog2 implements View.OnClickListener, ZWaveMessageHu
             // up space in a ListView.
             if(hasHiddenChannels && !channelVisible[position]) {
                 rowView.setVisibility(View.GONE);
-                rowView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+                rowView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }
 
             if(position < (channelLabels.length-1)) {

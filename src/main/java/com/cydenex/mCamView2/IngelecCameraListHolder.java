@@ -2,6 +2,7 @@ package com.cydenex.mCamView2;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
@@ -43,8 +44,8 @@ public class IngelecCameraListHolder extends AbstractDraggableItemViewHolder {
         }
         else {
             // -1 is MATCH_PARENT for both dimensions.
-            lp.height = -1;
-            lp.width = -1;
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             itemView.setVisibility( View.VISIBLE );
         }
         itemView.setLayoutParams(lp);

@@ -9147,7 +9147,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         this.dotIndicators = new ImageView[this.pageViews.size()];
         int i = 0;
         while (i < this.dotIndicators.length) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ImageView imageView = new ImageView(this);
             imageView.setBackgroundResource(R.drawable.dot);
             imageView.setLayoutParams(lp);
@@ -9226,13 +9226,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	    back2.setBackgroundResource(R.drawable.button_room_back);
 	    back3.setBackgroundResource(R.drawable.button_room_back);
 
-		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2); 
+		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
 	    params1.addRule(9);
 	    params1.addRule(6);
 	    back.setLayoutParams(params1);
 	    back2.setLayoutParams(params1);
 	    back3.setLayoutParams(params1);
-	    params1 = new RelativeLayout.LayoutParams(-2, -2);
+	    params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    
 	    Button tool = new Button(this);
 	    Button tool2 = new Button(this);

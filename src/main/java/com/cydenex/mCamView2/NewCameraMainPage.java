@@ -364,7 +364,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (pendingTab >= 0) {
                     pendingTab = selectedTab;
                     titleLayout.setVisibility(View.GONE); // as openTab does for a pending tab; openTab, whose slide this is, added the tab already

@@ -1523,7 +1523,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			// instead of drawn without a name.
 			if (size == 0)
 			{
-				convertView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+				convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 				convertView.setVisibility(View.GONE);
 				return;
 			}
@@ -2388,7 +2388,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			// filtered rows are collapsed instead of removed
 			if (shouldHide(ZwaveLogEvent.this, eLog))
 			{
-				convertView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+				convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 				convertView.setVisibility(View.GONE);
 			}
 			else
@@ -2396,7 +2396,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				// Visible rows must be reset to VISIBLE (0) and wrap_content (-2) height, because
 				// a recycled view may have been collapsed earlier.
 				convertView.setVisibility(View.VISIBLE);
-				convertView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+				convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
 
 			return convertView;
