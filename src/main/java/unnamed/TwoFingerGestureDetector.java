@@ -17,13 +17,13 @@ public abstract class TwoFingerGestureDetector {
     }
 
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Masking with 255 drops the pointer index bits; 0 is down, 1 up, 2 move, 3 cancel.
-        int action = motionEvent.getAction() & 255;
+        // Masking drops the pointer index bits.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         if (!this.inProgress) {
             ScaleTracker scaleTracker = (ScaleTracker) this;
-            if (action != 0) {
+            if (action != MotionEvent.ACTION_DOWN) {
                 // The first move after a down starts the gesture.
-                if (action == 2) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     ((ScaleTracker.Listener) scaleTracker.listener).onScaleBegin(scaleTracker);
                     scaleTracker.inProgress = true;
                 }
@@ -36,10 +36,10 @@ public abstract class TwoFingerGestureDetector {
             ScaleTracker scaleTracker2 = (ScaleTracker) this;
             // Other actions, such as extra pointers going down or up, are ignored while a gesture
             // runs.
-            if (action != 1 && action != 2 && action != 3) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
-            if (action != 2) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 ((ScaleTracker.Listener) scaleTracker2.listener).onScaleEnd(scaleTracker2);
                 scaleTracker2.reset();
             } else {

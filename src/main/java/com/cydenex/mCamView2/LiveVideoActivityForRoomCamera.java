@@ -8936,7 +8936,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         DataPoint wrapped = DataPoint.wrap(event);
         // Action codes: 0 down, 1 up, 2 move, 3 cancel, 5 second pointer down, 6 pointer up.
         switch (wrapped.getAction() & 0xff) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.touchDownTime = System.currentTimeMillis();
                 this.startX = wrapped.getX();
                 this.startY = wrapped.getY();
@@ -8946,7 +8946,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 String.format("ACTION_DOWN-- e1 = (%f, %f), onFling()", Float.valueOf(downPosX), Float.valueOf(this.startY));
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // Orientation 2 is landscape. Only there does a tap hide or show the header and
                 // the control panel.
                 if (2 == this.getResources().getConfiguration().orientation) {
@@ -8976,7 +8976,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         Float.valueOf(this.startY), Float.valueOf(this.moveX), Float.valueOf(this.moveY));
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 float distance = 0.0f;
                 try {
                     distance = this.pointerDistance(wrapped);
@@ -9102,11 +9102,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         Float.valueOf(this.startY), Float.valueOf(this.moveX), Float.valueOf(this.moveY));
                 break;
             }
-            case 3: {
+            case MotionEvent.ACTION_CANCEL: {
                 String.format("ACTION_CANCEL-- e1 = (%f, %f), onFling()", Float.valueOf(this.startX), Float.valueOf(this.startY));
                 break;
             }
-            case 5: {
+            case MotionEvent.ACTION_POINTER_DOWN: {
                 try {
                     this.startDistance = this.pointerDistance(wrapped);
                 } catch (ClassCastException e) {
@@ -9121,7 +9121,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         Float.valueOf(this.startY));
                 break;
             }
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 this.touchMode = 0;
                 String.format("ACTION_POINTER_UP-- e1 = (%f, %f), onFling()", Float.valueOf(this.startX), Float.valueOf(this.startY));
                 break;
