@@ -209,12 +209,12 @@ public class LocalConvertMP4 extends Activity {
 				// recording start, so the labels show wall-clock time. Example: a start of
 				// 10:59:50 plus a slider value of 15 s gives 59+0 min and 50+15 = 65 s, which the
 				// carry below turns into 11:00:05.
-				int startHour = calendar.get(11) + Integer.valueOf(String.valueOf(minValue)).intValue() / 60 / 60;
-				int startMin = calendar.get(12) + Integer.valueOf(String.valueOf(minValue)).intValue() / 60 % 60;
-				int startSec = calendar.get(13) + Integer.valueOf(String.valueOf(minValue)).intValue() % 60;
-				int endHour = calendar.get(11) + Integer.valueOf(String.valueOf(maxValue)).intValue() / 60 / 60;
-				int endMin = calendar.get(12) + Integer.valueOf(String.valueOf(maxValue)).intValue() / 60 % 60;
-				int endSec = calendar.get(13) + Integer.valueOf(String.valueOf(maxValue)).intValue() % 60;
+				int startHour = calendar.get(Calendar.HOUR_OF_DAY) + Integer.valueOf(String.valueOf(minValue)).intValue() / 60 / 60;
+				int startMin = calendar.get(Calendar.MINUTE) + Integer.valueOf(String.valueOf(minValue)).intValue() / 60 % 60;
+				int startSec = calendar.get(Calendar.SECOND) + Integer.valueOf(String.valueOf(minValue)).intValue() % 60;
+				int endHour = calendar.get(Calendar.HOUR_OF_DAY) + Integer.valueOf(String.valueOf(maxValue)).intValue() / 60 / 60;
+				int endMin = calendar.get(Calendar.MINUTE) + Integer.valueOf(String.valueOf(maxValue)).intValue() / 60 % 60;
+				int endSec = calendar.get(Calendar.SECOND) + Integer.valueOf(String.valueOf(maxValue)).intValue() % 60;
 				// Each carry runs once. That is enough because the added seconds and minutes are
 				// at most 59, so each sum stays below 120.
 				if (startSec > 59) {
