@@ -6040,7 +6040,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
         ViewGroup layout = (ViewGroup) findViewById(R.id.relayout);
         dataManager.setFont(layout, FontLoader.loadTypeface(getAssets()));
         TextView title = (TextView) findViewById(R.id.title_txt);
-        title.setTypeface(font, 1);
+        title.setTypeface(font, Typeface.BOLD);
         // Titles shorter than five characters get size 38, longer ones 24, so a long title still
         // fits the header.
         title.setTextSize((float) (title.getText().length() < 5 ? 38 : 24));
