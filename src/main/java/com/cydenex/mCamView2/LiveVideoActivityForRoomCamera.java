@@ -125,6 +125,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.support.v4.app.ActivityCompat;
 import unnamed.ImageSaver;
 import unnamed.RecordTimerTask;
@@ -9295,7 +9296,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             // The arguments give 8000 Hz 16-bit PCM, which matches the 1600-byte reads in
             // streamAudioToLocal. Any failure here is swallowed, so audioPlaying stays false and
             // no thread starts.
-            LiveVideoActivityForRoomCamera.audioRecord = new AudioRecord(1, 8000, 2, 2, this.audioBufferSize);
+            LiveVideoActivityForRoomCamera.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, this.audioBufferSize);
             LiveVideoActivityForRoomCamera.audioRecord.startRecording();     
             LiveVideoActivityForRoomCamera.audioPlaying = true;
             LiveVideoActivityForRoomCamera.audioRecordThread = new Thread((Runnable) new Runnable(){
