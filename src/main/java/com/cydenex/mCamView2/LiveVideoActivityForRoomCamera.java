@@ -7022,19 +7022,19 @@ public class LiveVideoActivityForRoomCamera extends Activity
     paramButton.setVisibility(View.VISIBLE);
     fadeAnimator = ObjectAnimator.ofFloat(paramButton, "alpha", new float[]{0.0F, 0.5F});
     LogUtils.setLinearInterpolator(fadeAnimator);
-    fadeAnimator.setRepeatCount(-1);
-    fadeAnimator.setRepeatMode(1);
+    fadeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+    fadeAnimator.setRepeatMode(ValueAnimator.RESTART);
 
     scaleYAnimator = ObjectAnimator.ofFloat(paramButton, "scaleY", new float[]{0.5F, 1.4F});
     LogUtils.setLinearInterpolator(scaleYAnimator);
-    scaleYAnimator.setRepeatCount(-1);
-    scaleYAnimator.setRepeatMode(1);
+    scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
+    scaleYAnimator.setRepeatMode(ValueAnimator.RESTART);
 
     scaleXAnimator = ObjectAnimator.ofFloat(paramButton, "scaleX", new float[]{0.5F, 1.4F});
     LogUtils.setLinearInterpolator(scaleXAnimator);
     scaleXAnimator.setDuration(900L);
-    scaleXAnimator.setRepeatCount(-1);
-    scaleXAnimator.setRepeatMode(1);
+    scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+    scaleXAnimator.setRepeatMode(ValueAnimator.RESTART);
 
     animatorSet.setDuration(900L);
     animatorSet.play(fadeAnimator).with(scaleYAnimator);

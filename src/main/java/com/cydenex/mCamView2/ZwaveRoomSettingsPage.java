@@ -3877,19 +3877,19 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         final ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView, "alpha", new float[]{0.8f, 0.0f});
         this.alphaAnimator = ofFloat;
         ViewHelper.setLinearInterpolator(ofFloat);
-        this.alphaAnimator.setRepeatCount(-1);
-        this.alphaAnimator.setRepeatMode(1);
+        this.alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.alphaAnimator.setRepeatMode(ValueAnimator.RESTART);
         final ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{1.4f, 0.5f});
         this.scaleYAnimator = ofFloat2;
         ViewHelper.setLinearInterpolator(ofFloat2);
-        this.scaleYAnimator.setRepeatCount(-1);
-        this.scaleYAnimator.setRepeatMode(1);
+        this.scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.scaleYAnimator.setRepeatMode(ValueAnimator.RESTART);
         final ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{1.4f, 0.5f});
         this.scaleXAnimator = ofFloat3;
         ViewHelper.setLinearInterpolator(ofFloat3);
         this.scaleXAnimator.setDuration(900L);
-        this.scaleXAnimator.setRepeatCount(-1);
-        this.scaleXAnimator.setRepeatMode(1);
+        this.scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.scaleXAnimator.setRepeatMode(ValueAnimator.RESTART);
         // The set's 900 ms also applies to its children, so all three animations share the same
         // period.
         this.animatorSet.setDuration(900L);
@@ -4062,16 +4062,16 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         iconView.setVisibility(View.VISIBLE);
         this.alphaAnimator = ObjectAnimator.ofFloat(iconView, "alpha", 0.0f, 0.5f);
         LogUtils.setLinearInterpolator(this.alphaAnimator);
-        this.alphaAnimator.setRepeatCount(-1);
+        this.alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.alphaAnimator.setRepeatMode(ValueAnimator.RESTART);
         this.scaleYAnimator = ObjectAnimator.ofFloat(iconView, "scaleY", 0.5f, 1.4f);
         LogUtils.setLinearInterpolator(this.scaleYAnimator);
-        this.scaleYAnimator.setRepeatCount(-1);
+        this.scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.scaleYAnimator.setRepeatMode(ValueAnimator.RESTART);
         this.scaleXAnimator = ObjectAnimator.ofFloat(iconView, "scaleX", 0.5f, 1.4f);
         LogUtils.setLinearInterpolator(this.scaleXAnimator);
         this.scaleXAnimator.setDuration(900);
-        this.scaleXAnimator.setRepeatCount(-1);
+        this.scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.scaleXAnimator.setRepeatMode(ValueAnimator.RESTART);
         this.animatorSet.setDuration(900);
         this.animatorSet.play(this.alphaAnimator).with(this.scaleYAnimator);
