@@ -132,6 +132,7 @@ import unnamed.RecordTimerTask;
 import unnamed.AudioEncoder;
 import unnamed.CameraUnsubscriber;
 import android.os.AsyncTask;
+import android.text.Spanned;
 import java.io.InterruptedIOException;
 import org.apache.http.util.EncodingUtils;
 import unnamed.AirConditionerDialog2;
@@ -3038,7 +3039,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 SpannableString s2 = new SpannableString(wordtoSpan);
                 // The playback icon takes the place of the "zzz" marker
                 int i = getResources().getString(R.string.show_video_local_dialog).indexOf("zzz");
-                s2.setSpan(imgPlay, i, i + 1, 17);
+                s2.setSpan(imgPlay, i, i + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				txt_caution.setText(s2);
 				return new AlertDialogiOSLike(this).setView(cautionDialogView)
 						.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
