@@ -411,7 +411,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
             this.pixelHeight = (int) ((this.density * 40.0f) + 0.5f);
             this.animStartY = this.animEndY;
             this.animEndY = 0;
-            this.slideAnimation = new TranslateAnimation(0, (float) this.animStartX, 0, (float) this.animEndX, 0, (float) this.animStartY, 0, (float) this.animEndY);
+            this.slideAnimation = new TranslateAnimation(Animation.ABSOLUTE, (float) this.animStartX, Animation.ABSOLUTE, (float) this.animEndX, Animation.ABSOLUTE, (float) this.animStartY, Animation.ABSOLUTE, (float) this.animEndY);
             this.slideAnimation.setDuration(200);
             this.slideAnimation.setFillAfter(true);
             this.titleLayout.startAnimation(this.slideAnimation);
@@ -427,7 +427,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
         new StringBuilder("pixel =").append(this.pixelHeight).append(", fromY =").append(this.animStartY).toString();
         this.animEndX = 0;
         this.animEndY = 0;
-        this.slideAnimation = new TranslateAnimation(0, (float) this.animStartX, 0, (float) this.animEndX, 0, (float) this.animStartY, 0, (float) this.animEndY);
+        this.slideAnimation = new TranslateAnimation(Animation.ABSOLUTE, (float) this.animStartX, Animation.ABSOLUTE, (float) this.animEndX, Animation.ABSOLUTE, (float) this.animStartY, Animation.ABSOLUTE, (float) this.animEndY);
         this.slideAnimation.setDuration(200);
         this.slideAnimation.setFillAfter(true);
         this.foreButtonLayout.startAnimation(this.slideAnimation);
