@@ -417,7 +417,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     // The value 2 is InputMethodManager.SHOW_FORCED, so the keyboard is raised for
                     // the credentials dialog.
-                    imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                     promptCredentials(cameraInfo);
                 }
             }
@@ -734,7 +734,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
      */
     public final void promptCredentials(CameraInfo cameraInfo) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         new AuthDialogBuilder(this, new AuthDialogBuilder.AuthCallback() {
             @Override

@@ -143,7 +143,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                     clearableTransparentEditText2.setText(str2);
                 }
             }
-            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+            ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
         // Request code 0 returns a scanned camID. Only a 9-character id is used. It also fills the
         // name field when the name is still empty, and anything else shows the 9-digit error.
@@ -184,7 +184,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         // the ok button can use it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         final InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
-        imm.toggleSoftInput(2, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         Camera.CameraInfo localCameraInfo = new Camera.CameraInfo();
         int cam_count = Camera.getNumberOfCameras();
         // This loop only reads each camera's facing value and does not use it.

@@ -385,7 +385,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
         this.inputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is requested open on entry. When launch extras exist it is hidden again a
         // few lines below, so it stays open only without extras.
-        this.inputMethodManager.toggleSoftInput(2, 1);
+        this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         RelativeLayout streamingLayout = this.findViewById(R.id.streamingType_idPasswd_layout);
         this.findViewById(R.id.View04);

@@ -383,7 +383,7 @@ public class WifiEasyEasySetup3 extends Activity {
 	 * hides the keyboard again.
 	 */
 	public final void toggleKeyboard() {
-		((InputMethodManager)getSystemService("input_method")).toggleSoftInput(2, 1);
+		((InputMethodManager)getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 	
 	@Override

@@ -2635,7 +2635,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 		this.credentials[1] = this.camInfo.save_password;
 
 		if ((this.credentials[0] == null) || (this.credentials[0].equals(""))) {
-			((InputMethodManager)getSystemService("input_method")).toggleSoftInput(2, 1);
+			((InputMethodManager)getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 
 			onCreateDialog(0);
 		}

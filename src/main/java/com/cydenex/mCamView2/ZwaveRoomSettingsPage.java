@@ -3309,7 +3309,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 					new SendCommandTask(null).execute(new String[]{camera.camId});
 					return;
 				}
-				((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+				((InputMethodManager) getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				Long.valueOf(0L);
 				createDialog(3).show();
 				return;
@@ -3422,7 +3422,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 			startPulseAnimation(iconView);
 			new SendCommandTask(null).execute(new String[]{camera.camId});
 		} else {
-			((InputMethodManager) getSystemService("input_method")).toggleSoftInput(2, 1);
+			((InputMethodManager) getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 			Long.valueOf(0L);
 			createDialog(3).show();
 		}
@@ -3609,7 +3609,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         // With no saved account, the keyboard is toggled and dialog 3 is shown. No task runs, and
         // the prepared buffer simply waits in commandBuffer.
         if (this.credentials[0] == null || this.credentials[0].equals("")) {
-            ((InputMethodManager)this.getSystemService("input_method")).toggleSoftInput(2, 1);
+            ((InputMethodManager)this.getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             Long.valueOf(0L);
             this.createDialog(3).show();
             return;
