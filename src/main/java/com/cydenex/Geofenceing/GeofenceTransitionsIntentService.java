@@ -93,7 +93,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                     -1
             );
             // Test that the reported transition was of interest.
-            if (geofenceTransition != 1 && geofenceTransition != 2 && geofenceTransition != 4) {
+            if (geofenceTransition != Geofence.GEOFENCE_TRANSITION_ENTER && geofenceTransition != Geofence.GEOFENCE_TRANSITION_EXIT && geofenceTransition != Geofence.GEOFENCE_TRANSITION_DWELL) {
                 geofenceTransition = -1;
             }
             List<Geofence> triggeringGeofences = null;
@@ -130,7 +130,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
         int geofenceTransition = geofencingEvent.transitionType;
 
         // Test that the reported transition was of interest.
-        if (geofenceTransition == 1 || geofenceTransition == 2) {
+        if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER || geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
 
             // Get the geofences that were triggered. A single event can trigger multiple geofences.
             List<Geofence> triggeringGeofences = geofencingEvent.geofences;
@@ -217,7 +217,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                             });
 
                     // Entering the geofence sends house mode 1; exiting sends mode 4.
-                    if (geofenceTransition == 1) {
+                    if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
                         new StringBuilder().append("camId:").append(camera.camId)
                                 .append(", admin:").append((camera.save_account == null) ? "" : camera.save_account)
                                 .append(", password:").append((camera.save_password == null) ? "" : camera.save_password)
@@ -288,9 +288,9 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
      */
     public final String transitionName(int transitionType) {
         switch (transitionType) {
-            case 1:
+            case Geofence.GEOFENCE_TRANSITION_ENTER:
                 return getString(R.string.geofence_transition_entered);
-            case 2:
+            case Geofence.GEOFENCE_TRANSITION_EXIT:
                 return getString(R.string.geofence_transition_exited);
             default:
                 return getString(R.string.unknown_geofence_transition);

@@ -254,8 +254,8 @@ public class GeofenceingActivity extends FragmentActivity implements
     public final GeofencingRequest buildGeofencingRequest() {
         // Throws when the list holds no valid geofence, so at least one must be added before
         // building the request.
-        // Initial trigger 1 makes the geofence fire at once if the device is already inside it.
-        return new GeofencingRequest.Builder().setInitialTrigger(1).addGeofences(geofences).build();
+        // INITIAL_TRIGGER_ENTER makes the geofence fire at once if the device is already inside it.
+        return new GeofencingRequest.Builder().setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER).addGeofences(geofences).build();
     }
     @Override
     public void onComplete(@NonNull Task<Void> task) {
