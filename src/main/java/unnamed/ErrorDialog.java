@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -62,7 +63,7 @@ public class ErrorDialog
     builder.setNegativeButton(R.string.cancel, NoOpClickListener6.instance);
     builder.create();
     builder.show();
-    builder.getButton(-1).setOnClickListener(new View.OnClickListener()
+    builder.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View v)
@@ -89,7 +90,7 @@ public class ErrorDialog
         }
       }
     });
-    builder.getButton(-2).setOnClickListener(new View.OnClickListener()
+    builder.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public void onClick(View v)

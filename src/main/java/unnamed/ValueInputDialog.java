@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -167,7 +168,7 @@ public class ValueInputDialog {
 
         // -1 is DialogInterface.BUTTON_POSITIVE. Setting the listener on the shown button lets the
         // error path leave the dialog open; the success path dismisses it explicitly.
-        this.dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramAnonymousView) {
                 // At least power or a key must be chosen.

@@ -300,7 +300,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                     rl.show();
 
                     // -1 is the positive button
-                    View positiveButton = rl.getButton(-1);
+                    View positiveButton = rl.getButton(DialogInterface.BUTTON_POSITIVE);
 
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
@@ -386,7 +386,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                 rl.show();
 
                 // -1 is the positive button
-                View positiveButton = rl.getButton(-1);
+                View positiveButton = rl.getButton(DialogInterface.BUTTON_POSITIVE);
 
                 positiveButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
