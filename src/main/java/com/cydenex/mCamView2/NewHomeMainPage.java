@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -2597,9 +2598,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Levels 20 and 40 are TRIM_MEMORY_UI_HIDDEN and TRIM_MEMORY_BACKGROUND. They mark the
-        // session for reconnect and start the 30-minute clock checked in onResume.
-        if (level == 20 || level == 40) {
+        // These levels mark the session for reconnect and start the 30-minute clock checked in
+        // onResume.
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             needsReconnect = true;
             pausedAt = System.currentTimeMillis();
         }
