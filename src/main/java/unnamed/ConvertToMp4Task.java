@@ -236,7 +236,7 @@ public class ConvertToMp4Task {
         try {
             File file = new File(FontLoader.appContext.getExternalFilesDir(null) + "/audio.pcm");
             fileInputStream = new FileInputStream(file);
-            mediaMuxer = new MediaMuxer(FontLoader.appContext.getExternalFilesDir(null) + "/compressed.mp4", 0);
+            mediaMuxer = new MediaMuxer(FontLoader.appContext.getExternalFilesDir(null) + "/compressed.mp4", MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             MediaFormat mediaFormat = new MediaFormat();
             mediaFormat.setString("mime", "audio/mp4a-latm");
             mediaFormat.setInteger("aac-profile", 2);
@@ -249,8 +249,7 @@ public class ConvertToMp4Task {
             createAudioFormat.setInteger("bitrate", 44100);
             createAudioFormat.setInteger("max-input-size", 16000);
             mediaCodec = MediaCodec.createEncoderByType("audio/mp4a-latm");
-            // Flag 1 is CONFIGURE_FLAG_ENCODE.
-            mediaCodec.configure(mediaFormat, null, null, 1);
+            mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             mediaCodec.start();
             ByteBuffer[] inputBuffers = mediaCodec.getInputBuffers();
             ByteBuffer[] outputBuffers = mediaCodec.getOutputBuffers();
@@ -262,7 +261,7 @@ public class ConvertToMp4Task {
             int trackIndex = 0;
             while (true) {
                 int inputIndex = 0;
-                while (inputIndex != -1 && hasMoreInput) {
+                while (inputIndex != MediaCodec.INFO_TRY_AGAIN_LATER && hasMoreInput) {
                     inputIndex = mediaCodec.dequeueInputBuffer(5000L);
                     if (inputIndex >= 0) {
                         ByteBuffer byteBuffer = inputBuffers[inputIndex];
@@ -271,9 +270,8 @@ public class ConvertToMp4Task {
                         // cannot overflow the buffer.
                         int read = fileInputStream.read(readBuffer, 0, byteBuffer.limit());
                         if (read == -1) {
-                            // Flag 4 is BUFFER_FLAG_END_OF_STREAM; an empty buffer with it ends
-                            // the input.
-                            mediaCodec.queueInputBuffer(inputIndex, 0, 0, (long) presentationTimeUs, 4);
+                            // An empty buffer with the end-of-stream flag ends the input.
+                            mediaCodec.queueInputBuffer(inputIndex, 0, 0, (long) presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                             hasMoreInput = false;
                         } else {
                             totalBytesRead += read;
@@ -287,10 +285,8 @@ public class ConvertToMp4Task {
                     }
                 }
                 int outputIndex = 0;
-                // Drains output until dequeueOutputBuffer times out with -1
-                // (INFO_TRY_AGAIN_LATER). -2 is INFO_OUTPUT_FORMAT_CHANGED and -3 is
-                // INFO_OUTPUT_BUFFERS_CHANGED.
-                while (outputIndex != -1) {
+                // Drains output until dequeueOutputBuffer times out.
+                while (outputIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
                     outputIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 5000L);
                     if (outputIndex >= 0) {
                         ByteBuffer byteBuffer2 = outputBuffers[outputIndex];
@@ -310,15 +306,15 @@ public class ConvertToMp4Task {
                         packet[6] = -4;
                         byteBuffer2.get(packet, 7, bufferInfo.size);
                         byteBuffer2.position(bufferInfo.offset);
-                        // Flag 2 is BUFFER_FLAG_CODEC_CONFIG. Config data is released unwritten
-                        // because the muxer gets it from the format added on -2.
-                        if ((bufferInfo.flags & 2) != 0 && bufferInfo.size != 0) {
+                        // Config data is released unwritten because the muxer gets it from the
+                        // format added on INFO_OUTPUT_FORMAT_CHANGED.
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0 && bufferInfo.size != 0) {
                             mediaCodec.releaseOutputBuffer(outputIndex, false);
                         } else {
                             mediaMuxer.writeSampleData(trackIndex, outputBuffers[outputIndex], bufferInfo);
                             mediaCodec.releaseOutputBuffer(outputIndex, false);
                         }
-                    } else if (outputIndex == -2) {
+                    } else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                         MediaFormat outputFormat = mediaCodec.getOutputFormat();
                         String formatMessage = "Output format changed - " + outputFormat;
                         // The track must be added and the muxer started before any
@@ -326,7 +322,7 @@ public class ConvertToMp4Task {
                         // frame.
                         trackIndex = mediaMuxer.addTrack(outputFormat);
                         mediaMuxer.start();
-                    } else if (outputIndex != -3 && outputIndex != -1) {
+                    } else if (outputIndex != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && outputIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
                         String unknownCodeMessage = "Unknown return code from dequeueOutputBuffer - " + outputIndex;
                     }
                 }

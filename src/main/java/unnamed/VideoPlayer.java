@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -129,7 +130,7 @@ public class VideoPlayer implements StreamListener,
                 }
 
                 MediaFormat mediaFormat = MediaFormat.createVideoFormat(mimeType, videoSize.width, videoSize.height);
-                mediaFormat.setInteger("color-format", 2130708361);
+                mediaFormat.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
                 try {
                     player.setDataSource(mimeType, mediaFormat);
                 } catch (IOException e) {

@@ -250,7 +250,7 @@ public class LocalPlaybackConvertMP4
                                     // The fourth argument is the presentation time and the last is
                                     // the flags value; the whole key frame goes in as one input
                                     // buffer.
-                                    decoder.queueInputBuffer(inputBufferId, 0, keyFrameData.length, TIMEOUT_USEC, 1);
+                                    decoder.queueInputBuffer(inputBufferId, 0, keyFrameData.length, TIMEOUT_USEC, MediaCodec.BUFFER_FLAG_KEY_FRAME);
                                     inputDone = true;
                                 }
                             }
