@@ -9229,8 +9229,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	    back3.setBackgroundResource(R.drawable.button_room_back);
 
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
-	    params1.addRule(9);
-	    params1.addRule(6);
+	    params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+	    params1.addRule(RelativeLayout.ALIGN_TOP);
 	    back.setLayoutParams(params1);
 	    back2.setLayoutParams(params1);
 	    back3.setLayoutParams(params1);
@@ -9244,8 +9244,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 	    tool2.setBackgroundResource(R.drawable.button_room_tool);
 	    tool3.setBackgroundResource(R.drawable.button_room_tool);
 	  
-	    params1.addRule(11);
-	    params1.addRule(6);
+	    params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+	    params1.addRule(RelativeLayout.ALIGN_TOP);
 	    tool.setLayoutParams(params1);
 	    tool2.setLayoutParams(params1);  
 	    tool3.setLayoutParams(params1);  
