@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
@@ -34,8 +35,8 @@ public abstract class BaseRenderer implements Renderer {
             if (defaultDrmSessionManager.offlineLicenseKeySetId == null) {
                 if (DefaultDrmSessionManager.getSchemeDatas(drmInitData, defaultDrmSessionManager.uuid, true) == null) {
                     // Without a matching scheme entry, the data is still accepted only if it holds 1 entry
-                    // and its first entry matches DrmUuids.c.
-                    if (drmInitData.schemeDataCount != 1 || !drmInitData.get(0).matches(DrmUuids.c)) {
+                    // and its first entry matches C.COMMON_PSSH_UUID.
+                    if (drmInitData.schemeDataCount != 1 || !drmInitData.get(0).matches(C.COMMON_PSSH_UUID)) {
                         return false;
                     }
                     StringBuilder sb = new StringBuilder();
@@ -44,9 +45,9 @@ public abstract class BaseRenderer implements Renderer {
                     sb.toString();
                 }
                 String str = drmInitData.schemeType;
-                // A null, "cenc" or unlisted scheme passes; "cbc1", "cbcs" and "cens" need Util2.a
+                // A null, "cenc" or unlisted scheme passes; "cbc1", "cbcs" and "cens" need Util2.SDK_INT
                 // of at least 25.
-                return str == null || "cenc".equals(str) || (!"cbc1".equals(str) && !"cbcs".equals(str) && !"cens".equals(str)) || Util2.a >= 25;
+                return str == null || "cenc".equals(str) || (!"cbc1".equals(str) && !"cbcs".equals(str) && !"cens".equals(str)) || Util2.SDK_INT >= 25;
             }
             return true;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * A {@link MediaClock} whose time advances with the underlying {@link DefaultProvider}, scaled by
  * the current {@link PlaybackParameters}.
@@ -46,7 +48,7 @@ public final class PlaybackClock implements MediaClock {
       // scaledUsPerMs unless speed is exactly 1.0.
       long elapsedSinceBaseUs = ((DefaultProviderImpl)clock).getClockUs() - baseElapsedMs;
       if (playbackParameters.speed == 1.0f) {
-        positionUs += DrmUuids.scaleUs(elapsedSinceBaseUs);
+        positionUs += C.msToUs(elapsedSinceBaseUs);
       } else {
         positionUs += playbackParameters.scaledUsPerMs * elapsedSinceBaseUs;
       }

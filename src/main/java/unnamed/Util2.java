@@ -5,13 +5,11 @@ import android.os.Build;
 import java.util.Locale;
 
 /**
- * The player library's small helpers under the name its pieces use: the platform's SDK level (read
- * as SDK_INT, sdkInt or a), equality, ceiling division, clamping and lower-casing.
+ * The player library's small helpers under the name its pieces use: the platform's SDK level,
+ * equality, ceiling division, clamping and lower-casing.
  */
 public final class Util2 {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
-    public static final int sdkInt = SDK_INT;
-    public static final int a = SDK_INT;
 
     private Util2() {
     }
