@@ -316,7 +316,7 @@ public class AvIrExtenderLearn extends FragmentActivity {
         viewModel.getState().observe(this, new android.arch.lifecycle.Observer<AvViewModelLeaen.LearnState>() {
             @Override
             public void onChanged(@Nullable AvViewModelLeaen.LearnState o) {
-                AvViewModelLeaen.LearnState v = (AvViewModelLeaen.LearnState) o;
+                AvViewModelLeaen.LearnState v = o;
                 state = v;
                 // states are handled by their position in the enum
                 switch (state.ordinal()) {

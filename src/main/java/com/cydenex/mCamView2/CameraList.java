@@ -417,7 +417,7 @@ public class CameraList extends Fragment {
 		Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 
-		LinearLayout overlayView = (LinearLayout) binding.contentLayout;
+		LinearLayout overlayView = binding.contentLayout;
 		cameraManager.setFont(overlayView, FontLoader.loadTypeface(getActivity().getAssets()));
 
 		preferences = getActivity().getPreferences(Context.MODE_PRIVATE);

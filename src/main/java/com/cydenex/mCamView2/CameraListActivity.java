@@ -2028,7 +2028,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
      */
     public void sendRemoveCamRequir(View view) {
         CameraInfo3[] cmArray = toCameraArray(camDataArrayList);
-        int viewIndex = camContainer.indexOfChild((View) view);
+        int viewIndex = camContainer.indexOfChild(view);
         CameraInfo3 selItem = cmArray[viewIndex - 1];
         try {
 
@@ -2043,7 +2043,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
             shareData.deleteCameraFromDB(selItem.camId);
             shareData.camDataArrayList.remove(selItem);
             String sizeLog = "shareData.camDataArrayList = " + shareData.camDataArrayList.size();
-            camContainer.removeView((View) view);
+            camContainer.removeView(view);
             if (shareData.camDataArrayList.size() > 0) {
                 if (shareData.camDataArrayList.size() > 1) {
                     // Index adjustment after removal. With one camera left the index drops, but

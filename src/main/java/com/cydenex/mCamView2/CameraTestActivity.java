@@ -125,7 +125,7 @@ public class CameraTestActivity extends Activity {
                         try {
                             // Parse failure leaves the value null and falls through to the plain
                             // text formats below.
-                            transGateWayJsonArray = (QRCodeTransGateway) Primitives
+                            transGateWayJsonArray = Primitives
                                     .wrap(QRCodeTransGateway.class)
                                     .cast(new Gson().fromJson(
                                             text,

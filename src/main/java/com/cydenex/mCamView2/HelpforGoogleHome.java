@@ -273,7 +273,7 @@ public class HelpforGoogleHome extends FragmentActivity {
                     break;
             }
             info.setTypeface(font_regular);
-            info.setText((String) HelpforGoogleHome.this.childItems.get(groupPosition).get(childPosition));
+            info.setText(HelpforGoogleHome.this.childItems.get(groupPosition).get(childPosition));
             return convertView;
         }
     }

@@ -135,7 +135,7 @@ public class HelpforIFTTT extends FragmentActivity {
                 titlestrbtn.setText(title);
             }
             info.setTypeface(font_regular);
-            info.setText((String) HelpforIFTTT.this.childItems.get(groupPosition).get(childPosition));
+            info.setText(HelpforIFTTT.this.childItems.get(groupPosition).get(childPosition));
             return convertView;
         }
     }

@@ -78,20 +78,20 @@ public class HouseModeActivity extends Activity {
 					if (1 != result[6]) {
 						String
 								.format("message format version %d incorrect",
-										(byte) result[6]);
+										result[6]);
 						ret = -2;
 					} else {
-						if (254 != ByteUtils.toUnsigned((byte) result[5])) {
+						if (254 != ByteUtils.toUnsigned(result[5])) {
 							String
 									.format(
 											"message type %d isn't GSS_MSG_TRANSPARENT_REP(%d)",
-											(byte) result[5], 0xfe);
+											result[5], 0xfe);
 							ret = -3;
 						} else {
 							// The message length is read big-endian from bytes 2 and 3, which is
 							// how doInBackground writes it. For example, bytes 0x00 0x60 give 96.
-							int msg_size = (ByteUtils.toUnsigned((byte) result[2]) << 8)
-									+ ByteUtils.toUnsigned((byte) result[3]);
+							int msg_size = (ByteUtils.toUnsigned(result[2]) << 8)
+									+ ByteUtils.toUnsigned(result[3]);
 							// Entry parsing starts at offset 6. The loop is bounded both by the
 							// declared length and by the buffer, so a bad length byte cannot push
 							// it past the array.
@@ -99,24 +99,24 @@ public class HouseModeActivity extends Activity {
 							int act_id = 0;
 							// each entry: id byte, length byte, then the value
 							while (act_size < msg_size && act_size + 1 < result.length) {
-								int entry_len = ByteUtils.toUnsigned((byte) result[act_size + 1]);
-								switch ((byte) result[act_size]) {
+								int entry_len = ByteUtils.toUnsigned(result[act_size + 1]);
+								switch (result[act_size]) {
 									case 0x09:
 										if (act_size + 2 < result.length) {
-											responseCode = (byte) result[act_size + 2];
+											responseCode = result[act_size + 2];
 										}
 										break;
 									case 0x0a:
 										if (act_size + 2 < result.length) {
-											failedReason = (byte) result[act_size + 2];
+											failedReason = result[act_size + 2];
 										}
 										break;
 									case 0x66:
 										if (act_size + 3 < result.length) {
 											act_id = (ByteUtils
-													.toUnsigned((byte) result[act_size + 2]) << 8)
+													.toUnsigned(result[act_size + 2]) << 8)
 													+ ByteUtils
-															.toUnsigned((byte) result[act_size + 3]);
+															.toUnsigned(result[act_size + 3]);
 										}
 										break;
 								}
@@ -144,7 +144,7 @@ public class HouseModeActivity extends Activity {
 					String
 							.format(
 									"magic id incorrect, pkt[0] = 0x%x, pkt[1] = 0x%x",
-									(byte) result[0], (byte) result[1]);
+									result[0], result[1]);
 					ret = -1;
 				}
 				// Only ret == 0 leads to the mode update. Every other outcome resets the button
@@ -186,7 +186,7 @@ public class HouseModeActivity extends Activity {
 					sleepButton.setProgress(50);
 					break;
 			}
-			View v = (View) findViewById(R.id.house_mode_relative_layout);
+			View v = findViewById(R.id.house_mode_relative_layout);
 			v.setClickable(false);
 		}
 
@@ -435,7 +435,7 @@ public class HouseModeActivity extends Activity {
 	 */
 	public static void resetProgressButton(HouseModeActivity self,
 			int selectMode) {
-		View v = (View) self.findViewById(R.id.house_mode_relative_layout);
+		View v = self.findViewById(R.id.house_mode_relative_layout);
 		v.setClickable(true);
 		switch (selectMode) {
 			case 1:

@@ -179,7 +179,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         ViewGroup vg = (ViewGroup) findViewById(R.id.faceLayout);
         this.shareData.setFont(vg, typeFace);
         this.loadingDialog = LoadingDialog.create(this);
-        this.viewModel = (IdPasswordSettingsCustomViewModel) ViewModelProviders.of(this).get(IdPasswordSettingsCustomViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(IdPasswordSettingsCustomViewModel.class);
         // The layout is set before any findViewById call, and the view model is obtained before
         // the ok button can use it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);

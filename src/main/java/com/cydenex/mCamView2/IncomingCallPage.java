@@ -187,7 +187,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
 
         if (bundle != null && bundle.containsKey("comingCallData")) {
             Intent intentResult = bundle.getParcelable("comingCallData");
-            Intent mIntent = (Intent) intentResult;
+            Intent mIntent = intentResult;
             Bundle bundleResult = mIntent.getExtras();
             if (null != bundleResult) {
                 pushCamId = bundleResult.getString("pushCamID");

@@ -410,7 +410,7 @@ public class Information extends Activity {
             cd.path = getFileStreamPath(cd.camId).toString();
 
             LogUtils.appendIntThenNew(LogUtils.appendThenNew(LogUtils.appendIntThenNew(LogUtils.appendThenNew(LogUtils.appendThenNew(LogUtils.appendThenNew(LogUtils.appendThenNew(LogUtils.appendIntThenNew(LogUtils.newBuilderFrom("save_admin = "), cd.save_admin, "+++++ cd.name ="), cd.name ,"+++++ cd.camId ="), cd.camId ,"+++++ cd.save_account ="), cd.save_account, "+++++ cd.pw ="), cd.password, "+++++ cd.push_event ="), cd.push_event, "+++++ cd.registerId ="), cd.registerId, "+++++ cd.support_sdCard ="), cd.support_sdCard, "+++++ cd.support_speaker = ").append(cd.support_speaker).toString();
-            String.format("+++++ cd.function bits = [%s] [%s] [%s] [%s] [%s] [%s] [%s]", (byte) cd.function_bits[0], (byte) cd.function_bits[1], (byte) cd.function_bits[2], (byte) cd.function_bits[3], (byte) cd.function_bits[4], (byte) cd.function_bits[5], (byte) cd.function_bits[6]);
+            String.format("+++++ cd.function bits = [%s] [%s] [%s] [%s] [%s] [%s] [%s]", cd.function_bits[0], cd.function_bits[1], cd.function_bits[2], cd.function_bits[3], cd.function_bits[4], cd.function_bits[5], cd.function_bits[6]);
         }
 
         // If every row was a duplicate, the import is reported as successful and nothing is

@@ -155,7 +155,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
                 viewModel.refreshSignal.setValue(null);
                 if (pendingCamId != null && !pendingCamId.equals("")) {
                     for (int i = 0; i < viewModel.getCameraList().size(); i += 2) {
-                        if (((CameraInfo) viewModel.getCameraList().get(i)).getCamId().equalsIgnoreCase(pendingCamId)) {
+                        if (viewModel.getCameraList().get(i).getCamId().equalsIgnoreCase(pendingCamId)) {
                             binding.cameraList.scrollToPosition(i);
                             break;
                         }
@@ -269,7 +269,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
 
                 if (position < viewModel.getCameraList().size()) {
                     for (; position < viewModel.getCameraList().size(); ++position) {
-                        CameraInfo info = (CameraInfo) viewModel.getCameraList().get(position);
+                        CameraInfo info = viewModel.getCameraList().get(position);
 
                         if (info == null || info.getCamId().equalsIgnoreCase(info.getHomeId())) {
                             break;
@@ -293,7 +293,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
 
                 if (position >= 0 && position < viewModel.getCameraList().size()) {
                     for (; position >= 0; --position) {
-                        CameraInfo info = (CameraInfo) viewModel.getCameraList().get(position);
+                        CameraInfo info = viewModel.getCameraList().get(position);
 
                         if (info == null || info.getCamId().equalsIgnoreCase(info.getHomeId())) {
                             break;
@@ -907,7 +907,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
     public final CameraInfo getSelectedCamera() {
         // Returns null when the first visible position is past the end of the list.
         if (layoutManager.findFirstVisibleItemPosition() < viewModel.getCameraList().size()) {
-            return (CameraInfo) viewModel.getCameraList().get(layoutManager.findFirstVisibleItemPosition());
+            return viewModel.getCameraList().get(layoutManager.findFirstVisibleItemPosition());
         }
 
         return null;

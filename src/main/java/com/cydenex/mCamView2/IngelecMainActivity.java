@@ -571,7 +571,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(HouseModeEvent modeEvent) {
 		if (modeEvent.target.equals(IngelecMainActivity.class.getName())) {
-			LogUtils.newBuilder("call status ").append((Boolean) modeEvent.extras.get("fullPage")).toString();
+			LogUtils.newBuilder("call status ").append(modeEvent.extras.get("fullPage")).toString();
 			// fullPage collapses the top panel from 362 dp to 0 over 400 ms; otherwise it grows
 			// back from 0 to 362 dp. The height is set on each frame, and requestLayout makes it
 			// take effect.

@@ -6620,15 +6620,15 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
             	content[10] = (byte)0x0a; //model id length
             	// modelID must give at least 9 ASCII bytes, or indexing tmpBytes throws. The field
             	// length 10 counts these 9 bytes plus the zero at byte 20.
-            	content[11] = (byte)tmpBytes[0]; //modelID content
-            	content[12] = (byte)tmpBytes[1];
-            	content[13] = (byte)tmpBytes[2];
-            	content[14] = (byte)tmpBytes[3];
-            	content[15] = (byte)tmpBytes[4];
-            	content[16] = (byte)tmpBytes[5];
-            	content[17] = (byte)tmpBytes[6];
-            	content[18] = (byte)tmpBytes[7];
-            	content[19] = (byte)tmpBytes[8];
+            	content[11] = tmpBytes[0]; //modelID content
+            	content[12] = tmpBytes[1];
+            	content[13] = tmpBytes[2];
+            	content[14] = tmpBytes[3];
+            	content[15] = tmpBytes[4];
+            	content[16] = tmpBytes[5];
+            	content[17] = tmpBytes[6];
+            	content[18] = tmpBytes[7];
+            	content[19] = tmpBytes[8];
             	content[20] = (byte)0x00;
             	
         		content[21] = (byte)0xB7;

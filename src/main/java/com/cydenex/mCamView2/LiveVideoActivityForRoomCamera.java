@@ -5597,11 +5597,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				// 0x1 and low 0x2c.
 				int tempHex = thresholdValue * 10;
 				if (thresholdValue < 26) {
-					highByte = (int) Integer.parseInt("0", 16);
-					lowByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(0, 2), 16);
+					highByte = Integer.parseInt("0", 16);
+					lowByte = Integer.parseInt(Integer.toHexString(tempHex).substring(0, 2), 16);
 				} else {
-					highByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
-					lowByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
+					highByte = Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
+					lowByte = Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
 				}
 			} else {
 				// For the other unit the threshold is converted from Celsius to Fahrenheit and
@@ -5609,8 +5609,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				// 0xa8. The three-digit split assumes 256 to 4095 tenths.
 				double tempF = thresholdValue * 1.8 + 32.0;
 				int tempHex = (int) Math.round(tempF) * 10;
-				highByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
-				lowByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
+				highByte = Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
+				lowByte = Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
 			}
 			channelIds[10] = highByte;
 			channelIds[11] = lowByte;
@@ -5631,17 +5631,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					channelIds[9] = (byte) 34;
 					int tempHex = thresholdValue * 10;
 					if (thresholdValue < 26) {
-						highByte = (int) Integer.parseInt("0", 16);
-						lowByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(0, 2), 16);
+						highByte = Integer.parseInt("0", 16);
+						lowByte = Integer.parseInt(Integer.toHexString(tempHex).substring(0, 2), 16);
 					} else {
-						highByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
-						lowByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
+						highByte = Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
+						lowByte = Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
 					}
 				} else {
 					double tempF = thresholdValue * 1.8 + 32;
 					int tempHex = (int) Math.round(tempF) * 10;
-					highByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
-					lowByte = (int) Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
+					highByte = Integer.parseInt(Integer.toHexString(tempHex).substring(0, 1), 16);
+					lowByte = Integer.parseInt(Integer.toHexString(tempHex).substring(1, 3), 16);
 				}
 				channelIds[10] = highByte;
 				channelIds[11] = lowByte;
@@ -10451,7 +10451,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         @Override
         public byte [] doInBackground(String... params) {
             probing = true;
-			final String oid = (String)params[0];
+			final String oid = params[0];
 			int u = 0;
 			int i = 0;
 			int serverUdpPort = 6037;
@@ -10613,10 +10613,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 					// the value 1 as four bytes, low byte first
 					byte [] addr = intToBytes(1);
-					sendData[u++] = (byte)addr[3];
-					sendData[u++] = (byte)addr[2];
-					sendData[u++] = (byte)addr[1];
-					sendData[u++] = (byte)addr[0];
+					sendData[u++] = addr[3];
+					sendData[u++] = addr[2];
+					sendData[u++] = addr[1];
+					sendData[u++] = addr[0];
 
 					sendData[u++] = (byte)0xfe; // end flag
 				}
@@ -10683,7 +10683,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         @Override
         public byte[] doInBackground(String... params) {
 
-            final String oid = (String)params[0];
+            final String oid = params[0];
 			int serverUdpPort = 6037;
 			DatagramSocket clientSocket = null;
 			DatagramPacket message = null;
@@ -10732,10 +10732,10 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 				// The value 1 as four bytes, written high byte first (addr[0] first).
 				byte [] addr = intToBytes(1);
-				sendData[23] = (byte)addr[0];
-				sendData[24] = (byte)addr[1];
-				sendData[25] = (byte)addr[2];
-				sendData[26] = (byte)addr[3];
+				sendData[23] = addr[0];
+				sendData[24] = addr[1];
+				sendData[25] = addr[2];
+				sendData[26] = addr[3];
 				sendData[27] = (byte)0xfe; // end flag
 				try
 				{

@@ -106,7 +106,7 @@ public class LocalPlayVideoActivity extends FragmentActivity implements TextureV
         // The camera's model decides the doorbell layout, so this lookup must run before
         // setContentView chooses a layout.
         Realm realm= Realm.getDefaultInstance();
-        CameraInfo booth=(CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", fCamId);
+        CameraInfo booth=ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", fCamId);
         isDoorbell=FunctionBitsUtil.isSpecialCode(booth.getModel_id());
         realm.close();
         if(isDoorbell){

@@ -210,7 +210,7 @@ public class LocalPlayVideoActivityConvert2AVI extends Activity {
 		byte[] msg1 = new byte[msg_len+1];
 
 		for (int j=0; j<msg_len; j++){
-			msg1[j]  = (byte) savename[j];
+			msg1[j]  = savename[j];
 			String.format("j = %d , [%c ]", j, msg1[j]);
 			}
 		msg1[msg_len] = 0x0;
@@ -489,7 +489,7 @@ public class LocalPlayVideoActivityConvert2AVI extends Activity {
 		byte[] msg1 = new byte[msg_len+1];
 
 		for (int j=0; j<msg_len; j++){
-			msg1[j]  = (byte) msg[j];
+			msg1[j]  = msg[j];
 			String.format("j = %d , [%c ]", j, msg1[j]);
 			}
 		msg1[msg_len] = 0x0;

@@ -1698,8 +1698,8 @@ public class SaveMobileSettingsTask extends AsyncTask<String, Void, byte[]>
     {
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.RelativeLayout_bandwidth_mobile);
         RelativeLayout autoRl = (RelativeLayout) findViewById(R.id.RelativeLayout_auto_mobile);
-        final View view1 = (View)findViewById(R.id.View01);
-        final View view2 = (View)findViewById(R.id.View02);
+        final View view1 = findViewById(R.id.View01);
+        final View view2 = findViewById(R.id.View02);
         
         if (bVisible) {
             if(cameraData.model_id == 26 || cameraData.model_id == 25 || cameraData.model_id == 24 || cameraData.model_id == 23
@@ -1845,8 +1845,8 @@ public class SaveMobileSettingsTask extends AsyncTask<String, Void, byte[]>
         RelativeLayout rl1 = (RelativeLayout) findViewById(R.id.RelativeLayout_resolution_mobile);
         RelativeLayout rl2 = (RelativeLayout) findViewById(R.id.RelativeLayout_framerate_mobile);
 
-        final View view1 = (View)findViewById(R.id.View03);
-        final View view2 = (View)findViewById(R.id.View04);
+        final View view1 = findViewById(R.id.View03);
+        final View view2 = findViewById(R.id.View04);
         
         autoSelectToggle.isChecked();
         if (!autoSelected) {

@@ -460,7 +460,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                         sdPlaybackBtn.setBackground(getResources().getDrawable(R.drawable.btn_remoteplayback_s));
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down)
-                                .add((int) R.id.fragment_place,Fragment.instantiate(NewCameraMainPage.this, PlaybackStatus.class.getName()), sdPlaybackTag)
+                                .add(R.id.fragment_place,Fragment.instantiate(NewCameraMainPage.this, PlaybackStatus.class.getName()), sdPlaybackTag)
                                 .addToBackStack(null).commitAllowingStateLoss();
                     }
                 }, 0);
@@ -474,7 +474,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                     public void run() {
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down)
-                                .add((int) R.id.fragment_place, Fragment.instantiate(NewCameraMainPage.this, RecordStore.class.getName()), localPlaybackTag)
+                                .add(R.id.fragment_place, Fragment.instantiate(NewCameraMainPage.this, RecordStore.class.getName()), localPlaybackTag)
                                 .addToBackStack(null).commitAllowingStateLoss();
                     }
                 }, 0);
@@ -488,7 +488,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                     public void run() {
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down)
-                                .add((int) R.id.fragment_place, ListFragment.instantiate(NewCameraMainPage.this, ScheduleingListPage.class.getName()), scheduleTag)
+                                .add(R.id.fragment_place, ListFragment.instantiate(NewCameraMainPage.this, ScheduleingListPage.class.getName()), scheduleTag)
                                 .addToBackStack(null).commitAllowingStateLoss();
                     }
                 }, 0);
@@ -583,7 +583,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
             case 2:
                 if(localPlaybackFragment == null && localPlaybackSelected){
                     getFragmentManager().beginTransaction()
-                            .add((int) R.id.fragment_place, Fragment.instantiate(NewCameraMainPage.this, RecordStore.class.getName()), localPlaybackTag)
+                            .add(R.id.fragment_place, Fragment.instantiate(NewCameraMainPage.this, RecordStore.class.getName()), localPlaybackTag)
                             .addToBackStack(null).commitAllowingStateLoss();
                 }
                 if (1 == resultCode) {
@@ -796,14 +796,14 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                         returnToSchedule = false;
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down)
-                                .replace((int) R.id.fragment_place, Fragment.instantiate(NewCameraMainPage.this, PlaybackStatus.class.getName()), sdPlaybackTag)
+                                .replace(R.id.fragment_place, Fragment.instantiate(NewCameraMainPage.this, PlaybackStatus.class.getName()), sdPlaybackTag)
                                 .addToBackStack(null).commitAllowingStateLoss();
                     } else if (localPlaybackFragment != null) {
                         localPlaybackResume = true;
                         returnToSchedule = false;
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down)
-                                .replace((int) R.id.fragment_place, Fragment.instantiate(NewCameraMainPage.this, RecordStore.class.getName()), localPlaybackTag)
+                                .replace(R.id.fragment_place, Fragment.instantiate(NewCameraMainPage.this, RecordStore.class.getName()), localPlaybackTag)
                                 .addToBackStack(null).commitAllowingStateLoss();
                     } else if (scheduleFragment != null) {
                         ScheduleingListPage.adminOverride = true;
@@ -811,14 +811,14 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                         scheduleResume = true;
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down)
-                                .replace((int) R.id.fragment_place, ListFragment.instantiate(NewCameraMainPage.this, ScheduleingListPage.class.getName()), scheduleTag)
+                                .replace(R.id.fragment_place, ListFragment.instantiate(NewCameraMainPage.this, ScheduleingListPage.class.getName()), scheduleTag)
                                 .addToBackStack(null).commitAllowingStateLoss();
                     } else if (settingsFragment != null) {
                         settingsResume = true;
                         returnToSchedule = false;
                         getFragmentManager().beginTransaction()
                                 .setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down)
-                                .replace((int) R.id.fragment_place, ListFragment.instantiate(NewCameraMainPage.this, ScheduleingListPage.class.getName()), settingsTag)
+                                .replace(R.id.fragment_place, ListFragment.instantiate(NewCameraMainPage.this, ScheduleingListPage.class.getName()), settingsTag)
                                 .addToBackStack(null).commitAllowingStateLoss();
                     }
                 }
@@ -961,7 +961,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
         DialogBuilder dialogBuilder_private=null;
         switch (action) {
             case 0:
-                View dialogFrame_private = LayoutInflater.from(this).inflate((int) R.layout.zwave_change_node_name, null);
+                View dialogFrame_private = LayoutInflater.from(this).inflate(R.layout.zwave_change_node_name, null);
                 this.nameEdit = (EditText) dialogFrame_private.findViewById(R.id.node_name);
                 this.nameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 ((TextView) dialogFrame_private.findViewById(R.id.support_type_name_txt)).setVisibility(View.GONE);
@@ -1027,7 +1027,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 dialogBuilder.setMessageText(getResources().getString(R.string.please_name_this_schedule));
                 dialogBuilder.setView(dialogFrame_private);
                 dialogBuilder.setCancelable(false);
-                dialogBuilder.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                dialogBuilder.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
                         int count_private = 0;
                         ((InputMethodManager) dialogFrame_private.getContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
                         scheduleName = nameEdit.getText().toString();
@@ -1058,7 +1058,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                             DialogBuilder String_error2;
                             String_error2 = new DialogBuilder(NewCameraMainPage.this);
                             String_error2.setTitle(R.string.schedule_name_cannot_be_the_same);
-                            String_error2.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (errorDialog, errorWhich) -> {
+                            String_error2.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (errorDialog, errorWhich) -> {
                                     nameEdit.setText("");
                                     buildDialog(0).show();
                             });
@@ -1068,7 +1068,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                             DialogBuilder String_error;
                             String_error = new DialogBuilder(NewCameraMainPage.this);
                             String_error.setTitle(R.string.schedule_cannot_be_empty);
-                            String_error.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (errorDialog, errorWhich) -> {
+                            String_error.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (errorDialog, errorWhich) -> {
                                     nameEdit.setText("");
                                     buildDialog(0).show();
                             });
@@ -1086,7 +1086,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                             buildDialog(2).show();
                         }
                 });
-                dialogBuilder.setNegativeButton((int) R.string.cancel, (DialogBuilder.NegativeClickListener) (dialog, which) -> {
+                dialogBuilder.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeClickListener) (dialog, which) -> {
                         nameEdit.setText("");
                         ((InputMethodManager) dialogFrame_private.getContext().getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
                         if (scheduleCount > 0) {
@@ -1107,7 +1107,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
             case 1:
                 DialogBuilder dialogBuilder_dialog_zwave_time_out = new DialogBuilder(this);
                 dialogBuilder_dialog_zwave_time_out.setTitle(R.string.zwave_time_out);
-                dialogBuilder_dialog_zwave_time_out.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                dialogBuilder_dialog_zwave_time_out.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
                         if (handler != null) {
                             handler.removeCallbacksAndMessages(null);
                         }
@@ -1117,21 +1117,21 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
             case 2:
                 DialogBuilder dialogBuilder_dialog_name_exceeds = new DialogBuilder(this);
                 dialogBuilder_dialog_name_exceeds.setTitle(R.string.schedule_name_exceeds_max_length);
-                dialogBuilder_dialog_name_exceeds.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                dialogBuilder_dialog_name_exceeds.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
                         tipBtn.setVisibility(View.VISIBLE);
                         addScheduleBtn.setVisibility(View.VISIBLE);
                 });
                 dialogBuilder_dialog_name_exceeds.create();
                 return dialogBuilder_dialog_name_exceeds;
             case 3:
-                final View dialogFrame = LayoutInflater.from(this).inflate((int) R.layout.authentication_dialog, null);
+                final View dialogFrame = LayoutInflater.from(this).inflate(R.layout.authentication_dialog, null);
                 final EditText usernameEdit = (EditText) dialogFrame.findViewById(R.id.username_edit);
                 final EditText passwordEdit = (EditText) dialogFrame.findViewById(R.id.password_edit);
                 DialogBuilder dialogBuilder_authentication = new DialogBuilder(this);
                 dialogBuilder_authentication.setTitle(R.string.authentication);
                 dialogBuilder_authentication.setView(dialogFrame);
                 dialogBuilder_authentication.setCancelable(false);
-                dialogBuilder_authentication.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                dialogBuilder_authentication.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
                         credentials[0] = LogUtils.encodeTextBytes(usernameEdit);
                         credentials[1] = LogUtils.encodeTextBytes(passwordEdit);
                         if (currentCamera != null) {
@@ -1144,7 +1144,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                                 if (authErrorDialog.builder != null) {
                                     authErrorDialog.builder.setCancelable(false);
                                 }
-                                authErrorDialog.setPositiveButton((int) R.string.ok, listener);
+                                authErrorDialog.setPositiveButton(R.string.ok, listener);
                                 authErrorDialog.hideCancelButton();
                                 authErrorDialog.setTitle(R.string.error);
                                 authErrorDialog.create();
@@ -1156,7 +1156,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                         }
                         ((InputMethodManager) NewCameraMainPage.this.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(usernameEdit.getWindowToken(), 0);
                 });
-                dialogBuilder_authentication.setNegativeButton((int) R.string.cancel, (DialogBuilder.NegativeClickListener) (dialog, which) -> {
+                dialogBuilder_authentication.setNegativeButton(R.string.cancel, (DialogBuilder.NegativeClickListener) (dialog, which) -> {
                         ((InputMethodManager) NewCameraMainPage.this.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(usernameEdit.getWindowToken(), 0);
                         NewCameraMainPage.this.finish();
                 });
@@ -1171,7 +1171,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
             case 4:
                 DialogBuilder dialogBuilder_camera_offline = new DialogBuilder(this);
                 dialogBuilder_camera_offline.setTitle(R.string.lvideo_camera_offline);
-                dialogBuilder_camera_offline.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                dialogBuilder_camera_offline.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
                 });
                 dialogBuilder_camera_offline.create();
                 return dialogBuilder_camera_offline;
@@ -1180,7 +1180,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
 
                 dialogBuilder_private = new DialogBuilder(context5);
                 dialogBuilder_private.setTitle(R.string.schedule_exceeded_the_maximum_number_of_list);
-                dialogBuilder_private.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                dialogBuilder_private.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
                         tipBtn.setVisibility(View.VISIBLE);
                         addScheduleBtn.setVisibility(View.VISIBLE);
                 });
@@ -1191,7 +1191,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
 
                 dialogBuilder_private = new DialogBuilder(context6);
                 dialogBuilder_private.setTitle(R.string.schedule_jp_name_exceeds_max_length);
-                dialogBuilder_private.setPositiveButton((int) R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
+                dialogBuilder_private.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) (dialog, which) -> {
                         tipBtn.setVisibility(View.VISIBLE);
                         addScheduleBtn.setVisibility(View.VISIBLE);
                 });
@@ -1364,7 +1364,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 if (errorDialog.builder != null) {
                     errorDialog.builder.setCancelable(false);
                 }
-                errorDialog.setPositiveButton((int) R.string.ok, listener);
+                errorDialog.setPositiveButton(R.string.ok, listener);
                 errorDialog.hideCancelButton();
                 errorDialog.setTitle(R.string.error);
                 errorDialog.create();

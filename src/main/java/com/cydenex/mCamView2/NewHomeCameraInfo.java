@@ -608,7 +608,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                         if (1 == cameraListMode) {
                                             data = cameraManager.camDataArrayList.get(i);
                                         } else {
-                                            data = (CameraInfo3) currentCameraList.get(i);
+                                            data = currentCameraList.get(i);
                                         }
 
                                         // Name clashes are compared ignoring case. Keeping the

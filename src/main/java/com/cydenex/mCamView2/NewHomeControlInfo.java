@@ -140,7 +140,7 @@ public class NewHomeControlInfo extends FragmentActivity {
 
         Typeface font = Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 
-        appData.setFont((ViewGroup) binding.fontView, FontLoader.loadTypeface(getAssets()));
+        appData.setFont(binding.fontView, FontLoader.loadTypeface(getAssets()));
 
         // Static flag read by NewHomeListPage; it is set before anything here can fail.
         NewHomeListPage.skipNetworkCheck = true;

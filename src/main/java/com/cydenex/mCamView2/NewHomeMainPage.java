@@ -1606,9 +1606,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             try {
                 // A hub with sub-cameras shows its default camera's image; other devices show
                 // their own. A null lookup leaves the path null.
-                homecamera_image_path = (String) (FunctionBitsUtil.isHubModel(viewModel.getCurrentCamera().model_id) && viewModel.hasOtherCameras()
+                homecamera_image_path = FunctionBitsUtil.isHubModel(viewModel.getCurrentCamera().model_id) && viewModel.hasOtherCameras()
                         ? cdatas.home_info_image_path_map.get(viewModel.getDefaultCamera().camId)
-                        : cdatas.home_info_image_path_map.get(currentCamera.camId));
+                        : cdatas.home_info_image_path_map.get(currentCamera.camId);
             } catch (NullPointerException e) {
                 homecamera_image_path = null;
             }

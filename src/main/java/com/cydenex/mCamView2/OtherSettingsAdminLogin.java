@@ -307,7 +307,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         @Override
         public byte[] doInBackground(String... Uid) {
             // The first and only argument is the camera ID.
-            java.lang.String camId = ((java.lang.String[]) Uid)[(int) 0];
+            java.lang.String camId = Uid[0];
             DatagramSocket ds = null;
             byte[] buffer;
             try {
@@ -359,7 +359,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
 
         @Override
         public void onPostExecute(byte[] arg_228D) {
-            byte[] rsp = (byte[]) arg_228D;
+            byte[] rsp = arg_228D;
 
             if (!this.cancelled) {
                 if (OtherSettingsAdminLogin.this.loadingHelper.isShowing()) {
@@ -788,7 +788,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
                     rl = new DialogBuilder(this);
                     rl.setMessage(R.string.admin_login_pwConfirm_error);
                     rl.setCancelable(false);
-                    rl.setPositiveButton(R.string.ok, (DialogBuilder.DialogClickListener) da);
+                    rl.setPositiveButton(R.string.ok, da);
                     rl.hideCancelButton();
                     rl.setTitle(R.string.error);
                     rl.create();

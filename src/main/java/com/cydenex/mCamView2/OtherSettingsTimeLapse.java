@@ -322,7 +322,7 @@ public class OtherSettingsTimeLapse extends Activity {
 					break;
 				case 55: {
 					dismissProgress();
-					Bundle bundleReceive = (Bundle) msg.getData();
+					Bundle bundleReceive = msg.getData();
 					TimeLapseInfo settings = (TimeLapseInfo) bundleReceive.getSerializable("timeLapseData");
 					
 					if(settings == null) {

@@ -165,15 +165,15 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 				// The camera id is copied as exactly 9 ASCII bytes. A shorter id throws
 				// ArrayIndexOutOfBoundsException here, and any characters past the ninth are
 				// dropped.
-				pkt[11] = (byte) camIdBytes[0];
-				pkt[12] = (byte) camIdBytes[1];
-				pkt[13] = (byte) camIdBytes[2];
-				pkt[14] = (byte) camIdBytes[3];
-				pkt[15] = (byte) camIdBytes[4];
-				pkt[16] = (byte) camIdBytes[5];
-				pkt[17] = (byte) camIdBytes[6];
-				pkt[18] = (byte) camIdBytes[7];
-				pkt[19] = (byte) camIdBytes[8];
+				pkt[11] = camIdBytes[0];
+				pkt[12] = camIdBytes[1];
+				pkt[13] = camIdBytes[2];
+				pkt[14] = camIdBytes[3];
+				pkt[15] = camIdBytes[4];
+				pkt[16] = camIdBytes[5];
+				pkt[17] = camIdBytes[6];
+				pkt[18] = camIdBytes[7];
+				pkt[19] = camIdBytes[8];
 				pkt[20] = (byte) 0;
 				pkt[21] = (byte) 14;
 				// Each credential TLV length counts the trailing NUL written after the value,

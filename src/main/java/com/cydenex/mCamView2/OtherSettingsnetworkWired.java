@@ -611,7 +611,7 @@ public class OtherSettingsnetworkWired extends Activity
 							case 1:
 								break;
 							case 10:
-								errCode = (byte)resultData[i+2];
+								errCode = resultData[i+2];
 								break;
 							case 0x09:
 								responseCode = resultData[i+2];
@@ -902,7 +902,7 @@ public class OtherSettingsnetworkWired extends Activity
 							case 1:
 								break;
 							case 10:
-								errCode = (byte)resultData[i+2];
+								errCode = resultData[i+2];
 								break;
 							case 0x09:
 								responseCode = resultData[i+2];

@@ -506,7 +506,7 @@ public class OtherSettingsscheduleDIDO extends Activity
     		DatagramSocket socket = null;
     		
     		try{
-        		socket = (DatagramSocket) new DatagramSocket();	
+        		socket = new DatagramSocket();	
         		// The reply must arrive within 10 seconds, or receive throws and the task returns
         		// null.
         		socket.setSoTimeout(10000);
@@ -540,8 +540,8 @@ public class OtherSettingsscheduleDIDO extends Activity
                 pktArray[idx++] = (byte)(totSize - 4); //message len;
                             
                 //Message Field               
-                pktArray[idx++] = (byte)pktVer;
-                pktArray[idx++] = (byte)msgType;
+                pktArray[idx++] = pktVer;
+                pktArray[idx++] = msgType;
                 
               	pktArray[idx++] = 0x01;
               	pktArray[idx++] = 0x01;
@@ -567,7 +567,7 @@ public class OtherSettingsscheduleDIDO extends Activity
               	pktArray[idx++] = (byte)(UserNameAsc.length + 1);
               	int i = 0;
               	while(i<UserNameAsc.length)
-              		pktArray[idx++] = (byte)UserNameAsc[i++];
+              		pktArray[idx++] = UserNameAsc[i++];
               	pktArray[idx++] = 0x00;
               	              	
               	//Next Area Password
@@ -575,7 +575,7 @@ public class OtherSettingsscheduleDIDO extends Activity
               	pktArray[idx++] = (byte)(PasswordAsc.length + 1);
               	i = 0;
               	while(i<PasswordAsc.length)
-              		pktArray[idx++] = (byte)PasswordAsc[i++];
+              		pktArray[idx++] = PasswordAsc[i++];
               	pktArray[idx++] = 0x00;
               	
               	//Requested fields: type, 4 byte length, empty value
@@ -852,11 +852,11 @@ public class OtherSettingsscheduleDIDO extends Activity
             try 
             {
                 //Create a socket
-                socket = (DatagramSocket) new DatagramSocket();
+                socket = new DatagramSocket();
                 // A save may take up to 20 seconds to be confirmed, twice the GET timeout.
                 socket.setSoTimeout(20000);
 
-                String camId = ((String [])args)[0];
+                String camId = args[0];
                 int magicId = 0xABCD;    
                 
                 byte pktVer = 1;
@@ -884,8 +884,8 @@ public class OtherSettingsscheduleDIDO extends Activity
                 pktArray[idx++] = (byte)(totSize - 4); //message len;
                             
                 //Message Field               
-                pktArray[idx++] = (byte)pktVer;
-                pktArray[idx++] = (byte)msgType;
+                pktArray[idx++] = pktVer;
+                pktArray[idx++] = msgType;
                 
               	pktArray[idx++] = 0x01;
               	pktArray[idx++] = 0x01;
@@ -911,7 +911,7 @@ public class OtherSettingsscheduleDIDO extends Activity
               	pktArray[idx++] = (byte)(UserNameAsc.length + 1);
               	int i = 0;
               	while(i<UserNameAsc.length)
-              		pktArray[idx++] = (byte)UserNameAsc[i++];
+              		pktArray[idx++] = UserNameAsc[i++];
               	pktArray[idx++] = 0x00;
               	              	
               	//Next Area Password
@@ -919,7 +919,7 @@ public class OtherSettingsscheduleDIDO extends Activity
               	pktArray[idx++] = (byte)(PasswordAsc.length + 1);
               	i = 0;
               	while(i<PasswordAsc.length)
-              		pktArray[idx++] = (byte)PasswordAsc[i++];
+              		pktArray[idx++] = PasswordAsc[i++];
               	pktArray[idx++] = 0x00;
               	
               	byte[] byte_data;

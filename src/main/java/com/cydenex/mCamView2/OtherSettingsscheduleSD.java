@@ -1343,7 +1343,7 @@ public class OtherSettingsscheduleSD extends Activity
         super.onCreate(savedInstanceState);      
         // The camera is passed in as the "CameraData" serializable extra; with no extras there is
         // nothing to configure, so the screen closes.
-        bundle = (Bundle) getIntent().getExtras();
+        bundle = getIntent().getExtras();
         if (bundle != null)
             camera = (CameraInfo3) bundle.getSerializable("CameraData");
         else

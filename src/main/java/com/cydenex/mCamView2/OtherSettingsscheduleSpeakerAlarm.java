@@ -428,15 +428,15 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 				sendData[offset++] = (byte)(2);
 
 				sendData[offset++] = (byte)(10);
-				sendData[offset++] = (byte)cameraIDByte[0];
-				sendData[offset++] = (byte)cameraIDByte[1];
-				sendData[offset++] = (byte)cameraIDByte[2];
-				sendData[offset++] = (byte)cameraIDByte[3];
-				sendData[offset++] = (byte)cameraIDByte[4];
-				sendData[offset++] = (byte)cameraIDByte[5];
-				sendData[offset++] = (byte)cameraIDByte[6];
-				sendData[offset++] = (byte)cameraIDByte[7];
-				sendData[offset++] = (byte)cameraIDByte[8];
+				sendData[offset++] = cameraIDByte[0];
+				sendData[offset++] = cameraIDByte[1];
+				sendData[offset++] = cameraIDByte[2];
+				sendData[offset++] = cameraIDByte[3];
+				sendData[offset++] = cameraIDByte[4];
+				sendData[offset++] = cameraIDByte[5];
+				sendData[offset++] = cameraIDByte[6];
+				sendData[offset++] = cameraIDByte[7];
+				sendData[offset++] = cameraIDByte[8];
 				sendData[offset++] = 0x00;			// camera ID
 
 
@@ -448,7 +448,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 
 				for( int i = 0; i < usernameByte.length; i++)
 				{
-					sendData[offset++] = (byte) usernameByte[i];
+					sendData[offset++] = usernameByte[i];
 				}
 
 				sendData[offset++] = 0x00;
@@ -459,7 +459,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 
 				for(int i = 0; i < passwordByte.length; i++)
 				{
-					sendData[offset++] = (byte) passwordByte[i];
+					sendData[offset++] = passwordByte[i];
 				}
 
 				sendData[offset++] = 0x00;
@@ -1597,15 +1597,15 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 				sendData[offset++] = (byte)(2);
 
 				sendData[offset++] = (byte)(10);
-				sendData[offset++] = (byte)cameraIDByte[0];
-				sendData[offset++] = (byte)cameraIDByte[1];
-				sendData[offset++] = (byte)cameraIDByte[2];
-				sendData[offset++] = (byte)cameraIDByte[3];
-				sendData[offset++] = (byte)cameraIDByte[4];
-				sendData[offset++] = (byte)cameraIDByte[5];
-				sendData[offset++] = (byte)cameraIDByte[6];
-				sendData[offset++] = (byte)cameraIDByte[7];
-				sendData[offset++] = (byte)cameraIDByte[8];
+				sendData[offset++] = cameraIDByte[0];
+				sendData[offset++] = cameraIDByte[1];
+				sendData[offset++] = cameraIDByte[2];
+				sendData[offset++] = cameraIDByte[3];
+				sendData[offset++] = cameraIDByte[4];
+				sendData[offset++] = cameraIDByte[5];
+				sendData[offset++] = cameraIDByte[6];
+				sendData[offset++] = cameraIDByte[7];
+				sendData[offset++] = cameraIDByte[8];
 				sendData[offset++] = 0x00;			// camera ID
 
 
@@ -1615,7 +1615,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 
 				for( int i = 0; i < usernameByte.length; i++)
 				{
-					sendData[offset++] = (byte) usernameByte[i];
+					sendData[offset++] = usernameByte[i];
 				}
 
 				sendData[offset++] = 0x00;
@@ -1626,7 +1626,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 
 				for(int i = 0; i < passwordByte.length; i++)
 				{
-					sendData[offset++] = (byte) passwordByte[i];
+					sendData[offset++] = passwordByte[i];
 				}
 
 				sendData[offset++] = 0x00;

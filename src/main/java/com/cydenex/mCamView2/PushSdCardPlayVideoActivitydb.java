@@ -205,7 +205,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 				msg_buf[idx++] = (byte) 0x69; // file name
 				msg_buf[idx++] = (byte) (time_length + 1);
 				for (int i = 0; i < time_length; i++) {
-					msg_buf[idx] = (byte) (time_str[i]);
+					msg_buf[idx] = time_str[i];
 					String file_name = String.format("file name = %c", msg_buf[idx]);
 					idx++;
 				}
@@ -282,15 +282,15 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 				/* camera id */
 				msg_buf[buf_offset++] = (byte) 0x02;
 				msg_buf[buf_offset++] = (byte) 10;
-				msg_buf[buf_offset++] = (byte) cam_id_str[0];
-				msg_buf[buf_offset++] = (byte) cam_id_str[1];
-				msg_buf[buf_offset++] = (byte) cam_id_str[2];
-				msg_buf[buf_offset++] = (byte) cam_id_str[3];
-				msg_buf[buf_offset++] = (byte) cam_id_str[4];
-				msg_buf[buf_offset++] = (byte) cam_id_str[5];
-				msg_buf[buf_offset++] = (byte) cam_id_str[6];
-				msg_buf[buf_offset++] = (byte) cam_id_str[7];
-				msg_buf[buf_offset++] = (byte) cam_id_str[8];
+				msg_buf[buf_offset++] = cam_id_str[0];
+				msg_buf[buf_offset++] = cam_id_str[1];
+				msg_buf[buf_offset++] = cam_id_str[2];
+				msg_buf[buf_offset++] = cam_id_str[3];
+				msg_buf[buf_offset++] = cam_id_str[4];
+				msg_buf[buf_offset++] = cam_id_str[5];
+				msg_buf[buf_offset++] = cam_id_str[6];
+				msg_buf[buf_offset++] = cam_id_str[7];
+				msg_buf[buf_offset++] = cam_id_str[8];
 				msg_buf[buf_offset++] = 0; /*null terminator*/
 
 				/* password */
@@ -303,7 +303,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 				msg_buf[buf_offset++] = (byte) 0x69; // file name
 				msg_buf[buf_offset++] = (byte) (time_length + 1);
 				for (int i = 0; i < time_length; i++) {
-					msg_buf[buf_offset] = (byte) (time_str[i]);
+					msg_buf[buf_offset] = time_str[i];
 					String file_name = String.format("file name = %c", msg_buf[buf_offset]);
 					buf_offset++;
 				}
@@ -365,15 +365,15 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 				/* camera id */
 				msg_buf[buf_offset++] = (byte) 0x02;
 				msg_buf[buf_offset++] = (byte) 10;
-				msg_buf[buf_offset++] = (byte) cam_id_str[0];
-				msg_buf[buf_offset++] = (byte) cam_id_str[1];
-				msg_buf[buf_offset++] = (byte) cam_id_str[2];
-				msg_buf[buf_offset++] = (byte) cam_id_str[3];
-				msg_buf[buf_offset++] = (byte) cam_id_str[4];
-				msg_buf[buf_offset++] = (byte) cam_id_str[5];
-				msg_buf[buf_offset++] = (byte) cam_id_str[6];
-				msg_buf[buf_offset++] = (byte) cam_id_str[7];
-				msg_buf[buf_offset++] = (byte) cam_id_str[8];
+				msg_buf[buf_offset++] = cam_id_str[0];
+				msg_buf[buf_offset++] = cam_id_str[1];
+				msg_buf[buf_offset++] = cam_id_str[2];
+				msg_buf[buf_offset++] = cam_id_str[3];
+				msg_buf[buf_offset++] = cam_id_str[4];
+				msg_buf[buf_offset++] = cam_id_str[5];
+				msg_buf[buf_offset++] = cam_id_str[6];
+				msg_buf[buf_offset++] = cam_id_str[7];
+				msg_buf[buf_offset++] = cam_id_str[8];
 				msg_buf[buf_offset++] = 0; /*null terminator*/
 
 				/* password */
@@ -584,7 +584,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 
 		if(results.size()==0)
 		{
-			CameraInfo cameraInfo = (CameraInfo)ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
+			CameraInfo cameraInfo = ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
 			SelectCameraInfo selectCameraInfo = this.realm.createObject(SelectCameraInfo.class);
 			selectCameraInfo.setCameraInfo(cameraInfo);
 		}

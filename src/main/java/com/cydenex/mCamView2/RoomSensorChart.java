@@ -307,7 +307,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
         // Every slot from 0 to length-1 is read, so prepareData must have filled the whole array.
         for(int i = 0; i < array.length; i++)
         {
-            values.add(new Entry(i,  (float)(array[i].floatValue())));
+            values.add(new Entry(i,  array[i].floatValue()));
         }
         ChartLineDataSet lineData = new ChartLineDataSet(values, getSensorTypeName());
         lineData.setColor(getResources().getColor(colorRes));//The color of the line
@@ -808,7 +808,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
         }
         for(int i = 0; i < array.length; i++)
         {
-            values.add(new Entry(i, (float) (array[i].floatValue())));
+            values.add(new Entry(i, array[i].floatValue()));
         }
 
             ChartLineDataSet lineData = new ChartLineDataSet(values, getSensorTypeName());

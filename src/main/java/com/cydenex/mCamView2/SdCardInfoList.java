@@ -1125,7 +1125,7 @@ public class SdCardInfoList
             }
             for (int i = 0; i < list.size(); i++) 
             {
-            	String file_name = (String)list.get(i);
+            	String file_name = list.get(i);
             	
             	boolean dt = true;
             	for (int j = 0; j < SdCardInfoList.this.entries.size(); j++) 

@@ -234,7 +234,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
         this.realm=Realm.getDefaultInstance();
         // Reads the authority from the first stored camera selection, then closes the Realm. This
         // assumes at least one SelectCameraInfo row exists.
-        int authority = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().getCurrentAuthority();
+        int authority = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getCurrentAuthority();
         realm.close();
         currentAuthority = authority;
         playbackDate = intentExtras.getString("playbackDate");

@@ -243,15 +243,15 @@ public class SetBandwidth extends Activity implements OnClickListener {
 
 			// These views sit beside the rows they are hidden or shown with. Each one changes
 			// visibility together with its row, so the dividers stay matched to the visible rows.
-			View v03 = (View) this.findViewById(R.id.View03);
-			View v04 = (View) this.findViewById(R.id.View04);
-			View v05 = (View) this.findViewById(R.id.View05);
-			View v06 = (View) this.findViewById(R.id.View06);
-			View v07 = (View) this.findViewById(R.id.View07);
-			View v08 = (View) this.findViewById(R.id.View08);
-			View v09 = (View) this.findViewById(R.id.View09);
-			View v10 = (View) this.findViewById(R.id.View10);
-			View v11 = (View) this.findViewById(R.id.View11);
+			View v03 = this.findViewById(R.id.View03);
+			View v04 = this.findViewById(R.id.View04);
+			View v05 = this.findViewById(R.id.View05);
+			View v06 = this.findViewById(R.id.View06);
+			View v07 = this.findViewById(R.id.View07);
+			View v08 = this.findViewById(R.id.View08);
+			View v09 = this.findViewById(R.id.View09);
+			View v10 = this.findViewById(R.id.View10);
+			View v11 = this.findViewById(R.id.View11);
 
 			/* Set visibility of bitrate buttons */
 			if (videoMode) { // Video mode

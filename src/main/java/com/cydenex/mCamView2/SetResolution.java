@@ -363,16 +363,16 @@ public class SetResolution extends Activity implements OnClickListener {
 		// non-mobile kinds, then the 16:9 model list at the end, and each later layer overrides
 		// the earlier ones for the rows it touches.
 		boolean valueFlag   = useVideoSettings;  
-		View view01			= (View)	findViewById(R.id.View01);
-		View view02			= (View)	findViewById(R.id.View02);
-		View view03			= (View)	findViewById(R.id.View03);
-		View view04			= (View)	findViewById(R.id.View04);
-		View view05			= (View)	findViewById(R.id.View05);
-		View view06			= (View)	findViewById(R.id.View06);
-		View view07			= (View)	findViewById(R.id.View07);
-		View view08			= (View)	findViewById(R.id.View08);
-		View view09			= (View)	findViewById(R.id.View09);		
-		View view10			= (View)	findViewById(R.id.View10);
+		View view01			= findViewById(R.id.View01);
+		View view02			= findViewById(R.id.View02);
+		View view03			= findViewById(R.id.View03);
+		View view04			= findViewById(R.id.View04);
+		View view05			= findViewById(R.id.View05);
+		View view06			= findViewById(R.id.View06);
+		View view07			= findViewById(R.id.View07);
+		View view08			= findViewById(R.id.View08);
+		View view09			= findViewById(R.id.View09);		
+		View view10			= findViewById(R.id.View10);
 		findViewById(R.id.View11);
 		
 		// This is the mobile-settings path. The view01 to view10 views are shown or hidden

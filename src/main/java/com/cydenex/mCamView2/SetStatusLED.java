@@ -755,7 +755,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 					} 
 					else 
 					{
-						int pktLength = (int)(((pkt[2] & 0xFF) << 8)) + ((int) pkt[3] & 0xFF) ;
+						int pktLength = ((pkt[2] & 0xFF) << 8) + ((int) pkt[3] & 0xFF) ;
 						
 						int index = 6;
 						byte subIE;

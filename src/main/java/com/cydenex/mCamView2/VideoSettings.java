@@ -143,7 +143,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 		
 		// Get GUI 來確認是否 Enable nightMode
 		RelativeLayout Layout_nighMode = (RelativeLayout) findViewById(R.id.relativeLayout5); // 取得這個物件設定會顯示或不顯示
-		View view_View01 = (View) findViewById(R.id.View01);
+		View view_View01 = findViewById(R.id.View01);
 		
 		// Night mode is hidden unless the camera reports it or its model id is in this list. For a
 		// listed model the flag is set to 1 in cameraData, and that change goes back in the result
@@ -198,7 +198,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 		NightModeControl.setOnClickListener(this);
 		
 		RelativeLayout pantiltcontrol = (RelativeLayout) findViewById(R.id.RelativeLayout_pantiltcontrol);		
-		View view001 = (View) findViewById(R.id.view0001);
+		View view001 = findViewById(R.id.view0001);
 
 		// models with pan/tilt control
 		if (6 != cameraData.model_id && 5 != cameraData.model_id

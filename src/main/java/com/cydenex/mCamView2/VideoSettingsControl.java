@@ -79,7 +79,7 @@ public class VideoSettingsControl extends Activity implements View.OnClickListen
 		panTiltToggle = (ToggleButton) findViewById(R.id.pantiltcontrol_ToggleButton); 
 			
 		//Pan Tilt Layout Visibility
-		View view =  (View) findViewById(R.id.View01);
+		View view =  findViewById(R.id.View01);
 		
 		extras = getIntent().getExtras();
         // The extras and "CameraData" must be present here, because cameraData is read before the

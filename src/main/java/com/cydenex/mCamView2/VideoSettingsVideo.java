@@ -272,7 +272,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 				if (videoSettings.sharpnessSupported == 0)
 				{
 					RelativeLayout RelativeLayout_sharpness = (RelativeLayout) findViewById(R.id.RelativeLayout_sharpness);
-					View sharpnessLine = (View) findViewById(R.id.View02);
+					View sharpnessLine = findViewById(R.id.View02);
 					if (null != RelativeLayout_sharpness) { RelativeLayout_sharpness.setVisibility(View.GONE); }
 					if (null != sharpnessLine) { sharpnessLine.setVisibility(View.GONE); }
 				}
@@ -285,7 +285,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 				if (videoSettings.lowLightSensitivitySupported == 0)
 				{
 					RelativeLayout RelativeLayout_lowlightsensitivity = (RelativeLayout) findViewById(R.id.RelativeLayout_lowlightsensitivity);
-					View lowlightsensitivityLine = (View) findViewById(R.id.View03);
+					View lowlightsensitivityLine = findViewById(R.id.View03);
 					if (null != RelativeLayout_lowlightsensitivity) { RelativeLayout_lowlightsensitivity.setVisibility(View.GONE); }
 					if (null != lowlightsensitivityLine) { lowlightsensitivityLine.setVisibility(View.GONE); }
 				}
@@ -333,7 +333,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 				if(videoSettings.imageFlipSupported == 0)
 				{
 					RelativeLayout RelativeLayout_videoflip = (RelativeLayout) findViewById(R.id.RelativeLayout_videoflip);
-					View videoflipline = (View) findViewById(R.id.View07);
+					View videoflipline = findViewById(R.id.View07);
 					if (null != RelativeLayout_videoflip) { RelativeLayout_videoflip.setVisibility(View.GONE); }
 					if (null != videoflipline) { videoflipline.setVisibility(View.GONE); }
 				}
@@ -576,15 +576,15 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 				pkt[8] = (byte) 0x01;
 				pkt[9] = (byte) 0x02;
 				pkt[10] = (byte) 10;						// 0xa
-				pkt[11] = (byte) byte_camId[0];				// cam ID
-				pkt[12] = (byte) byte_camId[1];
-				pkt[13] = (byte) byte_camId[2];
-				pkt[14] = (byte) byte_camId[3];
-				pkt[15] = (byte) byte_camId[4];
-				pkt[16] = (byte) byte_camId[5];
-				pkt[17] = (byte) byte_camId[6];
-				pkt[18] = (byte) byte_camId[7];
-				pkt[19] = (byte) byte_camId[8];
+				pkt[11] = byte_camId[0];				// cam ID
+				pkt[12] = byte_camId[1];
+				pkt[13] = byte_camId[2];
+				pkt[14] = byte_camId[3];
+				pkt[15] = byte_camId[4];
+				pkt[16] = byte_camId[5];
+				pkt[17] = byte_camId[6];
+				pkt[18] = byte_camId[7];
+				pkt[19] = byte_camId[8];
 				pkt[20] = (byte) 0x00;						// username
 				pkt[21] = (byte) 0x0e;
 				// The length counts the trailing 0x00 written after the name, so "admin" is sent
@@ -592,14 +592,14 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 				pkt[22] = (byte) (byte_username.length + 1);
 				for(int i = 0; i < byte_username.length; i++)
 				{
-					pkt[23 + i] = (byte) byte_username[i];
+					pkt[23 + i] = byte_username[i];
 				}
 				pkt[23 + byte_username.length] = (byte) 0x00;
 				pkt[24 + byte_username.length] = (byte) 0x0f; // password
 				pkt[25 + byte_username.length] = (byte) (byte_password.length + 1);
 				for(int i = 0; i < byte_password.length; i++)
 				{
-					pkt[26 + byte_username.length + i] = (byte) byte_password[i];
+					pkt[26 + byte_username.length + i] = byte_password[i];
 				}
 				pkt[26 + byte_username.length + byte_password.length] = (byte) 0x00;
 				// From here on each setting is a field of id byte, length byte and value. The two
@@ -608,72 +608,72 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 				pkt[27 + byte_username.length + byte_password.length] = (byte) 0x04; // resolution X
 				pkt[28 + byte_username.length + byte_password.length] = (byte) 0x02; 
 	
-				pkt[29 + byte_username.length + byte_password.length] = (byte) byte_resX[2];
-				pkt[30 + byte_username.length + byte_password.length] = (byte) byte_resX[3];
+				pkt[29 + byte_username.length + byte_password.length] = byte_resX[2];
+				pkt[30 + byte_username.length + byte_password.length] = byte_resX[3];
 	
 				pkt[31 + byte_username.length + byte_password.length] = (byte) 0x05; // resolution Y
 				pkt[32 + byte_username.length + byte_password.length] = (byte) 0x02; 
 	
-				pkt[33 + byte_username.length + byte_password.length] = (byte) byte_resY[2];
-				pkt[34 + byte_username.length + byte_password.length] = (byte) byte_resY[3];
+				pkt[33 + byte_username.length + byte_password.length] = byte_resY[2];
+				pkt[34 + byte_username.length + byte_password.length] = byte_resY[3];
 	
 				pkt[35 + byte_username.length + byte_password.length] = (byte) 0x07; // Frame rate
 				pkt[36 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[37 + byte_username.length + byte_password.length] = (byte) pendingSettings.frameRate; // frame rate
+				pkt[37 + byte_username.length + byte_password.length] = pendingSettings.frameRate; // frame rate
 				pkt[38 + byte_username.length + byte_password.length] = (byte) 0x06; // Bit rate index
 				pkt[39 + byte_username.length + byte_password.length] = (byte) 0x01; 
 				pkt[40 + byte_username.length + byte_password.length] = (byte) pendingSettings.bitrateIndex; // bitrate index
 				pkt[41 + byte_username.length + byte_password.length] = (byte) 0x13; // Auto select
 				pkt[42 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[43 + byte_username.length + byte_password.length] = (byte) pendingSettings.autoSelect; // auto select
+				pkt[43 + byte_username.length + byte_password.length] = pendingSettings.autoSelect; // auto select
 				pkt[44 + byte_username.length + byte_password.length] = (byte) 0x16; // Indoor mode
 				pkt[45 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[46 + byte_username.length + byte_password.length] = (byte) pendingSettings.indoorMode; // indoor mode
+				pkt[46 + byte_username.length + byte_password.length] = pendingSettings.indoorMode; // indoor mode
 				pkt[47 + byte_username.length + byte_password.length] = (byte) 0x17; // Light frequency
 				pkt[48 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[49 + byte_username.length + byte_password.length] = (byte) pendingSettings.lightFrequency; // light frequency
+				pkt[49 + byte_username.length + byte_password.length] = pendingSettings.lightFrequency; // light frequency
 				pkt[50 + byte_username.length + byte_password.length] = (byte) 0x18; // LED mode
 				pkt[51 + byte_username.length + byte_password.length] = (byte) 0x01;
-				pkt[52 + byte_username.length + byte_password.length] = (byte) pendingSettings.ledMode; // led mode
+				pkt[52 + byte_username.length + byte_password.length] = pendingSettings.ledMode; // led mode
 				pkt[53 + byte_username.length + byte_password.length] = (byte) 0x19;// Brightness
 				pkt[54 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[55 + byte_username.length + byte_password.length] = (byte) pendingSettings.brightness; // brightness
+				pkt[55 + byte_username.length + byte_password.length] = pendingSettings.brightness; // brightness
 				pkt[56 + byte_username.length + byte_password.length] = (byte) 0x24;// Motion sensitivity
 				pkt[57 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[58 + byte_username.length + byte_password.length] = (byte) pendingSettings.motionSensitivity; // motion sensitivity
+				pkt[58 + byte_username.length + byte_password.length] = pendingSettings.motionSensitivity; // motion sensitivity
 				pkt[59 + byte_username.length + byte_password.length] = (byte) 0x25; // Time on video
 				pkt[60 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[61 + byte_username.length + byte_password.length] = (byte) pendingSettings.timeOnVideo; // time on video
+				pkt[61 + byte_username.length + byte_password.length] = pendingSettings.timeOnVideo; // time on video
 				pkt[62 + byte_username.length + byte_password.length] = (byte) 0x2b; // Remote motor control
 				pkt[63 + byte_username.length + byte_password.length] = (byte) 0x01;
-				pkt[64 + byte_username.length + byte_password.length] = (byte) pendingSettings.remoteMotorControllable; // remote motor control
+				pkt[64 + byte_username.length + byte_password.length] = pendingSettings.remoteMotorControllable; // remote motor control
 				pkt[65 + byte_username.length + byte_password.length] = (byte) 0x34; // Preference supported
 				pkt[66 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[67 + byte_username.length + byte_password.length] = (byte) pendingSettings.preferenceSupported; // preference supported
+				pkt[67 + byte_username.length + byte_password.length] = pendingSettings.preferenceSupported; // preference supported
 				pkt[68 + byte_username.length + byte_password.length] = (byte) 0x35; // Preference
 				pkt[69 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[70 + byte_username.length + byte_password.length] = (byte) pendingSettings.preference; // preference
+				pkt[70 + byte_username.length + byte_password.length] = pendingSettings.preference; // preference
 				pkt[71 + byte_username.length + byte_password.length] = (byte) 0x3d; // imageFlipSupported
 				pkt[72 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[73 + byte_username.length + byte_password.length] = (byte) pendingSettings.imageFlipSupported; 
+				pkt[73 + byte_username.length + byte_password.length] = pendingSettings.imageFlipSupported; 
 				pkt[74 + byte_username.length + byte_password.length] = (byte) 0x3e; // imageFlip
 				pkt[75 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[76 + byte_username.length + byte_password.length] = (byte) pendingSettings.imageFlip; 
+				pkt[76 + byte_username.length + byte_password.length] = pendingSettings.imageFlip; 
 				pkt[77 + byte_username.length + byte_password.length] = (byte) 0x3f; // lowLightSensitivity supported
 				pkt[78 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[79 + byte_username.length + byte_password.length] = (byte) pendingSettings.lowLightSensitivitySupported;
+				pkt[79 + byte_username.length + byte_password.length] = pendingSettings.lowLightSensitivitySupported;
 				pkt[80 + byte_username.length + byte_password.length] = (byte) 0x40; // lowLightSensitivity
 				pkt[81 + byte_username.length + byte_password.length] = (byte) 0x01; 
-				pkt[82 + byte_username.length + byte_password.length] = (byte) pendingSettings.lowLightSensitivity;
+				pkt[82 + byte_username.length + byte_password.length] = pendingSettings.lowLightSensitivity;
 				pkt[83 + byte_username.length + byte_password.length] = (byte) 0x41; //Video color
 				pkt[84 + byte_username.length + byte_password.length] = (byte) 0x01;
-				pkt[85 + byte_username.length + byte_password.length] = (byte) pendingSettings.videoColor; 
+				pkt[85 + byte_username.length + byte_password.length] = pendingSettings.videoColor; 
                 pkt[86+byte_username.length+byte_password.length] = (byte) 0x56; // Sharpness supported
                 pkt[87+byte_username.length+byte_password.length] = (byte) 0x01; 
-                pkt[88+byte_username.length+byte_password.length] = (byte) pendingSettings.sharpnessSupported;
+                pkt[88+byte_username.length+byte_password.length] = pendingSettings.sharpnessSupported;
                 pkt[89+byte_username.length+byte_password.length] = (byte) 0x57; // Sharpness
                 pkt[90+byte_username.length+byte_password.length] = (byte) 0x01; 
-                pkt[91+byte_username.length+byte_password.length] = (byte) pendingSettings.sharpness;
+                pkt[91+byte_username.length+byte_password.length] = pendingSettings.sharpness;
 				pkt[92+byte_username.length+byte_password.length] = (byte) 0xfe; 
 		
 				// The request goes to a service on this device, not to the camera directly.

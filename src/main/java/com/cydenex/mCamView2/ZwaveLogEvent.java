@@ -706,10 +706,10 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				// header bytes 2 and 3 carry the length without the 4-byte header
 				int dat_len = length - 4;
 
-				((Byte)CommandWriter.payload
-					.set(2, Byte.valueOf((byte)(dat_len >> 8)))).byteValue();
-				((Byte)CommandWriter.payload
-					.set(3, Byte.valueOf((byte)(dat_len & 0xFF)))).byteValue();
+				CommandWriter.payload
+					.set(2, Byte.valueOf((byte)(dat_len >> 8))).byteValue();
+				CommandWriter.payload
+					.set(3, Byte.valueOf((byte)(dat_len & 0xFF))).byteValue();
 
 				byte[] pkt = CommandWriter.toByteArray();
 
@@ -1184,10 +1184,10 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				// As in the event request, the length covers everything after the 4-byte header.
 				int dat_len = length - 4;
 
-				((Byte)CommandWriter.payload
-					.set(2, Byte.valueOf((byte)(dat_len >> 8)))).byteValue();
-				((Byte)CommandWriter.payload
-					.set(3, Byte.valueOf((byte)(dat_len & 0xFF)))).byteValue();
+				CommandWriter.payload
+					.set(2, Byte.valueOf((byte)(dat_len >> 8))).byteValue();
+				CommandWriter.payload
+					.set(3, Byte.valueOf((byte)(dat_len & 0xFF))).byteValue();
 
 				byte[] pkt = CommandWriter.toByteArray();
 
@@ -1507,7 +1507,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			int i = 0;
 			int size = this.roomData.ZwaveRoomAllInfoDataArray.size();
 			for (i = 0; i < size; i++) {
-				RoomData room = (RoomData)this.roomData.ZwaveRoomAllInfoDataArray.get(i);
+				RoomData room = this.roomData.ZwaveRoomAllInfoDataArray.get(i);
 				if (eLog.targetId == room.room_id) {
 					holder.statusText.setText(room.room_name);
 					break;
@@ -1993,7 +1993,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			int temp = -1;
 
 			for (int j = 0; j < size; j++) {
-				ZWaveNode.CmdStatus sCmdStatus = (ZWaveNode.CmdStatus)devices.cmd_Status_list.get(j);
+				ZWaveNode.CmdStatus sCmdStatus = devices.cmd_Status_list.get(j);
 
 				if (0 < sCmdStatus.support_switch) {
 					temp = j;
@@ -2035,7 +2035,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 					(0 < bColorful)) {
 					int len_status = devices.cmd_Status_list.size();
 					for (int k = 0; k < len_status; k++) {
-						sCmdStatus = (ZWaveNode.CmdStatus)devices.cmd_Status_list.get(k);
+						sCmdStatus = devices.cmd_Status_list.get(k);
 						int cmdType = sCmdStatus.cmd_class;
 
 
@@ -2128,7 +2128,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 			int bFlood = -1;
 
 			for (int j = 0; j < size; j++) {
-				ZWaveNode.CmdStatus sCmdStatus = (ZWaveNode.CmdStatus)devices.cmd_Status_list.get(j);
+				ZWaveNode.CmdStatus sCmdStatus = devices.cmd_Status_list.get(j);
 
 				if (0 < sCmdStatus.support_smoke) {
 					bSmoke = sCmdStatus.cmd_on_off_status;
@@ -2171,7 +2171,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 		// Every entry is checked in list order, so the icon set by the last matching entry is the
 		// one that stays.
 		for (int j = 0; j < size; j++) {
-			ZWaveNode.CmdStatus sCmdStatus = (ZWaveNode.CmdStatus)devices.cmd_Status_list.get(j);
+			ZWaveNode.CmdStatus sCmdStatus = devices.cmd_Status_list.get(j);
 
 			if (0 < sCmdStatus.support_multichannal_switch)
 			{
@@ -2197,7 +2197,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				// instead of the plug.
 				boolean isGarage = false;
 				for (int k = 0; k < size; k++) {
-					sCmdStatus = (ZWaveNode.CmdStatus)devices.cmd_Status_list.get(k);
+					sCmdStatus = devices.cmd_Status_list.get(k);
 
 					if (1 == sCmdStatus.support_garage) {
 						isGarage = true;
@@ -2442,10 +2442,10 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 				int length = CommandWriter.payload.size();
 				int dat_len = length - 4;
 
-				((Byte)CommandWriter.payload
-					.set(2, Byte.valueOf((byte)(dat_len >> 8)))).byteValue();
-				((Byte)CommandWriter.payload
-					.set(3, Byte.valueOf((byte)(dat_len & 0xFF)))).byteValue();
+				CommandWriter.payload
+					.set(2, Byte.valueOf((byte)(dat_len >> 8))).byteValue();
+				CommandWriter.payload
+					.set(3, Byte.valueOf((byte)(dat_len & 0xFF))).byteValue();
 
 				byte[] pkt = CommandWriter.toByteArray();
 

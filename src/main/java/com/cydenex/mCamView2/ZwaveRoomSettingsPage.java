@@ -1249,7 +1249,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         } else {
                             // Non-curtain values are floored to tens for display; for example, 47
                             // shows as 40. Curtain values are rounded by roundToTen instead.
-                            mutiLevelSwitchValueTxt.setText(new StringBuilder().append("").append((int) (seekBar.getProgress() / 10) * 10).append(" %").toString());
+                            mutiLevelSwitchValueTxt.setText(new StringBuilder().append("").append((seekBar.getProgress() / 10) * 10).append(" %").toString());
                         }
                     }
 
@@ -1264,9 +1264,9 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                         } else {
                             // Curtain mode rounds the stored value rather than the bar's new
                             // position. The bar itself is always floored to a multiple of ten.
-                            brightnessProgress = (int) (seekBar.getProgress() / 10) * 10;
+                            brightnessProgress = (seekBar.getProgress() / 10) * 10;
                         }
-                        seekBar.setProgress((int) (seekBar.getProgress() / 10) * 10);
+                        seekBar.setProgress((seekBar.getProgress() / 10) * 10);
                     }
                 });
 

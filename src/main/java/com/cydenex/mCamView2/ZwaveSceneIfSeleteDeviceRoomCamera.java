@@ -5901,14 +5901,14 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 				}
 				@Override
 				public void onStopTrackingTouch(SeekBar s) {
-					dimmerLevel = (int)s.getProgress();
+					dimmerLevel = s.getProgress();
 					if(1== cmdStatus.support_curtain){
 						int progress = s.getProgress();
 						// Releasing the bar truncates instead of rounding. For example, 47 becomes
 						// 40, even though the label showed 50 while dragging.
 						progress = progress / 10;
 						progress = progress * 10;
-						dimmerLevel = (int)progress;
+						dimmerLevel = progress;
 					}					
 					s.setProgress(dimmerLevel);
 				}

@@ -451,7 +451,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 	       	// The stored value is converted only when its unit differs from the display unit.
 	       	// Example: 50 with "°F" shown in Celsius gives (50-32)*5/9 = 10.
 	       	if(!cmdStatus.scale_str.contains("F"))
-				cal_val = (int)Math.round(val);
+				cal_val = Math.round(val);
 	       	else
 	       	{
 	       		cal_val = (int)Math.round(TemperatureScale.Fahrenheit==TemperatureScale.Celsius?
@@ -469,7 +469,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
 	    else
 		{   
 	       	if(!cmdStatus.scale_str.contains("C"))
-	       		cal_val = (int)Math.round(val);
+	       		cal_val = Math.round(val);
 	       	else
 	       	{
 	       		// Example: 20 stored in "°C" shown in Fahrenheit gives 20*9/5+32 = 68.
@@ -3555,7 +3555,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                             if(99 == zwd.cmd_Status_list.get(x).cmd_on_off_status){
                                 zwd.cmd_Status_list.get(x).cmd_on_off_status = 100;
                             }
-                            SpannableString ss = new SpannableString(String.format("%d",(int)zwd.cmd_Status_list.get(x).cmd_on_off_status));
+                            SpannableString ss = new SpannableString(String.format("%d",zwd.cmd_Status_list.get(x).cmd_on_off_status));
                             SpannableString ss1 = new SpannableString("%");
                             // The percent sign is drawn at half the size of the number, anchored
                             // bottom-right.
@@ -3620,7 +3620,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
                         if(99 == zwd.cmd_Status_list.get(x).cmd_on_off_status){
                             zwd.cmd_Status_list.get(x).cmd_on_off_status = 100;
                         }
-                        SpannableString ss = new SpannableString(String.format("%d",(int)zwd.cmd_Status_list.get(x).cmd_on_off_status));
+                        SpannableString ss = new SpannableString(String.format("%d",zwd.cmd_Status_list.get(x).cmd_on_off_status));
                         SpannableString ss1 = new SpannableString("%");
                         b.setPadding(0, 0, 5, 10);//left, top, right, bottom.
                         ss1.setSpan(ViewHelper.applyRelativeSizeSpan(ss,

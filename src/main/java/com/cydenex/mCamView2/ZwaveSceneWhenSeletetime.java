@@ -307,7 +307,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
                 	
                 	Bundle bundle = new Bundle();
                 	
-                	bundle.putSerializable("CameraData", (CameraInfo3 )cameraData);
+                	bundle.putSerializable("CameraData", cameraData);
                 	bundle.putInt("schedule_method_value", scheduleMethod);
                 	
                 	intent.putExtras(bundle);
@@ -329,7 +329,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
                 	
                 	Bundle bundle = new Bundle();
                 	
-                	bundle.putSerializable("CameraData", (CameraInfo3 )cameraData);
+                	bundle.putSerializable("CameraData", cameraData);
                 	bundle.putInt("schedule_method_value", scheduleMethod);
                 	
                 	intent.putExtras(bundle);
@@ -351,7 +351,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
                 	
                 	Bundle bundle = new Bundle();
                 	
-                	bundle.putSerializable("CameraData", (CameraInfo3 )cameraData);
+                	bundle.putSerializable("CameraData", cameraData);
                 	bundle.putInt("schedule_method_value", scheduleMethod);
                 	
                 	intent.putExtras(bundle);

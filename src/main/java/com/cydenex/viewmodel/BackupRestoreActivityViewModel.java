@@ -110,17 +110,17 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestE(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(o -> new ResponseParser((byte[]) o))
+                .map(o -> new ResponseParser(o))
                 // split the response into frames and keep only the 0xf9 frames' TLV entries
-                .flatMap(o -> Observable.fromIterable(((ResponseParser) o).frames))
-                .filter(o -> ((ResponseField) o).type == 0xf9)
-                .map(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .flatMap(o -> Observable.fromIterable((TlvList) o))
+                .flatMap(o -> Observable.fromIterable(o.frames))
+                .filter(o -> o.type == 0xf9)
+                .map(o -> new TlvList(o.payload, ResponseField.FrameType.TWO))
+                .flatMap(o -> Observable.fromIterable(o))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     // Every TLV entry from the 0xf9 frames reaches this point regardless of its
                     // type, and only its first byte is read as the result code.
-                    ByteBuffer byteBuffer = ByteBuffer.wrap(((ResponseField) item).payload);
+                    ByteBuffer byteBuffer = ByteBuffer.wrap(item.payload);
                     if (byteBuffer.hasRemaining()) {
                         // ByteBuffer.get() returns a signed byte, so 0xFF becomes -1. Any nonzero
                         // value counts as failure.
@@ -165,7 +165,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
                 .subscribe(packet -> {
                     // The raw reply is parsed as a ResetTimeResponse. A zero result code means
                     // success, and any other code is passed to observers through resultLiveData.
-                    ResetTimeResponse response = new ResetTimeResponse((byte[]) packet);
+                    ResetTimeResponse response = new ResetTimeResponse(packet);
                     if (response.responseCode == 0) {
                         actionLiveData.setValue(BackupAction.RESTORE);
                     } else {
@@ -186,7 +186,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
                 .subscribe(packet -> {
                     // This uses the same result handling as restore, but it reports BACKUP on
                     // success.
-                    ResetTimeResponse response = new ResetTimeResponse((byte[]) packet);
+                    ResetTimeResponse response = new ResetTimeResponse(packet);
                     if (response.responseCode == 0) {
                         actionLiveData.setValue(BackupAction.BACKUP);
                     } else {
@@ -217,14 +217,14 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestA(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(o -> new ResponseParser((byte[]) o))
-                .flatMap(o -> Observable.fromIterable(((ResponseParser) o).frames))
-                .filter(o -> ((ResponseField) o).type == 0xf9)
-                .map(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .flatMap(o -> Observable.fromIterable((TlvList) o))
+                .map(o -> new ResponseParser(o))
+                .flatMap(o -> Observable.fromIterable(o.frames))
+                .filter(o -> o.type == 0xf9)
+                .map(o -> new TlvList(o.payload, ResponseField.FrameType.TWO))
+                .flatMap(o -> Observable.fromIterable(o))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
-                    ResponseField field = (ResponseField) item;
+                    ResponseField field = item;
                     // Only TLV type 0x101 carries the status. Other entries are ignored, and if
                     // none arrives the state stays LOADING.
                     if (field.type == 0x101) {
@@ -266,14 +266,14 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestC(camId, saveAccount, savePassword))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(o -> new ResponseParser((byte[]) o))
-                .flatMap(o -> Observable.fromIterable(((ResponseParser) o).frames))
-                .filter(o -> ((ResponseField) o).type == 0xf9)
-                .map(o -> new TlvList(((ResponseField) o).payload, ResponseField.FrameType.TWO))
-                .flatMap(o -> Observable.fromIterable((TlvList) o))
+                .map(o -> new ResponseParser(o))
+                .flatMap(o -> Observable.fromIterable(o.frames))
+                .filter(o -> o.type == 0xf9)
+                .map(o -> new TlvList(o.payload, ResponseField.FrameType.TWO))
+                .flatMap(o -> Observable.fromIterable(o))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> {
-                    ResponseField field = (ResponseField) item;
+                    ResponseField field = item;
                     // TLV type 0x104 holds the progress as a 4-byte big-endian int; all other
                     // entries are skipped.
                     if (field.type == 0x104) {

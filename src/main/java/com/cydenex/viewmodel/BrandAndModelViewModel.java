@@ -148,7 +148,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(packet -> abusGatewayResult.setValue(new ResetTimeResponse((byte[]) packet)), throwable -> {
                     abusGatewayError.setValue(null);
-                    ViewHelper.describe((Throwable) throwable, new StringBuilder().append("AbusGateway remove error:"));
+                    ViewHelper.describe(throwable, new StringBuilder().append("AbusGateway remove error:"));
                 }, () -> {
                 }));
     }
@@ -184,7 +184,7 @@ public class BrandAndModelViewModel extends BaseViewModel {
                     daikinResult.setValue(response);
                 }, throwable -> {
                     daikinError.setValue(null);
-                    ViewHelper.describe((Throwable) throwable, new StringBuilder().append("Daikin remove error:"));
+                    ViewHelper.describe(throwable, new StringBuilder().append("Daikin remove error:"));
                 }, () -> {
                 }));
     }

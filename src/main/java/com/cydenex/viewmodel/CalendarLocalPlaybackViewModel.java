@@ -39,7 +39,7 @@ public class CalendarLocalPlaybackViewModel extends BaseViewModel {
     public boolean initialized = false;
 
     public void loadCamera(String value) {
-        this.camera = (CameraInfo) ViewHelper.findFirst(realm, CameraInfo.class, "camId", value);
+        this.camera = ViewHelper.findFirst(realm, CameraInfo.class, "camId", value);
         if (camera == null || !camera.isValid()) {
             // The exception is only created, never thrown, so camera can still be null afterwards.
             new RuntimeException(ViewHelper.concat("Cannot found camera data, camId:", value));

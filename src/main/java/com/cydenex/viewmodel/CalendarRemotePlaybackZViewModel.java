@@ -35,7 +35,7 @@ public class CalendarRemotePlaybackZViewModel extends BaseViewModel {
     }
 
     public void loadCamera(String value) {
-        this.camera = (CameraInfo) ViewHelper.findFirst(realm, CameraInfo.class, "camId", value);
+        this.camera = ViewHelper.findFirst(realm, CameraInfo.class, "camId", value);
         if (camera == null || !camera.isValid()) {
             // The exception is only created and not thrown, so a missing camera leaves the field
             // null.

@@ -37,7 +37,7 @@ public class EventLogInfoListViewModel extends BaseViewModel {
             throw new RuntimeException("SelectedCameraInfo size = 0");
         }
 
-        return DeviceUtils.fromCameraInfo(((SelectCameraInfo) results.first()).getCameraInfo());
+        return DeviceUtils.fromCameraInfo(results.first().getCameraInfo());
     }
 
     public ArrayList<CameraInfo3> getCamerasByHomeId(final String homeId) {

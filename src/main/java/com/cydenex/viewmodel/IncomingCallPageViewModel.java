@@ -133,7 +133,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
         if (deviceInfo == null || !deviceInfo.isValid() || this.lockStateLiveData.getValue() != OperationState.IDEL) {
             return adlState;
         }
-        CmdClassInfo cmdClassInfo = (CmdClassInfo) deviceInfo.realmGet$cmdClassList().where().equalTo("cmd_class", Integer.valueOf(98)).findFirst();
+        CmdClassInfo cmdClassInfo = deviceInfo.realmGet$cmdClassList().where().equalTo("cmd_class", Integer.valueOf(98)).findFirst();
         if (cmdClassInfo == null || !cmdClassInfo.isValid()) {
             return adlState;
         }
@@ -395,7 +395,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
                         Realm realm = Realm.getDefaultInstance();
                         realm.executeTransaction(new Realm.Transaction() {
                             public void execute(Realm realm) {
-                                CameraInfo cameraInfo = (CameraInfo) realm.where(CameraInfo.class).equalTo("camId", cameraInfo3.camId).findFirst();
+                                CameraInfo cameraInfo = realm.where(CameraInfo.class).equalTo("camId", cameraInfo3.camId).findFirst();
                                 if (cameraInfo != null && cameraInfo.isValid()) {
                                     Iterator localIterator2 = new TlvList(field.payload, ResponseField.FrameType.TWO).iterator();
                                     while (localIterator2.hasNext()) {
@@ -499,7 +499,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
             deviceInfo = new DeviceInfo();
             deviceInfo.parseData(data);
             this.nodeIds.add(deviceInfo.getNode_id());
-            DeviceInfo trueDeviceInfo = (DeviceInfo) cameraInfo.realmGet$deviceInfoList().where().equalTo("node_id", deviceInfo.getNode_id()).findFirst();
+            DeviceInfo trueDeviceInfo = cameraInfo.realmGet$deviceInfoList().where().equalTo("node_id", deviceInfo.getNode_id()).findFirst();
             if (trueDeviceInfo != null) {
                 // Each field is written only when it differs, so unchanged devices do not get
                 // needless Realm writes.
@@ -564,7 +564,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
         if (results.size() > 1 || results.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
         }
-        return DeviceUtils.toCameraInfo3(((SelectCameraInfo) results.first()).getCameraInfo());
+        return DeviceUtils.toCameraInfo3(results.first().getCameraInfo());
     }
 
     public CameraInfo3 getCameraByCamId(String camId) {

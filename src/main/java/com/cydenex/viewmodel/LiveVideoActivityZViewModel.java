@@ -415,7 +415,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
                                         // stored order, since saveRoomInfo updates existing rooms
                                         // in place and appends new ones.
                                         if (isInit && cameraInfo.realmGet$roomInfoList().size() > 1) {
-                                            RoomInfo roomInfo = (RoomInfo) cameraInfo.realmGet$roomInfoList().remove(0);
+                                            RoomInfo roomInfo = cameraInfo.realmGet$roomInfoList().remove(0);
                                             cameraInfo.realmGet$roomInfoList().add(roomInfo);
                                         }
 
@@ -527,7 +527,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
             });
 
             StringBuilder sb = new StringBuilder("getFirstDevices:");
-            ViewHelper.logError((Throwable) throwable, sb);
+            ViewHelper.logError(throwable, sb);
         }, Functions.EMPTY_ACTION));
 
     }
@@ -541,7 +541,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
         if (cameraInfo != null) {
             RoomInfo roomInfo = new RoomInfo(bytes);
             roomIds.add(roomInfo.getRoom_id());
-            RoomInfo room = (RoomInfo) cameraInfo.realmGet$roomInfoList().where().equalTo("room_id",roomInfo.getRoom_id()).findFirst();
+            RoomInfo room = cameraInfo.realmGet$roomInfoList().where().equalTo("room_id",roomInfo.getRoom_id()).findFirst();
             if(room!=null){
                 //更新属性
                 if(room.getCam_id()==null || !room.getCam_id().equals(roomInfo.getCam_id())){
@@ -595,7 +595,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.parseData(bytes);
             nodeIds.add(deviceInfo.getNode_id());
-            DeviceInfo device = (DeviceInfo) cameraInfo.realmGet$deviceInfoList().where().equalTo("node_id", deviceInfo.getNode_id())
+            DeviceInfo device = cameraInfo.realmGet$deviceInfoList().where().equalTo("node_id", deviceInfo.getNode_id())
                     .findFirst();
             if (device != null) {
                 //更新属性
@@ -824,14 +824,14 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
      */
     public boolean isFwUpgradeNeeded(String camId) {
         CameraInfo cameraInfo =
-                (CameraInfo) ViewHelper.findFirstEqualTo(realm, CameraInfo.class, "camId", camId);
+                ViewHelper.findFirstEqualTo(realm, CameraInfo.class, "camId", camId);
         boolean need = cameraInfo.getIsNeedToFWUpgrade() == 1;
 
         return need;
     }
 
     public CameraInfo getCameraInfo(String camId) {
-        return (CameraInfo) ViewHelper.findFirstEqualTo(realm, CameraInfo.class, "camId", camId);
+        return ViewHelper.findFirstEqualTo(realm, CameraInfo.class, "camId", camId);
     }
 
     public SingleLiveEvent<Void> getLoadFinishedEvent(){

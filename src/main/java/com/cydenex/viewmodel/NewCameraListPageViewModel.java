@@ -661,7 +661,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
             // The group is found again by name, so this depends on group names being unique;
             // hasGroupNamed is the check for that. addGroup runs in its own transaction first, so
             // the new group is already committed and visible here.
-            CameraGroupInfo info = (CameraGroupInfo) ViewHelper.findFirstByField(r,
+            CameraGroupInfo info = ViewHelper.findFirstByField(r,
                     CameraGroupInfo.class,
                     "name",
                     name);

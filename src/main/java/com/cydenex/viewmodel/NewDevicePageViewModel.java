@@ -257,7 +257,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         if (selectedCamera != null && selectedCamera.isValid()) {
             return selectedCamera;
         }
-        return (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", cameraId);
+        return ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", cameraId);
     }
 
     /**
@@ -373,7 +373,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
                         defaultInstance.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                CameraInfo camera = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo();
+                                CameraInfo camera = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo();
                                 if (camera != null && camera.isValid()) {
                                     for (ResponseField field : new TlvList(responseField2.value, ResponseField.FrameType.TWO)) {
                                         switch (field.tag) {
@@ -406,7 +406,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
                             if (nodeIds.size() > 0) {
 
                                 // Delete local device info if they are not in above update device info list
-                                CameraInfo camera = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo();
+                                CameraInfo camera = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo();
                                 // The list is copied first because deleteFromRealm removes items
                                 // from the live list while it is being walked.
                                 final ArrayList<DeviceInfo> deviceInfoListCopy = new ArrayList<>(camera.realmGet$deviceInfoList());
@@ -425,7 +425,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
                                     }
                                 }
                             } else {
-                                CameraInfo camera = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo();
+                                CameraInfo camera = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo();
 
                                 // delete all devices if not receive device info.
                                 camera.realmGet$deviceInfoList().clear();
@@ -453,7 +453,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                CameraInfo camera = (CameraInfo) realm.where(CameraInfo.class).equalTo("camId", item.camId).findFirst();
+                CameraInfo camera = realm.where(CameraInfo.class).equalTo("camId", item.camId).findFirst();
                 if (camera != null) {
                     camera.setTemperature_scale_is_Celsius(item.temperature_scale_is_Celsius);
                 }
@@ -510,7 +510,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.parseData(data);
             nodeIds.add(Integer.valueOf(deviceInfo.getNode_id()));
-            DeviceInfo deviceInfo2 = (DeviceInfo) camera.realmGet$deviceInfoList().where().equalTo("node_id", Integer.valueOf(deviceInfo.getNode_id())).findFirst();
+            DeviceInfo deviceInfo2 = camera.realmGet$deviceInfoList().where().equalTo("node_id", Integer.valueOf(deviceInfo.getNode_id())).findFirst();
             if (deviceInfo2 == null) {
                 camera.realmGet$deviceInfoList().add(deviceInfo);
                 return;
@@ -627,7 +627,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
     public int getAuthority(String camId) {
         // -1 means no stored camera has this id. Unlike getCamera, this ignores the cached
         // selected camera.
-        CameraInfo camera = (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
+        CameraInfo camera = ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
         if (camera == null) {
             return -1;
         }
@@ -698,7 +698,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
                             defaultInstance.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    final CameraInfo camera = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo();
+                                    final CameraInfo camera = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo();
                                     if (camera != null && camera.isValid()) {
 
                                         boolean shouldUpdateUserAccount = false;

@@ -190,13 +190,13 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public final void saveSceneInfo(Realm realm, ActionCommandSet scene) {
         // Scenes are matched by sceneID within the selected camera, so saving the same id twice
         // updates one row.
-        RealmQuery query = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+        RealmQuery query = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                 .realmGet$sceneInfoList().where();
         SceneInfo info = (SceneInfo) ViewHelper.findFirstEqualInt(scene.sceneID, query, "sceneID");
         if (info == null) {
             info = realm.createObject(SceneInfo.class);
             info.setSceneID(scene.sceneID);
-            ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+            realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                     .realmGet$sceneInfoList().add(info);
         }
         info.setSceneName(scene.sceneName);
@@ -266,7 +266,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     public void removeCamera(String camId) {
-        CameraInfo cam = (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
+        CameraInfo cam = ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
         if (cam != null) {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -421,7 +421,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                             int newSetpoint = setpoint;
                             defaultInstance.executeTransaction(realm -> {
                                 DeviceInfo info = (DeviceInfo) ViewHelper.findFirstEqualInt(nodeId,
-                                        ViewHelper.queryCameraDevices((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()),
+                                        ViewHelper.queryCameraDevices(realm.where(SelectCameraInfo.class).findFirst()),
                                         "node_id");
                                 if (info != null && info.isValid()) {
                                     info.setThemostatSetpointTempValue(newSetpoint);
@@ -447,11 +447,11 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             ZWaveNode node = (ZWaveNode) iterator.next();
-            RealmQuery query = ViewHelper.queryCameraDevices((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst());
+            RealmQuery query = ViewHelper.queryCameraDevices(realm.where(SelectCameraInfo.class).findFirst());
             DeviceInfo info = (DeviceInfo) ViewHelper.findFirstEqualInt(node.node_id, query, "node_id");
             if (info == null) {
                 info = realm.createObject(DeviceInfo.class);
-                ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                         .realmGet$deviceInfoList().add(info);
             } else {
                 info.realmGet$multiChannelDataMaps().clear();
@@ -550,10 +550,10 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }
         // An empty node list clears every device of the selected camera.
         if (nodeIds.size() == 0) {
-            ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+            realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                     .realmGet$deviceInfoList().clear();
         } else {
-            for (DeviceInfo info : new ArrayList<>(((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst())
+            for (DeviceInfo info : new ArrayList<>(realm.where(SelectCameraInfo.class).findFirst()
                     .getCameraInfo().realmGet$deviceInfoList())) {
                 boolean missing = true;
                 for (Integer nodeId : nodeIds) {
@@ -565,7 +565,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 // Push entries of type 0 for a removed device are deleted before the device
                 // itself, while its node id can still be read.
                 if (missing) {
-                    ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                    realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                             .realmGet$zwavePushInfoList().where().equalTo("pushType", Integer.valueOf(0))
                             .equalTo("pushId", Integer.valueOf(info.getNode_id())).findAll().deleteAllFromRealm();
                     info.deleteFromRealm();
@@ -647,7 +647,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             @Override
             public void execute(Realm realm) {
                 realm.delete(SelectedDeviceInfo.class);
-                RealmQuery query = ViewHelper.queryCameraDevices((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst());
+                RealmQuery query = ViewHelper.queryCameraDevices(realm.where(SelectCameraInfo.class).findFirst());
                 DeviceInfo info = (DeviceInfo) ViewHelper.findFirstEqualInt(nodeId, query, "node_id");
                 if (info != null) {
                     // The selection is created through the view model's Realm, so this must run on
@@ -713,7 +713,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             DeviceInfo parsed = new DeviceInfo();
             parsed.parseData(data);
             deviceNodeIds.add(Integer.valueOf(parsed.getNode_id()));
-            DeviceInfo existing = (DeviceInfo) info.realmGet$deviceInfoList().where()
+            DeviceInfo existing = info.realmGet$deviceInfoList().where()
                     .equalTo("node_id", Integer.valueOf(parsed.getNode_id())).findFirst();
             if (existing != null) {
                 if (existing.getNode_name() == null || !existing.getNode_name().equals(parsed.getNode_name())) {
@@ -871,7 +871,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                     if (tag == 249) {
                         Realm defaultInstance = Realm.getDefaultInstance();
                         defaultInstance.executeTransaction(realm -> {
-                            CameraInfo cameraInfo = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst())
+                            CameraInfo cameraInfo = realm.where(SelectCameraInfo.class).findFirst()
                                     .getCameraInfo();
                             // Each page checks room emptiness again, so once a page adds rooms,
                             // later pages clear the first-load flag.
@@ -927,13 +927,13 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             if (allReceived.get()) {
                 Realm defaultInstance = Realm.getDefaultInstance();
                 defaultInstance.executeTransaction(realm -> {
-                    CameraInfo cameraInfo = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst())
+                    CameraInfo cameraInfo = realm.where(SelectCameraInfo.class).findFirst()
                             .getCameraInfo();
                     if (firstRoomInit.get()) {
                         try {
                             // On the first room load, move the first room to the end of the list
                             if (cameraInfo.realmGet$roomInfoList().size() > 1) {
-                                RoomInfo info = (RoomInfo) cameraInfo.realmGet$roomInfoList().remove(0);
+                                RoomInfo info = cameraInfo.realmGet$roomInfoList().remove(0);
                                 cameraInfo.realmGet$roomInfoList().add(info);
                             }
                         } catch (NullPointerException e) {
@@ -1103,7 +1103,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                     if (tag == 249) {
                         Realm defaultInstance = Realm.getDefaultInstance();
                         defaultInstance.executeTransaction(realm -> {
-                            CameraInfo cameraInfo = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst())
+                            CameraInfo cameraInfo = realm.where(SelectCameraInfo.class).findFirst()
                                     .getCameraInfo();
                             // An empty or missing room list means this is the first room load,
                             // which triggers the reorder below.
@@ -1145,7 +1145,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                                 try {
                                     // On the first room load, move the first room to the end of the list
                                     if (firstRoomInit && cameraInfo.realmGet$roomInfoList().size() > 1) {
-                                        RoomInfo info = (RoomInfo) cameraInfo.realmGet$roomInfoList().remove(0);
+                                        RoomInfo info = cameraInfo.realmGet$roomInfoList().remove(0);
                                         cameraInfo.realmGet$roomInfoList().add(info);
                                     }
                                 } catch (NullPointerException e) {
@@ -1198,8 +1198,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                                     }
                                     Realm defaultInstance = Realm.getDefaultInstance();
                                     defaultInstance.executeTransaction(realm -> {
-                                        CameraInfo cameraInfo = ((SelectCameraInfo) realm.where(SelectCameraInfo.class)
-                                                .findFirst()).getCameraInfo();
+                                        CameraInfo cameraInfo = realm.where(SelectCameraInfo.class)
+                                                .findFirst().getCameraInfo();
                                         if (cameraInfo != null && cameraInfo.isValid()) {
                                             for (ResponseField sub : new TlvList(field.value, ResponseField.FrameType.TWO)) {
                                                 if (sub.tag == 240) {
@@ -1279,7 +1279,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public final void removeStaleRooms(Realm realm) {
         try {
             if (roomIds.size() > 0) {
-                for (RoomInfo info : new ArrayList<>(((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst())
+                for (RoomInfo info : new ArrayList<>(realm.where(SelectCameraInfo.class).findFirst()
                         .getCameraInfo().realmGet$roomInfoList())) {
                     boolean missing = true;
                     for (Integer roomId : roomIds) {
@@ -1293,7 +1293,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                     }
                 }
             } else {
-                ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                         .realmGet$roomInfoList().clear();
             }
         } catch (NullPointerException e) {
@@ -1335,7 +1335,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     public void updateCameraCredentials(String camId, String username, String password) {
         realm.executeTransactionAsync(realm -> {
-            CameraInfo info = (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
+            CameraInfo info = ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
             // If no camera matches, info is null and the async transaction fails.
             info.setSave_account(username);
             info.setSave_password(password);
@@ -1348,7 +1348,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public void saveDevices(ArrayList<ZWaveNode> nodes) {
         ObservableField<Integer> count = ringCount;
         int size = nodes.size();
-        count.set(((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().getIsRingEnable()
+        count.set(realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getIsRingEnable()
                 + size);
         Realm defaultInstance = Realm.getDefaultInstance();
         defaultInstance.executeTransaction(realm -> saveDevicesInRealm(nodes, realm));
@@ -1357,7 +1357,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     public void updateThermostatSetpoint(ZWaveNode node) {
         realm.executeTransaction(realm -> {
-            RealmQuery query = ViewHelper.queryCameraDevices((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst());
+            RealmQuery query = ViewHelper.queryCameraDevices(realm.where(SelectCameraInfo.class).findFirst());
             ((DeviceInfo) ViewHelper.findFirstEqualInt(node.node_id, query, "node_id"))
                     .setThemostatSetpointTempValue(node.themostatSetpointTempValue);
         });
@@ -1375,7 +1375,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             GroupInfo parsed = new GroupInfo(data);
             parsed.realmSet$devices(new RealmList<>());
             groupIds.add(Integer.valueOf(parsed.getGroup_id()));
-            GroupInfo existing = (GroupInfo) info.realmGet$groupInfoList().where()
+            GroupInfo existing = info.realmGet$groupInfoList().where()
                     .equalTo("group_id", Integer.valueOf(parsed.getGroup_id())).findFirst();
             if (existing == null) {
                 info.realmGet$groupInfoList().add(parsed);
@@ -1428,7 +1428,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             @Override
             public void execute(Realm realm) {
                 // An existing camId makes this return false without changing anything.
-                if ((CameraInfo) realm.where(CameraInfo.class).equalTo("camId", camera.camId).findFirst() != null) {
+                if (realm.where(CameraInfo.class).equalTo("camId", camera.camId).findFirst() != null) {
                     added[0] = false;
                     return;
                 }
@@ -1488,8 +1488,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             try {
                 String log = "checkNotExistDevice: size = " + deviceNodeIds.size();
                 if (deviceNodeIds.size() > 0) {
-                    for (DeviceInfo info : new ArrayList<>(((SelectCameraInfo) realm.where(SelectCameraInfo.class)
-                            .findFirst()).getCameraInfo().realmGet$deviceInfoList())) {
+                    for (DeviceInfo info : new ArrayList<>(realm.where(SelectCameraInfo.class)
+                            .findFirst().getCameraInfo().realmGet$deviceInfoList())) {
                         boolean missing = true;
                         for (Integer nodeId : deviceNodeIds) {
                             if (nodeId.intValue() == info.getNode_id()) {
@@ -1502,7 +1502,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                         }
                     }
                 } else {
-                    ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                    realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                             .realmGet$deviceInfoList().clear();
                 }
             } catch (NullPointerException e) {
@@ -1517,7 +1517,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             @Override
             public void execute(Realm realm) {
                 realm.delete(SelectedRoomInfo.class);
-                RealmQuery query = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                RealmQuery query = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                         .realmGet$roomInfoList().where();
                 RoomInfo info = (RoomInfo) ViewHelper.findFirstEqualInt(roomId, query, "room_id");
                 if (info != null) {
@@ -1534,7 +1534,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         if (info != null) {
             RoomInfo parsed = new RoomInfo(data);
             roomIds.add(Integer.valueOf(parsed.getRoom_id()));
-            RoomInfo existing = (RoomInfo) info.realmGet$roomInfoList().where()
+            RoomInfo existing = info.realmGet$roomInfoList().where()
                     .equalTo("room_id", Integer.valueOf(parsed.getRoom_id())).findFirst();
             if (existing != null) {
                 if (existing.getCam_id() == null || !existing.getCam_id().equals(parsed.getCam_id())) {
@@ -1611,8 +1611,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public final void removeStaleScenes(Realm realm) {
         try {
             if (sceneIds.size() > 0) {
-                for (SceneInfo info : new ArrayList<>(((SelectCameraInfo) realm.where(SelectCameraInfo.class)
-                        .findFirst()).getCameraInfo().realmGet$sceneInfoList())) {
+                for (SceneInfo info : new ArrayList<>(realm.where(SelectCameraInfo.class)
+                        .findFirst().getCameraInfo().realmGet$sceneInfoList())) {
                     boolean missing = true;
                     for (Integer sceneId : sceneIds) {
                         if (sceneId.intValue() == info.getSceneID()) {
@@ -1625,7 +1625,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                     }
                 }
             } else {
-                ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                         .realmGet$sceneInfoList().clear();
             }
         } catch (NullPointerException e) {
@@ -1634,7 +1634,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     public void updatePassword(String camId, String password) {
-        realm.executeTransactionAsync(realm -> ((CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId))
+        realm.executeTransactionAsync(realm -> ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId)
                 .setPassword(password));
     }
 
@@ -1661,16 +1661,16 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                     savedSceneIds.add(Integer.valueOf(scene.sceneID));
                 }
                 if (scenes.size() == 0) {
-                    ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                    realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                             .realmGet$sceneInfoList().clear();
-                    ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                    realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                             .realmGet$zwavePushInfoList().where().equalTo("pushType", Integer.valueOf(1)).findAll()
                             .deleteAllFromRealm();
                 } else {
                     // Push entries of type 1 for removed scenes are deleted together with the
                     // scenes.
-                    for (SceneInfo info : new ArrayList<>(((SelectCameraInfo) realm.where(SelectCameraInfo.class)
-                            .findFirst()).getCameraInfo().realmGet$sceneInfoList())) {
+                    for (SceneInfo info : new ArrayList<>(realm.where(SelectCameraInfo.class)
+                            .findFirst().getCameraInfo().realmGet$sceneInfoList())) {
                         boolean missing = true;
                         for (Integer sceneId : savedSceneIds) {
                             if (info.getSceneID() == sceneId.intValue()) {
@@ -1679,7 +1679,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                             }
                         }
                         if (missing) {
-                            ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                            realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                                     .realmGet$zwavePushInfoList().where().equalTo("pushType", Integer.valueOf(1))
                                     .equalTo("pushId", Integer.valueOf(info.getSceneID())).findAll()
                                     .deleteAllFromRealm();
@@ -1715,10 +1715,10 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     // Collects nodes that have command class 67 but neither 64 nor 68
     public final void collectPendingNodeIds() {
         Realm defaultInstance = Realm.getDefaultInstance();
-        CameraInfo cameraInfo = ((SelectCameraInfo) defaultInstance.where(SelectCameraInfo.class).findFirst())
+        CameraInfo cameraInfo = defaultInstance.where(SelectCameraInfo.class).findFirst()
                 .getCameraInfo();
         if (cameraInfo != null) {
-            for (DeviceInfo info : (RealmResults<DeviceInfo>) cameraInfo.realmGet$deviceInfoList().where()
+            for (DeviceInfo info : cameraInfo.realmGet$deviceInfoList().where()
                     .equalTo("cmdClassList.cmd_class", Integer.valueOf(67)).and()
                     .notEqualTo("cmdClassList.cmd_class", Integer.valueOf(64)).and()
                     .notEqualTo("cmdClassList.cmd_class", Integer.valueOf(68)).findAll()) {
@@ -1733,7 +1733,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
             @Override
             public void execute(Realm realm) {
                 realm.delete(SelectedSceneInfo.class);
-                RealmQuery query = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                RealmQuery query = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                         .realmGet$sceneInfoList().where();
                 SceneInfo info = (SceneInfo) ViewHelper.findFirstEqualInt(sceneId, query, "sceneID");
                 if (info != null) {
@@ -1750,7 +1750,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         if (info != null) {
             SceneInfo parsed = new SceneInfo(data, true);
             sceneIds.add(Integer.valueOf(parsed.getSceneID()));
-            SceneInfo existing = (SceneInfo) info.realmGet$sceneInfoList().where()
+            SceneInfo existing = info.realmGet$sceneInfoList().where()
                     .equalTo("sceneID", Integer.valueOf(parsed.getSceneID())).findFirst();
             if (existing != null) {
                 if (existing.getSceneName() == null || !existing.getSceneName().equals(parsed.getSceneName())) {
@@ -1811,8 +1811,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public final void removeStaleGroups(Realm realm) {
         try {
             if (groupIds.size() > 0) {
-                for (GroupInfo info : new ArrayList<>(((SelectCameraInfo) realm.where(SelectCameraInfo.class)
-                        .findFirst()).getCameraInfo().realmGet$groupInfoList())) {
+                for (GroupInfo info : new ArrayList<>(realm.where(SelectCameraInfo.class)
+                        .findFirst().getCameraInfo().realmGet$groupInfoList())) {
                     boolean missing = true;
                     for (Integer groupId : groupIds) {
                         if (groupId.intValue() == info.getGroup_id()) {
@@ -1825,7 +1825,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                     }
                 }
             } else {
-                ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+                realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                         .realmGet$groupInfoList().clear();
             }
         } catch (NullPointerException e) {
@@ -1879,13 +1879,13 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     public boolean updateCamera(CameraInfo3 camera) {
         // Returns false when the camera is unknown; otherwise all fields are overwritten.
-        if ((CameraInfo) realm.where(CameraInfo.class).equalTo("camId", camera.camId).findFirst() == null) {
+        if (realm.where(CameraInfo.class).equalTo("camId", camera.camId).findFirst() == null) {
             return false;
         }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                CameraInfo info = (CameraInfo) realm.where(CameraInfo.class).equalTo("camId", camera.camId).findFirst();
+                CameraInfo info = realm.where(CameraInfo.class).equalTo("camId", camera.camId).findFirst();
                 if (info == null) {
                     return;
                 }
@@ -1961,9 +1961,9 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                SelectSubCameraInfo subInfo = (SelectSubCameraInfo) realm.where(SelectSubCameraInfo.class).findFirst();
+                SelectSubCameraInfo subInfo = realm.where(SelectSubCameraInfo.class).findFirst();
                 // A SelectSubCameraInfo row must exist, or this throws.
-                CameraInfo info = (CameraInfo) realm.where(CameraInfo.class)
+                CameraInfo info = realm.where(CameraInfo.class)
                         .equalTo("camId", subInfo.getCameraInfo().getCamId()).findFirst();
                 // A different camId replaces the row: the old CameraInfo is deleted and a new one
                 // is created under the new id, and the id is updated in the bound list too.
@@ -2094,7 +2094,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public final void saveSceneNodes(String camId) {
         Realm defaultInstance = Realm.getDefaultInstance();
         defaultInstance.executeTransaction(realm -> {
-            CameraInfo info = (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
+            CameraInfo info = ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
             if (info != null && info.isValid()) {
                 realm.delete(SceneNodeMap.class);
                 Iterator iterator = info.realmGet$deviceInfoList().iterator();
@@ -2120,7 +2120,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public void selectSubCamera(String camId) {
         realm.executeTransaction(realm -> {
             realm.delete(SelectSubCameraInfo.class);
-            CameraInfo info = (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
+            CameraInfo info = ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
             if (info != null) {
                 realm.createObject(SelectSubCameraInfo.class).setCameraInfo(info);
             }
@@ -2133,7 +2133,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         if (authority != -1) {
             return authority;
         }
-        SelectCameraInfo info = (SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst();
+        SelectCameraInfo info = realm.where(SelectCameraInfo.class).findFirst();
         if (info != null && info.getCameraInfo() != null) {
             return info.getCameraInfo().getCurrentAuthority();
         }
@@ -2168,7 +2168,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                CameraInfo info = (CameraInfo) realm.where(CameraInfo.class).equalTo("camId", camId).findFirst();
+                CameraInfo info = realm.where(CameraInfo.class).equalTo("camId", camId).findFirst();
                 RealmResults results = realm.where(SelectCameraInfo.class).findAll();
                 if (results.size() > 1 || results.isEmpty()) {
                     throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -2179,12 +2179,12 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     public ArrayList<ZWaveNode> getDevices() {
-        return DeviceUtils.toZWaveNodes(((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+        return DeviceUtils.toZWaveNodes(realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                 .realmGet$deviceInfoList().where().findAll());
     }
 
     public int getHouseModeType() {
-        return ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().getHouseModeType();
+        return realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().getHouseModeType();
     }
 
     public SingleLiveEvent<DeviceEvent> getDeviceEvent() {
@@ -2197,7 +2197,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     public int countRoomsAndGroups() {
         RealmResults groups = getCurrentCameraInfo().realmGet$groupInfoList().where().findAll();
-        RealmList rooms = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+        RealmList rooms = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                 .realmGet$roomInfoList();
         int size = groups.size();
         return rooms.size() + size;
@@ -2221,7 +2221,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
 
     /** Scenes and hotkeys share one name space on the gateway: a hotkey of the selected camera already has the name. */
     public boolean isSceneNameUsed(String name) {
-        for (Object hotkey : ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().realmGet$hotkeyList()) {
+        for (Object hotkey : realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$hotkeyList()) {
             if (name.equalsIgnoreCase(((HotkeyInfo) hotkey).getHotkeyName())) {
                 return true;
             }
@@ -2230,9 +2230,9 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     public int countScenesAndHotkeys() {
-        RealmResults scenes = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+        RealmResults scenes = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                 .realmGet$sceneInfoList().where().findAll();
-        RealmResults hotkeys = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo()
+        RealmResults hotkeys = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo()
                 .realmGet$hotkeyList().where().findAll();
         int size = scenes.size();
         return hotkeys.size() + size;
@@ -2275,7 +2275,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     public CameraInfo getCurrentCameraInfo() {
-        return ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo();
+        return realm.where(SelectCameraInfo.class).findFirst().getCameraInfo();
     }
 
     public ArrayList<CameraInfo3> getSubCameras() {

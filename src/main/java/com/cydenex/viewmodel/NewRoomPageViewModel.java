@@ -646,12 +646,12 @@ public class NewRoomPageViewModel extends ViewModel {
                 6037,
                 deleteGroupBuffer)
                 .subscribeOn(Schedulers.io())
-                .map(response -> new ResponseParser((byte[]) response))
-                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).fields))
-                .filter(rsField -> ((ResponseField) rsField).type == 9)
+                .map(response -> new ResponseParser(response))
+                .flatMap(parser -> Observable.fromIterable(parser.fields))
+                .filter(rsField -> rsField.type == 9)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(outer -> {
-                    ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) outer).value);
+                    ByteBuffer wrap = ByteBuffer.wrap(outer.value);
                     // Defaults to 1 so an empty status field counts as failure and the local group
                     // stays.
                     byte status = 1;
@@ -1259,7 +1259,7 @@ public class NewRoomPageViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .timeout(30L, TimeUnit.SECONDS)
                 .subscribe(response -> {
-                    byte[] bytes = (byte[]) response;
+                    byte[] bytes = response;
                     String camID = "";
                     byte responseCode = 0;
                     byte fail_code = 0;
@@ -1509,15 +1509,15 @@ public class NewRoomPageViewModel extends ViewModel {
                 6037,
                 createGroupBuffer)
                 .subscribeOn(Schedulers.io())
-                .map(response -> new ResponseParser((byte[]) response))
-                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).fields))
-                .filter(rsField -> ((ResponseField) rsField).type == 249)
-                .map(rsField -> new TlvList(((ResponseField) rsField).value, ResponseField.FrameType.TWO))
-                .flatMap(tlvList -> Observable.fromIterable((TlvList) tlvList))
-                .filter(rsField -> ((ResponseField) rsField).type == 217)
+                .map(response -> new ResponseParser(response))
+                .flatMap(parser -> Observable.fromIterable(parser.fields))
+                .filter(rsField -> rsField.type == 249)
+                .map(rsField -> new TlvList(rsField.value, ResponseField.FrameType.TWO))
+                .flatMap(tlvList -> Observable.fromIterable(tlvList))
+                .filter(rsField -> rsField.type == 217)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsField -> {
-                    byte[] data = ((ResponseField) rsField).value;
+                    byte[] data = rsField.value;
                     realm.executeTransaction(r -> {
                         // GroupInfo is built from the raw bytes and appended without checking
                         // whether its group_id is already in the list, so a repeated response can

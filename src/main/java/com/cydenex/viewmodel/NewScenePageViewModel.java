@@ -443,7 +443,7 @@ public class NewScenePageViewModel extends BaseViewModel {
                 // shift the loop.
                 ArrayList<ZwavePushInfo> copy = new ArrayList<>(getZwavePushes());
                 for (ZwavePushInfo zwavePushInfo : copy) {
-                    RealmResults<SceneInfo> sceneInfos = ((CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId)).realmGet$sceneInfoList().where().equalTo("sceneID", zwavePushInfo.getPushId()).findAll();
+                    RealmResults<SceneInfo> sceneInfos = ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId).realmGet$sceneInfoList().where().equalTo("sceneID", zwavePushInfo.getPushId()).findAll();
                     if (sceneInfos.size() > 0) {
                         continue;
                     }
@@ -533,7 +533,7 @@ public class NewScenePageViewModel extends BaseViewModel {
         if (cachedCamera != null && cachedCamera.isValid()) {
             return cachedCamera;
         }
-        return (CameraInfo) ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
+        return ViewHelper.findFirstByField(realm, CameraInfo.class, "camId", camId);
     }
 
     /**
@@ -596,7 +596,7 @@ public class NewScenePageViewModel extends BaseViewModel {
      * Returns false when either is missing.
      */
     public boolean isSecureNode(int secureNodeId) {
-        SelectCameraInfo selectCameraInfo = (SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst();
+        SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
         RealmQuery<DeviceInfo> deviceInfoQuery = ViewHelper.queryCameraDevices(selectCameraInfo);
         DeviceInfo deviceInfo = (DeviceInfo) ViewHelper.findFirstEqualInt(secureNodeId, deviceInfoQuery, "node_id");
         if (deviceInfo != null) {

@@ -139,7 +139,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
             }
 
         }, __ -> {
-            Throwable e = (Throwable)__;
+            Throwable e = __;
             ViewHelper.appendThrowableMessage(e, ViewHelper.newBuilderFrom("getCameraAwsRecordStatus "));
             getError.setValue(null);
         }, () -> {
@@ -189,7 +189,7 @@ public class OtherSettingsAwsSettingViewModel extends BaseViewModel {
             SingleLiveEvent<Void> event = response.responseCode == 0 ? setSuccess : setError;
             event.setValue(null);
         }, (e) -> {
-            ViewHelper.appendThrowableMessage((Throwable) e, ViewHelper.newBuilderFrom("setCameraAwsRecordStatus "));
+            ViewHelper.appendThrowableMessage(e, ViewHelper.newBuilderFrom("setCameraAwsRecordStatus "));
             setError.setValue(null);
         }, () -> {
         });

@@ -126,7 +126,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
             }
 
         }, __ -> {
-            Throwable e = (Throwable)__;
+            Throwable e = __;
             ViewHelper.appendThrowableMessage(e, ViewHelper.newBuilderFrom("getCameraPrivacyModeStatus "));
             getError.setValue(null);
         }, () -> {
@@ -176,7 +176,7 @@ public class OtherSettingsPrivacyModeViewModel extends BaseViewModel {
             SingleLiveEvent<Void> event = response.responseCode == 0 ? setSuccess : setError;
             event.setValue(null);
         }, (e) -> {
-            ViewHelper.appendThrowableMessage((Throwable) e, ViewHelper.newBuilderFrom("setCameraPrivacyModeStatus "));
+            ViewHelper.appendThrowableMessage(e, ViewHelper.newBuilderFrom("setCameraPrivacyModeStatus "));
             setError.setValue(null);
         }, () -> {
         });

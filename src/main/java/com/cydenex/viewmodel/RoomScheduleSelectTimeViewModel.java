@@ -249,9 +249,9 @@ public class RoomScheduleSelectTimeViewModel extends BaseViewModel {
                         if (endPreviousMode == 0) {
                             endPreviousMode = 1;
                         }
-                        updateEndPoint.setHouseMode((byte) endPreviousMode);
+                        updateEndPoint.setHouseMode(endPreviousMode);
                         if (updateEndPoint.checkUsefulMode(endPreviousMode)) {
-                            updateEndPoint.setTemperature((byte) endTemperature);
+                            updateEndPoint.setTemperature(endTemperature);
                         }
                         updateEndPoint.setHour((byte) endHour);
                         updateEndPoint.setMin((byte) endMin);

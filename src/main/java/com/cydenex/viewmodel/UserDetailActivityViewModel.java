@@ -305,9 +305,9 @@ public class UserDetailActivityViewModel extends ViewModel {
 
         // reply 0xF9 carries a TLV list whose 0xFD entry is the created account
         byte[] requestPayload = CommandBuilder.buildAddUserAccount(camera.getCamId(), camera.getSave_account(), camera.getSave_password(), buildUserAccountInfo());
-        DeviceUtils.sendRequest(socket, 6037, requestPayload).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).map(responseBytes -> new ResponseParser((byte[]) responseBytes)).flatMap(qr -> Observable.fromIterable(((ResponseParser) qr).fields)).filter(packet -> ((ResponseField) packet).type == 0xF9).map(packet -> new TlvList(((ResponseField) packet).payload, ResponseField.FrameType.TWO)).flatMap(tlv -> Observable.fromIterable((TlvList) tlv)).filter(packet -> ((ResponseField) packet).type == 0xFD).map(packet -> new UserAccountInfo(((ResponseField) packet).payload)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        DeviceUtils.sendRequest(socket, 6037, requestPayload).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).map(responseBytes -> new ResponseParser(responseBytes)).flatMap(qr -> Observable.fromIterable(qr.fields)).filter(packet -> packet.type == 0xF9).map(packet -> new TlvList(packet.payload, ResponseField.FrameType.TWO)).flatMap(tlv -> Observable.fromIterable(tlv)).filter(packet -> packet.type == 0xFD).map(packet -> new UserAccountInfo(packet.payload)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             // An account id of 0 in the reply means the device did not create the account.
-            if (((UserAccountInfo) result).getUserAccountId() != 0) {
+            if (result.getUserAccountId() != 0) {
                 resultEvent.setValue(ValidationResult.SUCCESS);
             } else {
                 resultEvent.setValue(ValidationResult.FAILED);
@@ -326,8 +326,8 @@ public class UserDetailActivityViewModel extends ViewModel {
 
         // reply 0x09 carries a status byte, 0 meaning success
         byte[] requestPayload = CommandBuilder.buildDeleteUserAccount(camera.getCamId(), camera.getSave_account(), camera.getSave_password(), buildUserAccountInfo(), getUserAccountId());
-        DeviceUtils.sendRequest(socket, 6037, requestPayload).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).map(responseBytes -> new ResponseParser((byte[]) responseBytes)).flatMap(qr -> Observable.fromIterable(((ResponseParser) qr).fields)).filter(packet -> ((ResponseField) packet).type == 0x09).observeOn(AndroidSchedulers.mainThread()).subscribe(packet -> {
-            ByteBuffer buffer = ByteBuffer.wrap(((ResponseField) packet).payload);
+        DeviceUtils.sendRequest(socket, 6037, requestPayload).subscribeOn(Schedulers.io()).timeout(20L, TimeUnit.SECONDS).map(responseBytes -> new ResponseParser(responseBytes)).flatMap(qr -> Observable.fromIterable(qr.fields)).filter(packet -> packet.type == 0x09).observeOn(AndroidSchedulers.mainThread()).subscribe(packet -> {
+            ByteBuffer buffer = ByteBuffer.wrap(packet.payload);
             // An empty 0x09 payload produces no result event at all.
             if (buffer.hasRemaining()) {
                 int result = buffer.get();

@@ -191,14 +191,14 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, RequestBuilder.buildAccountRequest(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(data -> new ResponseParser((byte[]) data))
-                .flatMap(responseParser -> Observable.fromIterable(((ResponseParser) responseParser).data))
+                .map(data -> new ResponseParser(data))
+                .flatMap(responseParser -> Observable.fromIterable(responseParser.data))
                 // command code 249 carries the user account data
-                .filter(responseField -> ((ResponseField) responseField).commandCode == 249)
-                .map(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
-                .flatMap(tlvList -> Observable.fromIterable((TlvList) tlvList))
+                .filter(responseField -> responseField.commandCode == 249)
+                .map(responseField -> new TlvList(responseField.payload, ResponseField.FrameType.TWO))
+                .flatMap(tlvList -> Observable.fromIterable(tlvList))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
+                .subscribe(responseField -> handleUserAccountData(responseField.payload), throwable -> {
                     fetchError.setValue(null);
                     Runtime.getRuntime().gc();
                     throwable.toString();
@@ -241,14 +241,14 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, RequestBuilder.buildAccountRequest(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(data -> new ResponseParser((byte[]) data))
-                .flatMap(responseParser -> Observable.fromIterable(((ResponseParser) responseParser).data))
+                .map(data -> new ResponseParser(data))
+                .flatMap(responseParser -> Observable.fromIterable(responseParser.data))
                 // command code 249 carries the user account data
-                .filter(responseField -> ((ResponseField) responseField).commandCode == 249)
-                .map(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
-                .flatMap(tlvList -> Observable.fromIterable((TlvList) tlvList))
+                .filter(responseField -> responseField.commandCode == 249)
+                .map(responseField -> new TlvList(responseField.payload, ResponseField.FrameType.TWO))
+                .flatMap(tlvList -> Observable.fromIterable(tlvList))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
+                .subscribe(responseField -> handleUserAccountData(responseField.payload), throwable -> {
                     Runtime.getRuntime().gc();
                     fetchError.setValue(null);
                     throwable.toString();
@@ -275,14 +275,14 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, RequestBuilder.buildAccountRequest(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(data -> new ResponseParser((byte[]) data))
-                .flatMap(responseParser -> Observable.fromIterable(((ResponseParser) responseParser).data))
+                .map(data -> new ResponseParser(data))
+                .flatMap(responseParser -> Observable.fromIterable(responseParser.data))
                 // command code 249 carries the user account data
-                .filter(responseField -> ((ResponseField) responseField).commandCode == 249)
-                .map(responseField -> new TlvList(((ResponseField) responseField).payload, ResponseField.FrameType.TWO))
-                .flatMap(tlvList -> Observable.fromIterable((TlvList) tlvList))
+                .filter(responseField -> responseField.commandCode == 249)
+                .map(responseField -> new TlvList(responseField.payload, ResponseField.FrameType.TWO))
+                .flatMap(tlvList -> Observable.fromIterable(tlvList))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(responseField -> handleUserAccountData(((ResponseField) responseField).payload), throwable -> {
+                .subscribe(responseField -> handleUserAccountData(responseField.payload), throwable -> {
                     fetchError.setValue(null);
                     throwable.toString();
                 }, () -> {
@@ -378,13 +378,13 @@ public class UserManagementActivityViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, RequestBuilder.buildAccountIdRequest(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), userAccountInfo.getUserAccountId()))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(data -> new ResponseParser((byte[]) data))
-                .flatMap(responseParser -> Observable.fromIterable(((ResponseParser) responseParser).data))
+                .map(data -> new ResponseParser(data))
+                .flatMap(responseParser -> Observable.fromIterable(responseParser.data))
                 // command code 9 answers the delete request
-                .filter(responseField -> ((ResponseField) responseField).commandCode == 9)
+                .filter(responseField -> responseField.commandCode == 9)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseField -> {
-                    final ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) responseField).payload);
+                    final ByteBuffer wrap = ByteBuffer.wrap(responseField.payload);
                     if (wrap.hasRemaining()) {
                         // A first payload byte of 0 in the code-9 reply means success. Only then
                         // are the local row and the image path stored under this account id with
@@ -469,7 +469,7 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                     // The parser accumulates across packets and zwaveNodes is filled only at
                     // completion, so clearing here does not drop earlier packets.
                     zwaveNodes.clear();
-                    zwaveMessageParser.Parse((byte[]) data);
+                    zwaveMessageParser.Parse(data);
                 }, Object::toString, () -> {
                     if (zwaveMessageParser != null) {
                         if (zwaveMessageParser.ZwaveAllInfoDataArray != null && zwaveMessageParser.ZwaveAllInfoDataArray.size() > 0) {

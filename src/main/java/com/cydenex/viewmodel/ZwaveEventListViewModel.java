@@ -339,7 +339,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                             firstDevicesLoaded.setValue(null);
                         }
                     });
-                    ViewHelper.appendThrowable((Throwable) throwable, new StringBuilder().append("getFirstDevices:"));
+                    ViewHelper.appendThrowable(throwable, new StringBuilder().append("getFirstDevices:"));
                 }, () -> {
                 }));
     }
@@ -635,7 +635,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                             deviceInfoLoaded.setValue(null);
                         }
                     });
-                    ViewHelper.appendThrowable((Throwable) throwable, new StringBuilder().append("getDeviceInfoById:"));
+                    ViewHelper.appendThrowable(throwable, new StringBuilder().append("getDeviceInfoById:"));
                 }, () -> {
                     Runtime.getRuntime().gc();
                 }));
@@ -841,7 +841,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                             deviceInfoRefreshed.setValue(null);
                         }
                     });
-                    ViewHelper.appendThrowable((Throwable) throwable, new StringBuilder().append("getDeviceInfoById:"));
+                    ViewHelper.appendThrowable(throwable, new StringBuilder().append("getDeviceInfoById:"));
                 }, () -> {
                     Runtime.getRuntime().gc();
                 }));
@@ -853,7 +853,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      */
     public RoomData getAllRoomData() {
         RoomData allRoomData = new RoomData();
-        RealmList<RoomInfo> roomInfoList = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst())
+        RealmList<RoomInfo> roomInfoList = realm.where(SelectCameraInfo.class).findFirst()
                 .getCameraInfo().realmGet$roomInfoList();
         if (roomInfoList == null) {
             throw new RuntimeException("RoomInfo data isn't exist");
@@ -1055,22 +1055,22 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                         .subscribeOn(Schedulers.io())
                         .timeout(20L, TimeUnit.SECONDS)
                         .map(o -> {
-                            byte[] bytes = (byte[]) o;
+                            byte[] bytes = o;
                             return new ResponseParser(bytes);
                         })
-                        .flatMap(o -> Observable.fromIterable(((ResponseParser) o).fields))
+                        .flatMap(o -> Observable.fromIterable(o.fields))
                         .filter(o -> {
-                            ResponseField field = (ResponseField) o;
+                            ResponseField field = o;
                             return field.type == 249;
                         })
                         .map(o -> {
-                            ResponseField field = (ResponseField) o;
+                            ResponseField field = o;
                             return new TlvList(field.data, ResponseField.FrameType.TWO);
                         })
-                        .flatMap(o -> Observable.fromIterable((TlvList) o))
+                        .flatMap(o -> Observable.fromIterable(o))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o -> {
-                            ResponseField field = (ResponseField) o;
+                            ResponseField field = o;
                             int value = -1;
 
                             // Entry 261 holds two ints: the first is skipped and the second is the
@@ -1117,7 +1117,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                 .timeout(20L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    byte[] byteArray = (byte[]) o;
+                    byte[] byteArray = o;
                     ByteBuffer buffer = ByteBuffer.wrap(byteArray);
                     buffer.getShort();
                     // This parses the same header as getFirstDevices: a skipped short, an unsigned
@@ -1193,7 +1193,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
             @Override
             public void execute(Realm realm) {
                 realm.delete(SelectedRoomInfo.class);
-                RealmQuery<RoomInfo> query = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst())
+                RealmQuery<RoomInfo> query = realm.where(SelectCameraInfo.class).findFirst()
                         .getCameraInfo().realmGet$roomInfoList().where();
 
                 RoomInfo roomInfo = (RoomInfo) ViewHelper.findFirstByInt(roomId, query, "room_id");
@@ -1255,7 +1255,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                             nodeNameChanged.setValue(null);
                         }
                     });
-                    ViewHelper.appendThrowable((Throwable) throwable, new StringBuilder().append("changeNodeNameByNodeId:"));
+                    ViewHelper.appendThrowable(throwable, new StringBuilder().append("changeNodeNameByNodeId:"));
                 }, () -> {
                 }));
     }
@@ -1326,7 +1326,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      */
     public String getSelectedRoomName() {
         int currentNodeId = getSelectedDeviceNode().node_id;
-        RealmList<RoomInfo> roomInfoList = ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().realmGet$roomInfoList();
+        RealmList<RoomInfo> roomInfoList = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$roomInfoList();
         for (RoomInfo room : roomInfoList) {
             RealmList<RoomNodeIdArray> roomNodeIdArray = room.realmGet$room_node_id();
             for (RoomNodeIdArray roomNodeId : roomNodeIdArray) {
@@ -1351,7 +1351,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
 
     public void setCameraPassword(final String camId, final String password) {
         realm.executeTransaction((Realm realm) -> {
-            CameraInfo cameraInfo = (CameraInfo) ViewHelper.findFirstByString(realm, CameraInfo.class, "camId", camId);
+            CameraInfo cameraInfo = ViewHelper.findFirstByString(realm, CameraInfo.class, "camId", camId);
             cameraInfo.setPassword(password);
             realm.copyFromRealm(cameraInfo);
         });
@@ -1470,7 +1470,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
     }
 
     public CameraInfo findCameraInfo(String camId) {
-        return (CameraInfo) ViewHelper.findFirstByString(realm, CameraInfo.class, "camId", camId);
+        return ViewHelper.findFirstByString(realm, CameraInfo.class, "camId", camId);
     }
 
     /**

@@ -517,9 +517,9 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, cmdBytes).
                 subscribeOn(Schedulers.io()).
                 timeout(20L, TimeUnit.SECONDS).
-                map(bytes -> new ResponseParser((byte[]) bytes)).
-                flatMap(FILE_HEADER -> Observable.fromIterable(((ResponseParser) FILE_HEADER).fields)).
-                filter(responseField -> ((ResponseField) responseField).type == 9).
+                map(bytes -> new ResponseParser(bytes)).
+                flatMap(FILE_HEADER -> Observable.fromIterable(FILE_HEADER.fields)).
+                filter(responseField -> responseField.type == 9).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(this::consumeFirstByte, error -> {
                     loadFinishedEvent.setValue(null);

@@ -87,7 +87,7 @@ public class ZwaveResetActivityViewModel extends BaseViewModel {
                             // The reply is read as 2 skipped bytes, then a 2-byte length, then one
                             // frame-format byte (1 selects ONE, any other value TWO), then the
                             // frame body.
-                            final ByteBuffer buffer = ByteBuffer.wrap((byte[]) data);
+                            final ByteBuffer buffer = ByteBuffer.wrap(data);
                             buffer.getShort();
                             // The & 0xFFFF reads the length as unsigned. For example, bytes 0x80
                             // 0x00 give 32768 rather than -32768.

@@ -90,7 +90,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     public DeviceInfo getDeviceInfoFromRealm(String camId, int nodeId) {
         // Throws a NullPointerException if camId has no stored camera; a missing node throws the
         // explicit exception below.
-        RealmQuery<DeviceInfo> query = ((CameraInfo) ViewHelper.findFirstByField(realmInstance, CameraInfo.class, "camId", camId)).realmGet$deviceInfoList().where();
+        RealmQuery<DeviceInfo> query = ViewHelper.findFirstByField(realmInstance, CameraInfo.class, "camId", camId).realmGet$deviceInfoList().where();
         DeviceInfo deviceInfo = (DeviceInfo) ViewHelper.findFirstEqualInt(nodeId, query, "node_id");
         if (deviceInfo == null) {
             throw new RuntimeException("getDeviceInfoFromRealm deviceInfo is null");
@@ -274,14 +274,14 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         // before setValue is called.
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
                 .subscribeOn(Schedulers.io())
-                .map(it -> new ResponseParser((byte[]) it))
-                .flatMap(it -> Observable.fromIterable(((ResponseParser) it).frames))
-                .filter(it -> ((ResponseField) it).commandId == 0xf9)
-                .map(it -> new TlvList(((ResponseField) it).data, ResponseField.FrameType.TWO))
-                .flatMap(it -> Observable.fromIterable((TlvList) it))
+                .map(it -> new ResponseParser(it))
+                .flatMap(it -> Observable.fromIterable(it.frames))
+                .filter(it -> it.commandId == 0xf9)
+                .map(it -> new TlvList(it.data, ResponseField.FrameType.TWO))
+                .flatMap(it -> Observable.fromIterable(it))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
-                    SetpointStatus status = new SetpointStatus(((ResponseField) it).data);
+                    SetpointStatus status = new SetpointStatus(it.data);
                     String msg = new StringBuilder()
                             .append("getSetpointStatus: receviceData node id = ")
                             .append(status.nodeId)
@@ -446,7 +446,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                     System.gc();
                     StringBuilder builder = new StringBuilder();
                     builder.append("reGetDeviceByNodeId:");
-                    ViewHelper.appendThrowableMessage((Throwable) e, builder);
+                    ViewHelper.appendThrowableMessage(e, builder);
                 }, System::gc);
     }
 
@@ -456,12 +456,12 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(it -> new ResponseParser((byte[]) it))
-                .flatMap(it -> Observable.fromIterable(((ResponseParser) it).frames))
-                .filter(it -> ((ResponseField) it).commandId == 9)
+                .map(it -> new ResponseParser(it))
+                .flatMap(it -> Observable.fromIterable(it.frames))
+                .filter(it -> it.commandId == 9)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
-                    ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) it).data);
+                    ByteBuffer wrap = ByteBuffer.wrap(it.data);
                     if (wrap.hasRemaining()) {
                         // The first byte of the answer is the status; only 0 updates Realm, and an
                         // empty payload is ignored without error.
@@ -498,12 +498,12 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(it -> new ResponseParser((byte[]) it))
-                .flatMap(it -> Observable.fromIterable(((ResponseParser) it).frames))
-                .filter(it -> ((ResponseField) it).commandId == 9)
+                .map(it -> new ResponseParser(it))
+                .flatMap(it -> Observable.fromIterable(it.frames))
+                .filter(it -> it.commandId == 9)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
-                    ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) it).data);
+                    ByteBuffer wrap = ByteBuffer.wrap(it.data);
                     if (wrap.hasRemaining()) {
                         int status = wrap.get();
                         if (status == 0) {
@@ -1242,12 +1242,12 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         DeviceUtils.sendUdpRequest(socket, 6037, packet)
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
-                .map(it -> new ResponseParser((byte[]) it))
-                .flatMap(it -> Observable.fromIterable(((ResponseParser) it).frames))
-                .filter(it -> ((ResponseField) it).commandId == 9)
+                .map(it -> new ResponseParser(it))
+                .flatMap(it -> Observable.fromIterable(it.frames))
+                .filter(it -> it.commandId == 9)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
-                    ByteBuffer wrap = ByteBuffer.wrap(((ResponseField) it).data);
+                    ByteBuffer wrap = ByteBuffer.wrap(it.data);
                     if (wrap.hasRemaining()) {
                         int status = wrap.get();
                         if (status == 0) {

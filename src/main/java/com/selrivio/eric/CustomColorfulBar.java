@@ -42,7 +42,7 @@ public class CustomColorfulBar extends View {
 
                 // Integer maths after the multiply, so value 25 of max 100 on 1080 px gives 270
                 // px; rounding loss lands on the last segment.
-                int width = (int)(maxWidth * item.value/barMaxValue);
+                int width = maxWidth * item.value/barMaxValue;
                 int endPos = startPos + width;
                 // the last segment fills the remaining width
                 if (index == items.size() - 1) {

@@ -76,7 +76,7 @@ public class CustomTimelineLayout extends View implements View.OnTouchListener {
 
                 // Share of the inner width between the 60 px margins, e.g. 50 of 100 on 1080 px
                 // gives 480 px.
-                int width = (int) ((maxWidth - 60 * 2) * item.value / barMaxValue);
+                int width = (maxWidth - 60 * 2) * item.value / barMaxValue;
                 int endPos = startPos + width;
                 if (index == items.size() - 1) {
                     // The last segment always ends at the right margin, absorbing rounding.

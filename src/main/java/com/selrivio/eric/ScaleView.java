@@ -56,7 +56,7 @@ public class ScaleView extends View {
         // one tick per hour, labelled every third hour
         for (int i = 0; i < 25; i++) {
             // Ticks run from three quarters of the height to the bottom.
-            canvas.drawLine(0, halfHeight + (float)(halfHeight / 2.0f), 0, height, linePaint);
+            canvas.drawLine(0, halfHeight + (halfHeight / 2.0f), 0, height, linePaint);
             if (i == 0 || i == 24 || i % 3 == 0) {
                 String showText = String.valueOf(i);
                 if (i < 10) {

@@ -343,7 +343,7 @@ public class RemotePlaybackList extends FragmentActivity {
                         // would throw on getCurrentAuthority. The Realm instance is closed right
                         // after the single read.
                         Realm defaultInstance = Realm.getDefaultInstance();
-                        int currentAuthority = ((CameraInfo) ViewHelper.findFirst(defaultInstance, CameraInfo.class, "camId", camId))
+                        int currentAuthority = ViewHelper.findFirst(defaultInstance, CameraInfo.class, "camId", camId)
                                 .getCurrentAuthority();
                         defaultInstance.close();
                         if (!DeviceUtils.isAuthorized(currentAuthority)) {

@@ -184,7 +184,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
         if(sceneInfo.getEvent_cmd_Status_list().size() > 0)
         {
             ActionCommandSet configObj = new ActionCommandSet();
-            SceneCmdClass event_scc = (SceneCmdClass) sceneInfo.getEvent_cmd_Status_list().get(0);
+            SceneCmdClass event_scc = sceneInfo.getEvent_cmd_Status_list().get(0);
             configObj.create_event_action_obj(event_scc.getRoom_id(), event_scc.getNode_id(), event_scc.getAnd_or(), event_scc.getCamera_value(), event_scc.getRemain_sec(), event_scc.getCompare(), event_scc.getTrigger_sec(), event_scc.getCmdLen(), event_scc.getCmd_class(),
                     event_scc.getCmd(), event_scc.getParameters(), 0);
             ActionCommandSet.CmdStatus cmd_status = null;
@@ -508,7 +508,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
         if(sceneInfo.getAction_cmd_Status_list().size() > 0)
         {
             ActionCommandSet configObj = new ActionCommandSet();
-            SceneCmdClass scc = (SceneCmdClass) sceneInfo.getAction_cmd_Status_list().get(0);
+            SceneCmdClass scc = sceneInfo.getAction_cmd_Status_list().get(0);
             configObj.create_event_action_obj(scc.getRoom_id(), scc.getNode_id(), scc.getAnd_or(), scc.getCamera_value(), scc.getRemain_sec(), scc.getCompare(), scc.getTrigger_sec(), scc.getCmdLen(), scc.getCmd_class(),
                     scc.getCmd(), scc.getParameters(), 1);
             ActionCommandSet.CmdStatus cmd_status = null;
@@ -924,11 +924,11 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
 
                 /* zwave light show colorful background */
                 if( (sceneInfo.getAction_cmd_Status_list().size() > 0) &&
-                        (143 == ((SceneCmdClass) sceneInfo.getAction_cmd_Status_list().get(0)).getCmd_class()) &&
-                        (0 != ((SceneCmdClass) sceneInfo.getAction_cmd_Status_list().get(0)).getNode_id()) &&
-                        (!DeviceUtils.isWhiteColor(((SceneCmdClass) sceneInfo.getAction_cmd_Status_list().get(0)).getParameters()) &&
-                                (!DeviceUtils.isColorOff(((SceneCmdClass) sceneInfo.getAction_cmd_Status_list().get(0)).getParameters())) &&
-                                (!DeviceUtils.isColorUnset(((SceneCmdClass) sceneInfo.getAction_cmd_Status_list().get(0)).getParameters())))
+                        (143 == sceneInfo.getAction_cmd_Status_list().get(0).getCmd_class()) &&
+                        (0 != sceneInfo.getAction_cmd_Status_list().get(0).getNode_id()) &&
+                        (!DeviceUtils.isWhiteColor(sceneInfo.getAction_cmd_Status_list().get(0).getParameters()) &&
+                                (!DeviceUtils.isColorOff(sceneInfo.getAction_cmd_Status_list().get(0).getParameters())) &&
+                                (!DeviceUtils.isColorUnset(sceneInfo.getAction_cmd_Status_list().get(0).getParameters())))
                         )
                 {
                     /* keep the colorful action icon */

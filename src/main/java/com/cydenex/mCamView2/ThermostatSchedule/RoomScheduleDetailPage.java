@@ -187,7 +187,7 @@ public class RoomScheduleDetailPage  extends FragmentActivity
     {
         super.onCreate(savedInstanceState);
 
-        viewModel = (RoomScheduleDetailViewModel) ViewModelProviders.of(this).get(RoomScheduleDetailViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(RoomScheduleDetailViewModel.class);
 
         binding = (RoomScheduleDetailBinding) DataBindingUtil.setContentView(this, R.layout.room_schedule_detail);
 

@@ -321,14 +321,14 @@ public class RoomSchedulePage extends FragmentActivity {
                 // 450 on the bar.
                 TimelineData timelineInfo = new TimelineData(1440, 100);
                 for (int j = 0; j < dayScheduleInfo.getNumPoints(); j++) {
-                    byte hour = ((SetPointInfo) dayScheduleInfo.getSetPoints().get(j)).getHour();
-                    byte min = ((SetPointInfo) dayScheduleInfo.getSetPoints().get(j)).getMin();
+                    byte hour = dayScheduleInfo.getSetPoints().get(j).getHour();
+                    byte min = dayScheduleInfo.getSetPoints().get(j).getMin();
 
                     int color;
                     // Only the low byte of the house mode is used. The single-bit values 1, 2, 4
                     // and 8 and the value 0xFF each get their own colour, and any other value
                     // falls back to pink.
-                    switch (((SetPointInfo) dayScheduleInfo.getSetPoints().get(j)).getHouseMode() & 0xFF) {
+                    switch (dayScheduleInfo.getSetPoints().get(j).getHouseMode() & 0xFF) {
                         case 1:
                             color = R.color.timelineblue;
                             break;
@@ -349,7 +349,7 @@ public class RoomSchedulePage extends FragmentActivity {
                             break;
                     }
                     String temperature = "";
-                    SetPointInfo point = (SetPointInfo) dayScheduleInfo.getSetPoints().get(j);
+                    SetPointInfo point = dayScheduleInfo.getSetPoints().get(j);
                     // The label shows the temperature stored for the house mode, using slots 0, 1,
                     // 2 and 3 of the house-mode array for modes 1, 2, 4 and 8. Mode 0xFF uses the
                     // point's own temperature. Any other value shows "0".

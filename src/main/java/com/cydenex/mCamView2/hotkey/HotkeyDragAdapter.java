@@ -65,7 +65,7 @@ public class HotkeyDragAdapter extends RecyclerView.Adapter<HotkeyViewHolder>
 
     @Override
     public void onBindViewHolder(HotkeyViewHolder holder, int position) {
-        HotkeyInfo hotkeyInfo = (HotkeyInfo) viewModel.getHotkeys().get(position);
+        HotkeyInfo hotkeyInfo = viewModel.getHotkeys().get(position);
         holder.bind(hotkeyInfo, viewModel, modeInfo);
     }
 
@@ -76,7 +76,7 @@ public class HotkeyDragAdapter extends RecyclerView.Adapter<HotkeyViewHolder>
 
     @Override
     public long getItemId(int position) {
-        return ((HotkeyInfo) viewModel.getHotkeys().get(position)).getHotkeyID();
+        return viewModel.getHotkeys().get(position).getHotkeyID();
     }
 
     public boolean canDrag() {

@@ -37,7 +37,7 @@ public class HotkeyListAdapter extends RecyclerView.Adapter<HotkeyItemViewHolder
         // Any position at or past the list size binds the add entry, for example position 3 when
         // there are 3 actions.
         if(mainPageModel.getActionList().size() != 0 && mainPageModel.getActionList().size() > position){
-            holder.bindHotkeyInfo((HotkeyActionInfo)mainPageModel.getActionList().get(position), mainPageModel);
+            holder.bindHotkeyInfo(mainPageModel.getActionList().get(position), mainPageModel);
         }else{
             holder.bindAddAction(mainPageModel);
         }
@@ -65,6 +65,6 @@ public class HotkeyListAdapter extends RecyclerView.Adapter<HotkeyItemViewHolder
 
         // Row ids follow hashCode, so equal hashes, or one matching the add id, give duplicate
         // stable ids.
-        return ((HotkeyActionInfo)mainPageModel.getActionList().get(position)).hashCode();
+        return mainPageModel.getActionList().get(position).hashCode();
     }
 }

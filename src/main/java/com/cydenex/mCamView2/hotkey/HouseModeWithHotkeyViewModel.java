@@ -156,16 +156,16 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, HotkeyCommands.buildListRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password))
                 .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
-                .map(bytes -> new ResponseParser((byte[]) bytes))
-                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).body))
-                .filter(tlv -> ((ResponseField) tlv).type == 249)
-                .map(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
-                .flatMap(list -> Observable.fromIterable((TlvList) list))
+                .map(bytes -> new ResponseParser(bytes))
+                .flatMap(parser -> Observable.fromIterable(parser.body))
+                .filter(tlv -> tlv.type == 249)
+                .map(tlv -> new TlvList(tlv.payload, ResponseField.FrameType.TWO))
+                .flatMap(list -> Observable.fromIterable(list))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotkeyInfo -> {
                     // Each emitted field is one hotkey record taken from inside the type-249
                     // container reply.
-                    final byte[] response = ((ResponseField) hotkeyInfo).payload;
+                    final byte[] response = hotkeyInfo.payload;
                     realm.executeTransaction(realm -> {
                         HotkeyInfo parsedHotkeyInfo = new HotkeyInfo(response);
                         RealmResults<HotkeyInfo> result = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$hotkeyList().where().equalTo("hotkeyID", parsedHotkeyInfo.getHotkeyID()).findAll();
@@ -285,12 +285,12 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket,6037, HotkeyCommands.buildEditRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, id, name))
                 .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
-                .map(bytes -> new ResponseParser((byte[]) bytes))
-                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).body))
-                .filter(tlv -> ((ResponseField) tlv).type == 9)
+                .map(bytes -> new ResponseParser(bytes))
+                .flatMap(parser -> Observable.fromIterable(parser.body))
+                .filter(tlv -> tlv.type == 9)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tlv -> {
-                    ByteBuffer buffer = ByteBuffer.wrap(((ResponseField) tlv).payload);
+                    ByteBuffer buffer = ByteBuffer.wrap(tlv.payload);
                     // The first byte of the reply is the result code, 0 means success
                     if (buffer.hasRemaining()) {
                         if (buffer.get() == 0) {
@@ -354,15 +354,15 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, HotkeyCommands.buildAddRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, text))
                 .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
-                .map(bytes -> new ResponseParser((byte[]) bytes))
-                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).body))
-                .filter(tlv -> ((ResponseField) tlv).type == 249)
-                .map(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
-                .flatMap(list -> Observable.fromIterable((TlvList) list))
-                .filter(tlv -> ((ResponseField) tlv).type == 226)
+                .map(bytes -> new ResponseParser(bytes))
+                .flatMap(parser -> Observable.fromIterable(parser.body))
+                .filter(tlv -> tlv.type == 249)
+                .map(tlv -> new TlvList(tlv.payload, ResponseField.FrameType.TWO))
+                .flatMap(list -> Observable.fromIterable(list))
+                .filter(tlv -> tlv.type == 226)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotkeyInfo -> {
-                    final byte[] response = ((ResponseField) hotkeyInfo).payload;
+                    final byte[] response = hotkeyInfo.payload;
                     realm.executeTransaction(realm -> {
                         HotkeyInfo info = new HotkeyInfo(response);
                         info.setBackgroundColor(color);
@@ -411,12 +411,12 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket, 6037, HouseModeCommands.buildSetModeRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, fromHouseModeType(newMode)))
                 .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
-                .map(bytes -> new ResponseParser((byte[])bytes))
-                .flatMap(string -> Observable.fromIterable(((ResponseParser) string).body))
-                .filter(field -> ((ResponseField) field).type == 9)
+                .map(bytes -> new ResponseParser(bytes))
+                .flatMap(string -> Observable.fromIterable(string.body))
+                .filter(field -> field.type == 9)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(field -> {
-                    ByteBuffer buffer = ByteBuffer.wrap(((ResponseField) field).payload);
+                    ByteBuffer buffer = ByteBuffer.wrap(field.payload);
                     if (buffer.hasRemaining()) {
                         // The first payload byte of the type-9 reply is the result code, and 0
                         // means success. On failure houseMode keeps its old value.
@@ -497,7 +497,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
     public void deleteHotkeyById(final int id) {
         DatagramSocket tempSocket = socket;
         CameraInfo3 cameraInfo = cameraSettings;
-        DeviceUtils.sendRequest(tempSocket, 6037, HotkeyCommands.buildDeleteRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, id)).subscribeOn(Schedulers.io()).timeout(20, TimeUnit.SECONDS).map(data -> {return new ResponseParser((byte[]) data);}).flatMap(parser -> {return Observable.fromIterable(((ResponseParser)parser).body);}).filter(field -> {return ((ResponseField) field).type == 9;}).observeOn(AndroidSchedulers.mainThread()).subscribe(field -> {final ByteBuffer buffer = ByteBuffer.wrap(((ResponseField)field).payload);
+        DeviceUtils.sendRequest(tempSocket, 6037, HotkeyCommands.buildDeleteRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, id)).subscribeOn(Schedulers.io()).timeout(20, TimeUnit.SECONDS).map(data -> {return new ResponseParser(data);}).flatMap(parser -> {return Observable.fromIterable(parser.body);}).filter(field -> {return field.type == 9;}).observeOn(AndroidSchedulers.mainThread()).subscribe(field -> {final ByteBuffer buffer = ByteBuffer.wrap(field.payload);
             if (buffer.hasRemaining()) {
                 int error = buffer.get();
                 if (error == 0) {
@@ -666,14 +666,14 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         DeviceUtils.sendRequest(socket,6037, HotkeyCommands.buildListRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password))
                 .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
-                .map(bytes -> new ResponseParser((byte[]) bytes))
-                .flatMap(parser -> Observable.fromIterable(((ResponseParser) parser).body))
-                .filter(tlv -> ((ResponseField) tlv).type == 249)
-                .map(tlv -> new TlvList(((ResponseField) tlv).payload, ResponseField.FrameType.TWO))
-                .flatMap(list -> Observable.fromIterable((TlvList) list))
+                .map(bytes -> new ResponseParser(bytes))
+                .flatMap(parser -> Observable.fromIterable(parser.body))
+                .filter(tlv -> tlv.type == 249)
+                .map(tlv -> new TlvList(tlv.payload, ResponseField.FrameType.TWO))
+                .flatMap(list -> Observable.fromIterable(list))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotkeyInfo -> {
-                    final byte[] response = ((ResponseField) hotkeyInfo).payload;
+                    final byte[] response = hotkeyInfo.payload;
                     realm.executeTransaction(realm -> {
                         HotkeyInfo information = new HotkeyInfo(response);
                         RealmResults<HotkeyInfo> result = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$hotkeyList().where().equalTo("hotkeyID", information.getHotkeyID()).findAll();

@@ -62,7 +62,7 @@ public class AvViewModelControl extends BaseViewModel {
      * negative bytes in range.
      */
     public String toHex(byte data) {
-        return "" + "0123456789ABCDEF".charAt((int) ((data >> 4) & 0xF)) + "0123456789ABCDEF".charAt((int) (data & 0xF));
+        return "" + "0123456789ABCDEF".charAt((data >> 4) & 0xF) + "0123456789ABCDEF".charAt(data & 0xF);
     }
 
     public enum RemoteKey{
@@ -304,8 +304,8 @@ public class AvViewModelControl extends BaseViewModel {
         }
 
         // The magic is little-endian: bytes AB CD give 0xcdab.
-        magic = (int) (pkt[0] & 0xff)
-                + (int) ((pkt[1] & 0xff) << 8);
+        magic = (pkt[0] & 0xff)
+                + ((pkt[1] & 0xff) << 8);
         if (magic != 0xcdab) {
             String.format("magic id incorrect, pkt[0] = 0x%x, pkt[1] = 0x%x",
                     pkt[0], pkt[1]);
@@ -318,7 +318,7 @@ public class AvViewModelControl extends BaseViewModel {
             }
 
             /* check message type */
-            if (0xfe != (int) (pkt[5] & 0xff)) {
+            if (0xfe != (pkt[5] & 0xff)) {
                 String.format(
                         "message type %d isn't GSS_MSG_TRANSPARENT_REP(%d)",
                         pkt[5], 0xfe);
@@ -328,7 +328,7 @@ public class AvViewModelControl extends BaseViewModel {
             int pktLen = 0;
             // The length is big-endian, unlike the magic, and bounds the field walk together with
             // the array length.
-            pktLen = (int) (pkt[2] & 0xff) << 8;
+            pktLen = (pkt[2] & 0xff) << 8;
             pktLen += (pkt[3] & 0xff);
             i = 6;
             // walk the type-length-value fields of the reply
@@ -354,7 +354,7 @@ public class AvViewModelControl extends BaseViewModel {
                         if (zwave_type == 0xD3 && i + 3 + 34 < pkt.length) {
                             // offset of the zwave_type low byte; command entries follow it
                             int base = i + 3;
-                            int cmd_count = (int) (pkt[base + 34] & 0xff);
+                            int cmd_count = pkt[base + 34] & 0xff;
 
                             int count = (cmd_count > 0) ? cmd_count : 0;
                             int single_cmd_class;
@@ -368,9 +368,9 @@ public class AvViewModelControl extends BaseViewModel {
                                 if (base + 38 >= pkt.length) {
                                     break;
                                 }
-                                single_cmdLen = (int) (pkt[base + 35] & 0xff);
-                                single_cmd_class = (int) (pkt[base + 36] & 0xff);
-                                single_cmd = (int) (pkt[base + 37] & 0xff);
+                                single_cmdLen = pkt[base + 35] & 0xff;
+                                single_cmd_class = pkt[base + 36] & 0xff;
+                                single_cmd = pkt[base + 37] & 0xff;
                                 single_type = pkt[base + 38];
 
                                 // copyOfRange pads with zeros when base + 63 exceeds the packet,
@@ -380,7 +380,7 @@ public class AvViewModelControl extends BaseViewModel {
 
                                 if (single_cmd_class == 0x70 && single_cmd == 0x06) {
                                     single_type = copy_cmd[0];
-                                    dataLength = (int) (copy_cmd[1] & 0xff);
+                                    dataLength = copy_cmd[1] & 0xff;
                                     // The payload is capped to the bytes available. For example,
                                     // dataLength 2 takes copy_cmd[2..3].
                                     payload = Arrays.copyOfRange(copy_cmd, 2, Math.min(dataLength + 2, copy_cmd.length));
@@ -393,7 +393,7 @@ public class AvViewModelControl extends BaseViewModel {
                 }
                 // Skip the type byte, the length byte and the length value, plus 2 further bytes.
                 // The field's length byte excludes those 4 fixed bytes.
-                i += 1 + 3 + (int) (pkt[i + 1] & 0xff);
+                i += 1 + 3 + (pkt[i + 1] & 0xff);
             }
 
             // A nonzero PARAM code forces success, overriding any RESPONSE or FAILED_REASON
