@@ -349,7 +349,7 @@ public class AbusGatewayAddController {
                 // Errors include the 15-second timeout; the loading and search dialogs are closed
                 // so that only the timeout dialog stays.
                 searchDialog.dismiss();
-                ViewHelper.appendThrowable((Throwable) t, new StringBuilder().append("startSearchGateway error: "));
+                ViewHelper.appendThrowable(t, new StringBuilder().append("startSearchGateway error: "));
             }, () -> {
                 // The decision is taken on completion, after onNext has set the state, so an empty
                 // result and a reply with no gateways lead to the same dialog.
@@ -508,7 +508,7 @@ public class AbusGatewayAddController {
                 if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ViewHelper.appendThrowable((Throwable) t, ViewHelper.newBuilderFrom("setConnectChannel error: "));
+                ViewHelper.appendThrowable(t, ViewHelper.newBuilderFrom("setConnectChannel error: "));
             }, () -> {
                 if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

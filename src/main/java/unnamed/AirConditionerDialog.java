@@ -690,7 +690,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
             byte[] payload = sensorInfo.getParameters();
             switch (payload[0] & 0xff) {
                 case 1:
-                    int precision = (int) ((payload[1] >> 5) & 0xff);
+                    int precision = (payload[1] >> 5) & 0xff;
                     int size = payload[1] & 0x07;
                     ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(payload, 2, payload.length - 1));
 
@@ -762,7 +762,7 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
                 payload = Arrays.copyOfRange(setpointInfo.getParameters(), 4, setpointInfo.getParameters().length);
             }
 
-            int precision = (int) ((payload[1] >> 5) & 0xff);
+            int precision = (payload[1] >> 5) & 0xff;
             int size = payload[1] & 0x07;
             // Setpoint bytes use the same layout as the sensor bytes, after the 4-byte channel
             // header is removed in multi-channel mode.

@@ -772,7 +772,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
             if (zwaveData.temperature_scale.contains("F")) {
                 // Fahrenheit readings are converted to Celsius, for example 86 °F → (86-32)*5/9 =
                 // 30 °C.
-                nowTemperature = (double) ((nowTemperature - 32.0) * 5.0 / 9.0);
+                nowTemperature = (nowTemperature - 32.0) * 5.0 / 9.0;
                 if (nowTemperature == 0.0) {
                     nowTemperature = 86.0;
                 }
@@ -791,10 +791,10 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
             if (NewHomeMainPage.currentCamera.temperature_scale_is_Celsius == 0)
                 nowTemperature = Math.round(nowTemperature * 9.0 / 5.0 + 32.0);
         }
-        thermostatTemperature = (double) zwaveData.temperature_str_Thermostat;
+        thermostatTemperature = zwaveData.temperature_str_Thermostat;
         try {
             if (zwaveData.temperature_scale_Thermostat.contains("F")) {
-                thermostatTemperature = (double) ((thermostatTemperature - 32.0) * 5.0 / 9.0);
+                thermostatTemperature = (thermostatTemperature - 32.0) * 5.0 / 9.0;
             }
         } catch (Exception e) {
             String tip = "setData Error = " + e;

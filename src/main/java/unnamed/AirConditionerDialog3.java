@@ -989,7 +989,7 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
                 if (hasParameterHeader) {
                     setpointParameters = Arrays.copyOfRange(setpointInfo.getParameters(), 4, setpointInfo.getParameters().length);
                 }
-                parseSetpointSize = (int) (setpointParameters[1] & 0x07);
+                parseSetpointSize = setpointParameters[1] & 0x07;
                 LogUtils.newBuilderFrom("parseSetpointSize: ").append(parseSetpointSize).toString();
             }
 

@@ -227,7 +227,7 @@ public class AirControlDialog implements View.OnClickListener {
                         temperature = byteBuffer.get();
                     }
                     if (precision != 0) {
-                        temperature = (double) temperature / Math.pow(10, precision);
+                        temperature = temperature / Math.pow(10, precision);
                     }
                     String message = "parseSensorTemperautreValue: " + temperature;
                 }

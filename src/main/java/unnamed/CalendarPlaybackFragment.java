@@ -124,7 +124,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 				return null;
 			}
 			try {
-				sock.setSoTimeout((int) 30000);
+				sock.setSoTimeout(30000);
 				InetAddress ipAddr;
 				byte word[];
 				byte password[];
@@ -740,7 +740,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 							socket.setBroadcast(false);
 							socket.bind(new InetSocketAddress(
 									"127.0.0.1", 6038));
-							socket.setSoTimeout((int) 40000);
+							socket.setSoTimeout(40000);
 							socket.setReceiveBufferSize(1024 * 1024);
 						} catch (SocketException e) {
 							if (!backPopped) {

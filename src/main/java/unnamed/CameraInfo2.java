@@ -136,7 +136,7 @@ public class CameraInfo2 implements Serializable{
 				system_epoch_time = System.currentTimeMillis() / 1000;
 				
 				for (int j = 0; j < 4; j++) {
-					now_time[j] = (byte) pkt[i + 2 + j];
+					now_time[j] = pkt[i + 2 + j];
 				}
 				camera_epoch_time = (long) byteArrayToInt(now_time);
 				middle_epoco_time = system_epoch_time - camera_epoch_time;
@@ -154,7 +154,7 @@ public class CameraInfo2 implements Serializable{
 					if(pkt[dp_i] == 0)
 						failed++;
 					//Remove NULL value count
-					if((byte) -127 == (byte) pkt[dp_i]){
+					if((byte) -127 == pkt[dp_i]){
 						mom_v_null--;
 						
 					}
@@ -162,24 +162,24 @@ public class CameraInfo2 implements Serializable{
 						c_temp_value_array[tempvalue_array_old_i] = (int) pkt[dp_i];
 						// Integer arithmetic truncates toward zero: 25 gives 77, -3 gives -27/5 =
 						// -5, then 27.
-						f_temp_value_array[tempvalue_array_old_i] = (int)(pkt[dp_i] * 9 / 5 + 32);
+						f_temp_value_array[tempvalue_array_old_i] = pkt[dp_i] * 9 / 5 + 32;
 						tempvalue_array_old_i++;
 					}
 					// Offsets 696..719 are the last 24 samples, which also feed the day arrays.
 					if(dp_i - i - 6 > 695){
 						//Remove NULL value count
-						if((byte) -127 == (byte) pkt[dp_i]){
+						if((byte) -127 == pkt[dp_i]){
 							day_v_null--;
 							
 						}
 						else{
 							c_temp_day_value_array[tempvalue_day_array_old_i] = (int) pkt[dp_i];
-							f_temp_day_value_array[tempvalue_day_array_old_i] = (int)(pkt[dp_i] * 9 / 5 + 32);
+							f_temp_day_value_array[tempvalue_day_array_old_i] = pkt[dp_i] * 9 / 5 + 32;
 							tempvalue_day_array_old_i++;
 						}
 					}
 					 String.format("tempvalue_array[%d] =  %d", dp_i - i - 6,
-					 (byte) pkt[dp_i]);
+					 pkt[dp_i]);
 				}
 			}
 		}

@@ -26,7 +26,7 @@ public class CameraListFragmentLayoutBindingImpl extends CameraListFragmentBindi
     }
 
     private CameraListFragmentLayoutBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (RelativeLayout) bindings[1], (RecyclerView) bindings[2], (View) root, (SwipeRefreshLayout) bindings[4], (SwipeRefreshLayout) bindings[4]);
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[1], (RecyclerView) bindings[2], root, (SwipeRefreshLayout) bindings[4], (SwipeRefreshLayout) bindings[4]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -36,7 +36,7 @@ public class CameraListTabWaveBindingImpl extends CameraListTabWaveBinding {
     }
 
     private CameraListTabWaveBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[1], (View) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[4], (Button) bindings[5], (Button) bindings[6], (View) bindings[7], (LinearLayout) bindings[8], (Button) bindings[9], (Button) bindings[10], (RelativeLayout) bindings[11], (View) root);
+        super(bindingComponent, root, 0, (Button) bindings[1], (View) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[4], (Button) bindings[5], (Button) bindings[6], (View) bindings[7], (LinearLayout) bindings[8], (Button) bindings[9], (Button) bindings[10], (RelativeLayout) bindings[11], root);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

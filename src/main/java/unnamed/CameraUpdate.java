@@ -8,6 +8,6 @@ public final class CameraUpdate {
 
     public CameraUpdate(ObjectWrapper iObjectWrapper) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(iObjectWrapper);
-        this.target = (ObjectWrapper) iObjectWrapper;
+        this.target = iObjectWrapper;
     }
 }

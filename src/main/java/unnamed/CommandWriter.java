@@ -498,7 +498,7 @@ public class CommandWriter {
             byte[] bytes = stringToWrite.getBytes("UTF-8");
 
             for(int i = 0; i < bytes.length; i ++) {
-                payload.add(new Byte((byte)bytes[i]));
+                payload.add(new Byte(bytes[i]));
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -539,7 +539,7 @@ public class CommandWriter {
 
             byte[] bytes = valueToWrite.getBytes("UTF-8");
             for(int i = 0; i < bytes.length; i ++) {
-                payload.add(new Byte((byte)bytes[i]));
+                payload.add(new Byte(bytes[i]));
             }
 
         } catch (UnsupportedEncodingException e) {
@@ -610,12 +610,12 @@ public class CommandWriter {
         try {
             byte[] bytes = stringToWrite.getBytes("UTF-8");
             for(int i = 0; i < bytes.length; i ++) {
-                payload.add(new Byte((byte)bytes[i]));
+                payload.add(new Byte(bytes[i]));
             }
 
             if(numOfNumbers > bytes.length) {
                 for(int i = 0; i < numOfNumbers - bytes.length; i ++) {
-                    payload.add(new Byte((byte)(int) 0x0));
+                    payload.add(new Byte((byte)0x0));
                 }
             }
 

@@ -78,7 +78,7 @@ public final class ConfigurationProvider implements ValueProvider {
         if (values == null) {
           try {
             values =
-                (Map<String, String>) DeviceUtils.call(
+                DeviceUtils.call(
                     new ConfigQueryCallable(this));
           } catch (SecurityException e) {
             values = null;

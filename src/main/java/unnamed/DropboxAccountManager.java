@@ -187,11 +187,11 @@ public class DropboxAccountManager
         db.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                DropBoxInfo localDropBoxInfo2 = (DropBoxInfo)db.where(DropBoxInfo.class).equalTo("user_name", account.user_name).findFirst();
+                DropBoxInfo localDropBoxInfo2 = db.where(DropBoxInfo.class).equalTo("user_name", account.user_name).findFirst();
                 if (localDropBoxInfo2 != null) {
                     localDropBoxInfo2.deleteFromRealm();
                 }
-                DropBoxInfo update = (DropBoxInfo)realm.createObject(DropBoxInfo.class);
+                DropBoxInfo update = realm.createObject(DropBoxInfo.class);
                 update.setUser_name(account.user_name);
                 update.setKey(account.key);
                 update.setSecret(account.secret);
@@ -200,7 +200,7 @@ public class DropboxAccountManager
                 update.setQuota(account.quota);
             }
         });
-        localDropBoxInfo2 = (DropBoxInfo) db.where(DropBoxInfo.class).equalTo("user_name", account.user_name).findFirst();
+        localDropBoxInfo2 = db.where(DropBoxInfo.class).equalTo("user_name", account.user_name).findFirst();
         db.close();
         if (localDropBoxInfo2 != null) {
             this.accounts.add(account);

@@ -29,7 +29,7 @@ public class EventLogItemBindingImpl extends EventItemBinding {
     }
 
     private EventLogItemBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (View) root, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (View) bindings[7]);
+        super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], root, (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (View) bindings[7]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -70,9 +70,9 @@ public class FirmwarePasswordTask {
                 progressDialog.showCancelButton();
                 progressDialog.dismiss();
                 DialogBuilder dialogBuilder = new DialogBuilder(context);
-                dialogBuilder.setTitle((int) R.string.warning);
-                dialogBuilder.setMessage((int) R.string.admin_reboot);
-                dialogBuilder.setPositiveButton((int) R.string.ok, (dialog, i) -> FirmwarePasswordTask.this.onDialogCancel(dialog, i));
+                dialogBuilder.setTitle(R.string.warning);
+                dialogBuilder.setMessage(R.string.admin_reboot);
+                dialogBuilder.setPositiveButton(R.string.ok, (dialog, i) -> FirmwarePasswordTask.this.onDialogCancel(dialog, i));
                 dialogBuilder.hideCancelButton();
                 dialogBuilder.create();
                 dialogBuilder.show();
@@ -121,9 +121,9 @@ public class FirmwarePasswordTask {
                 }
                 progressDialog.dismiss();
                 DialogBuilder dialogBuilder2 = new DialogBuilder(context);
-                dialogBuilder2.setTitle((int) R.string.warning);
-                dialogBuilder2.setMessage((int) R.string.admin_upgrade_tip);
-                dialogBuilder2.setPositiveButton((int) R.string.ok, (dialog, i) -> {
+                dialogBuilder2.setTitle(R.string.warning);
+                dialogBuilder2.setMessage(R.string.admin_upgrade_tip);
+                dialogBuilder2.setPositiveButton(R.string.ok, (dialog, i) -> {
                 });
                 dialogBuilder2.hideCancelButton();
                 dialogBuilder2.create();
@@ -154,7 +154,7 @@ public class FirmwarePasswordTask {
         this.cameraId = str;
         this.listener = upgradeListener;
         this.realm = Realm.getDefaultInstance();
-        this.cameraInfo = (CameraInfo) this.realm.where(CameraInfo.class).equalTo("camId", str).findFirst();
+        this.cameraInfo = this.realm.where(CameraInfo.class).equalTo("camId", str).findFirst();
         if (this.cameraInfo == null) {
             cancel();
         } else if (this.cameraInfo.getFirmware_version() <= 0 || this.cameraInfo.getConfig_version() <= 0 || !this.firmwareChecker.needsUpgrade(this.cameraInfo.getClientModelID(), String.valueOf(this.cameraInfo.getFirmware_version()))) {
@@ -168,7 +168,7 @@ public class FirmwarePasswordTask {
             dialogBuilder.setTitle(R.string.firmware_upgrade);
             dialogBuilder.setMessage(appendResourceString);
             dialogBuilder.setCancelable(false);
-            dialogBuilder.setPositiveButton((int) R.string.ok, (dialog, i) -> {
+            dialogBuilder.setPositiveButton(R.string.ok, (dialog, i) -> {
                 // The upgrade starts only with a non-empty stored account and a non-null password.
                 // Otherwise OK starts nothing.
                 if (this.cameraInfo.getSave_account() != null && !this.cameraInfo.getSave_account().equals("") && this.cameraInfo.getSave_password() != null) {

@@ -58,7 +58,7 @@ public class GatewayControlDialog implements ZWaveMessageHub.ReceiverListener {
         this.cameraIndex = cameraIndex;
         this.cameraId = cameraId;
         this.realm = Realm.getDefaultInstance();
-        CameraInfo camera = (CameraInfo) OutlineHelper.findFirstEqualString(realm, CameraInfo.class, "camId", cameraId);
+        CameraInfo camera = OutlineHelper.findFirstEqualString(realm, CameraInfo.class, "camId", cameraId);
         if (camera != null) {
             deviceInfo = (DeviceInfo) OutlineHelper.findFirstEqualInt(cameraIndex, camera.realmGet$deviceInfoList().where(), "node_id");
         }

@@ -77,7 +77,7 @@ public class GroupAdapter extends RealmBaseAdapter implements ListAdapter {
                 "fonts/HELVETICANEUELTPRO-TH.ttf");
         binding.nameText.setTypeface(typeFaceNormal);
 
-        binding.setGroupInfo((GroupInfo) groups.get(i));
+        binding.setGroupInfo(groups.get(i));
         binding.setEditMode(selectionMode);
         binding.setViewModel(viewModel);
 

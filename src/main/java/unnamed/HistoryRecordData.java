@@ -183,7 +183,7 @@ public class HistoryRecordData implements Serializable {
         t_array[3] = dataArray[index+3];
         // recordSize counts bytes, since i steps by dataSpiltSize: 8 with a split size of 2 yields
         // 4 values.
-        recordSize = (int)(CommandWriter.readLittleEndianInt(t_array));
+        recordSize = CommandWriter.readLittleEndianInt(t_array);
         index += 4;
         
         // Stops on a split size of 0 or when the next value would run past the array. Sizes other
@@ -205,7 +205,7 @@ public class HistoryRecordData implements Serializable {
                         // The upper two bytes are zeroed to widen a 2-byte value.
                         t_array[2] = 0;
                         t_array[3] = 0;
-                        intValue = new Integer((int)(CommandWriter.readLittleEndianInt(t_array)));
+                        intValue = new Integer(CommandWriter.readLittleEndianInt(t_array));
                         break;
                     case 4:
                         t_array = new byte[4];
@@ -213,7 +213,7 @@ public class HistoryRecordData implements Serializable {
                         t_array[1] = dataArray[index+1];
                         t_array[2] = dataArray[index+2];
                         t_array[3] = dataArray[index+3];
-                        intValue = new Integer((int)(CommandWriter.readLittleEndianInt(t_array)));
+                        intValue = new Integer(CommandWriter.readLittleEndianInt(t_array));
                         break;
                     default:
                         break;

@@ -33,7 +33,7 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
             // The low 16 bits of the header hold the field id.
             switch (readInt & 0xffff) {
                 case 1:
-                    locationRequest = (LocationRequest) SafeParcelReader.createParcelable(parcel, readInt, LocationRequest.CREATOR);
+                    locationRequest = SafeParcelReader.createParcelable(parcel, readInt, LocationRequest.CREATOR);
                     break;
                 case 5:
                     clients = SafeParcelReader.createTypedList(parcel, readInt, ClientIdentity.CREATOR);

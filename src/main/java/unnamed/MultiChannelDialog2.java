@@ -1250,7 +1250,7 @@ public class MultiChannelDialog2 implements View.OnClickListener, ZWaveMessageHu
             public void onSuccess() {
                 // Only commands with class 96 update the local cache. The level array is written
                 // in level mode, and the on-state array only in live switch mode.
-                DeviceCommand deviceCommand = (DeviceCommand)MultiChannelDialog2.this.commandQueue.pollFirst();
+                DeviceCommand deviceCommand = MultiChannelDialog2.this.commandQueue.pollFirst();
                 if (MultiChannelDialog2.this.levelMode && deviceCommand != null && deviceCommand.height - 1 >= 0 && deviceCommand.profile == 96) {
                     MultiChannelDialog2.this.levelValues[deviceCommand.height - 1] = deviceCommand.level;
                 } else {

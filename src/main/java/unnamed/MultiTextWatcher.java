@@ -44,7 +44,7 @@ public final class MultiTextWatcher implements TextWatcher {
             // editCallback must be a TextChangedCallback whose listener is a TextCallbackHandler,
             // or the casts throw ClassCastException.
             TextChangedCallback callback = (TextChangedCallback) editCallback;
-            ((TextCallbackHandler) callback.listener).afterTextChanged(callback.sourceId, s);
+            callback.listener.afterTextChanged(callback.sourceId, s);
         }
     }
 }

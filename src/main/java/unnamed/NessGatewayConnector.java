@@ -234,7 +234,7 @@ public class NessGatewayConnector {
               .append(failReason).toString();
         }, error -> {
           showDisconnectError();
-          new StringBuilder().append("doDisconnectGateway error: ").append(((Throwable)error).getMessage()).toString();
+          new StringBuilder().append("doDisconnectGateway error: ").append(error.getMessage()).toString();
         },() -> {
           if (progressDialog != null
               && progressDialog.isShowing()) {
@@ -417,7 +417,7 @@ public class NessGatewayConnector {
               if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
               }
-              new StringBuilder("setConnectChannel error: ").append(((Throwable)error).getMessage()).toString();
+              new StringBuilder("setConnectChannel error: ").append(error.getMessage()).toString();
             }, () -> { }));
   }
 
@@ -574,7 +574,7 @@ public class NessGatewayConnector {
         .map(response -> new ResponseParser((byte[])response))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
-          ResponseParser responseParser = (ResponseParser)response;
+          ResponseParser responseParser = response;
           for (ResponseField responseField : responseParser.fields) {
             switch (responseField.type) {
               // Gateways sit inside a 0xF9 field as nested TLVs with two-byte framing. Only the
@@ -646,7 +646,7 @@ public class NessGatewayConnector {
           if (searchDialog != null && searchDialog.isShowing()) {
             searchDialog.dismiss();
           }
-          new StringBuilder("startSearchGateway error: ").append(((Throwable)error).getMessage()).toString();
+          new StringBuilder("startSearchGateway error: ").append(error.getMessage()).toString();
         },() -> {
           if (searchDialog != null && searchDialog.isShowing()) {
             searchDialog.dismiss();

@@ -97,7 +97,7 @@ public class PatrolNameController implements PatrolPresenter {
     public void saveCredentials(Realm realm, Realm realm2) {
         // Only the record whose camId matches is updated; a missing record is a no-op. Changing a
         // managed Realm object requires an open write transaction on realm.
-        CameraInfo camera = (CameraInfo) realm.where(CameraInfo.class).equalTo("camId", this.camera.camId).findFirst();
+        CameraInfo camera = realm.where(CameraInfo.class).equalTo("camId", this.camera.camId).findFirst();
         if (camera == null) {
             return;
         }

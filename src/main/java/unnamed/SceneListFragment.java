@@ -149,8 +149,8 @@ public class SceneListFragment extends Fragment {
                 CommandWriter.payload = new ArrayList<>();
                 CommandWriter.payload.add(Byte.valueOf((byte) 0xAB));
                 CommandWriter.payload.add(Byte.valueOf((byte) 0xCD));
-                CommandWriter.payload.add(Byte.valueOf((byte) b));//length high byte
-                CommandWriter.payload.add(Byte.valueOf((byte) b));//length low byte
+                CommandWriter.payload.add(Byte.valueOf(b));//length high byte
+                CommandWriter.payload.add(Byte.valueOf(b));//length low byte
                 CommandWriter.payload.add(Byte.valueOf((byte) 0x02));
                 CommandWriter.writeShortCommand(0xa4);
 
@@ -239,8 +239,8 @@ public class SceneListFragment extends Fragment {
                 CommandWriter.payload = new ArrayList<>();
                 CommandWriter.payload.add(Byte.valueOf((byte) 0xAB));
                 CommandWriter.payload.add(Byte.valueOf((byte) 0xCD));
-                CommandWriter.payload.add(Byte.valueOf((byte) b));//length high byte
-                CommandWriter.payload.add(Byte.valueOf((byte) b));//length low byte
+                CommandWriter.payload.add(Byte.valueOf(b));//length high byte
+                CommandWriter.payload.add(Byte.valueOf(b));//length low byte
                 CommandWriter.payload.add(Byte.valueOf((byte) 0x01));
                 CommandWriter.payload.add(Byte.valueOf((byte) 0x58));
                 CommandWriter.payload.add(Byte.valueOf((byte) 0x01));
@@ -459,8 +459,8 @@ public class SceneListFragment extends Fragment {
                 CommandWriter.payload = new ArrayList<>();
                 CommandWriter.payload.add(Byte.valueOf((byte) 0xAB));
                 CommandWriter.payload.add(Byte.valueOf((byte) 0xCD));
-                CommandWriter.payload.add(Byte.valueOf((byte) b));//length high byte
-                CommandWriter.payload.add(Byte.valueOf((byte) b));//length low byte
+                CommandWriter.payload.add(Byte.valueOf(b));//length high byte
+                CommandWriter.payload.add(Byte.valueOf(b));//length low byte
                 CommandWriter.payload.add(Byte.valueOf((byte) 0x02));
                 CommandWriter.writeShortCommand(0xfd);
                 CommandWriter.writeIntArrayCommand(0x01, pushSettingsPacket, 1);
@@ -936,7 +936,7 @@ public class SceneListFragment extends Fragment {
                     int nameIndex = 0;
                     boolean nameExists = false;
                     for (int index = 0; index < sceneCount; index++) {
-                        if (sceneName.equalsIgnoreCase(((SceneInfo) sceneViewModel.getScenes(cameraInfo.camId).get(index)).getSceneName())) {
+                        if (sceneName.equalsIgnoreCase(sceneViewModel.getScenes(cameraInfo.camId).get(index).getSceneName())) {
                             nameExists = true;
                             break;
                         }

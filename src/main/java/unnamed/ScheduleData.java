@@ -51,11 +51,11 @@ public class ScheduleData implements Serializable
 
 	public int Get6Int(byte[] msg, int i)
 	{
-		return	(int)(msg[i]<< 40) | 
-				(int)(msg[i+1]<< 32) | 
-				(int)(msg[i+2]<<24) | 
-				(int)(msg[i+3]<<16) | 
-				(int)(msg[i+4]<<8) | 
+		return	(msg[i]<< 40) | 
+				(msg[i+1]<< 32) | 
+				(msg[i+2]<<24) | 
+				(msg[i+3]<<16) | 
+				(msg[i+4]<<8) | 
 				(int)(msg[i+5]);
 	}
 	

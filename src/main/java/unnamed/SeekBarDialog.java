@@ -142,11 +142,11 @@ public class SeekBarDialog {
             realm = Realm.getDefaultInstance();
             SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
             assert selectCameraInfo != null;
-            deviceInfo = (DeviceInfo) selectCameraInfo.getCameraInfo().realmGet$deviceInfoList().where()
+            deviceInfo = selectCameraInfo.getCameraInfo().realmGet$deviceInfoList().where()
                     .equalTo("node_id", nodeId)
                     .findFirst();
             if (deviceInfo != null) {
-                cmdClassInfo = (CmdClassInfo) deviceInfo.realmGet$cmdClassList().where()
+                cmdClassInfo = deviceInfo.realmGet$cmdClassList().where()
                         .equalTo("cmd_class", 38)
                         .findFirst();
             }

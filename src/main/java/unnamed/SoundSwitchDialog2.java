@@ -301,7 +301,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
                         owner.progressDialog.dismiss();
                     }
                     owner.refreshViews();
-                    ViewHelper.appendThrowableMessage((Throwable) t, new StringBuilder().append("setSoundSwitchConfiguration "));
+                    ViewHelper.appendThrowableMessage(t, new StringBuilder().append("setSoundSwitchConfiguration "));
                 },
                         ()->{
                             if(!(owner.progressDialog == null || !owner.progressDialog.isShowing())) {
@@ -369,7 +369,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
                                 progressDialog.dismiss();
                             }
                             refreshViews();
-                            ViewHelper.appendThrowableMessage((Throwable) t, new StringBuilder().append("doSoundSwitchPlay "));
+                            ViewHelper.appendThrowableMessage(t, new StringBuilder().append("doSoundSwitchPlay "));
                         },
                         ()->{
                             if(!(progressDialog == null || !progressDialog.isShowing())){

@@ -22,7 +22,7 @@ public final class StringIterator implements Iterator {
 
     @Override
     public final Object next() {
-        return (String) this.iterator.next();
+        return this.iterator.next();
     }
 
     @Override

@@ -187,13 +187,13 @@ public class SwitchMultiLevelTask extends AsyncTask<CameraInfo3, Void, byte[]> {
                 // An empty camId skips the database update but still advances the queue.
                 if (!this.cameraInfo.camId.equals("")) {
                     Realm realm = Realm.getDefaultInstance();
-                    CameraInfo info = (CameraInfo) realm.where(CameraInfo.class).equalTo("camId", this.cameraInfo.camId).findFirst();
+                    CameraInfo info = realm.where(CameraInfo.class).equalTo("camId", this.cameraInfo.camId).findFirst();
                     assert info != null;
                     RealmQuery<DeviceInfo> query = info.realmGet$deviceInfoList().where();
                     DeviceInfo deviceInfo = (DeviceInfo) ViewHelper.findFirstEqualInt(this.command.nodeId, query, "node_id");
                     if (deviceInfo != null) {
                         realm.executeTransaction(realm1 -> {
-                            for (CmdClassInfo cmdClassInfo : (RealmList<CmdClassInfo>) deviceInfo.realmGet$cmdClassList()) {
+                            for (CmdClassInfo cmdClassInfo : deviceInfo.realmGet$cmdClassList()) {
                                 // Only the first command-class entry with this id is updated,
                                 // because the break ends the loop.
                                 if (cmdClassInfo.getCmd_class() == 38) {

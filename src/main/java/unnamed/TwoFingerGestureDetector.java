@@ -24,7 +24,7 @@ public abstract class TwoFingerGestureDetector {
             if (action != MotionEvent.ACTION_DOWN) {
                 // The first move after a down starts the gesture.
                 if (action == MotionEvent.ACTION_MOVE) {
-                    ((ScaleTracker.Listener) scaleTracker.listener).onScaleBegin(scaleTracker);
+                    scaleTracker.listener.onScaleBegin(scaleTracker);
                     scaleTracker.inProgress = true;
                 }
             } else {
@@ -40,7 +40,7 @@ public abstract class TwoFingerGestureDetector {
                 return true;
             }
             if (action != MotionEvent.ACTION_MOVE) {
-                ((ScaleTracker.Listener) scaleTracker2.listener).onScaleEnd(scaleTracker2);
+                scaleTracker2.listener.onScaleEnd(scaleTracker2);
                 scaleTracker2.reset();
             } else {
                 scaleTracker2.updateSpan(motionEvent);

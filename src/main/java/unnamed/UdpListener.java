@@ -223,7 +223,7 @@ public class UdpListener extends Thread {
         }
 
         ArrayList<SceneInfo> sceneInfoArrayList = new ArrayList<>(
-                LogUtils.findAllEqualInt(1,((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().realmGet$sceneInfoList().where(), "scene_status"));
+                LogUtils.findAllEqualInt(1,realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$sceneInfoList().where(), "scene_status"));
         for (SceneInfo sInfo : sceneInfoArrayList) {
             SceneEntry sceneEntry = new SceneEntry(sInfo.getSceneID(), System.currentTimeMillis());
             activeScenes.add(sceneEntry);
@@ -244,7 +244,7 @@ public class UdpListener extends Thread {
         }
 
         ArrayList<SceneInfo> sceneInfoArrayList = new ArrayList<>(
-                LogUtils.findAllEqualInt(nID, ((SelectCameraInfo) realm.where(SelectCameraInfo.class).findFirst()).getCameraInfo().realmGet$sceneInfoList().where(), "sceneID"));
+                LogUtils.findAllEqualInt(nID, realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$sceneInfoList().where(), "sceneID"));
         for (SceneInfo sInfo : sceneInfoArrayList) {
             realm.executeTransaction(r -> sInfo.setScene_status(0));
             Message msg = new Message();

@@ -291,7 +291,7 @@ public class UpgradeController {
         listenForUpgradeReplies();
         disposables.add(Observable.create((ObservableOnSubscribe<Object>) e -> {
             Realm realm = Realm.getDefaultInstance();
-            CameraInfo cameraInfo = (CameraInfo) ViewHelper.findFirst(realm, CameraInfo.class, "camId", cameId);
+            CameraInfo cameraInfo = ViewHelper.findFirst(realm, CameraInfo.class, "camId", cameId);
             DatagramSocket datagramSocket = new DatagramSocket();
             if (cameraInfo != null) {
                 byte[] sendDate = DeviceUtils.buildUpgradePacket(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), configUrl);
@@ -319,7 +319,7 @@ public class UpgradeController {
         disposables.add(Observable.create((ObservableOnSubscribe<Object>) e -> {
             DatagramSocket datagramSocket = new DatagramSocket();
             Realm realm = Realm.getDefaultInstance();
-            CameraInfo cameraInfo = (CameraInfo) ViewHelper.findFirst(realm, CameraInfo.class, "camId", cameId);
+            CameraInfo cameraInfo = ViewHelper.findFirst(realm, CameraInfo.class, "camId", cameId);
             if (cameraInfo != null) {
                 byte[] sendDate = DeviceUtils.buildUpgradePacket(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), firmwareUrl);
                 if (!isHttp) {

@@ -76,12 +76,12 @@ public class VideoFramePlayer extends PlayerWrapper {
             // frame, and that frame's timestamp becomes the zero point for progress.
             Cursor cursor = database.queryTable(this.TABLE_NAMES[0], new String[]{"*"}, null, null, "PtsTimeMs DESC", "1");
             if (cursor.moveToNext()) {
-                this.endTimeMs = cursor.getLong(((Integer) this.filedsName.get("PtsTimeMs")).intValue());
+                this.endTimeMs = cursor.getLong(this.filedsName.get("PtsTimeMs").intValue());
             }
             cursor.close();
             cursor = database.queryTable(this.TABLE_NAMES[0], new String[]{"*"}, "IsVideo=1 AND isKeyFrame=1", null, "PtsTimeMs", "1");
             if (cursor.moveToNext()) {
-                this.timeTempMs = cursor.getLong(((Integer) this.filedsName.get("PtsTimeMs")).intValue());
+                this.timeTempMs = cursor.getLong(this.filedsName.get("PtsTimeMs").intValue());
                 this.currentFrameId = cursor.getInt(0);
             }
             cursor.close();
@@ -143,24 +143,24 @@ public class VideoFramePlayer extends PlayerWrapper {
             stringBuilder.append(this.currentFrameId);
             Cursor queryTable = recordingDatabase.queryTable(strArr2[0], strArr, stringBuilder.toString(), null, null, null);
             if (queryTable.moveToNext()) {
-                byte[] blob = queryTable.getBlob(((Integer) this.filedsName.get("Data")).intValue());
-                long j = queryTable.getLong(((Integer) this.filedsName.get("PtsTimeMs")).intValue());
+                byte[] blob = queryTable.getBlob(this.filedsName.get("Data").intValue());
+                long j = queryTable.getLong(this.filedsName.get("PtsTimeMs").intValue());
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append("isVideo:");
-                stringBuilder2.append(queryTable.getInt(((Integer) this.filedsName.get("IsVideo")).intValue()));
+                stringBuilder2.append(queryTable.getInt(this.filedsName.get("IsVideo").intValue()));
                 stringBuilder2.append(", timestamp:");
                 stringBuilder2.append(j);
                 stringBuilder2.append(", data len = ");
                 stringBuilder2.append(blob.length);
                 stringBuilder2.append(", isKeyFrame = ");
-                stringBuilder2.append(queryTable.getInt(((Integer) this.filedsName.get("isKeyFrame")).intValue()));
+                stringBuilder2.append(queryTable.getInt(this.filedsName.get("isKeyFrame").intValue()));
                 stringBuilder2.toString();
                 // Video frames carry the key-frame flag and are retried every 10 ms until accepted
                 // or until state leaves RUNNING. The ID advances below once the frame is in.
                 boolean pushed = false;
-                if (queryTable.getInt(((Integer) this.filedsName.get("IsVideo")).intValue()) == 1) {
+                if (queryTable.getInt(this.filedsName.get("IsVideo").intValue()) == 1) {
                     while (this.state == PlayState.RUNNING) {
-                        boolean keyFrame = queryTable.getInt(((Integer) this.filedsName.get("isKeyFrame")).intValue()) == 1;
+                        boolean keyFrame = queryTable.getInt(this.filedsName.get("isKeyFrame").intValue()) == 1;
                         if (pushed = this.player.pushFrameWithKeyFlag(blob, j, keyFrame)) {
                             break;
                         }
@@ -344,12 +344,12 @@ public class VideoFramePlayer extends PlayerWrapper {
             database = new RecordingDatabase(context, fileName, 1, this.TABLE_NAMES, FRAME_COLUMNS, FRAME_COLUMN_TYPES);
             Cursor cursor = database.queryTable(this.TABLE_NAMES[0], new String[]{"*"}, "ID=" + this.endFrameId, null, null, null);
             if (cursor.moveToNext()) {
-                this.endTimeMs = cursor.getLong(((Integer) this.filedsName.get("PtsTimeMs")).intValue());
+                this.endTimeMs = cursor.getLong(this.filedsName.get("PtsTimeMs").intValue());
             }
             cursor.close();
             cursor = database.queryTable(this.TABLE_NAMES[0], new String[]{"*"}, "ID=" + this.currentFrameId, null, null, null);
             if (cursor.moveToNext()) {
-                this.timeTempMs = cursor.getLong(((Integer) this.filedsName.get("PtsTimeMs")).intValue());
+                this.timeTempMs = cursor.getLong(this.filedsName.get("PtsTimeMs").intValue());
             }
             cursor.close();
             loadKeyFrameTimes();

@@ -34,7 +34,7 @@ public class ZwaveNewGroupItemUiBindingImpl extends GroupItemBinding {
     }
 
     private ZwaveNewGroupItemUiBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (Button) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (RelativeLayout) bindings[5], (Button) bindings[6], (View) root, (View) bindings[8], (Button) bindings[9]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (Button) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (RelativeLayout) bindings[5], (Button) bindings[6], root, (View) bindings[8], (Button) bindings[9]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

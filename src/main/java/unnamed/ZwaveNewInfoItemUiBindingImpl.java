@@ -36,7 +36,7 @@ public class ZwaveNewInfoItemUiBindingImpl extends DeviceItemBinding {
     }
 
     private ZwaveNewInfoItemUiBindingImpl(Object bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (Button) bindings[4], (RelativeLayout) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (View) root, (ImageView) bindings[10], (TextView) bindings[11]);
+        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (Button) bindings[4], (RelativeLayout) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], root, (ImageView) bindings[10], (TextView) bindings[11]);
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

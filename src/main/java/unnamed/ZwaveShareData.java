@@ -720,7 +720,7 @@ public class ZwaveShareData implements Serializable {
 	public void setFont(ViewGroup layout, Typeface face) {
 		int count = layout.getChildCount();
 		for (int i = 0; i < count; i++) {
-			View child = (View) layout.getChildAt(i);
+			View child = layout.getChildAt(i);
 			// EditText and Button both extend TextView, so the cast is valid for each of them.
 			if (child instanceof TextView || child instanceof EditText || child instanceof Button) {
 				((TextView) child).setTypeface(face);
