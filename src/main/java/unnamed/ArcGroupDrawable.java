@@ -35,8 +35,7 @@ public class ArcGroupDrawable extends CompositeDrawable {
             // 1800 ms cycle, in addChildren instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 animationDelay = startOffset < 0 ? 0 : startOffset;
-            ValueAnimator a = builder.build();
-            return a;
+            return builder.build();
         }
     }
 

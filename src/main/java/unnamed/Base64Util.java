@@ -139,8 +139,7 @@ public class Base64Util {
         SecretKeySpec key = new SecretKeySpec(("YOUR_AES_KEY_16B".getBytes()), "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, key, zeroIv);
-        byte[] result = cipher.doFinal(base);
-        return result;
+        return cipher.doFinal(base);
     }
 
     public static byte[] encrypt(byte[] data) throws Exception {
@@ -152,8 +151,7 @@ public class Base64Util {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key, zeroIv);
         byte[] result = cipher.doFinal(data);
-        byte[] base = Base64.encode(result, Base64.DEFAULT);
-        return base;
+        return Base64.encode(result, Base64.DEFAULT);
     }
 
     public static String bytesToString(byte[] bytes) {

@@ -61,8 +61,7 @@ public class CamListItemBinding extends SortCameraListItemBinding {
 		return false;
 	}
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
-		boolean variableSet = true;
-		return variableSet;
+		return true;
 	}
 
 	@Override

@@ -1067,8 +1067,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
     public final int colorFromNode(ZWaveNode zWaveNode) {
         float[] hsv = new float[3];
         Color.RGBToHSV(zWaveNode.is_Red, zWaveNode.is_Green, zWaveNode.is_Blue, hsv);
-        int color = Color.HSVToColor(hsv);
-        return color;
+        return Color.HSVToColor(hsv);
     }
 
     @Override

@@ -171,8 +171,7 @@ public class DeviceUtils {
             applicationInfo = null;
         }
         // Falls back to "Unknown" when the app's own package cannot be found.
-        final String appName = (String) ((applicationInfo != null) ? packageManager.getApplicationLabel(applicationInfo) : "Unknown");
-        return appName;
+        return (String) ((applicationInfo != null) ? packageManager.getApplicationLabel(applicationInfo) : "Unknown");
     }
 
     public static void doNothing() {
@@ -300,8 +299,7 @@ public class DeviceUtils {
     public static boolean isFirstLaunch(Context context) {
         appContext = context;
         firstInstallPrefs = appContext.getSharedPreferences("firstIntall", Context.MODE_PRIVATE);
-        boolean isFirstIn = firstInstallPrefs.getBoolean("isFirstIn", true);
-        return isFirstIn;
+        return firstInstallPrefs.getBoolean("isFirstIn", true);
     }
 
     public static boolean isGatewayEncrypted(Context context) {
@@ -315,8 +313,7 @@ public class DeviceUtils {
             context.getSharedPreferences("SceneConvertPushImage", android.content.Context.MODE_PRIVATE);
         // Reads the key "cameraId" in this file. The value is false when the key has never been
         // written.
-        boolean ishandled = preferences.getBoolean("cameraId", false);
-        return ishandled;
+        return preferences.getBoolean("cameraId", false);
     }
 
     public static void disableDialog(Context context) {
@@ -356,8 +353,7 @@ public class DeviceUtils {
     public static boolean shouldShowDialog(Context context){
         appContext = context;
         dialogPrefs = appContext.getSharedPreferences("showDialog", Context.MODE_PRIVATE);
-        boolean showDialog = dialogPrefs.getBoolean("showdialog", true);
-        return showDialog;
+        return dialogPrefs.getBoolean("showdialog", true);
     }
 
     public static void enableDialog(Context context){

@@ -21,8 +21,7 @@ public final class ExtensionRegistryLoader {
         // Any reflective failure is swallowed and also ends in EMPTY_REGISTRY_LITE.
         if (registryClass != null) {
             try {
-                ExtensionRegistryLite registry = invokeRegistryMethod("getEmptyRegistry");
-                return registry;
+                return invokeRegistryMethod("getEmptyRegistry");
             } catch (Exception e) {
             }
         }

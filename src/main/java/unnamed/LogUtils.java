@@ -163,8 +163,7 @@ public class LogUtils {
         return (v - min) * scaleFactor / offset;
     }
     public static int sumNumColonVal(byte value4, int value1, int value2){
-        int val = ByteUtils.toInt(value4) + value1 + value2;
-        return val;
+        return ByteUtils.toInt(value4) + value1 + value2;
     }
     /**
      * Only value2 is stored. The return value is type + val and does not depend on the list.
@@ -212,8 +211,7 @@ public class LogUtils {
      * parses "1F" to 31. Bad digits or bounds throw.
      */
     public static int parseWithTen(String value, int offset, int size, int base) {
-        int result = Integer.valueOf(value.substring(offset, size), base);
-        return result;
+        return Integer.valueOf(value.substring(offset, size), base);
     }
 
     /**
@@ -224,16 +222,14 @@ public class LogUtils {
 
         sb.append(decValue);
         sb.append(charVal);
-        int result = stringConverter.convert(sb.toString());
-        return result;
+        return stringConverter.convert(sb.toString());
     }
     public static int bufferGetAndLimit(ByteBuffer byteBuffer, int limitTo, int gettedVal){
         // get() advances the position by one before the limit is set, so remaining() counts from
         // the byte after it. For example, position 0 → 1 with limit 10+5=15 gives 14.
         byteBuffer.get();
         ((Buffer) byteBuffer).limit(limitTo + gettedVal);
-        int result = byteBuffer.remaining();
-        return result;
+        return byteBuffer.remaining();
     }
     /**
      * Both lookups use the same indexer. Only the key's index is sent; the value's index is
@@ -242,14 +238,12 @@ public class LogUtils {
     public static int sendKeyAndConvert(IndexMapping.StringIndexer indexer, String key, MessageSender sender,
                                         int pos, String value){
         sender.putIndex(pos, indexer.indexOf(key));
-        int converted = indexer.indexOf(value);
-        return converted;
+        return indexer.indexOf(value);
     }
     public static long getProxyRowIndex(RealmObjectProxy proxy){
         ProxyState proxyState = proxy.realmGet$proxyState();
         io.realm.internal.Row row = proxyState.getRow$realm();
-        long rowIndex = row.getIndex();
-        return rowIndex;
+        return row.getIndex();
     }
     /**
      * The object goes into args; the returned Intent is new and empty, so the caller must attach
@@ -267,8 +261,7 @@ public class LogUtils {
      */
     public static Spanned fromHtmlConcat(String first, SpannableString spannable){
         String fully = first + spannable;
-        Spanned result = Html.fromHtml(fully);
-        return result;
+        return Html.fromHtml(fully);
     }
     /**
      * Applies prev from obj to the current end of the text, with val as the span flags. The
@@ -291,13 +284,11 @@ public class LogUtils {
     }
     public static RealmQuery queryDeviceInfoByName(NewRoomPageViewModel model, String name){
         CameraInfo status= model.getCamera(name);
-        RealmQuery with = status.realmGet$deviceInfoList().where();
-        return with;
+        return status.realmGet$deviceInfoList().where();
     }
     public static RealmQuery queryCameraDevices(SelectCameraInfo sInfo){
         CameraInfo camInfo = sInfo.getCameraInfo();
-        RealmQuery equal = camInfo.realmGet$deviceInfoList().where();
-        return equal;
+        return camInfo.realmGet$deviceInfoList().where();
     }
     /**
      * findAll never returns null; no matches give empty results. The query is narrowed in place,
@@ -306,13 +297,11 @@ public class LogUtils {
     public static RealmResults findAllEqualInt(int equalTo, RealmQuery query, String fName){
         int cameraNo = equalTo;
         RealmQuery equalTo22 = query.equalTo(fName, cameraNo);
-        RealmResults results = equalTo22.findAll();
-        return results;
+        return equalTo22.findAll();
     }
     public static RealmResults findAllByField(Realm realm, Class cls, String fName, String fVal){
         RealmQuery equalTo = realm.where(cls).equalTo(fName, fVal);
-        RealmResults results = equalTo.findAll();
-        return results;
+        return equalTo.findAll();
     }
     /**
      * Skips the offending value so the reader stays positioned for the next token. The exception
@@ -320,12 +309,10 @@ public class LogUtils {
      */
     public static IllegalArgumentException unexpectedJsonValue(JsonReader reader, String msg) throws IOException {
         reader.skipValue();
-        IllegalArgumentException e = new IllegalArgumentException(msg);
-        return e;
+        return new IllegalArgumentException(msg);
     }
     public static String intToString(int value5){
-        String str = new Integer(value5).toString();
-        return str;
+        return new Integer(value5).toString();
     }
     public static String concatIntStringInt(int first, String toAppend, int second){
         StringBuilder sb = new StringBuilder();
@@ -360,8 +347,7 @@ public class LogUtils {
         Editable text = camid.getText();
         String str = text.toString();
         byte[] bytes = str.getBytes();
-        String str1 = Base64Util.encode(bytes);
-        return str1;
+        return Base64Util.encode(bytes);
     }
     /**
      * Requires a proxy whose row is attached; the name is the underlying table's, not the Java
@@ -370,8 +356,7 @@ public class LogUtils {
     public static String getRealmTableName(ProxyState proxyState){
         Row row = proxyState.getRow$realm();
         Table table = row.getTable();
-        String name = table.getName();
-        return name;
+        return table.getName();
     }
     public static String appendClassName(Class cls, StringBuilder sb){
         String name = cls.getName();
@@ -379,24 +364,20 @@ public class LogUtils {
         return sb.toString();
     }
     public static String concatStringLong(String first, long second){
-        String result = first + second;
-        return result;
+        return first + second;
     }
 
     /**
      * The Fragment is turned into text through its toString, and a null becomes "null".
      */
     public static String concatWithFragment(String prefix, Fragment frag, String suffix){
-        String combined = prefix + frag + suffix;
-        return combined;
+        return prefix + frag + suffix;
     }
     public static String concatStringObject(String first, Object second){
-        String result = first + second;
-        return result;
+        return first + second;
     }
     public static String concatThreeStrings(String first, String second, String third){
-        String combined = first + second + third;
-        return combined;
+        return first + second + third;
     }
     public static String appendIntChar(StringBuilder sb, int value5, char gText){
         sb.append(value5);
@@ -427,16 +408,13 @@ public class LogUtils {
         return new StringBuilder().append(curItemType);
     }
     public static StringBuilder newBuilderWithParts(String alarmType, int value, String primaryValue){
-        StringBuilder result = new StringBuilder().append(alarmType).append(value).append(primaryValue);
-        return result;
+        return new StringBuilder().append(alarmType).append(value).append(primaryValue);
     }
     public static StringBuilder newBuilderFiveParts(String where, int condition, String what, int then, String does){
-        StringBuilder result = new StringBuilder().append(where).append(condition).append(what).append(then).append(does);
-        return result;
+        return new StringBuilder().append(where).append(condition).append(what).append(then).append(does);
     }
     public static StringBuilder newBuilderMixedParts(String current, String addManualState0, String doReset, int toResetIndex, String push43012){
-        StringBuilder result = new StringBuilder().append(current).append(addManualState0).append(doReset).append(toResetIndex).append(push43012);
-        return result;
+        return new StringBuilder().append(current).append(addManualState0).append(doReset).append(toResetIndex).append(push43012);
     }
     /**
      * Forwards the four strings to the sender and returns an unrelated empty builder.
@@ -482,8 +460,7 @@ public class LogUtils {
     public static Iterator iterateBytes(byte[] bytes,
                                         ResponseField.FrameType type){
         TlvList list = new TlvList(bytes, type);
-        Iterator iterator = list.iterator();
-        return iterator;
+        return list.iterator();
     }
 
     /**
@@ -719,16 +696,14 @@ public class LogUtils {
     public static boolean textEquals(EditText camid, String camIdStrRef){
         Editable editable = camid.getText();
         String content = editable.toString();
-        boolean equals = content.equals(camIdStrRef);
-        return equals;
+        return content.equals(camIdStrRef);
     }
     /**
      * Only checks that the path exists; a directory at dbPath also returns true.
      */
     public static boolean fileExists(String dbPath){
         File file = new File(dbPath);
-        boolean exists = file.exists();
-        return exists;
+        return file.exists();
     }
     public static void putFourBytes(ByteBuffer tmpBuffer, byte seq, byte len, byte flags, byte type){
         tmpBuffer.put(seq);
@@ -799,8 +774,7 @@ public class LogUtils {
     public static int countEqualInt(int queryVal, RealmQuery query, String fieldName){
         RealmQuery realmQuery = query.equalTo(fieldName, queryVal);
         RealmResults rs = realmQuery.findAll();
-        int delta = rs.size();
-        return delta;
+        return rs.size();
     }
     /**
      * Non-numeric input throws NumberFormatException, and the product wraps silently on int
@@ -808,24 +782,21 @@ public class LogUtils {
      */
     public static int multiplyParsed(String sent, int multiplier){
         int converted = Integer.valueOf(sent);
-        int accum = converted * multiplier;
-        return accum;
+        return converted * multiplier;
     }
     /**
      * Math.round rounds half up. For example, (7-2)*1/2 = 2.5 → 3, and -2.5 → -2.
      */
     public static long roundProportional(double data, double min, double scale, double divisor){
         double proportion = (data - min) * scale / divisor;
-        long rounded = Math.round(proportion);
-        return rounded;
+        return Math.round(proportion);
     }
     /**
      * Evaluated as data*bias/scale + offset. For example, 10*3/2 + 1 = 16.0 → 16.
      */
     public static long roundScaled(double data, double bias, double scale, double offset){
         double offset1 = data * bias / scale + offset;
-        long timeUnits = Math.round(offset1);
-        return timeUnits;
+        return Math.round(offset1);
     }
     /**
      * findFirst returns null when nothing matches, so callers must check before use.
@@ -839,26 +810,22 @@ public class LogUtils {
     public static Object findFirstByField(Realm realm, Class cls, String fName, String fVal){
         RealmQuery query = realm.where(cls);
         RealmQuery realmQuery = query.equalTo(fName, fVal);
-        Object incidentAlarm = realmQuery.findFirst();
-        return incidentAlarm;
+        return realmQuery.findFirst();
     }
     /**
      * Requires a proxy attached to an open Realm.
      */
     public static String getRealmPath(RealmObjectProxy proxy){
         ProxyState proxyState = proxy.realmGet$proxyState();
-        String data = proxyState.getRealm$realm().getPath();
-        return data;
+        return proxyState.getRealm$realm().getPath();
     }
     public static String joinStrings(String prefix, String id){
-        String startTimeHr = prefix + id;
-        return startTimeHr;
+        return prefix + id;
     }
     public static String appendTwoStringsBuild(StringBuilder sb, String suffix, String mStatusCode){
         sb.append(suffix);
         sb.append(mStatusCode);
-        String data = sb.toString();
-        return data;
+        return sb.toString();
     }
     /**
      * The int goes into the caller's builder, but the returned builder is a new one holding only
@@ -872,8 +839,7 @@ public class LogUtils {
     }
     public static StringBuilder newBuilderIntStringInt(int mCurHrValue, String query, int mCurrentHrValue){
         StringBuilder sb = new StringBuilder();
-        StringBuilder result = sb.append(mCurHrValue).append(query).append(mCurrentHrValue);
-        return result;
+        return sb.append(mCurHrValue).append(query).append(mCurrentHrValue);
     }
     public static StringBuilder newBuilderFrom(String text){
         StringBuilder convertedText = new StringBuilder();
@@ -890,8 +856,7 @@ public class LogUtils {
      */
     public static int lengthPlusInt(String query, int accum){
         int convLength = String.valueOf(query).length();
-        int accumVal = accum + convLength;
-        return accumVal;
+        return accum + convLength;
     }
     /**
      * Empty or non-numeric text throws NumberFormatException.
@@ -899,12 +864,10 @@ public class LogUtils {
     public static int parseTextInt(EditText camid){
         Editable editable = camid.getText();
         String str = editable.toString();
-        int newSlotVal = Integer.valueOf(str);
-        return newSlotVal;
+        return Integer.valueOf(str);
     }
     public static double scaleAddDouble(double data, double bias, double scale, double offset){
-        double weighted = data * bias / scale + offset;
-        return weighted;
+        return data * bias / scale + offset;
     }
     public static StringBuilder newBuilderWithPair(String mBroadcastStartInfo, String queryType){
         StringBuilder queryString0 = new StringBuilder(mBroadcastStartInfo);
@@ -925,8 +888,7 @@ public class LogUtils {
         return sb.append(mBroadcastEndInfo).append(conv);
     }
     public static String concatPrefixInt(String frag, int result){
-        String str = frag + result;
-        return str;
+        return frag + result;
     }
 
     /**
@@ -934,8 +896,7 @@ public class LogUtils {
      */
     public static int parseAndAdd(String txtCamId, int portNumInt){
         int camId = Integer.valueOf(txtCamId);
-        int cId = camId + portNumInt;
-        return cId;
+        return camId + portNumInt;
     }
 
     /**
@@ -947,8 +908,7 @@ public class LogUtils {
         sb.append(pos_i);
         sb.append(intialTmp);
         String name = sb.toString();
-        boolean result = cavlcReader.readBool(name);
-        return result;
+        return cavlcReader.readBool(name);
     }
     /**
      * Reads one unsigned Exp-Golomb value and advances the reader. As with readBoolFromParts, the
@@ -959,8 +919,7 @@ public class LogUtils {
         sb.append(pos_i);
         sb.append(intialTmp);
         String name = sb.toString();
-        int result = cavlcReader.readUE(name);
-        return result;
+        return cavlcReader.readUE(name);
     }
 
     // The forms the screens call these helpers by.

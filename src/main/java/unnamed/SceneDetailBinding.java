@@ -114,8 +114,7 @@ public class SceneDetailBinding extends SceneBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // There are no variables, so any id is reported as accepted without storing anything.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 

@@ -82,13 +82,11 @@ public class TimeLapseInfo implements Serializable {
     }
 
     public int Get6Int(byte[] buf, int offset) {
-        int ret = (buf[offset++] << 40) | (buf[offset++] << 32) | (buf[offset++] << 24) | (buf[offset++] << 16) | (buf[offset++] << 8) | buf[offset++];
-        return ret;
+        return (buf[offset++] << 40) | (buf[offset++] << 32) | (buf[offset++] << 24) | (buf[offset++] << 16) | (buf[offset++] << 8) | buf[offset++];
     }
 
     public int GetInt(byte[] buf, int offset) {
-        int ret = (buf[offset++] << 24) | (buf[offset++] << 16) | (buf[offset++] << 8)  | buf[offset++];
-        return ret;
+        return (buf[offset++] << 24) | (buf[offset++] << 16) | (buf[offset++] << 8)  | buf[offset++];
     }
 
 

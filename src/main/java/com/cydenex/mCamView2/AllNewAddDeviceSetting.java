@@ -579,8 +579,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
             is.close();
         }
         is.close();
-        String jsonString = writer.toString();
-        return jsonString;
+        return writer.toString();
     }
 
     /**

@@ -1689,8 +1689,7 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
         try {
             JSONObject obj_device = deviceJson.getJSONObject(selectBrand);
             JSONObject obj_model = obj_device.getJSONObject(modelName);
-            String removeText = obj_model.getString("remove");
-            return removeText;
+            return obj_model.getString("remove");
         } catch (JSONException e) {
             String errorMessage = "Json parsing error: " + e.getMessage();
         }

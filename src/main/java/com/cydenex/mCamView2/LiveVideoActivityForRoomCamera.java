@@ -5204,8 +5204,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 			}
 		} catch (ClassCastException e) {
 		}
-		float distance = (float) Math.sqrt(y * y + x * x);
-		return distance;
+		return (float) Math.sqrt(y * y + x * x);
 	}
 
 

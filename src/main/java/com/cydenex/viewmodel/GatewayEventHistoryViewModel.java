@@ -759,8 +759,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
     }
 
     public CameraInfo findCamera(String camId) {
-        CameraInfo cameraInfo = (CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId);
-        return cameraInfo;
+        return (CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId);
     }
 
     public SingleLiveEvent<ResetTimeResponse> getResponseEvent() {

@@ -36,8 +36,7 @@ public class DeviceItemListAdapter extends RecyclerView.Adapter<DeviceItemViewHo
     public DeviceItemViewHolder createViewHolder(ViewGroup parent) {
         DeviceItemBinding binding;
         binding = DeviceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        DeviceItemViewHolder deviceItemViewHolder = new DeviceItemViewHolder(binding);
-        return deviceItemViewHolder;
+        return new DeviceItemViewHolder(binding);
     }
 
     public SwipeAction getDragTarget () {
@@ -104,8 +103,7 @@ public class DeviceItemListAdapter extends RecyclerView.Adapter<DeviceItemViewHo
     @Override
     public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
         DeviceItemViewHolder deviceItemViewHolder = (DeviceItemViewHolder) holder;
-        boolean val = isDraggableItem(position);
-        return val;
+        return isDraggableItem(position);
     }
 
     public boolean isDraggableItem(int position) {

@@ -204,8 +204,7 @@ public class CalendarDoorBellPlaybackZ extends FragmentActivity {
         int year = Integer.parseInt(parts[0]);
         int month = Integer.parseInt(parts[1]);
         int day = Integer.parseInt(parts[2]);
-        CalendarDay date = new CalendarDay(year, month, day);
-        return date;
+        return new CalendarDay(year, month, day);
     }
 
     /**

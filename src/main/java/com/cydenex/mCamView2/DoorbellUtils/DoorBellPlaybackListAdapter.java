@@ -23,8 +23,7 @@ public class DoorBellPlaybackListAdapter extends RecyclerView.Adapter<DoorBellPl
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DoorBellPlaybackItemBinding binding = DoorBellPlaybackItemBinding.inflate(inflater, parent, false);
 
-        DoorBellPlaybackItemHolder holder = new DoorBellPlaybackItemHolder(binding);
-        return holder;
+        return new DoorBellPlaybackItemHolder(binding);
     }
 
     @Override
