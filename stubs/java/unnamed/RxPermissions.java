@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for RxPermissions (not served): requestEach(permissions) emits one Permission per
+ * Stand-in for RxPermissions (not served): requestEach(permissions) emits one PermissionInfo per
  * permission with whether it is granted now and whether a rationale should be shown, and asks the
  * system for those not granted.
  */
@@ -22,12 +22,12 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    public Observable<Permission> requestEach(String... permissions) {
-        List<Permission> results = new ArrayList<>();
+    public Observable<PermissionInfo> requestEach(String... permissions) {
+        List<PermissionInfo> results = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             boolean granted = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
-            results.add(new Permission(permission, granted, ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+            results.add(new PermissionInfo(permission, granted, ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
             if (!granted) {
                 missing.add(permission);
             }

@@ -87,7 +87,7 @@ public class S2DeviceAddingActivity extends FragmentActivity {
                         fragmentTransaction.addToBackStack(null);
                         fragmentTransaction.commit();
                         fragmentManager.executePendingTransactions();
-                    } else if (permissionInfo.shouldShowRequestPermissionRationale) {
+                    } else if (permissionInfo.showRationale) {
                         DialogBuilder dialogBuilder = new DialogBuilder(S2DeviceAddingActivity.this);
                         dialogBuilder.setTitle(R.string.warning);
                         dialogBuilder.setMessage(R.string.permission_msg);
