@@ -158,7 +158,7 @@ public class SeekBarDialog {
         triggerLayout.setVisibility(View.GONE);
 
         levelSeekBar = dialogView.findViewById(R.id.switch_muti_level_seekbar);
-        levelSeekBar.setOnSeekBarChangeListener(new SeekBarListener5(this));
+        levelSeekBar.setOnSeekBarChangeListener(new MultilevelSeekBarListener(this));
         valueText = dialogView.findViewById(R.id.muti_switch_value_txt);
         // Stays 0 when no switch or curtain status exists. Here every value from 99 up maps to
         // 100.

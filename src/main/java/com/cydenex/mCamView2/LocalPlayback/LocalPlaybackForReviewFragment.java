@@ -29,7 +29,7 @@ import unnamed.DialogHelper;
 import unnamed.FadeAnimatorListener;
 import unnamed.LocalPlaybackFragmentBinding;
 import unnamed.SeekListener;
-import unnamed.SeekBarListener4;
+import unnamed.ReviewSeekBarListener;
 import android.arch.lifecycle.ViewModelProviders;
 
 public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalPlaybackPlayer.GestureListener {
@@ -153,7 +153,7 @@ public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalP
             });
         });
         layoutBinding.seekBar.setOnSeekBarChangeListener(new SeekListener(this));
-        layoutBinding.overlaySeekBar.setOnSeekBarChangeListener(new SeekBarListener4(this));
+        layoutBinding.overlaySeekBar.setOnSeekBarChangeListener(new ReviewSeekBarListener(this));
         layoutBinding.previousButton.setVisibility(View.GONE);
         layoutBinding.nextButton.setVisibility(View.GONE);
         layoutBinding.optionButton.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.mCamView2.LocalPlayback.LocalPlaybackForReviewFragment;
 
-public class SeekBarListener4 implements SeekBar.OnSeekBarChangeListener {
+public class ReviewSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final LocalPlaybackForReviewFragment fragment;
 
@@ -41,7 +41,7 @@ public class SeekBarListener4 implements SeekBar.OnSeekBarChangeListener {
         fragment.pendingSeek = false;
     }
 
-    public SeekBarListener4(LocalPlaybackForReviewFragment fragment) {
+    public ReviewSeekBarListener(LocalPlaybackForReviewFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.SeekBar;
 
-public class SeekBarListener5 implements SeekBar.OnSeekBarChangeListener {
+public class MultilevelSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final SeekBarDialog owner;
 
     @Override
@@ -46,7 +46,7 @@ public class SeekBarListener5 implements SeekBar.OnSeekBarChangeListener {
         owner.enqueueCommand(command);
     }
 
-    public SeekBarListener5(SeekBarDialog owner) {
+    public MultilevelSeekBarListener(SeekBarDialog owner) {
         this.owner = owner;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-public class SeekBarListener3 implements DiscreteSeekBar.OnProgressChangeListener {
+public class VolumeSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     public final SoundSwitchDialog owner;
 
     @Override
@@ -25,7 +25,7 @@ public class SeekBarListener3 implements DiscreteSeekBar.OnProgressChangeListene
         this.owner.volumeValue.setVisibility(View.INVISIBLE);
     }
 
-    public SeekBarListener3(SoundSwitchDialog owner) {
+    public VolumeSeekBarListener(SoundSwitchDialog owner) {
         this.owner = owner;
     }
 }

@@ -8,11 +8,11 @@ import com.cydenex.mCamView2.PushSdCardPlayVideoActivitydb;
  * The seek bar of the pushed SD card player: a drag pauses the player, moves it to the dragged
  * share of the recording and shows that time; letting go resumes it.
  */
-public class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+public class PushSdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final PushSdCardPlayVideoActivitydb activity;
     public Long endPosition = 0L;
 
-    public SeekBarListener2(PushSdCardPlayVideoActivitydb activity) {
+    public PushSdSeekBarListener(PushSdCardPlayVideoActivitydb activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.cydenex.mCamView2.PushSdCardPlayVideoActivitydb;
  * The play/pause button of the pushed SD card player: pauses or resumes the player and shows the
  * icon of the other action.
  */
-public class PlayPauseClickListener2 implements View.OnClickListener {
+public class PushSdPlayPauseListener implements View.OnClickListener {
     public final PushSdCardPlayVideoActivitydb activity;
     public boolean paused = false;
 
-    public PlayPauseClickListener2(PushSdCardPlayVideoActivitydb activity) {
+    public PushSdPlayPauseListener(PushSdCardPlayVideoActivitydb activity) {
         this.activity = activity;
     }
 
