@@ -216,7 +216,7 @@ public class AirEditDialog extends Dialog {
         // The dialog always opens on the controller list.
         controllerList.setAdapter(controllerAdapter);
 
-        airBack.setOnClickListener(new DialogDismissListener2(dthis));
+        airBack.setOnClickListener(new AirEditDismissListener(dthis));
 
         back.setOnClickListener(new ResetAdapterClickListener(dthis));
         this.backButton = back;

@@ -89,7 +89,7 @@ public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.
                         " PtsTimeMs INTEGER)");
         ActivityRegistry.getInstance().listeners.add(this);
         new Thread(new PostDelayRunner(this)).start();
-        new Thread(new CallbackRunnable5(this)).start();
+        new Thread(new BufferWriteRunnable(this)).start();
     }
 
     /**

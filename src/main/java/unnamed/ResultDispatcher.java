@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Holds a task's success callback; CallbackRunnable4 hands it the task's result under lock.
+ * Holds a task's success callback; SuccessDispatchRunnable hands it the task's result under lock.
  * Clearing callback (under lock) stops later deliveries.
  */
 public final class ResultDispatcher<TResult> {

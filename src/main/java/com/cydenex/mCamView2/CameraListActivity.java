@@ -70,7 +70,7 @@ import unnamed.LogUtils;
 import unnamed.PrivacyToggleRunnable;
 import unnamed.PushHelper;
 import unnamed.RefreshCamRunnable;
-import unnamed.RetryRunnable4;
+import unnamed.CameraListDismissRunnable;
 import unnamed.UpdateCamViewRunnable;
 import unnamed.ZwaveShareData;
 import unnamed.CameraInfo3;
@@ -479,7 +479,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
             // second instead of being dismissed now.
             if (loadingDialog.isShowing()) {
                 if (actionDialog != null) {
-                    new Handler().postDelayed(new RetryRunnable4(this), 1000L);
+                    new Handler().postDelayed(new CameraListDismissRunnable(this), 1000L);
                 } else {
                     loadingDialog.dismiss();
                 }

@@ -26,11 +26,11 @@ import unnamed.ActivityRegistry;
 import unnamed.CameraInfo3;
 import unnamed.CommandWriter;
 import unnamed.ErrorDialog;
-import unnamed.FinishRunnable3;
+import unnamed.ConnectionFailedFinishRunnable;
 import unnamed.LiveRoomAdapter;
 import unnamed.LiveVideoFinishCallback;
-import unnamed.LiveVideoRunnable2;
-import unnamed.LiveVideoRunnable3;
+import unnamed.RoomsRefreshRunnable;
+import unnamed.LiveVideoUiRunnable;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import unnamed.RoomData;
@@ -228,7 +228,7 @@ public class LiveVideoActivityZ extends AppCompatActivity {
             }
             cameraStates[0] = 2;
             player.play();
-            new Handler().post(new LiveVideoRunnable3(LiveVideoActivityZ.this));
+            new Handler().post(new LiveVideoUiRunnable(LiveVideoActivityZ.this));
         }
     }
 
@@ -248,7 +248,7 @@ public class LiveVideoActivityZ extends AppCompatActivity {
 
         public void onFailed() {
             statusText.setText(R.string.lvideo_connection_failed);
-            new Handler().postDelayed(new FinishRunnable3(this), 2000);
+            new Handler().postDelayed(new ConnectionFailedFinishRunnable(this), 2000);
         }
     }
 
@@ -261,7 +261,7 @@ public class LiveVideoActivityZ extends AppCompatActivity {
         public void handleMessage(Message msg) {
             if (isFinishing()) return;
             if (msg.what == 51) {
-                post(new LiveVideoRunnable2(activity));
+                post(new RoomsRefreshRunnable(activity));
                 return;
             }
             zwaveParser.setRxMsg((byte[]) msg.obj);

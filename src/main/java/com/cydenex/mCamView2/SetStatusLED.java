@@ -33,7 +33,7 @@ import unnamed.CameraInfo3;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
-import unnamed.RetryRunnable3;
+import unnamed.StatusLedCloseRunnable;
 import unnamed.VideoSettings;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
@@ -813,12 +813,12 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 					String.format("magic id incorrect, pkt[0] = 0x%x, pkt[1] = 0x%x", pkt[0], pkt[1]);
 				}
 				
-				// On success with the progress dialog still showing, RetryRunnable3 runs after 5
+				// On success with the progress dialog still showing, StatusLedCloseRunnable runs after 5
 				// seconds. If the dialog is already gone, the screen closes at once.
 				if (failedReason == 0) {
 					if (this.progressDialog.isShowing()) {
 						Handler mHandler = new Handler();
-						mHandler.postDelayed(new RetryRunnable3(SaveSettingsTask.this), 5000L);
+						mHandler.postDelayed(new StatusLedCloseRunnable(SaveSettingsTask.this), 5000L);
 					} else {
 						finish();
 					}

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Defers player.bufferWriteLoop() to whichever thread runs this Runnable.
  */
-public class CallbackRunnable5 implements Runnable {
+public class BufferWriteRunnable implements Runnable {
     public final DbBufferedPlayer player;
 
-    public CallbackRunnable5(DbBufferedPlayer dbBufferedPlayer) {
+    public BufferWriteRunnable(DbBufferedPlayer dbBufferedPlayer) {
         this.player = dbBufferedPlayer;
     }
 

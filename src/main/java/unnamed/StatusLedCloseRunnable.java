@@ -6,10 +6,10 @@ import com.cydenex.mCamView2.SetStatusLED;
 /**
  * Closes the status LED screen once the saved settings had time to apply: dismisses the task's dialog and finishes.
  */
-public class RetryRunnable3 implements Runnable {
+public class StatusLedCloseRunnable implements Runnable {
     public final SetStatusLED.SaveSettingsTask owner;
 
-    public RetryRunnable3(SetStatusLED.SaveSettingsTask owner) {
+    public StatusLedCloseRunnable(SetStatusLED.SaveSettingsTask owner) {
         this.owner = owner;
     }
 

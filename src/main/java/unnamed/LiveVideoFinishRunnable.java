@@ -5,10 +5,10 @@ import com.cydenex.mCamView2.LiveVideoActivityZ;
 /**
  * Finishes the activity when run, so the close can be posted or delayed.
  */
-public class FinishRunnable2 implements Runnable {
+public class LiveVideoFinishRunnable implements Runnable {
     public final LiveVideoActivityZ activity;
 
-    public FinishRunnable2(LiveVideoActivityZ liveVideoActivityZ) {
+    public LiveVideoFinishRunnable(LiveVideoActivityZ liveVideoActivityZ) {
         this.activity = liveVideoActivityZ;
     }
 

@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.Task;
 /**
  * Runnable that hands the task's result to the dispatcher's callback, if one is set.
  */
-public final class CallbackRunnable4 implements Runnable {
+public final class SuccessDispatchRunnable implements Runnable {
     public final ResultDispatcher owner;
     public final Task result;
 
-    public CallbackRunnable4(ResultDispatcher resultDispatcher, Task task) {
+    public SuccessDispatchRunnable(ResultDispatcher resultDispatcher, Task task) {
         this.owner = resultDispatcher;
         this.result = task;
     }

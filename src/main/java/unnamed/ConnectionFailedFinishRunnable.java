@@ -5,11 +5,11 @@ import com.cydenex.mCamView2.LiveVideoActivityZ;
 /**
  * Closes the activity held by the exit callback when run.
  */
-public class FinishRunnable3 implements Runnable {
+public class ConnectionFailedFinishRunnable implements Runnable {
 
 	public final LiveVideoActivityZ.ExitCallback owner;
 
-	public FinishRunnable3(LiveVideoActivityZ.ExitCallback owner) {
+	public ConnectionFailedFinishRunnable(LiveVideoActivityZ.ExitCallback owner) {
 		this.owner = owner;
 
 	}

@@ -5,10 +5,10 @@ import com.cydenex.mCamView2.CameraListActivity;
 /**
  * Closes the camera list's loading dialog when run.
  */
-public class RetryRunnable4 implements Runnable {
+public class CameraListDismissRunnable implements Runnable {
     public final CameraListActivity.GetSettingsTask holder;
 
-    public RetryRunnable4(CameraListActivity.GetSettingsTask holder) {
+    public CameraListDismissRunnable(CameraListActivity.GetSettingsTask holder) {
         this.holder = holder;
     }
 

@@ -5,10 +5,10 @@ import com.cydenex.mCamView2.LiveVideoActivityZ;
 /**
  * When run, calls LiveVideoActivityZ.refresh on the held activity.
  */
-public class LiveVideoRunnable2 implements Runnable {
+public class RoomsRefreshRunnable implements Runnable {
    public final LiveVideoActivityZ activity;
 
-   public LiveVideoRunnable2(LiveVideoActivityZ activity) {
+   public RoomsRefreshRunnable(LiveVideoActivityZ activity) {
       this.activity = activity;
    }
 

@@ -5,10 +5,10 @@ import com.cydenex.mCamView2.LiveVideoActivityZ;
 /**
  * Calls LiveVideoActivityZ.updateUi on the held activity wherever this is run.
  */
-public class LiveVideoRunnable3 implements Runnable {
+public class LiveVideoUiRunnable implements Runnable {
    public final com.cydenex.mCamView2.LiveVideoActivityZ activity;
 
-   public LiveVideoRunnable3(LiveVideoActivityZ activity) {
+   public LiveVideoUiRunnable(LiveVideoActivityZ activity) {
       this.activity = activity;
    }
 

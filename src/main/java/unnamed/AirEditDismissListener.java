@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public class DialogDismissListener2 implements View.OnClickListener {
+public class AirEditDismissListener implements View.OnClickListener {
     public final AirEditDialog dialog;
 
-    public DialogDismissListener2(AirEditDialog airEditDialog) {
+    public AirEditDismissListener(AirEditDialog airEditDialog) {
         this.dialog = airEditDialog;
     }
 
