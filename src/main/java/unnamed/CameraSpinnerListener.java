@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final SoundSwitchDialog2 owner;
+    public final SoundSwitchControlDialog owner;
 
-    public CameraSpinnerListener(SoundSwitchDialog2 owner) {
+    public CameraSpinnerListener(SoundSwitchControlDialog owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public class CameraSpinnerListener implements AdapterView.OnItemSelectedListener
             String mSave_account = owner.camera.getSave_account();
             String mSave_password = owner.camera.getSave_password();
 
-            SoundSwitchDialog2.sendSoundConfiguration(owner, mCamId, mSave_account, mSave_password, owner.nodeId, owner.volumeSeekBar.getProgress(), position + 1);
+            SoundSwitchControlDialog.sendSoundConfiguration(owner, mCamId, mSave_account, mSave_password, owner.nodeId, owner.volumeSeekBar.getProgress(), position + 1);
         }
         // The flag is cleared after every selection so the next programmatic change sends nothing.
         owner.d4ToneTouched = false;

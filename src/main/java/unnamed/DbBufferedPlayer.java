@@ -77,7 +77,7 @@ public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.
         }
     }
 
-    public DbBufferedPlayer(Context context, VideoPlayer2 player) {
+    public DbBufferedPlayer(Context context, FramePlayer player) {
         super(player);
         // Readers fetch columns by position (1 Data, 2 IsVideo, 3 IsKeyFrame, 4 PtsTimeMs), so the
         // column order must stay as it is.

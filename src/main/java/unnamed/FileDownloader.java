@@ -561,7 +561,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
                 // The cast applies before the division. A lastPts of 95,500 ms adds 95 seconds to
                 // fileEpoch.
                 endEpoch = (int) lastPts / 1000 + fileEpoch;
-                RecordingDatabase2 database = new RecordingDatabase2(context);
+                RecordingInfoWriter database = new RecordingInfoWriter(context);
                 status = LogUtils.newBuilderFrom("saveListToDB: result = ")
                         .append(database.insertRecord(camera.camId, fileEpoch, endEpoch, frameCount, camera.name, h264Flag))
                         .toString();
@@ -576,7 +576,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
                 frameCount = frameNo;
                 fileEpoch = Integer.valueOf(toEpochSeconds(filePath));
                 endEpoch = (int) lastPts / 1000 + fileEpoch;
-                RecordingDatabase2 database = new RecordingDatabase2(context);
+                RecordingInfoWriter database = new RecordingInfoWriter(context);
                 status = LogUtils.newBuilderFrom("saveListToDB: result = ")
                         .append(database.insertRecord(camera.camId, fileEpoch, endEpoch, frameCount, camera.name, h264Flag))
                         .toString();

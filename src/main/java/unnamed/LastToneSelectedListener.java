@@ -9,9 +9,9 @@ import android.widget.AdapterView;
  * dialog itself play nothing.
  */
 public class LastToneSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final SoundSwitchDialog2 owner;
+    public final SoundSwitchControlDialog owner;
 
-    public LastToneSelectedListener(SoundSwitchDialog2 owner) {
+    public LastToneSelectedListener(SoundSwitchControlDialog owner) {
         this.owner = owner;
     }
 

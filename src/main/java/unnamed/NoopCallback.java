@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoopCallback implements SoundSwitchDialog2.SoundSwitchListener {
+public final class NoopCallback implements SoundSwitchControlDialog.SoundSwitchListener {
    public static final NoopCallback INSTANCE= new NoopCallback();
 
     private NoopCallback() {

@@ -10,11 +10,11 @@ import java.io.IOException;
  * (SqlFrameBuffer, DbBufferedPlayer, VideoFramePlayer) extend it and take over the calls they
  * buffer.
  */
-public class PlayerWrapper implements VideoPlayer2 {
+public class PlayerWrapper implements FramePlayer {
 
-    public final VideoPlayer2 player;
+    public final FramePlayer player;
 
-    public PlayerWrapper(VideoPlayer2 player) {
+    public PlayerWrapper(FramePlayer player) {
         this.player = player;
     }
 

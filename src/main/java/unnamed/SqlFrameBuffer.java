@@ -65,7 +65,7 @@ public class SqlFrameBuffer extends PlayerWrapper implements ActivityRegistry.Gi
      * Uses the shared SqlCacheHelper database with cacheType 0. Both loop threads start before the
      * constructor returns.
      */
-    public SqlFrameBuffer(Context context, VideoPlayer2 sink) {
+    public SqlFrameBuffer(Context context, FramePlayer sink) {
         super(sink);
         this.cacheType = 0;
         database = SqlCacheHelper.openTable(context, "BufferTable",
@@ -274,7 +274,7 @@ public class SqlFrameBuffer extends PlayerWrapper implements ActivityRegistry.Gi
      * databases, and any other type leaves database null. Instances of the same type share one
      * static database, so creating a new one clears that table.
      */
-    public SqlFrameBuffer(Context paramContext, VideoPlayer2 sink, int type) {
+    public SqlFrameBuffer(Context paramContext, FramePlayer sink, int type) {
         super(sink);
         this.cacheType = type;
         if (type != 0)

@@ -22,7 +22,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * PlaybackState field: callers write a request state and then poll every 10 ms until the worker
  * acknowledges it.
  */
-public class StreamPlayer implements VideoPlayer2, TextureView.SurfaceTextureListener{
+public class StreamPlayer implements FramePlayer, TextureView.SurfaceTextureListener{
 
     /**
      * Callers write the request states PAUSING and STOPPING. Workers write RUNNING, PAUSED and

@@ -65,7 +65,7 @@ public class VideoFramePlayer extends PlayerWrapper {
         PAUSED
     }
 
-    public VideoFramePlayer(Context context, String path, VideoPlayer2 player) {
+    public VideoFramePlayer(Context context, String path, FramePlayer player) {
         super(player);
         initFields();
         // If the file is missing, nothing is opened, no thread starts, and database keeps any
@@ -335,7 +335,7 @@ public class VideoFramePlayer extends PlayerWrapper {
      * timestamps. Unlike the other constructor, the start is not moved to a key frame, and the
      * key-frame list still covers the whole table.
      */
-    public VideoFramePlayer(Context context, String fileName, VideoPlayer2 player, int flag, int displayFlag) {
+    public VideoFramePlayer(Context context, String fileName, FramePlayer player, int flag, int displayFlag) {
         super(player);
         initFields();
         this.currentFrameId = flag;

@@ -30,7 +30,7 @@ public class VideoPlayer implements StreamListener,
     public int                     audioBytesReceived = 0;
     public Bitmap                  snapshot           = null;
     public PlayerState             state              = PlayerState.NONE;
-    public VideoPlayer2            player             = null;
+    public FramePlayer             player             = null;
     public ConnectionListener      gestureListener    = null;
     public Handler                 handler            = null;
     public GestureController       gestureDetector;

@@ -7,9 +7,9 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * goes to the node with the current default tone.
  */
 public class VolumeChangeListener implements DiscreteSeekBar.OnProgressChangeListener {
-    public final SoundSwitchDialog2 owner;
+    public final SoundSwitchControlDialog owner;
 
-    public VolumeChangeListener(SoundSwitchDialog2 owner) {
+    public VolumeChangeListener(SoundSwitchControlDialog owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class VolumeChangeListener implements DiscreteSeekBar.OnProgressChangeLis
 
     @Override
     public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
-        SoundSwitchDialog2.sendSoundConfiguration(owner, owner.camera.getCamId(), owner.camera.getSave_account(),
+        SoundSwitchControlDialog.sendSoundConfiguration(owner, owner.camera.getCamId(), owner.camera.getSave_account(),
                 owner.camera.getSave_password(), owner.nodeId, seekBar.getProgress(), owner.d4ToneId);
     }
 }

@@ -31,7 +31,7 @@ import unnamed.MultiChannelDialog2;
 import unnamed.PendingCommand;
 import unnamed.SeekBarDialog;
 import unnamed.SoundSwitchCallback;
-import unnamed.SoundSwitchDialog2;
+import unnamed.SoundSwitchControlDialog;
 import unnamed.ViewHelper;
 import unnamed.ZWaveMessageHub;
 import unnamed.ZWaveNode;
@@ -272,7 +272,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 					viewModel.requestNodeInfo(camera, devicesSnapshot.ZwaveAllInfoDataArray.get(position).node_id);
 				}
 				else if (p.commandType == CommandType.SOUND_SWITCH) {
-					new SoundSwitchDialog2(ZwaveRoomSettingsPage.this, camera.camId, p.target, SoundSwitchCallback.INSTANCE);
+					new SoundSwitchControlDialog(ZwaveRoomSettingsPage.this, camera.camId, p.target, SoundSwitchCallback.INSTANCE);
 				}
 				else if (p.commandType != CommandType.IDEL && p.commandType != CommandType.FAILED) {
 					// isWaitingProgressButton blocks further taps until the result arrives.

@@ -103,7 +103,7 @@ import unnamed.RoomSensorHistoryTask;
 import unnamed.SeekArcListener;
 import unnamed.SeekBarDialog;
 import unnamed.NoopCallback;
-import unnamed.SoundSwitchDialog2;
+import unnamed.SoundSwitchControlDialog;
 import unnamed.TaskProgressRunnable;
 import unnamed.TaskRefreshRunnable;
 import unnamed.TaskStatusRunnable;
@@ -5558,7 +5558,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
 					viewModel.refreshDeviceNode(camera, devicesSnapshot.ZwaveAllInfoDataArray.get(position).node_id);
 				}
 				else if (p.commandType == CommandType.SOUND_SWITCH) {
-					new SoundSwitchDialog2(ZwaveRoomSettingsPage.this, camera.camId, p.target.node_id, NoopCallback.INSTANCE);
+					new SoundSwitchControlDialog(ZwaveRoomSettingsPage.this, camera.camId, p.target.node_id, NoopCallback.INSTANCE);
 				}
 				else if (p.commandType != CommandType.IDEL && p.commandType != CommandType.FAILED) {
 					// isWaitingProgressButton blocks further taps until the result arrives.

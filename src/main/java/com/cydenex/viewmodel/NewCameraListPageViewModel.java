@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.SingleLiveEvent;
 import unnamed.StatusUpdatePacket;
 import unnamed.TlvPacketBuilder2;
-import unnamed.UdpListenerThread2;
+import unnamed.CameraStatusListenerThread;
 import unnamed.ViewHelper;
 import io.reactivex.Observable;
 
@@ -117,7 +117,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
 
         handler = new Handler();
         refreshTask = this::pollCameraStatus;
-        new UdpListenerThread2(this).start();
+        new CameraStatusListenerThread(this).start();
         // This starts the polling loop. Each successful poll queues the next one 20 s later.
         handler.post(refreshTask);
     }

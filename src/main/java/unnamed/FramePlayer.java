@@ -9,7 +9,7 @@ import java.io.IOException;
  * Player contract; only setDataSource declares a checked exception (IOException), so no other
  * method can signal failure that way.
  */
-public interface VideoPlayer2 {
+public interface FramePlayer {
 
     void setVolume(float volume);
 

@@ -17,7 +17,7 @@ import java.net.InetSocketAddress;
  * Listens on UDP port 6039 for camera messages and updates the view model until
  * SplashScreen.stopRequested is set.
  */
-public class UdpListenerThread2 extends Thread {
+public class CameraStatusListenerThread extends Thread {
 
     public final NewCameraListPageViewModel viewModel;
 
@@ -88,9 +88,9 @@ public class UdpListenerThread2 extends Thread {
                 }
             }
         } catch (BindException e) {
-            Log.e("UdpListenerThread2", "cannot bind UDP port 6039, listener stopped", e);
+            Log.e("CameraStatusListenerThread", "cannot bind UDP port 6039, listener stopped", e);
         } catch (Exception e) {
-            Log.e("UdpListenerThread2", "UDP listener on port 6039 stopped", e);
+            Log.e("CameraStatusListenerThread", "UDP listener on port 6039 stopped", e);
         } finally {
             // The socket is closed on every exit path, including a failed bind, which frees port
             // 6039.
@@ -101,7 +101,7 @@ public class UdpListenerThread2 extends Thread {
         }
     }
 
-    public UdpListenerThread2(NewCameraListPageViewModel viewModel) {
+    public CameraStatusListenerThread(NewCameraListPageViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 
-public class RecordingDatabase2 {
+public class RecordingInfoWriter {
     public final String[][] COLUMN_NAMES;
     public final String[][] COLUMN_TYPES;
     public static String[] TABLE_NAMES = new String[]{"Recording_info_db"};
     public RecordingDbHelper database;
 
-    public RecordingDatabase2(Context context) {
+    public RecordingInfoWriter(Context context) {
         this.COLUMN_NAMES = new String[][]{{"ID", "CamId", "StartTime", "EndTime", "FileLen", "CameraName", "IsH264"}};
         this.COLUMN_TYPES = new String[][]{{"INTEGER PRIMARY KEY", "TEXT", "INTEGER", "INTEGER", "INTEGER", "TEXT", "INTEGER"}};
         this.database = null;

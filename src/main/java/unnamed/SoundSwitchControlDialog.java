@@ -41,7 +41,7 @@ import io.reactivex.ObservableOnSubscribe;
  * host. While the tone controls are shown it is registered with ZWaveMessageHub, so each update
  * reloads them.
  */
-public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
+public class SoundSwitchControlDialog implements ZWaveMessageHub.ReceiverListener {
     public CameraInfo camera;
     public Context context;
     public int nodeId;
@@ -67,7 +67,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
     public DeviceInfo device;
 
 
-    public SoundSwitchDialog2(final Context context, final String cameraId, final int nodeId, final SoundSwitchListener listener) {
+    public SoundSwitchControlDialog(final Context context, final String cameraId, final int nodeId, final SoundSwitchListener listener) {
         this.context = context;
         this.nodeId = nodeId;
         // If the camera or the node cannot be found, the constructor returns early. No dialog is
@@ -240,7 +240,7 @@ public class SoundSwitchDialog2 implements ZWaveMessageHub.ReceiverListener {
      * Sends volume and d4ToneId for the node. The owner's stored values change only after a reply
      * with failReason 0; on any failure refreshViews puts the controls back to the stored values.
      */
-    public static void sendSoundConfiguration(final SoundSwitchDialog2 owner, final String cameraId, final String save_account, final String save_password, final int nodeId, final int volume, final int d4ToneId) {
+    public static void sendSoundConfiguration(final SoundSwitchControlDialog owner, final String cameraId, final String save_account, final String save_password, final int nodeId, final int volume, final int d4ToneId) {
         // Shows the indicator only when it exists and is not already displayed.
         if(!(owner.progressDialog == null || owner.progressDialog.isShowing())){
             owner.progressDialog.show();
