@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import unnamed.EventParcelCreator2;
+import unnamed.UserPropertyCreator;
 
 /**
  * Stand-in for Play services measurement's user property (the library is not served): its value
  * is one of a long, a float, a string or a double, parcelled as fields 1 to 8 the way
- * EventParcelCreator2 reads them.
+ * UserPropertyCreator reads them.
  */
 public final class zzfv implements Parcelable {
-    public static final Parcelable.Creator<zzfv> CREATOR = new EventParcelCreator2();
+    public static final Parcelable.Creator<zzfv> CREATOR = new UserPropertyCreator();
     public final int versionCode;
     public final String name;
     public final long setTimestamp;

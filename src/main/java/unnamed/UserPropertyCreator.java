@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.zzfv;
 /**
  * Creator for zzfv parcels.
  */
-public final class EventParcelCreator2 implements Parcelable.Creator {
+public final class UserPropertyCreator implements Parcelable.Creator {
     /**
      * Each field is a header followed by a value, and the header's low 16 bits are the field id.
      * Fields may come in any order. Missing fields keep the defaults below (null or 0), and
