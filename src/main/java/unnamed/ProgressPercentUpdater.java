@@ -7,13 +7,13 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class ProgressDialogHelper2 {
+public class ProgressPercentUpdater {
     public Context context;
     public AlertDialog dialog;
     public ProgressBar progressBar;
     public TextView percentText;
 
-    public ProgressDialogHelper2(Context context) {
+    public ProgressPercentUpdater(Context context) {
         this.context = context;
     }
 
