@@ -55,14 +55,14 @@ public class AirConditionerDialog extends Dialog implements View.OnClickListener
     public BlockingDeque<QueuedCommand> commandQueue = new LinkedBlockingDeque<>();
     public int maxQueueSize = 3;
     public CompositeDisposable disposables = new CompositeDisposable();
-    public CameraInfo3 camInfo;
+    public CameraData camInfo;
     public Context context;
     public boolean hasFanLevels = false;
     public boolean isMultiChannel = false;
     public int channelId = 0;
     public boolean isSending = false;
 
-    public AirConditionerDialog(Context context, CameraInfo3 cam, int themeResId) {
+    public AirConditionerDialog(Context context, CameraData cam, int themeResId) {
         super(context, themeResId);
         this.context = context;
         this.camInfo = cam;

@@ -51,7 +51,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
     public Handler handler;
 
     public Context context;
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public LoadingDialog loadingDialog;
     public Button delBtn, applyBtn, tempHighBtn, tempLowBtn, autoBtn, coolBtn
             , dryBtn, fanBtn, heatBtn, fanHighBtn, fanLowBtn;
@@ -76,7 +76,7 @@ public class AirConditionerDialog2 extends Dialog implements View.OnClickListene
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public AirConditionerDialog2(Context context, CameraInfo3 info, int theme) {
+    public AirConditionerDialog2(Context context, CameraData info, int theme) {
         super(context, theme);
         this.context = context;
         cameraInfo = info;

@@ -59,7 +59,7 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public CameraInfo3 cameraConfig;
+    public CameraData cameraConfig;
     public LoadingDialog loadingDialog;
 
     public double sensorTemperature;
@@ -89,7 +89,7 @@ public class AirConditionerDialog3 extends Dialog implements View.OnClickListene
 
     public Context context;
 
-    public AirConditionerDialog3(Context context, CameraInfo3 cameraConfig, int theme) {
+    public AirConditionerDialog3(Context context, CameraData cameraConfig, int theme) {
         super(context, theme);
 
         this.context = context;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class AirControlDialog implements View.OnClickListener {
-    public CameraInfo3 settings;
+    public CameraData settings;
     public ZWaveNode device;
     public ActionCommandSet commandSet;
     public DialogBuilder controlOverlay;
@@ -58,7 +58,7 @@ public class AirControlDialog implements View.OnClickListener {
     public int targetTemp;
     public ActionCommandSet.CmdStatus pendingModeCmd = null;
 
-    public AirControlDialog(Context context, CameraInfo3 settings, ActionCommandSet commands, ZWaveNode device, int endpointId, FinishListener finishListener) {
+    public AirControlDialog(Context context, CameraData settings, ActionCommandSet commands, ZWaveNode device, int endpointId, FinishListener finishListener) {
         this.context = context;
         this.settings = settings;
         this.device = device;

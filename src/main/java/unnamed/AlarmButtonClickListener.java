@@ -17,7 +17,7 @@ public class AlarmButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CameraInfo3 camera = NewHomeMainPage.currentCamera;
+        CameraData camera = NewHomeMainPage.currentCamera;
         camera.home_alarm_status = 1 == camera.home_alarm_status ? 0 : 1;
         page.pushMode = camera.home_alarm_status;
         page.alarmToggled = true;

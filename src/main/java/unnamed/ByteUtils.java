@@ -125,7 +125,7 @@ public class ByteUtils {
      * The camera's QR code, for handing it to another phone: its id, name, admin account and
      * passwords as the JSON of QRCodeTransGateway (what CameraTestActivity reads back), 500 x 500.
      */
-    public static Bitmap createQrCode(CameraInfo3 camera) throws WriterException {
+    public static Bitmap createQrCode(CameraData camera) throws WriterException {
         QRCodeTransGateway code = new QRCodeTransGateway();
         code.setID(camera.camId);
         code.setName(camera.name);

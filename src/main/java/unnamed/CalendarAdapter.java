@@ -49,7 +49,7 @@ public class CalendarAdapter extends BaseAdapter {
 	public RecordingDbHelper dbHelper = null;
     public ZwaveShareData cameraManager = ZwaveShareData.instance();
     public static String[] tableNames = {"Recording_info_db"};
-    public CameraInfo3  selectedCamera = cameraManager.cd_for_camList_item;
+    public CameraData  selectedCamera = cameraManager.cd_for_camList_item;
 
 	public ArrayList<String> dateKeys;
     public Map<String,ArrayList<CalendarEntry>> recordsByDate;

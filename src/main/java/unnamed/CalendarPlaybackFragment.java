@@ -53,7 +53,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
     public boolean dialogAutoDismiss;
     public boolean isResumed = false;
     public LoadingDialog loadingDialog = null;
-    public CameraInfo3 cameraInfo = null;
+    public CameraData cameraInfo = null;
     public String logTag = "CalendarSdPlayback";
     public int playbackError = 0;
     public boolean backPopped;
@@ -483,7 +483,7 @@ public class CalendarPlaybackFragment extends Fragment implements NetworkStateRe
 		System.gc();
 	}
 
-	public void deleteStaleImages(CameraInfo3 cameraInfo) {
+	public void deleteStaleImages(CameraData cameraInfo) {
 		List<String> localFiles = new ArrayList<String>();
 		File thumbnails = new File(cameraInfo.path);
 		File[] files = thumbnails.listFiles();

@@ -8,9 +8,9 @@ import com.cydenex.mCamView2.CameraListActivity;
  */
 public class CamViewRunnable implements Runnable {
     public final CameraListActivity activity;
-    public final CameraInfo3 camera;
+    public final CameraData camera;
 
-    public CamViewRunnable(CameraListActivity activity, CameraInfo3 camera) {
+    public CamViewRunnable(CameraListActivity activity, CameraData camera) {
         this.activity = activity;
         this.camera = camera;
     }

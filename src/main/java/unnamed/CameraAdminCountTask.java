@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class CameraAdminCountTask extends AsyncTask<String,Void,byte[]> {
     private static final int PORT = 6037;
-    public CameraInfo3 camera;
+    public CameraData camera;
     public int[] sessionParams={0,0};
     public int[] payload;
 
@@ -42,7 +42,7 @@ public class CameraAdminCountTask extends AsyncTask<String,Void,byte[]> {
         }
     }
 
-    public CameraAdminCountTask(CameraInfo3 camera, int start, AdminCountCallback listener) {
+    public CameraAdminCountTask(CameraData camera, int start, AdminCountCallback listener) {
         this.camera = camera;
         this.listener = listener;
         // The last element is the caller's start value. The frame carries this array under tag

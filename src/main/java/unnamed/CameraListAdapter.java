@@ -22,12 +22,12 @@ public class CameraListAdapter<T> extends BaseAdapter {
     public int layoutResId;
     public int variableId;
     public Context context;
-    public ArrayList<CameraInfo3> items;
+    public ArrayList<CameraData> items;
     public ObservableBoolean editMode;
     public NewHomeMainPageViewModel viewModel;
     public Bitmap defaultBitmap;
 
-    public CameraListAdapter(Context mContext, int resId, int vId, ArrayList<CameraInfo3> mItems, ObservableBoolean editMode, NewHomeMainPageViewModel vm) {
+    public CameraListAdapter(Context mContext, int resId, int vId, ArrayList<CameraData> mItems, ObservableBoolean editMode, NewHomeMainPageViewModel vm) {
         this.layoutResId = resId;
         this.variableId = vId;
         this.context = mContext;

@@ -10,7 +10,7 @@ import com.prolink2u.mLiveView.R;
  * adapter hands it (variable 9) and shows its name.
  */
 public class CameraListLayoutBindingImpl extends ViewDataBinding {
-    public CameraInfo3 camera;
+    public CameraData camera;
 
     public CameraListLayoutBindingImpl(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -19,7 +19,7 @@ public class CameraListLayoutBindingImpl extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        camera = (CameraInfo3) value;
+        camera = (CameraData) value;
         ((TextView) getRoot().findViewById(R.id.camName)).setText(camera.name);
         return true;
     }

@@ -41,7 +41,7 @@ public abstract class CameraListTabWaveBinding extends ViewDataBinding {
     @Nullable
     public NewHomeMainPageViewModel viewModel;
     @Nullable
-    public CameraListAdapter<CameraInfo3> adapter;
+    public CameraListAdapter<CameraData> adapter;
 
     public CameraListTabWaveBinding(Object bindingComponent, View _root, int localFieldCount, Button addButton, View cameraListView, ImageView cameraTabButton, LinearLayout contentLayout, Button editButton, Button emptyAddButton, View emptyView, LinearLayout headerLayout, Button homeAddButton, Button homeEditButton, RelativeLayout homeHeaderLayout, View root) {
         super(bindingComponent, _root, localFieldCount);
@@ -61,5 +61,5 @@ public abstract class CameraListTabWaveBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable NewHomeMainPageViewModel viewModel);
 
-    public abstract void setAdapter(@Nullable CameraListAdapter<CameraInfo3> adapter);
+    public abstract void setAdapter(@Nullable CameraListAdapter<CameraData> adapter);
 }

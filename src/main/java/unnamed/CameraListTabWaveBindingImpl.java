@@ -48,7 +48,7 @@ public class CameraListTabWaveBindingImpl extends CameraListTabWaveBinding {
     }
 
     @Override
-    public void setAdapter(CameraListAdapter<CameraInfo3> adapter) {
+    public void setAdapter(CameraListAdapter<CameraData> adapter) {
         this.adapter = adapter;
         requestRebind();
     }

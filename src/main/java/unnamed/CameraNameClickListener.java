@@ -12,11 +12,11 @@ import com.cydenex.viewmodel.NewHomeMainPageViewModel;
  * Opens the live view of the camera whose name (or forward arrow) was tapped in the camera list.
  */
 public class CameraNameClickListener implements View.OnClickListener {
-    public CameraInfo3 camera;
+    public CameraData camera;
     public Context context;
     public NewHomeMainPageViewModel viewModel;
 
-    public CameraNameClickListener(CameraInfo3 camera, Context context, NewHomeMainPageViewModel viewModel) {
+    public CameraNameClickListener(CameraData camera, Context context, NewHomeMainPageViewModel viewModel) {
         this.camera = camera;
         this.context = context;
         this.viewModel = viewModel;

@@ -12,11 +12,11 @@ import com.cydenex.viewmodel.NewHomeMainPageViewModel;
  * Opens the settings page of the camera whose picture was tapped in the camera list.
  */
 public class CameraPicClickListener implements View.OnClickListener {
-    public CameraInfo3 camera;
+    public CameraData camera;
     public Context context;
     public NewHomeMainPageViewModel viewModel;
 
-    public CameraPicClickListener(CameraInfo3 camera, Context context, NewHomeMainPageViewModel viewModel) {
+    public CameraPicClickListener(CameraData camera, Context context, NewHomeMainPageViewModel viewModel) {
         this.camera = camera;
         this.context = context;
         this.viewModel = viewModel;

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * PushSettingUpdater sends to register this phone's token, here with the token's push flag (0x2 of
  * push_event) cleared, so the device stops pushing to this phone. The reply is read and dropped.
  */
-public class CameraRequestTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class CameraRequestTask extends AsyncTask<CameraData, Void, byte[]> {
 
     @Override
-    public byte[] doInBackground(CameraInfo3... params) {
-        CameraInfo3 camera = params[0];
+    public byte[] doInBackground(CameraData... params) {
+        CameraData camera = params[0];
         String token = (camera.registerId == null || camera.registerId.equals("")) ? SplashScreen.pushToken : camera.registerId;
         if (token == null) {
             return null;

@@ -14,11 +14,11 @@ import org.apache.http.util.EncodingUtils;
  * Sends one UDP packet to port 6037 on the local host and always returns null. Only the
  * unknown-host error is logged.
  */
-public class CameraUnsubscriber extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class CameraUnsubscriber extends AsyncTask<CameraData, Void, byte[]> {
    public int channel = 0;
 
    @Override
-   public byte[] doInBackground(CameraInfo3... cameras) {
+   public byte[] doInBackground(CameraData... cameras) {
       // camId must have at least 9 ASCII bytes and only the first 9 are sent; channel is truncated
       // to one byte.
       byte[] camIdBytes = EncodingUtils.getAsciiBytes(cameras[0].camId);

@@ -21,11 +21,11 @@ import java.util.ArrayList;
  * Registers a camera's push token over UDP on the loopback host. On success it sets bit 8 of
  * push_event in memory, the repository and Realm.
  */
-public class CameraUpdateTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class CameraUpdateTask extends AsyncTask<CameraData, Void, byte[]> {
 
     public String pushKey = SplashScreen.deviceId;
     public ResultCallback callback;
-    public CameraInfo3 camInfo;
+    public CameraData camInfo;
 
     public ZwaveShareData repository;
 
@@ -34,7 +34,7 @@ public class CameraUpdateTask extends AsyncTask<CameraInfo3, Void, byte[]> {
     }
 
     @Override
-    public byte[] doInBackground(CameraInfo3... params) {
+    public byte[] doInBackground(CameraData... params) {
 
         this.camInfo = params[0];
         DatagramSocket localSocket = null;

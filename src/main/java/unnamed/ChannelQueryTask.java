@@ -18,7 +18,7 @@ import java.util.Arrays;
  */
 public class ChannelQueryTask extends AsyncTask<String, Void, byte[]>
 {
-  public CameraInfo3 settings;
+  public CameraData settings;
   public ChannelQueryListener listener;
   public String[] credentials;
   public int[] extraFlags;
@@ -26,7 +26,7 @@ public class ChannelQueryTask extends AsyncTask<String, Void, byte[]>
   public ArrayList<String> channelNames;
   public DatagramSocket socket;
 
-  public ChannelQueryTask(CameraInfo3 settings, ChannelQueryListener listener)
+  public ChannelQueryTask(CameraData settings, ChannelQueryListener listener)
   {
     this.credentials = new String[2];
     // Five zero ints, sent under command 248.

@@ -6,7 +6,7 @@ public class ColorCommand {
     public boolean isEnabled = false;
     public final ArrayList<Integer> colorHsvList;
     public int colorHSV, warmWhite, coolWhite, brightnessProgress;
-    public final CameraInfo3 colorSpec;
+    public final CameraData colorSpec;
     /**
      * isSpecificModel is not set by the constructor and starts false.
      */
@@ -14,7 +14,7 @@ public class ColorCommand {
     /** A colour bulb takes the brightness as the colour's value component. */
     public boolean useColorBrightness;
 
-    public ColorCommand(ArrayList<Integer> colorHsvList, int colorHSV, int warmWhite, int coolWhite, int brightnessProgress, CameraInfo3 colorSpec, boolean isSendColorValue) {
+    public ColorCommand(ArrayList<Integer> colorHsvList, int colorHSV, int warmWhite, int coolWhite, int brightnessProgress, CameraData colorSpec, boolean isSendColorValue) {
         this.colorHsvList = colorHsvList;
         this.colorHSV = colorHSV;
         this.warmWhite = warmWhite;

@@ -85,7 +85,7 @@ public class ColorCommandSender {
     }
 
     /** One request and its reply (15 s at most); true when a reply came. */
-    public static boolean send(CameraInfo3 gateway, byte[] value) {
+    public static boolean send(CameraData gateway, byte[] value) {
         byte[] request = TlvRequests.buildNested(gateway.camId, gateway.save_account, gateway.save_password, true, 0xDD, value);
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(15000);

@@ -33,7 +33,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  */
 public class ColorScenePanel extends Observable implements ColorChangeListener {
     public final Context context;
-    public CameraInfo3 device;
+    public CameraData device;
     public ZwaveMessageParser deviceList;
     public ArrayList<Integer> nodeIds;
     public RoomData sceneConfig;
@@ -91,7 +91,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
      * Scene mode. node_id stays -1 when sceneData is null, so the bulb-type lookup on OK then
      * matches no node and isColorBulb stays false. deviceRepository is not created here.
      */
-    public ColorScenePanel(Context context, CameraInfo3 device, ZwaveMessageParser deviceList, RoomData sceneConfig, ActionCommandSet.CmdStatus sceneData , SceneCallback callback) {
+    public ColorScenePanel(Context context, CameraData device, ZwaveMessageParser deviceList, RoomData sceneConfig, ActionCommandSet.CmdStatus sceneData , SceneCallback callback) {
         this.context = context;
         this.device = device;
         this.deviceList = deviceList;
@@ -107,7 +107,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
     /**
      * Group mode. nodeIds is left null, and no status listener is registered.
      */
-    public ColorScenePanel(Context context, CameraInfo3 device, ZwaveMessageParser deviceList, RoomData sceneConfig , boolean hasWhiteLightBulb , ColorCallback callback) {
+    public ColorScenePanel(Context context, CameraData device, ZwaveMessageParser deviceList, RoomData sceneConfig , boolean hasWhiteLightBulb , ColorCallback callback) {
         this.context = context;
         this.device = device;
         this.deviceList = deviceList;
@@ -125,7 +125,7 @@ public class ColorScenePanel extends Observable implements ColorChangeListener {
      * field is >= 0, so a value of 0 still counts and a negative value means the channel is
      * absent.
      */
-    public ColorScenePanel(Context context, CameraInfo3 device, int nodeId, ZWaveNode data , ColorCallback callback) {
+    public ColorScenePanel(Context context, CameraData device, int nodeId, ZWaveNode data , ColorCallback callback) {
         this.context = context;
         this.device = device;
         zData = data;

@@ -18,7 +18,7 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-public class CommandSender extends AsyncTask<CameraInfo3, Void, byte[]>{
+public class CommandSender extends AsyncTask<CameraData, Void, byte[]>{
     public int[] prefixBytes = {1, 0, 0, 0, 0};
     public int[] channelBytes = {8, 0};
     public int[] commandPayload = {0, 0xCA, 0, 9, 0x17, 0x07, 0x60, 0x0D, 0, 1, 0x25, 0x01, 0xFF};
@@ -58,7 +58,7 @@ public class CommandSender extends AsyncTask<CameraInfo3, Void, byte[]>{
         }
     }
     @Override
-    public byte[] doInBackground(CameraInfo3... cam) {
+    public byte[] doInBackground(CameraData... cam) {
         DatagramSocket ds = null;
         camId = cam[0].camId;
 

@@ -17,11 +17,11 @@ import com.cydenex.viewmodel.NewHomeMainPageViewModel;
 public class DeleteCameraClickListener implements View.OnClickListener {
 
 
-    public CameraInfo3 camera;
+    public CameraData camera;
     public Context context;
     public NewHomeMainPageViewModel viewModel;
 
-    public DeleteCameraClickListener(CameraInfo3 camera,Context context,NewHomeMainPageViewModel viewModel){
+    public DeleteCameraClickListener(CameraData camera,Context context,NewHomeMainPageViewModel viewModel){
         this.camera = camera;
         this.context = context;
         this.viewModel = viewModel;

@@ -12,7 +12,7 @@ import io.realm.Realm;
  */
 public class DeviceRepository {
 
-    public ZWaveNode findNode(CameraInfo3 gateway, int nodeId) {
+    public ZWaveNode findNode(CameraData gateway, int nodeId) {
         if (gateway == null) {
             return null;
         }
@@ -29,7 +29,7 @@ public class DeviceRepository {
         }
     }
 
-    public ZWaveNode fetchStatus(CameraInfo3 gateway, int nodeId) {
+    public ZWaveNode fetchStatus(CameraData gateway, int nodeId) {
         return findNode(gateway, nodeId);
     }
 

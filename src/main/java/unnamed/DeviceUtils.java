@@ -181,7 +181,7 @@ public class DeviceUtils {
      * The key is the position written as a decimal string. Saving again at the same position
      * overwrites the camera id stored there.
      */
-    public static boolean saveCameraId(int pos, CameraInfo3 info2) {
+    public static boolean saveCameraId(int pos, CameraData info2) {
         SharedPreferences.Editor edit = appContext.getSharedPreferences("SortedCameraList", Context.MODE_PRIVATE).edit();
         edit.putString(String.valueOf(pos), info2.camId);
         return edit.commit();
@@ -362,8 +362,8 @@ public class DeviceUtils {
     }
 
     /** The camera record the screens use, filled from the stored camera. */
-    public static CameraInfo3 toCameraInfo3(CameraInfo info) {
-        CameraInfo3 camera = new CameraInfo3();
+    public static CameraData toCameraInfo3(CameraInfo info) {
+        CameraData camera = new CameraData();
         camera.name = info.getName();
         camera.homeId = info.getHomeId();
         camera.camId = info.getCamId();
@@ -407,11 +407,11 @@ public class DeviceUtils {
         return camera;
     }
 
-    public static CameraInfo3 convertCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
-    public static CameraInfo3 toCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
-    public static CameraInfo3 toCameraData(CameraInfo info) { return toCameraInfo3(info); }
-    public static CameraInfo3 fromCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
-    public static CameraInfo3 toCameraItem(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraData convertCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraData toCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraData toCameraData(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraData fromCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraData toCameraItem(CameraInfo info) { return toCameraInfo3(info); }
 
     /** 255 is the admin account's authority. */
     public static boolean isAdmin(int authority) { return authority == 255; }
@@ -543,10 +543,10 @@ public class DeviceUtils {
     public static ArrayList<ZWaveNode> toNodeList(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
 
     /** The selected camera's record as the screens use it. */
-    public static CameraInfo3 toCamera(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraData toCamera(CameraInfo info) { return toCameraInfo3(info); }
 
     /** The account's authority on the selected camera. */
-    public static CameraInfo3 toCameraConfig(CameraInfo info) { return toCameraInfo3(info); }
+    public static CameraData toCameraConfig(CameraInfo info) { return toCameraInfo3(info); }
 
     /** Authority levels: 255 the owner (admin) account. */
     public static boolean checkAuthority(int authority) { return isAdmin(authority); }

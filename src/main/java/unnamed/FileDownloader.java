@@ -79,7 +79,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
     }
 
     public Context context;
-    public CameraInfo3 camera;
+    public CameraData camera;
     public FileDownloader.StatusListener statusListener;
 
     public String filePath;
@@ -124,7 +124,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
             // Builds one request of pktlength bytes: an 11-byte header, 9 camId bytes, then
             // tag-length-value blocks for the password, the file path and the mode, and a closing
             // byte.
-            CameraInfo3 camera = ((CameraInfo3[]) cameras)[0];
+            CameraData camera = ((CameraData[]) cameras)[0];
             NativeGSSc.native_gl_reInit();
 
             byte[] camIdBytes = EncodingUtils.getAsciiBytes(camera.camId);
@@ -313,7 +313,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
     /**
      * filePath must have the form "yyyyMMdd/HHmmss.crf"; both derived paths are built from it.
      */
-    public FileDownloader(Context context, CameraInfo3 camera, String filePath, int playbackType) {
+    public FileDownloader(Context context, CameraData camera, String filePath, int playbackType) {
         this.context = context;
         this.camera = camera;
         this.filePath = filePath;
@@ -355,7 +355,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
      * file name. With "/a/b/c/yyyyMMdd/HHmmss.crf", element 0 is the empty string before the
      * leading slash.
      */
-    public FileDownloader(Context context, CameraInfo3 camera, String filePath, String accessToken) {
+    public FileDownloader(Context context, CameraData camera, String filePath, String accessToken) {
         String[] fileName = filePath.split("/");
         this.context = context;
         this.camera = camera;
@@ -676,7 +676,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
     public void startDownload() {
         if (playbackType != 3) {
             if (camera != null) {
-                new StopPlaybackTask().execute(new CameraInfo3[]{camera});
+                new StopPlaybackTask().execute(new CameraData[]{camera});
             }
         } else {
             tempFile = new File(Environment.getExternalStorageDirectory(), tempFileName);
@@ -731,7 +731,7 @@ public class FileDownloader implements StreamListener,ZWaveMessageHub.UpdateList
             }
         }
         if (playbackType != 3) {
-            new CameraUnsubscriber().execute(new CameraInfo3[]{camera});
+            new CameraUnsubscriber().execute(new CameraData[]{camera});
         }
     }
 

@@ -61,7 +61,7 @@ public class FontLoader {
     }
 
     /** Keeps a camera's place in the sorted camera list. */
-    public static void saveCameraOrder(int index, CameraInfo3 camera) {
+    public static void saveCameraOrder(int index, CameraData camera) {
         sortedCameraOrder.put(camera.camId, String.valueOf(index));
         appContext.getSharedPreferences("SortedCameraList", Context.MODE_PRIVATE).edit().putString(camera.camId, String.valueOf(index)).apply();
     }

@@ -9,7 +9,7 @@ public class FunctionBitsUtil {
         return  code != 1 && code != 2 && code != 3 && code != 4 ? (code != 122 && code != 133 && code != 136 && code != 152 && code != 201 && code != 202 ? (code == 209 || code == 210 || code == 211 ? FunctionBitsUtil.ModelKind.NORMAL : (code != 212 && code != 213 ? FunctionBitsUtil.ModelKind.MOBILE : FunctionBitsUtil.ModelKind.NORMAL_AND_MOBILE)) : FunctionBitsUtil.ModelKind.NORMAL_AND_MOBILE) : FunctionBitsUtil.ModelKind.NORMAL;
     }
 
-    public static boolean isFunctionSupported(CameraInfo3 payload) {
+    public static boolean isFunctionSupported(CameraData payload) {
         // Missing or all-zero bits count as supported. Otherwise bit 5 of byte 3, as
         // ByteUtils.toBitSet numbers it, decides.
         return isEmptyPayload(payload.function_bits) ? true : ByteUtils.toBitSet(payload.function_bits[3]).get(5);
@@ -70,7 +70,7 @@ public class FunctionBitsUtil {
     /**
      * Not guarded by isEmptyPayload, so a null or short array throws.
      */
-    public static boolean hasFunctionFlag6(CameraInfo3 payload) {
+    public static boolean hasFunctionFlag6(CameraData payload) {
         return ByteUtils.toBitSet(payload.function_bits[3]).get(6);
     }
 
@@ -163,7 +163,7 @@ public class FunctionBitsUtil {
     public static boolean hasFunctionBits(byte[] payload) { return !isEmptyPayload(payload); }
     public static boolean supportsMultiView(int code) { return isSpecialFunctionCode(code); }
     public static boolean supportsMultiplePages(int code) { return isSpecialFunctionCode(code); }
-    public static boolean hasNewLoginProtocol(CameraInfo3 payload) { return hasFunctionFlag6(payload); }
+    public static boolean hasNewLoginProtocol(CameraData payload) { return hasFunctionFlag6(payload); }
     public static boolean isFunctionBitSet(byte[] payload) { return hasPayloadFlag7(payload); }
     public static enum ModelKind {
         NORMAL,
@@ -217,13 +217,13 @@ public class FunctionBitsUtil {
     public static boolean hasAuthorityFunction(byte[] bits) { return bit(bits, BIT_AUTHORITY); }
     public static boolean isSupported(byte[] bits) { return bit(bits, BIT_THERMOSTAT); }
     public static boolean hasFunction(byte[] bits) { return bit(bits, BIT_CONTROLLER_ACTION); }
-    public static boolean supportsModeActions(CameraInfo3 camera) { return bit(camera.function_bits, BIT_MODE_ACTIONS); }
-    public static boolean hasLongTimeout(CameraInfo3 camera) { return bit(camera.function_bits, BIT_LONG_TIMEOUT); }
-    public static boolean isGroupEnabled(CameraInfo3 camera) { return bit(camera.function_bits, BIT_GROUPS); }
-    public static boolean isCameraLocked(CameraInfo3 camera) { return bit(camera.function_bits, BIT_LOCKED); }
-    public static boolean isSharedCamera(CameraInfo3 camera) { return bit(camera.function_bits, BIT_SHARED); }
-    public static boolean isSecureCamera(CameraInfo3 camera) { return bit(camera.function_bits, BIT_SECURE); }
-    public static boolean canUseSavedPassword(CameraInfo3 camera) { return bit(camera.function_bits, BIT_SAVED_PASSWORD); }
+    public static boolean supportsModeActions(CameraData camera) { return bit(camera.function_bits, BIT_MODE_ACTIONS); }
+    public static boolean hasLongTimeout(CameraData camera) { return bit(camera.function_bits, BIT_LONG_TIMEOUT); }
+    public static boolean isGroupEnabled(CameraData camera) { return bit(camera.function_bits, BIT_GROUPS); }
+    public static boolean isCameraLocked(CameraData camera) { return bit(camera.function_bits, BIT_LOCKED); }
+    public static boolean isSharedCamera(CameraData camera) { return bit(camera.function_bits, BIT_SHARED); }
+    public static boolean isSecureCamera(CameraData camera) { return bit(camera.function_bits, BIT_SECURE); }
+    public static boolean canUseSavedPassword(CameraData camera) { return bit(camera.function_bits, BIT_SAVED_PASSWORD); }
     /** The function bits as text, for the log. */
     public static String decode(byte[] bits) {
         StringBuilder sb = new StringBuilder();
@@ -270,7 +270,7 @@ public class FunctionBitsUtil {
     public static boolean isNewModel(byte[] bits) { return bit(bits, BIT_NEW_MODEL); }
     public static boolean supportsStorage(byte[] bits) { return bit(bits, BIT_STORAGE); }
     public static boolean hasSoundDetection(byte[] bits) { return bit(bits, BIT_SOUND_DETECTION); }
-    public static boolean isFromOtherHome(CameraInfo3 camera) { return bit(camera.function_bits, BIT_OTHER_HOME); }
+    public static boolean isFromOtherHome(CameraData camera) { return bit(camera.function_bits, BIT_OTHER_HOME); }
     /** Setting flags of a push (CameraTransaction packs them): bit 0 privacy mode (video off), bit 1 doorbell ring on. */
     public static boolean isVideoDisabled(int flags) { return (flags & 1) != 0; }
     public static boolean isIncomingCallEnabled(int flags) { return (flags & 2) != 0; }

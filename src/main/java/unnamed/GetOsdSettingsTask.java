@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * engine's loopback port and reports to handler: 44 when it starts, 55 with the parsed
  * CameraNetworkInfo under "osd_get", or 66 with the error in arg1 (5 when no valid reply came).
  */
-public class GetOsdSettingsTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class GetOsdSettingsTask extends AsyncTask<CameraData, Void, byte[]> {
     public Handler handler;
 
     @Override
@@ -25,8 +25,8 @@ public class GetOsdSettingsTask extends AsyncTask<CameraInfo3, Void, byte[]> {
     }
 
     @Override
-    public byte[] doInBackground(CameraInfo3... cameras) {
-        CameraInfo3 camera = cameras[0];
+    public byte[] doInBackground(CameraData... cameras) {
+        CameraData camera = cameras[0];
         ByteArrayOutputStream request = new ByteArrayOutputStream();
         request.write(new byte[]{(byte) 0xAB, (byte) 0xCD, 0, 0, 1, 94, 1, 1, 1}, 0, 9);
         putString(request, 2, camera.camId);

@@ -12,11 +12,11 @@ import java.io.ByteArrayOutputStream;
  * loopback port and reports to handler: 88 with the parsed VideoSettings under "vsd_get", or 99
  * with the error in arg1 (the camera's failed reason, or 5 when no valid reply came).
  */
-public class GetVideoSettingsTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class GetVideoSettingsTask extends AsyncTask<CameraData, Void, byte[]> {
     public Handler handler;
 
     @Override
-    public byte[] doInBackground(CameraInfo3... cameras) {
+    public byte[] doInBackground(CameraData... cameras) {
         ByteArrayOutputStream request = new ByteArrayOutputStream();
         request.write(new byte[]{(byte) 0xAB, (byte) 0xCD, 0, 0, 1, 11, 1, 1, 1}, 0, 9);
         GetOsdSettingsTask.putString(request, 2, cameras[0].camId);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class GetZwaveConfigTask extends AsyncTask<String, Void, byte[]> {
     public int[] channelIds = new int[]{0, 0};
     public Callback callback;
-    public CameraInfo3 config;
+    public CameraData config;
     public DatagramSocket socket = null;
     public String[] credentials = new String[2];
     public int[] requestFlags = new int[]{1, 0, 0, 0, 0};
@@ -127,7 +127,7 @@ public class GetZwaveConfigTask extends AsyncTask<String, Void, byte[]> {
     /**
      * channel and parameter go into requestPayload at indexes 4 and 8.
      */
-    public GetZwaveConfigTask(CameraInfo3 cameraInfo3, int channel, int parameter, Callback callback) {
+    public GetZwaveConfigTask(CameraData cameraInfo3, int channel, int parameter, Callback callback) {
         config = cameraInfo3;
         this.callback = callback;
         requestPayload = new int[]{0, 202, 0, 5, channel, 3, 112, 5, parameter};

@@ -10,7 +10,7 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-public class HistoryRecordTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class HistoryRecordTask extends AsyncTask<CameraData, Void, byte[]> {
     public final ResultCallback callback;
     public final int historyType;
     /**
@@ -35,7 +35,7 @@ public class HistoryRecordTask extends AsyncTask<CameraInfo3, Void, byte[]> {
     }
 
     @Override
-    public byte[] doInBackground(CameraInfo3... args) {
+    public byte[] doInBackground(CameraData... args) {
         byte[] response = null;
         try {
             DatagramSocket s = new DatagramSocket();
@@ -138,7 +138,7 @@ public class HistoryRecordTask extends AsyncTask<CameraInfo3, Void, byte[]> {
 
 
 
-    public final int buildRequest(CameraInfo3 device) {
+    public final int buildRequest(CameraData device) {
         // CommandWriter.payload is static, so each call replaces the payload shared by every
         // request.
         CommandWriter.payload = new ArrayList<Byte>();

@@ -147,7 +147,7 @@ public class HomeMainPageBinding2 extends HomeMainPageBinding{
     }
     int viewModelCameraListSizeInt0 = 0;
     java.lang.String viewModelCameraListSizeInt0String = null;
-    ObservableArrayList<CameraInfo3> viewModelCameraList = null;
+    ObservableArrayList<CameraData> viewModelCameraList = null;
     java.lang.String viewModelCameraNameGet = null;
     ObservableField<String> viewModelCameraName = null;
     com.cydenex.viewmodel.NewHomeMainPageViewModel viewModel = this.viewModel;

@@ -8,13 +8,13 @@ import com.cydenex.mCamView2.NewHomeListPage;
  * Asks the engine again for the status of the home camera (the camId query of NewHomeListPage),
  * when the home page comes back after the session was trimmed.
  */
-public class HomeStatusTask extends AsyncTask<CameraInfo3, Void, Integer> {
+public class HomeStatusTask extends AsyncTask<CameraData, Void, Integer> {
     public Callback callback;
 
     public interface Callback { }
 
     @Override
-    public Integer doInBackground(CameraInfo3... cameras) {
+    public Integer doInBackground(CameraData... cameras) {
         return NewHomeListPage.sendCamIdQuery(cameras[0].camId);
     }
 }

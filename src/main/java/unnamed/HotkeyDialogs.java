@@ -1591,7 +1591,7 @@ public class HotkeyDialogs {
                                               TextView max_value,
                                               TextView degree,
                                               View view) {
-        CameraInfo3 cameraInfo = model.getCameraConfig();
+        CameraData cameraInfo = model.getCameraConfig();
         int scale;
         if (cameraInfo.temperature_scale_is_Celsius == 0) {
             scale = 1;

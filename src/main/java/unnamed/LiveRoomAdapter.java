@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class LiveRoomAdapter extends BaseAdapter {
     public Marker4 callback = new Marker4() {};
     public Context context;
-    public CameraInfo3 camera;
+    public CameraData camera;
 
     public LiveVideoActivityZViewModel viewModel;
     public ArrayList<RoomData> roomList = new ArrayList<>();

@@ -89,7 +89,7 @@ public class LiveViewClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     Bundle extras = new Bundle();
                     extras.putSerializable("push_status", "open");
-                    CameraInfo3 cameraInfo = activity.cameraInfo;
+                    CameraData cameraInfo = activity.cameraInfo;
                     // The activity's own cameraInfo object is changed before being passed on.
                     cameraInfo.mute_status = 0;
                     extras.putSerializable("CameraData", cameraInfo);

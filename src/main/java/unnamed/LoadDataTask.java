@@ -19,17 +19,17 @@ import io.realm.Realm;
  * this machine and writes each command class's state into the stored devices of the selected
  * gateway. The authority is the account's, kept for the pages that read it afterwards.
  */
-public class LoadDataTask extends AsyncTask<CameraInfo3, Void, ArrayList<DeviceInfo>> {
+public class LoadDataTask extends AsyncTask<CameraData, Void, ArrayList<DeviceInfo>> {
     public int authority;
     public Runnable onDone;
 
     @Override
-    protected ArrayList<DeviceInfo> doInBackground(CameraInfo3... cameras) {
+    protected ArrayList<DeviceInfo> doInBackground(CameraData... cameras) {
         ArrayList<DeviceInfo> devices = new ArrayList<>();
         if (cameras == null || cameras.length == 0 || cameras[0] == null) {
             return devices;
         }
-        CameraInfo3 camera = cameras[0];
+        CameraData camera = cameras[0];
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(20000);
             byte[] request = TlvRequests.buildAllDevicesRequest(camera.camId, camera.save_account, camera.save_password);

@@ -249,7 +249,7 @@ public class LogUtils {
      * The object goes into args; the returned Intent is new and empty, so the caller must attach
      * the bundle itself.
      */
-    public static Intent putSerializableIntent(Bundle args, String key, CameraInfo3 obj){
+    public static Intent putSerializableIntent(Bundle args, String key, CameraData obj){
         args.putSerializable(key, obj);
         return new Intent();
     }
@@ -994,7 +994,7 @@ public class LogUtils {
     public static String textOf(EditText editText) { return editText.getText().toString(); }
     public static double multiplyDivideAdd(double v, double a, double b, double c) { return scaleAddDouble(v, a, b, c); }
     public static double subtractMultiplyDivide(double v, double a, double b, double c) { return proportionalDouble(v, a, b, c); }
-    public static Intent intentWith(Bundle args, String key, CameraInfo3 obj) { return putSerializableIntent(args, key, obj); }
+    public static Intent intentWith(Bundle args, String key, CameraData obj) { return putSerializableIntent(args, key, obj); }
     public static IllegalArgumentException nullFieldException(JsonReader reader, String msg) throws IOException { return unexpectedJsonValue(reader, msg); }
     public static TlvList appendAndCreateList(TlvList list, ResponseField field) { return addToCollection(list, field); }
     public static Iterator putHeaderAndIterate(ByteBuffer buffer, byte seq, byte len, TlvList list) { return putBytesAndIterate(buffer, seq, len, list); }

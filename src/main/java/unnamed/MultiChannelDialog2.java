@@ -68,7 +68,7 @@ public class MultiChannelDialog2 implements View.OnClickListener, ZWaveMessageHu
     public Handler handler;
     public Realm realm;
     public CameraInfo cameraInfo;
-    public CameraInfo3 deviceNode;
+    public CameraData deviceNode;
     public CmdClassInfo cmdClassStatus;
     public DeviceInfo deviceInfo;
     public ListView channelList;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class OldSetZwaveConfigTask extends AsyncTask<String, Void, byte[]> {
     public Listener listener;
     public int channels[];
-    public CameraInfo3 settings;
+    public CameraData settings;
     public String[] credentials;
 
     public int[] commandParams;
@@ -30,7 +30,7 @@ public class OldSetZwaveConfigTask extends AsyncTask<String, Void, byte[]> {
      * params must not be null; its length is written into the header, so the array fixes the
      * payload size.
      */
-    public OldSetZwaveConfigTask(CameraInfo3 settings, int node, int part, int[] params, Listener listener) {
+    public OldSetZwaveConfigTask(CameraData settings, int node, int part, int[] params, Listener listener) {
         this.channels = new int[]{0, 0};
         this.socket = null;
         this.credentials = new String[2];

@@ -9,7 +9,7 @@ import io.realm.Realm;
 import java.util.ArrayList;
 
 public class PatrolNameController implements PatrolPresenter {
-    public CameraInfo3 camera;
+    public CameraData camera;
     public PatrolEventListener listener;
 
 
@@ -19,7 +19,7 @@ public class PatrolNameController implements PatrolPresenter {
      * Five empty points are pre-filled so setChannelValue can index 0–4. Any other index throws
      * IndexOutOfBoundsException.
      */
-    public PatrolNameController(CameraInfo3 Camerainfo) {
+    public PatrolNameController(CameraData Camerainfo) {
         ZwaveShareData.instance();
         this.camera = Camerainfo;
         for (int i = 0; i < 5; i++)

@@ -199,7 +199,7 @@ public class PatrolPresenterView implements PatrolEventListener {
                                 String encodedAccount = Base64Util.encode(account.getBytes());
                                 String encodedPassword = Base64Util.encode(password.getBytes());
                                 final PatrolNameController controller = (PatrolNameController) presenter;
-                                CameraInfo3 info = controller.camera;
+                                CameraData info = controller.camera;
                                 info.save_account = encodedAccount;
                                 info.save_password = encodedPassword;
                                 // Only when save_admin is 1 is the account persisted through Realm
@@ -216,7 +216,7 @@ public class PatrolPresenterView implements PatrolEventListener {
                                         // The listener must be a PresetSelectListener, or this
                                         // cast throws ClassCastException.
                                         LiveVideoActivity activity = ((PresetSelectListener) listener).activity;
-                                        CameraInfo3 activityInfo = activity.cameraData;
+                                        CameraData activityInfo = activity.cameraData;
                                         // credentials[0] holds the account and credentials[1] the
                                         // password, kept in step with the activity's CameraInfo.
                                         String[] credentials = activity.credentials;

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * set when a registration request timed out).
  */
 public class PendingPushCameras {
-    public final ArrayList<CameraInfo3> cameras = new ArrayList<>();
+    public final ArrayList<CameraData> cameras = new ArrayList<>();
     public final int count;
 
     public PendingPushCameras(NewHomeListPage page) {
-        for (CameraInfo3 camera : page.appState.camDataArrayList) {
+        for (CameraData camera : page.appState.camDataArrayList) {
             if (camera.push_resend_status == 1) {
                 cameras.add(camera);
             }

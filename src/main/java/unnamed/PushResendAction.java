@@ -16,7 +16,7 @@ public class PushResendAction implements Runnable {
 
     @Override
     public void run() {
-        for (CameraInfo3 camera : pending.cameras) {
+        for (CameraData camera : pending.cameras) {
             new PushSettingUpdater().execute(camera);
         }
     }

@@ -21,14 +21,14 @@ import java.util.ArrayList;
  * Sends one register-token frame over UDP to local port 6037 and waits for a single reply; success
  * sets flag 0x2 of push_event in ZwaveShareData and Realm.
  */
-public class PushSettingUpdater extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class PushSettingUpdater extends AsyncTask<CameraData, Void, byte[]> {
 
     public ZwaveShareData cameraDb = ZwaveShareData.instance();
-    public CameraInfo3 camInfo;
+    public CameraData camInfo;
     public String pushToken = SplashScreen.pushToken;
 
     @Override
-    public byte[] doInBackground(CameraInfo3[] params) {
+    public byte[] doInBackground(CameraData[] params) {
 
         // A zero byte used as placeholder for the length and padding bytes of the header.
         Byte i = (byte) 0;

@@ -35,7 +35,7 @@ public class RecordDialog implements View.OnTouchListener {
     }
 
     public final Context context;
-    public final CameraInfo3 cameraData;
+    public final CameraData cameraData;
     public ImageView mainButton;
     public ImageView exitButton;
     public Button deleteButton;
@@ -49,7 +49,7 @@ public class RecordDialog implements View.OnTouchListener {
     public AudioTrack track;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public RecordDialog(Context context, CameraInfo3 cameraData) {
+    public RecordDialog(Context context, CameraData cameraData) {
         this.context = context;
         this.cameraData = cameraData;
     }

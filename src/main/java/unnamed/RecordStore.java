@@ -31,7 +31,7 @@ public class RecordStore extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ZwaveShareData.isLocalPlayMode = true; // the calendar reads local recordings only in this mode, which other playback entries clear
         View view = inflater.inflate(R.layout.calendarz, container, false);
-        CameraInfo3 camera = ZwaveShareData.instance().cd_for_camList_item;
+        CameraData camera = ZwaveShareData.instance().cd_for_camList_item;
         ((TextView) view.findViewById(R.id.title_txt)).setText(camera.name);
         view.findViewById(R.id.back).setOnClickListener(v -> getActivity().onBackPressed());
         cv = (MFCalendarView) view.findViewById(R.id.calenderview);

@@ -28,7 +28,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
 
     public String utilityTag = "RemotePlaybackDeleteUtility";
     public DeleteCallback callback;
-    public CameraInfo3 cam;
+    public CameraData cam;
     public BlockingDeque<RemotePlaybackFetcher.PlaybackItem> items = new LinkedBlockingDeque<>();
     public RemotePlaybackFetcher.StorageType selectedType;
     public boolean timedOut = false;
@@ -36,7 +36,7 @@ public class RemotePlaybackDeleter implements ZWaveMessageHub.UpdateListener {
     public volatile boolean cancelled = false;
     public long timeFromLastSent = 0L;
 
-    public RemotePlaybackDeleter(CameraInfo3 cam, ArrayList<RemotePlaybackFetcher.PlaybackItem> filesToDelete, RemotePlaybackFetcher.StorageType type,
+    public RemotePlaybackDeleter(CameraData cam, ArrayList<RemotePlaybackFetcher.PlaybackItem> filesToDelete, RemotePlaybackFetcher.StorageType type,
                           DeleteCallback callback) {
         this.cam = cam;
         this.callback = callback;

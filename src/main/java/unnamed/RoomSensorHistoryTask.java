@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
  * scale, split size, version, gateway time, byte count, then the samples). A reply with a failure
  * status, no reply (43 s), or no 232 entry goes to onNoData.
  */
-public class RoomSensorHistoryTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class RoomSensorHistoryTask extends AsyncTask<CameraData, Void, byte[]> {
     public static final int TAG_HISTORY = 232;
 
     /** The sensors the gateway keeps history for, by their history codes. */
@@ -53,13 +53,13 @@ public class RoomSensorHistoryTask extends AsyncTask<CameraInfo3, Void, byte[]> 
         this.callback = callback;
     }
 
-    public static byte[] buildRequest(CameraInfo3 camera, int roomId, SensorType type) {
+    public static byte[] buildRequest(CameraData camera, int roomId, SensorType type) {
         byte[] value = ByteBuffer.allocate(8).putInt(roomId).putInt(type.getValue()).array();
         return TlvRequests.buildNested(camera.camId, camera.save_account, camera.save_password, false, TAG_HISTORY, value);
     }
 
     @Override
-    protected byte[] doInBackground(CameraInfo3... cameras) {
+    protected byte[] doInBackground(CameraData... cameras) {
         if (cameras == null || cameras.length == 0 || cameras[0] == null) {
             return null;
         }

@@ -87,7 +87,7 @@ public class SceneListFragment extends Fragment {
     public Map<String, String> sceneNodeMap;
     public Map<String, String> galleryPathMap;
     public int[] pushSettingsPacket = {0, 0};
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public String[] accountCredentials = new String[2];
     public LoadingIndicator loadingDialog;
     public Handler delayHandler;

@@ -33,7 +33,7 @@ public class SeekBarDialog {
     public SeekBar levelSeekBar;
     public TextView valueText;
     public ZWaveNode nodeInfo;
-    public CameraInfo3 controller;
+    public CameraData controller;
     /**
      * The head is the command being sent and at most one more waits behind it. enqueueCommand
      * keeps the size at two or less.
@@ -121,7 +121,7 @@ public class SeekBarDialog {
      * Works out the mode, reads cached class info from the default Realm, builds the views and
      * registers updateListener. The Realm instance is kept open in the realm field.
      */
-    public SeekBarDialog(Context context, ZWaveNode nodeInfo, CameraInfo3 controller) {
+    public SeekBarDialog(Context context, ZWaveNode nodeInfo, CameraData controller) {
         this.pendingCommands = new LinkedBlockingDeque<>();
         this.nodeId = 0;
         this.context = context;

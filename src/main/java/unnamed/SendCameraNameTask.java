@@ -14,9 +14,9 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-public class SendCameraNameTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class SendCameraNameTask extends AsyncTask<CameraData, Void, byte[]> {
 	@Override
-	public byte[] doInBackground(CameraInfo3... cachedCameraInfos) {
+	public byte[] doInBackground(CameraData... cachedCameraInfos) {
 		String pushId = SplashScreen.pushToken;
 		String udid = SplashScreen.deviceId;
 		String pushEvent = NewHomeListPage.pushEvent;

@@ -8,7 +8,7 @@ package unnamed;
 public class SendChannelCommandTask extends SendCommandTask {
     public final int channel;
 
-    public SendChannelCommandTask(CameraInfo3 gateway, int nodeId, int key, int channel, Callback callback) {
+    public SendChannelCommandTask(CameraData gateway, int nodeId, int key, int channel, Callback callback) {
         super(gateway, nodeId, key, callback);
         this.channel = channel;
     }

@@ -22,12 +22,12 @@ public class SendCommandTask extends AsyncTask<Void, Void, byte[]> {
     public static final int SIMPLE_AV_CONTROL = 0x94;
     private static int sequence;
 
-    public final CameraInfo3 gateway;
+    public final CameraData gateway;
     public final int nodeId;
     public final int key;
     public final Callback callback;
 
-    public SendCommandTask(CameraInfo3 gateway, int nodeId, int key, Callback callback) {
+    public SendCommandTask(CameraData gateway, int nodeId, int key, Callback callback) {
         this.gateway = gateway;
         this.nodeId = nodeId;
         this.key = key;

@@ -29,7 +29,7 @@ import java.util.Iterator;
  * port 6037 on the loopback address. It waits up to 15 seconds for one reply, then parses that
  * reply's tagged fields on the UI thread to update the color panel or report failure.
  */
-public class SetAllColorBulbTask extends AsyncTask<CameraInfo2, Void, byte[]> {
+public class SetAllColorBulbTask extends AsyncTask<CameraData, Void, byte[]> {
     public final Callback callback;
     public final ColorCommand settings;
     public final int primaryColor;
@@ -163,7 +163,7 @@ public class SetAllColorBulbTask extends AsyncTask<CameraInfo2, Void, byte[]> {
      * timeout.
      */
     @Override
-    public byte[] doInBackground(CameraInfo2... cameraInfo2s) {
+    public byte[] doInBackground(CameraData... cameraInfo2s) {
         byte[] packet;
         camId = cameraInfo2s[0].camId;
 

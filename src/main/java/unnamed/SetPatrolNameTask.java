@@ -19,7 +19,7 @@ import java.util.Arrays;
  * reply to a controller result.
  */
 public class SetPatrolNameTask extends AsyncTask<String, Void, byte[]> {
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public int[] payload;
     public Callback listener = null;
     public DatagramSocket socket = null;
@@ -27,7 +27,7 @@ public class SetPatrolNameTask extends AsyncTask<String, Void, byte[]> {
     public int[] idPair = {0, 0};
     public int[] settings = {1, 0, 0, 0, 0};
 
-    public SetPatrolNameTask(CameraInfo3 contentGSS, int numType, String number, Callback faceNameCallback) {
+    public SetPatrolNameTask(CameraData contentGSS, int numType, String number, Callback faceNameCallback) {
         this.cameraInfo = contentGSS;
         this.listener = faceNameCallback;
         byte[] long2pa = NativeGSSc.native_encode_UTF8_To_ourCodec(number, number.getBytes().length);

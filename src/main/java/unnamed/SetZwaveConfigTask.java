@@ -20,7 +20,7 @@ public class SetZwaveConfigTask {
         public void onError();
     }
 
-    public SetZwaveConfigTask(final CameraInfo3 cameraInfo, final int nodeid, final ConfigurationData configurationData, final int setValue, final ResultListener resultListener) {
+    public SetZwaveConfigTask(final CameraData cameraInfo, final int nodeid, final ConfigurationData configurationData, final int setValue, final ResultListener resultListener) {
         // The constructor starts the work itself, so listener callbacks run on this new thread,
         // not on the caller's.
         new Thread(() -> {

@@ -37,7 +37,7 @@ public class StartupLoader extends Thread {
                 if (packet.parse(buffer) < 0) {
                     continue;
                 }
-                CameraInfo3 update = new CameraInfo3();
+                CameraData update = new CameraData();
                 update.camId = packet.camId;
                 update.model_id = packet.modelId;
                 update.function_bits = packet.functionBits;

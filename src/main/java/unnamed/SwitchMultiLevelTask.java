@@ -23,8 +23,8 @@ import java.util.ArrayList;
  * Sends one command over UDP on a background thread and waits up to 10 s for one reply. The reply
  * is parsed on the main thread, which then advances the SeekBarDialog command queue.
  */
-public class SwitchMultiLevelTask extends AsyncTask<CameraInfo3, Void, byte[]> {
-    public CameraInfo3 cameraInfo;
+public class SwitchMultiLevelTask extends AsyncTask<CameraData, Void, byte[]> {
+    public CameraData cameraInfo;
     public int[] optionData = new int[]{1, 0, 0, 0, 0};
     public int[] typeData = new int[]{6, 0};
     public int[] commandData = new int[]{0, 202, 0, 5, 6, 3, 38, 1, 99};
@@ -36,7 +36,7 @@ public class SwitchMultiLevelTask extends AsyncTask<CameraInfo3, Void, byte[]> {
     public interface Callback {
     }
 
-    public SwitchMultiLevelTask(CameraInfo3 cameraInfo, ZwaveCommand data, Callback switchMultiLevelCallback) {
+    public SwitchMultiLevelTask(CameraData cameraInfo, ZwaveCommand data, Callback switchMultiLevelCallback) {
         this.cameraInfo = cameraInfo;
         this.command = data;
         this.callback = switchMultiLevelCallback;
@@ -65,7 +65,7 @@ public class SwitchMultiLevelTask extends AsyncTask<CameraInfo3, Void, byte[]> {
     }
 
     @Override
-    public byte[] doInBackground(CameraInfo3... params) {
+    public byte[] doInBackground(CameraData... params) {
         String camid = this.cameraInfo.camId;
         DatagramSocket sock = null;
         try {

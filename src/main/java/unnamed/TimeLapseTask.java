@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  * TimeLapseInfo under "timeLapseData", 77 when a write was taken, or 66 with the error in arg1
  * (5 when no reply came, else the camera's failed reason).
  */
-public class TimeLapseTask extends AsyncTask<CameraInfo3, Void, byte[]> {
+public class TimeLapseTask extends AsyncTask<CameraData, Void, byte[]> {
     public int mode;
     public TimeLapseInfo data;
     public byte[] bytes;
@@ -27,8 +27,8 @@ public class TimeLapseTask extends AsyncTask<CameraInfo3, Void, byte[]> {
     }
 
     @Override
-    public byte[] doInBackground(CameraInfo3... cameras) {
-        CameraInfo3 camera = cameras[0];
+    public byte[] doInBackground(CameraData... cameras) {
+        CameraData camera = cameras[0];
         TlvList settings = new TlvList();
         settings.add(new ResponseField(109, mode == 1 ? data.recordingStatus : 0, ResponseField.FrameType.TWO));
         settings.add(new ResponseField(110, mode == 1 ? bytes : new byte[4], ResponseField.FrameType.TWO));

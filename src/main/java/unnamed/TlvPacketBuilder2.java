@@ -587,7 +587,7 @@ public class TlvPacketBuilder2
      * Camera id and password are each followed by a 0 byte. The password length byte counts the
      * characters plus that terminator.
      */
-    public static byte[] buildCameraLoginPacket(CameraInfo3 cameraInfo, String userName, int requestId)
+    public static byte[] buildCameraLoginPacket(CameraData cameraInfo, String userName, int requestId)
     {
         int packetIndex = 1;
         ByteBuffer buffer = ViewHelper.allocatePacketBuffer(1000, (short)-21555, (short)0, (byte)1, (byte)3, (byte)1);

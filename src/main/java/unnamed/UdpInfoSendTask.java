@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class UdpInfoSendTask extends AsyncTask<String, Void, byte[]> {
 
-    public CameraInfo2 cameraInfo;
+    public CameraData cameraInfo;
     public Callback callback;
     public String[] credentials = new String[2];
     public byte[] payload;
@@ -25,7 +25,7 @@ public class UdpInfoSendTask extends AsyncTask<String, Void, byte[]> {
 
     public interface Callback { }
 
-    public UdpInfoSendTask(CameraInfo2 cameraInfo, byte[] payload, Callback callback) {
+    public UdpInfoSendTask(CameraData cameraInfo, byte[] payload, Callback callback) {
         this.cameraInfo = cameraInfo;
         this.callback = callback;
         this.payload = payload;

@@ -10,7 +10,7 @@ public class ZwaveAssignEndpointTask extends OldSetZwaveConfigTask {
         void onComplete();
     }
 
-    public ZwaveAssignEndpointTask(CameraInfo3 settings, int node, int part, int endpoint, Callback callback) {
+    public ZwaveAssignEndpointTask(CameraData settings, int node, int part, int endpoint, Callback callback) {
         super(settings, node, part, new int[]{endpoint}, new Listener() {
             @Override
             public void onResult(byte[] result) {

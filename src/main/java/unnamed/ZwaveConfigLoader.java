@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class ZwaveConfigLoader
 {
 
-	public ZwaveConfigLoader(CameraInfo3 cameraInfo, int nodeId, DeviceInfo deviceInfo, ArrayList<ConfigurationData> configurationDataArray, boolean loadConfiguration, final ConfigCallback callback)
+	public ZwaveConfigLoader(CameraData cameraInfo, int nodeId, DeviceInfo deviceInfo, ArrayList<ConfigurationData> configurationDataArray, boolean loadConfiguration, final ConfigCallback callback)
 	{
 		// In both branches the callback is cast to ZwaveSettingsCallback, so any other
 		// ConfigCallback implementation fails with ClassCastException.

@@ -26,7 +26,7 @@ import java.util.LinkedList;
 import java.util.Map;
 
 public class ZwaveNotificationTask extends AsyncTask {
-    public CameraInfo3 camera;
+    public CameraData camera;
     public String fcmToken;
     public ZwaveShareData settings;
     public Map<String, LinkedList<ZwaveEvent>> nodeEventMap;

@@ -162,7 +162,7 @@ public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
      */
     public void switchAll(ArrayList<ZWaveNode> nodes) {
         final boolean on = viewModel.editMode;
-        final CameraInfo3 c = DeviceUtils.convertCameraInfo(viewModel.getCamera(camId));
+        final CameraData c = DeviceUtils.convertCameraInfo(viewModel.getCamera(camId));
         ArrayList<Integer> binary = new ArrayList<>(), level = new ArrayList<>();
         for (ZWaveNode node : nodes) {
             for (ZWaveNode.CmdStatus status : node.cmd_Status_list) {
@@ -227,7 +227,7 @@ public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
     public void showHistory(RoomInfo room, RoomSensorHistoryTask.SensorType type) {
         final int roomId = room.getRoom_id();
         final String roomName = room.getRoom_name();
-        final CameraInfo3 camera = DeviceUtils.convertCameraInfo(viewModel.getCamera(camId));
+        final CameraData camera = DeviceUtils.convertCameraInfo(viewModel.getCamera(camId));
         new RoomSensorHistoryTask(type, roomId, new RoomSensorHistoryTask.HistoryCallback() {
             public void onNoData(int reason) {
                 if (getActivity() != null) Toast.makeText(getActivity(), R.string.no_data, Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ public class ZwaveSetChannelTask extends OldSetZwaveConfigTask {
         }
     }
 
-    public ZwaveSetChannelTask(CameraInfo3 settings, int node, int part, int[] params, int endpoint, Callback callback) {
+    public ZwaveSetChannelTask(CameraData settings, int node, int part, int[] params, int endpoint, Callback callback) {
         super(settings, node, part, params, new Listener() {
             @Override
             public void onResult(byte[] result) {

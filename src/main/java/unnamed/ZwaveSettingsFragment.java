@@ -119,7 +119,7 @@ public class ZwaveSettingsFragment extends Fragment implements LifecycleOwner {
             viewModel.isLoading.set(Boolean.FALSE);
             return;
         }
-        final CameraInfo3 camera = DeviceUtils.convertCameraInfo(viewModel.selectedCamera);
+        final CameraData camera = DeviceUtils.convertCameraInfo(viewModel.selectedCamera);
         final byte[] request = TlvRequests.buildCommandRequest(camera.camId, camera.save_account, camera.save_password, command.payload);
         final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         new Thread(() -> {

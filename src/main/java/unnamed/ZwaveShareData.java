@@ -50,9 +50,9 @@ public class ZwaveShareData implements Serializable {
 	public SceneData sceneData;
 	public ActionCommandSet scene_single_data;
 	public ActionCommandSet scene_single_data_new;
-	public CameraInfo3 cd_for_camList_item;
-	public CameraInfo3 cameraData;
-	public Map<String, CameraInfo3> home_info_map = new LinkedHashMap<String, CameraInfo3>();
+	public CameraData cd_for_camList_item;
+	public CameraData cameraData;
+	public Map<String, CameraData> home_info_map = new LinkedHashMap<String, CameraData>();
 	public Map<String, String> home_info_image_path_map;
 	public Map<String, Map> nodeID_map;
 	public Map<String, String[]> node_info_map = new HashMap<String, String[]>();
@@ -64,7 +64,7 @@ public class ZwaveShareData implements Serializable {
 	public HashMap<String, String> firstLocoalCamList = new HashMap<String, String>();
 	public ArrayList<String> wifiEasySetupCamIdList = new ArrayList<String>();
 	public ArrayList<String> needToRegisterCamIdList = new ArrayList<String>();
-	public ArrayList<CameraInfo3> camDataArrayList = new ArrayList<CameraInfo3>();
+	public ArrayList<CameraData> camDataArrayList = new ArrayList<CameraData>();
 	public int FUNCTION_BITS_SIZE = 7;
 	public final String[] tables = { "camList" };
 	public final String[] camEntryFieldsInDB = { "f_HomeId", "f_camId", "f_camName", "f_password", "f_streamingType", "f_updateIcon",
@@ -108,7 +108,7 @@ public class ZwaveShareData implements Serializable {
 		return shareData_Instance;
 	}
 
-	public boolean addCamera2DB(Context context, CameraInfo3 newCamera) {
+	public boolean addCamera2DB(Context context, CameraData newCamera) {
 
 		long lRows = -1;
 
@@ -250,7 +250,7 @@ public class ZwaveShareData implements Serializable {
 
 	}
 
-	public void swapCamera2DB(CameraInfo3 VieworChangeCamera, CameraInfo3 VieworChangedCamera) {
+	public void swapCamera2DB(CameraData VieworChangeCamera, CameraData VieworChangedCamera) {
 		// exchange the stored entries of the two cameras
 
 		String orignal_swap[] = new String[1];
@@ -284,7 +284,7 @@ public class ZwaveShareData implements Serializable {
 		}
 	}
 
-	public boolean updateCamera2DB(String camId, CameraInfo3 newCameraData) {
+	public boolean updateCamera2DB(String camId, CameraData newCameraData) {
 		String[] camEntryValues = { newCameraData.homeId, newCameraData.camId, newCameraData.name, newCameraData.password,
 				Integer.toString(newCameraData.streamingType), Integer.toString(newCameraData.updateIcon),
 				Integer.toString(newCameraData.save_admin), newCameraData.save_account, newCameraData.save_password,
@@ -318,7 +318,7 @@ public class ZwaveShareData implements Serializable {
 			return false;
 		}
 
-		CameraInfo3 destCam = null;
+		CameraData destCam = null;
 		// After the database write, the cached copy in camDataArrayList is patched field by field
 		// so the UI matches without reloading the list.
 		try {
@@ -383,7 +383,7 @@ public class ZwaveShareData implements Serializable {
 	 *            cached cam list
 	 * @throws Exception
 	 */
-	public CameraInfo3 actionOnCameraDataByCamID(String camId, int operation) throws Exception {
+	public CameraData actionOnCameraDataByCamID(String camId, int operation) throws Exception {
 
 		// Operation 2 ignores camId entirely and empties the whole cached list.
 		if (2 == operation) {
@@ -391,7 +391,7 @@ public class ZwaveShareData implements Serializable {
 			return null;
 		}
 
-		for (CameraInfo3 cam : this.camDataArrayList) {
+		for (CameraData cam : this.camDataArrayList) {
 			if (cam.camId.equalsIgnoreCase(camId)) {
 				switch (operation) {
 				case 0: // find
@@ -422,7 +422,7 @@ public class ZwaveShareData implements Serializable {
 	/**
 	 * The result has the same order as camEntryFieldsInDB, which swapCamera2DB relies on.
 	 */
-	public final String[] toDbValues(CameraInfo3 cam) {
+	public final String[] toDbValues(CameraData cam) {
 		String[] camDataValues = { cam.homeId, cam.camId, cam.name, cam.password, Integer.toString(cam.streamingType),
 				Integer.toString(cam.updateIcon), Integer.toString(cam.save_admin), cam.save_account, cam.save_password, cam.registerId,
 				Integer.toString(cam.push_event), Integer.toString(cam.support_sdCard), Integer.toString(cam.support_speaker),
@@ -437,7 +437,7 @@ public class ZwaveShareData implements Serializable {
 		return camDataValues;
 	}
 
-	public CameraInfo3 loadCamListFromDB2Array(Context con, String camID) {
+	public CameraData loadCamListFromDB2Array(Context con, String camID) {
 
 		String[] columns = { "*" };
 
@@ -452,14 +452,14 @@ public class ZwaveShareData implements Serializable {
 
 		String explsg = LogUtils.newBuilderFrom("Jordan-initCamList db count =").append(camCursor.getCount()).toString();
 
-		ArrayList<CameraInfo3> items = new ArrayList<CameraInfo3>();
-		CameraInfo3 cd = null;
-		cd = new CameraInfo3();
+		ArrayList<CameraData> items = new ArrayList<CameraData>();
+		CameraData cd = null;
+		cd = new CameraData();
 		// Columns are read by position, which assumes the v1_fieldNames order (0 = f_HomeId, 1 =
 		// f_camId, ...). Column 27 is f_privacy_mode.
 		while (camCursor.moveToNext()) {
 			// Matching is exact and case-sensitive, unlike actionOnCameraDataByCamID. When no row
-			// matches, an empty CameraInfo3 is returned, never null.
+			// matches, an empty CameraData is returned, never null.
 			if (camCursor.getString(1).equals(camID)) {
 				cd.homeId = camCursor.getString(0);
 				cd.camId = camCursor.getString(1);
@@ -554,7 +554,7 @@ public class ZwaveShareData implements Serializable {
 			FileUtil.deleteFile(remove);
 		// The cached list is replaced rather than filtered, so cameras of other homes are dropped
 		// from the cache too.
-		camDataArrayList = new ArrayList<CameraInfo3>();
+		camDataArrayList = new ArrayList<CameraData>();
 	}
 
 	public void deleteCameraLocalFiles(String camId) {
@@ -590,9 +590,9 @@ public class ZwaveShareData implements Serializable {
 	}
 
 	public void removeAllCamUnderHome(String HomeId) {
-		ArrayList<CameraInfo3> items = getCameraListForHome(HomeId);
+		ArrayList<CameraData> items = getCameraListForHome(HomeId);
 		if (items.size() > 0) {
-			for (CameraInfo3 cameraInfo : items) {
+			for (CameraData cameraInfo : items) {
 				deleteCameraFromDB(cameraInfo.camId);
 				LocalPlayBack.hasRecordings(cameraInfo.camId);
 				deleteCameraLocalFiles(cameraInfo.camId);
@@ -604,8 +604,8 @@ public class ZwaveShareData implements Serializable {
 		}
 	}
 
-	public ArrayList<CameraInfo3> getCameraListForHome(String homeId) {
-		ArrayList<CameraInfo3> items = new ArrayList<CameraInfo3>();
+	public ArrayList<CameraData> getCameraListForHome(String homeId) {
+		ArrayList<CameraData> items = new ArrayList<CameraData>();
 		int size = this.camDataArrayList.size();
 		for (int i = 0; i < size; i++) {
 			cameraData = this.camDataArrayList.get(i);
@@ -620,8 +620,8 @@ public class ZwaveShareData implements Serializable {
 
 	}
 
-	public ArrayList<CameraInfo3> getCameraListForEventHistory(String homeId) {
-		ArrayList<CameraInfo3> items = new ArrayList<CameraInfo3>();
+	public ArrayList<CameraData> getCameraListForEventHistory(String homeId) {
+		ArrayList<CameraData> items = new ArrayList<CameraData>();
 		int size = this.camDataArrayList.size();
 		for (int i = 0; i < size; i++) {
 			cameraData = this.camDataArrayList.get(i);
@@ -774,7 +774,7 @@ public class ZwaveShareData implements Serializable {
 
 	}
 
-	public void updatePrivacyBtnState(CameraInfo3 camInfo) {
+	public void updatePrivacyBtnState(CameraData camInfo) {
 		try {
 			// If the changed camera is the one currently selected, its privacy flag is updated and
 			// the toggle redrawn. Otherwise the activity is handed the camId instead.

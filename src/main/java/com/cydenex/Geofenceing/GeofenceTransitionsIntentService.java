@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.GeofencingEvent;
 import unnamed.HouseModeRequest;
 import unnamed.ViewHelper;
@@ -44,7 +44,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
      * every enqueue into this service.
      */
     final static int JOB_ID = 573;
-    public ArrayList<CameraInfo3> cameras = new ArrayList<>();
+    public ArrayList<CameraData> cameras = new ArrayList<>();
 
 
     @Override
@@ -58,7 +58,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
         RealmResults<CameraInfo> realmResults = realm.where(CameraInfo.class).findAll();
         if (realmResults.size() > 0) {
             for (CameraInfo cameraInfo : realmResults) {
-                CameraInfo3 camera = new CameraInfo3();
+                CameraData camera = new CameraData();
                 camera.camId = cameraInfo.getCamId();
                 camera.save_account = cameraInfo.getSave_account();
                 camera.save_password = cameraInfo.getSave_password();
@@ -140,7 +140,7 @@ public class GeofenceTransitionsIntentService extends JobIntentService {
                     triggeringGeofences
             );
 
-            for (CameraInfo3 camera : cameras) {
+            for (CameraData camera : cameras) {
                 // The camera is matched only when its id equals one of the triggering geofence ids.
                 if (matchesGeofence(triggeringGeofences, camera.camId)) {
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CancelServiceClickListener;
 import unnamed.MapStateListener;
 import unnamed.PushUpdateClickListener;
@@ -72,7 +72,7 @@ public class GeofenceingActivity extends FragmentActivity implements
     public ArrayList<Geofence> geofences = new ArrayList<>();
     public GoogleMap map;
     public PendingIntent pendingIntent;
-    public CameraInfo3 camera;
+    public CameraData camera;
     public EditText addressText;
     public EditText latitudeText;
     public EditText longitudeText;
@@ -110,7 +110,7 @@ public class GeofenceingActivity extends FragmentActivity implements
         Bundle extras = getIntent().getExtras();
         final Bundle bundle = extras.getBundle("bundleData");
         if (bundle != null) {
-            this.camera = (CameraInfo3) bundle.getSerializable("CameraData");
+            this.camera = (CameraData) bundle.getSerializable("CameraData");
         }
         // Throws if the intent has no bundle or camera, because camera stays null.
         SharedPreferences prefs = getSharedPreferences(this.camera.camId, MODE_PRIVATE);

@@ -41,7 +41,7 @@ import java.util.Map;
 import unnamed.AbusCameraListBinding;
 import unnamed.AlertDialogBuilder;
 import unnamed.AuthDialogBuilder;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.CameraRequestTask;
 import unnamed.ConfirmationTask;
@@ -98,8 +98,8 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
         // Iterates over a copy so entries can be removed from deviceCache.camDataArrayList inside
         // the loop without a ConcurrentModificationException. Every cached camera whose homeId
         // equals camId is removed, not just the first.
-        ArrayList<CameraInfo3> cams = new ArrayList<>(deviceCache.camDataArrayList);
-        for (CameraInfo3 camera : cams) {
+        ArrayList<CameraData> cams = new ArrayList<>(deviceCache.camDataArrayList);
+        for (CameraData camera : cams) {
             String homeId = camera.homeId;
             if (homeId != null && homeId.equals(camId)) {
                 // remove this camera
@@ -241,7 +241,7 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             // newly added camera and a return from the home page refresh the list.
             case 16:
                 if (resultCode == RESULT_OK) {
-                    CameraInfo3 camera = (CameraInfo3) intent.getExtras().getSerializable("CameraData");
+                    CameraData camera = (CameraData) intent.getExtras().getSerializable("CameraData");
                     if (camera != null) {
                         // The Firebase registration id is attached to the camera before it is
                         // handed to saveCamera.

@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DataBindingUtil;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DisplayMode;
 import unnamed.ZwaveSettingsFragment;
 import unnamed.FirmwarePasswordTask;
@@ -71,7 +71,7 @@ public class AbusHomePageActivity extends FragmentActivity implements
     public NewHomeMainPageViewModel viewModel;
     public LoadingDialog progressDialog;
     public LoadingDialog zwaveProgressDialog;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public ZwaveShareData zwaveState = ZwaveShareData.instance();
     public int roomCount = 0;
     public int sceneCount = 0;

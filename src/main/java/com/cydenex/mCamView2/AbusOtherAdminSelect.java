@@ -32,7 +32,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import unnamed.AbusOtherAdminSelectBinding;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DataBindingUtil;
 import unnamed.DeviceUtils;
@@ -55,7 +55,7 @@ public class AbusOtherAdminSelect
     extends FragmentActivity
     implements NetworkStateReceiver.NetworkStateListener {
     public SupportModel modelData;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public String cameraIp;
     public String[] adminCredentials = new String[2];
     public boolean statusLedHidden;
@@ -118,7 +118,7 @@ public class AbusOtherAdminSelect
         Intent i = getIntent();
         Bundle b = i.getExtras();
         // The extras keys, including the "modleData" spelling, must match what the caller puts in.
-        cameraData = (CameraInfo3)b.getSerializable("CameraData");
+        cameraData = (CameraData)b.getSerializable("CameraData");
         modelData = (SupportModel) b.getSerializable("modleData");
         cameraIp = b.getString("camera_ip", "");
 

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.AbusOtherNetworkSelectBinding;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DataBindingUtil;
 import unnamed.FontLoader;
 import unnamed.ZwaveShareData;
@@ -18,7 +18,7 @@ import unnamed.ZwaveShareData;
  */
 public class AbusOtherNetworkSelect
 extends FragmentActivity {
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public String[] adminCredentials = new String[2];
     public AbusOtherNetworkSelectBinding binding;
 
@@ -31,7 +31,7 @@ extends FragmentActivity {
 
         Intent i = getIntent();
         Bundle b = i.getExtras();
-        cameraData = (CameraInfo3)b.getSerializable("CameraData");
+        cameraData = (CameraData)b.getSerializable("CameraData");
         // The credentials come from the camera data, not from separate extras, so they are
         // whatever the caller stored on it.
         adminCredentials[0] = cameraData.save_account;

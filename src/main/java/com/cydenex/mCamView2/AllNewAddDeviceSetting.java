@@ -50,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DelayedStartRunnable;
 import unnamed.DialogBuilder;
@@ -142,7 +142,7 @@ public class AllNewAddDeviceSetting extends FragmentActivity implements ViewPage
     public String deviceTypeName;
     public int[] payload;
     public int nodeNameLength;
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public DatagramSocket socket;
     public boolean cancelled;
     public int[] headerData = {0, 0};

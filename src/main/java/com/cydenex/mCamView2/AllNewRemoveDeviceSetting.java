@@ -39,7 +39,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
 import unnamed.FunctionBitsUtil;
@@ -125,7 +125,7 @@ public class AllNewRemoveDeviceSetting extends FragmentActivity implements ViewP
     private static final int IDD_THE_SPECIFIED_ZWAVE_DEVICE_NOT_FOUND = 11;
     private static final int IDD_TRANSMISSION_FAILED = 13;
 
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public View cameraView;
     public View modelView;
     public View failView;

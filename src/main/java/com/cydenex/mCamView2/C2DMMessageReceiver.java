@@ -25,7 +25,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CameraDbHelper;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraTransaction;
 import unnamed.FunctionBitsUtil;
 import unnamed.IncomingCallManager;
@@ -36,7 +36,7 @@ import unnamed.ZwaveShareData;
 public class C2DMMessageReceiver extends BroadcastReceiver {
 	public Realm realm;
     public Context context;
-    public static ArrayList<CameraInfo3> cameraInfoList;
+    public static ArrayList<CameraData> cameraInfoList;
     public static CameraDbHelper dbHelper;
     public static final String[] tableNames = { "camList" };
     public final String[][] columnNames = { { "f_HomeId","f_camId",
@@ -126,7 +126,7 @@ public class C2DMMessageReceiver extends BroadcastReceiver {
             }
 
         boolean registrationLegal = false;
-        for(CameraInfo3 info : cameraInfoList) {
+        for(CameraData info : cameraInfoList) {
             if(null != info.registerId && info.registerId.equals(AuthToken)) {
                 registrationLegal = true;
             }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.CalendarAdapter;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -46,7 +46,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
   
     public LoadingDialog loadingDialog;
     public Bundle intentExtras;
-    public CameraInfo3 data = null;
+    public CameraData data = null;
     public String TAG = "CalendarSdPlayback";
     public int msgLsErrorCode = 0, mPlaybackStatus = 0;
     public Message connectMesg = null;
@@ -232,7 +232,7 @@ public class CalendarSdPlaybackZ extends Activity implements NetworkStateReceive
         intentExtras = getIntent().getExtras();
         // Assumes the starting intent carries extras and a CameraData entry; without them the
         // lines below throw.
-        data = (CameraInfo3) intentExtras.getSerializable("CameraData");
+        data = (CameraData) intentExtras.getSerializable("CameraData");
         mPlaybackStatus = intentExtras.getInt("playback_status");
         TextView camera_txt = (TextView) findViewById(R.id.title_txt);
         camera_txt.setText(data.name);

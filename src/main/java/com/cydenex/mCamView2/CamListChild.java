@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 
 /**
  * One camera tile in the camera list, with name, round picture, delete checkbox and shell overlay.
@@ -24,7 +24,7 @@ public class CamListChild extends RelativeLayout {
 	public TextView nameText;
 	public CircleImageView picture;
 	public CheckBox deleteCheck;
-	public CameraInfo3 cameraInfo;
+	public CameraData cameraInfo;
 	public LayoutInflater inflater;
 	public CameraListActivity activity;
 	public View rootView;
@@ -93,7 +93,7 @@ public class CamListChild extends RelativeLayout {
 		// Intentionally empty.
 	}
 
-	public void setAttr(CameraInfo3 info) {
+	public void setAttr(CameraData info) {
 		if (info != null) {
 			cameraInfo = info;
 			nameText.setText(info.name);

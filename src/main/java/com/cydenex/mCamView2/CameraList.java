@@ -37,7 +37,7 @@ import java.util.Timer;
 
 import unnamed.DataBindingUtil;
 import unnamed.CameraListAdapter;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraListTabWaveBinding;
 import unnamed.CameraSyncThread;
 import unnamed.CommandWriter;
@@ -57,7 +57,7 @@ public class CameraList extends Fragment {
 		new Handler();
 	}
 
-	public ArrayList<CameraInfo3> cameraList;
+	public ArrayList<CameraData> cameraList;
 
 	public static SharedPreferences preferences = null;
 
@@ -77,7 +77,7 @@ public class CameraList extends Fragment {
 	public static List<CameraEntry> cameraEntriesA;
 	public static List<CameraEntry> cameraEntries;
 	public CameraListTabWaveBinding binding;
-	public CameraListAdapter<CameraInfo3> adapter = null;
+	public CameraListAdapter<CameraData> adapter = null;
 	public static String defaultAccount;
 	public static String defaultPassword;
 	public static String defaultDeviceKey;
@@ -92,7 +92,7 @@ public class CameraList extends Fragment {
 		new Timer();
 	}
 
-	public CameraInfo3 primaryLayout = null;
+	public CameraData primaryLayout = null;
 
 	/**
 	 * Shared singleton; its camDataArrayList and camera_txt are updated here alongside the view
@@ -109,7 +109,7 @@ public class CameraList extends Fragment {
 		String change_default = "";
 
 		String CamId;
-		CameraInfo3 c;
+		CameraData c;
 
 		switch (requestCode) {
 
@@ -118,7 +118,7 @@ public class CameraList extends Fragment {
 
 			if (Activity.RESULT_OK == resultCode) {
 				B = intent.getExtras();
-				CameraInfo3 selectedCD = (CameraInfo3) B.getSerializable("CameraData");
+				CameraData selectedCD = (CameraData) B.getSerializable("CameraData");
 
 				if (selectedCD != null) {
 					// A newly added camera takes the home of NewHomeMainPage.currentCamera, and
@@ -176,7 +176,7 @@ public class CameraList extends Fragment {
 
 			if (Activity.RESULT_OK == resultCode) {
 				B = intent.getExtras();
-				CameraInfo3 selectedCD = (CameraInfo3) B.getSerializable("CameraData");
+				CameraData selectedCD = (CameraData) B.getSerializable("CameraData");
 
 				// Edits apply only when a camera is selected as primaryLayout; otherwise only the
 				// toast is shown.
@@ -188,10 +188,10 @@ public class CameraList extends Fragment {
 					viewModel.switchSubCamera(selectedCD);
 					cameraList = viewModel.getCamerasInHome(selectedCD.homeId);
 
-					final CameraInfo3 currentCamera  = primaryLayout;
+					final CameraData currentCamera  = primaryLayout;
 					// Copies the edited fields into the shared list entry with the same camId;
 					// only the first match is updated.
-					for (CameraInfo3 camera : cameraManager.camDataArrayList) {
+					for (CameraData camera : cameraManager.camDataArrayList) {
 						if (camera.camId.equals(currentCamera.camId)) {
 							camera.name = currentCamera.name;
 							camera.camId = currentCamera.camId;
@@ -236,7 +236,7 @@ public class CameraList extends Fragment {
 			if (Activity.RESULT_OK == resultCode) {
 				Bundle dataBundle = intent.getExtras();
 
-				c = (CameraInfo3) dataBundle.getSerializable("CameraData");
+				c = (CameraData) dataBundle.getSerializable("CameraData");
 
 				if (1 == c.save_admin) {
 					if (null != primaryLayout && cameraManager.updateCamera2DB(primaryLayout.camId, c)) {
@@ -252,7 +252,7 @@ public class CameraList extends Fragment {
 			if (1 == resultCode) {
 
 				Bundle bundle = intent.getExtras();
-				c = (CameraInfo3) bundle.getSerializable("CameraData");
+				c = (CameraData) bundle.getSerializable("CameraData");
 
 				CamId = c.camId;
 
@@ -298,7 +298,7 @@ public class CameraList extends Fragment {
 			if (Activity.RESULT_OK == resultCode) {
 				Bundle dataBundle = intent.getExtras();
 
-				c = (CameraInfo3) dataBundle.getSerializable("CameraData");
+				c = (CameraData) dataBundle.getSerializable("CameraData");
 
 				if (1 == c.save_admin) {
 					if (null != primaryLayout) {
@@ -325,7 +325,7 @@ public class CameraList extends Fragment {
 
 			if (Activity.RESULT_OK == resultCode) {
 				B = intent.getExtras();
-				c = (CameraInfo3) B.getSerializable("CameraData");
+				c = (CameraData) B.getSerializable("CameraData");
 				if ((c != null) && (null != primaryLayout)) {
 					if (cameraManager.updateCamera2DB(primaryLayout.camId, c)) {
 						primaryLayout.path = getActivity().getFileStreamPath(c.camId).toString();					
@@ -340,7 +340,7 @@ public class CameraList extends Fragment {
 
 			if (Activity.RESULT_OK == resultCode) {
 				B = intent.getExtras();
-				c = (CameraInfo3) B.getSerializable("CameraData");
+				c = (CameraData) B.getSerializable("CameraData");
 				int set_gmail_account = B.getInt("set_gmail_account");
 				// Returns without saving when the result came from setting the mail account.
 				if (set_gmail_account == 1)
@@ -372,7 +372,7 @@ public class CameraList extends Fragment {
 
 				Bundle dataBundle = intent.getExtras();
 
-				c = (CameraInfo3) dataBundle.getSerializable("CameraData");
+				c = (CameraData) dataBundle.getSerializable("CameraData");
 
 				if (1 == c.save_admin) {
 					if (null != primaryLayout && cameraManager.updateCamera2DB(primaryLayout.camId, c)) {
@@ -388,7 +388,7 @@ public class CameraList extends Fragment {
 
 			if (Activity.RESULT_OK == resultCode) {
 				B = intent.getExtras();
-				c = (CameraInfo3) B.getSerializable("CameraData");
+				c = (CameraData) B.getSerializable("CameraData");
 
 				if (1 == c.save_admin) {
 					if (null != primaryLayout) {
@@ -539,7 +539,7 @@ public class CameraList extends Fragment {
 
 		cameraList = viewModel.getSubCameras();
 
-		adapter = new CameraListAdapter<CameraInfo3>(getActivity(), R.layout.camera_list_layout, 9, viewModel.cameraList, viewModel.busy, viewModel);
+		adapter = new CameraListAdapter<CameraData>(getActivity(), R.layout.camera_list_layout, 9, viewModel.cameraList, viewModel.busy, viewModel);
 
 		binding.setAdapter(adapter);
 		updateViewVisibility();
@@ -633,9 +633,9 @@ public class CameraList extends Fragment {
 		public String cameraIp = "";
 		public String cameraPort = "";
 		public String deviceKey = NewHomeListPage.DEFAULT_KEY;
-		public CameraInfo3 cameraData = null;
+		public CameraData cameraData = null;
 
-		public CameraCommandTask(CameraInfo3 cameraData) {
+		public CameraCommandTask(CameraData cameraData) {
 			this.cameraData = cameraData;
 		}
 

@@ -73,7 +73,7 @@ import unnamed.RefreshCamRunnable;
 import unnamed.CameraListDismissRunnable;
 import unnamed.UpdateCamViewRunnable;
 import unnamed.ZwaveShareData;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 
 public class CameraListActivity extends Activity implements NetworkStateReceiver.NetworkStateListener{
 
@@ -616,7 +616,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
             // View children are offset by one because of the hidden spacer view at index 0.
             int fromData = CameraListActivity.toDataIndexOf(CameraListActivity.this, from);
             int toData = CameraListActivity.toDataIndexOf(CameraListActivity.this, to);
-            CameraInfo3 moved = camDataArrayList.remove(fromData);
+            CameraData moved = camDataArrayList.remove(fromData);
             camDataArrayList.add(toData, moved);
             selectedCD = camDataArrayList.get(toData);
             // The container holds the cameras plus two spacer views, so this loop covers every
@@ -627,13 +627,13 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
             }
             scrollOffset = 0;
             updateCamView(camContainer.getChildAt(toData + 1), true);
-            ArrayList<CameraInfo3> newList = camDataArrayList;
+            ArrayList<CameraData> newList = camDataArrayList;
             // The saved order maps "0", "1", … to camera ids. onCreate rebuilds the list from
             // these keys only when their count matches the camera count.
             SharedPreferences sprefs = FontLoader.appContext.getSharedPreferences("SortedCameraList", Context.MODE_PRIVATE);
             int idx = 0;
             SharedPreferences.Editor ed = sprefs.edit();
-            for (CameraInfo3 cd : newList) {
+            for (CameraData cd : newList) {
                 ed.putString(String.valueOf(idx), cd.camId);
                 idx++;
             }
@@ -670,7 +670,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
             updateCamView(view, false);
         } else {
             CamListChild child = (CamListChild) view;
-            CameraInfo3 pushedCD = child.cameraInfo;
+            CameraData pushedCD = child.cameraInfo;
             Bitmap cropBitmap;
             if (iconBitmapCache.get(pushedCD.camId) == null) {
                 cropBitmap = defaultBitmap;
@@ -722,7 +722,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
     // 記錄當前控件的索引
     public static int currentIndex = 1;
     // 目前選取的攝影機
-    public CameraInfo3 selectedCD = null;
+    public CameraData selectedCD = null;
     //bitmap for default image
     public Bitmap defaultBitmap =null;
     /**
@@ -760,7 +760,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
     public TextView mTitleText;
     public Button infoButton;
     public String supportedCamId = "";
-    public ArrayList<CameraInfo3> camDataArrayList;
+    public ArrayList<CameraData> camDataArrayList;
     public static int screenWidth;
     public ArrayList camsToDelete;
     public int networkConnection = 0;
@@ -801,8 +801,8 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         return (CamListChild) view;
     }
 
-    public CameraInfo3[] toCameraArray(ArrayList<CameraInfo3> list) {
-        return list.toArray(new CameraInfo3[list.size()]);
+    public CameraData[] toCameraArray(ArrayList<CameraData> list) {
+        return list.toArray(new CameraData[list.size()]);
     }
 
     /**
@@ -843,16 +843,16 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         // Reordering happens only when the counts match. A camera whose id is missing from the
         // saved order is appended at the end, and a duplicate id would be added twice.
         if (sort_list.size() != 0 && sort_list.size() == camDataArrayList.size()) {
-            ArrayList<CameraInfo3> temp = new ArrayList<>();
+            ArrayList<CameraData> temp = new ArrayList<>();
             for (int i = 0; i < sort_list.size(); i++) {
                 String camIdStr = sort_list.get(String.valueOf(i));
-                for (CameraInfo3 cd : camDataArrayList) {
+                for (CameraData cd : camDataArrayList) {
                     if (cd.camId.equals(camIdStr)) {
                         temp.add(cd);
                     }
                 }
             }
-            for (CameraInfo3 cd : camDataArrayList) {
+            for (CameraData cd : camDataArrayList) {
                 if (!temp.contains(cd)) {
                     temp.add(cd);
                 }
@@ -862,11 +862,11 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         }
         else if (sort_list.size() != camDataArrayList.size()){
 
-            ArrayList<CameraInfo3> newList = camDataArrayList;
+            ArrayList<CameraData> newList = camDataArrayList;
 
             int kk = 0;
             SharedPreferences.Editor ed = sprefs.edit();
-            for (CameraInfo3 cd : newList) {
+            for (CameraData cd : newList) {
                 ed.putString(String.valueOf(kk), cd.camId);
                 kk++;
             }
@@ -938,7 +938,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
 
 
                 CamListChild child = (CamListChild) host.camContainer.getChildAt(currentIndex);
-                CameraInfo3 camData;
+                CameraData camData;
 
                 // Checked means operation mode, isPrivacy 0. Unchecked means privacy mode, 153.
                 if (isChecked) {
@@ -1014,7 +1014,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         camContainer.setLayoutParams(containerParams);
         scrollView.setForegroundGravity(Gravity.CENTER);
         LockableScroll horizontalView = scrollView;
-        CameraInfo3[] allCams = toCameraArray(camDataArrayList);
+        CameraData[] allCams = toCameraArray(camDataArrayList);
         int childCount = camContainer.getChildCount();
         if (childCount != 0) {
             camContainer.removeAllViews();
@@ -1024,7 +1024,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         CamListChild hiddenTrailer = new CamListChild(this, this, defaultBitmap);
         hiddenTrailer.setAttr(null);
         camContainer.addView(hiddenTrailer);
-        for (CameraInfo3 cameraInfo : allCams) {
+        for (CameraData cameraInfo : allCams) {
             CamListChild camListChild = new CamListChild(this, this, defaultBitmap);
             camListChild.setAttr(cameraInfo);
             DragSortHelper.attach(camListChild, dragListener, scrollView);
@@ -1278,7 +1278,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         if (requestCode != 0) {
             if (requestCode == 1) {
                 if (RESULT_OK == resultCode) {
-                    CameraInfo3 editedCD = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                    CameraData editedCD = (CameraData) data.getExtras().getSerializable("CameraData");
                     if (editedCD != null && selectedCD != null) {
                         if (shareData.updateCamera2DB(selectedCD.camId, editedCD)) {
                             selectedCD.path = getFileStreamPath(editedCD.camId).toString();
@@ -1314,7 +1314,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
             if (requestCode == 2) {
                 if (1 == resultCode) {
                     Bundle extras = data.getExtras();
-                    final CameraInfo3 returnedCD = (CameraInfo3) extras.getSerializable("CameraData");
+                    final CameraData returnedCD = (CameraData) extras.getSerializable("CameraData");
                     // Tells the service which camera is current again on return from live video.
                     sendCamIdPacket(returnedCD.camId);
                     extras.getString("change_default");
@@ -1378,7 +1378,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                 switch (requestCode) {
                     case 4:
                         if (RESULT_OK == resultCode) {
-                            CameraInfo3 adminCD = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                            CameraData adminCD = (CameraData) data.getExtras().getSerializable("CameraData");
                             if (1 == adminCD.save_admin) {
                                 if (selectedCD != null && shareData.updateCamera2DB(selectedCD.camId, adminCD)) {
                                     selectedCD.path = getFileStreamPath(adminCD.camId).toString();
@@ -1396,7 +1396,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                     case 6:
                     case 9:
                         if (RESULT_OK == resultCode) {
-                            CameraInfo3 settingsCD = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                            CameraData settingsCD = (CameraData) data.getExtras().getSerializable("CameraData");
                             if (1 == settingsCD.save_admin) {
                                 if (selectedCD != null && shareData.updateCamera2DB(selectedCD.camId, settingsCD)) {
                                     selectedCD.path = getFileStreamPath(settingsCD.camId).toString();
@@ -1407,7 +1407,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                     case 7:
                         if (RESULT_OK == resultCode) {
                             Bundle extras = data.getExtras();
-                            CameraInfo3 pushCD = (CameraInfo3) extras.getSerializable("CameraData");
+                            CameraData pushCD = (CameraData) extras.getSerializable("CameraData");
                             if (extras.getInt("set_gmail_account") == 1 || pushCD == null) {
                                 return;
                             }
@@ -1430,7 +1430,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                         return;
                     case 8:
                         if (RESULT_OK == resultCode) {
-                            CameraInfo3 pushCD = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                            CameraData pushCD = (CameraData) data.getExtras().getSerializable("CameraData");
                             if (pushCD != null && selectedCD != null) {
                                 if (shareData.updateCamera2DB(selectedCD.camId, pushCD)) {
                                     selectedCD.path = getFileStreamPath(pushCD.camId).toString();
@@ -1450,8 +1450,8 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
                 if (data == null) {
                     return;
                 }
-                ArrayList<CameraInfo3> importedList = (ArrayList<CameraInfo3>) data.getExtras().getSerializable("CameraList");
-                for (CameraInfo3 importedCD : importedList) {
+                ArrayList<CameraData> importedList = (ArrayList<CameraData>) data.getExtras().getSerializable("CameraList");
+                for (CameraData importedCD : importedList) {
                     shareData.addCamera2DB(this, importedCD);
                     FontLoader.saveCameraOrder(camDataArrayList.size(), importedCD);
                     camDataArrayList.add(importedCD);
@@ -1466,7 +1466,7 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         }
         // Reached only for request code 0. Any admin state left over is reset after an add.
         if (RESULT_OK == resultCode) {
-            CameraInfo3 newCD = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+            CameraData newCD = (CameraData) data.getExtras().getSerializable("CameraData");
             if (newCD != null) {
                 // New cameras join the home selected on the home list page.
                 newCD.homeId = NewHomeListPage.selectedHome.homeId;
@@ -2027,9 +2027,9 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
      * from a snapshot array.
      */
     public void sendRemoveCamRequir(View view) {
-        CameraInfo3[] cmArray = toCameraArray(camDataArrayList);
+        CameraData[] cmArray = toCameraArray(camDataArrayList);
         int viewIndex = camContainer.indexOfChild(view);
-        CameraInfo3 selItem = cmArray[viewIndex - 1];
+        CameraData selItem = cmArray[viewIndex - 1];
         try {
 
             if (null != selItem.registerId)
@@ -2192,9 +2192,9 @@ public class CameraListActivity extends Activity implements NetworkStateReceiver
         public String label = "";
         public String note = "";
         public String homeName = NewHomeListPage.currentHomeName;
-        public CameraInfo3 camera = null;
+        public CameraData camera = null;
 
-        public PushRegisterTask(CameraInfo3 camera) {
+        public PushRegisterTask(CameraData camera) {
             this.camera = camera;
         }
 

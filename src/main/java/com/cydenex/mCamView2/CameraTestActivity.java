@@ -17,7 +17,7 @@ import com.cydenex.utility.qrcode.QRCodeTransGateway;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
@@ -26,7 +26,7 @@ import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 
 /**
- * Scans a camera QR code, fills a CameraInfo3 from it and opens IdPasswordSettings, passing its
+ * Scans a camera QR code, fills a CameraData from it and opens IdPasswordSettings, passing its
  * result back to the caller.
  */
 public class CameraTestActivity extends Activity {
@@ -36,7 +36,7 @@ public class CameraTestActivity extends Activity {
     // Intent and extras passed on to the next screen
     public Intent cameraIntent;
     public Bundle extras;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     /**
      * Set on the first decoded code so repeated decodes of the same frame are ignored until a
      * dialog clears it.
@@ -66,7 +66,7 @@ public class CameraTestActivity extends Activity {
         if (requestCode == 0 && RESULT_OK == resultCode) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             extras = returnedIntent.getExtras();
-            cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+            cameraData = (CameraData) extras.getSerializable("CameraData");
             extras.putSerializable("CameraData", cameraData);
             // cameraIntent here is the intent built for IdPasswordSettings, so the result carries
             // the returned extras plus its original ones.
@@ -98,8 +98,8 @@ public class CameraTestActivity extends Activity {
         cameraIntent = getIntent();
         extras = cameraIntent.getExtras();
         if (extras != null) {
-            cameraData = (CameraInfo3) extras.getSerializable("CameraData");
-            // Defaults to 0 when the extra is absent; 0 makes a scan build a new CameraInfo3
+            cameraData = (CameraData) extras.getSerializable("CameraData");
+            // Defaults to 0 when the extra is absent; 0 makes a scan build a new CameraData
             // instead of updating the one passed in.
             home = extras.getInt("Home");
         }
@@ -150,7 +150,7 @@ public class CameraTestActivity extends Activity {
                                 // This JSON is from a Trans Gateway QR Code.
                                 scanInProgress = true;
 
-                                cameraData = new CameraInfo3();
+                                cameraData = new CameraData();
                                 cameraData.name = transGateWayJsonArray.getName();
                                 cameraData.camId = transGateWayJsonArray
                                         .getID().trim();
@@ -295,10 +295,10 @@ public class CameraTestActivity extends Activity {
                                 }
                                 scanInProgress = true;
 
-                                // With home nonzero the CameraInfo3 from the extras is updated; if
+                                // With home nonzero the CameraData from the extras is updated; if
                                 // none was passed, cameraData is null here.
                                 if (home == 0) {
-                                    cameraData = new CameraInfo3();
+                                    cameraData = new CameraData();
                                     cameraData.name = camId;
                                 }
                                 cameraData.camId = camId;

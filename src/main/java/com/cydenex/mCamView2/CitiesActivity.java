@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceTimeInfo;
 import unnamed.DialogHelper;
 
@@ -24,7 +24,7 @@ public class CitiesActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        CameraInfo3 camera = (CameraInfo3) extras.getSerializable("CameraData");
+        CameraData camera = (CameraData) extras.getSerializable("CameraData");
         DeviceTimeInfo timeInfo = (DeviceTimeInfo) extras.getSerializable("osadtd");
         String account = (String) extras.getSerializable("admin_account");
         String password = (String) extras.getSerializable("admin_pw");

@@ -21,7 +21,7 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.FontLoader;
 import unnamed.ZWaveNode;
@@ -33,7 +33,7 @@ import unnamed.ZwaveShareData;
  */
 public class ColorPickerActivity extends Activity {
 	
-	public CameraInfo3 cameraData ;
+	public CameraData cameraData ;
 	public ZWaveNode zwaveInfo;
     
 	public ColorPicker colorPicker;
@@ -149,7 +149,7 @@ public class ColorPickerActivity extends Activity {
 	        Bundle extras = this.getIntent().getExtras();
 	        // Throws if the activity is started without extras or without these keys.
 	        cmdStatus = (ZWaveNode.CmdStatus)extras.getSerializable("CmdStatus");
-	        cameraData = (CameraInfo3)extras.getSerializable("CameraData");
+	        cameraData = (CameraData)extras.getSerializable("CameraData");
 	        zwaveInfo = (ZWaveNode)extras.getSerializable("ZwaveAllInfoData");	
 	        nodeId = zwaveInfo.node_id;
 	        

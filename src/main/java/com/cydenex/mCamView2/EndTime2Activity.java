@@ -14,7 +14,7 @@ import com.prolink2u.mLiveView.R;
 
 import kankan.wheel.widget.WheelView;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceTimeInfo;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
@@ -84,7 +84,7 @@ public class EndTime2Activity extends Activity {
         extras = intent.getExtras();
         // Read before the null check on extras below, so missing extras throw here instead of
         // reaching finish().
-        CameraInfo3 camtDataInfo=(CameraInfo3)extras.getSerializable("CameraData");
+        CameraData camtDataInfo=(CameraData)extras.getSerializable("CameraData");
         this.setContentView(R.layout.star_time_layout);
         Typeface typeFace =Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup top = (ViewGroup)findViewById(R.id.relayout);

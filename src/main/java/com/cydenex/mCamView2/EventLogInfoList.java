@@ -20,7 +20,7 @@ import com.cydenex.viewmodel.EventLogInfoListViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import android.arch.lifecycle.ViewModelProviders;
 import unnamed.ZwaveShareData;
@@ -39,8 +39,8 @@ public class EventLogInfoList extends FragmentActivity implements AbsListView.On
 	 */
 	public int threshold = 3; 
 
-	public ArrayList<CameraInfo3> cameraList;
-	public CameraInfo3 home;
+	public ArrayList<CameraData> cameraList;
+	public CameraData home;
 
 
 	public ZwaveShareData fontManager = ZwaveShareData.instance();

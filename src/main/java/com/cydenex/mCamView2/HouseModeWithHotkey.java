@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.MaxLengthWatcher;
 import unnamed.DeviceUtils;
 import unnamed.DataBindingUtil;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraUpdateTask;
 import unnamed.ConfirmationTask;
 import unnamed.HotkeyInitDialogBinding;
@@ -45,7 +45,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
     public ActivityHouseModeWithHotkeyBinding binding;
     public LoadingDialog loadingDialog;
     public LoadingDialog tipDialog;
-    public CameraInfo3 camera;
+    public CameraData camera;
     public DragSwipeHelper dragDropManager;
     public RecyclerView.Adapter wrappedAdapter;
     public HotkeyDragAdapter hotkeyAdapter;
@@ -97,7 +97,7 @@ public class HouseModeWithHotkey extends FragmentActivity implements C2DMMessage
             // whether push events still need enabling. Example: push_event 0x0100 gives high byte
             // 0x01, bit 0 is set, and this whole block is skipped.
             if (!ByteUtils.toBitSet((byte) (viewModel.loadCameraInfo().push_event >> 8)).get(0)) {
-                CameraInfo3 camInfo = viewModel.loadCameraInfo();
+                CameraData camInfo = viewModel.loadCameraInfo();
                 CameraUpdateTask updateTask = new CameraUpdateTask();
                 updateTask.callback = sucess -> {
                     if (sucess) {

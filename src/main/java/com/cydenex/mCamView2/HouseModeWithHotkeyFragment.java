@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.MaxLengthWatcher;
 import unnamed.DeviceUtils;
 import unnamed.DataBindingUtil;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ZwaveSettingsFragment;
 import unnamed.CameraUpdateTask;
 import unnamed.ConfirmationTask;
@@ -60,7 +60,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
     public HouseModeFragmentBinding binding;
     public LoadingDialog loadingDialog;
     public LoadingDialog confirmDialog;
-    public CameraInfo3 camera;
+    public CameraData camera;
     public DragSwipeHelper dragDropManager;
     public RecyclerView.Adapter wrappedAdapter;
     public HotkeyDragAdapter dragAdapter;
@@ -135,7 +135,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
                 // When push is off, the camera update runs only after the user confirms.
                 // enablePushEvent runs only if that update succeeds.
                 if (!pushBit) {
-                    CameraInfo3 camera = hotkeyViewModel.loadCameraInfo();
+                    CameraData camera = hotkeyViewModel.loadCameraInfo();
                     CameraUpdateTask updateTask = new CameraUpdateTask();
                     updateTask.callback = success -> {
                         if (success) {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FileUtil;
 import unnamed.FontLoader;
@@ -39,14 +39,14 @@ import unnamed.ZwaveShareData;
 
 /**
  * Form for entering or editing a camera's name, 9-digit ID and password; on OK it validates the
- * input and returns the filled CameraInfo3 under "CameraData" with RESULT_OK.
+ * input and returns the filled CameraData under "CameraData" with RESULT_OK.
  */
 public class IdPasswordSettings extends Activity {
 	public ClearableEditText cameraNameEditText, camIdEditText, passwordEditText;
 	public View separatorView;
 	public Intent intent = null;
 	public Bundle extras = null;
-	public CameraInfo3 camData = null;
+	public CameraData camData = null;
 	public boolean editingExisting = false;
 	public String originalCamId = null;
 	public int supportSdCard = -1;
@@ -146,10 +146,10 @@ public class IdPasswordSettings extends Activity {
 		saveAdminAccountLayout.setVisibility(View.GONE);
 		passwordEditText.setTransformationMethod(new PasswordTransformationMethod());
 
-		// With no extras, or no "CameraData" extra, the form starts empty with a fresh CameraInfo3
+		// With no extras, or no "CameraData" extra, the form starts empty with a fresh CameraData
 		// and editingExisting stays false.
 		if (extras != null) {
-			camData = (CameraInfo3) extras.getSerializable("CameraData");
+			camData = (CameraData) extras.getSerializable("CameraData");
 			// Home value 1 marks a manual-input entry; it clears editingExisting even when camData
 			// already has a name.
 			homeMode = extras.getInt("Home");
@@ -228,11 +228,11 @@ public class IdPasswordSettings extends Activity {
 				}
 			} else {
 				mTitleTextView.setText(R.string.manual_input);
-				camData = new CameraInfo3();
+				camData = new CameraData();
 			}
 		} else {
 			mTitleTextView.setText(R.string.manual_input);
-			camData = new CameraInfo3();
+			camData = new CameraData();
 		}
 
 		Button button = (Button) findViewById(R.id.ok_idPasswd);
@@ -336,8 +336,8 @@ public class IdPasswordSettings extends Activity {
 							| InputType.TYPE_NUMBER_FLAG_SIGNED
 							| InputType.TYPE_NUMBER_FLAG_DECIMAL);
 					camIdEditText.setFilters(9);
-					ArrayList<CameraInfo3> dataList = dataManager.camDataArrayList;
-					CameraInfo3 mCameraInfo = null;
+					ArrayList<CameraData> dataList = dataManager.camDataArrayList;
+					CameraData mCameraInfo = null;
 					int mHomeMode = homeMode;
 					final int len = dataList.size();
 					// Name and ID are compared without case against every stored camera, including

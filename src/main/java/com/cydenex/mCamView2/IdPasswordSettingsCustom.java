@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import unnamed.CameraAdminCountTask;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
@@ -61,7 +61,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
     public ClearableTransparentEditText adminEditText;
     public Intent resultIntent;
     public Bundle cameraBundle;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public String registerId;
     public ClearableTransparentEditText cameraNameEditText;
     public ClearableTransparentEditText camIdEditText;
@@ -118,7 +118,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         if (requestCode == 995) {
             Bundle cameraExtras = null;
             if (!(data == null || (cameraExtras = data.getExtras()) == null)) {
-                this.cameraData = (CameraInfo3) cameraExtras.getSerializable("CameraData");
+                this.cameraData = (CameraData) cameraExtras.getSerializable("CameraData");
                 // Home is read back from the bundle this activity built for the request, not from
                 // the returned intent.
                 this.home = this.cameraBundle.getInt("Home");
@@ -231,16 +231,16 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
         this.passwordEditText.editText.setFilters(new InputFilter[]{new InputLengthFilter(18)});
         Bundle bundle = this.cameraBundle;
         // With no extras, or no CameraData inside them, the screen runs in manual-input mode with
-        // an empty CameraInfo3 and isEditing false.
+        // an empty CameraData and isEditing false.
         if (bundle == null) {
             textView1.setText(R.string.manual_input);
-            this.cameraData = new CameraInfo3();
+            this.cameraData = new CameraData();
         } else {
-            this.cameraData = (CameraInfo3) bundle.getSerializable("CameraData");
+            this.cameraData = (CameraData) bundle.getSerializable("CameraData");
             this.home = this.cameraBundle.getInt("Home");
             if (this.cameraData == null) {
                 textView1.setText(R.string.manual_input);
-                this.cameraData = new CameraInfo3();
+                this.cameraData = new CameraData();
             } else {
                 this.supportSdCard = this.cameraData.support_sdCard;
                 String admin = this.cameraData.save_account;
@@ -377,10 +377,10 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                     IdPasswordSettingsCustom.this.camIdEditText = (ClearableTransparentEditText) IdPasswordSettingsCustom.this.findViewById(R.id.camId_editText);
                     IdPasswordSettingsCustom.this.camIdEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     IdPasswordSettingsCustom.this.camIdEditText.setFilters(9);
-                    ArrayList<CameraInfo3> newArray = IdPasswordSettingsCustom.this.shareData.camDataArrayList;
+                    ArrayList<CameraData> newArray = IdPasswordSettingsCustom.this.shareData.camDataArrayList;
                     int count = newArray.size();
                     for (int i = 0; i < count; i++) {
-                        CameraInfo3 cameraInfo3 = newArray.get(i);
+                        CameraData cameraInfo3 = newArray.get(i);
                         // Names are compared case-insensitively with every camera in the shared
                         // list. This includes the camera being edited, so keeping an unchanged
                         // name is rejected when that camera is already in the list.
@@ -443,7 +443,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                         // this block. Only a non-empty account continues to save and add the
                         // camera.
                         if (!IdPasswordSettingsCustom.this.adminEditText.getText().equals("")) {
-                            CameraInfo3 c = IdPasswordSettingsCustom.this.cameraData;
+                            CameraData c = IdPasswordSettingsCustom.this.cameraData;
                             String text = IdPasswordSettingsCustom.this.adminEditText.getText();
                             if (text == null) {
                                 text = "";
@@ -461,7 +461,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                             if (IdPasswordSettingsCustom.this.cameraData.model_id == 101 || IdPasswordSettingsCustom.this.cameraData.model_id == 102 || IdPasswordSettingsCustom.this.cameraData.model_id == 26 || IdPasswordSettingsCustom.this.cameraData.model_id == 26 || IdPasswordSettingsCustom.this.cameraData.model_id == 25 || IdPasswordSettingsCustom.this.cameraData.model_id == 24 || IdPasswordSettingsCustom.this.cameraData.model_id == 23 || IdPasswordSettingsCustom.this.cameraData.model_id == 132 || IdPasswordSettingsCustom.this.cameraData.model_id == 131 || IdPasswordSettingsCustom.this.cameraData.model_id == 133 || IdPasswordSettingsCustom.this.cameraData.model_id == 135 || IdPasswordSettingsCustom.this.cameraData.model_id == 136 || IdPasswordSettingsCustom.this.cameraData.model_id == 151 || IdPasswordSettingsCustom.this.cameraData.model_id == 152 || IdPasswordSettingsCustom.this.cameraData.model_id == 142 || IdPasswordSettingsCustom.this.cameraData.model_id == 141 || IdPasswordSettingsCustom.this.cameraData.model_id == 111 || IdPasswordSettingsCustom.this.cameraData.model_id == 112 || IdPasswordSettingsCustom.this.cameraData.model_id == 121 || IdPasswordSettingsCustom.this.cameraData.model_id == 110 || IdPasswordSettingsCustom.this.cameraData.model_id == 210) {
                                 IdPasswordSettingsCustom.this.cameraData.streamingType = 0;
                             } else {
-                                CameraInfo3 cameraInfo32 = IdPasswordSettingsCustom.this.cameraData;
+                                CameraData cameraInfo32 = IdPasswordSettingsCustom.this.cameraData;
                                 int i2 = 1;
                                 if (streamingType_idPasswd.isChecked()) {
                                     i2 = 0;
@@ -500,7 +500,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                             // streamingType 0 and updateIcon 1 override what the user chose.
                             // function_bits is reset to 7 zero bytes until the camera reports its
                             // own bits.
-                            CameraInfo3 newCamInfo = IdPasswordSettingsCustom.this.cameraData;
+                            CameraData newCamInfo = IdPasswordSettingsCustom.this.cameraData;
                             if (newCamInfo != null) {
                                 newCamInfo.homeId = newCamInfo.camId;
                                 newCamInfo.streamingType = 0;
@@ -552,7 +552,7 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                 // the message was sent, which is the list entry
                                                 // found by the polling thread.
                                                 case 0:
-                                                    final CameraInfo3 newCameraInfo3 = IdPasswordSettingsCustom.this.cameraData;
+                                                    final CameraData newCameraInfo3 = IdPasswordSettingsCustom.this.cameraData;
                                                     String clientModelID = newCameraInfo3.clientModelID;
                                                     new CameraAdminCountTask(newCameraInfo3, 0, new CameraAdminCountTask.AdminCountCallback() {
                                                         @Override
@@ -815,12 +815,12 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                                                 // entry is found but the bit is clear, the loop only
                                                                 // breaks out of the search and keeps polling.
                                                                 if (8 == (IdPasswordSettingsCustom.this.cameraData.function_bits[1] & 8)) {
-                                                                    IdPasswordSettingsCustom.this.cameraData = new CameraInfo3();
+                                                                    IdPasswordSettingsCustom.this.cameraData = new CameraData();
                                                                     // The instance from the shared list replaces the
                                                                     // local copy, so later reads of cameraData
                                                                     // (model_id, function_bits, the delete on failure)
                                                                     // see whatever the list holds for this camId. The
-                                                                    // new CameraInfo3() on the line before is
+                                                                    // new CameraData() on the line before is
                                                                     // overwritten at once.
                                                                     IdPasswordSettingsCustom.this.cameraData = IdPasswordSettingsCustom.this.shareData.camDataArrayList.get(i);
                                                                     String.format("cd model id = %d", Integer.valueOf(IdPasswordSettingsCustom.this.cameraData.model_id));

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.DataBindingUtil;
 import unnamed.VideoPlayer;
 import unnamed.ActivityRegistry;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.IncomingCallPageListener;
 import unnamed.RecordTimerTask;
 import unnamed.IncomingCallRunnable;
@@ -87,7 +87,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
     public String playbackTimeStr = "";
 
     public VideoPlayer player;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public AudioManager audioManager;
     public AudioRecord audioRecord = null;
     public int bufferSize = 0;
@@ -219,7 +219,7 @@ public class IncomingCallPage extends FragmentActivity implements VideoPlayer.Co
             // Otherwise the camera comes from the intent's "CameraData" extra, or the selected
             // camera when that extra is missing.
             cameraData = (null != this.getIntent().getExtras()) && null != this.getIntent().getExtras().getSerializable("CameraData") ?
-                    (CameraInfo3) this.getIntent().getExtras().getSerializable("CameraData") : viewModel.getSelectedCamera();
+                    (CameraData) this.getIntent().getExtras().getSerializable("CameraData") : viewModel.getSelectedCamera();
             fromPush = true;
         }
         // Snapshots and the record directory go under DCIM, one folder per camera name. The

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CameraDbHelper;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.LogUtils;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
@@ -318,10 +318,10 @@ public class Information extends Activity {
             return;
         }
 
-        List<CameraInfo3> camList = new ArrayList<CameraInfo3>();
+        List<CameraData> camList = new ArrayList<CameraData>();
 
         while (cursor.moveToNext()) {
-            CameraInfo3 cd = new CameraInfo3();
+            CameraData cd = new CameraData();
             cd.camId = cursor.getString(0);
             cd.name = cursor.getString(1);
             cd.password = cursor.getString(2);
@@ -394,7 +394,7 @@ public class Information extends Activity {
             // A camera is skipped when either its ID or its name matches one already loaded, so
             // two cameras with the same name never both end up in the list.
             boolean cameraExisted = false;
-            for( CameraInfo3 aCameraInfo : dataManager.camDataArrayList ) {
+            for( CameraData aCameraInfo : dataManager.camDataArrayList ) {
                 if( aCameraInfo.camId.equals(cd.camId) ||
                         aCameraInfo.name.equals(cd.name) ) {
                     LogUtils.newBuilderFrom("Camera existed, cd.camId = ").append(cd.camId).append(", cd.name = ").append(cd.name).toString();

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityIngelecCameraListBinding;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.NetworkStatus;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
@@ -112,8 +112,8 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
         saveNodeIdMap();
         // Iterates over a copy so that removing entries from camDataArrayList does not break the
         // loop.
-        ArrayList<CameraInfo3> deletePendingList = new ArrayList<CameraInfo3>(appData.camDataArrayList);
-        for (CameraInfo3 camera : deletePendingList) {
+        ArrayList<CameraData> deletePendingList = new ArrayList<CameraData>(appData.camDataArrayList);
+        for (CameraData camera : deletePendingList) {
             if (camera.homeId != null && camera.homeId.equals(camId)) {
                 appData.camDataArrayList.remove(camera);
             }
@@ -135,7 +135,7 @@ public class IngelecCameraListActivity extends FragmentActivity implements Conne
             case RQ_CAMERA_ADD:
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
-                    CameraInfo3 camera = (CameraInfo3) bundle.getSerializable("CameraData");
+                    CameraData camera = (CameraData) bundle.getSerializable("CameraData");
                     if (camera != null) {
                         // registerId is set before the camera is handed to the view model.
                         camera.registerId = SplashScreen.pushToken;

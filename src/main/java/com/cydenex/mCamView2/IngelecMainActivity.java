@@ -45,7 +45,7 @@ import unnamed.IngelecMainPageBinding;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DisplayMode;
 import unnamed.ZwaveSettingsFragment;
 import unnamed.NetworkStatus;
@@ -77,8 +77,8 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 	public String TAG = "IngelecMainActivity";
 	public ZwaveShareData shareData = ZwaveShareData.instance();
 	public IngelecMainPageBinding binding;
-	public CameraInfo3 selectedCamera;
-	public CameraInfo3 currentCamera;
+	public CameraData selectedCamera;
+	public CameraData currentCamera;
 	public AlertDialog dialog;
 	public NewHomeMainPageViewModel viewModel;
 	public CompositeDisposable disposables = new CompositeDisposable();
@@ -363,7 +363,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 								showRoomPicker();
 							} else if (NetworkStatus.getNetworkType(this) != 0) {
 								binding.cameraImage.clearColorFilter();
-								CameraInfo3 camera = viewModel.getDefaultCamera();
+								CameraData camera = viewModel.getDefaultCamera();
 								viewModel.selectSubCamera(camera.camId);
 								Intent i = new Intent();
 								Bundle b = new Bundle();
@@ -903,7 +903,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 					// camera is added. A new camera gets support_zwave -1 and an empty 7-byte
 					// function_bits, so its capabilities are fetched later. addCamera returning
 					// false means the id already exists.
-					CameraInfo3 camera = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+					CameraData camera = (CameraData) data.getExtras().getSerializable("CameraData");
 					if (camera != null) {
 						camera.homeId = viewModel.getCurrentCamera().camId;
 						camera.support_zwave = -1;
@@ -944,7 +944,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 				// non-gateway homes, because for a gateway currentCamera stays the gateway itself.
 				// Any other result on a non-gateway returns without reload.
 				if (1 == resultCode) {
-					CameraInfo3 camera = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+					CameraData camera = (CameraData) data.getExtras().getSerializable("CameraData");
 					camera.camColor = 1;
 					if (viewModel.updateCamera(camera)) {
 						camera.path = getFileStreamPath(camera.camId).toString();
@@ -972,10 +972,10 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 			case 27: //edit camera
 				// -1 is RESULT_OK.
 				if (Activity.RESULT_OK == resultCode) {
-					CameraInfo3 camera = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+					CameraData camera = (CameraData) data.getExtras().getSerializable("CameraData");
 					if (camera != null) {
 						viewModel.updateCamera(camera);
-						for (CameraInfo3 c : shareData.camDataArrayList) {
+						for (CameraData c : shareData.camDataArrayList) {
 							if (c.camId.equals(camera.camId)) {
 								c.name = camera.name;
 								c.camId = camera.camId;
@@ -1229,7 +1229,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 
 			if (FunctionBitsUtil.isGatewayModel(currentCamera.model_id)) {
 				if (viewModel.hasOtherCameras()) {
-					CameraInfo3 camera = viewModel.getDefaultCamera();
+					CameraData camera = viewModel.getDefaultCamera();
 					path = camera.path + "/camIcon.jpg";
 				}
 			}
@@ -1270,7 +1270,7 @@ public class IngelecMainActivity extends FragmentActivity implements C2DMMessage
 	 * only choice is Cancel.
 	 */
 	public void showRoomPicker() {
-		final ArrayList<CameraInfo3> deliveredCameraList = viewModel.getCamerasInHome(currentCamera.camId);
+		final ArrayList<CameraData> deliveredCameraList = viewModel.getCamerasInHome(currentCamera.camId);
 		final int count = deliveredCameraList.size();
 		// setup layout with a radio button per camera
 		View layout = LayoutInflater.from(IngelecMainActivity.this).inflate(R.layout.zwave_room_edit_settings_page, null);

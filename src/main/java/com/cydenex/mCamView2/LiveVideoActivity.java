@@ -84,7 +84,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ImageSaver;
 import unnamed.PatrolNameController;
 import unnamed.ActivityRegistry;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.PatrolPresenterView;
 import unnamed.RecordTimerTask;
 import unnamed.ResolutionUpdater;
@@ -415,7 +415,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public String titleText;
     public SeekBar volumeSeekBarLandscape;
     public RelativeLayout seekbarLayout;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public RelativeLayout seekbarLayoutLandscape;
     public ImageView panTiltAnimView;
     public RelativeLayout iconAndSeekbarLayout;
@@ -1298,7 +1298,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		// throws.
 		if (openMode != null) {
 			if (openMode.equals("open")) {
-				cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+				cameraData = (CameraData) extras.getSerializable("CameraData");
 				int isSd_push2_live = extras.getInt("isSdPush2Live");
 			}
 		} else {
@@ -1308,7 +1308,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			 cameraData = cameraDatabase.cd_for_camList_item;
 
 			if ( cameraData == null) {
-				 cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+				 cameraData = (CameraData) extras.getSerializable("CameraData");
 				 cameraDatabase.cd_for_camList_item =  cameraData;
 			}
 		}
@@ -3291,7 +3291,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 	}
 
 
-	public void onAuxEvent(CameraInfo3 camera, int pid, int cmd, int status) {
+	public void onAuxEvent(CameraData camera, int pid, int cmd, int status) {
 	}
 
 
@@ -4402,7 +4402,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			if (resultCode == Activity.RESULT_CANCELED && data != null) {
 
 				NativeGSSc.native_gl_reInit_for_resume();
-				cameraData = (CameraInfo3) data.getExtras().getSerializable("zwave_control_Camera"); 
+				cameraData = (CameraData) data.getExtras().getSerializable("zwave_control_Camera"); 
 
 				 // Old timestamps are cleared and disconnected reset before the new receiver
 				 // thread starts, since the thread exits at once while the flag is true.
@@ -6759,7 +6759,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     }
 
 
-    public class ConnectTask extends AsyncTask<CameraInfo3, String, byte[]> {
+    public class ConnectTask extends AsyncTask<CameraData, String, byte[]> {
         public final LiveVideoActivity activity = LiveVideoActivity.this;
 
         public ConnectTask() {}
@@ -6770,12 +6770,12 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
         }
 
         @Override
-        public byte[] doInBackground(CameraInfo3... params) {
+        public byte[] doInBackground(CameraData... params) {
             byte[] sendBuffer = null;
             byte[] receiveBuffer = null;
             NativeGSSc.native_start_callback();
 
-            CameraInfo3 cameraParam = params[0];
+            CameraData cameraParam = params[0];
             DatagramPacket packet;
             InetAddress dest_addr;
             DatagramPacket packet_out;

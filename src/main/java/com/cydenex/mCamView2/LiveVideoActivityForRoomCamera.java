@@ -64,7 +64,7 @@ import java.io.File;
 import unnamed.ActivityRegistry;
 import unnamed.ByteUtils;
 import unnamed.RoomCameraStateListener;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraManager;
 import unnamed.FontLoader;
 import android.app.Dialog;
@@ -239,12 +239,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button deviceButton24;
     public Button actionButton4;
     public int stateValue57;
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public Button deviceButton25;
     public Button actionButton5;
     public int stateValue58;
     public long timeValue2;
-    public CameraInfo3 previousCameraInfo;
+    public CameraData previousCameraInfo;
     public Button deviceButton26;
     public Button actionButton6;
     public RelativeLayout scrollLayout1;
@@ -741,7 +741,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Button controlButton;
     public int frameRate;
     public int cameraIndex2;
-    public CameraInfo3 cameraInfo2;
+    public CameraData cameraInfo2;
     public boolean exitFlag;
     public Button lastButton;
     public int pollIndex;
@@ -1581,8 +1581,8 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 		dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
 
-		cameraInfo = (CameraInfo3) getIntent().getExtras().getSerializable("room_camera");
-		cameraInfo2 = (CameraInfo3) getIntent().getExtras().getSerializable("zwave_Camera");
+		cameraInfo = (CameraData) getIntent().getExtras().getSerializable("room_camera");
+		cameraInfo2 = (CameraData) getIntent().getExtras().getSerializable("zwave_Camera");
 		String gasCamData = "zwave_control_Camera.camId = " + cameraInfo2.camId
 				+ "zwave_control_Camera.password = " + cameraInfo2.password
 				+ "zwave_control_Camera.admin_account = " + cameraInfo2.admin_account;
@@ -3224,7 +3224,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
     // Chooses the icon, text and colour of a device button from the device type, status and value.
-    public void updateDeviceButton(int type, int liv, double liv_string, String zwaveValidUnit, Button bt, CameraInfo3 cInfo, ZWaveNode.CmdStatus cmdStatus)
+    public void updateDeviceButton(int type, int liv, double liv_string, String zwaveValidUnit, Button bt, CameraData cInfo, ZWaveNode.CmdStatus cmdStatus)
     {
         int ImagePadding_Left, ImagePadding_Top;
         ImagePadding_Left = 0;
@@ -4655,7 +4655,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             camera.temperatureValue = String.valueOf(camera.currentTemperature);
                             double temperature = Integer.parseInt(LiveVideoActivityForRoomCamera.this.temperatureValue);
                             LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                            CameraInfo3 info = camera1.cameraInfo;
+                            CameraData info = camera1.cameraInfo;
                             TextView unitView;
                             int unitStringId;
                             if (info.temperature_scale_is_Celsius == 1) {
@@ -4727,7 +4727,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                             camera.temperatureValue = String.valueOf(camera.currentTemperature);
                             double temperature = Integer.parseInt(LiveVideoActivityForRoomCamera.this.temperatureValue);
                             LiveVideoActivityForRoomCamera camera1 = LiveVideoActivityForRoomCamera.this;
-                            CameraInfo3 info = camera1.cameraInfo;
+                            CameraData info = camera1.cameraInfo;
                             TextView unitView;
                             int unitStringId;
                             if (info.temperature_scale_is_Celsius == 1) {
@@ -4824,7 +4824,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     LiveVideoActivityForRoomCamera.this.temperatureTextLandscape.setText(LiveVideoActivityForRoomCamera.this.getString(com.prolink2u.mLiveView.R.string.temperature)
                             + LiveVideoActivityForRoomCamera.this.getString(com.prolink2u.mLiveView.R.string.lvideo_not_supported));
                 }
-                CameraInfo3 checkedInfo = LiveVideoActivityForRoomCamera.this.cameraInfo;
+                CameraData checkedInfo = LiveVideoActivityForRoomCamera.this.cameraInfo;
                 // While the model id is unknown (0 or less), this starts a new CameraSyncThread on
                 // every tick. It copies a non-zero model_id from the shared camera list when the
                 // camId matches.
@@ -4849,7 +4849,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     // The speaker and microphone icons are only ever shown, never hidden.
                     // isSpeakerShown stops the check after the first success.
                     if (!camera14.isSpeakerShown) {
-                        CameraInfo3 speakerInfo = camera14.cameraInfo;
+                        CameraData speakerInfo = camera14.cameraInfo;
                         // support_speaker == 1 shows the icons regardless of model. Otherwise the
                         // model id must be in this list.
                         if (speakerInfo.support_speaker != 1) {
@@ -7242,7 +7242,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
       streamFilePath = (getFileStreamPath(cameraInfo.camId).toString());
       new ConfigFetchTask().execute(new String[]{cameraInfo.camId});
     }
-    CameraInfo3 savedInfo = cameraInfo2;
+    CameraData savedInfo = cameraInfo2;
     // Stored account and password are cleared unless save_admin is 1.
     if (1 != savedInfo.save_admin) {
       savedInfo.save_account = "";
@@ -8574,7 +8574,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         }
 
         // If remember account disabled
-        final CameraInfo3 camera = this.cameraInfo2;
+        final CameraData camera = this.cameraInfo2;
 
         // Stored credentials are blanked unless save_admin is 1. The blanked camera object is the
         // one returned in the result.
@@ -9323,7 +9323,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         {
             this.uiHandler.removeCallbacks(this.statusUpdater);
         }
-        new CameraUnsubscriber().execute(new CameraInfo3[] {this.cameraInfo});
+        new CameraUnsubscriber().execute(new CameraData[] {this.cameraInfo});
     }
 
     
@@ -11239,16 +11239,16 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
 
-  public class CameraIconLoader extends AsyncTask<CameraInfo3, String, byte[]> {
+  public class CameraIconLoader extends AsyncTask<CameraData, String, byte[]> {
     public final LiveVideoActivityForRoomCamera activity = LiveVideoActivityForRoomCamera.this;
 
     public boolean m_cancel = false;
 
     @Override
-    public byte[] doInBackground(CameraInfo3... cameras) {
+    public byte[] doInBackground(CameraData... cameras) {
 
       Byte saved_p = 0x00;
-      CameraInfo3 cam = cameras[0];
+      CameraData cam = cameras[0];
       final int localport_storm = 6037;
       final int netrec_udpsocket_timeout = 60 * 1000;
       DatagramSocket ds = null;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityFinisher;
 import unnamed.ActivityRegistry;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.ErrorDialog;
 import unnamed.ConnectionFailedFinishRunnable;
@@ -52,8 +52,8 @@ public class LiveVideoActivityZ extends AppCompatActivity {
     public static String now_play_camID = "";
 
     public LiveVideoActivityZViewModel viewModel;
-    public CameraInfo3 currentCamera;
-    public CameraInfo3 settings;
+    public CameraData currentCamera;
+    public CameraData settings;
     public ZwaveShareData deviceShare = ZwaveShareData.instance();
     public ZwaveMessageParser zwaveParser = new ZwaveMessageParser();
     public RoomData roomData;
@@ -70,7 +70,7 @@ public class LiveVideoActivityZ extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.live_videoz);
-        currentCamera = (CameraInfo3) getIntent().getExtras().getSerializable("CameraData");
+        currentCamera = (CameraData) getIntent().getExtras().getSerializable("CameraData");
         settings = currentCamera;
         now_play_camID = currentCamera.camId;
         viewModel = ViewModelProviders.of(this).get(LiveVideoActivityZViewModel.class);
@@ -94,7 +94,7 @@ public class LiveVideoActivityZ extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static CameraInfo3 getCameraInfo(LiveVideoActivityZ activity) {
+    public static CameraData getCameraInfo(LiveVideoActivityZ activity) {
         return activity.currentCamera;
     }
 

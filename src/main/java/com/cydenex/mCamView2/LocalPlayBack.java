@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import unnamed.CalendarEntry;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FileUtil;
 import unnamed.FontLoader;
@@ -253,7 +253,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
         
         ArrayList<String> camArray = new ArrayList<String>();
         if (camManager.getCameraListForHome(NewHomeMainPage.currentCamera.homeId) != null)
-        		for (CameraInfo3 camera : camManager.getCameraListForHome(NewHomeMainPage.currentCamera.homeId)) {
+        		for (CameraData camera : camManager.getCameraListForHome(NewHomeMainPage.currentCamera.homeId)) {
         			camArray.add(camera.camId);
         		}
         // The home's own id is also accepted as a camera id.
@@ -399,7 +399,7 @@ public class LocalPlayBack extends ListActivity implements AbsListView.OnScrollL
             nameView.setText("Default");
             // The manager returns a new list of the home's cameras, and the current camera is
             // inserted at its front.
-            ArrayList<CameraInfo3> cameras = camManager.getCameraListForHome(NewHomeMainPage.currentCamera.homeId);
+            ArrayList<CameraData> cameras = camManager.getCameraListForHome(NewHomeMainPage.currentCamera.homeId);
             // Rows whose id matches no camera keep the name "Default".
             cameras.add(0, NewHomeMainPage.currentCamera);
             for(int i =0; i<cameras.size(); i++){

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.CalendarEntry;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.CalendarAdapter;
 import unnamed.RecordStore;
@@ -49,7 +49,7 @@ public class LocalPlayBackFile extends FragmentActivity implements View.OnClickL
 	public String tempJournalFile = "dropbox_temp.db-journal";
 	public ArrayList<CalendarEntry> recordings = null;
 	public ZwaveShareData camManager = ZwaveShareData.instance();
-	public CameraInfo3 currentCameraInfo = null;
+	public CameraData currentCameraInfo = null;
 	public String dateString = "";
 	public Bitmap bitmap;
 
@@ -421,7 +421,7 @@ public class LocalPlayBackFile extends FragmentActivity implements View.OnClickL
 				tableNames,
 				columnNames,
 				columnTypes);
-		CameraInfo3 i = currentCameraInfo;
+		CameraData i = currentCameraInfo;
 		
 		cameraId = i.camId;
 		cameraName = i.name;

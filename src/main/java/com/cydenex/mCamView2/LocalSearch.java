@@ -32,7 +32,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
 import unnamed.SearchResponseParser;
@@ -43,7 +43,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 	public LoadingDialog loadingDialog;
 	public ListView listView;
 	public String selectedCamId, lastSelectedId;
-	public CameraInfo3 camera;
+	public CameraData camera;
 	public Bundle extras;
 	public Intent resultIntent;
 	public ResultAdapter adapter = new ResultAdapter();
@@ -75,7 +75,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 	/**
 	 * The search starts before the intent extras are read. The caller must supply extras, because
 	 * getInt and getSerializable are called on them directly. A missing "CameraData" entry gives a
-	 * new, empty CameraInfo3.
+	 * new, empty CameraData.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -102,9 +102,9 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 
 		resultIntent = getIntent();
 		extras = resultIntent.getExtras();
-		camera = (CameraInfo3) extras.getSerializable("CameraData");
+		camera = (CameraData) extras.getSerializable("CameraData");
 		if (camera == null)
-			camera = new CameraInfo3();
+			camera = new CameraData();
 		homeMode = extras.getInt("Home");
 
 		Button cancel_btn = (Button) findViewById(R.id.cancel_button);
@@ -673,7 +673,7 @@ public class LocalSearch extends ListActivity implements AbsListView.OnScrollLis
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 0 && RESULT_OK == resultCode) {
 			extras = data.getExtras();
-			camera = (CameraInfo3) extras.getSerializable("CameraData");
+			camera = (CameraData) extras.getSerializable("CameraData");
 			extras.putSerializable("CameraData", camera);
 			resultIntent.putExtras(extras);
 			setResult(RESULT_OK, resultIntent);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.TimeZone;
 
 import unnamed.CameraDbHelper;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.UdpCameraNotifier;
@@ -84,7 +84,7 @@ public class MessageReceivedActivity extends Activity {
 
     public static boolean launchesMessageReceivedActivity = false;
 
-    public static ArrayList<CameraInfo3> cameraInfoList;
+    public static ArrayList<CameraData> cameraInfoList;
 
 
     @Override
@@ -117,8 +117,8 @@ public class MessageReceivedActivity extends Activity {
         // an earlier push, or null, is kept.
         RealmResults<CameraInfo> rlts = realm.where(CameraInfo.class).equalTo("camId", pushCamId).findAll();
         if (!rlts.isEmpty() && rlts.size() > 0) {
-            cameraInfoList = new ArrayList<CameraInfo3>();
-            CameraInfo3 cam = DeviceUtils.fromCameraInfo(rlts.first());
+            cameraInfoList = new ArrayList<CameraData>();
+            CameraData cam = DeviceUtils.fromCameraInfo(rlts.first());
             cameraInfoList.add(cam);
             camera_index = 0;
         }

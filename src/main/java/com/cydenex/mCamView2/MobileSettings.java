@@ -36,7 +36,7 @@ import org.apache.http.util.EncodingUtils;
 
 import unnamed.LogUtils;
 import unnamed.DialogBuilder;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.GetMobileSettingsErrorListener;
@@ -61,7 +61,7 @@ public class MobileSettings extends Activity implements View.OnClickListener
     public TextView enable3gppLabel, bandwidthLabel, autoLabel, resolutionLabel, frameRateLabel;
     public ToggleButton enable3gppToggle, autoSelectToggle, microphoneToggle;    
     public Button updateButton;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public Bundle savedExtras;
     public RadioButton streamingNormalRadio, streamingMobileRadio;
     public String[] credentials = new String[2];
@@ -103,7 +103,7 @@ public class MobileSettings extends Activity implements View.OnClickListener
         
         savedExtras = getIntent().getExtras();        
         if (savedExtras != null) {
-        	cameraData = (CameraInfo3)savedExtras.getSerializable("CameraData");
+        	cameraData = (CameraData)savedExtras.getSerializable("CameraData");
         	if(cameraData != null) {
         		// Models that offer both streams choose by streamingType. Other models always load
         		// one fixed kind.

@@ -8,12 +8,12 @@ import android.view.inputmethod.InputMethodManager;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.utility.ClearableEditText;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 
 /**
  * OK handler for the home-name screen. It checks the name length (1 to 20 characters), installs
- * the paste filter, and starts NewUseForItemlAddCamera with a fresh CameraInfo3 that carries the
+ * the paste filter, and starts NewUseForItemlAddCamera with a fresh CameraData that carries the
  * name.
  */
 public class NameOkClickListener implements View.OnClickListener
@@ -60,7 +60,7 @@ public class NameOkClickListener implements View.OnClickListener
                     0);
 
             // Jump to add camera page.
-            owner.cameraData = new CameraInfo3();
+            owner.cameraData = new CameraData();
             String name      = nameEditText.getText()
                                            .toString();
             owner.cameraData.name = name;

@@ -21,7 +21,7 @@ import com.cydenex.viewmodel.models.CameraInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraListClickListener;
 import unnamed.DataBindingUtil;
 import unnamed.DeviceUtils;
@@ -187,14 +187,14 @@ public class NewCameraListIntegrationPage
     }
 
     /**
-     * Publishes the current results as CameraInfo3 on the shared ZwaveShareData before the add
+     * Publishes the current results as CameraData on the shared ZwaveShareData before the add
      * or Information screen starts. An empty result list publishes an empty list.
      */
     private void publishCameras()
     {
         final ZwaveShareData appData = ZwaveShareData.instance();
 
-        ArrayList<CameraInfo3> tmpdata
+        ArrayList<CameraData> tmpdata
             = new ArrayList<>();
 
         for (CameraInfo cd : viewModel.getCameraResults()) {
@@ -277,12 +277,12 @@ public class NewCameraListIntegrationPage
     public void onActivityResult(int requestCode,
         int resultCode, Intent intent){
         // Cases that break reach emitDismiss at the bottom. Cases that return skip it.
-        CameraInfo3 cd = null;
+        CameraData cd = null;
         switch (requestCode) {
             case 0: //After Adding camera when back.
                 if (Activity.RESULT_OK == resultCode) {
 
-                    cd = (CameraInfo3) intent.getExtras()
+                    cd = (CameraData) intent.getExtras()
                         .getSerializable("CameraData");
 
                     if (null == cd ) {
@@ -320,7 +320,7 @@ public class NewCameraListIntegrationPage
             // returns, so neither resetSelection nor emitDismiss runs.
             case 2: // After viewing a camera
                 if (1 == resultCode) {
-                    cd = (CameraInfo3) intent.getExtras()
+                    cd = (CameraData) intent.getExtras()
                         .getSerializable("CameraData");
 
                     this.viewModel.updateCameraInfo(cd);
@@ -340,10 +340,10 @@ public class NewCameraListIntegrationPage
                 if (26 == resultCode) {
                     Bundle b = intent.getExtras();
 
-                    ArrayList<CameraInfo3> camlist =
-                        (ArrayList<CameraInfo3>) b.getSerializable("CameraList");
+                    ArrayList<CameraData> camlist =
+                        (ArrayList<CameraData>) b.getSerializable("CameraList");
 
-                    for (CameraInfo3 cam : camlist){
+                    for (CameraData cam : camlist){
                         cam.homeId = cam.camId;
                         cam.support_zwave = -1;
                         cam.path = getFileStreamPath(

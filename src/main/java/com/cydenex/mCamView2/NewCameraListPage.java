@@ -30,7 +30,7 @@ import io.realm.RealmList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ConnectionListener;
 import unnamed.DataBindingUtil;
 import unnamed.DeviceUtils;
@@ -63,13 +63,13 @@ public class NewCameraListPage extends FragmentActivity implements
         int resultCode, Intent intent){
         // Here cameras are only saved, never passed to addCameraIntegration. emitDismiss is called
         // inside the cases that need it, not after the switch.
-        CameraInfo3 cd = null;
+        CameraData cd = null;
         switch (requestCode) {
             case 0:
                 // 在添加完摄像头后点击返回按钮时执行
                 if (Activity.RESULT_OK == resultCode) {
 
-                    cd = (CameraInfo3) intent.getExtras()
+                    cd = (CameraData) intent.getExtras()
                         .getSerializable("CameraData");
 
                     // A missing "CameraData" extra leaves the case with nothing saved and no
@@ -105,7 +105,7 @@ public class NewCameraListPage extends FragmentActivity implements
             case 2:
                 // 在观看完摄像头后返回列表时执行
                 if (1 == resultCode) {
-                    cd = (CameraInfo3) intent.getExtras()
+                    cd = (CameraData) intent.getExtras()
                         .getSerializable("CameraData");
 
                     // The returned camera replaces the shared item before the view model is
@@ -129,12 +129,12 @@ public class NewCameraListPage extends FragmentActivity implements
                 if (26 == resultCode) {
                     Bundle b = intent.getExtras();
 
-                    ArrayList<CameraInfo3> camlist =
-                        (ArrayList<CameraInfo3>) b.getSerializable("CameraList");
+                    ArrayList<CameraData> camlist =
+                        (ArrayList<CameraData>) b.getSerializable("CameraList");
 
                     // Imported cameras are saved as received. No homeId, path or registerId is set
                     // here.
-                    for (CameraInfo3 cam : camlist) {
+                    for (CameraData cam : camlist) {
                         this.viewModel.saveCameraInfo(cam);
                     }
 
@@ -228,7 +228,7 @@ public class NewCameraListPage extends FragmentActivity implements
                 == NewCameraListPageViewModel.PageMode.CAMERALIST) {
                 final ZwaveShareData appData = ZwaveShareData.instance();
 
-                ArrayList<CameraInfo3> tmpdata
+                ArrayList<CameraData> tmpdata
                     = new ArrayList<>();
 
                 for (CameraInfo cd : this.viewModel.getCameraResults()) {

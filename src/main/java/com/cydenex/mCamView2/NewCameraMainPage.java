@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
@@ -95,7 +95,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
     public int animStartX,animStartY,animEndX,animEndY;
     public LinearLayout rootLayout;
     public Handler handler;
-    public static CameraInfo3 currentCamera;
+    public static CameraData currentCamera;
     public TextView homeText, sdPlaybackText, localPlaybackText, settingsText, scheduleText;
     public String scheduleName;
     public EditText nameEdit;
@@ -145,7 +145,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
         currentCamera = viewModel.getSelectedCamera();
         appData.cd_for_camList_item = currentCamera;
         if(currentCamera == null){
-            currentCamera = new CameraInfo3();
+            currentCamera = new CameraData();
             currentCamera.camId = "";
             CameraListActivity.lastNetworkState = currentCamera.camId;
         }
@@ -588,7 +588,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                 }
                 if (1 == resultCode) {
                     Bundle bundle = data.getExtras();
-                    CameraInfo3 tempCamera = (CameraInfo3) bundle.getSerializable("CameraData");
+                    CameraData tempCamera = (CameraData) bundle.getSerializable("CameraData");
                     showSdPlayback = bundle.getInt("show_sd_playback");
                     new StringBuilder("show_sd_playback = ").append(showSdPlayback).toString();
                     tempCamera.camColor = 1;
@@ -600,7 +600,7 @@ public class NewCameraMainPage extends FragmentActivity implements NetworkStateR
                                 appData.camDataArrayList.set(i, tempCamera);
                             }
                         }
-                        CameraInfo3 cameraInfo3;
+                        CameraData cameraInfo3;
                         appData.cd_for_camList_item = cameraInfo3 = tempCamera;
                         currentCamera = cameraInfo3;
                     }

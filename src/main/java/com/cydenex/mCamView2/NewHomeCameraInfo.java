@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.FileUtil;
@@ -63,7 +63,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
     public ZwaveShareData cameraManager = ZwaveShareData.instance();
     public String originalCamId = null;
     public int cameraListMode = 0;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public ClearableEditText cameraNameEdit;
     public ClearableEditText camIdEdit;
     public ClearableEditText passwordEdit;
@@ -234,7 +234,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                             return;
                         }
                         if (cameraListMode == 0) {
-                            for (CameraInfo3 data : cameraManager.getCameraListForHome(NewHomeMainPage.currentCamera.camId)) {
+                            for (CameraData data : cameraManager.getCameraListForHome(NewHomeMainPage.currentCamera.camId)) {
                                 if (cameraNameEdit.getText().toString().equalsIgnoreCase(data.name)
                                         && !cameraNameEdit.getText().toString().equalsIgnoreCase(cameraData.name)) {
                                     DialogBuilder chooseDialog = LogUtils.createCameraDialog(NewHomeCameraInfo.this, R.string.camera_name_can_not_be_the_same, false, R.string.ok, null);
@@ -590,7 +590,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     // mode 1 the whole shared list is used, but the name test
                                     // below applies only in mode 0, so mode 1 accepts duplicate
                                     // names.
-                                    ArrayList<CameraInfo3> currentCameraList;
+                                    ArrayList<CameraData> currentCameraList;
                                     if (cameraListMode == 0) {
                                         currentCameraList = cameraManager.getCameraListForHome(NewHomeMainPage.currentCamera.camId);
                                     } else {
@@ -604,7 +604,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                         size = currentCameraList.size();
                                     }
                                     for (int i = 0; i < size; i++) {
-                                        CameraInfo3 data;
+                                        CameraData data;
                                         if (1 == cameraListMode) {
                                             data = cameraManager.camDataArrayList.get(i);
                                         } else {
@@ -996,7 +996,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 inputMethodManager.hideSoftInputFromWindow(cameraNameEdit.getWindowToken(), 0);
 
 
-                ArrayList<CameraInfo3> currentCameraList;
+                ArrayList<CameraData> currentCameraList;
                 if (cameraListMode == 0)
                     currentCameraList = cameraManager.getCameraListForHome(NewHomeMainPage.currentCamera.camId);
                 else
@@ -1010,7 +1010,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
 
                 for (int i = 0; i < size2; i++) {
 
-                    CameraInfo3 camData = null;
+                    CameraData camData = null;
                     if (1 == cameraListMode)
                         camData = cameraManager.camDataArrayList.get(i);
                     else
@@ -1108,7 +1108,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
 
                 if (RESULT_OK == resultCode) {
                     Bundle extras = data.getExtras();
-                    this.cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+                    this.cameraData = (CameraData) extras.getSerializable("CameraData");
 
                     // When the child reports set_gmail_account equal to 1, the returned camera is
                     // kept in memory only and is not written to the database here.
@@ -1145,7 +1145,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 if (RESULT_OK == resultCode) {
                     // A RESULT_OK reply without extras would make getExtras() return null and this
                     // call throw.
-                    this.cameraData = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                    this.cameraData = (CameraData) data.getExtras().getSerializable("CameraData");
                 }
                 break;
 
@@ -1156,7 +1156,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                 if (RESULT_OK == resultCode) {
 
                     final Bundle bundle = data.getExtras();
-                    this.cameraData = (CameraInfo3) bundle.getSerializable("CameraData");
+                    this.cameraData = (CameraData) bundle.getSerializable("CameraData");
                     String strTemp;
 
                     if (this.cameraData != null) {
@@ -1257,7 +1257,7 @@ public class NewHomeCameraInfo extends FragmentActivity {
                                     // none matches, the object added above is kept.
                                     for (int i = 0; i< cameraManager.camDataArrayList.size(); i++){
                                       if(cameraManager.camDataArrayList.get(i).camId.equals(cameraData.camId)){
-                                        cameraData = new CameraInfo3();
+                                        cameraData = new CameraData();
                                         cameraData = cameraManager.camDataArrayList.get(i);
                                         String strTemp = String.format(
                                           "model id = %d",

@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 import de.hdodenhof.circleimageview.CircleImageView;
 import unnamed.BackClickListener;
 import unnamed.Base64Util;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraSyncThread;
 import unnamed.CameraUnsubscriber;
 import unnamed.DeviceUtils;
@@ -93,7 +93,7 @@ public class NewHomeControlInfo extends FragmentActivity {
     public int filterMode = 1;
     public int blurRadius = 25;
     public LoadingIndicator loadingHelper;
-    public CameraInfo3 camData;
+    public CameraData camData;
 
     public String originalPassword;
 
@@ -325,7 +325,7 @@ public class NewHomeControlInfo extends FragmentActivity {
         // visible again.
         binding.qrButton.setVisibility(View.GONE);
         binding.qrButton.setOnClickListener(v -> {
-            CameraInfo3 cd = camData;
+            CameraData cd = camData;
             Bitmap bitmap = null;
             try {
                 // If QR encoding fails, bitmap stays null and no dialog is shown.
@@ -702,7 +702,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                     return;
                 }
 
-                ArrayList<CameraInfo3> pList;
+                ArrayList<CameraData> pList;
                 // filterMode starts at 1 and is never changed here, so in practice the whole
                 // camDataArrayList is checked. count and pcd take the same list either way.
                 if(0 == filterMode){
@@ -711,7 +711,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                     pList = appData.camDataArrayList;
                 }
 
-                CameraInfo3 pcd;
+                CameraData pcd;
                 int count = (1 == filterMode)? appData.camDataArrayList.size() : pList.size();
 
                 for(int i = 0 ; i < count ; i++) {
@@ -934,14 +934,14 @@ public class NewHomeControlInfo extends FragmentActivity {
                                         return;
                                     }
 
-                                    ArrayList<CameraInfo3> pList;
+                                    ArrayList<CameraData> pList;
                                     if(0 == filterMode){
                                         pList = appData.getCameraListForHome(camData.camId);
                                     } else {
                                         pList = appData.camDataArrayList;
                                     }
 
-                                    CameraInfo3 pcd;
+                                    CameraData pcd;
                                     int count = (1 == filterMode)? appData.camDataArrayList.size() : pList.size();
 
                                     for(int i = 0 ; i < count ; i++) {
@@ -1125,7 +1125,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                 // NullPointerException is caught and logged.
                 try{
                     extrasBundle = data.getExtras();
-                    camData = (CameraInfo3)extrasBundle.getSerializable("CameraData");
+                    camData = (CameraData)extrasBundle.getSerializable("CameraData");
                     NewHomeMainPage.currentCamera = camData;
                     viewModel.applyCameraInfo(camData);
                     // The password is encoded again on top of its stored form before going back
@@ -1142,7 +1142,7 @@ public class NewHomeControlInfo extends FragmentActivity {
             case 5:
                 if (Activity.RESULT_OK == resultCode) {
                     // data and extras are assumed to be non-null whenever the result is OK.
-                    camData = (CameraInfo3)data.getExtras().getSerializable("CameraData");
+                    camData = (CameraData)data.getExtras().getSerializable("CameraData");
 
                     viewModel.saveCamera(camData);
                 }
@@ -1150,7 +1150,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                 break;
             case 6:
                 if (Activity.RESULT_OK == resultCode) {
-                    camData = (CameraInfo3)data.getExtras().getSerializable("CameraData");
+                    camData = (CameraData)data.getExtras().getSerializable("CameraData");
                     viewModel.saveCamera(camData);
                 }
 
@@ -1160,7 +1160,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                 if(Activity.RESULT_OK== resultCode){
 
                     Bundle extras = data.getExtras();
-                    camData = (CameraInfo3)extras.getSerializable("CameraData");
+                    camData = (CameraData)extras.getSerializable("CameraData");
 
                     // When set_gmail_account is 1, the returned camera is assigned but not saved.
                     if(1 == extras.getInt("set_gmail_account")){
@@ -1186,7 +1186,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                 if (Activity.RESULT_OK == resultCode) {
 
                     Bundle bundle = data.getExtras();
-                    camData = (CameraInfo3)bundle.getSerializable("CameraData");
+                    camData = (CameraData)bundle.getSerializable("CameraData");
                     if(null != camData) {
                         // A newly added control becomes its own home: homeId is set to its camId.
                         camData.homeId = camData.camId;
@@ -1206,10 +1206,10 @@ public class NewHomeControlInfo extends FragmentActivity {
                                     for(int nIndex = 0; nIndex < appData.camDataArrayList.size(); nIndex++){
                                         if(appData.camDataArrayList.get(nIndex).camId.equals(camData.camId)){
 
-                                            camData = new CameraInfo3();
+                                            camData = new CameraData();
                                             // Switches to the list entry with the same camId,
                                             // because the sync updates that object. The new
-                                            // CameraInfo3 created just before is thrown away.
+                                            // CameraData created just before is thrown away.
                                             camData = appData.camDataArrayList.get(nIndex);
 
                                             String f_log = String.format("model id = %d", camData.model_id);
@@ -1384,14 +1384,14 @@ public class NewHomeControlInfo extends FragmentActivity {
                                 return;
                             }
 
-                            ArrayList<CameraInfo3> pList;
+                            ArrayList<CameraData> pList;
                             if(0 == filterMode){
                                 pList = appData.getCameraListForHome(camData.camId);
                             } else {
                                 pList = appData.camDataArrayList;
                             }
 
-                            CameraInfo3 pcd;
+                            CameraData pcd;
                             int count = (1 == filterMode)? appData.camDataArrayList.size() : pList.size();
 
                             for(int i = 0 ; i < count ; i++) {

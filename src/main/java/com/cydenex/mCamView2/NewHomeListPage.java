@@ -66,7 +66,7 @@ import unnamed.PushHelper;
 import unnamed.InputLengthFilter;
 import unnamed.DeviceUtils;
 import unnamed.StatusUpdatePacket;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.TlvPacketBuilder2;
 import unnamed.Base64Util;
 import unnamed.ConnectionListener;
@@ -121,7 +121,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
     public static String appName;
     public static Locale locale;
     public static SimpleDateFormat fileDateFormat;
-    public static CameraInfo3 selectedHome;
+    public static CameraData selectedHome;
     public boolean hasCameras = false;
     public Handler handler = null;
 
@@ -144,7 +144,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
     public int[] middleParams = new int[]{0, 241, 0, 4, 0, 0, 0, 0};
     public int[] bottomParams = new int[]{0, 219, 0, 4, 0, 0, 0, 0};
     public int[] footerParams = new int[]{0, 228, 0, 4, 0, 0, 0, 0};
-    public CameraInfo3 currentCamera;
+    public CameraData currentCamera;
     public boolean canRefresh = true;
     public PushHelper connectionHelper = null;
     public String inputUsername;
@@ -253,7 +253,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 camCount = 0;
             }
             while (cursor.moveToNext()) {
-                CameraInfo3 cd2 = new CameraInfo3();
+                CameraData cd2 = new CameraData();
                 cd2.camId = cursor.getString(0);
                 cd2.name = cursor.getString(1);
                 String pass = cursor.getString(2);
@@ -316,7 +316,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 camCount = 0;
             }
             while (cursor.moveToNext()) {
-                CameraInfo3 cd2 = new CameraInfo3();
+                CameraData cd2 = new CameraData();
                 cd2.homeId = cursor.getString(0);
                 cd2.camId = cursor.getString(1);
                 cd2.name = cursor.getString(2);
@@ -694,7 +694,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
         int firmwareVer = upd_pkt.firmwareVersion;
         int configVer = upd_pkt.configVersion;
         String clientModelID = upd_pkt.clientModelId;
-        for (CameraInfo3 cd : appState.camDataArrayList) {
+        for (CameraData cd : appState.camDataArrayList) {
             if (cd.camId.equals(cam_id)) {
                 if (model_id > 0)
                     cd.model_id = model_id;
@@ -811,7 +811,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
             case 17:
                 if (resultCode == Activity.RESULT_OK) {
                     appState.camDataArrayList = viewModel.getAllCameraData();
-                    for (CameraInfo3 cd : appState.camDataArrayList) {
+                    for (CameraData cd : appState.camDataArrayList) {
                         if (cd.camId.equals(cd.homeId)) {
                             appState.home_info_map.put(cd.homeId, cd);
                         }
@@ -823,9 +823,9 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 break;
             case 25:
                 if (resultCode == 26) {
-                    ArrayList<CameraInfo3> more_cams = (ArrayList<CameraInfo3>) data.getExtras().getSerializable("CameraList");
+                    ArrayList<CameraData> more_cams = (ArrayList<CameraData>) data.getExtras().getSerializable("CameraList");
                     int index = appState.camDataArrayList.size();
-                    for (CameraInfo3 cam : more_cams) {
+                    for (CameraData cam : more_cams) {
                         appState.addCamera2DB(this, cam);
                         FontLoader.saveCameraOrder(index, cam);
                         appState.camDataArrayList.add(cam);
@@ -844,13 +844,13 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 if (resultCode == 881 && data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
-                        CameraInfo3 cd = (CameraInfo3) bundle.getSerializable("CameraData");
+                        CameraData cd = (CameraData) bundle.getSerializable("CameraData");
                         appState.addCamera2DB(this, cd);
                     }
                 }
                 if (resultCode == Activity.RESULT_OK) {
                     Bundle extras = data.getExtras();
-                    CameraInfo3 camData = (CameraInfo3) extras.getSerializable("CameraData");
+                    CameraData camData = (CameraData) extras.getSerializable("CameraData");
                     if (camData != null) {
                         appState.camDataArrayList.add(camData);
                         selectedHome = camData;
@@ -1811,7 +1811,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
 
                 CameraDbHelper _dbHelper = new CameraDbHelper(NewHomeListPage.this, "mCamView.db", null, 1, tableNames, homeInfoColumns, homeInfoColumnTypes);//進行初始化SQLite資料庫
                 appState.dbHelper = _dbHelper;
-                for (CameraInfo3 cd : appState.camDataArrayList) {
+                for (CameraData cd : appState.camDataArrayList) {
                     appState.addCamera2DB(this, cd);//cd會被插入到資料庫的列表
                 }
 
@@ -1822,9 +1822,9 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
     public class CameraItemClickListener implements View.OnClickListener {
 
         public HomeImageView cameraView;
-        public CameraInfo3 camera;
+        public CameraData camera;
 
-        public CameraItemClickListener(HomeImageView cameraView, int index, CameraInfo3 camera) {
+        public CameraItemClickListener(HomeImageView cameraView, int index, CameraData camera) {
             this.cameraView = cameraView;
             this.camera = camera;
         }

@@ -76,7 +76,7 @@ import unnamed.AlarmButtonClickListener;
 import unnamed.AlertDialogBuilder;
 import unnamed.ByteUtils;
 import unnamed.CameraCountWatcher;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraUnsubscriber;
 import unnamed.CameraUpdateTask;
 import unnamed.CommandWriter;
@@ -131,7 +131,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     private static final int Credential_input = 4;
     private static final int CAMERA_OFFLINE_ALERT = 8;
 
-    public static CameraInfo3 currentCamera;
+    public static CameraData currentCamera;
     public static boolean homeSelectPending;
     public static boolean sceneSelectPending;
     public static AtomicBoolean roomSelectPending = new AtomicBoolean();
@@ -185,10 +185,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
     public Handler timer;
     public Dialog dialog;
     public int cd_size;
-    public ArrayList<CameraInfo3> camera_choices;
+    public ArrayList<CameraData> camera_choices;
     public RadioButton[] room_radios;
     public int last_debug_cmd;
-    public CameraInfo3 select_cd;
+    public CameraData select_cd;
     public boolean pendingUseHouseModeWithHotkey;
     public LoadingIndicator loadingHelper;
     public UpgradeController cameraPusher;
@@ -482,7 +482,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             case ADD_CAMERA:
                 if (RESULT_OK == resultCode) {
                     // getExtras is assumed non-null on RESULT_OK; a null camera record is ignored.
-                    CameraInfo3 cd_tmp = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                    CameraData cd_tmp = (CameraData) data.getExtras().getSerializable("CameraData");
                     if (cd_tmp != null) {
                         cd_tmp.homeId = viewModel.getCurrentCamera().camId;
                         // A newly added camera starts with Z-Wave support unknown (-1) and seven
@@ -532,7 +532,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     }
                 } else {
                     Bundle b = data.getExtras();
-                    CameraInfo3 cd_tmp = (CameraInfo3) b.getSerializable("CameraData");
+                    CameraData cd_tmp = (CameraData) b.getSerializable("CameraData");
                     cd_tmp.camColor = 1;
                     b.getString("change_default");
                     if (viewModel.updateCamera(cd_tmp)) {
@@ -577,10 +577,10 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             case EDIT_CAMERA:
                 // -1 is RESULT_OK. A null record shows a toast and skips the push-settings sync.
                 if (Activity.RESULT_OK == resultCode) {
-                    CameraInfo3 cd_tmp = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                    CameraData cd_tmp = (CameraData) data.getExtras().getSerializable("CameraData");
                     if (cd_tmp != null) {
                         viewModel.updateCamera(cd_tmp);
-                        for (CameraInfo3 eachData : cdatas.camDataArrayList) {
+                        for (CameraData eachData : cdatas.camDataArrayList) {
                             if (eachData.camId.equals(cd_tmp.camId)) {
                                 eachData.name = cd_tmp.name;
                                 eachData.camId = cd_tmp.camId;
@@ -608,7 +608,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     // Push settings are synced if any node command list is non-empty or push
                     // events are set.
                     if (cd_tmp != null && (requested_push || cd_tmp.push_event > 0)) {
-                        new PushSettingUpdater().execute(new CameraInfo3[]{cd_tmp});
+                        new PushSettingUpdater().execute(new CameraData[]{cd_tmp});
                     }
                     viewModel.refreshEvent.setValue(null);
                 }
@@ -616,7 +616,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 break;
             case EDIT_CAMERA1:
                 if (1 == resultCode) {
-                    CameraInfo3 cd_tmp = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                    CameraData cd_tmp = (CameraData) data.getExtras().getSerializable("CameraData");
                     LogUtils.newBuilder("PLAY_SUBCAMERA_LIVE camera id:").append(cd_tmp.camId).toString();
                     cd_tmp.camColor = 1;
                     viewModel.updateCamera(cd_tmp);
@@ -812,7 +812,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                                 return;
                             }
                             binding.homeImage.clearColorFilter();
-                            CameraInfo3 default_camera = viewModel.getDefaultCamera();
+                            CameraData default_camera = viewModel.getDefaultCamera();
                             viewModel.selectSubCamera(default_camera.camId);
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
@@ -1038,13 +1038,13 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                     CameraUpdateTask asyncTask = new CameraUpdateTask();
                     asyncTask.callback = result -> {
                         if (isConfirmed && FunctionBitsUtil.isDoorbellModel(currentCamera.model_id)) {
-                            new PushSettingUpdater().execute(new CameraInfo3[]{currentCamera});
+                            new PushSettingUpdater().execute(new CameraData[]{currentCamera});
                         }
                     };
-                    asyncTask.execute(new CameraInfo3[]{currentCamera});
+                    asyncTask.execute(new CameraData[]{currentCamera});
                     cdatas.updateCamera2DB(currentCamera.camId, currentCamera);
                 } else if (FunctionBitsUtil.isDoorbellModel(currentCamera.model_id) && 2 != (currentCamera.push_event & 2)) {
-                    new PushSettingUpdater().execute(new CameraInfo3[]{currentCamera});
+                    new PushSettingUpdater().execute(new CameraData[]{currentCamera});
                 }
             }
         }).checkConnection();
@@ -1102,7 +1102,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             retryAttempts = 0;
             HomeStatusTask statusTask = new HomeStatusTask();
             statusTask.callback = statusCallback;
-            statusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
+            statusTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraData[]{currentCamera});
         }
 
         new ConfirmationTask(isConfirmed -> {
@@ -1122,9 +1122,9 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                                 return;
                             viewModel.sendAlarmStatus(currentCamera, currentCamera.registerId, SplashScreen.pushType);
                             if (isConfirmed && FunctionBitsUtil.isDoorbellModel(currentCamera.model_id))
-                                new PushSettingUpdater().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
+                                new PushSettingUpdater().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraData[]{currentCamera});
                         };
-                        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo3[]{currentCamera});
+                        asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraData[]{currentCamera});
                     }
                 });
             }
@@ -2563,7 +2563,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             cameraPusher.cleanup();
         }
         // The camera is unsubscribed on every destroy, including configuration changes.
-        new CameraUnsubscriber().execute(new CameraInfo3[]{currentCamera});
+        new CameraUnsubscriber().execute(new CameraData[]{currentCamera});
         pwErrorHidden = true;
         // Credentials typed without the save option are wiped from the shared camera record when
         // the page closes.
@@ -2841,7 +2841,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 for (int i = 0; i < size; i++) {
                     // Camera ids are joined with no separator, so the receiver has to know each
                     // id's length to split them.
-                    camIds = camIds + ((CameraInfo3) cameraListForHome.get(i)).camId;
+                    camIds = camIds + ((CameraData) cameraListForHome.get(i)).camId;
                 }
                 String message = "camID_str = " + camIds;
                 // The count is narrowed to a byte, so it wraps beyond 127 entries.

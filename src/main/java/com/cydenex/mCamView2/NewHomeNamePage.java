@@ -20,7 +20,7 @@ import com.cydenex.utility.ClearableEditText;
 
 import java.util.regex.Pattern;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -44,7 +44,7 @@ public class NewHomeNamePage extends Activity
     public String                  previousText;
     public int                                      selectionEnd            = 0;
     public Intent                                   resultIntent;
-    public CameraInfo3                          cameraData;
+    public CameraData                          cameraData;
     /**
      * Static, so it outlives this activity. Set true once a name passes the OK checks.
      */
@@ -140,7 +140,7 @@ public class NewHomeNamePage extends Activity
             if (RESULT_OK == resultCode)
             {
                 Bundle extras = data.getExtras();
-                cameraData = (CameraInfo3)extras.getSerializable("CameraData");
+                cameraData = (CameraData)extras.getSerializable("CameraData");
 
                 if (cameraData != null)
                 {
@@ -313,7 +313,7 @@ public class NewHomeNamePage extends Activity
 	                                                {
 	                                                    if (0x8 == (cameraData.function_bits[1] & 0x08))
 	                                                    {
-	                                                        cameraData = new CameraInfo3();
+	                                                        cameraData = new CameraData();
 	
 	                                                        // The instance created on the line before is
 	                                                        // replaced at once, so only the list entry is kept.

@@ -36,7 +36,7 @@ import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
 
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -46,7 +46,7 @@ import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 
 public class NewHomeSensor extends Activity{
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public String[] credentials = new String[2];
     public int pushEvent;
     public int soundAlarm, motionAlarm, currentTemperature, highTemperature, lowTemperature;
@@ -1441,9 +1441,9 @@ public class NewHomeSensor extends Activity{
       
    	 pushEvent = 0 ;
 
-      // The caller must pass a CameraInfo3 under "CameraData". Without it, the registerId read
+      // The caller must pass a CameraData under "CameraData". Without it, the registerId read
       // below throws.
-      cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+      cameraData = (CameraData) extras.getSerializable("CameraData");
       extras.getBoolean("isFromSubcam",true);
            
       String uid = SplashScreen.pushToken;

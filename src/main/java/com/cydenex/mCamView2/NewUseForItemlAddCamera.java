@@ -25,7 +25,7 @@ import com.cydenex.mCamView2.lte.LTEEasySetupActivity;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.ViewHelper;
@@ -39,7 +39,7 @@ import unnamed.ZwaveShareData;
 public class NewUseForItemlAddCamera extends Activity{
     public Intent intent;
     public Bundle bundle;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public String ssid;
     public String ipHighByteHex;
     /**
@@ -63,7 +63,7 @@ public class NewUseForItemlAddCamera extends Activity{
 
         bundle = getIntent().getExtras();
         if(bundle != null){
-            cameraData = (CameraInfo3)bundle.getSerializable("CameraData");
+            cameraData = (CameraData)bundle.getSerializable("CameraData");
             homeType = bundle.getInt("Home");
             TextView titleTxt = (TextView) findViewById(R.id.title_txt);
             if (1 == homeType)
@@ -314,7 +314,7 @@ public class NewUseForItemlAddCamera extends Activity{
                 Bundle extras = data.getExtras();
 
                 if (extras != null) {
-                    CameraInfo3 tempCameraInfo = (CameraInfo3) extras.getSerializable("CameraData");
+                    CameraData tempCameraInfo = (CameraData) extras.getSerializable("CameraData");
                     // The query is sent for the new camId before returning, so polling in
                     // NewHomeNamePage can pick up the answer.
                     String camId = tempCameraInfo.camId;

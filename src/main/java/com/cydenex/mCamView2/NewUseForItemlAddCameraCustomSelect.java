@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.ZwaveShareData;
 
@@ -22,7 +22,7 @@ import unnamed.ZwaveShareData;
 public class NewUseForItemlAddCameraCustomSelect extends Activity{
     public Intent intent;
     public Bundle bundle;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     /**
      * The gateway lists give no camera and no "Home": a gateway is added as a new home (1), the
      * mode in which WifiEasyEasySetupCustom builds the new record from the scanned ID.
@@ -41,7 +41,7 @@ public class NewUseForItemlAddCameraCustomSelect extends Activity{
 
         bundle = getIntent().getExtras();
         if(bundle != null){
-            cameraData = (CameraInfo3)bundle.getSerializable("CameraData");
+            cameraData = (CameraData)bundle.getSerializable("CameraData");
             homeType = bundle.getInt("Home", homeType);
         }
 
@@ -79,7 +79,7 @@ public class NewUseForItemlAddCameraCustomSelect extends Activity{
         // when a camera was returned.
         if(Activity.RESULT_OK == resultCode){
             if(data != null && data.getExtras() != null) {
-                CameraInfo3 tempCameraInfo = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                CameraData tempCameraInfo = (CameraData) data.getExtras().getSerializable("CameraData");
                 NewHomeListPage.sendCamIdQuery(tempCameraInfo.camId);
                 bundle = new Bundle();
                 intent = new Intent();

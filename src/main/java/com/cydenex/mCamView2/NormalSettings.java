@@ -32,7 +32,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.DismissAndFinishTask;
 import unnamed.FontLoader;
@@ -66,7 +66,7 @@ public class NormalSettings extends Activity implements View.OnClickListener
 			"1.2 Mbps", "1.5 Mbps", "2 Mbps", "3 Mbps" };
 
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -66,7 +66,7 @@ import java.util.List;
 import org.apache.http.util.EncodingUtils;
 
 import unnamed.LogUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraNetworkInfo;
 import unnamed.CommandWriter;
 import unnamed.ConfirmationTask;
@@ -88,7 +88,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
 
     public List<String> groupTitles = null;
     public List<List<String>> childTitles = null;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public ExpandableListView settingsList;
     public LoadingIndicator loadingDialog;
     public Bundle extras;
@@ -1461,8 +1461,8 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
         }
     }
 
-    public ArrayList<CameraInfo3> cameras;
-    public CameraInfo3 selectedCamera;
+    public ArrayList<CameraData> cameras;
+    public CameraData selectedCamera;
     public DialogBuilder dialog;
     public RadioButton[] cameraButtons;
     public DialogBuilder createChooseCameraDialog() {

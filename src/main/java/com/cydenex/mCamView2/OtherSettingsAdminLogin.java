@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import org.apache.http.util.EncodingUtils;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -54,7 +54,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
     public TextView adminUserLabel;
     public TextView videoPwLabel;
     public Bundle intentExtras;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public int[] fixed_ip = new int[4];
     public LoadingIndicator loadingHelper;
     public boolean has_fixed_ip = false;
@@ -78,7 +78,7 @@ public class OtherSettingsAdminLogin extends FragmentActivity implements View.On
         this.intentExtras = getIntent().getExtras();
         // intentExtras is read here before the null check below, so missing extras throw an
         // exception rather than reaching the finish() branch.
-        this.cameraData = (CameraInfo3) this.intentExtras.getSerializable("CameraData");
+        this.cameraData = (CameraData) this.intentExtras.getSerializable("CameraData");
         String _Admin = "";
         String _Pw = "";
         if (this.intentExtras != null) {

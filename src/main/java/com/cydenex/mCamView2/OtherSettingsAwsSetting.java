@@ -12,7 +12,7 @@ import com.cydenex.viewmodel.OtherSettingsAwsSettingViewModel;
 import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.AwsSettingBinding;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.ViewHelper;
@@ -28,7 +28,7 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
     public AwsSettingBinding binding;
 
     public OtherSettingsAwsSettingViewModel viewModel;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public Bundle extras;
     public LoadingDialog progressDialog;
     // value currently selected on the toggle
@@ -58,7 +58,7 @@ public class OtherSettingsAwsSetting extends FragmentActivity {
         // The screen cannot work without the serialized "CameraData" extra, so a missing bundle or
         // camera closes it at once.
         if (extras != null) {
-            cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+            cameraData = (CameraData) extras.getSerializable("CameraData");
             progressDialog = LoadingDialog.create(this);
 
             if (cameraData != null) {

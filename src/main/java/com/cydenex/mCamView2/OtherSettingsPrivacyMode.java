@@ -10,7 +10,7 @@ import com.cydenex.viewmodel.OtherSettingsPrivacyModeViewModel;
 
 import unnamed.LogUtils;
 import unnamed.DialogBuilder;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DataBindingUtil;
 import unnamed.LoadingDialog;
 import unnamed.PrivacyModeSettingBinding;
@@ -26,7 +26,7 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
     public PrivacyModeSettingBinding binding;
 
     public OtherSettingsPrivacyModeViewModel viewModel;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public Bundle extras;
     public LoadingDialog progressDialog;
     // value currently selected on the toggle
@@ -47,7 +47,7 @@ public class OtherSettingsPrivacyMode extends FragmentActivity {
         extras = this.getIntent().getExtras();
 
         if (extras != null) {
-            cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+            cameraData = (CameraData) extras.getSerializable("CameraData");
             progressDialog = LoadingDialog.create(this);
 
             if (cameraData != null) {

@@ -22,7 +22,7 @@ import org.apache.http.util.EncodingUtils;
 import unnamed.LogUtils;
 import unnamed.DialogBuilder;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
@@ -33,7 +33,7 @@ import unnamed.ZwaveShareData;
  */
 public class OtherSettingsReboot extends Activity {
     public Bundle extras;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
 
     public String[] credentials = new String[2];
 
@@ -53,7 +53,7 @@ public class OtherSettingsReboot extends Activity {
         extras = this.getIntent().getExtras();
 
         if (extras != null) {
-            cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+            cameraData = (CameraData) extras.getSerializable("CameraData");
             // The value is read but not used anywhere in this class.
             boolean isFromSubcam = extras.getBoolean("isFromSubcam", true);
             if (cameraData != null) {

@@ -16,7 +16,7 @@ import android.widget.ToggleButton;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.ZwaveShareData;
 
@@ -28,7 +28,7 @@ import unnamed.ZwaveShareData;
 public class OtherSettingsSMTP extends Activity {
 	public ZwaveShareData fontHelper = ZwaveShareData.instance();
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public EditText serverEdit;
 	public EditText portEdit;
 	public EditText userEdit;
@@ -91,7 +91,7 @@ public class OtherSettingsSMTP extends Activity {
 		extras = getIntent().getExtras(); 	
 		// The extras are dereferenced here before the null check further down. If the intent has
 		// no extras, this line throws first and that check never gets to run.
-		cameraData = (CameraInfo3)extras.getSerializable("CameraData");
+		cameraData = (CameraData)extras.getSerializable("CameraData");
 		
 		setContentView(R.layout.other_settings_schedule_smtp);
 		Typeface typeFace=Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");

@@ -18,7 +18,7 @@ import android.widget.ToggleButton;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -34,7 +34,7 @@ import unnamed.ZwaveShareData;
 public class OtherSettingsTimeLapse extends Activity {
 	public String logTag = "Time-Lapse";
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public EditText intervalEdit;
 	public EditText fpsEdit;
 	public ToggleButton recordToggle;
@@ -67,7 +67,7 @@ public class OtherSettingsTimeLapse extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.time_lapse_setting); 
 		extras = getIntent().getExtras(); 	
-		cameraData = (CameraInfo3)extras.getSerializable("CameraData");
+		cameraData = (CameraData)extras.getSerializable("CameraData");
 		
 		Typeface typeFace = Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup container = (ViewGroup) findViewById(R.id.relayout);	

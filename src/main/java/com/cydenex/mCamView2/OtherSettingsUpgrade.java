@@ -31,7 +31,7 @@ import org.apache.http.util.EncodingUtils;
 
 import unnamed.UpgradeListenerThread;
 import unnamed.UpgradeController;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ProgressDialogHelper;
 import unnamed.DialogBuilder;
 import unnamed.LogUtils;
@@ -47,7 +47,7 @@ public class OtherSettingsUpgrade extends Activity {
 
     public ProgressDialogHelper progressDialog;
     public Bundle bundleInfo;
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public ClearableEditText ftpEditText;
     public ClearableEditText unameEditText;
     public ClearableEditText passwordEditText;
@@ -258,7 +258,7 @@ public class OtherSettingsUpgrade extends Activity {
         fontInstance.setFont(vg, DeviceUtils.loadTypeface(getAssets()));
 
         bundleInfo = getIntent().getExtras();
-        cameraInfo = (null != bundleInfo) ? (CameraInfo3) bundleInfo.getSerializable("CameraData") : null;
+        cameraInfo = (null != bundleInfo) ? (CameraData) bundleInfo.getSerializable("CameraData") : null;
         if ((null == bundleInfo) || (null == cameraInfo)) {
             finish();
             return;

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import org.apache.http.util.EncodingUtils;
 
 import unnamed.LogUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceTimeInfo;
 import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
@@ -50,7 +50,7 @@ import unnamed.ViewHelper;
 public class OtherSettingsadminTimeInfo extends Activity implements View.OnClickListener {
 
 	public Bundle extras;
-	public CameraInfo3 cameraInfo;
+	public CameraData cameraInfo;
 	public ScrollView scrollView;
 	public String[] adminCredentials = new String[2];
 
@@ -88,7 +88,7 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 			finish();
 			return;
 		}
-		cameraInfo = (CameraInfo3) extras.getSerializable("CameraData");
+		cameraInfo = (CameraData) extras.getSerializable("CameraData");
 		extras.getBoolean("isFromSubcam", true);
 		if( null == cameraInfo ) {
 			finish();
@@ -465,7 +465,7 @@ public class OtherSettingsadminTimeInfo extends Activity implements View.OnClick
 		TextView systemTimeTitleTextView = (TextView)findViewById(R.id.system_time);
 		systemTimeTitleTextView.setSelected(true);
 
-		CameraInfo3 camera = cameraInfo;
+		CameraData camera = cameraInfo;
 		boolean isSyncTime = false;
 		// The sync button is shown only when bit 4 of function_bits[5] is set. Its click listener
 		// is attached either way.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraNetworkInfo;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -37,7 +37,7 @@ public class OtherSettingsinformation extends Activity  {
 	public TextView regisLabel, currentIPLabel,networkTypeLabel,macAddrLabel,wifiAddrLabel,modelIndexLabel,connectedUserLabel,nasRecordingLabel,sdCardRecordingLabel,timeLapseRecordingLabel,firmwareVersionLabel;
 	public TextView modelIndexTv,connectedUserTv,nasRecordingTv,sdCardRecordingTv,firmwareVersionTv;
 	public RelativeLayout nasRecordingLayout,sdCardRecordingLayout,timeLapseRecordingLayout,wifiAddrLayout,macAddrLayout,connectedUserLayout;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public Bundle extras;
 	public ZwaveShareData fontManager = ZwaveShareData.instance();
 	public ScrollView sv;
@@ -182,7 +182,7 @@ public class OtherSettingsinformation extends Activity  {
 			extras = getIntent().getExtras();
 		
 		if (extras != null) {
-			cameraData = (CameraInfo3)extras.getSerializable("CameraData");
+			cameraData = (CameraData)extras.getSerializable("CameraData");
 			if ( cameraData == null ) {
 				finish();
 				return;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.prolink2u.mLiveView.R;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.NetworkInfo2;
@@ -52,7 +52,7 @@ import unnamed.ZwaveShareData;
  * numbered field groups, all sharing one index.
  */
 public class OtherSettingsnetwork extends ListActivity implements AbsListView.OnScrollListener {
-    public CameraInfo3 camInfo;
+    public CameraData camInfo;
     /**
      * Matches the fifty numbered slot fields, slotSsid0 through slotSsid49.
      */
@@ -708,7 +708,7 @@ public class OtherSettingsnetwork extends ListActivity implements AbsListView.On
         // The camera comes from the "CameraData" extra. If it is absent the activity finishes and
         // returns before any button, list or checkbox wiring.
         extras = getIntent().getExtras();
-        camInfo = (CameraInfo3) extras.getSerializable("CameraData");
+        camInfo = (CameraData) extras.getSerializable("CameraData");
         if (extras != null && camInfo != null) {
             // Network settings load asynchronously. The handlers below read networkInfo, so they
             // depend on that load having finished.

@@ -31,7 +31,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils;
@@ -48,7 +48,7 @@ public class OtherSettingsnetwork3G extends Activity {
 	public TextView dialText,apnText,usernameText,passwordText,pinText,usePPPoEText,configureText;
 	public EditText dialEdit,apnEdit,usernameEdit,passwordEdit,pinEdit;
 	public Network3GSettings settings;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public String[] adminCredentials = new String[2];
 	public Bundle extras;
 	public int connectionMode = -1,ispCount,ispIndex;
@@ -181,7 +181,7 @@ public class OtherSettingsnetwork3G extends Activity {
 		extras = getIntent().getExtras();
 		// Both the extras and the serialized camera are required. Without either one the activity
 		// finishes before any view is built.
-		cameraData = extras != null ? (CameraInfo3)extras.getSerializable("CameraData") : null;
+		cameraData = extras != null ? (CameraData)extras.getSerializable("CameraData") : null;
 		if (extras != null) {
 			if (cameraData != null) {
 				// initViews runs only from GetSettingsTask.onPostExecute, once settings exist.

@@ -30,7 +30,7 @@ import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
 
 import unnamed.LogUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -54,7 +54,7 @@ public class OtherSettingsnetworkAdv extends Activity {
     public TextView usernameLabel;
     public TextView passwordLabel;
     public TextView confirmLabel;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public Bundle extras;          // 接收傳入的資料 : CameraData, admin_account, admin_pw
     public NetworkSettings editedSettings = new NetworkSettings();     // 修改後的設定值
     public NetworkSettings loadedSettings; // 取回的設定值
@@ -885,7 +885,7 @@ public class OtherSettingsnetworkAdv extends Activity {
         Intent intent = getIntent();
         extras = intent.getExtras();
         if(extras !=null){
-            this.cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+            this.cameraData = (CameraData) extras.getSerializable("CameraData");
         }
         else{
             finish();

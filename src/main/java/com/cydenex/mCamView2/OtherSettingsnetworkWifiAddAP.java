@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.utility.ClearableEditText;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.ZwaveShareData;
 
@@ -24,7 +24,7 @@ import unnamed.ZwaveShareData;
  */
 public class OtherSettingsnetworkWifiAddAP extends Activity {
 	public RadioButton noneRadio, wepRadio, wpaRadio;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public Bundle extras;
 	public ClearableEditText ssidEditText;
 	public Button addButton;
@@ -71,7 +71,7 @@ public class OtherSettingsnetworkWifiAddAP extends Activity {
 		fontManager.setFont(root, FontLoader.loadTypeface(getAssets()));
 		extras = getIntent().getExtras();
 		// Throws if the activity is started without extras.
-		cameraData =(CameraInfo3) extras.getSerializable("CameraData");
+		cameraData =(CameraData) extras.getSerializable("CameraData");
 		ssidEditText = (ClearableEditText) this.findViewById(R.id.network_wifi_ssid_et);
 		// show the add button once the SSID field is touched
 		ssidEditText.editText.setOnClickListener(new Button.OnClickListener() {

@@ -31,7 +31,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.LoadingDialog;
 import unnamed.ViewHelper;
@@ -70,7 +70,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
 	 */
 	public int pendingDhcpFlag;
 	
-	public CameraInfo3 camera;
+	public CameraData camera;
 	public Bundle extras;
 	
 	public String currentIp;
@@ -521,7 +521,7 @@ public class OtherSettingsnetworkWifiScanInfo extends Activity {
 		
 		// The camera extra is required. Without it the activity finishes before any views are
 		// built.
-		camera = (CameraInfo3) extras.getSerializable("CameraData");
+		camera = (CameraData) extras.getSerializable("CameraData");
 		if (extras != null && camera != null) {
 			currentIp = (String) extras.getSerializable("wifi_ip_addr");
 			currentSubnetMask = (String) extras.getSerializable("wifi_subnetmast");

@@ -32,7 +32,7 @@ import java.net.UnknownHostException;
 
 import org.apache.http.util.EncodingUtils;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -51,7 +51,7 @@ public class OtherSettingsnetworkWired extends Activity
 	public KeyBackEditText dns2Edit;
 	public Button updateButton;
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	/**
 	 * Network mode sent to the camera: 1 means DHCP and 0 means static. The radio buttons set it,
 	 * and the initial value comes from the reply to the read request.
@@ -1275,7 +1275,7 @@ public class OtherSettingsnetworkWired extends Activity
 		extras = intent.getExtras();
 		// Accessing extras here runs before the null check below, so a missing bundle throws at
 		// this line.
-		cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+		cameraData = (CameraData) extras.getSerializable("CameraData");
 		setContentView(R.layout.other_settings_network_wir);
 		Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup v = (ViewGroup) findViewById(R.id.relayout);

@@ -30,7 +30,7 @@ import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
 
 import unnamed.LogUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.DiDoSettings;
 import unnamed.FontLoader;
@@ -47,7 +47,7 @@ public class OtherSettingsscheduleDIDO extends Activity
 	public DiDoSettings deviceSettings = new DiDoSettings();
 	public DiDoSettings currentSettings;
 	public Bundle intentExtras;
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     /**
      * Index 0 is the admin account and index 1 the password. GetDiDoTask fills them from the
      * intent extras, and SetDiDoTask reuses them.
@@ -432,7 +432,7 @@ public class OtherSettingsscheduleDIDO extends Activity
     
     
     /**
-     * Needs a CameraInfo3 under the "CameraData" extra. Without it the activity closes at once.
+     * Needs a CameraData under the "CameraData" extra. Without it the activity closes at once.
      * Otherwise the settings are fetched, and the views are built only when the reply arrives.
      */
     @Override
@@ -443,7 +443,7 @@ public class OtherSettingsscheduleDIDO extends Activity
 
         intentExtras = getIntent().getExtras(); 
         if(intentExtras != null){    
-            cameraInfo = (CameraInfo3)intentExtras.getSerializable("CameraData");
+            cameraInfo = (CameraData)intentExtras.getSerializable("CameraData");
 			if(cameraInfo != null)
 				new GetDiDoTask().execute(cameraInfo.camId);
 			else

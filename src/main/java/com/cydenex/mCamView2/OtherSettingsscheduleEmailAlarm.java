@@ -47,7 +47,7 @@ import org.apache.http.util.EncodingUtils;
 import unnamed.LogUtils;
 import unnamed.ByteListConverter;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.EmailAlarmData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
@@ -59,7 +59,7 @@ import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 
 public class OtherSettingsscheduleEmailAlarm extends Activity {
-   public CameraInfo3 cameraData;
+   public CameraData cameraData;
    public SupportModel supportModelData;
    public EmailAlarmData settings;
    public Bundle intentExtras;
@@ -1785,7 +1785,7 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
       scrollView.setVisibility(View.INVISIBLE);
       intentExtras = this.getIntent().getExtras();
       // getExtras can return null, and this line reads it before the null check below.
-      cameraData = (CameraInfo3) intentExtras.getSerializable("CameraData");
+      cameraData = (CameraData) intentExtras.getSerializable("CameraData");
       supportModelData = (SupportModel) intentExtras.getSerializable("SupportModelData");
 
 

@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DialogHelper;
 import unnamed.DropboxNasData;
@@ -33,7 +33,7 @@ import unnamed.LoadingDialog;
  */
 public class OtherSettingsscheduleNasCloud extends Activity {
 
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public String account;
     public String password;
     public DropboxNasData nasData = new DropboxNasData();
@@ -44,7 +44,7 @@ public class OtherSettingsscheduleNasCloud extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+        cameraData = (CameraData) extras.getSerializable("CameraData");
         account = extras.containsKey("admin_account") ? (String) extras.getSerializable("admin_account") : cameraData.save_account;
         password = extras.containsKey("admin_pw") ? (String) extras.getSerializable("admin_pw") : cameraData.save_password;
         setContentView(R.layout.other_settings_schedule_nas_cloud);

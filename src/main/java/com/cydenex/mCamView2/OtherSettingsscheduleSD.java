@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import unnamed.LogUtils;
 import unnamed.ByteListConverter;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DelayedRunnable;
 import unnamed.DialogBuilder;
@@ -58,7 +58,7 @@ public class OtherSettingsscheduleSD extends Activity
 	public String[] resParameters = new String[2];
 	public ScheduleSdInfo sdInfo;
 	public ScheduleSdInfo recInfo = new ScheduleSdInfo();
-	public CameraInfo3 camera;
+	public CameraData camera;
 	public ZwaveShareData share = ZwaveShareData.instance();
 	public LoadingDialog progDlg = null;
 	public LoadingDialog formatgDlg = null;
@@ -1345,7 +1345,7 @@ public class OtherSettingsscheduleSD extends Activity
         // nothing to configure, so the screen closes.
         bundle = getIntent().getExtras();
         if (bundle != null)
-            camera = (CameraInfo3) bundle.getSerializable("CameraData");
+            camera = (CameraData) bundle.getSerializable("CameraData");
         else
         {
             finish();

@@ -42,7 +42,7 @@ import org.apache.http.util.EncodingUtils;
 
 import unnamed.ByteListConverter;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
 import unnamed.FinishRunnable;
@@ -979,7 +979,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 	public Button updateButton;
 	public TextView alarmTriggerText, alarmLoopText;
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public SupportModel supportModel;
 	public SpeakerSettings speakerSettings;
 	public ZwaveShareData fontHelper = ZwaveShareData.instance();
@@ -1471,7 +1471,7 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 
 		// extras is dereferenced before the null check below, so an Intent without extras throws
 		// here.
-		cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+		cameraData = (CameraData) extras.getSerializable("CameraData");
 
 		supportModel = (SupportModel) extras.getSerializable("SupportModelData");
 

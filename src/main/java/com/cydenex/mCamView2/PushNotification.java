@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import org.apache.http.util.EncodingUtils;
 
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -85,7 +85,7 @@ public class PushNotification extends FragmentActivity {
 
 	public boolean motionSpinnerTouched = false, soundSpinnerTouched = false;
 	
-	public CameraInfo3 camera;
+	public CameraData camera;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class PushNotification extends FragmentActivity {
         
         viewModel = ViewModelProviders.of(this).get(PushNotificationViewModel.class);
 
-        camera = (CameraInfo3) extras.getSerializable("CameraData");
+        camera = (CameraData) extras.getSerializable("CameraData");
         
         // The view-model entry for this camera id supplies the function bits and model used by
         // populateUi.

@@ -55,7 +55,7 @@ import unnamed.ImageSaver;
 import unnamed.VideoPlayer;
 import unnamed.ActionDialog;
 import unnamed.ActivityRegistry;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.PlayerController;
 import unnamed.PushSdPlayPauseListener;
 import unnamed.DialogBuilder;
@@ -127,7 +127,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 	public ActionDialog disconnectDialog;
 	public Intent resultIntent;
 	public Bundle playbackBundle;
-	public CameraInfo3 cameraInfo;
+	public CameraData cameraInfo;
 	public Realm realm;
 	public VideoPlayer remotePlayer;
 	public DatagramSocket commandSocket = null;
@@ -145,11 +145,11 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 	 * tag/length/value fields, then a trailer. Each field's length byte counts its trailing zero
 	 * terminator.
 	 */
-	public class SendPlaybackTask extends AsyncTask<CameraInfo3, String, byte[]> {
+	public class SendPlaybackTask extends AsyncTask<CameraData, String, byte[]> {
 
 		@Override
-		public byte[] doInBackground(CameraInfo3... camera_info) {
-			CameraInfo3 mCameraInfo;
+		public byte[] doInBackground(CameraData... camera_info) {
+			CameraData mCameraInfo;
 			mCameraInfo = camera_info[0];
 			try {
 				final byte[] cam_id_str = EncodingUtils.getAsciiBytes(mCameraInfo.camId);
@@ -805,7 +805,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 		ActivityRegistry.getInstance().register(remotePlayer);
 		remotePlayer.setOnStateChangeListener(new PlayerStateListener(this));
 		gestureDetector = new android.view.GestureDetector(new FlingGestureListener());
-		cameraInfo = (CameraInfo3) getIntent().getExtras().getSerializable("CameraData");
+		cameraInfo = (CameraData) getIntent().getExtras().getSerializable("CameraData");
 		pushStatus = ( String)getIntent().getExtras().getSerializable("push_status");
 		timeToPlay = getIntent().getExtras().getString("get_time_to_play");
 

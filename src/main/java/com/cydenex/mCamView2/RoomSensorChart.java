@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CloseOnClickListener;
 import unnamed.DayHourClickListener;
 import unnamed.DialogBuilder;
@@ -66,7 +66,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
     public int colorRes;
     public TextView roomTempText;
     public HistoryRecordData recordData;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public String roomName;
     public int roomId;
     public int recordDataType = 0; // 0:Temp 1:Humidity 2:Illuminance 3:Power
@@ -242,7 +242,7 @@ public class RoomSensorChart extends FragmentActivity implements OnChartValueSel
         // The initial history is handed over through ZwaveShareData rather than through the intent
         // extras.
         recordData = ZwaveShareData.instance().getHistoryRecordData();
-        cameraData = (CameraInfo3) extra.getSerializable("CameraData");
+        cameraData = (CameraData) extra.getSerializable("CameraData");
         roomId = extra.getInt("RoomID");
         roomName = extra.getString("RoomName");
         // -1 is the default when the intent carries no node id.

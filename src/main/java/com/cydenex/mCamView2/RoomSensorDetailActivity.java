@@ -9,7 +9,7 @@ import com.prolink2u.mLiveView.R;
 
 import java.util.Collections;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.GridLabelRenderer;
 import unnamed.HistoryRecordData;
@@ -33,7 +33,7 @@ public class RoomSensorDetailActivity extends Activity {
         Bundle bundle = this.getIntent().getExtras();
         dMessage=ZwaveShareData.instance().getHistoryRecordData();
         ZwaveShareData.instance().getRoomSensorArray();
-        CameraInfo3 playbackCamObj = (CameraInfo3)bundle.getSerializable("CameraData");
+        CameraData playbackCamObj = (CameraData)bundle.getSerializable("CameraData");
         final int roomId = bundle.getInt("RoomID");
         final String roomName = bundle.getString("RoomName");
 

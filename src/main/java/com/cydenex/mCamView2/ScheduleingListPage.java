@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.ResetTimeResponse;
 import unnamed.ScheduleData;
@@ -40,7 +40,7 @@ public class ScheduleingListPage extends ListFragment {
 
     public static final int EDIT = 1;
 
-    public CameraInfo3 camera;
+    public CameraData camera;
     public String[] credentials;
 
     @Override

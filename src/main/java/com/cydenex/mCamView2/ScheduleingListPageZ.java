@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
 
 import unnamed.LogUtils;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
 import unnamed.DialogBuilder.DialogClickListener;
@@ -83,7 +83,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 
 	public Bundle extras;
 
-	public CameraInfo3 cameraInfo;
+	public CameraData cameraInfo;
 	public String[] credentials = new String[2];
 	public static SupportModel supportModel;
 	public static ScheduleData otherSettings;
@@ -142,7 +142,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 				"fonts/HELVETICANEUELTPRO-TH.ttf");
 		progressDialog = LoadingDialog.create(this);
 		extras = getIntent().getExtras();
-		cameraInfo = (CameraInfo3) extras.getSerializable("CameraData");
+		cameraInfo = (CameraData) extras.getSerializable("CameraData");
 		ViewHelper.newBuilderFrom("cd.support_schedule_v2 = ").append(cameraInfo.support_schedule_v2).toString();
 
 		credentials[0] = cameraInfo.save_account;
@@ -590,7 +590,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 		}
 
 		/** The schedule request (120), in the form the camera supports: its reply, or null when none came. */
-		public static byte[] request(String camId, String[] credentials, CameraInfo3 cameraInfo) {
+		public static byte[] request(String camId, String[] credentials, CameraData cameraInfo) {
 			DatagramSocket udpSocket = null;
 
 			try {
@@ -888,7 +888,7 @@ public class ScheduleingListPageZ extends ListActivity implements AbsListView.On
 		}
 
 		/** Sends ScheduleData.schedule_list as the camera's schedule table, in the form it supports: the reply, or null when none came. */
-		public static byte[] send(String camId, String[] credentials, CameraInfo3 cameraInfo, int[] intPair) {
+		public static byte[] send(String camId, String[] credentials, CameraData cameraInfo, int[] intPair) {
 			DatagramSocket udpSocket = null;
 
 			try {

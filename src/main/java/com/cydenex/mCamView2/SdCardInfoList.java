@@ -42,7 +42,7 @@ import java.util.TimeZone;
 
 import unnamed.CalendarAdapter;
 import unnamed.CalendarEntry;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DropboxNasData;
 import unnamed.CloudRetryRunnable;
 import unnamed.CommandWriter;
@@ -70,9 +70,9 @@ public class SdCardInfoList
     public boolean playbackReady = false;
     
     //Cameras
-    public ArrayList<CameraInfo3> cameras = null;
+    public ArrayList<CameraData> cameras = null;
     public ArrayList camIds = null;
-    public CameraInfo3 selectedCamera = null;
+    public CameraData selectedCamera = null;
     //Socket
     public Thread receiveThread;
     public DatagramSocket socket = null;
@@ -214,10 +214,10 @@ public class SdCardInfoList
         }
         else if (2 == this.playbackType) {
           titleTextView.setText(getResources().getString(R.string.time_lapse_title));
-          ArrayList<CameraInfo3> copy = new ArrayList<CameraInfo3>(this.cameras);
+          ArrayList<CameraData> copy = new ArrayList<CameraData>(this.cameras);
 
           // time lapse needs bit 5 of the third function byte
-          for (CameraInfo3 cd : copy) {
+          for (CameraData cd : copy) {
             int bitIndexForTypeField = 2;
             if ((cd.function_bits == null) || (!ByteUtils.toBitSet(cd.function_bits[bitIndexForTypeField]).get(5))) {
               this.cameras.remove(cd);
@@ -1108,7 +1108,7 @@ public class SdCardInfoList
         public int sdStatus = -1;
         
     	
-        public void removeStaleThumbnails(CameraInfo3 cd)
+        public void removeStaleThumbnails(CameraData cd)
         {
             File folder = null;
             List<String> list = new ArrayList<String>();

@@ -56,7 +56,7 @@ import org.apache.http.util.EncodingUtils;
 import unnamed.CalendarEntry;
 import unnamed.DeviceUtils;
 import unnamed.FileDownloader;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.PlaybackTimer;
 import unnamed.CalendarPopup;
 import unnamed.DialogBuilder;
@@ -84,7 +84,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
     public long lastUiUpdate = 0;
     public long nowTime = 0;
     public ZwaveShareData appManager = ZwaveShareData.instance();
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public DatagramSocket socket = null;
     public int retryState = 1;
     public PlaybackThread th = null;
@@ -645,7 +645,7 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
                                     jpegFlag = 0;
                                     startTime = System.currentTimeMillis();
                                     lastTime = startTime;
-                                    new SendPlayRequestTask(tempFileName).execute(new CameraInfo3[]{cameraInfo});
+                                    new SendPlayRequestTask(tempFileName).execute(new CameraData[]{cameraInfo});
                                     // retryCount stops growing at pendingCount + 1, which is at
                                     // most 7. A refresh fires whenever the count is a multiple of
                                     // 5.
@@ -886,9 +886,9 @@ public class SdCardPlayBack extends FragmentActivity implements NetworkStateRece
 
         @Override
         public Object doInBackground(Object[] objectsArray) {
-            CameraInfo3[] cameraInfoArray = (CameraInfo3[]) objectsArray;
+            CameraData[] cameraInfoArray = (CameraData[]) objectsArray;
             boolean isOffline = false;
-            CameraInfo3 cameraInfo = cameraInfoArray[0];
+            CameraData cameraInfo = cameraInfoArray[0];
             // Offline mode sends the local password; otherwise the saved account password is used.
             // Missing function flags, an offline or unknown authority, or a camera that is not its
             // own home all select offline mode.

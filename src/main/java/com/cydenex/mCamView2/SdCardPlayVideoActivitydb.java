@@ -50,7 +50,7 @@ import unnamed.ActionDialog;
 import unnamed.ActivityRegistry;
 import unnamed.BaseAsyncTask;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -115,7 +115,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
     public String tempJournalName = tempDbName + "-journal";
     public AudioTrack audioTrack = null;
     public ZwaveShareData fontManager = ZwaveShareData.instance();
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public DatagramSocket commandSocket = null;
     public Bundle resultBundle;
     public Intent resultIntent;
@@ -286,7 +286,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
         Bundle bundle = getIntent().getExtras();
         GestureDetector gd = new GestureDetector(new GestureListener());
 
-        cameraInfo = (CameraInfo3) bundle.getSerializable("CameraData");
+        cameraInfo = (CameraData) bundle.getSerializable("CameraData");
         cameraIndex = bundle.getInt("playback_status");
 
         realm = Realm.getDefaultInstance();
@@ -856,12 +856,12 @@ public class SdCardPlayVideoActivitydb extends Activity implements
 
     public final void sendStopCommand() {
         StopPlaybackTask spt = new StopPlaybackTask();
-        spt.execute(new CameraInfo3[0]);
+        spt.execute(new CameraData[0]);
     }
 
     public final void sendCloseCommand() {
         SendCommandTask sct = new SendCommandTask();
-        sct.execute(new CameraInfo3[0]);
+        sct.execute(new CameraData[0]);
     }
 
     public final void onStopped() {
@@ -1137,7 +1137,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
 
         @Override
         public Object doInBackground(Object... cameraInfoList) {
-            CameraInfo3 info = (CameraInfo3) cameraInfoList[0];
+            CameraData info = (CameraData) cameraInfoList[0];
             byte[] command = null;
             boolean needPassword = false;
 

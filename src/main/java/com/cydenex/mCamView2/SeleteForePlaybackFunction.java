@@ -19,7 +19,7 @@ import com.cydenex.viewmodel.SeleteForePlaybackFunctionViewModel;
 import java.util.ArrayList;
 
 import unnamed.CalendarEntry;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -278,7 +278,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
                                     builder.setPositiveButton(R.string.yes, (dialog, which) -> {
                                         Intent intent1 = new Intent();
                                         intent1.setClass(SeleteForePlaybackFunction.this, OtherSettingsAwsSetting.class);
-                                        CameraInfo3 cameraInfo = DeviceUtils.toCameraInfo3(viewModel.getSelectedCameraInfo());
+                                        CameraData cameraInfo = DeviceUtils.toCameraInfo3(viewModel.getSelectedCameraInfo());
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("CameraData", cameraInfo);
                                         bundle.putSerializable("admin_account", cameraInfo.save_admin);

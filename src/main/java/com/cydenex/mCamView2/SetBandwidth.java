@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.prolink2u.mLiveView.R;
 
 import unnamed.FontLoader;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FunctionBitsUtil;
 import unnamed.SettingsData;
 import unnamed.VideoSettings;
@@ -30,7 +30,7 @@ public class SetBandwidth extends Activity implements OnClickListener {
 
 	public VideoSettings videoSettings;
 	public SettingsData mobileSettings;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public boolean videoMode;
 
 	/**
@@ -160,7 +160,7 @@ public class SetBandwidth extends Activity implements OnClickListener {
 			mobileSettings = (SettingsData) extras
 					.getSerializable("MobileSettingsData");
 
-			cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+			cameraData = (CameraData) extras.getSerializable("CameraData");
 
 			// Video settings
 			if (videoSettings != null && mobileSettings == null) {

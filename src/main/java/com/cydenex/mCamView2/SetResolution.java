@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.SettingsData;
@@ -26,7 +26,7 @@ import unnamed.ZwaveShareData;
  */
 public class SetResolution extends Activity implements OnClickListener {
 	
-	public CameraInfo3 camera;
+	public CameraData camera;
 	public VideoSettings videoSettings;
 	public SettingsData mobileSettings; 
 	public Bundle extras;
@@ -136,7 +136,7 @@ public class SetResolution extends Activity implements OnClickListener {
 			mobileSettings = (SettingsData)extras.getSerializable("MobileSettingsData");
 			// camera is dereferenced right away and all through the method, so callers must pass
 			// "CameraData" whenever extras exist.
-			camera = (CameraInfo3)extras.getSerializable("CameraData");
+			camera = (CameraData)extras.getSerializable("CameraData");
 					// For these model ids only the labels change. Tapping 640 later still stores a
 					// height of 400 or 480 depending on the model list in onClick, and 480x320
 					// stores 480 x 320.

@@ -29,7 +29,7 @@ import java.net.UnknownHostException;
 import org.apache.http.util.EncodingUtils;
 
 import unnamed.LogUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -40,7 +40,7 @@ import unnamed.ZwaveShareData;
 
 public class SetStatusLED extends Activity implements View.OnClickListener {
 
-	public CameraInfo3 camera;
+	public CameraData camera;
 	public Bundle extras;
 	public VideoSettings loadedSettings = new VideoSettings();
 	public VideoSettings settings;
@@ -910,7 +910,7 @@ public class SetStatusLED extends Activity implements View.OnClickListener {
 		if(extras != null)
 		{
 			//get the object's data associated with this activity
-			camera = (CameraInfo3)extras.getSerializable("CameraData");
+			camera = (CameraData)extras.getSerializable("CameraData");
 			if (camera != null) {
 				String stored_account = (String)extras.getSerializable("admin_account");
    				String stored_pwd = (String)extras.getSerializable("admin_pw");

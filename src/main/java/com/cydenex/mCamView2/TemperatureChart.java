@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 
 /**
  * The camera's temperature chart page, opened with the camera as "CameraData". Both settings
@@ -14,13 +14,13 @@ import unnamed.CameraInfo3;
  * of the camera carries a temperature history, so the page names the camera it is for.
  */
 public class TemperatureChart extends Activity {
-    public CameraInfo3 camera;
+    public CameraData camera;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.temperature_chart);
-        camera = (CameraInfo3) getIntent().getExtras().getSerializable("CameraData");
+        camera = (CameraData) getIntent().getExtras().getSerializable("CameraData");
         ((TextView) findViewById(R.id.temperature_chart_title)).setText(camera.name);
     }
 }

@@ -33,7 +33,7 @@ import org.apache.http.util.EncodingUtils;
 
 import unnamed.LogUtils;
 import unnamed.DialogBuilder;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 import unnamed.LoadingDialog;
@@ -45,7 +45,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 	public static unnamed.VideoSettings cameraSettings;
 	public static unnamed.VideoSettings pendingSettings;
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public ToggleButton pantiltToggle;
 	public Button updateButton;
 	public String[] credentials = new String[2];
@@ -69,7 +69,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
 	    pantiltToggle = (ToggleButton) findViewById(R.id.pantiltcontrol_ToggleButton);
 		extras = getIntent().getExtras();
 		if (null != extras) {
-			cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+			cameraData = (CameraData) extras.getSerializable("CameraData");
 			if (null != cameraData) {
 				// fetch the current video settings
 				new GetSettingsTask().execute(cameraData.camId);
@@ -332,7 +332,7 @@ public class VideoSettings extends Activity implements View.OnClickListener
     	if (requestCode == 5 && RESULT_OK == resultCode)
     	{
     		Bundle nightMode = data.getExtras();
-    		cameraData = (CameraInfo3) nightMode.getSerializable("CameraData");
+    		cameraData = (CameraData) nightMode.getSerializable("CameraData");
 
     	}
     }

@@ -17,7 +17,7 @@ import android.widget.ToggleButton;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.VideoSettings;
 import unnamed.ZwaveShareData;
@@ -32,7 +32,7 @@ public class VideoSettingsControl extends Activity implements View.OnClickListen
 	public Bundle extras;
 	public VideoSettings videoSettings;
 	public VideoSettings videoSettingsData;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 
 	public TextView panTiltLabel;
 	public TextView statusLedLabel;
@@ -84,7 +84,7 @@ public class VideoSettingsControl extends Activity implements View.OnClickListen
 		extras = getIntent().getExtras();
         // The extras and "CameraData" must be present here, because cameraData is read before the
         // null check on extras further down.
-        cameraData = (CameraInfo3) extras.getSerializable("CameraData");	
+        cameraData = (CameraData) extras.getSerializable("CameraData");	
         RelativeLayout panTiltView = (RelativeLayout) findViewById(R.id.RelativeLayout_pantiltcontrol);
         
 	      // Only these model ids show the pan/tilt row; for every other model the row and its

@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 
 import com.prolink2u.mLiveView.R;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogHelper;
 import unnamed.NightModeData;
 
@@ -23,13 +23,13 @@ import unnamed.NightModeData;
  */
 public class VideoSettingsNightModeControl extends Activity {
 
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public final NightModeData nightMode = new NightModeData();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cameraData = (CameraInfo3) getIntent().getExtras().getSerializable("CameraData");
+        cameraData = (CameraData) getIntent().getExtras().getSerializable("CameraData");
         setContentView(R.layout.night_mode_control);
         RadioGroup mode = (RadioGroup) findViewById(R.id.night_mode_group);
         ToggleButton irOn = (ToggleButton) findViewById(R.id.night_mode_ir_on);

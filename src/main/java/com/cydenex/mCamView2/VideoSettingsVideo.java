@@ -38,7 +38,7 @@ import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
 import unnamed.VideoSettings;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ViewHelper;
 import unnamed.ZwaveShareData;
 
@@ -77,7 +77,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 	public static final String[] preferenceLabels = new String[4];
 	
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	/**
 	 * After onCreate, originalSettings and pendingSettings hold the same object as videoSettings,
 	 * not a copy. Picker results and toggles therefore change the one object that gets sent, and
@@ -239,7 +239,7 @@ public class VideoSettingsVideo extends Activity implements View.OnClickListener
 		// cancel, update and the toggles respond.
 		if(null != extras)
 		{
-			cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+			cameraData = (CameraData) extras.getSerializable("CameraData");
 			videoSettings = (VideoSettings) extras.getSerializable("VideoSettingsData");
 			
 			if (null != videoSettings)

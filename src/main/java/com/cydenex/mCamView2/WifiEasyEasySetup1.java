@@ -30,7 +30,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Random;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import io.reactivex.functions.Consumer;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -44,7 +44,7 @@ import unnamed.ZwaveShareData;
  * starts WifiEasyEasySetup3 with a built payload string.
  */
 public class WifiEasyEasySetup1 extends FragmentActivity {
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public Bundle extras;
 	public Intent returnIntent;
 	public String ipHex;
@@ -75,7 +75,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 	         returnIntent = getIntent();
 	         extras = returnIntent.getExtras();
 	         if(extras != null){	        
-	             cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+	             cameraData = (CameraData) extras.getSerializable("CameraData");
 	             homeSource = extras.getInt("Home");
 	         }
 	         
@@ -358,7 +358,7 @@ public class WifiEasyEasySetup1 extends FragmentActivity {
 					   // to the caller with result -1.
 					   if(requestCode == 0) {
                        if (data != null) {
-                           CameraInfo3 camData = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                           CameraData camData = (CameraData) data.getExtras().getSerializable("CameraData");
                            NewHomeListPage.sendCamIdQuery(camData.camId);
                            camData.camColor = 1;
 

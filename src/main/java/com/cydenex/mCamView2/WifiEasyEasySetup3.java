@@ -32,7 +32,7 @@ import java.util.Map;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import com.google.zxing.EncodeHintType;
 import unnamed.FontLoader;
@@ -57,7 +57,7 @@ public class WifiEasyEasySetup3 extends Activity {
 	public Handler uiHandler;
 	public QrCodePackage qrCodeResult;
 	public boolean qrReceived = false;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public int fromHome = 0;
     public ZwaveShareData fontManager = ZwaveShareData.instance();
     
@@ -74,13 +74,13 @@ public class WifiEasyEasySetup3 extends Activity {
         
         if(extras != null){
         	
-        	// A missing "CameraData" extra is replaced with an empty CameraInfo3, so the fromHome
+        	// A missing "CameraData" extra is replaced with an empty CameraData, so the fromHome
         	// branch of handleQrCode always has an object to fill.
-        	cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+        	cameraData = (CameraData) extras.getSerializable("CameraData");
         	// getInt returns 0 when "Home" is absent, which selects the Realm lookup path.
         	fromHome = extras.getInt("Home");
         	if(cameraData == null)
-            	cameraData = new CameraInfo3();
+            	cameraData = new CameraData();
         	
         	ssid = extras.getString("SSID_wifi");
             // "SSID_wifi" must be non-null and non-empty here, or substring throws. Without
@@ -320,7 +320,7 @@ public class WifiEasyEasySetup3 extends Activity {
 	              			((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(cameraNameEdit.getWindowToken(), 0);
 	    					String pw1 = pwText.getText().toString();
 	    					
-	    					CameraInfo3 cameraInfoTmpItem = new CameraInfo3();
+	    					CameraData cameraInfoTmpItem = new CameraData();
 	    					cameraInfoTmpItem.name = cameraName;
 	    					cameraInfoTmpItem.camId = id;
 	    					cameraInfoTmpItem.password = pw1 == null ? "" : pw1;

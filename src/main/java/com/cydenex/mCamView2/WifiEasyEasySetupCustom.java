@@ -47,7 +47,7 @@ import unnamed.QrCodeListener;
 import unnamed.CameraCheckHandler;
 import unnamed.PermissionRequester;
 import io.reactivex.functions.Consumer;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import com.google.zxing.common.BitMatrix;
 import unnamed.QrCodePackage;
 import unnamed.DialogBuilder;
@@ -77,7 +77,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
     public ViewPagerListen pager;
     public Bundle bundle;
     public Intent intent;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public ZwaveShareData cameraManager = ZwaveShareData.instance();
     public int homeMode = 0;
     public String ssid;
@@ -163,7 +163,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
         bundle =  intent.getExtras();
 
         if (bundle != null){
-            cameraData = (CameraInfo3) bundle.getSerializable("CameraData");
+            cameraData = (CameraData) bundle.getSerializable("CameraData");
             homeMode = bundle.getInt("Home");
             cameraModel = bundle.getInt("Model");
         }
@@ -621,11 +621,11 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
     public void onCameraScanned(QrCodePackage cd){
         DialogBuilder dialog;
         scanAborted = true;
-        // With homeMode 1 a new record is built from the scanned ID. Otherwise the CameraInfo3
+        // With homeMode 1 a new record is built from the scanned ID. Otherwise the CameraData
         // passed in through the intent is used. The two branches open the naming dialog on
         // opposite results of addCamera.
         if(1 == homeMode){
-            cameraData = new CameraInfo3();
+            cameraData = new CameraData();
             cameraData.camId = cd.getCamID();
             if(viewModel.addCamera(cameraData)){
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -766,7 +766,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                     imm.hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
                     // Both branches read the same shared list; homeMode does not change which
                     // cameras are compared.
-                    List<CameraInfo3> allCameraList = cameraManager.camDataArrayList;
+                    List<CameraData> allCameraList = cameraManager.camDataArrayList;
                     int list_size = 0;
                     if( 1 == homeMode ) {
                         list_size = cameraManager.camDataArrayList.size();
@@ -776,7 +776,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                     //all camera data list
 
                     for(int j=0; j<list_size; j++){
-                        CameraInfo3 cameraInList;
+                        CameraData cameraInList;
                         if (1 == homeMode) {
                             cameraInList = cameraManager.camDataArrayList.get(j);
                         } else {
@@ -798,7 +798,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                         }
                     }
 
-                    cameraData = new CameraInfo3();
+                    cameraData = new CameraData();
                     // set camera data values
                     String camera_pwd = pwText.getText().toString();
                     cameraData.name = camera_name;
@@ -821,7 +821,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
                     cameraData.path = f.toString();
                     f.mkdir();
 
-                    CameraInfo3 newCam = cameraData;
+                    CameraData newCam = cameraData;
                     if(newCam != null) {
 
                         newCam.homeId = newCam.camId;
@@ -866,7 +866,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
 
                                                 String.format("model id = %d, cd.function_bits[1]= %d", cameraData.model_id, cameraData.function_bits[1]);
                                                 if (8 == (cameraData.function_bits[1] & 8)) {
-                                                    cameraData = new CameraInfo3();
+                                                    cameraData = new CameraData();
                                                     cameraData = cameraManager.camDataArrayList.get(i);
                                                     String.format("cd model id = %d", cameraData.model_id);
                                                     message = messageHandler.obtainMessage();
@@ -1017,7 +1017,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        CameraInfo3 cd;
+        CameraData cd;
         // Request 0 returns the camera with camColor 1 under RESULT_OK, reusing the launch intent.
         // A null result is ignored.
         if(requestCode == 0) {
@@ -1025,7 +1025,7 @@ public class WifiEasyEasySetupCustom extends FragmentActivity implements ViewPag
             switch (requestCode) {
                 case 0:
                     if(data != null) {
-                        cd = (CameraInfo3) data.getExtras().getSerializable("CameraData");
+                        cd = (CameraData) data.getExtras().getSerializable("CameraData");
                         NewHomeListPage.sendCamIdQuery(cd.camId);
                         cd.camColor = 1;
                         bundle = new Bundle();

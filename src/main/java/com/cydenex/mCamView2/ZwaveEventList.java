@@ -16,7 +16,7 @@ import com.prolink2u.mLiveView.R;
 
 import android.view.View;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ConfigurationList;
 import unnamed.DialogBuilder;
 import unnamed.LoadingDialog;
@@ -35,7 +35,7 @@ import unnamed.ZWaveNode;
  */
 public class ZwaveEventList extends FragmentActivity {
     public ZwaveEventListViewModel viewModel;
-    public CameraInfo3 camera;
+    public CameraData camera;
     public int nodeId;
     public ZWaveNode node;
     public String pendingName;
@@ -52,7 +52,7 @@ public class ZwaveEventList extends FragmentActivity {
         setContentView(R.layout.zwave_event_list);
         Bundle extras = getIntent().getExtras();
         nodeId = extras.getInt("nodeID");
-        camera = (CameraInfo3) extras.getSerializable("CameraData");
+        camera = (CameraData) extras.getSerializable("CameraData");
         viewModel = ViewModelProviders.of(this).get(ZwaveEventListViewModel.class);
         loadingDialog = LoadingDialog.create(this);
 

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.TimeZone;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ConfigParseListener;
 import unnamed.LogParseListener;
 import unnamed.ZWaveNode;
@@ -107,7 +107,7 @@ public class ZwaveLogEvent extends Activity implements AbsListView.OnScrollListe
 
 	public boolean needsSave;
 
-	public CameraInfo3 camInfo;
+	public CameraData camInfo;
 
 	public ViewHolder viewHolder = null;
 

@@ -27,7 +27,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DeviceUtils;
 import unnamed.FunctionBitsUtil;
@@ -40,7 +40,7 @@ public class ZwaveLogMask extends Activity
 	public LoadingDialog progressDialog;
 	public ZwaveShareData fontHelper;
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 	public ToggleButton playbackToggle, recordToggle, systemToggle, eventsToggle, deviceToggle, sceneToggle, roomToggle;
 	public Button okButton;
 	public DatagramSocket socket;
@@ -83,7 +83,7 @@ public class ZwaveLogMask extends Activity
 		// The extras are read before super.onCreate. A missing "CameraData" extra fails later,
 		// when cameraData is first used.
 		extras = getIntent().getExtras();
-        cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+        cameraData = (CameraData) extras.getSerializable("CameraData");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.log_mask_menu);
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");

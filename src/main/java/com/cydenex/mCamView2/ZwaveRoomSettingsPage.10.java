@@ -19,7 +19,7 @@ import com.cydenex.viewmodel.ZwaveRoomSettingsPageViewModel;
 import unnamed.AbusGatewayCallback;
 import unnamed.AbusGatewayDialog;
 import unnamed.AirConditionerDialog2;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ColorSceneCallback;
 import unnamed.ColorScenePanel;
 import unnamed.CommandType;
@@ -51,7 +51,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 	public Long lastActionMillis;
 	public String cameraId;
 	public int camIndex;
-	public CameraInfo3 camera;
+	public CameraData camera;
 	public String statusMessage;
 	// Temperature scale of the selected thermostat: 0 for Celsius, 1 otherwise
 	public int roomIndex;

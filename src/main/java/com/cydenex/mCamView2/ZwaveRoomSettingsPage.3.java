@@ -34,7 +34,7 @@ import unnamed.AddRoomListener;
 import unnamed.AlertDialogBuilder;
 import unnamed.DialogBuilder;
 import unnamed.BackListener;
-import unnamed.CameraInfo2;
+import unnamed.CameraData;
 import unnamed.DeviceInfo2;
 import unnamed.DeviceManager2;
 import unnamed.DeviceUtils;
@@ -128,7 +128,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public ImageView iconView;
     public int commandOffset;
     public ZwaveRoomSettingsPageViewModel viewModel;
-    public CameraInfo2 camera;
+    public CameraData camera;
     public String cameraId;
     public boolean saveRequested;
     public boolean isBusy;

@@ -16,7 +16,7 @@ import java.net.InetAddress;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
 import unnamed.LoadingDialog;
@@ -28,7 +28,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
 
     public String[] credentials;
     public ZwaveRoomSettingsPageViewModel viewModel;
-    public CameraInfo3 camera;
+    public CameraData camera;
     public boolean isLoading;
     public int cameraFlag;
     public ZWaveNode selectedNode;

@@ -77,7 +77,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.BackListener;
 import unnamed.ByteListConverter;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.ColorScenePanel;
 import unnamed.CommandType;
@@ -214,7 +214,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
     public Bundle extras;
     public List<String> sceneNames;
     public LoadingDialog loadingDialog;
-    public CameraInfo3 camera;
+    public CameraData camera;
     public List<Integer> selectedNodeIds;
     public LoadingDialog progressDialog;
     public List<Integer> nodeIdList;
@@ -4200,7 +4200,7 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
         if (this.isGroupMode) {
             return;
         }
-        ArrayList<CameraInfo3> camList = this.viewModel.getCamerasByHomeId(this.camera.camId);
+        ArrayList<CameraData> camList = this.viewModel.getCamerasByHomeId(this.camera.camId);
         camList.add(this.camera);
         this.camCount = camList.size();
         this.cameraNames = this.camNames = new ArrayList<>(); // read as cameraNames/cameraIds too

@@ -21,7 +21,7 @@ import kankan.wheel.widget.WheelView;
 import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import kankan.wheel.widget.OnWheelScrollListener;
@@ -38,7 +38,7 @@ public class ZwaveSceneEveryDay extends FragmentActivity {
 	public int hour,startMinute,endHour,endMinute;
 	public Bundle extras;
 	public int scheduleMethod;
-	public CameraInfo3 camera_capability;
+	public CameraData camera_capability;
 	public char digit;
 	public String digits = "";
 	public RadioButton radio_start,radio_end;

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import kankan.wheel.widget.WheelView;
 
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
 import unnamed.LogUtils;
@@ -63,7 +63,7 @@ public class ZwaveSceneEveryWeek extends FragmentActivity {
 	public String digitBuffer = "";
 
 	public ZwaveSceneEveryWeekViewModel viewModel;
-	public CameraInfo3 sceneData;
+	public CameraData sceneData;
 
 	@Override
 	public void onBackPressed() {

@@ -62,7 +62,7 @@ import unnamed.AlarmControlDialog;
 import unnamed.ActionCommandSet;
 import unnamed.AlertDialogBuilder;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CircleSelectListener;
 import unnamed.DeviceType;
 import unnamed.DeviceUtils;
@@ -112,7 +112,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	public DisplayMetrics displayMetrics;
 	public ScrollView scrollView;
 	public Button actionButton;
-	public CameraInfo3 deviceInfo;
+	public CameraData deviceInfo;
 	public RoomData currentRoom;
 	public TextView titleView;
 	public RoomData sceneState = new RoomData();
@@ -3788,7 +3788,7 @@ class ZwaveSceneIfSeleteDeviceRoomCamera extends FragmentActivity implements Vie
 	            break;
 		}
 	}
-	public CameraInfo3 cameraInfo;
+	public CameraData cameraInfo;
 	/**
 	 * Setup scene button image depending on mode and command type
 	 * @param mode device type

@@ -27,7 +27,7 @@ import java.util.Locale;
 import io.realm.RealmList;
 
 import unnamed.ActionCommandSet;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.RoomData;
 import unnamed.TlvRequests;
@@ -198,7 +198,7 @@ public class ZwaveSceneIfThenWhen extends FragmentActivity {
             action.setParameters(cmd.parameters == null ? new byte[0] : cmd.parameters);
             record.realmGet$actions_list().add(action);
         }
-        CameraInfo3 camera = viewModel.getSelectedCamera();
+        CameraData camera = viewModel.getSelectedCamera();
         byte[] request = TlvRequests.buildNested(camera.camId, camera.save_account, camera.save_password, true, 227, record.toByteArray());
         new Thread(() -> {
             try (DatagramSocket socket = new DatagramSocket()) {

@@ -54,7 +54,7 @@ import unnamed.ActionCommandSet.CmdStatus;
 import unnamed.AirControlDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ColorScenePanel;
 import unnamed.DeviceButtonRunnable;
 import unnamed.DeviceType;
@@ -98,7 +98,7 @@ class ZwaveSceneThenSeleteDeviceRoomCamera extends FragmentActivity implements V
     public ActionCommandSet.CmdStatus pendingInfo;
     public DialogBuilder currentDialog;
     public ZwaveSceneThenSeleteViewModel viewModel;
-    public CameraInfo3 settings;
+    public CameraData settings;
     public ActionCommandSet sceneData;
     public ActionCommandSet.CmdStatus currentCmd;
     public int displayOrientation;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.prolink2u.mLiveView.R;
 import com.cydenex.viewmodel.ZwaveSceneWhenSeletetimeViewModel;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.ActionCommandSet;
 import unnamed.ZwaveShareData;
@@ -33,7 +33,7 @@ public class ZwaveSceneWhenSeletetime extends FragmentActivity {
     public ZwaveShareData fontHelper;
     public Typeface typeface;
 
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
     public Bundle sceneExtras;
     public ActionCommandSet sceneInfo;
     

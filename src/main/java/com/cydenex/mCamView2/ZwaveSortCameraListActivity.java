@@ -42,7 +42,7 @@ import java.util.Map;
 import unnamed.SortCameraListBinding;
 import unnamed.DataBindingUtil;
 import unnamed.DialogHelper;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ConnectionListener;
 import unnamed.NetworkStatus;
 import unnamed.CameraInfoManager;
@@ -168,15 +168,15 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 	 * that order. It then removes every shared camera entry that belongs to the home.
 	 */
 	public void removeHome(NewHomeListPageViewModel viewModel, String camId) {
-		CameraInfo3 camData = viewModel.getCameraData(camId);
+		CameraData camData = viewModel.getCameraData(camId);
 		new CameraRequestTask().execute(camData);
 		saveNodeMap();
 		viewModel.deleteCamera(camId);
 		// The loop walks over a copy so that entries can be removed from the shared list while it
 		// is being iterated. Every entry whose homeId equals camId is dropped, not only the
 		// gateway itself.
-		ArrayList<CameraInfo3> tempList = new ArrayList<>(shareData.camDataArrayList);
-		for (CameraInfo3 cam : tempList) {
+		ArrayList<CameraData> tempList = new ArrayList<>(shareData.camDataArrayList);
+		for (CameraData cam : tempList) {
 			String camIdToRemove = cam.homeId;
 			if (camIdToRemove != null && camIdToRemove.equals(camId)) {
 				shareData.camDataArrayList.remove(cam);
@@ -223,7 +223,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 			case 16: {
 				if (resultCode == Activity.RESULT_OK) {
 					Bundle extras = data.getExtras();
-					CameraInfo3 mCameraData = (CameraInfo3) extras.getSerializable("CameraData");
+					CameraData mCameraData = (CameraData) extras.getSerializable("CameraData");
 					if (mCameraData != null) {
 						mCameraData.registerId = SplashScreen.pushToken;
 						viewModel.saveCamera(mCameraData);
@@ -417,7 +417,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 		String deviceId;
 		// Each home is recorded once, keyed by homeId. It is taken from the entry whose camId
 		// equals its homeId, and the other members of the home are skipped.
-		for (CameraInfo3 camera : shareData.camDataArrayList) {
+		for (CameraData camera : shareData.camDataArrayList) {
 			if (shareData.home_info_map.get(camera.homeId) == null) {
 				if (!camera.camId.equals(camera.homeId)) continue;
 				deviceId = camera.homeId;

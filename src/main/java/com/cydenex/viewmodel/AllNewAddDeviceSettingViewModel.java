@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.DeviceUtils;
 import unnamed.ResponseField;
@@ -134,7 +134,7 @@ public class AllNewAddDeviceSettingViewModel extends BaseViewModel {
     }
 
     //get SelectedCameraInfo 選擇的主機
-    public CameraInfo3 getSelectedCameraInfo() {
+    public CameraData getSelectedCameraInfo() {
         RealmResults<SelectCameraInfo> selectCameraInfo = realm.where(SelectCameraInfo.class).findAll();
 
         // Exactly one selected camera must exist; zero or several is treated as an error.

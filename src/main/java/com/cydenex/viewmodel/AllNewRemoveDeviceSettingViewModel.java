@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.ViewHelper;
 import unnamed.ZWaveNode;
@@ -161,7 +161,7 @@ public class AllNewRemoveDeviceSettingViewModel extends BaseViewModel {
 
 
     //get SelectedCameraInfo 選擇的主機
-    public CameraInfo3 getSelectedCameraInfo() {
+    public CameraData getSelectedCameraInfo() {
         RealmResults<SelectCameraInfo> selectCameraInfo = realm.where(SelectCameraInfo.class).findAll();
 
         if (selectCameraInfo.size() > 1) {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.DropBoxAccount;
 import unnamed.DropboxConfig;
@@ -124,7 +124,7 @@ public class DropBoxFileListViewModel extends BaseViewModel {
         return results;
     }
 
-    public CameraInfo3 getSelectedCamera() {
+    public CameraData getSelectedCamera() {
         RealmQuery<SelectCameraInfo> memory = realm.where(SelectCameraInfo.class);
         RealmResults<SelectCameraInfo> results = memory.findAll();
         // The selected camera must be a single row; both zero and several rows throw.

@@ -10,7 +10,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 
 /**
@@ -24,7 +24,7 @@ public class EventLogInfoListViewModel extends BaseViewModel {
         realm = Realm.getDefaultInstance();
     }
 
-    public CameraInfo3 getSelectedCamera() {
+    public CameraData getSelectedCamera() {
         RealmQuery<SelectCameraInfo> memory = realm.where(SelectCameraInfo.class);
         RealmResults<SelectCameraInfo> results = memory.findAll();
         // This check also rejects an empty result with the "size > 1" message, so the following
@@ -40,8 +40,8 @@ public class EventLogInfoListViewModel extends BaseViewModel {
         return DeviceUtils.fromCameraInfo(results.first().getCameraInfo());
     }
 
-    public ArrayList<CameraInfo3> getCamerasByHomeId(final String homeId) {
-        ArrayList<CameraInfo3> cameras = new ArrayList<>();
+    public ArrayList<CameraData> getCamerasByHomeId(final String homeId) {
+        ArrayList<CameraData> cameras = new ArrayList<>();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute( Realm realm ){

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.BaseViewModel;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.DeviceUtils;
 import unnamed.EventFilter;
@@ -89,7 +89,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         return null;
     }
 
-    public void fetchFirstDevices(final CameraInfo3 cameraInfo3) {
+    public void fetchFirstDevices(final CameraData cameraInfo3) {
         // The id lists are reset because the stale-removal steps delete every stored row whose id
         // was not collected during this fetch.
         needsSecondPass = false;
@@ -449,7 +449,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         }
     }
 
-    public void fetchFirstDevicesWithRetry(final CameraInfo3 cameraInfo3) {
+    public void fetchFirstDevicesWithRetry(final CameraData cameraInfo3) {
         final AtomicBoolean ab = new  AtomicBoolean(false);
         needsSecondPass = false;
         nodeIds.clear();
@@ -815,7 +815,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         }
     }
 
-    public void fetchHistoryEvents(CameraInfo3 cameraInfo) {
+    public void fetchHistoryEvents(CameraData cameraInfo) {
         subscriptions.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             rawEvents.clear();
             boolean deviceList = true;
@@ -1209,7 +1209,7 @@ public class GatewayEventHistoryViewModel extends BaseViewModel {
         }
     }
 
-    public final void fetchSecondDevices(final CameraInfo3 cameraInfo3) {
+    public final void fetchSecondDevices(final CameraData cameraInfo3) {
         subscriptions.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             byte[] sendPacket = TlvPacketBuilder2.buildFlaggedPacket(cameraInfo3.camId, cameraInfo3.save_account, cameraInfo3.save_password);
             int attempts = 0;

@@ -5,7 +5,7 @@ import com.cydenex.viewmodel.models.CameraInfo;
 import io.realm.Realm;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ViewHelper;
 
 public class IdPasswordSettingsCustomViewModel extends BaseViewModel {
@@ -31,7 +31,7 @@ public class IdPasswordSettingsCustomViewModel extends BaseViewModel {
         }
     }
 
-    public boolean addCamera(final CameraInfo3 cameraInfo) {
+    public boolean addCamera(final CameraData cameraInfo) {
         // One element array so the transaction callback can set the result that is returned.
         final boolean[] result = {false};
         realm.executeTransaction(new Realm.Transaction() {

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
@@ -311,7 +311,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
      * Runs on the calling thread and blocks up to 60 seconds on receive; startCameraConnection
      * calls it from its worker thread.
      */
-    public final void syncDeviceList(final CameraInfo3 cameraInfo3) {
+    public final void syncDeviceList(final CameraData cameraInfo3) {
         // nodeIds collects the node ids reported by this sync through updateDeviceInfo; clearing
         // first keeps ids from an earlier sync from protecting devices that are now gone.
         this.nodeIds.clear();
@@ -557,7 +557,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
         }
     }
 
-    public CameraInfo3 getSelectedCamera() {
+    public CameraData getSelectedCamera() {
         RealmResults<SelectCameraInfo> results = this.realm.where(SelectCameraInfo.class).findAll();
         // Exactly one selected camera must exist; zero or several both throw, even though the
         // message names only the larger case.
@@ -567,7 +567,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
         return DeviceUtils.toCameraInfo3(results.first().getCameraInfo());
     }
 
-    public CameraInfo3 getCameraByCamId(String camId) {
+    public CameraData getCameraByCamId(String camId) {
         return DeviceUtils.toCameraInfo3((CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId));
     }
 
@@ -576,7 +576,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
      * is handed to responseLiveData. setupDoneLiveData fires in finally, so it follows every
      * outcome, including timeouts.
      */
-    public void startCameraConnection(final CameraInfo3 cameraInfo3, final String accountId, final int type) {
+    public void startCameraConnection(final CameraData cameraInfo3, final String accountId, final int type) {
         NativeGSSc.native_start_callback();
         new Thread(new Runnable() {
             public void run() {
@@ -687,7 +687,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
      * The 2 second Rx timeout matches the socket timeout in sendLocalRecordingRequest, so a silent
      * camera ends in the error callback.
      */
-    public void setLocalRecording(final CameraInfo3 cameraInfo3, final String camId, final int recDuration, final boolean isLocalRec) {
+    public void setLocalRecording(final CameraData cameraInfo3, final String camId, final int recDuration, final boolean isLocalRec) {
         Observable.create((ObservableOnSubscribe<Object>) observableEmitter -> {
             sendLocalRecordingRequest(cameraInfo3, camId, recDuration, isLocalRec, observableEmitter);
         }).subscribeOn(Schedulers.io()).timeout(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(bytes -> {
@@ -701,7 +701,7 @@ public class IncomingCallPageViewModel extends BaseViewModel {
      * The receive waits 2 seconds. A SocketTimeoutException is not caught here and reaches the
      * emitter as an error; other SocketExceptions complete the stream with no item.
      */
-    public void sendLocalRecordingRequest(CameraInfo3 cameraInfo3, String camId, int recDuration, boolean isLocalRec, ObservableEmitter emitter) throws Exception {
+    public void sendLocalRecordingRequest(CameraData cameraInfo3, String camId, int recDuration, boolean isLocalRec, ObservableEmitter emitter) throws Exception {
         DatagramSocket socket = new DatagramSocket();
         byte[] data = TlvPacketBuilder2.buildConfigPacket(cameraInfo3.camId, cameraInfo3.name, camId, recDuration, isLocalRec);
         socket.send(new DatagramPacket(data, data.length, InetAddress.getLocalHost(), 6037));

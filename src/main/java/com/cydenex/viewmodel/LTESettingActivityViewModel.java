@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.DeviceUtils;
 import io.reactivex.Observable;
@@ -49,7 +49,7 @@ public class LTESettingActivityViewModel extends BaseViewModel {
      * Must stay below realm, because field initializers run in order and loadSelectedCamera reads
      * realm. Construction throws unless exactly one SelectCameraInfo row exists.
      */
-    public CameraInfo3 cameraInfo = loadSelectedCamera();
+    public CameraData cameraInfo = loadSelectedCamera();
 
     public LTESettingActivityViewModel() {
         try {
@@ -237,7 +237,7 @@ public class LTESettingActivityViewModel extends BaseViewModel {
      * Requires exactly one selected camera: zero rows or more than one throws RuntimeException
      * instead of picking one.
      */
-    public CameraInfo3 loadSelectedCamera() {
+    public CameraData loadSelectedCamera() {
         RealmResults<SelectCameraInfo> infos = realm.where(SelectCameraInfo.class).findAll();
         if (infos.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size = " + 0);

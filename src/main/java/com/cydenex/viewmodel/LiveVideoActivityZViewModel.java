@@ -30,7 +30,7 @@ import unnamed.ResponseParser;
 import unnamed.TlvRequests;
 import unnamed.ResponseField;
 import unnamed.TlvList;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.ObservableArrayList;
 import unnamed.ZWaveNode;
@@ -242,7 +242,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
         // below, so they must start empty.
         nodeIds.clear();
         roomIds.clear();
-        final CameraInfo3 cameraInfo = getSelectedCameraInfo();
+        final CameraData cameraInfo = getSelectedCameraInfo();
 
         // Readers see empty data until the reply is processed.
         roomInfoData = new RoomData();
@@ -665,7 +665,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
      * reads it. Unless exactly one selection exists, this throws and the transaction is cancelled.
      * The message says "size > 1" in the empty case too.
      */
-    public void saveTemperatureScale(CameraInfo3 cameraInfo, final int temperature) {
+    public void saveTemperatureScale(CameraData cameraInfo, final int temperature) {
         // 保存温度单位
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -709,9 +709,9 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
      * Only 1 counts as Celsius. This reads the same object that saveTemperatureScale writes.
      */
     public boolean isCelsius(){
-        CameraInfo3 cameraInfo3 = getSelectedCameraInfo();
+        CameraData cameraInfo3 = getSelectedCameraInfo();
 
-        CameraInfo3 cameraInfo = null;
+        CameraData cameraInfo = null;
         if (FunctionBitsUtil.isHubModel(cameraInfo3.model_id)) {
             cameraInfo = getDefaultSelectedCameraInfo();
         } else {
@@ -793,7 +793,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
      * Requires exactly one SelectCameraInfo row. Zero rows also throws, with the "size > 1"
      * message.
      */
-    public CameraInfo3 getSelectedCameraInfo() {
+    public CameraData getSelectedCameraInfo() {
         RealmResults<SelectCameraInfo> selectCameraInfos = realm.where(SelectCameraInfo.class).findAll();
         if (selectCameraInfos.size() > 1 || selectCameraInfos.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -808,7 +808,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
      * Same rule, but converts the selected camera's default camera info. Hub models read the
      * temperature scale from here.
      */
-    public CameraInfo3 getDefaultSelectedCameraInfo() {
+    public CameraData getDefaultSelectedCameraInfo() {
         RealmResults<SelectCameraInfo> selectCameraInfos = realm.where(SelectCameraInfo.class).findAll();
         if (selectCameraInfos.size() > 1 || selectCameraInfos.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size > 1");

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 
 import unnamed.DeviceUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.BaseViewModel;
 import unnamed.FunctionBitsUtil;
 
@@ -26,8 +26,8 @@ public class LocalPlaybackListViewModel extends BaseViewModel {
         realm = Realm.getDefaultInstance();
     }
 
-    public ArrayList<CameraInfo3> loadCameraList(){
-        ArrayList<CameraInfo3> cameraList = new ArrayList<>();
+    public ArrayList<CameraData> loadCameraList(){
+        ArrayList<CameraData> cameraList = new ArrayList<>();
 
         RealmResults<SelectCameraInfo> selectCameraInfos = realm.where(SelectCameraInfo.class).findAll();
         // Exactly one selection is required. None also throws, with the "size > 1" message.
@@ -45,7 +45,7 @@ public class LocalPlaybackListViewModel extends BaseViewModel {
                 equalTo("homeId", selectCameraInfo.getCameraInfo().getCamId()).
                 notEqualTo("camId", selectCameraInfo.getCameraInfo().getCamId()).findAll();
         for (CameraInfo cameraInfo : results) {
-            CameraInfo3 cameraInfo3 = DeviceUtils.toCameraInfo3(cameraInfo);
+            CameraData cameraInfo3 = DeviceUtils.toCameraInfo3(cameraInfo);
             cameraList.add(cameraInfo3);
         }
 

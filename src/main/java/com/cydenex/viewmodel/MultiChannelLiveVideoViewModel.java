@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.ChannelStates;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.ResetTimeResponse;
@@ -93,7 +93,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
             disposables.clear();
         }
 
-        ArrayList<CameraInfo3> newItems = new ArrayList<>();
+        ArrayList<CameraData> newItems = new ArrayList<>();
         for (CameraInfo item : cameraInfos) {
             newItems.add(DeviceUtils.toCameraInfo3(item));
         }
@@ -104,7 +104,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
             DatagramSocket udpClient = null;
             try {
                 udpClient = new DatagramSocket();
-                for (CameraInfo3 cameraInfo : newItems) {
+                for (CameraData cameraInfo : newItems) {
 
                     byte[] packetByte = TlvPacketBuilder2.buildActionPacket(cameraInfo.camId, currentChannel[0]);
                     DatagramPacket packet = new DatagramPacket(packetByte, packetByte.length, InetAddress.getLocalHost(), 6037);
@@ -168,7 +168,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
      * is given 30 seconds. A timeout or any other error marks the channel FAIL and fires
      * timeoutEvent with this channel.
      */
-    public void connectSignalCamera(CameraInfo3 cameraInfo,String token,int channel) {
+    public void connectSignalCamera(CameraData cameraInfo,String token,int channel) {
 
         channelStates.setState(channel, VideoPlayer.PlayerState.CONNECTING);
         requestDisposables.add(Observable.create(emitter -> {
@@ -336,7 +336,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
         NativeGSSc.native_start_callback();
         for (int i = 0; i < cameraInfos.size(); i++) {
             int                channel=i ;
-            CameraInfo3 cameraInfo = DeviceUtils.toCameraInfo3(cameraInfos.get(i));
+            CameraData cameraInfo = DeviceUtils.toCameraInfo3(cameraInfos.get(i));
             channelStates.setState(channel, VideoPlayer.PlayerState.CONNECTING);
             new Thread(() -> {
                 DatagramSocket client =null;

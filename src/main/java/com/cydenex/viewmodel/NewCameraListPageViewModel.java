@@ -30,7 +30,7 @@ import java.util.Random;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.ByteUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.FunctionBitsUtil;
@@ -645,7 +645,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
         return realm.where(CameraGroupInfo.class).equalTo("name", s).findAll().size()>0;
     }
 
-    public void addCameraIntegration(CameraInfo3 data) {
+    public void addCameraIntegration(CameraData data) {
         realm.executeTransaction(r->{
             CameraInfo cameraInfo = r.where(CameraInfo.class).equalTo("camId", data.camId).findFirst();
             CameraIntegrationInfo info = new CameraIntegrationInfo(cameraInfo, integrationResults.size());
@@ -734,7 +734,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
         }
     }
 
-    public void saveCameraInfo(CameraInfo3 data) {
+    public void saveCameraInfo(CameraData data) {
 
         realm.executeTransaction(r->{
             CameraInfo camInfo = r
@@ -826,7 +826,7 @@ public class NewCameraListPageViewModel extends BaseViewModel {
      * Unlike saveCameraInfo, an unknown camId is ignored rather than created. Every field,
      * including the capability flags, is copied from data as it is.
      */
-    public void updateCameraInfo(CameraInfo3 data) {
+    public void updateCameraInfo(CameraData data) {
         realm.executeTransaction(r->{
             CameraInfo camInfo = r.where(CameraInfo.class)
                     .equalTo("camId", data.camId)

@@ -7,7 +7,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 
 /**
@@ -25,7 +25,7 @@ public class NewCameraMainPageViewModel extends BaseViewModel {
      * Exactly one SelectCameraInfo row must exist. The message says "size > 1", but the exception
      * is also thrown when there are no rows.
      */
-    public CameraInfo3 getSelectedCamera() {
+    public CameraData getSelectedCamera() {
         RealmResults<SelectCameraInfo> cameraInfoList = realm.where(SelectCameraInfo.class).findAll();
         if (cameraInfoList.size() > 1 || cameraInfoList.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -39,7 +39,7 @@ public class NewCameraMainPageViewModel extends BaseViewModel {
      * transaction because objects are looked up per Realm instance, and the row may be gone by the
      * time the write runs. In that case the call still returns true.
      */
-    public boolean updateCamera(CameraInfo3 cameraInfo3) {
+    public boolean updateCamera(CameraData cameraInfo3) {
         CameraInfo cameraInfo = realm.where(CameraInfo.class).equalTo("camId", cameraInfo3.camId).findFirst();
         if(cameraInfo==null) {
             return false;
@@ -51,7 +51,7 @@ public class NewCameraMainPageViewModel extends BaseViewModel {
                 if(cameraInfo==null) {
                     return;
                 }
-                // Copies every listed field from the CameraInfo3, overwriting stored values
+                // Copies every listed field from the CameraData, overwriting stored values
                 // including null ones. updateIcon and model_id are each set twice with the same
                 // value.
                 cameraInfo.setHomeId(cameraInfo3.homeId);

@@ -31,7 +31,7 @@ import unnamed.ResponseParser;
 import unnamed.TlvRequests;
 import unnamed.ResponseField;
 import unnamed.TlvList;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableBoolean;
@@ -265,7 +265,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
      * rewrites the selected camera's devices so that only the node ids in the reply remain.
      * firstDevicesDone fires on the main thread both on success and on failure or timeout.
      */
-    public void getFirstDevices(CameraInfo3 cameraData) {
+    public void getFirstDevices(CameraData cameraData) {
         // nodeIds is filled by updateDeviceInfo during the reply and later decides which devices
         // to keep, so it must start empty for each request.
         nodeIds.clear();
@@ -449,7 +449,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         return firstDevicesDone;
     }
 
-    public void setTemperatureScale(final CameraInfo3 item) {
+    public void setTemperatureScale(final CameraData item) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -642,7 +642,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         regetDevice.setValue(deviceInfo);
         userAccountIds.clear();
 
-        final CameraInfo3 camera3 = DeviceUtils.convertCameraInfo(selectedCamera);
+        final CameraData camera3 = DeviceUtils.convertCameraInfo(selectedCamera);
 
         int authority = getAuthority(camera3.camId);
 

@@ -7,7 +7,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import unnamed.DeviceUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.BaseViewModel;
 
 /**
@@ -29,7 +29,7 @@ public class NewHomeCameraInfoViewModel extends BaseViewModel {
      * The SelectSubCameraInfo table must hold exactly one row. Zero rows or more than one row
      * throws instead of choosing one.
      */
-    public CameraInfo3 getCameraInfo3() {
+    public CameraData getCameraInfo3() {
         CameraInfo cameraItem;
         RealmResults selectedCameraInfo = realm.where(SelectSubCameraInfo.class).findAll();
         if (selectedCameraInfo.size() > 1) {

@@ -12,7 +12,7 @@ import io.realm.RealmResults;
 
 import unnamed.BaseViewModel;
 import android.databinding.ObservableField;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.TextWatcherAdapter;
@@ -103,7 +103,7 @@ public class NewHomeControlInfoViewModel extends BaseViewModel {
      * This follows the same single-selection rule as the constructor and throws when the selected
      * row is missing or duplicated.
      */
-    public CameraInfo3 getCameraInfo4() {
+    public CameraData getCameraInfo4() {
         RealmResults<SelectCameraInfo> selectedCameras = realm.where(SelectCameraInfo.class).findAll();
 
         if (selectedCameras.size() > 1 || selectedCameras.isEmpty()) {
@@ -113,7 +113,7 @@ public class NewHomeControlInfoViewModel extends BaseViewModel {
         return DeviceUtils.toCameraInfo3(selectedCameras.first().getCameraInfo());
     }
 
-    public void applyCameraInfo(CameraInfo3 cameraInfo) {
+    public void applyCameraInfo(CameraData cameraInfo) {
         // The field and lastPassword are updated before the transaction, so the stored password
         // matches what the UI shows.
         password.set(cameraInfo.password == null ? "" : cameraInfo.password);
@@ -147,7 +147,7 @@ public class NewHomeControlInfoViewModel extends BaseViewModel {
      * Returns false without writing when no CameraInfo has this camId. Otherwise it copies the
      * listed fields onto the stored row and returns true.
      */
-    public boolean saveCamera(final CameraInfo3 cameraInfo) {
+    public boolean saveCamera(final CameraData cameraInfo) {
 
         CameraInfo cameraInfo1 = realm.where(CameraInfo.class).equalTo("camId", cameraInfo.camId).findFirst();
 

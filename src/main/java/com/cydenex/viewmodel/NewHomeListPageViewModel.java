@@ -35,7 +35,7 @@ import unnamed.ResponseParser;
 import unnamed.TlvRequests;
 import unnamed.ResponseField;
 import unnamed.TlvList;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.TlvPacketBuilder2;
 import unnamed.CameraInfoManager;
 import unnamed.PushTokenUnregister;
@@ -86,7 +86,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      * into the stored camera. Returns -1 and changes nothing while the splash screen is running,
      * otherwise 0.
      */
-    public final int updateCameraFunctionInfo(CameraInfo3 update) {
+    public final int updateCameraFunctionInfo(CameraData update) {
         if (SplashScreen.NativeGSSc_is_running) {
             return -1;
         }
@@ -101,7 +101,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
         String clientModelID = update.clientModelID;
         // Only the first in-memory entry with a matching camId is updated; the loop breaks after
         // it.
-        for (CameraInfo3 camData : ZwaveShareData.instance().camDataArrayList) {
+        for (CameraData camData : ZwaveShareData.instance().camDataArrayList) {
             if (!camData.camId.equals(camId)) continue;
             // A model id of 0 or less is treated as unknown and does not overwrite the one already
             // held.
@@ -186,9 +186,9 @@ public class NewHomeListPageViewModel extends BaseViewModel {
         return 0;
     }
 
-    public CameraInfo3 getCameraData(String camId) {
+    public CameraData getCameraData(String camId) {
         CameraInfo cameraInfo = ViewHelper.findFirstByField(realm,CameraInfo.class,"camId",camId);
-        if (cameraInfo == null) return new CameraInfo3();
+        if (cameraInfo == null) return new CameraData();
         return DeviceUtils.toCameraData(cameraInfo);
     }
 
@@ -389,7 +389,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      * Replaces any stored camera with the same camId by deleting it and creating a new one. Any
      * values not copied here, such as room or scene lists, are lost.
      */
-    public void saveCamera(final CameraInfo3 camData) {
+    public void saveCamera(final CameraData camData) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -556,7 +556,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
      * Works like setSelectedCamera, but looks the camera up by camId. An unknown camId leaves no
      * camera selected.
      */
-    public void selectCamera(final CameraInfo3 camData) {
+    public void selectCamera(final CameraData camData) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -640,7 +640,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
         return cameraList;
     }
 
-    public void updateCameraSettings(final CameraInfo3 camData) {
+    public void updateCameraSettings(final CameraData camData) {
         Realm r = Realm.getDefaultInstance();
         r.executeTransaction(new Realm.Transaction() {
             @Override
@@ -1025,11 +1025,11 @@ public class NewHomeListPageViewModel extends BaseViewModel {
         super.onCleared();
     }
 
-    public ArrayList<CameraInfo3> getAllCameraData() {
-        ArrayList<CameraInfo3> listData = new ArrayList<>();
+    public ArrayList<CameraData> getAllCameraData() {
+        ArrayList<CameraData> listData = new ArrayList<>();
         RealmResults<CameraInfo> realmResults = realm.where(CameraInfo.class).findAll();
         for (CameraInfo cameraInfo : realmResults) {
-            CameraInfo3 camData = DeviceUtils.toCameraData(cameraInfo);
+            CameraData camData = DeviceUtils.toCameraData(cameraInfo);
             listData.add(camData);
         }
         return listData;

@@ -58,7 +58,7 @@ import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseViewModel;
 import android.databinding.ObservableField;
 import unnamed.ObservableArrayList;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.ClearTransaction;
 import unnamed.DeviceEvent;
@@ -86,7 +86,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public final ObservableField<Integer> roomCount;
     public final ObservableField<Integer> sceneCount;
     public final ObservableField<Integer> houseMode;
-    public final ObservableArrayList<CameraInfo3> cameraList;
+    public final ObservableArrayList<CameraData> cameraList;
     public final ObservableBoolean busy;
     public final ObservableField<String> statusText;
     public SingleLiveEvent<Void> refreshEvent;
@@ -113,7 +113,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     public int cachedAuthority;
     public ArrayList<Integer> groupIds;
     public Realm realm;
-    public CameraInfo3 currentCamera;
+    public CameraData currentCamera;
     public DatagramSocket socket;
 
     public NewHomeMainPageViewModel() {
@@ -275,7 +275,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 }
             });
         }
-        for (CameraInfo3 data : new ArrayList<>(cameraList)) {
+        for (CameraData data : new ArrayList<>(cameraList)) {
             if (data.camId.equals(camId)) {
                 cameraList.remove(data);
                 break;
@@ -574,7 +574,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }
     }
 
-    public void sendAlarmStatus(CameraInfo3 cameraData, String tag210Value, String tag250Value) {
+    public void sendAlarmStatus(CameraData cameraData, String tag210Value, String tag250Value) {
         if (cameraData != null && tag210Value != null && tag250Value != null) {
             ViewHelper.newBuilderFrom("update AllPushSetting: Send ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~")
                     .append(cameraData.home_alarm_status == 1 ? " OPEN" : "CLOSE").toString();
@@ -672,7 +672,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 if (info.getCameraInfo().getRegisterId() != null && !info.getCameraInfo().getRegisterId().equals("")) {
                     if (!info.getCameraInfo().getRegisterId().equals(SplashScreen.pushToken)) {
                         new PushTokenUnregister(context, info.getCameraInfo().getCamId(), info.getCameraInfo().getRegisterId(), () -> {
-                            CameraInfo3 camera = currentCamera;
+                            CameraData camera = currentCamera;
                             if (camera != null) {
                                 camera.registerId = FirebaseInstanceId.getInstance().getToken();
                             }
@@ -772,7 +772,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     // Fetches the device data page by page, retrying each failed page once
-    public void getFirstDeviceSlow(CameraInfo3 cameraData, int packetCount, boolean withScenes, boolean withGroups,
+    public void getFirstDeviceSlow(CameraData cameraData, int packetCount, boolean withScenes, boolean withGroups,
                                    boolean skipNodeStatus) {
         // This is set only when the last page arrives with result zero; the completion step saves
         // nothing unless every page was received.
@@ -971,7 +971,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }));
     }
 
-    public void getFirstDevices(CameraInfo3 cameraData, boolean withScenes, boolean withGroups, boolean skipNodeStatus) {
+    public void getFirstDevices(CameraData cameraData, boolean withScenes, boolean withGroups, boolean skipNodeStatus) {
         ViewHelper.newBuilderFrom("getFirstDevices: cd.camId=").append(cameraData.camId).append(",").append(withScenes)
                 .append(",").append(withScenes).append(",").append(skipNodeStatus).toString();
         pendingNodeIds.clear();
@@ -1422,7 +1422,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 .notEqualTo("camId", info.getCameraInfo().getCamId()).findAll().size() > 0;
     }
 
-    public boolean addCamera(CameraInfo3 camera) {
+    public boolean addCamera(CameraData camera) {
         boolean[] added = {false};
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -1580,7 +1580,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
      * The request lists pendingNodeIds as they are at send time; the reply is parsed on an io
      * thread, and the done event always goes to the main thread.
      */
-    public final void sendNodeStatusRequest(CameraInfo3 cameraData) {
+    public final void sendNodeStatusRequest(CameraData cameraData) {
         disposables.add(Observable.create(emitter -> {
             byte[] request = NodeStatusRequests.buildNodeStatusRequest(cameraData.camId, cameraData.save_account,
                     cameraData.save_password, pendingNodeIds);
@@ -1834,7 +1834,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
     }
 
     public void setPushNotification(boolean enabled) {
-        CameraInfo3 camera = currentCamera;
+        CameraData camera = currentCamera;
         byte[] request = TlvRequests.buildListRequest(camera.camId, camera.save_account, camera.save_password,
                 getCamIds(), enabled);
         // The request bytes are built on the caller's thread before the async work starts.
@@ -1877,7 +1877,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         }, Functions.EMPTY_ACTION));
     }
 
-    public boolean updateCamera(CameraInfo3 camera) {
+    public boolean updateCamera(CameraData camera) {
         // Returns false when the camera is unknown; otherwise all fields are overwritten.
         if (realm.where(CameraInfo.class).equalTo("camId", camera.camId).findFirst() == null) {
             return false;
@@ -1957,7 +1957,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         });
     }
 
-    public void switchSubCamera(CameraInfo3 camera) {
+    public void switchSubCamera(CameraData camera) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -2047,7 +2047,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         defaultInstance.close();
     }
 
-    public CameraInfo3 getCamera(String camId) {
+    public CameraData getCamera(String camId) {
         RealmResults results = ViewHelper.findAllByField(realm, CameraInfo.class, "camId", camId);
         if (results.size() > 1) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -2067,8 +2067,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         });
     }
 
-    public ArrayList<CameraInfo3> getCamerasInHome(String homeId) {
-        ArrayList<CameraInfo3> list = new ArrayList<>();
+    public ArrayList<CameraData> getCamerasInHome(String homeId) {
+        ArrayList<CameraData> list = new ArrayList<>();
         for (CameraInfo info : realm.where(CameraInfo.class).equalTo("homeId", homeId).findAll()) {
             // The home camera is skipped even though it matches the homeId filter.
             if (!info.getCamId().equals(homeId) && info.getHomeId().equals(homeId)) {
@@ -2153,7 +2153,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
                 error -> ViewHelper.appendThrowableMessage(error, ViewHelper.newBuilderFrom("tlv error:")), Functions.EMPTY_ACTION);
     }
 
-    public CameraInfo3 getCurrentCamera() {
+    public CameraData getCurrentCamera() {
         RealmResults results = realm.where(SelectCameraInfo.class).findAll();
         if (results.size() > 1) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -2249,7 +2249,7 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         return ((SelectCameraInfo) results.first()).getCameraInfo();
     }
 
-    public CameraInfo3 getDefaultCamera() {
+    public CameraData getDefaultCamera() {
         RealmResults results = realm.where(SelectCameraInfo.class).findAll();
         if (results.size() > 1 || results.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
@@ -2278,8 +2278,8 @@ public class NewHomeMainPageViewModel extends BaseViewModel {
         return realm.where(SelectCameraInfo.class).findFirst().getCameraInfo();
     }
 
-    public ArrayList<CameraInfo3> getSubCameras() {
-        ArrayList<CameraInfo3> list = new ArrayList<>();
+    public ArrayList<CameraData> getSubCameras() {
+        ArrayList<CameraData> list = new ArrayList<>();
         RealmResults results = realm.where(SelectCameraInfo.class).findAll();
         if (results.size() > 0) {
             SelectCameraInfo info = (SelectCameraInfo) results.first();

@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.DeviceUtils;
 import unnamed.RemoveZwavePushTransaction;
@@ -242,7 +242,7 @@ public class NewScenePageViewModel extends BaseViewModel {
      * parse end with doneEvent.
      */
     @SuppressLint("CheckResult")
-    public void fetchScenes(final CameraInfo3 cameraInfo3) {
+    public void fetchScenes(final CameraData cameraInfo3) {
 
         sceneIds.clear();
 

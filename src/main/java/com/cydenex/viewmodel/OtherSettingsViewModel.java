@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.ResetTimeResponse;
 import io.reactivex.schedulers.Schedulers;
@@ -41,11 +41,11 @@ public class OtherSettingsViewModel extends BaseViewModel {
 
 
     /**
-     * The results are copied into CameraInfo3 objects so they can still be used after the
+     * The results are copied into CameraData objects so they can still be used after the
      * transaction.
      */
-    public ArrayList<CameraInfo3> getCamerasInHome(final String homeId) {
-        final ArrayList<CameraInfo3> camerasInHome = new ArrayList<>();
+    public ArrayList<CameraData> getCamerasInHome(final String homeId) {
+        final ArrayList<CameraData> camerasInHome = new ArrayList<>();
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -73,7 +73,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
      * Copies every field from the DTO onto the stored camera; a missing camId is ignored without
      * any notice.
      */
-    public void updateCameraInfo(final CameraInfo3 cameraInfo) {
+    public void updateCameraInfo(final CameraData cameraInfo) {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -130,7 +130,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void updatePushEvent(final CameraInfo3 cameraInfo, int pushEvent) {
+    public void updatePushEvent(final CameraData cameraInfo, int pushEvent) {
         Observable.create(
                 (emitter) -> {
                     // This runs on an io thread, so it opens and closes its own Realm; the field
@@ -243,7 +243,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
      * Requires exactly one SelectCameraInfo record and throws both when there is none and when
      * there are several.
      */
-    public CameraInfo3 getSelectedCameraInfo() {
+    public CameraData getSelectedCameraInfo() {
 
         RealmResults<SelectCameraInfo> cameraInfos = realm.where(SelectCameraInfo.class)
                 .findAll();

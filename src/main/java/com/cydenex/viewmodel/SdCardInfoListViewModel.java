@@ -9,7 +9,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.LogUtils;
@@ -29,8 +29,8 @@ public class SdCardInfoListViewModel extends BaseViewModel {
      * its model has no SD card. The cameras whose homeId equals its camId follow, with the
      * selected camera itself excluded.
      */
-    public ArrayList<CameraInfo3> getCameraList() {
-        ArrayList<CameraInfo3> cameraInfoList = new ArrayList<>();
+    public ArrayList<CameraData> getCameraList() {
+        ArrayList<CameraData> cameraInfoList = new ArrayList<>();
 
         RealmResults<SelectCameraInfo> results = realm.where(SelectCameraInfo.class).findAll();
         if(results.size() > 1 || results.isEmpty())

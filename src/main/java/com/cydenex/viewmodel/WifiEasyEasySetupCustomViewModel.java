@@ -5,7 +5,7 @@ import com.cydenex.viewmodel.models.CameraInfo;
 import io.realm.Realm;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.LogUtils;
 
 /**
@@ -33,7 +33,7 @@ public class WifiEasyEasySetupCustomViewModel extends BaseViewModel {
      * Returns true only when a new row was created. When camId already exists it returns false and
      * leaves that row untouched. createObject takes camId as the primary key value.
      */
-    public boolean addCamera(CameraInfo3 cameraInfoTemp) {
+    public boolean addCamera(CameraData cameraInfoTemp) {
         final boolean[] isExist = {false};
 
         realm.executeTransaction(realm -> {

@@ -36,7 +36,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CameraInfoManager;
 import unnamed.CmdItem;
 import unnamed.ConfigurationRequest;
@@ -98,7 +98,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      * with the reply. firstDevicesLoaded fires once the work finishes, whether it succeeded or
      * failed.
      */
-    public void getFirstDevices(final CameraInfo3 info) {
+    public void getFirstDevices(final CameraData info) {
         // nodeIds must start empty: updateDeviceInfo fills it while the reply is parsed, and the
         // prune step below deletes every stored device whose node id is not in it.
         nodeIds.clear();
@@ -417,7 +417,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      * Asks for one node's details and refreshes that device, and for door locks also the user
      * accounts. deviceInfoLoaded fires whether the request succeeds or fails.
      */
-    public void getDeviceInfoById(final CameraInfo3 cameraInfo, final int nodeId) {
+    public void getDeviceInfoById(final CameraData cameraInfo, final int nodeId) {
         // userAccountIds is refilled from the reply and then used to prune stored accounts. It
         // must start empty.
         userAccountIds.clear();
@@ -692,7 +692,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      * Refreshes a node's device record only. User account entries in the reply are ignored, and
      * deviceInfoRefreshed fires whether the request succeeds or fails.
      */
-    public void getUserAccounts(final CameraInfo3 cameraInfo, final int nodeId) {
+    public void getUserAccounts(final CameraData cameraInfo, final int nodeId) {
         // These ids are cleared here but never filled by this method, because it does not call
         // updateUserAccount.
         userAccountIds.clear();
@@ -1034,7 +1034,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
         configQueue.clear();
     }
 
-    public void getWakeupInterval(final CameraInfo3 cameraInfo, final int nodeId) {
+    public void getWakeupInterval(final CameraData cameraInfo, final int nodeId) {
         try {
             // The socket is kept in a field, so starting another request that uses the field
             // replaces it. A failed create leaves the field holding its earlier value.
@@ -1097,7 +1097,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      * Sends a new wakeup interval, in seconds, for a node. It reports 0 on success, the fail
      * reason byte on a refusal, and -1 on an error in the chain.
      */
-    public void setWakeupInterval(final CameraInfo3 cameraInfo, final int nodeId, final int seconds) {
+    public void setWakeupInterval(final CameraData cameraInfo, final int nodeId, final int seconds) {
         try {
             socket = new DatagramSocket();
         } catch (SocketException e) {
@@ -1209,7 +1209,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
     /**
      * Sends a new node name and publishes the reply, or null on failure, through nodeNameChanged.
      */
-    public void changeNodeName(final CameraInfo3 cameraInfo, final int nodeId, String nodeName) {
+    public void changeNodeName(final CameraData cameraInfo, final int nodeId, String nodeName) {
         disposables.add(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             DatagramSocket dSocket = new DatagramSocket();
 
@@ -1264,7 +1264,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
      * The scale is written only when the selected camera is the same camera as camera3. Otherwise
      * the call does nothing.
      */
-    public void setTemperatureScale(final CameraInfo3 camera3) {
+    public void setTemperatureScale(final CameraData camera3) {
         realm.executeTransaction((Realm realm) -> {
             SelectCameraInfo selectMap = realm.where(SelectCameraInfo.class).findFirst();
             CameraInfo model = selectMap.getCameraInfo();
@@ -1284,7 +1284,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
     /**
      * Sends a thermostat close request and ignores the reply. The chain allows 5 seconds.
      */
-    public void setThermostatClose(final CameraInfo3 cameraInfo, final int nodeId) {
+    public void setThermostatClose(final CameraData cameraInfo, final int nodeId) {
         try {
             socket = new DatagramSocket();
         } catch (SocketException e) {
@@ -1536,7 +1536,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
     /**
      * There must be exactly one SelectCameraInfo row. Zero or more than one throws.
      */
-    public CameraInfo3 getSelectedCamera() {
+    public CameraData getSelectedCamera() {
         RealmResults<SelectCameraInfo> test = realm.where(SelectCameraInfo.class).findAll();
         if (test.isEmpty()) {
             throw new RuntimeException("ZwaveSceneEveryDayViewModel SelectedCameraInfo size = 0");

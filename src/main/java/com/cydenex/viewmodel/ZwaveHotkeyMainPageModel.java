@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.HotkeyCommandBuilder;
 import unnamed.ResponseField;
@@ -474,7 +474,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
     /**
      * Requires exactly one selected camera; zero or several rows throw.
      */
-    public CameraInfo3 getCameraConfig() {
+    public CameraData getCameraConfig() {
         RealmResults<SelectCameraInfo> realmResults = realm.where(SelectCameraInfo.class).findAll();
 
         if (realmResults.isEmpty()) {
@@ -510,7 +510,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      */
     public void requestCameraInfo() {
 
-        CameraInfo3 camera = getCameraConfig();
+        CameraData camera = getCameraConfig();
 
         HotkeyInfo hotkeyInfo = getSelectedHotkeyInfo2();
         byte[] cmdBytes = HotkeyCommandBuilder.buildRequest(camera.camId, camera.save_account, camera.save_password, hotkeyInfo);

@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.CommandBuilder;
 import unnamed.CommandType;
 import unnamed.DeviceUtils;
@@ -62,7 +62,7 @@ import unnamed.ByteArrayAsList;
 public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     public Realm realmInstance;
 
-    public CameraInfo3 selectedCamera;
+    public CameraData selectedCamera;
 
     public final SingleLiveEvent<Boolean> loadingState = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> doneEvent = new SingleLiveEvent<>();
@@ -104,10 +104,10 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
      * @param homeId camera devices 的 homeId
      * @return 所有 home ID 相同的 camera
      */
-    public ArrayList<CameraInfo3> getCamerasByHomeId(final String homeId) {
+    public ArrayList<CameraData> getCamerasByHomeId(final String homeId) {
         // Filled inside the transaction and returned after it commits; the list holds converted
         // copies, not managed Realm objects.
-        final ArrayList<CameraInfo3> cameras = new ArrayList<>();
+        final ArrayList<CameraData> cameras = new ArrayList<>();
         realmInstance.executeTransaction(realm -> {
             RealmResults<CameraInfo> realmResults = realm.where(CameraInfo.class)
                     .equalTo("homeId", homeId)
@@ -293,7 +293,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     }
 
     @SuppressLint("CheckResult")
-    public void refreshDeviceNode(CameraInfo3 camera, int nodeId) {
+    public void refreshDeviceNode(CameraData camera, int nodeId) {
         // Cleared before every refresh because updateUserAccount appends to this list while the
         // reply is parsed, and the cleanup below decides which stored accounts survive from its
         // contents.
@@ -742,7 +742,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
      * Exactly one selected camera is required; none or several throw rather than guessing which to
      * use.
      */
-    public CameraInfo3 getSelectedCamera() {
+    public CameraData getSelectedCamera() {
         RealmResults<SelectCameraInfo> cameras = realmInstance
                 .where(SelectCameraInfo.class)
                 .findAll();

@@ -6,7 +6,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 
 /**
@@ -23,9 +23,9 @@ public class ZwaveSceneEveryDayViewModel extends BaseViewModel {
 
     /**
      * Requires exactly one SelectCameraInfo row and throws on zero rows or several. The row is
-     * converted to a CameraInfo3.
+     * converted to a CameraData.
      */
-    public CameraInfo3 getSceneConfig() {
+    public CameraData getSceneConfig() {
         RealmResults<SelectCameraInfo> cam_result = realm.where(SelectCameraInfo.class).findAll();
         if (cam_result.isEmpty()) throw new RuntimeException("ZwaveSceneEveryDayViewModel SelectedCameraInfo size = 0");
         if (cam_result.size() > 1) {

@@ -18,7 +18,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import unnamed.RoomData;
@@ -249,9 +249,9 @@ public class ZwaveSceneIfSeleteViewModel extends BaseViewModel {
     }
 
     /**
-     * Converts the single selected camera to a CameraInfo3, and throws on zero rows or several.
+     * Converts the single selected camera to a CameraData, and throws on zero rows or several.
      */
-    public CameraInfo3 getCameraSceneData() {
+    public CameraData getCameraSceneData() {
         RealmResults<SelectCameraInfo> cam_result = realm.where(SelectCameraInfo.class).findAll();
         if (cam_result.isEmpty()) throw new RuntimeException("ZwaveSceneIfSeleteViewModel SelectedCameraInfo size = 0");
         if (cam_result.size() > 1) {

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.RoomData;
 import unnamed.ActionCommandSet;
@@ -240,10 +240,10 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
     }
 
     /**
-     * The camera record is converted into a plain CameraInfo3 object, so the result does not
+     * The camera record is converted into a plain CameraData object, so the result does not
      * depend on the Realm staying open. Exactly one selected camera must exist.
      */
-    public CameraInfo3 getSelectedCamera() {
+    public CameraData getSelectedCamera() {
         RealmResults<SelectCameraInfo> selectCameraResults = realm.where(SelectCameraInfo.class).findAll();
 
         if (selectCameraResults.isEmpty()) {

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActionCommandSet;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.RoomData;
 import unnamed.ViewHelper;
@@ -592,8 +592,8 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
         });
     }
 
-    public CameraInfo3 getCameraData() {
-        CameraInfo3 d;
+    public CameraData getCameraData() {
+        CameraData d;
         RealmQuery<SelectCameraInfo> query = realm.where(SelectCameraInfo.class);
         RealmResults<SelectCameraInfo> query_result = query.findAll();
         SelectCameraInfo s_camera;

@@ -10,7 +10,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.ActionCommandSet;
 
@@ -136,7 +136,7 @@ public class ZwaveSceneWhenSeletetimeViewModel extends BaseViewModel {
      * Returns the single stored SelectCameraInfo converted through DeviceUtils; zero or several
      * rows throw, as in getSelectedScene.
      */
-    public CameraInfo3 getSelectedCamera() {
+    public CameraData getSelectedCamera() {
         RealmResults<SelectCameraInfo> selectedCameraInfos = realm
                 .where(SelectCameraInfo.class)
                 .findAll();

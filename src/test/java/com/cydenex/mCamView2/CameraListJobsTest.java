@@ -52,7 +52,7 @@ import io.realm.RealmConfiguration;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import unnamed.Base64Util;
 import unnamed.DragListener;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ZwaveShareData;
 
 /** The camera list jobs, each on the screen the app opens for it, checked through Realm. */
@@ -68,8 +68,8 @@ public class CameraListJobsTest {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
     }
 
-    static CameraInfo3 camera(String id, String name) {
-        CameraInfo3 c = new CameraInfo3();
+    static CameraData camera(String id, String name) {
+        CameraData c = new CameraData();
         c.camId = id;
         c.name = name;
         return c;
@@ -86,7 +86,7 @@ public class CameraListJobsTest {
         int shown = list.camContainer.getChildCount();
         list.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222334", "Porch")));
         assertEquals(shown + 1, list.camContainer.getChildCount());
-        CameraInfo3 stored = ZwaveShareData.instance().loadCamListFromDB2Array(list, "111222334");
+        CameraData stored = ZwaveShareData.instance().loadCamListFromDB2Array(list, "111222334");
         assertEquals("Porch", stored.name);
         assertEquals("900000001", stored.homeId);
     }
@@ -99,7 +99,7 @@ public class CameraListJobsTest {
         ZwaveShareData shareData = ZwaveShareData.instance();
         shareData.loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), ""); // opens the camera database as the home list does
         shareData.camDataArrayList.add(camera("111222330", "Hall"));
-        CameraInfo3 yard = camera("111222331", "Yard");
+        CameraData yard = camera("111222331", "Yard");
         shareData.camDataArrayList.add(yard);
         Robolectric.buildActivity(CameraListActivity.class).setup().pause().stop().destroy(); // this visit saves the order Hall, Yard
 
@@ -108,7 +108,7 @@ public class CameraListJobsTest {
         CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
         boolean porchShown = false;
         for (int i = 0; i < list.camContainer.getChildCount(); i++) {
-            CameraInfo3 shown = ((CamListChild) list.camContainer.getChildAt(i)).cameraInfo;
+            CameraData shown = ((CamListChild) list.camContainer.getChildAt(i)).cameraInfo;
             porchShown |= shown != null && "111222334".equals(shown.camId);
         }
         assertEquals(true, porchShown);
@@ -123,7 +123,7 @@ public class CameraListJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(IdPasswordSettings.class.getName(), next.getComponent().getClassName());
-        CameraInfo3 cam = (CameraInfo3) next.getSerializableExtra("CameraData");
+        CameraData cam = (CameraData) next.getSerializableExtra("CameraData");
         assertEquals("123456780", cam.camId);
         assertEquals("vp", cam.password);
     }
@@ -152,7 +152,7 @@ public class CameraListJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent again = shadowOf(scan).getNextStartedActivity();
         assertEquals(IdPasswordSettings.class.getName(), again.getComponent().getClassName());
-        assertEquals("123456781", ((CameraInfo3) again.getSerializableExtra("CameraData")).camId);
+        assertEquals("123456781", ((CameraData) again.getSerializableExtra("CameraData")).camId);
     }
 
     /** Add camera -> CameraTestActivity: a code of lines (ID, video password) gives the camera that video password. */
@@ -164,7 +164,7 @@ public class CameraListJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(IdPasswordSettings.class.getName(), next.getComponent().getClassName());
-        CameraInfo3 cam = (CameraInfo3) next.getSerializableExtra("CameraData");
+        CameraData cam = (CameraData) next.getSerializableExtra("CameraData");
         assertEquals("123456780", cam.camId);
         assertEquals("vp", cam.password);
     }
@@ -287,7 +287,7 @@ public class CameraListJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         Intent live = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("111222333", ((CameraInfo3) live.getSerializableExtra("CameraData")).camId);
+        assertEquals("111222333", ((CameraData) live.getSerializableExtra("CameraData")).camId);
     }
 
     /**

@@ -47,7 +47,7 @@ public class CameraNetworkScheduleTest {
         return open(screen, CameraVideoSettingsTest.camera(camId));
     }
 
-    static <T extends Activity> T open(Class<T> screen, unnamed.CameraInfo3 camera) {
+    static <T extends Activity> T open(Class<T> screen, unnamed.CameraData camera) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("CameraData", camera)
                 .putExtra("admin_account", "admin").putExtra("admin_pw", "pw");
@@ -223,7 +223,7 @@ public class CameraNetworkScheduleTest {
     /** Schedule, form v2 (support_schedule_v2 1): a schedule named, set every Monday and saved, reads back with its name. */
     @Test
     public void scheduleV2NamedReadsBack() throws Exception {
-        unnamed.CameraInfo3 v2 = CameraVideoSettingsTest.camera("213456780");
+        unnamed.CameraData v2 = CameraVideoSettingsTest.camera("213456780");
         v2.support_schedule_v2 = 1;
         ScheduleingListPageZ.otherSettings = null;
         ScheduleingListPageZ list = open(ScheduleingListPageZ.class, v2);

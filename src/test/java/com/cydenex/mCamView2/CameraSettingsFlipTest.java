@@ -26,7 +26,7 @@ import java.net.InetAddress;
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
 import gssc.TestEngine;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceTimeInfo;
 
 /** Camera settings screens that come in with the cycle, against the engine's stand-in camera. */
@@ -45,8 +45,8 @@ public class CameraSettingsFlipTest {
         Engine.native_end();
     }
 
-    static CameraInfo3 camera(String camId) {
-        CameraInfo3 camera = new CameraInfo3();
+    static CameraData camera(String camId) {
+        CameraData camera = new CameraData();
         camera.camId = camId;
         camera.save_account = "admin";
         camera.save_password = "pw";
@@ -102,7 +102,7 @@ public class CameraSettingsFlipTest {
         io.realm.Realm.init(RuntimeEnvironment.getApplication());
         io.realm.Realm.setDefaultConfiguration(new io.realm.RealmConfiguration.Builder().modules(io.realm.Realm.getDefaultModule()).build());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), IdPasswordSettings.class)
-                .putExtra("CameraData", new CameraInfo3()).putExtra("Home", 0);
+                .putExtra("CameraData", new CameraData()).putExtra("Home", 0);
         IdPasswordSettings screen = Robolectric.buildActivity(IdPasswordSettings.class, open).setup().get();
         ((com.cydenex.utility.ClearableEditText) screen.findViewById(R.id.cameraName_editText)).setText("Porch");
         ((com.cydenex.utility.ClearableEditText) screen.findViewById(R.id.camId_editText)).setText("123156189");
@@ -110,7 +110,7 @@ public class CameraSettingsFlipTest {
         screen.findViewById(R.id.ok_idPasswd).performClick();
         CameraSettingsJobsTest.await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        CameraInfo3 entered = (CameraInfo3) shadowOf(screen).getResultIntent().getSerializableExtra("CameraData");
+        CameraData entered = (CameraData) shadowOf(screen).getResultIntent().getSerializableExtra("CameraData");
         assertEquals("123156189", entered.camId);
         assertEquals("secret", entered.password);
         assertEquals("Porch", entered.name);

@@ -40,7 +40,7 @@ import gssc.LanCameras;
 import gssc.TestEngine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 
 /** The camera settings jobs, each against the engine's stand-in camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +66,14 @@ public class CameraSettingsJobsTest {
         }
     }
 
-    static Intent withCamera(Class<? extends Activity> screen, CameraInfo3 camera) {
+    static Intent withCamera(Class<? extends Activity> screen, CameraData camera) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("CameraData", camera);
     }
 
     /** Video settings -> night mode: the mode saved reads back when the screen opens again. */
     @Test
     public void nightModeSavedReadsBack() throws Exception {
-        CameraInfo3 camera = new CameraInfo3();
+        CameraData camera = new CameraData();
         camera.camId = "123456789";
         camera.save_account = "admin";
         camera.save_password = "pw";
@@ -105,14 +105,14 @@ public class CameraSettingsJobsTest {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().modules(Realm.getDefaultModule()).build());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         NewUseForItemlAddCamera add = Robolectric.buildActivity(NewUseForItemlAddCamera.class,
-                withCamera(NewUseForItemlAddCamera.class, new CameraInfo3()).putExtra("Home", 0)).setup().get();
+                withCamera(NewUseForItemlAddCamera.class, new CameraData()).putExtra("Home", 0)).setup().get();
         add.findViewById(R.id.lte_setup_button).performClick();
         Intent open = shadowOf(add).getNextStartedActivity();
         LTEEasySetupActivity screen = Robolectric.buildActivity(LTEEasySetupActivity.class, open).setup().get();
         screen.qrCodeReaderView.decodeFrame(CameraListJobsTest.qrFrame("987654321,lte-pass"), 200, 200);
         await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        CameraInfo3 added = (CameraInfo3) shadowOf(screen).getResultIntent().getSerializableExtra("CameraData");
+        CameraData added = (CameraData) shadowOf(screen).getResultIntent().getSerializableExtra("CameraData");
         assertEquals("987654321", added.camId);
         assertEquals("lte-pass", added.password);
     }

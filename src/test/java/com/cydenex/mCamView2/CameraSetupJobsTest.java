@@ -46,7 +46,7 @@ import gssc.TestEngine;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import unnamed.Base64Util;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 
 /** Adding a camera and its setup screens, from the add-camera chooser the camera list opens, against the engine's stand-in camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,7 @@ public class CameraSetupJobsTest {
         name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
-        CameraInfo3 added = (CameraInfo3) shadowOf(qr).getResultIntent().getSerializableExtra("CameraData");
+        CameraData added = (CameraData) shadowOf(qr).getResultIntent().getSerializableExtra("CameraData");
         assertEquals("223344556", added.camId);
         assertEquals("campw", added.password);
         assertEquals("Garden", added.name);
@@ -154,7 +154,7 @@ public class CameraSetupJobsTest {
     /** Mobile settings (the camera info page's streaming button): 3GPP streaming switched off reads back off. */
     @Test
     public void mobileStreamingSavedReadsBack() {
-        CameraInfo3 cam = new CameraInfo3();
+        CameraData cam = new CameraData();
         cam.camId = "233445566";
         cam.model_id = 5;
         cam.save_admin = 1;

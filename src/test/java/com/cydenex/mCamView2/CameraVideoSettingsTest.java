@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import gssc.CameraSettingsDevice;
 import gssc.Engine;
 import gssc.TestEngine;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 
 /** Video settings jobs, each against the engine's stand-in camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +40,8 @@ public class CameraVideoSettingsTest {
         Engine.native_end();
     }
 
-    static CameraInfo3 camera(String camId) {
-        CameraInfo3 camera = new CameraInfo3();
+    static CameraData camera(String camId) {
+        CameraData camera = new CameraData();
         camera.camId = camId;
         camera.save_admin = 1;
         camera.save_account = "admin";
@@ -50,7 +50,7 @@ public class CameraVideoSettingsTest {
     }
 
     /** Opens VideoSettings and waits for the camera's settings to be read. */
-    static VideoSettings openVideoSettings(CameraInfo3 camera) throws Exception {
+    static VideoSettings openVideoSettings(CameraData camera) throws Exception {
         VideoSettings.cameraSettings = null;
         VideoSettings settings = Robolectric.buildActivity(VideoSettings.class,
                 CameraSettingsJobsTest.withCamera(VideoSettings.class, camera)).setup().get();
@@ -72,7 +72,7 @@ public class CameraVideoSettingsTest {
     }
 
     /** Video settings -> video -> the row's picker: the options tapped, returned, updated; the camera's settings read again. */
-    static unnamed.VideoSettings pickVideo(CameraInfo3 camera, int row, Class<? extends Activity> picker, int... options) throws Exception {
+    static unnamed.VideoSettings pickVideo(CameraData camera, int row, Class<? extends Activity> picker, int... options) throws Exception {
         VideoSettings settings = openVideoSettings(camera);
         settings.findViewById(R.id.video_videoSettings).performClick();
         VideoSettingsVideo video = next(settings, VideoSettingsVideo.class);
@@ -151,7 +151,7 @@ public class CameraVideoSettingsTest {
     }
 
     /** Opens the stream settings (MobileSettings) and waits for the camera's stream to be read. */
-    static MobileSettings openStream(CameraInfo3 camera) throws Exception {
+    static MobileSettings openStream(CameraData camera) throws Exception {
         MobileSettings stream = Robolectric.buildActivity(MobileSettings.class,
                 CameraSettingsJobsTest.withCamera(MobileSettings.class, camera)).setup().get();
         CameraSettingsJobsTest.await(() -> stream.mobileSettings != null || stream.videoSettings != null);
@@ -159,7 +159,7 @@ public class CameraVideoSettingsTest {
     }
 
     /** Stream settings -> the row's picker: the option tapped, returned and updated; the stream settings read again. */
-    static MobileSettings pickStream(CameraInfo3 camera, int row, Class<? extends Activity> picker, int option) throws Exception {
+    static MobileSettings pickStream(CameraData camera, int row, Class<? extends Activity> picker, int option) throws Exception {
         MobileSettings stream = openStream(camera);
         pick(stream, row, picker, option);
         CameraSettingsJobsTest.await(() -> stream.findViewById(R.id.update_mobileSettings).getVisibility() != android.view.View.VISIBLE);
@@ -181,7 +181,7 @@ public class CameraVideoSettingsTest {
         main.findViewById(R.id.settings_btn).performClick();
         NewHomeControlInfo info = Robolectric.buildActivity(NewHomeControlInfo.class, shadowOf(main).getNextStartedActivity()).setup().get();
         info.binding.mobileSettingsButton.performClick();
-        assertEquals(1, ((CameraInfo3) shadowOf(info).peekNextStartedActivityForResult().intent.getSerializableExtra("CameraData")).streamingType); // as the add page stored it
+        assertEquals(1, ((CameraData) shadowOf(info).peekNextStartedActivityForResult().intent.getSerializableExtra("CameraData")).streamingType); // as the add page stored it
         MobileSettings stream = next(info, MobileSettings.class);
         CameraSettingsJobsTest.await(() -> stream.mobileSettings != null);
         pick(stream, R.id.RelativeLayout_resolution_mobile, SetResolution.class, R.id.RelativeLayout_320x240);
@@ -199,7 +199,7 @@ public class CameraVideoSettingsTest {
     /** Stream settings (normal stream of a two-stream camera) -> frame rate: the rate picked and updated reads back. */
     @Test
     public void normalFrameRateReadsBack() throws Exception {
-        CameraInfo3 camera = camera("453456789");
+        CameraData camera = camera("453456789");
         camera.model_id = 212;
         camera.streamingType = 1;
         assertEquals(15, pickStream(camera, R.id.RelativeLayout_framerate_mobile, SetFrameRate.class, R.id.RelativeLayout_15).videoSettings.frameRate);
@@ -208,7 +208,7 @@ public class CameraVideoSettingsTest {
     /** Stream settings of a camera whose model has the normal stream alone, as stored (streaming type left at 0) -> frame rate: the rate picked and updated reads back. */
     @Test
     public void normalOnlyFrameRateReadsBack() throws Exception {
-        CameraInfo3 camera = camera("463456789");
+        CameraData camera = camera("463456789");
         camera.model_id = 209;
         assertEquals(15, pickStream(camera, R.id.RelativeLayout_framerate_mobile, SetFrameRate.class, R.id.RelativeLayout_15).videoSettings.frameRate);
     }
@@ -253,7 +253,7 @@ public class CameraVideoSettingsTest {
     /** Video settings (a pan/tilt camera): remote pan/tilt turned on and updated reads back. */
     @Test
     public void panTiltReadsBack() throws Exception {
-        CameraInfo3 camera = camera("473456789");
+        CameraData camera = camera("473456789");
         camera.model_id = 5;
         VideoSettings settings = openVideoSettings(camera);
         settings.pantiltToggle.performClick();

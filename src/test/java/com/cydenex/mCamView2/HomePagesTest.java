@@ -45,7 +45,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import media.MediaStoreProvider;
 import unnamed.Base64Util;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.ZwaveShareData;
 
@@ -81,8 +81,8 @@ public class HomePagesTest {
         }
     }
 
-    static CameraInfo3 camera(String id, String name) {
-        CameraInfo3 c = new CameraInfo3();
+    static CameraData camera(String id, String name) {
+        CameraData c = new CameraData();
         c.camId = id;
         c.homeId = id;
         c.name = name;
@@ -102,7 +102,7 @@ public class HomePagesTest {
         NewHomeListPage home = Robolectric.buildActivity(NewHomeListPage.class).setup().get();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CameraListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Cottage", ((CameraInfo3) next.getSerializableExtra("CameraData")).name);
+        assertEquals("Cottage", ((CameraData) next.getSerializableExtra("CameraData")).name);
     }
 
     /** Camera list -> a camera's picture -> NewHomeCameraInfo: the name edited is handed back with the camera. */
@@ -126,7 +126,7 @@ public class HomePagesTest {
         info.findViewById(R.id.update_btn).performClick();
         assertTrue(info.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
-        CameraInfo3 saved = (CameraInfo3) shadowOf(info).getResultIntent().getSerializableExtra("CameraData");
+        CameraData saved = (CameraData) shadowOf(info).getResultIntent().getSerializableExtra("CameraData");
         assertEquals("Carport", saved.name);
         assertEquals("310000002", saved.camId);
     }
@@ -344,7 +344,7 @@ public class HomePagesTest {
         push.higherBoundEdit.setText("115");
         push.updateButton.performClick();
         await(push::isFinishing);
-        int events = ((CameraInfo3) shadowOf(push).getResultIntent().getSerializableExtra("CameraData")).push_event;
+        int events = ((CameraData) shadowOf(push).getResultIntent().getSerializableExtra("CameraData")).push_event;
         assertEquals(0x01, events);
         assertEquals(events, ByteBuffer.wrap(settingsDevice.setting("310000013", 136, 166)).getInt());
     }
@@ -412,21 +412,21 @@ public class HomePagesTest {
         page.findViewById(R.id.ok_bt).performClick();
         Intent add = shadowOf(page).getNextStartedActivity();
         assertEquals(NewUseForItemlAddCamera.class.getName(), add.getComponent().getClassName());
-        CameraInfo3 added = (CameraInfo3) add.getSerializableExtra("CameraData");
+        CameraData added = (CameraData) add.getSerializableExtra("CameraData");
         assertEquals("Cabin", added.name);
         added.camId = "310000020";
         added.model_id = 210;
         added.function_bits = new byte[]{0, 0x08, 0, 0, 0, 0, 0}; // a Z-Wave control, as the camera reported itself
         shadowOf(page).receiveResult(add, Activity.RESULT_OK, new Intent().putExtra("CameraData", added));
         await(page::isFinishing);
-        assertEquals("310000020", ((CameraInfo3) shadowOf(page).getResultIntent().getSerializableExtra("CameraData")).homeId);
+        assertEquals("310000020", ((CameraData) shadowOf(page).getResultIntent().getSerializableExtra("CameraData")).homeId);
         assertEquals("Cabin", ZwaveShareData.instance().loadCamListFromDB2Array(page, "310000020").name);
     }
 
     /** NewHomeSensor, opened as OtherSettings opens it for a Z-Wave camera: the temperature bounds saved read back. */
     @Test
     public void sensorBoundsSavedReadBack() throws Exception {
-        CameraInfo3 camera = camera("310000021", "Hall");
+        CameraData camera = camera("310000021", "Hall");
         camera.registerId = "token";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewHomeSensor.class).putExtra("CameraData", camera).putExtra("isFromSubcam", false);
         NewHomeSensor sensor = Robolectric.buildActivity(NewHomeSensor.class, open).setup().get();

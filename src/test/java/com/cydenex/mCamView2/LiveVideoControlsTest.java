@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.concurrent.FutureTask;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ZwaveShareData;
 
 /** What the live video offers beside the picture: recording the stream, turning a pan/tilt camera (swipes, patrol presets), a speaker camera's talk button. */
@@ -86,7 +86,7 @@ public class LiveVideoControlsTest {
     /** A pan/tilt camera's live video: the patrol panel keeps where the camera points in a preset, and turns it to another preset. */
     @Test
     public void patrolPresetsKeepAndTurnTo() throws Exception {
-        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        CameraData cam = LiveVideoJobsTest.camera();
         cam.camId = "123456788";
         cam.model_id = 151; // a pan/tilt model: the patrol button shows
         LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
@@ -107,7 +107,7 @@ public class LiveVideoControlsTest {
     /** A pan/tilt camera's live video pages: the second dot turns the pager from the controls to the stream's details. */
     @Test
     public void pagerTurnsToDetails() throws Exception {
-        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        CameraData cam = LiveVideoJobsTest.camera();
         cam.camId = "123456787";
         cam.model_id = 151; // a model with the controls page
         LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
@@ -121,7 +121,7 @@ public class LiveVideoControlsTest {
     /** A room camera of a speaker model (as the camera list knows it): its talk and alarm buttons show; the mic turns talking on and off. */
     @Test
     public void speakerRoomCameraTalks() throws Exception {
-        CameraInfo3 listed = LiveVideoJobsTest.camera();
+        CameraData listed = LiveVideoJobsTest.camera();
         listed.model_id = 131; // a model with a speaker
         ZwaveShareData.instance().camDataArrayList.add(listed);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -138,7 +138,7 @@ public class LiveVideoControlsTest {
     /** A speaker camera's live video: the mic asks the camera to talk; once it agrees, the phone's voice reaches it; the mic again ends the talk. */
     @Test
     public void micTalksToSpeakerCamera() throws Exception {
-        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        CameraData cam = LiveVideoJobsTest.camera();
         cam.camId = "123456785";
         cam.model_id = 131; // a model with a speaker
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -155,7 +155,7 @@ public class LiveVideoControlsTest {
     /** A camera with a temperature sensor: once it reports its temperature the chart button shows, and the chart shows the last day of the camera's readings; a reading tapped tells its date and hour (from the camera's time) and its value. */
     @Test
     public void temperatureChartShowsCameraReadings() throws Exception {
-        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        CameraData cam = LiveVideoJobsTest.camera();
         cam.camId = "123456784";
         for (int hour = 696; hour < 720; hour++) LiveVideoJobsTest.device.temperatures[hour] = (byte) (18 + hour % 6);
         try {
@@ -182,7 +182,7 @@ public class LiveVideoControlsTest {
     /** A pan/tilt camera's live video, made large by a tap: once the camera has told its motor's status, a swipe to the right turns it right. */
     @Test
     public void swipeTurnsPanTiltCamera() throws Exception {
-        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        CameraData cam = LiveVideoJobsTest.camera();
         cam.camId = "123456786";
         cam.model_id = LiveVideoJobsTest.device.model = 151; // the stand-in camera is of this pan/tilt model
         LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);

@@ -54,7 +54,7 @@ import com.cydenex.Fragments.CameraGroupList.IntegrationGroupitem.IntegrationGro
 import com.cydenex.viewmodel.models.CameraInfo;
 import unnamed.ActivityRegistry;
 import unnamed.Base64Util;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.RoomData;
 import unnamed.VideoPlayer;
 import unnamed.ZwaveMessageParser;
@@ -104,8 +104,8 @@ public class LiveVideoJobsTest {
         new LiveVideoControlsTest().leaveLiveVideo();
     }
 
-    static CameraInfo3 camera() {
-        CameraInfo3 c = new CameraInfo3();
+    static CameraData camera() {
+        CameraData c = new CameraData();
         c.camId = "123456789";
         c.name = "Porch";
         c.save_account = "admin";
@@ -137,7 +137,7 @@ public class LiveVideoJobsTest {
     }
 
     /** The camera list opens a camera's live video, which plays until the stand-in camera's size shows. */
-    static LiveVideoActivity openPlaying(CameraInfo3 cam) throws Exception {
+    static LiveVideoActivity openPlaying(CameraData cam) throws Exception {
         NewHomeListPage.selectedHome = cam;
         ZwaveShareData.instance().loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), "");
         ZwaveShareData.instance().camDataArrayList.add(cam);
@@ -166,7 +166,7 @@ public class LiveVideoJobsTest {
     @Test
     public void correctedPasswordIsKept() throws Exception {
         NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
-        CameraInfo3 cam = CameraListJobsTest.camera("123456785", "Shed");
+        CameraData cam = CameraListJobsTest.camera("123456785", "Shed");
         cam.password = "wrong";
         page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", cam));
         View picture = CameraListJobsTest.shownRow(page, 0).binding.thumbnail;
@@ -192,7 +192,7 @@ public class LiveVideoJobsTest {
     public void multiChannelPlaysEachCameraOfGroup() throws Exception {
         NewCameraListIntegrationPage page = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
         for (String id : new String[]{"123456781", "123456782"}) {
-            CameraInfo3 cam = CameraListJobsTest.camera(id, "Cam " + id.charAt(8));
+            CameraData cam = CameraListJobsTest.camera(id, "Cam " + id.charAt(8));
             cam.password = "pw";
             page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", cam));
         }
@@ -273,7 +273,7 @@ public class LiveVideoJobsTest {
         row.findViewById(R.id.camName).performClick();
         Intent live = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveVideoActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("123456788", ((CameraInfo3) live.getSerializableExtra("CameraData")).camId);
+        assertEquals("123456788", ((CameraData) live.getSerializableExtra("CameraData")).camId);
     }
 
     /** A hub's home page: its picture opens the default camera's live video, twice (left in between); the camera tab then opens that camera's info page. */
@@ -308,7 +308,7 @@ public class LiveVideoJobsTest {
     }
 
     /** A room's camera opened on its room's page, once its stream plays. */
-    static LiveVideoActivityForRoomCamera openRoomCamera(CameraInfo3 cam) throws Exception {
+    static LiveVideoActivityForRoomCamera openRoomCamera(CameraData cam) throws Exception {
         RoomData rooms = new RoomData(); // the gateway's rooms, as the room list leaves them
         rooms.ZwaveRoomAllInfoDataArray = new java.util.ArrayList<>();
         for (String name : new String[]{"Hall", "Yard"}) {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import gssc.LiveViewCamera;
 import unnamed.CalendarAdapter;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FontLoader;
 import unnamed.RecordStore;
 import unnamed.VideoFramePlayer;
@@ -63,7 +63,7 @@ public class LocalPlaybackTest {
         NewCameraMainPage main = HomePagesTest.openMainPage(camId, "Porch");
         main.findViewById(R.id.playback_bt).performClick();
         SeleteForePlaybackFunction menu = DropboxPlaybackTest.next(main, SeleteForePlaybackFunction.class);
-        CameraInfo3 camera = NewCameraMainPage.currentCamera;
+        CameraData camera = NewCameraMainPage.currentCamera;
         keep.run();
 
         menu.findViewById(R.id.local_layout).performClick();
@@ -87,7 +87,7 @@ public class LocalPlaybackTest {
     }
 
     /** The recording's row in the recordings database, which the playback menu has open. */
-    static void keepRecording(CameraInfo3 camera, long start) {
+    static void keepRecording(CameraData camera, long start) {
         ContentValues row = new ContentValues();
         row.put("CamId", camera.camId);
         row.put("StartTime", start);
@@ -226,7 +226,7 @@ public class LocalPlaybackTest {
     public void clipsRecordedInLiveVideoArePlayed() throws Exception {
         LiveVideoJobsTest.startEngine();
         new LiveVideoJobsTest().freshApp();
-        CameraInfo3 cam = LiveVideoJobsTest.camera();
+        CameraData cam = LiveVideoJobsTest.camera();
         cam.homeId = cam.camId; // a camera of the camera list is its own home
         LiveVideoActivity live = LiveVideoJobsTest.openPlaying(cam);
         File folder = new File(live.camFilePath);

@@ -90,7 +90,7 @@ public class PushJobsTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent next = Shadows.shadowOf(opened).getNextStartedActivity();
         assertEquals(LiveVideoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("123456789", ((unnamed.CameraInfo3) next.getSerializableExtra("CameraData")).camId);
+        assertEquals("123456789", ((unnamed.CameraData) next.getSerializableExtra("CameraData")).camId);
     }
 
     /** A doorbell's push opens its call page, which rings (IncomingCallRinging) with the caller's name; rejecting the call ends the page. */

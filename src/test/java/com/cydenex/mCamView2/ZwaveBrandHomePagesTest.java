@@ -113,7 +113,7 @@ public class ZwaveBrandHomePagesTest {
         ZwaveScreens.until(() -> shadowOf(list).peekNextStartedActivityForResult().requestCode == 17);
         org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(CameraListActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals("900000710", ((unnamed.CameraInfo3) next.intent.getSerializableExtra("CameraData")).camId);
+        assertEquals("900000710", ((unnamed.CameraData) next.intent.getSerializableExtra("CameraData")).camId);
     }
 
     /** The same with a password the gateway refuses: the refusal's reason is shown and no page opens. */
@@ -133,7 +133,7 @@ public class ZwaveBrandHomePagesTest {
 
     static NewHomeListPage tapStoredHome(String id, String password, int authority) throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        unnamed.CameraInfo3 home = new unnamed.CameraInfo3();
+        unnamed.CameraData home = new unnamed.CameraData();
         home.camId = home.homeId = id;
         home.name = "Home";
         home.save_account = "Anna";
@@ -304,7 +304,7 @@ public class ZwaveBrandHomePagesTest {
 
     /** The extras OtherSettings hands its admin pages: the gateway, its credentials and its model data. */
     static Intent settingsIntent(Class<?> page, String id) {
-        unnamed.CameraInfo3 camera = ZwaveGatewayPagesTest.gatewayData(id);
+        unnamed.CameraData camera = ZwaveGatewayPagesTest.gatewayData(id);
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), page).putExtra("CameraData", camera)
                 .putExtra("admin_account", "admin").putExtra("admin_pw", "pw").putExtra("modleData", new unnamed.SupportModel());
     }

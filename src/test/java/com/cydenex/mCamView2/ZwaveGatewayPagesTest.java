@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gssc.Engine;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.HotkeyItemBinding;
 
 /** The gateway's own pages (event log, house mode, AV/IR, backup, sort), each against the stand-in gateway. */
@@ -39,8 +39,8 @@ public class ZwaveGatewayPagesTest {
         Engine.native_end();
     }
 
-    static CameraInfo3 gatewayData(String id) {
-        CameraInfo3 c = new CameraInfo3();
+    static CameraData gatewayData(String id) {
+        CameraData c = new CameraData();
         c.camId = id;
         c.name = "Gateway";
         c.save_account = "admin";

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.CalendarEntry;
 import unnamed.DeviceUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogBuilder;
 import unnamed.FunctionBitsUtil;
 import unnamed.GetPlaybackTask;
@@ -336,7 +336,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
         super.onStop();
     }
 
-    public void showAdminDialog(String message, CameraInfo3 camera) {
+    public void showAdminDialog(String message, CameraData camera) {
         DialogBuilder dialogBuilder = new DialogBuilder(DoorBellInfoList.this);
         dialogBuilder.setMessage(message);
         // Sends the camera and its stored admin credentials on to the settings screen.

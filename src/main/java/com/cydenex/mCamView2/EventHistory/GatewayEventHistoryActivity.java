@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.DeviceUtils;
 import unnamed.EventHistoryList;
 import unnamed.DataBindingUtil;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.ListScreenBinding;
 import unnamed.ConfirmationTask;
 import unnamed.AlertDialogBuilder;
@@ -55,7 +55,7 @@ public class GatewayEventHistoryActivity extends FragmentActivity {
     public LoadingDialog progressDialog;
 
     public GatewayEventHistoryViewModel viewModel;
-    public CameraInfo3 cameraInfo;
+    public CameraData cameraInfo;
     public EventHistoryList eventListData;
 
 

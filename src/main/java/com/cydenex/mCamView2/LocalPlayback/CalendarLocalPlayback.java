@@ -25,7 +25,7 @@ import unnamed.CalendarDecorator;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.CalendarPopup;
 import unnamed.CalendarSettings;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
 import unnamed.ExpandClickListener;
@@ -61,7 +61,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
     public CalendarDay selectedDay;
 
     public CalendarPopup calendarPopup;
-    public CameraInfo3 cameraData;
+    public CameraData cameraData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class CalendarLocalPlayback extends FragmentActivity {
             return;
         }
         viewModel = ViewModelProviders.of(this).get(CalendarLocalPlaybackViewModel.class);
-        cameraData = (CameraInfo3) arguments.getSerializable("CameraData");
+        cameraData = (CameraData) arguments.getSerializable("CameraData");
         viewModel.loadCamera(cameraData.camId);
         // Doorbell cameras mark the view model as initialized at once; other models are left for
         // loadCamera to complete.

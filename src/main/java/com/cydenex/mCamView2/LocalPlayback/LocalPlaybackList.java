@@ -16,7 +16,7 @@ import com.cydenex.viewmodel.LocalPlaybackListViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.LocalPlaybackClickHandler;
 import unnamed.DialogBuilder;
 import unnamed.FontLoader;
@@ -31,7 +31,7 @@ import android.arch.lifecycle.ViewModelProviders;
 public class LocalPlaybackList extends FragmentActivity {
 
     public LocalPlaybackListViewModel viewModel;
-    public ArrayList<CameraInfo3> cameras;
+    public ArrayList<CameraData> cameras;
     public CameraAdapter adapter = new CameraAdapter();
     public ZwaveShareData fontManager = ZwaveShareData.instance();
     public RecordManager playbackInfo = RecordManager.getInstance();

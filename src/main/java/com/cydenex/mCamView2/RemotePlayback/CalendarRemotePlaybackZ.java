@@ -24,7 +24,7 @@ import unnamed.CalendarDecorator;
 import unnamed.CalendarLocalPlaybackBinding;
 import unnamed.CalendarPopup;
 import unnamed.CalendarSettings;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DataBindingUtil;
 import unnamed.DateClickListener;
 import unnamed.ExpandClickListener;
@@ -51,7 +51,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 	public RemotePlaybackDeleter playbackLoader;
 	public RemotePlaybackFragment fragment;
 	public Bundle extras;
-	public CameraInfo3 cameraData;
+	public CameraData cameraData;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class CalendarRemotePlaybackZ extends FragmentActivity {
 
 		viewModel = ViewModelProviders.of(CalendarRemotePlaybackZ.this).get(CalendarRemotePlaybackZViewModel.class);
 
-		cameraData = (CameraInfo3) extras.getSerializable("CameraData");
+		cameraData = (CameraData) extras.getSerializable("CameraData");
 		viewModel.loadCamera(cameraData.camId);
 		binding = DataBindingUtil.setContentView(CalendarRemotePlaybackZ.this, R.layout.calendarz_new);
 

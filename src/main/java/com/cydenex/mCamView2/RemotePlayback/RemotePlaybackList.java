@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.NetworkStatus;
 import unnamed.ZWaveMessageHub;
 import io.reactivex.ObservableOnSubscribe;
@@ -50,10 +50,10 @@ import io.reactivex.Observable;
  * RemotePlaybackFetcher and opens CalendarRemotePlaybackZ once files are ready.
  */
 public class RemotePlaybackList extends FragmentActivity {
-    public ArrayList<CameraInfo3> cameras;
+    public ArrayList<CameraData> cameras;
     public ArrayList seenCamIds = null;
     public Bundle extras;
-    public CameraInfo3 selectedCamera = null;
+    public CameraData selectedCamera = null;
     public ItemAdapter adapter = new ItemAdapter();
     public ZwaveShareData fontHelper = ZwaveShareData.instance();
     public LoadingIndicator loadingDialog;
@@ -89,9 +89,9 @@ public class RemotePlaybackList extends FragmentActivity {
             title_txt.setText(getResources().getString(R.string.time_lapse_title));
             // Iterate over a copy because cameras is modified inside the loop; removing from the
             // list being iterated would throw ConcurrentModificationException.
-            ArrayList<CameraInfo3> cameraList = new ArrayList<>(cameras);
+            ArrayList<CameraData> cameraList = new ArrayList<>(cameras);
             // Keep only cameras with bit 5 of function_bits[2] set
-            for (CameraInfo3 cameraInfo : cameraList) {
+            for (CameraData cameraInfo : cameraList) {
                 // A camera with null function_bits is always dropped from the time-lapse list.
                 // This test reads index 2, so a non-null function_bits shorter than 3 bytes
                 // throws.
@@ -213,7 +213,7 @@ public class RemotePlaybackList extends FragmentActivity {
                     }
 
                     RemotePlaybackFetcher manager = playbackManager;
-                    CameraInfo3 camera = selectedCamera;
+                    CameraData camera = selectedCamera;
                     RemotePlaybackFetcher.PlaybackListener listener = new RemotePlaybackFetcher.PlaybackListener() {
                         @Override
                         public void onFail(int reason) {
@@ -354,7 +354,7 @@ public class RemotePlaybackList extends FragmentActivity {
                     }
 
                     if (storageType == RemotePlaybackFetcher.StorageType.TYPE_NAS) {
-                        CameraInfo3 current = manager.cameraInfo;
+                        CameraData current = manager.cameraInfo;
                         // Without stored credentials no request is made, and handleMissingLogin
                         // deals with the prompt. The request runs on the io scheduler, its results
                         // come back on the main thread, and it fails with a timeout error after 10
@@ -368,7 +368,7 @@ public class RemotePlaybackList extends FragmentActivity {
                             manager.listener.onInvalidLogin();
                         }
                     } else {
-                        CameraInfo3 current = manager.cameraInfo;
+                        CameraData current = manager.cameraInfo;
                         if (current.save_account != null && current.save_password != null) {
                             Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                                 manager.requestSdStatus(emitter);

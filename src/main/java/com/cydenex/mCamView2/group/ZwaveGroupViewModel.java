@@ -13,7 +13,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.ZWaveNode;
@@ -35,7 +35,7 @@ public class ZwaveGroupViewModel extends BaseViewModel {
         return realm.where(SelectCameraInfo.class).findFirst().getCameraInfo();
     }
 
-    public CameraInfo3 loadSelectedCamera() {
+    public CameraData loadSelectedCamera() {
         return DeviceUtils.toCameraInfo3(selectedCamera());
     }
 

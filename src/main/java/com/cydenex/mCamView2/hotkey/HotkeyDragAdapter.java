@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.cydenex.viewmodel.models.hotkey.HotkeyInfo;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DragListener;
 import unnamed.HotkeyItemBinding;
 import unnamed.SwipeAction;
@@ -18,7 +18,7 @@ import unnamed.SwipeAction;
 public class HotkeyDragAdapter extends RecyclerView.Adapter<HotkeyViewHolder>
         implements DragListener {
     public HouseModeWithHotkeyViewModel viewModel;
-    public CameraInfo3 modeInfo;
+    public CameraData modeInfo;
 
     public HotkeyDragAdapter(HouseModeWithHotkeyViewModel model) {
         super();

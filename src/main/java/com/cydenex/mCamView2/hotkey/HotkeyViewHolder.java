@@ -6,7 +6,7 @@ import android.view.View;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.cydenex.viewmodel.models.hotkey.HotkeyInfo;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.FunctionBitsUtil;
 import unnamed.HotkeyItemBinding;
 
@@ -25,7 +25,7 @@ public class HotkeyViewHolder extends AbstractDraggableItemViewHolder {
         flashAnimation = (AnimationDrawable) binding.iconImage.getBackground();
     }
 
-    public void bind(HotkeyInfo hotkey, HouseModeWithHotkeyViewModel model, CameraInfo3 curModeInfo) {
+    public void bind(HotkeyInfo hotkey, HouseModeWithHotkeyViewModel model, CameraData curModeInfo) {
         binding.setHotkeyInfo(hotkey);
         binding.setViewModel(model);
         // Bindings are applied now so the row shows the new hotkey before it is drawn.

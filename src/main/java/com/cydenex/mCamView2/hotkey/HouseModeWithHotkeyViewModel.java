@@ -21,7 +21,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseViewModel;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DeviceUtils;
 import unnamed.FunctionBitsUtil;
 import unnamed.HotkeyCommands;
@@ -91,7 +91,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
      * are bound to their thread, so every use here must happen on that same thread.
      */
     public Realm realm = Realm.getDefaultInstance();
-    public CameraInfo3 cameraSettings;
+    public CameraData cameraSettings;
     public String[] colorPalette;
     //=================================== init code =============================================================
     public HouseModeWithHotkeyViewModel() {
@@ -129,7 +129,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
      * Requires exactly one selected camera. Zero or several rows throw, because every query in
      * this class reads findFirst() and would otherwise silently use an arbitrary row.
      */
-    public CameraInfo3 loadCameraInfo() {
+    public CameraData loadCameraInfo() {
         RealmResults<SelectCameraInfo> selectCameraInfos = realm.where(SelectCameraInfo.class).findAll();
         if (selectCameraInfos.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size = 0");
@@ -496,7 +496,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
      */
     public void deleteHotkeyById(final int id) {
         DatagramSocket tempSocket = socket;
-        CameraInfo3 cameraInfo = cameraSettings;
+        CameraData cameraInfo = cameraSettings;
         DeviceUtils.sendRequest(tempSocket, 6037, HotkeyCommands.buildDeleteRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, id)).subscribeOn(Schedulers.io()).timeout(20, TimeUnit.SECONDS).map(data -> {return new ResponseParser(data);}).flatMap(parser -> {return Observable.fromIterable(parser.body);}).filter(field -> {return field.type == 9;}).observeOn(AndroidSchedulers.mainThread()).subscribe(field -> {final ByteBuffer buffer = ByteBuffer.wrap(field.payload);
             if (buffer.hasRemaining()) {
                 int error = buffer.get();

@@ -12,7 +12,7 @@ import com.prolink2u.mLiveView.R;
 import java.io.File;
 import java.util.regex.Pattern;
 
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.DialogHelper;
 
 /**
@@ -44,7 +44,7 @@ public class LTEEasySetupActivity extends FragmentActivity {
                 return;
             }
             qrCodeReaderView.setQRDecodingEnabled(false);
-            CameraInfo3 camera = extras.getInt("Home") == 0 ? new CameraInfo3() : (CameraInfo3) extras.getSerializable("CameraData");
+            CameraData camera = extras.getInt("Home") == 0 ? new CameraData() : (CameraData) extras.getSerializable("CameraData");
             camera.name = camId;
             camera.camId = camId;
             camera.password = text.length() > 10 ? text.substring(10) : "";

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseViewModel;
 import unnamed.CameraAdminCountTask;
 import unnamed.DeviceUtils;
-import unnamed.CameraInfo3;
+import unnamed.CameraData;
 import unnamed.TlvRequests;
 import unnamed.GetZwaveConfigTask;
 import unnamed.ObservableValue;
@@ -191,7 +191,7 @@ public class AvViewModelControl extends BaseViewModel {
         try {
             socket = new DatagramSocket();
 
-            CameraInfo3 gateway = NewHomeMainPage.currentCamera;
+            CameraData gateway = NewHomeMainPage.currentCamera;
             byte[] msg = TlvRequests.buildNodeTextCommand(gateway.camId, gateway.save_account, gateway.save_password, node.node_id, 2, httpCommand);
             DeviceUtils
                     .send(socket, 6037, msg)

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class CameraInfo3 implements Serializable {
+public class CameraData implements Serializable {
 
 	/**
 	 * Changing this value makes instances serialized earlier fail to deserialize with
