@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Timer;
 import unnamed.OnChartValueSelectedListener;
-import unnamed.CameraInfo2;
+import unnamed.TemperatureData;
 import unnamed.ChartData;
 import unnamed.ChartLineDataSet;
 import unnamed.EntrySet;
@@ -422,7 +422,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public boolean seekBarTracking;
     public View page2View;
     public int streamVolume;
-    public CameraInfo2 cameraTimeInfo;
+    public TemperatureData cameraTimeInfo;
     public VideoPlayer videoPlayer;
     public ImageView micButton;
     public int zoomMode;
@@ -6314,7 +6314,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
             // Reason 10 is treated like success, so the chart is still built for it.
             if (b == 0 || b == 10) {
-                LiveVideoActivity.this.cameraTimeInfo = new CameraInfo2();
+                LiveVideoActivity.this.cameraTimeInfo = new TemperatureData();
                 LiveVideoActivity.this.cameraTimeInfo.Parse(bArr2);
                 String dayLog = "temp_data.day_v_null = " + LiveVideoActivity.this.cameraTimeInfo.day_v_null;
                 // A day_v_null of exactly 1 means too little temperature data. The dialog can't be

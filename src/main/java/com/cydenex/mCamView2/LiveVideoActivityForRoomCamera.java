@@ -86,7 +86,7 @@ import com.github.mikephil.charting.data.Entry;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
-import unnamed.CameraInfo2;
+import unnamed.TemperatureData;
 import unnamed.ChartData;
 import unnamed.ChartLineDataSet;
 import unnamed.EntrySet;
@@ -779,7 +779,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public Double[] fahrenheitDayValues;
     public Double[] fahrenheitMonthValues;
     public LineChart temperatureChart;
-    public CameraInfo2 cameraInfo3;
+    public TemperatureData temperatureData;
     public int playerType;
     public boolean paused = false;
     public int pageIndex;
@@ -3162,7 +3162,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         yAxisLeft.setTextSize(8f);
         yAxisLeft.labelPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
 
-        TimeAxisFormatter timeAxisFormatter = new TimeAxisFormatter(chartRange == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, cameraInfo3.camera_epoch_time);
+        TimeAxisFormatter timeAxisFormatter = new TimeAxisFormatter(chartRange == 663 ? TimeAxisFormatter.Period.DAY : TimeAxisFormatter.Period.MONTH, temperatureData.camera_epoch_time);
 
         XAxis xAxis = temperatureChart.getXAxis();
         xAxis.drawGridLines = false;
@@ -3205,7 +3205,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         int index = (isDayView ? 23 - (int) e.getX() : 719 - (int) e.getX());
         // At most 719 * 3600 = 2,588,400 seconds, which fits in an int before it is widened to
         // long.
-        long timestamp = cameraInfo3.camera_epoch_time - (index * 3600);
+        long timestamp = temperatureData.camera_epoch_time - (index * 3600);
 
         SimpleDateFormat formatter = new SimpleDateFormat("MM/dd HH:00");         // the format of your date
         // Formatting in UTC makes the label independent of the device time zone. The hour is taken
@@ -7929,35 +7929,35 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
     /**
-     * Copies the four temperature series from cameraInfo3 into boxed arrays for the chart.
+     * Copies the four temperature series from temperatureData into boxed arrays for the chart.
      * day_v_null sizes both day series and mom_v_null sizes both month series, so each source
      * array must hold at least that many entries or the loops throw
      * ArrayIndexOutOfBoundsException. A count of zero gives empty arrays.
      */
     public void initTemperatureValues() {
 
-        int day_v_null = cameraInfo3.day_v_null;
-        int mon_v_null = cameraInfo3.mom_v_null;
+        int day_v_null = temperatureData.day_v_null;
+        int mon_v_null = temperatureData.mom_v_null;
 
         int i = 0;
         celsiusDayValues = new Double[day_v_null];
 
         for (i = 0; i < day_v_null; i++) {
-            celsiusDayValues[i] = new Double(Double.valueOf(cameraInfo3.c_temp_day_value_array[i]));
+            celsiusDayValues[i] = new Double(Double.valueOf(temperatureData.c_temp_day_value_array[i]));
 
         }
         celsiusMonthValues = new Double[mon_v_null];
         for (i = 0; i < mon_v_null; i++) {
-            celsiusMonthValues[i] = new Double(Double.valueOf(cameraInfo3.c_temp_value_array[i]));
+            celsiusMonthValues[i] = new Double(Double.valueOf(temperatureData.c_temp_value_array[i]));
         }
         fahrenheitDayValues = new Double[day_v_null];
         for (i = 0; i < day_v_null; i++) {
-            fahrenheitDayValues[i] = new Double(Double.valueOf(cameraInfo3.f_temp_day_value_array[i]));
+            fahrenheitDayValues[i] = new Double(Double.valueOf(temperatureData.f_temp_day_value_array[i]));
         }
 
         fahrenheitMonthValues = new Double[mon_v_null];
         for (i = 0; i < mon_v_null; i++) {
-            fahrenheitMonthValues[i] = new Double(Double.valueOf(cameraInfo3.f_temp_value_array[i]));
+            fahrenheitMonthValues[i] = new Double(Double.valueOf(temperatureData.f_temp_value_array[i]));
         }
 
     }
@@ -7975,7 +7975,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
             int i = 0;
             // Load temperature readings
 
-            int day_v_null = cameraInfo3.day_v_null;
+            int day_v_null = temperatureData.day_v_null;
 
             // A full 24-hour day is labelled with 7 entries 4 hours apart. In that case the
             // existing timeLabels array is reused, so it must already hold at least 7 entries. Any
@@ -7983,35 +7983,35 @@ public class LiveVideoActivityForRoomCamera extends Activity
             if (day_v_null == 24) {
                 day_v_null = 7;
             } else {
-                timeLabels = new String[cameraInfo3.day_v_null];
+                timeLabels = new String[temperatureData.day_v_null];
             }
-            nowTimeHour = Integer.valueOf(cameraInfo3.now_time_v).intValue();
+            nowTimeHour = Integer.valueOf(temperatureData.now_time_v).intValue();
 
             celsiusDayLabels = new String[6];
 
             // Each axis is padded by 5 degrees on both sides. Step is the padded span divided by 5
             // with integer division. For example, low 18 and high 26 give 13 to 31, and step 18/5
             // = 3.
-            celsiusDayLow = (Integer.valueOf(cameraInfo3.c_day_low_temp).intValue() - 5);
-            celsiusDayHigh = (Integer.valueOf(cameraInfo3.c_day_high_temp).intValue() + 5);
+            celsiusDayLow = (Integer.valueOf(temperatureData.c_day_low_temp).intValue() - 5);
+            celsiusDayHigh = (Integer.valueOf(temperatureData.c_day_high_temp).intValue() + 5);
             celsiusDayStep = (celsiusDayHigh - celsiusDayLow) / 5;
             celsiusDayCurrent = celsiusDayLow;
 
 
-            celsiusMonthLow = (Integer.valueOf(cameraInfo3.c_month_low_temp).intValue() - 5);
-            celsiusMonthHigh = (Integer.valueOf(cameraInfo3.c_month_high_temp).intValue() + 5);
+            celsiusMonthLow = (Integer.valueOf(temperatureData.c_month_low_temp).intValue() - 5);
+            celsiusMonthHigh = (Integer.valueOf(temperatureData.c_month_high_temp).intValue() + 5);
             celsiusMonthStep = (celsiusMonthHigh - celsiusMonthLow) / 5;
             celsiusMonthCurrent = celsiusMonthLow;
 
 
-            fahrenheitDayLow = (Integer.valueOf(cameraInfo3.f_day_low_temp).intValue() - 5);
-            fahrenheitDayHigh = (Integer.valueOf(cameraInfo3.f_day_high_temp).intValue() + 5);
+            fahrenheitDayLow = (Integer.valueOf(temperatureData.f_day_low_temp).intValue() - 5);
+            fahrenheitDayHigh = (Integer.valueOf(temperatureData.f_day_high_temp).intValue() + 5);
             fahrenheitDayStep = (fahrenheitDayHigh - fahrenheitDayLow) / 5;
             fahrenheitDayCurrent = fahrenheitDayLow;
 
 
-            fahrenheitMonthLow = (Integer.valueOf(cameraInfo3.f_month_low_temp).intValue() - 5);
-            fahrenheitMonthHigh = (Integer.valueOf(cameraInfo3.f_month_high_temp).intValue() + 5);
+            fahrenheitMonthLow = (Integer.valueOf(temperatureData.f_month_low_temp).intValue() - 5);
+            fahrenheitMonthHigh = (Integer.valueOf(temperatureData.f_month_high_temp).intValue() + 5);
             fahrenheitMonthStep = (fahrenheitMonthHigh - fahrenheitMonthLow) / 5;
             fahrenheitMonthCurrent = fahrenheitMonthLow;
 
@@ -9770,12 +9770,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     e.toString();
                 }
                 if (result == 0) {
-                    cameraInfo3 = new CameraInfo2();
-                    cameraInfo3.Parse(response);
-                    new StringBuilder().append("temp_data.day_v_null = ").append(cameraInfo3.day_v_null);
+                    temperatureData = new TemperatureData();
+                    temperatureData.Parse(response);
+                    new StringBuilder().append("temp_data.day_v_null = ").append(temperatureData.day_v_null);
                     // When `day_v_null` is 1, a non-cancelable error dialog is shown instead of
                     // the chart. Its OK button ends the activity.
-                    if (cameraInfo3.day_v_null == 1) {
+                    if (temperatureData.day_v_null == 1) {
                         DialogBuilder.ClickListener okListener = (dialog, which) -> {
                             resultCode = 0;
                             startPolling();
@@ -9811,30 +9811,30 @@ public class LiveVideoActivityForRoomCamera extends Activity
                         }
                     } else {
                         temperatureQueryPending = false;
-                        currentCamId2 = formatTimestamp(cameraInfo3.now_epoch_time);
-                        if (cameraInfo3.day_v_null == 0) {
+                        currentCamId2 = formatTimestamp(temperatureData.now_epoch_time);
+                        if (temperatureData.day_v_null == 0) {
                             // 82800 s is 23 h, so with no `day_v_null` offset the day range starts
                             // 23 hours before `now_epoch_time`.
-                            dayStartTime = formatTimestamp(cameraInfo3.now_epoch_time - 82800);
+                            dayStartTime = formatTimestamp(temperatureData.now_epoch_time - 82800);
                         } else {
                             // `day_v_null / 24` is already integer division, so the floor changes
                             // nothing. For example, 30 gives floor = 1 and j = 6, so the start is
                             // now − 82800 − 21600 seconds.
-                            long floor = (long) Math.floor(cameraInfo3.day_v_null / 24);
-                            long j = (long) (cameraInfo3.day_v_null % 24);
-                            dayStartTime = formatTimestamp((cameraInfo3.now_epoch_time - (82800 * floor)) - (j * 3600));
+                            long floor = (long) Math.floor(temperatureData.day_v_null / 24);
+                            long j = (long) (temperatureData.day_v_null % 24);
+                            dayStartTime = formatTimestamp((temperatureData.now_epoch_time - (82800 * floor)) - (j * 3600));
                             ViewHelper.stringBuilder(" day time ").append(dayStartTime).toString();
                         }
-                        ViewHelper.stringBuilder("temp_data.mom_v_null = ").append(cameraInfo3.mom_v_null).toString();
-                        if (cameraInfo3.mom_v_null == 0) {
+                        ViewHelper.stringBuilder("temp_data.mom_v_null = ").append(temperatureData.mom_v_null).toString();
+                        if (temperatureData.mom_v_null == 0) {
                             // 2592000 s is 30 days. This is the default month range when
                             // `mom_v_null` is 0.
-                            monthStartTime = formatTimestamp(cameraInfo3.now_epoch_time - 2592000);
+                            monthStartTime = formatTimestamp(temperatureData.now_epoch_time - 2592000);
                         } else {
                             // Same split as the day range. Each full 24 counts as 82800 s, and the
                             // remainder counts as hours.
-                            long floor2 = (long) Math.floor(cameraInfo3.mom_v_null / 24);
-                            monthStartTime = formatTimestamp((cameraInfo3.now_epoch_time - (82800 * floor2)) - ((long) (cameraInfo3.mom_v_null % 24) * 3600));
+                            long floor2 = (long) Math.floor(temperatureData.mom_v_null / 24);
+                            monthStartTime = formatTimestamp((temperatureData.now_epoch_time - (82800 * floor2)) - ((long) (temperatureData.mom_v_null % 24) * 3600));
                         }
                         // Both ranges use the form "start~now", sharing the same end timestamp.
                         dayTimeRange = dayStartTime + "~" + currentCamId2;

@@ -19,7 +19,7 @@ import java.util.TimeZone;
  */
 @SuppressLint("NewApi")
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
-public class CameraInfo2 implements Serializable{
+public class TemperatureData implements Serializable{
 	public static final long serialVersionUID = 1L;
 	public static final String _TAG = "mCamView-TemperatureData";
 
