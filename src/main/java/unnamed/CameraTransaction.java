@@ -29,7 +29,7 @@ public class CameraTransaction implements Realm.Transaction {
             receiver.modeEnabled = 0;
             return;
         }
-        C2DMMessageReceiver.cameraInfoList.add(DeviceUtils.fromCameraInfo(info));
+        C2DMMessageReceiver.cameraInfoList.add(DeviceUtils.toCameraData(info));
         C2DMMessageReceiver.incomingCallState = 1;
         receiver.functionBits = info.getPush_event();
         receiver.modeEnabled = info.getPush_event() != 0 ? 1 : 0;

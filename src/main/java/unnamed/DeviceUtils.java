@@ -362,7 +362,7 @@ public class DeviceUtils {
     }
 
     /** The camera record the screens use, filled from the stored camera. */
-    public static CameraData toCameraInfo3(CameraInfo info) {
+    public static CameraData toCameraData(CameraInfo info) {
         CameraData camera = new CameraData();
         camera.name = info.getName();
         camera.homeId = info.getHomeId();
@@ -407,18 +407,8 @@ public class DeviceUtils {
         return camera;
     }
 
-    public static CameraData convertCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
-    public static CameraData toCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
-    public static CameraData toCameraData(CameraInfo info) { return toCameraInfo3(info); }
-    public static CameraData fromCameraInfo(CameraInfo info) { return toCameraInfo3(info); }
-    public static CameraData toCameraItem(CameraInfo info) { return toCameraInfo3(info); }
-
     /** 255 is the admin account's authority. */
     public static boolean isAdmin(int authority) { return authority == 255; }
-    public static boolean isAdminAuthority(int authority) { return isAdmin(authority); }
-    public static boolean hasAdminAuthority(int authority) { return isAdmin(authority); }
-    public static boolean isRestricted(int authority) { return isAdmin(authority); }
-    public static boolean isAuthorized(int authority) { return isAdmin(authority); }
 
     /** An object as text for the preferences (Java serialization in Base64), and back. */
     public static String serialize(Serializable object) throws IOException {
@@ -448,9 +438,6 @@ public class DeviceUtils {
             emitter.onComplete();
         });
     }
-
-    public static Observable<byte[]> sendUdpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
-    public static Observable<byte[]> createRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
 
     /**
      * The ZWaveNode the screens work on, rebuilt from a stored device: its fields, then one
@@ -537,21 +524,6 @@ public class DeviceUtils {
         for (DeviceInfo info : infos) nodes.add(toZWaveNode(info));
         return nodes;
     }
-
-    public static ArrayList<ZWaveNode> convertDeviceList(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
-    public static ArrayList<ZWaveNode> convertDeviceInfoList(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
-    public static ArrayList<ZWaveNode> toNodeList(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
-
-    /** The selected camera's record as the screens use it. */
-    public static CameraData toCamera(CameraInfo info) { return toCameraInfo3(info); }
-
-    /** The account's authority on the selected camera. */
-    public static CameraData toCameraConfig(CameraInfo info) { return toCameraInfo3(info); }
-
-    /** Authority levels: 255 the owner (admin) account. */
-    public static boolean checkAuthority(int authority) { return isAdmin(authority); }
-    public static boolean isDoorLockAuthority(int authority) { return isAdmin(authority); }
-    public static boolean hasOwnerAuthority(int authority) { return isAdmin(authority); }
 
     /**
      * Vendor checks: the app kept its own lists of the manufacturer ids (bytes 0-5 of command
@@ -908,10 +880,6 @@ public class DeviceUtils {
         com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(adapter);
     }
 
-    public static void releaseAll(RecyclerView.Adapter adapter) { releaseAdapter(adapter); }
-
-    public static Observable<byte[]> udpRequest(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
-
     /** Sends the request to the engine port and hands the reply to the emitter. */
     public static void sendPacket(byte[] request, int port, io.reactivex.ObservableEmitter<Object> emitter) throws IOException {
         DatagramSocket socket = new DatagramSocket();
@@ -925,10 +893,6 @@ public class DeviceUtils {
             socket.close();
         }
     }
-
-    public static Observable<byte[]> sendPacket(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
-    public static Observable<byte[]> sendCommand(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
-    public static Observable<byte[]> send(DatagramSocket socket, int port, byte[] request) { return sendRequest(socket, port, request); }
 
     /** An air conditioner: a thermostat mode class together with a fan mode class (0x44). */
     public static boolean isAirConditioner(ZWaveNode node) {
@@ -985,8 +949,6 @@ public class DeviceUtils {
         return p;
     }
 
-    public static PendingCommand resolveCommand(PendingCommand p, ZWaveNode node) { return buildCommand(p, node); }
-
     /** Clicks on the view, as a stream (on the main thread). */
     public static Observable<Object> clicks(android.view.View view) {
         return new ViewClickObservable(view);
@@ -995,7 +957,6 @@ public class DeviceUtils {
     /** A shared gateway lets the account in when its permission value is set (not 0). */
     public static boolean hasPermission(int permission) { return permission != 0; }
 
-    public static ZWaveNode parse(DeviceInfo info) { return toZWaveNode(info); }
     public static boolean hasTypedChannels(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSealedLabelManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
     public static boolean isSpecialManufacturer(byte[] mid) { return isOnVendorList(mid, NO_VENDORS); }
@@ -1042,10 +1003,6 @@ public class DeviceUtils {
     public static boolean isOnline(int camColor) { return camColor == 1; }
     public static boolean isOnRelay(int camColor) { return camColor == 2; }
     public static boolean isOnLan(int camColor) { return camColor == 3; }
-
-    public static Observable<Object> clicksOf(android.view.View view) { return clicks(view); }
-
-    public static ArrayList<ZWaveNode> fromDeviceInfos(List<DeviceInfo> infos) { return toZWaveNodes(infos); }
 
     private static int versionClicks;
     private static long lastVersionClick;

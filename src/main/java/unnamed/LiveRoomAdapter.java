@@ -114,7 +114,7 @@ public class LiveRoomAdapter extends BaseAdapter {
                                     .equalTo("node_id", Integer.valueOf(item.getNode_id()))
                             ,"cmdClassList.cmd_class");
                     if(dev_info != null) {
-                        ZWaveNode dev_info2 = DeviceUtils.parse(dev_info);
+                        ZWaveNode dev_info2 = DeviceUtils.toZWaveNode(dev_info);
 
                         // Only NORMAL and ABUS_DEVICE devices count toward the open state.
                         if(dev_info2.device_type == DeviceType.NORMAL
@@ -196,7 +196,7 @@ public class LiveRoomAdapter extends BaseAdapter {
                                 .equalTo("node_id", Integer.valueOf(i))
                         ,"cmdClassList.cmd_class");
                 if(dev_info != null) {
-                    ZWaveNode dev_info2 = DeviceUtils.parse(dev_info);
+                    ZWaveNode dev_info2 = DeviceUtils.toZWaveNode(dev_info);
 
 
                     for(ZWaveNode.CmdStatus status: dev_info2.cmd_Status_list) {

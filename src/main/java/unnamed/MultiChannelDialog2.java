@@ -1006,7 +1006,7 @@ public class MultiChannelDialog2 implements View.OnClickListener, ZWaveMessageHu
         }
 
         this.cameraInfo = ((SelectCameraInfo)cameraInfoList.first()).getCameraInfo();
-        deviceNode = DeviceUtils.toCameraInfo3(cameraInfo);
+        deviceNode = DeviceUtils.toCameraData(cameraInfo);
         if (this.cameraInfo != null) {
             RealmQuery deviceQuery = this.cameraInfo.realmGet$deviceInfoList().where();
             this.deviceInfo = (DeviceInfo)ViewHelper.findFirstEqualInt(this.nodeId, deviceQuery, "node_id");

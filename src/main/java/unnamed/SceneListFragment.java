@@ -1355,7 +1355,7 @@ public class SceneListFragment extends Fragment {
             editor.putBoolean("cameraId", true).commit();
         }
 
-        if (DeviceUtils.isRestricted(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
+        if (DeviceUtils.isAdmin(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
             binding.leftButton.setVisibility(View.VISIBLE);
         } else {
             binding.leftButton.setVisibility(View.INVISIBLE);
@@ -1363,7 +1363,7 @@ public class SceneListFragment extends Fragment {
         // 這是產生情境的按鈕.
         binding.leftButton.setOnClickListener(v -> showSceneNameDialog());
 
-        if (DeviceUtils.isRestricted(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
+        if (DeviceUtils.isAdmin(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
             binding.rightButton.setVisibility(View.VISIBLE);
         } else {
             binding.rightButton.setVisibility(View.INVISIBLE);
@@ -1378,13 +1378,13 @@ public class SceneListFragment extends Fragment {
         binding.sceneTab.setOnClickListener(v -> {
             homeViewModel.postPage(NewHomeMainPageViewModel.PageType.SCENE);
         });
-        if (DeviceUtils.isRestricted(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
+        if (DeviceUtils.isAdmin(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
             binding.addButton.setVisibility(View.VISIBLE);
         } else {
             binding.addButton.setVisibility(View.INVISIBLE);
         }
         binding.addButton.setOnClickListener(v -> showSceneNameDialog());
-        if (DeviceUtils.isRestricted(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
+        if (DeviceUtils.isAdmin(homeViewModel.getAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
             binding.editButton.setVisibility(View.VISIBLE);
         } else {
             binding.editButton.setVisibility(View.INVISIBLE);
@@ -1591,8 +1591,8 @@ public class SceneListFragment extends Fragment {
                 Button roomMove = (Button) view2.findViewById(R.id.room_move_bt);
                 Button roomRemove = (Button) view2.findViewById(R.id.room_remove_bt);
 
-                // For a secure camera without restricted authority, renaming is hidden.
-                if (FunctionBitsUtil.isSecureCamera(cameraInfo) && !DeviceUtils.isRestricted(homeViewModel.getCurrentAuthority())) {
+                // For a secure camera and a non-admin account, renaming is hidden.
+                if (FunctionBitsUtil.isSecureCamera(cameraInfo) && !DeviceUtils.isAdmin(homeViewModel.getCurrentAuthority())) {
                     roomAdd.setVisibility(View.GONE);
                 }
                 roomAdd.setText(getResources().getString(R.string.rename_scene));
@@ -1634,7 +1634,7 @@ public class SceneListFragment extends Fragment {
 
         sceneViewModel.getSceneToEdit().observe((FragmentActivity) getActivity(), sceneInfo -> {
             boolean goEdit = true;
-            if (FunctionBitsUtil.isSecureCamera(cameraInfo) && !DeviceUtils.isRestricted(homeViewModel.getCurrentAuthority())) {
+            if (FunctionBitsUtil.isSecureCamera(cameraInfo) && !DeviceUtils.isAdmin(homeViewModel.getCurrentAuthority())) {
                 DialogHelper.Holder.INSTANCE.show(getActivity(), R.string.authority_not_allowed);
                 goEdit = false;
             }
@@ -1808,7 +1808,7 @@ public class SceneListFragment extends Fragment {
         // empty layout shows only to users who may add.
         if (sceneViewModel.getScenes(cameraInfo.camId).size() > 0) {
             binding.emptyLayout.setVisibility(View.GONE);
-            if (DeviceUtils.isRestricted(homeViewModel.getCurrentAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
+            if (DeviceUtils.isAdmin(homeViewModel.getCurrentAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
                 if (!NewHomeMainPage.sceneSelectPending) {
                     FontLoader.prepareTipView();
                     getActivity().findViewById(R.id.tip_btn).setVisibility(View.VISIBLE);
@@ -1832,7 +1832,7 @@ public class SceneListFragment extends Fragment {
             FontLoader.refreshTipView();
             binding.sceneList.setVisibility(View.VISIBLE);
         } else {
-            if (DeviceUtils.isRestricted(homeViewModel.getCurrentAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
+            if (DeviceUtils.isAdmin(homeViewModel.getCurrentAuthority()) || !FunctionBitsUtil.isSecureCamera(cameraInfo)) {
                 if (!NewHomeMainPage.sceneSelectPending) {
                     FontLoader.prepareTipView();
                     getActivity().findViewById(R.id.tip_btn).setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class ZwaveNotificationTask extends AsyncTask {
         this.appKey = SplashScreen.appKey;
         this.settings = ZwaveShareData.instance();
         this.infoHolder = new ZwaveMessageParser();
-        this.camera = DeviceUtils.toCameraInfo3(info);
+        this.camera = DeviceUtils.toCameraData(info);
         StringBuilder sb = ViewHelper.newBuilder("");
         sb.append(this.camera.camId);
         String cameraId = sb.toString();

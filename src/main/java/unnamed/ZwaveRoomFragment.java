@@ -162,7 +162,7 @@ public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
      */
     public void switchAll(ArrayList<ZWaveNode> nodes) {
         final boolean on = viewModel.editMode;
-        final CameraData c = DeviceUtils.convertCameraInfo(viewModel.getCamera(camId));
+        final CameraData c = DeviceUtils.toCameraData(viewModel.getCamera(camId));
         ArrayList<Integer> binary = new ArrayList<>(), level = new ArrayList<>();
         for (ZWaveNode node : nodes) {
             for (ZWaveNode.CmdStatus status : node.cmd_Status_list) {
@@ -208,7 +208,7 @@ public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
 
     /** The colour panel for all colour lights of a room or group (its group mode), shown at once. */
     public void showColorPanel(RoomData room, boolean hasWhiteLightBulb, ArrayList<Integer> nodeIds, boolean group) {
-        ColorScenePanel panel = new ColorScenePanel(getActivity(), DeviceUtils.convertCameraInfo(viewModel.getCamera(camId)), null, room, hasWhiteLightBulb, new ColorScenePanel.ColorCallback() {
+        ColorScenePanel panel = new ColorScenePanel(getActivity(), DeviceUtils.toCameraData(viewModel.getCamera(camId)), null, room, hasWhiteLightBulb, new ColorScenePanel.ColorCallback() {
             public void onConfirm() {
             }
 
@@ -227,7 +227,7 @@ public class ZwaveRoomFragment extends Fragment implements LifecycleOwner {
     public void showHistory(RoomInfo room, RoomSensorHistoryTask.SensorType type) {
         final int roomId = room.getRoom_id();
         final String roomName = room.getRoom_name();
-        final CameraData camera = DeviceUtils.convertCameraInfo(viewModel.getCamera(camId));
+        final CameraData camera = DeviceUtils.toCameraData(viewModel.getCamera(camId));
         new RoomSensorHistoryTask(type, roomId, new RoomSensorHistoryTask.HistoryCallback() {
             public void onNoData(int reason) {
                 if (getActivity() != null) Toast.makeText(getActivity(), R.string.no_data, Toast.LENGTH_SHORT).show();

@@ -87,14 +87,14 @@ public class ZwaveSettingsFragment extends Fragment implements LifecycleOwner {
             Bundle bundle = new Bundle();
             bundle.putInt("nodeID", device.getNode_id());
             if (camera != null) {
-                bundle.putSerializable("CameraData", DeviceUtils.convertCameraInfo(camera));
+                bundle.putSerializable("CameraData", DeviceUtils.toCameraData(camera));
             }
             intent.putExtras(bundle);
             startActivity(intent);
         });
 
         if (camera != null) {
-            viewModel.getFirstDevices(DeviceUtils.convertCameraInfo(camera));
+            viewModel.getFirstDevices(DeviceUtils.toCameraData(camera));
         }
         return root;
     }
@@ -106,7 +106,7 @@ public class ZwaveSettingsFragment extends Fragment implements LifecycleOwner {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if ((resultCode == 36 || resultCode == 37 || resultCode == 38) && viewModel.selectedCamera != null) {
-            viewModel.getFirstDevices(DeviceUtils.convertCameraInfo(viewModel.selectedCamera));
+            viewModel.getFirstDevices(DeviceUtils.toCameraData(viewModel.selectedCamera));
         }
     }
 
@@ -119,7 +119,7 @@ public class ZwaveSettingsFragment extends Fragment implements LifecycleOwner {
             viewModel.isLoading.set(Boolean.FALSE);
             return;
         }
-        final CameraData camera = DeviceUtils.convertCameraInfo(viewModel.selectedCamera);
+        final CameraData camera = DeviceUtils.toCameraData(viewModel.selectedCamera);
         final byte[] request = TlvRequests.buildCommandRequest(camera.camId, camera.save_account, camera.save_password, command.payload);
         final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         new Thread(() -> {

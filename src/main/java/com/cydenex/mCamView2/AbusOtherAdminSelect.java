@@ -137,7 +137,7 @@ public class AbusOtherAdminSelect
         // either way.
         binding.adminLoginButton.setOnClickListener(view -> {
             if ( modelData.camera_on_lan ) {
-                if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.hasAdminAuthority(viewModel.getCurrentAuthority6()) ) {
+                if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.isAdmin(viewModel.getCurrentAuthority6()) ) {
                     Intent intent = new Intent();
 
                     intent.setClass(this, OtherSettingsAdminLogin.class);
@@ -153,7 +153,7 @@ public class AbusOtherAdminSelect
                     return;
                 }
             } else {
-                if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.hasAdminAuthority(viewModel.getCurrentAuthority6()) ) {
+                if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.isAdmin(viewModel.getCurrentAuthority6()) ) {
                     new SettingsFetchTask().execute(cameraData.camId);
                     return;
                 }
@@ -196,13 +196,13 @@ public class AbusOtherAdminSelect
             // Off the LAN, zwaveResetPending makes a successful fetch open the Z-Wave reset screen
             // instead of the login screen.
             if ( !modelData.camera_on_lan ) {
-                if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.hasAdminAuthority(viewModel.getCurrentAuthority6()) ) {
+                if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.isAdmin(viewModel.getCurrentAuthority6()) ) {
                     zwaveResetPending = true;
                     new SettingsFetchTask().execute(cameraData.camId);
                     return;
                 }
             } else {
-                if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.hasAdminAuthority(viewModel.getCurrentAuthority6()) ) {
+                if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.isAdmin(viewModel.getCurrentAuthority6()) ) {
                     Intent intent = new Intent();
                     intent.setClass(this, ZwaveResetActivity.class);
                     startActivity(intent);
@@ -469,7 +469,7 @@ public class AbusOtherAdminSelect
 
                 // Authority is checked again because it may have changed while the request was
                 // out.
-                if (FunctionBitsUtil.isCameraLocked(cameraData) && !DeviceUtils.hasAdminAuthority(viewModel.getCurrentAuthority6())) {
+                if (FunctionBitsUtil.isCameraLocked(cameraData) && !DeviceUtils.isAdmin(viewModel.getCurrentAuthority6())) {
                         DialogHelper.DialogHolder.INSTANCE.showMessage(AbusOtherAdminSelect.this, R.string.authority_not_allowed);
                     return;
                 }

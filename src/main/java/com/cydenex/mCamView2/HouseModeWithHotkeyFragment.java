@@ -590,7 +590,7 @@ public class HouseModeWithHotkeyFragment extends Fragment implements C2DMMessage
         }
 
         if (wrappedAdapter != null) {
-            DeviceUtils.releaseAll(wrappedAdapter);
+            DeviceUtils.releaseAdapter(wrappedAdapter);
         }
 
         super.onDestroy();

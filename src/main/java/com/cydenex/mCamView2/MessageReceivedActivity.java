@@ -118,7 +118,7 @@ public class MessageReceivedActivity extends Activity {
         RealmResults<CameraInfo> rlts = realm.where(CameraInfo.class).equalTo("camId", pushCamId).findAll();
         if (!rlts.isEmpty() && rlts.size() > 0) {
             cameraInfoList = new ArrayList<CameraData>();
-            CameraData cam = DeviceUtils.fromCameraInfo(rlts.first());
+            CameraData cam = DeviceUtils.toCameraData(rlts.first());
             cameraInfoList.add(cam);
             camera_index = 0;
         }

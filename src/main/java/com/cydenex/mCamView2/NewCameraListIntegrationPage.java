@@ -141,7 +141,7 @@ public class NewCameraListIntegrationPage
             it -> {
                 // The shared item is set before NewCameraMainPage starts.
                 ZwaveShareData.instance().cd_for_camList_item =
-                    DeviceUtils.toCameraInfo(it);
+                    DeviceUtils.toCameraData(it);
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -159,7 +159,7 @@ public class NewCameraListIntegrationPage
         this.viewModel.getCameraDeleteEvent().observe(this,
             it -> {
                 ZwaveShareData.instance().cd_for_camList_item =
-                    DeviceUtils.toCameraInfo(it);
+                    DeviceUtils.toCameraData(it);
 
                 // Loading stays on while LiveVideoActivity runs. onResume switches it off again.
                 this.viewModel.setLoading(true);
@@ -167,7 +167,7 @@ public class NewCameraListIntegrationPage
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CameraData",
-                    DeviceUtils.toCameraInfo(it));
+                    DeviceUtils.toCameraData(it));
                 bundle.putInt("from_camera_list", 1);
                 intent.putExtras(bundle);
                 intent.setClass(this, LiveVideoActivity.class);
@@ -198,7 +198,7 @@ public class NewCameraListIntegrationPage
             = new ArrayList<>();
 
         for (CameraInfo cd : viewModel.getCameraResults()) {
-            tmpdata.add(DeviceUtils.toCameraInfo(cd));
+            tmpdata.add(DeviceUtils.toCameraData(cd));
         }
 
         appData.camDataArrayList = tmpdata;

@@ -232,7 +232,7 @@ public class NewCameraListPage extends FragmentActivity implements
                     = new ArrayList<>();
 
                 for (CameraInfo cd : this.viewModel.getCameraResults()) {
-                    tmpdata.add(DeviceUtils.toCameraInfo(cd));
+                    tmpdata.add(DeviceUtils.toCameraData(cd));
                 }
 
                 appData.camDataArrayList = tmpdata;
@@ -330,7 +330,7 @@ public class NewCameraListPage extends FragmentActivity implements
         this.viewModel.getCameraChangedEvent().observe(this,
             it -> {
                 ZwaveShareData.instance().cd_for_camList_item =
-                    DeviceUtils.toCameraInfo(it);
+                    DeviceUtils.toCameraData(it);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("camIsPrivacy", it.getIsPrivacy());
@@ -353,14 +353,14 @@ public class NewCameraListPage extends FragmentActivity implements
                 }
 
                 ZwaveShareData.instance().cd_for_camList_item =
-                    DeviceUtils.toCameraInfo(it);
+                    DeviceUtils.toCameraData(it);
 
                 this.viewModel.setLoading(true);
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CameraData",
-                    DeviceUtils.toCameraInfo(it));
+                    DeviceUtils.toCameraData(it));
                 bundle.putInt("from_camera_list", 1);
                 intent.putExtras(bundle);
                 intent.setClass(this, LiveVideoActivity.class);

@@ -774,7 +774,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
                 }
             });
 
-            compositeDisposable.add(DeviceUtils.clicksOf(binding.homeImage)
+            compositeDisposable.add(DeviceUtils.clicks(binding.homeImage)
                     .throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
@@ -849,7 +849,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
             binding.adminSettingsButton.setOnClickListener(new AdminSettingsClickListener(this));
             if (FunctionBitsUtil.isSharedCamera(currentCamera)) {
                 int permission = viewModel.getAuthority();
-                if (!DeviceUtils.hasAdminAuthority(permission) && !DeviceUtils.hasGuestPermission(permission))
+                if (!DeviceUtils.isAdmin(permission) && !DeviceUtils.hasGuestPermission(permission))
                     binding.userSettingsButton.setVisibility(View.INVISIBLE);
             }
             binding.userSettingsButton.setOnClickListener(new UserSettingsClickListener(this));
@@ -892,7 +892,7 @@ public class NewHomeMainPage extends FragmentActivity implements C2DMMessageRece
 
         // A null password asks for one, except for shared non-admin users, who use the saved one.
         if (currentCamera.password == null) {
-            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.hasAdminAuthority(viewModel.getAuthority())) {
+            if (FunctionBitsUtil.isSharedCamera(currentCamera) && !DeviceUtils.isAdmin(viewModel.getAuthority())) {
                 currentCamera.password = currentCamera.save_password;
             } else {
                 showVideoPasswordDialog();

@@ -555,13 +555,13 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                             boolean camera_on_lan = modelInfo.camera_on_lan;
                             boolean isFromOtherHomeCamera = FunctionBitsUtil.isFromOtherHome(cameraData);
                             if (!camera_on_lan) {
-                                if(isFromOtherHomeCamera && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
+                                if(isFromOtherHomeCamera && !DeviceUtils.isAdmin(viewModel.getCurrentAuthority6())) {
                                     DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                                 } else {
                                     new CameraInfoTask().execute(new String[]{cameraData.camId});
                                 }
                             } else {
-                                if(isFromOtherHomeCamera && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
+                                if(isFromOtherHomeCamera && !DeviceUtils.isAdmin(viewModel.getCurrentAuthority6())) {
                                     DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                                 } else {
                                     intent = new Intent();
@@ -621,7 +621,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                             boolean camera_on_lan = modelInfo.camera_on_lan;
                             boolean isFromOtherHomeCamera = FunctionBitsUtil.isFromOtherHome(cameraData);
                             if (!camera_on_lan) {
-                                if(isFromOtherHomeCamera && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
+                                if(isFromOtherHomeCamera && !DeviceUtils.isAdmin(viewModel.getCurrentAuthority6())) {
                                     DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                                 } else {
                                     // This flag tells CameraInfoTask to open the Z-Wave reset
@@ -630,7 +630,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                                     new CameraInfoTask().execute(new String[]{cameraData.camId});
                                 }
                             } else {
-                                if(isFromOtherHomeCamera && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
+                                if(isFromOtherHomeCamera && !DeviceUtils.isAdmin(viewModel.getCurrentAuthority6())) {
                                     DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                                 } else {
                                     intent = new Intent();
@@ -1358,7 +1358,7 @@ public class OtherSettings extends FragmentActivity implements View.OnClickListe
                 }
                 // The authority check runs after the reply is parsed but before any navigation.
                 // Non-admins of another home's camera get only a message.
-                if(FunctionBitsUtil.isFromOtherHome(cameraData) && !DeviceUtils.isAdminAuthority(viewModel.getCurrentAuthority6())) {
+                if(FunctionBitsUtil.isFromOtherHome(cameraData) && !DeviceUtils.isAdmin(viewModel.getCurrentAuthority6())) {
                     DialogHelper.DialogHolder.INSTANCE.showToast(OtherSettings.this, R.string.authority_not_allowed);
                     return;
                 }

@@ -1144,7 +1144,7 @@ public class SdCardPlayVideoActivitydb extends Activity implements
             try {
                 NativeGSSc.native_gl_reInit();
 
-                if (!FunctionBitsUtil.isFunctionSupported(info) || DeviceUtils.isRestricted(authority) || authority == -1) {
+                if (!FunctionBitsUtil.isFunctionSupported(info) || DeviceUtils.isAdmin(authority) || authority == -1) {
                     needPassword = true;
                 }
 

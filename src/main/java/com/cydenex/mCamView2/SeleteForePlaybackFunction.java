@@ -278,7 +278,7 @@ public class SeleteForePlaybackFunction extends FragmentActivity {
                                     builder.setPositiveButton(R.string.yes, (dialog, which) -> {
                                         Intent intent1 = new Intent();
                                         intent1.setClass(SeleteForePlaybackFunction.this, OtherSettingsAwsSetting.class);
-                                        CameraData cameraInfo = DeviceUtils.toCameraInfo3(viewModel.getSelectedCameraInfo());
+                                        CameraData cameraInfo = DeviceUtils.toCameraData(viewModel.getSelectedCameraInfo());
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("CameraData", cameraInfo);
                                         bundle.putSerializable("admin_account", cameraInfo.save_admin);

@@ -175,11 +175,11 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements ZWaveMess
 			holder.infoButton.setOnClickListener(v -> {
 				if (isWaitingProgressButton)
 					return;
-				// The command starts as IDEL and resolveCommand decides the real type from the
+				// The command starts as IDEL and buildCommand decides the real type from the
 				// node; a null result means the tap does nothing.
 				PendingCommand p = new PendingCommand();
 				p.commandType = CommandType.IDEL;
-				p = DeviceUtils.resolveCommand(p, devicesSnapshot.ZwaveAllInfoDataArray.get(position));
+				p = DeviceUtils.buildCommand(p, devicesSnapshot.ZwaveAllInfoDataArray.get(position));
 				if (p == null)
 					return;
 				if (p.commandType == CommandType.AIRCON_ON) {

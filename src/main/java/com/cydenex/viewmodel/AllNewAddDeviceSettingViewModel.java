@@ -144,7 +144,7 @@ public class AllNewAddDeviceSettingViewModel extends BaseViewModel {
             throw new RuntimeException("AllNewAddDeviceSettingViewModel SelectedCameraInfo size = 0");
         } else {
             CameraInfo cameraInfo = selectCameraInfo.first().getCameraInfo();
-            return DeviceUtils.convertCameraInfo(cameraInfo);
+            return DeviceUtils.toCameraData(cameraInfo);
         }
     }
 
@@ -234,7 +234,7 @@ public class AllNewAddDeviceSettingViewModel extends BaseViewModel {
 
     public ArrayList<ZWaveNode> getDeviceList() {
         RealmResults<DeviceInfo> realmResults = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$deviceInfoList().where().findAll();
-        return DeviceUtils.convertDeviceList(realmResults);
+        return DeviceUtils.toZWaveNodes(realmResults);
     }
 
     public boolean hasDeviceNamed(String nodeName) {

@@ -170,7 +170,7 @@ public class AllNewRemoveDeviceSettingViewModel extends BaseViewModel {
             throw new RuntimeException("AllNewAddDeviceSettingViewModel SelectedCameraInfo size = 0");
         } else {
             CameraInfo cameraInfo = selectCameraInfo.first().getCameraInfo();
-            return DeviceUtils.convertCameraInfo(cameraInfo);
+            return DeviceUtils.toCameraData(cameraInfo);
         }
     }
 
@@ -228,7 +228,7 @@ public class AllNewRemoveDeviceSettingViewModel extends BaseViewModel {
 
     public ArrayList<ZWaveNode> getDeviceList() {
         RealmResults<DeviceInfo> realmResults = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$deviceInfoList().where().findAll();
-        return DeviceUtils.convertDeviceList(realmResults);
+        return DeviceUtils.toZWaveNodes(realmResults);
     }
 
     //創建sceneNodeMap

@@ -136,7 +136,7 @@ public class DropBoxFileListViewModel extends BaseViewModel {
             throw new RuntimeException("SelectedCameraInfo size = 0");
         }
 
-        return DeviceUtils.toCameraInfo3(results.first().getCameraInfo());
+        return DeviceUtils.toCameraData(results.first().getCameraInfo());
     }
 
     public final boolean hasAnySelected() {

@@ -37,7 +37,7 @@ public class EventLogInfoListViewModel extends BaseViewModel {
             throw new RuntimeException("SelectedCameraInfo size = 0");
         }
 
-        return DeviceUtils.fromCameraInfo(results.first().getCameraInfo());
+        return DeviceUtils.toCameraData(results.first().getCameraInfo());
     }
 
     public ArrayList<CameraData> getCamerasByHomeId(final String homeId) {
@@ -50,7 +50,7 @@ public class EventLogInfoListViewModel extends BaseViewModel {
                 RealmResults<CameraInfo> results =  realm.where(CameraInfo.class).equalTo("homeId", homeId).findAll();
                 for (CameraInfo camera : results) {
                     if (camera.getHomeId().equals(homeId)) {
-                        cameras.add(DeviceUtils.fromCameraInfo(camera));
+                        cameras.add(DeviceUtils.toCameraData(camera));
                     }
                 }
             }

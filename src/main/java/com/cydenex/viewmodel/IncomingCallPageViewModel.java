@@ -564,11 +564,11 @@ public class IncomingCallPageViewModel extends BaseViewModel {
         if (results.size() > 1 || results.isEmpty()) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
         }
-        return DeviceUtils.toCameraInfo3(results.first().getCameraInfo());
+        return DeviceUtils.toCameraData(results.first().getCameraInfo());
     }
 
     public CameraData getCameraByCamId(String camId) {
-        return DeviceUtils.toCameraInfo3((CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId));
+        return DeviceUtils.toCameraData((CameraInfo) LogUtils.findFirstByField(this.realm, CameraInfo.class, "camId", camId));
     }
 
     /**

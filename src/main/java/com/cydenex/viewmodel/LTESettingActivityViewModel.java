@@ -247,7 +247,7 @@ public class LTESettingActivityViewModel extends BaseViewModel {
         }
 
         SelectCameraInfo selectCameraInfo = infos.first();
-        return DeviceUtils.fromCameraInfo(selectCameraInfo.getCameraInfo());
+        return DeviceUtils.toCameraData(selectCameraInfo.getCameraInfo());
     }
 
     public SingleLiveEvent<Void> getRefreshTrigger() {

@@ -801,7 +801,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
 
         SelectCameraInfo selectCameraInfo = selectCameraInfos.first();
 
-        return DeviceUtils.fromCameraInfo(selectCameraInfo.getCameraInfo());
+        return DeviceUtils.toCameraData(selectCameraInfo.getCameraInfo());
     }
 
     /**
@@ -816,7 +816,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
 
         SelectCameraInfo selectCameraInfo = selectCameraInfos.first();
 
-        return DeviceUtils.fromCameraInfo(selectCameraInfo.getCameraInfo().getDefaultCameraInfo());
+        return DeviceUtils.toCameraData(selectCameraInfo.getCameraInfo().getDefaultCameraInfo());
     }
 
     /**
@@ -870,7 +870,7 @@ public class LiveVideoActivityZViewModel extends BaseViewModel {
         SelectCameraInfo cameraInfo = realm.where(SelectCameraInfo.class).findFirst();
         RealmResults<DeviceInfo> deviceInfoList = cameraInfo.getCameraInfo().realmGet$deviceInfoList().where().findAll();
 
-        ArrayList<ZWaveNode> deviceAllInfoData = DeviceUtils.fromDeviceInfos(deviceInfoList);
+        ArrayList<ZWaveNode> deviceAllInfoData = DeviceUtils.toZWaveNodes(deviceInfoList);
 
         realm.close();
 

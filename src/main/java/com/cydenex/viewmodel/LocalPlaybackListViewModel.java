@@ -38,14 +38,14 @@ public class LocalPlaybackListViewModel extends BaseViewModel {
         // A selected hub is not listed itself; only the cameras under it appear.
         if (!FunctionBitsUtil.isHubModel(selectCameraInfo.getCameraInfo().getModel_id())) {
             //当前选中跟摄像头显示在列表上面
-            cameraList.add(DeviceUtils.toCameraInfo3(selectCameraInfo.getCameraInfo()));
+            cameraList.add(DeviceUtils.toCameraData(selectCameraInfo.getCameraInfo()));
         }
         //子摄像头显示在下面
         RealmResults<CameraInfo> results = realm.where(CameraInfo.class).
                 equalTo("homeId", selectCameraInfo.getCameraInfo().getCamId()).
                 notEqualTo("camId", selectCameraInfo.getCameraInfo().getCamId()).findAll();
         for (CameraInfo cameraInfo : results) {
-            CameraData cameraInfo3 = DeviceUtils.toCameraInfo3(cameraInfo);
+            CameraData cameraInfo3 = DeviceUtils.toCameraData(cameraInfo);
             cameraList.add(cameraInfo3);
         }
 

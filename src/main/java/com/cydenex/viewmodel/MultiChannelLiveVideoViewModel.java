@@ -95,7 +95,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
 
         ArrayList<CameraData> newItems = new ArrayList<>();
         for (CameraInfo item : cameraInfos) {
-            newItems.add(DeviceUtils.toCameraInfo3(item));
+            newItems.add(DeviceUtils.toCameraData(item));
         }
         // A one-element array lets the lambda change the counter, since captured locals must be
         // effectively final.
@@ -336,7 +336,7 @@ public class MultiChannelLiveVideoViewModel extends BaseViewModel {
         NativeGSSc.native_start_callback();
         for (int i = 0; i < cameraInfos.size(); i++) {
             int                channel=i ;
-            CameraData cameraInfo = DeviceUtils.toCameraInfo3(cameraInfos.get(i));
+            CameraData cameraInfo = DeviceUtils.toCameraData(cameraInfos.get(i));
             channelStates.setState(channel, VideoPlayer.PlayerState.CONNECTING);
             new Thread(() -> {
                 DatagramSocket client =null;

@@ -31,7 +31,7 @@ public class NewCameraMainPageViewModel extends BaseViewModel {
             throw new RuntimeException("SelectedCameraInfo size > 1");
         }
         CameraInfo cameraInfo = cameraInfoList.first().getCameraInfo();
-        return DeviceUtils.toCameraInfo3(cameraInfo);
+        return DeviceUtils.toCameraData(cameraInfo);
     }
 
     /**

@@ -642,7 +642,7 @@ public class NewDevicePageViewModel extends BaseViewModel {
         regetDevice.setValue(deviceInfo);
         userAccountIds.clear();
 
-        final CameraData camera3 = DeviceUtils.convertCameraInfo(selectedCamera);
+        final CameraData camera3 = DeviceUtils.toCameraData(selectedCamera);
 
         int authority = getAuthority(camera3.camId);
 
@@ -668,9 +668,9 @@ public class NewDevicePageViewModel extends BaseViewModel {
                     .append(nodeId).append(", hasDoorLock:").append(hasDoorLockCmdClassOnNode)
                     .toString();
             // The door-lock request is used only when the camera's function bit is set, the user
-            // has door-lock authority, and the node has command class 98. Otherwise the general
+            // is the admin (authority 255), and the node has command class 98. Otherwise the general
             // per-node request is sent.
-            if (FunctionBitsUtil.isFunctionBitSet(camera3.function_bits) && DeviceUtils.isDoorLockAuthority(authority) && hasDoorLockCmdClassOnNode) {
+            if (FunctionBitsUtil.isFunctionBitSet(camera3.function_bits) && DeviceUtils.isAdmin(authority) && hasDoorLockCmdClassOnNode) {
                 sendBytes = TlvRequests.buildGetDoorLockDeviceRequest(camera3.camId, camera3.save_account, camera3.save_password, nodeId);
             }
             datagramSocket.send(new DatagramPacket(sendBytes, sendBytes.length, InetAddress.getLocalHost(), 6037));

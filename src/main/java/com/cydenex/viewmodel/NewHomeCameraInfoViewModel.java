@@ -40,7 +40,7 @@ public class NewHomeCameraInfoViewModel extends BaseViewModel {
             cameraItem = ((SelectSubCameraInfo) selectedCameraInfo.first()).getCameraInfo();
         }
 
-        return DeviceUtils.convertCameraInfo(cameraItem);
+        return DeviceUtils.toCameraData(cameraItem);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class NewHomeControlInfoViewModel extends BaseViewModel {
             throw new RuntimeException("SelectedCameraInfo size > 1");
         }
 
-        return DeviceUtils.toCameraInfo3(selectedCameras.first().getCameraInfo());
+        return DeviceUtils.toCameraData(selectedCameras.first().getCameraInfo());
     }
 
     public void applyCameraInfo(CameraData cameraInfo) {

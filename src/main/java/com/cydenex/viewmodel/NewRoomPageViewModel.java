@@ -641,7 +641,7 @@ public class NewRoomPageViewModel extends ViewModel {
         byte[] deleteGroupBuffer = TlvPacketBuilder3.buildStatusPacket(camId, account, password, id);
         // Sends the delete request to port 6037 and acts only on the first type 9 field; a
         // response with no type 9 field completes without touching local data.
-        disposables.add(DeviceUtils.createRequest(
+        disposables.add(DeviceUtils.sendRequest(
                 socket,
                 6037,
                 deleteGroupBuffer)
@@ -1255,7 +1255,7 @@ public class NewRoomPageViewModel extends ViewModel {
         // Sends the sync request on UDP port 6037 and gives up after 30 seconds; success or
         // failure is always reported by posting syncSucceeded or syncFailed to the main looper,
         // since the response is handled off the main thread.
-        disposables.add(DeviceUtils.createRequest(socket, 6037, syncReqBytes)
+        disposables.add(DeviceUtils.sendRequest(socket, 6037, syncReqBytes)
                 .subscribeOn(Schedulers.io())
                 .timeout(30L, TimeUnit.SECONDS)
                 .subscribe(response -> {
@@ -1504,7 +1504,7 @@ public class NewRoomPageViewModel extends ViewModel {
         byte[] createGroupBuffer = TlvPacketBuilder3.buildEncodedPayload(camId, account, password, groupName);
         // Same request path as deleteGroup, but the new group is read from the first type 217
         // field nested in a type 249 container.
-        disposables.add(DeviceUtils.createRequest(
+        disposables.add(DeviceUtils.sendRequest(
                 socket,
                 6037,
                 createGroupBuffer)

@@ -60,7 +60,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
                     // left out; the homeId check repeats the query filter.
                     if (!tempLocalCameraInfo.getCamId().equals(homeId)
                             && tempLocalCameraInfo.getHomeId().equals(homeId)) {
-                        camerasInHome.add(DeviceUtils.toCameraInfo3(tempLocalCameraInfo));
+                        camerasInHome.add(DeviceUtils.toCameraData(tempLocalCameraInfo));
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class OtherSettingsViewModel extends BaseViewModel {
             if (cameraInfos.size() > 1) {
                 throw new RuntimeException("OtherSettingsViewModel SelectedCameraInfo size > 1");
             }
-            return DeviceUtils.toCameraInfo3(cameraInfos.first().getCameraInfo());
+            return DeviceUtils.toCameraData(cameraInfos.first().getCameraInfo());
         } else {
             throw new RuntimeException("OtherSettingsViewModel SelectedCameraInfo size = 0");
         }

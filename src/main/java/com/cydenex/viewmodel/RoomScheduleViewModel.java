@@ -118,7 +118,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
         // is handled on the main thread, where realm lives. The 10-second timeout counts the gap
         // between matching fields, so a silent camera ends in errorEvent. A stream that completes
         // with no entry also raises errorEvent.
-        DeviceUtils.udpRequest(this.socket, 6037, payload)
+        DeviceUtils.sendRequest(this.socket, 6037, payload)
                 .subscribeOn(Schedulers.io())
                 .map(t -> new ResponseParser(t))
                 .flatMap(r -> Observable.fromIterable(r.fields))

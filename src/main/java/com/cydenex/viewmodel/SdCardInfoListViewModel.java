@@ -38,14 +38,14 @@ public class SdCardInfoListViewModel extends BaseViewModel {
 
         SelectCameraInfo selectedCamera = results.first();
         if(!FunctionBitsUtil.isHubModel(selectedCamera.getCameraInfo().getModel_id()))
-            cameraInfoList.add(DeviceUtils.toCameraItem(selectedCamera.getCameraInfo()));
+            cameraInfoList.add(DeviceUtils.toCameraData(selectedCamera.getCameraInfo()));
 
         RealmResults<CameraInfo> cameraInfos = realm.where(CameraInfo.class)
                 .equalTo("homeId", selectedCamera.getCameraInfo().getCamId())
                 .notEqualTo("camId", selectedCamera.getCameraInfo().getCamId()).findAll();
 
         for(CameraInfo cameraInfo : cameraInfos)
-            cameraInfoList.add(DeviceUtils.toCameraItem(cameraInfo));
+            cameraInfoList.add(DeviceUtils.toCameraData(cameraInfo));
 
         return cameraInfoList;
     }

@@ -444,7 +444,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
             // The door-lock request is used only when all three hold: the camera's function bits
             // support it, the current authority passes the check, and the node has class 98.
             // Otherwise the plain device request is sent.
-            if (FunctionBitsUtil.supportsDoorLock(cameraInfo.function_bits) && DeviceUtils.isAuthorized(scAuthority) && finalIsDoorLock) {
+            if (FunctionBitsUtil.supportsDoorLock(cameraInfo.function_bits) && DeviceUtils.isAdmin(scAuthority) && finalIsDoorLock) {
                 buf = TlvRequests.buildDoorLockDeviceInfoRequest(cameraInfo.camId, cameraInfo.save_account, cameraInfo.save_password, nodeId);
             }
 
@@ -1499,7 +1499,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
                 realm.where(SelectCameraInfo.class).findFirst();
 
         return DeviceUtils
-                .toNodeList(selectedCamera.getCameraInfo()
+                .toZWaveNodes(selectedCamera.getCameraInfo()
                         .realmGet$deviceInfoList()
                         .where()
                         .findAll());
@@ -1545,7 +1545,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
             throw new RuntimeException("ZwaveSceneEveryDayViewModel SelectedCameraInfo size > 1");
         }
         CameraInfo model = test.first().getCameraInfo();
-        return DeviceUtils.toCamera(model);
+        return DeviceUtils.toCameraData(model);
     }
 
     public int getCurrentAuthority7() {

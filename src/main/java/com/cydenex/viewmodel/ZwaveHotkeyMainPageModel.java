@@ -483,7 +483,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
             throw new RuntimeException("ZwaveSceneEveryDayViewModel SelectedCameraInfo size > 1");
         }
 
-        return DeviceUtils.toCameraConfig(realmResults.first().getCameraInfo());
+        return DeviceUtils.toCameraData(realmResults.first().getCameraInfo());
     }
 
     public HotkeyInfo getSelectedHotkeyInfo2() {

@@ -69,7 +69,7 @@ public class ZwaveResetActivityViewModel extends BaseViewModel {
      */
     public void sendResetCommand() {
         state.setValue(ResetState.RESETTING);
-        unnamed.DeviceUtils.sendPacket(
+        unnamed.DeviceUtils.sendRequest(
                 socket,
                 6037,
                 TlvRequests.buildZwaveResetRequest(

@@ -119,7 +119,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
                     continue;
                 }
                 if (info.getHomeId().equals(homeId)) {
-                    cameras.add(DeviceUtils.convertCameraInfo(info));
+                    cameras.add(DeviceUtils.toCameraData(info));
                 }
             }
         });
@@ -272,7 +272,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         // The chain keeps only frames with commandId 0xf9, unpacks each as a TLV list and flattens
         // the fields; AndroidSchedulers.mainThread() decides which thread the subscriber runs on
         // before setValue is called.
-        DeviceUtils.sendUdpRequest(socket, 6037, packet)
+        DeviceUtils.sendRequest(socket, 6037, packet)
                 .subscribeOn(Schedulers.io())
                 .map(it -> new ResponseParser(it))
                 .flatMap(it -> Observable.fromIterable(it.frames))
@@ -314,13 +314,13 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
             DatagramSocket socket = new DatagramSocket();
             byte[] packet = CommandBuilder.buildRefreshDeviceCommand(camera.camId, camera.save_account, camera.save_password, nodeId);
             // All three conditions must hold to switch to the user-aware refresh: the camera's
-            // function bits allow user management, the current authority passes checkAuthority,
+            // function bits allow user management, the current authority is the admin's,
             // and the device carries command class 98.
-            if (FunctionBitsUtil.supportsUserManagement(camera.function_bits) && DeviceUtils.checkAuthority(authority) && finalReplaceUserMgCmd) {
+            if (FunctionBitsUtil.supportsUserManagement(camera.function_bits) && DeviceUtils.isAdmin(authority) && finalReplaceUserMgCmd) {
                 packet = CommandBuilder.buildRefreshDeviceWithUserCommand(camera.camId, camera.save_account, camera.save_password, nodeId);
             }
             // 0x1795 is 6037, the same local port the other requests use through
-            // DeviceUtils.sendUdpRequest; this path opens its own socket instead of the shared
+            // DeviceUtils.sendRequest; this path opens its own socket instead of the shared
             // field so it can be closed here after one reply.
             socket.send(new DatagramPacket(packet, packet.length, InetAddress.getLocalHost(), 0x1795));
             byte[] buffer = new byte[4096];
@@ -453,7 +453,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
     public void updateGroupRoomName(final int groupId, final String roomName) {
         byte[] packet = TlvPacketBuilder3.buildStringPayload(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, roomName);
-        DeviceUtils.sendUdpRequest(socket, 6037, packet)
+        DeviceUtils.sendRequest(socket, 6037, packet)
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .map(it -> new ResponseParser(it))
@@ -495,7 +495,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         loadingState.setValue(true);
         byte[] packet = TlvPacketBuilder3.buildNodeCommands(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, nodeIds);
-        DeviceUtils.sendUdpRequest(socket, 6037, packet)
+        DeviceUtils.sendRequest(socket, 6037, packet)
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .map(it -> new ResponseParser(it))
@@ -752,7 +752,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         if (cameras.size() > 1) {
             throw new RuntimeException("ZwaveRoomSettingsPageViewModel SelectedCameraInfo size > 1");
         }
-        return DeviceUtils.convertCameraInfo(cameras.first().getCameraInfo());
+        return DeviceUtils.toCameraData(cameras.first().getCameraInfo());
     }
     /**
      * 從 realm 中取得當前登入 camera 的 Device List
@@ -764,7 +764,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         RealmResults<DeviceInfo> deviceInfoRealmResults = cameraInfo.getCameraInfo().realmGet$deviceInfoList()
                 .where()
                 .findAll();
-        return DeviceUtils.convertDeviceInfoList(deviceInfoRealmResults);
+        return DeviceUtils.toZWaveNodes(deviceInfoRealmResults);
     }
 
     /**
@@ -1239,7 +1239,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
         loadingState.setValue(true);
         byte[] packet = TlvPacketBuilder3.buildCommandList(selectedCamera.camId, selectedCamera.save_account, selectedCamera.save_password,
                 groupId, nodeIds);
-        DeviceUtils.sendUdpRequest(socket, 6037, packet)
+        DeviceUtils.sendRequest(socket, 6037, packet)
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .map(it -> new ResponseParser(it))

@@ -31,7 +31,7 @@ public class ZwaveSceneEveryDayViewModel extends BaseViewModel {
         if (cam_result.size() > 1) {
             throw new RuntimeException("ZwaveSceneEveryDayViewModel SelectedCameraInfo size > 1");
         }
-        return DeviceUtils.toCameraInfo3(cam_result.first().getCameraInfo());
+        return DeviceUtils.toCameraData(cam_result.first().getCameraInfo());
     }
 
     @Override

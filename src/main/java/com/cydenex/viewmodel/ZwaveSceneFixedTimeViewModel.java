@@ -31,7 +31,7 @@ public class ZwaveSceneFixedTimeViewModel extends BaseViewModel {
         if (cam_result.size() > 1) {
             throw new RuntimeException("ZwaveSceneFixedTimeViewModel SelectedCameraInfo size > 1");
         }
-        return DeviceUtils.toCameraInfo3(cam_result.first().getCameraInfo());
+        return DeviceUtils.toCameraData(cam_result.first().getCameraInfo());
     }
 
     @Override

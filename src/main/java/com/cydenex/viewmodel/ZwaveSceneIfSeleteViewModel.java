@@ -257,7 +257,7 @@ public class ZwaveSceneIfSeleteViewModel extends BaseViewModel {
         if (cam_result.size() > 1) {
             throw new RuntimeException("ZwaveSceneIfSeleteViewModel SelectedCameraInfo size > 1");
         }
-        return DeviceUtils.toCameraInfo3(cam_result.first().getCameraInfo());
+        return DeviceUtils.toCameraData(cam_result.first().getCameraInfo());
     }
 
     /**

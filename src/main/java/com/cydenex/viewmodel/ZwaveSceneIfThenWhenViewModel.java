@@ -254,7 +254,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
         }
 
         SelectCameraInfo selectCameraInfo = selectCameraResults.first();
-        return DeviceUtils.convertCameraInfo(selectCameraInfo.getCameraInfo());
+        return DeviceUtils.toCameraData(selectCameraInfo.getCameraInfo());
     }
 
     public ZWaveNode getDeviceByNodeId(int nodeId) {
@@ -395,7 +395,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
     public ArrayList<ZWaveNode> getDevices() {
         SelectCameraInfo selectCameraInfo = realm.where(SelectCameraInfo.class).findFirst();
         RealmResults<DeviceInfo> realmResults = selectCameraInfo.getCameraInfo().realmGet$deviceInfoList().where().findAll();
-        return DeviceUtils.convertDeviceInfoList(realmResults);
+        return DeviceUtils.toZWaveNodes(realmResults);
     }
 
     public ArrayList<RoomData> getRooms() {

@@ -150,7 +150,7 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
         RealmQuery<DeviceInfo> query = realm.where(SelectCameraInfo.class).findFirst().getCameraInfo().realmGet$deviceInfoList().where();
         RealmResults<DeviceInfo> query_result = query.findAll();
 
-        return DeviceUtils.convertDeviceList(query_result);
+        return DeviceUtils.toZWaveNodes(query_result);
     }
 
     public ZWaveNode getDeviceData(int nodeID) {
@@ -606,7 +606,7 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
             s_camera = query_result.first();
         }
 
-        d = DeviceUtils.convertCameraInfo(s_camera.getCameraInfo());
+        d = DeviceUtils.toCameraData(s_camera.getCameraInfo());
         return d;
     }
 

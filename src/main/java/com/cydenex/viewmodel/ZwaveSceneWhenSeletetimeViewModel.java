@@ -152,7 +152,7 @@ public class ZwaveSceneWhenSeletetimeViewModel extends BaseViewModel {
         SelectCameraInfo selectedCameraInfo = selectedCameraInfos.first();
         CameraInfo cameraInfo = selectedCameraInfo.getCameraInfo();
 
-        return DeviceUtils.fromCameraInfo(cameraInfo);
+        return DeviceUtils.toCameraData(cameraInfo);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class DoorBellInfoList extends FragmentActivity implements AbsListView.On
                                         } else {
                                             // An empty result offers to open the cloud settings
                                             // for this camera.
-                                            showAdminDialog(getResources().getString(R.string.aws_no_data), DeviceUtils.toCameraInfo3(cameraList.get(position)));
+                                            showAdminDialog(getResources().getString(R.string.aws_no_data), DeviceUtils.toCameraData(cameraList.get(position)));
                                         }
                                         if (progressDialog != null) {
                                             if (progressDialog.isShowing()) {

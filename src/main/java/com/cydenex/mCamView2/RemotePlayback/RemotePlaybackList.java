@@ -346,7 +346,7 @@ public class RemotePlaybackList extends FragmentActivity {
                         int currentAuthority = ViewHelper.findFirst(defaultInstance, CameraInfo.class, "camId", camId)
                                 .getCurrentAuthority();
                         defaultInstance.close();
-                        if (!DeviceUtils.isAuthorized(currentAuthority)) {
+                        if (!DeviceUtils.isAdmin(currentAuthority)) {
                             // This clears the flag for this camera only; it is set back to true
                             // above for every tap on the shared fetcher.
                             manager.useDevicePassword = false;

@@ -156,7 +156,7 @@ public class SceneItemViewHolder extends AbstractDraggableItemViewHolder {
         CameraInfo cam = viewModel.getSelectedCamera();
         // The status button is disabled for a non-admin camera with scene control off and enabled
         // otherwise, so a recycled row always reflects the selected camera.
-        if( (!DeviceUtils.hasAdminAuthority(cam.getCurrentAuthority())) && FunctionBitsUtil.hasAuthorityFunction(cam.getFunction_bits()))
+        if( (!DeviceUtils.isAdmin(cam.getCurrentAuthority())) && FunctionBitsUtil.hasAuthorityFunction(cam.getFunction_bits()))
         {
             binding.sceneStatusButton.setEnabled(false);
         }

@@ -36,7 +36,7 @@ public class ZwaveGroupViewModel extends BaseViewModel {
     }
 
     public CameraData loadSelectedCamera() {
-        return DeviceUtils.toCameraInfo3(selectedCamera());
+        return DeviceUtils.toCameraData(selectedCamera());
     }
 
     public boolean isAdmin() {

@@ -136,7 +136,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         } else if (selectCameraInfos.size() > 1) {
             throw new RuntimeException("SelectedCameraInfo size > 1");
         }
-        return DeviceUtils.fromCameraInfo(selectCameraInfos.first().getCameraInfo());
+        return DeviceUtils.toCameraData(selectCameraInfos.first().getCameraInfo());
     }
 
     /**
@@ -322,7 +322,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
     public void deleteHotkey(HotkeyInfo hotkeyInfo) {
         int hotkeyID = hotkeyInfo.getHotkeyID();
         // The request is sent whether or not the camera supports hotkeys.
-        DeviceUtils.sendCommand(socket, 6037, HotkeyCommands.buildHotkeyRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, hotkeyID))
+        DeviceUtils.sendRequest(socket, 6037, HotkeyCommands.buildHotkeyRequest(cameraSettings.camId, cameraSettings.save_account, cameraSettings.save_password, hotkeyID))
                 .subscribeOn(Schedulers.io())
                 .timeout(20, TimeUnit.SECONDS)
                 .subscribe(bytes -> {
@@ -583,7 +583,7 @@ public class HouseModeWithHotkeyViewModel extends BaseViewModel {
         } else {
             SelectCameraInfo mSelectedCameraInfo = selectCameraInfos.first();
             int currentAuthority = mSelectedCameraInfo.getCameraInfo().getCurrentAuthority();
-            return !FunctionBitsUtil.hasAuthorityFunction(mSelectedCameraInfo.getCameraInfo().getFunction_bits()) || DeviceUtils.hasOwnerAuthority(currentAuthority) || DeviceUtils.hasAdminAuthority(currentAuthority);
+            return !FunctionBitsUtil.hasAuthorityFunction(mSelectedCameraInfo.getCameraInfo().getFunction_bits()) || DeviceUtils.isAdmin(currentAuthority) || DeviceUtils.isAdmin(currentAuthority);
         }
     }
 

@@ -194,7 +194,7 @@ public class AvViewModelControl extends BaseViewModel {
             CameraData gateway = NewHomeMainPage.currentCamera;
             byte[] msg = TlvRequests.buildNodeTextCommand(gateway.camId, gateway.save_account, gateway.save_password, node.node_id, 2, httpCommand);
             DeviceUtils
-                    .send(socket, 6037, msg)
+                    .sendRequest(socket, 6037, msg)
                     .subscribeOn(Schedulers.io())
                     .timeout(20L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
