@@ -516,9 +516,6 @@ public class DeviceUtils {
         return node;
     }
 
-    public static ZWaveNode toNode(DeviceInfo info) { return toZWaveNode(info); }
-    public static ZWaveNode convertDeviceInfo(DeviceInfo info) { return toZWaveNode(info); }
-
     public static ArrayList<ZWaveNode> toZWaveNodes(List<DeviceInfo> infos) {
         ArrayList<ZWaveNode> nodes = new ArrayList<>();
         for (DeviceInfo info : infos) nodes.add(toZWaveNode(info));
@@ -681,7 +678,6 @@ public class DeviceUtils {
         int[] c = colorValues(p);
         return c != null && (c[0] > 0 || c[1] > 0);
     }
-    public static boolean isWhiteLight(byte[] p) { return isWhiteColor(p); }
     /** The action switches the light off: level 0, or no channel lit. */
     public static boolean isColorOff(byte[] p) {
         int[] c = colorValues(p);
@@ -692,7 +688,6 @@ public class DeviceUtils {
         int[] c = colorValues(p);
         return c == null ? android.graphics.Color.BLACK : android.graphics.Color.rgb(c[2], c[3], c[4]);
     }
-    public static int getColor(byte[] p) { return toColor(p); }
     /** A multi command action without a colour block: a switch (or channel) command. */
     public static boolean isSwitchAction(byte[] p) { return !actionBlocks(p).isEmpty() && colorValues(p) == null; }
     /** An existing colour-light action that is only a switch command leaves room for a colour one. */
@@ -805,8 +800,6 @@ public class DeviceUtils {
         }
     }
 
-    public static DoorLockEventType parseDoorLockEvent(byte[] p) { return parseDoorLockEventType(p); }
-
     /** A device the control pages can switch: it has a binary or multilevel switch class. */
     public static boolean isControllableDevice(ZWaveNode node) {
         for (ZWaveNode.CmdStatus cmd : node.cmd_Status_list) {
@@ -860,9 +853,6 @@ public class DeviceUtils {
             default: return new HomeHouseMode(1);
         }
     }
-
-    public static Typeface getFont(AssetManager assets) { return loadTypeface(assets); }
-    public static Typeface loadFont(AssetManager assets) { return loadTypeface(assets); }
 
     /** The address of this device on the Wi-Fi it is on. */
     public static String getHotspotAddress(Context context) {

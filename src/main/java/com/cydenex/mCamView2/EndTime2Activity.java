@@ -88,7 +88,7 @@ public class EndTime2Activity extends Activity {
         this.setContentView(R.layout.star_time_layout);
         Typeface typeFace =Typeface.createFromAsset(getAssets(), "fonts/HELVETICANEUELTPRO-TH.ttf");
         ViewGroup top = (ViewGroup)findViewById(R.id.relayout);
-        util.setFont(top,DeviceUtils.getFont(getAssets()));
+        util.setFont(top,DeviceUtils.loadTypeface(getAssets()));
 		final TextView time_select_title = ((TextView) findViewById(R.id.time_select));
 		time_select_title.setText(R.string.admin_date_endtime);
         if(extras !=null)

@@ -11905,7 +11905,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                                                             if (113 == live_cmd2.cmd_class && 4 == live_cmd2.cmdLen) {
                                                                 if (4 == updateData.zd_live.cmdLen) {
                                                                     live_cmd2.parameters = updateData.zd_live.parameters;
-                                                                    live_cmd2.doorLockEventType = DeviceUtils.parseDoorLockEvent(live_cmd2.parameters);
+                                                                    live_cmd2.doorLockEventType = DeviceUtils.parseDoorLockEventType(live_cmd2.parameters);
                                                                     String eventInfo = "cmdStatus.doorLockEventType: " + live_cmd2.doorLockEventType.toString();
                                                                 }
                                                             }

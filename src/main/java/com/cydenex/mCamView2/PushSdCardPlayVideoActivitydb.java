@@ -758,7 +758,7 @@ public class PushSdCardPlayVideoActivitydb extends Activity implements NetworkSt
 		viewPager = (ViewPagerListen) findViewById(R.id.viewpager);
 		Typeface myTypeface = Typeface.createFromAsset(getAssets(),"fonts/HELVETICANEUELTPRO-TH.ttf");
 		ViewGroup viewGroup = (ViewGroup) findViewById(R.id.relayout);
-        Typeface roboto = DeviceUtils.loadFont(getAssets());
+        Typeface roboto = DeviceUtils.loadTypeface(getAssets());
         fontHelper.setFont(viewGroup,roboto);
 
 		try {

@@ -90,7 +90,7 @@ public class ZwaveLogMask extends Activity
 				
 		ViewGroup relayout = (ViewGroup) findViewById(R.id.relayout);
 		fontHelper.setFont(relayout, 
-				DeviceUtils.loadFont(getAssets()));
+				DeviceUtils.loadTypeface(getAssets()));
 		progressDialog = LoadingDialog.create(this);
 		progressDialog.setCancelable(false);
 		// The progress dialog stays up until one of the task results dismisses it. Show failures

@@ -1181,7 +1181,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
             throw new RuntimeException("getDeviceInfoFromRealm deviceInfo is null");
         }
 
-        return DeviceUtils.toNode(deviceInfo);
+        return DeviceUtils.toZWaveNode(deviceInfo);
     }
 
     /**
@@ -1585,7 +1585,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
 
         if (deviceInfo != null) {
             deviceInfo.getNumber_of_end_point();
-            ZWaveNode deviceNode = DeviceUtils.toNode(deviceInfo);
+            ZWaveNode deviceNode = DeviceUtils.toZWaveNode(deviceInfo);
 
             RealmResults<CmdClassInfo> cmdClassArray = ViewHelper.findAllByInt(
                     0x60, deviceInfo.realmGet$cmdClassList().where(), "cmd_class");
@@ -1729,7 +1729,7 @@ public class ZwaveEventListViewModel extends BaseViewModel {
         SelectedDeviceInfo selectedDevice = test.first();
         DeviceInfo deviceInfo = selectedDevice.getDeviceInfo();
 
-        return DeviceUtils.toNode(deviceInfo);
+        return DeviceUtils.toZWaveNode(deviceInfo);
     }
 
     /**

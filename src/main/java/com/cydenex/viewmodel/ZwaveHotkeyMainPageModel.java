@@ -427,7 +427,7 @@ public class ZwaveHotkeyMainPageModel extends BaseViewModel {
      */
     public ZWaveNode getNodeInfo(int nodeId) {
         DeviceInfo device = ViewHelper.queryCameraDevices(realm.where(SelectCameraInfo.class).findFirst()).equalTo("node_id", nodeId).findFirst();
-        return device == null ? null : DeviceUtils.toNode(device);
+        return device == null ? null : DeviceUtils.toZWaveNode(device);
     }
 
     public boolean supportsMultilevel(int nodeId) {

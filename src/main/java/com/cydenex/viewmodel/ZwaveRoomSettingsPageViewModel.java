@@ -783,7 +783,7 @@ public class ZwaveRoomSettingsPageViewModel extends BaseViewModel {
             RealmQuery<DeviceInfo> query = ViewHelper.queryCameraDevices(cameraInfo);
             DeviceInfo deviceInfo = (DeviceInfo) ViewHelper.findFirstEqualInt(node_id, query, "node_id");
             if (deviceInfo != null) {
-                ZWaveNode zWaveNode = DeviceUtils.convertDeviceInfo(deviceInfo);
+                ZWaveNode zWaveNode = DeviceUtils.toZWaveNode(deviceInfo);
                 deviceList.add(zWaveNode);
             }
         }

@@ -267,7 +267,7 @@ public class ZwaveSceneIfThenWhenViewModel extends BaseViewModel {
                 .equalTo("node_id", nodeId)
                 .findAll();
 
-        return DeviceUtils.convertDeviceInfo(deviceResults.first());
+        return DeviceUtils.toZWaveNode(deviceResults.first());
     }
 
     /**

@@ -164,7 +164,7 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
             return null;
         }
 
-        return DeviceUtils.convertDeviceInfo(device);
+        return DeviceUtils.toZWaveNode(device);
     }
 
     public boolean hasNodeParameters(int nodeID) {
@@ -249,7 +249,7 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
             );
 
             if (device != null) {
-                ZWaveNode dv_union = DeviceUtils.convertDeviceInfo(device);
+                ZWaveNode dv_union = DeviceUtils.toZWaveNode(device);
 
                 // A device counts when it is of normal or ABUS type and has a class-37 or class-38
                 // command that is not flagged as curtain, alarm, buzzer, wall switch or ABUS
@@ -312,7 +312,7 @@ public class ZwaveSceneThenSeleteViewModel extends BaseViewModel {
             );
 
             if (device != null) {
-                ZWaveNode dv_union = DeviceUtils.convertDeviceInfo(device);
+                ZWaveNode dv_union = DeviceUtils.toZWaveNode(device);
                 if (isNormalOrAbusDevice(dv_union)) {
                     for (ZWaveNode.CmdStatus cs : dv_union.cmd_Status_list) {
                         if (

@@ -728,14 +728,14 @@ public class HotkeyItemViewHolder extends AbstractDraggableItemViewHolder {
                 &&!(info.getCamera_value()>0)
                 &&info.getCmd_class()==0x8f
                 &&!DeviceUtils.isColorOff(info.getParameters())
-                &&!DeviceUtils.isWhiteLight(info.getParameters())
+                &&!DeviceUtils.isWhiteColor(info.getParameters())
                 &&!DeviceUtils.isSwitchAction(info.getParameters())){
 
             Drawable drawable = this.binding.ivColorMask.getResources().getDrawable(R.drawable.zwave_colorful_info_s_mask);
             this.binding.ivColorMask.setBackgroundResource(R.drawable.zwave_colorful_info_off_s);
             // Multiplying by black zeroes the colour channels and then adds the action colour, so
             // the mask is painted solid in that colour while keeping its alpha.
-            LightingColorFilter lightingColorFilter = new LightingColorFilter(Color.BLACK,DeviceUtils.getColor(info.getParameters()));
+            LightingColorFilter lightingColorFilter = new LightingColorFilter(Color.BLACK,DeviceUtils.toColor(info.getParameters()));
             // mutate keeps the filter on this row's drawable instead of tinting every user of the
             // same resource.
             drawable.mutate();
