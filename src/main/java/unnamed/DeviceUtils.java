@@ -980,8 +980,6 @@ public class DeviceUtils {
     /** Authority values: 255 admin, -1 not yet known, 0 none; other values are a shared account's bits. */
     public static boolean isOffline(int authority) { return authority == 0; }
     public static boolean isValid(int authority) { return authority != -1 && authority != 0; }
-    /** The login check's starting value, kept when no authority entry comes back: 0xff, the admin's. */
-    public static boolean isDefaultAuthority(int authority) { return authority == 0xff; }
     /** Edit rights: the admin, or a shared account with bit 0x2. */
     public static boolean hasEditPermission(int authority) { return isAdmin(authority) || (authority > 0 && (authority & 0x2) != 0); }
     /** Settings rights: the admin, or a shared account with bit 0x4. */

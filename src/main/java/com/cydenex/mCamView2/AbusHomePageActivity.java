@@ -152,10 +152,10 @@ public class AbusHomePageActivity extends FragmentActivity implements
         }
 
         // With no password, the saved one is used only when the model allows it and the authority
-        // value is not empty. Otherwise the user is asked for one.
+        // is not the admin's (255). Otherwise the user is asked for one.
         if (cameraData.password == null) {
             if (FunctionBitsUtil.canUseSavedPassword(cameraData)
-                    && !DeviceUtils.isDefaultAuthority(viewModel.getAuthority())) {
+                    && !DeviceUtils.isAdmin(viewModel.getAuthority())) {
                 cameraData.password = cameraData.save_password;
             } else {
                 showVideoPasswordDialog();

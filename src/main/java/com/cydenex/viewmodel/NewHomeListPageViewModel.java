@@ -769,7 +769,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                         udpHandle.receive(rxPacket);
                         final ResetTimeResponse pkt = new ResetTimeResponse(rxBuffer);
                         // 0xff is the starting value when no 4-byte authority entry comes back.
-                        // isDefaultAuthority decides whether it counts as unset.
+                        // isAdmin reads it as the admin's (255).
                         int currentAuthority = 0xff;
                         Handler h;
                         Runnable r ;
@@ -832,7 +832,7 @@ public class NewHomeListPageViewModel extends BaseViewModel {
                             // Clearing the parsed fields drops the nested references before the
                             // buffers below are wiped.
                             parser.fields.clear(); // remove all nested object references
-                            if (!DeviceUtils.isDefaultAuthority(currentAuthority)) {
+                            if (!DeviceUtils.isAdmin(currentAuthority)) {
                                 // Bit 0x8 of the authority selects alertSignal, and any other
                                 // known authority selects successSignal.
                                 boolean adminAuthority = (currentAuthority & 0x8) == 0x8;
