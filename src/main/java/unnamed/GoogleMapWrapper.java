@@ -537,7 +537,7 @@ public final class GoogleMapWrapper {
             Parcel data = googleMapDelegateProxy.obtainRequest();
             ParcelWriter.writeParcelable(data, markerOptions);
             Parcel reply = googleMapDelegateProxy.transactForReply(11, data);
-            RemoteInterface2 markerDelegate = MarkerDelegateStub.asInterface(reply.readStrongBinder());
+            IMarkerDelegate markerDelegate = MarkerDelegateStub.asInterface(reply.readStrongBinder());
             reply.recycle();
             return markerDelegate != null ? new Marker(markerDelegate) : null;
         } catch (RemoteException e) {

@@ -17,7 +17,7 @@ public abstract class InfoWindowCloseListenerStub extends BinderStub2 implements
       if (code != 1) {
          return false;
       } else {
-         RemoteInterface2 marker = MarkerDelegateStub.asInterface(data.readStrongBinder());
+         IMarkerDelegate marker = MarkerDelegateStub.asInterface(data.readStrongBinder());
          InfoWindowCloseListenerBridge bridge = (InfoWindowCloseListenerBridge)this;
          Preconditions.checkNotNull(marker);
          throw null;

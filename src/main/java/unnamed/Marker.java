@@ -10,7 +10,7 @@ import com.google.android.gms.internal.maps.zzu;
  */
 public final class Marker {
 
-    public Marker(RemoteInterface2 delegate) {
+    public Marker(IMarkerDelegate delegate) {
         Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
         this.marker = new com.google.android.gms.maps.model.Marker(zzu.zzg(delegate.asBinder()));
@@ -37,6 +37,6 @@ public final class Marker {
         return marker.hashCode();
     }
 
-    public final RemoteInterface2 delegate;
+    public final IMarkerDelegate delegate;
     public final com.google.android.gms.maps.model.Marker marker;
 }

@@ -22,7 +22,7 @@ public abstract class OnInfoWindowClickListenerStub extends BinderStub2 implemen
                 IBinder stb = data.readStrongBinder();
                 // The marker arrives as a strong binder and is wrapped before reaching the
                 // listener.
-                RemoteInterface2 markerObject = MarkerDelegateStub.asInterface(stb);
+                IMarkerDelegate markerObject = MarkerDelegateStub.asInterface(stb);
                 ((WrappedSourceItem) this).sourceProvider.onInfoWindowClick(new Marker(markerObject));
                 reply.writeNoException();
                 return true;

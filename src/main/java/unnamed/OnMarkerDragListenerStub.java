@@ -16,19 +16,19 @@ public abstract class OnMarkerDragListenerStub extends BinderStub2 implements On
     @Override
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
-            RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            IMarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
             Preconditions.checkNotNull(marker);
             throw null;
         } else if (i == 2) {
-            RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            IMarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
             Preconditions.checkNotNull(marker);
             throw null;
         } else if (i != 3) {
             return false;
         } else {
-            RemoteInterface2 marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
+            IMarkerDelegate marker = MarkerDelegateStub.asInterface(parcel.readStrongBinder());
             DefaultConfig listener = (DefaultConfig) this;
             Preconditions.checkNotNull(marker);
             throw null;

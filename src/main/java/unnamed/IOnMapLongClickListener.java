@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * Declares nothing beyond IInterface.
  */
-public interface RemoteServiceInterface5 extends IInterface {
+public interface IOnMapLongClickListener extends IInterface {
 }

@@ -5,6 +5,6 @@ import android.os.IInterface;
 /**
  * Empty marker interface over IInterface. Implementing it adds no methods.
  */
-public interface RemoteServiceInterface2 extends IInterface
+public interface IOnCameraMoveCanceledListener extends IInterface
 {
 }

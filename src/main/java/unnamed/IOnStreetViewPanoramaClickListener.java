@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * Marker interface, with no members beyond IInterface.
  */
-public interface RemoteInterface4 extends IInterface {
+public interface IOnStreetViewPanoramaClickListener extends IInterface {
 }

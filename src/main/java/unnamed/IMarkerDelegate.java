@@ -5,6 +5,6 @@ import android.os.IInterface;
 /**
  * A binder interface that adds no methods of its own.
  */
-public interface RemoteInterface2 extends IInterface
+public interface IMarkerDelegate extends IInterface
 {
 }
