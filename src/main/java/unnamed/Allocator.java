@@ -4,11 +4,11 @@ package unnamed;
  * Hands out byte allocations for media buffers and takes them back.
  */
 public interface Allocator {
-    Allocation2 allocate();
+    Allocation allocate();
 
-    void release(Allocation2 allocation);
+    void release(Allocation allocation);
 
-    void release(Allocation2[] allocations);
+    void release(Allocation[] allocations);
 
     void trim();
 

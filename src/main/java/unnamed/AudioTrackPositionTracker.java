@@ -62,7 +62,7 @@ public final class AudioTrackPositionTracker {
             }
             playbackHeadPosition += this.headOffset;
         }
-        if (Util2.SDK_INT <= 28) {
+        if (Util.SDK_INT <= 28) {
             // On SDK 28 and below, a head of 0 while playing after earlier progress returns the
             // last position and records when the zero run began.
             if (playbackHeadPosition == 0 && this.lastHeadPosition > 0 && playState == 3) {
@@ -104,7 +104,7 @@ public final class AudioTrackPositionTracker {
         }
         this.listener = positionListener;
         // getLatency is looked up by reflection and stays null when absent.
-        if (Util2.SDK_INT >= 18) {
+        if (Util.SDK_INT >= 18) {
             try {
                 this.latencyMethod = AudioTrack.class.getMethod("getLatency", null);
             } catch (NoSuchMethodException ignored) {

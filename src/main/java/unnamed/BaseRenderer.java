@@ -45,9 +45,9 @@ public abstract class BaseRenderer implements Renderer {
                     sb.toString();
                 }
                 String str = drmInitData.schemeType;
-                // A null, "cenc" or unlisted scheme passes; "cbc1", "cbcs" and "cens" need Util2.SDK_INT
+                // A null, "cenc" or unlisted scheme passes; "cbc1", "cbcs" and "cens" need Util.SDK_INT
                 // of at least 25.
-                return str == null || "cenc".equals(str) || (!"cbc1".equals(str) && !"cbcs".equals(str) && !"cens".equals(str)) || Util2.SDK_INT >= 25;
+                return str == null || "cenc".equals(str) || (!"cbc1".equals(str) && !"cbcs".equals(str) && !"cens".equals(str)) || Util.SDK_INT >= 25;
             }
             return true;
         }

@@ -37,7 +37,7 @@ public final class CaptionStyleCompat {
     public static CaptionStyleCompat createFromCaptionStyle(CaptioningManager.CaptionStyle captionStyle) {
         // From SDK 21 each property is checked with its has method and falls back to DEFAULT_STYLE
         // when unset.
-        if (Util2.SDK_INT >= 21) {
+        if (Util.SDK_INT >= 21) {
             return new CaptionStyleCompat(
                     captionStyle.hasForegroundColor()
                             ? captionStyle.foregroundColor

@@ -30,8 +30,8 @@ public final class CryptoInfoHolder {
     public CryptoInfoHolder() {
         // CryptoInfo exists only on SDK 16 and up and the pattern wrapper only on 24 and up; below
         // those these fields are null.
-        cryptoInfo =  Util2.SDK_INT >= 16 ? new MediaCodec.CryptoInfo() : null;
-        patternCryptoInfo = Util2.SDK_INT >= 24 ? new PatternCryptoInfo(cryptoInfo) : null;
+        cryptoInfo =  Util.SDK_INT >= 16 ? new MediaCodec.CryptoInfo() : null;
+        patternCryptoInfo = Util.SDK_INT >= 24 ? new PatternCryptoInfo(cryptoInfo) : null;
     }
 
     @TargetApi(24)

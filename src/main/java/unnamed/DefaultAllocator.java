@@ -9,11 +9,11 @@ import java.util.Arrays;
  */
 public final class DefaultAllocator implements Allocator {
     public int allocatedCount;
-    public Allocation2[] availableAllocations;
+    public Allocation[] availableAllocations;
     public int availableCount;
     public final byte[] initialAllocationBlock;
     public final int individualAllocationSize;
-    public final Allocation2[] singleAllocationArray;
+    public final Allocation[] singleAllocationArray;
     public int targetBufferSize;
     public final boolean trimOnReset;
 
@@ -25,9 +25,9 @@ public final class DefaultAllocator implements Allocator {
         this.trimOnReset = trimOnReset;
         this.individualAllocationSize = individualAllocationSize;
         this.availableCount = 0;
-        this.availableAllocations = new Allocation2[100];
+        this.availableAllocations = new Allocation[100];
         this.initialAllocationBlock = null;
-        this.singleAllocationArray = new Allocation2[1];
+        this.singleAllocationArray = new Allocation[1];
     }
 
     public synchronized void setTargetBufferSize(int targetBufferSize) {
@@ -41,39 +41,39 @@ public final class DefaultAllocator implements Allocator {
         }
     }
 
-    public synchronized Allocation2 allocate() {
-        Allocation2 allocation;
+    public synchronized Allocation allocate() {
+        Allocation allocation;
         this.allocatedCount++;
         // Reuses the most recently released allocation before creating a new array.
         if (this.availableCount > 0) {
-            Allocation2[] pool = this.availableAllocations;
+            Allocation[] pool = this.availableAllocations;
             int i = this.availableCount - 1;
             this.availableCount = i;
             allocation = pool[i];
             this.availableAllocations[this.availableCount] = null;
         } else {
-            allocation = new Allocation2(new byte[this.individualAllocationSize], 0);
+            allocation = new Allocation(new byte[this.individualAllocationSize], 0);
         }
         return allocation;
     }
 
-    public synchronized void release(Allocation2 allocation) {
+    public synchronized void release(Allocation allocation) {
         // Reuses a one-element array instead of allocating one per call. This relies on both
         // release methods holding this object's lock.
         this.singleAllocationArray[0] = allocation;
         release(this.singleAllocationArray);
     }
 
-    public synchronized void release(Allocation2[] allocations) {
+    public synchronized void release(Allocation[] allocations) {
         // Grows to double the size, or to the exact count needed if that is larger. Example: 100
         // slots, 98 in use and 5 released grows the array to 200.
         if (this.availableCount + allocations.length >= this.availableAllocations.length) {
             this.availableAllocations = Arrays.copyOf(this.availableAllocations, Math.max(this.availableAllocations.length * 2, this.availableCount + allocations.length));
         }
-        for (Allocation2 allocation : allocations) {
+        for (Allocation allocation : allocations) {
             // Each allocation must be the initial block or exactly the individual size.
             Assertions.checkArgument(allocation.data == this.initialAllocationBlock || allocation.data.length == this.individualAllocationSize);
-            Allocation2[] pool = this.availableAllocations;
+            Allocation[] pool = this.availableAllocations;
             int i = this.availableCount;
             this.availableCount = i + 1;
             pool[i] = allocation;
@@ -93,7 +93,7 @@ public final class DefaultAllocator implements Allocator {
     public synchronized void trim() {
         // Keeps just enough free allocations to cover the target beyond those in use. Example:
         // target 1000, size 256 and 2 in use give ceil(1000/256) = 4, so 2 are kept.
-        int targetAllocationCount = Util2.ceilDivide(this.targetBufferSize, this.individualAllocationSize) - this.allocatedCount;
+        int targetAllocationCount = Util.ceilDivide(this.targetBufferSize, this.individualAllocationSize) - this.allocatedCount;
         int targetAvailableAllocationCount = Math.max(0, targetAllocationCount);
         if (targetAvailableAllocationCount >= this.availableCount) {
             return;
@@ -103,15 +103,15 @@ public final class DefaultAllocator implements Allocator {
             int lowIndex = 0;
             int highIndex = this.availableCount - 1;
             while (lowIndex <= highIndex) {
-                Allocation2 lowAllocation = this.availableAllocations[lowIndex];
+                Allocation lowAllocation = this.availableAllocations[lowIndex];
                 if (lowAllocation.data == this.initialAllocationBlock) {
                     lowIndex++;
                 } else {
-                    Allocation2 highAllocation = this.availableAllocations[highIndex];
+                    Allocation highAllocation = this.availableAllocations[highIndex];
                     if (highAllocation.data != this.initialAllocationBlock) {
                         highIndex--;
                     } else {
-                        Allocation2 allocation2 = this.availableAllocations[lowIndex];
+                        Allocation allocation2 = this.availableAllocations[lowIndex];
                         this.availableAllocations[lowIndex] = this.availableAllocations[highIndex];
                         this.availableAllocations[highIndex] = allocation2;
                         highIndex--;

@@ -187,7 +187,7 @@ public class HlsChunkSource {
      * "0x1" gives 15 zero bytes, then 0x01.
      */
     public final void setEncryptionKey(Uri keyUri, String iv, byte[] secretKey) {
-        String ivString = Util2.normalize(iv).startsWith("0x") ? iv.substring(2) : iv;
+        String ivString = Util.normalize(iv).startsWith("0x") ? iv.substring(2) : iv;
         BigInteger biInt = new BigInteger(ivString, 16);
         byte[] biIv = biInt.toByteArray();
         byte[] ivData2 = new byte[16];

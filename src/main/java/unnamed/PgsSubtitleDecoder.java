@@ -234,7 +234,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
                 int g = (int) (y - 0.34414 * (cb - 128) - 0.71414 * (cr - 128));
                 int b = (int) (y + 1.772 * (cb - 128));
                 palette[index] =
-                        (a << 24) | (Util2.clamp(r, 0, 255) << 16) | (Util2.clamp(g, 0, 255) << 8) | Util2.clamp(b, 0, 255);
+                        (a << 24) | (Util.clamp(r, 0, 255) << 16) | (Util.clamp(g, 0, 255) << 8) | Util.clamp(b, 0, 255);
             }
             hasPalette = true;
         }

@@ -196,7 +196,7 @@ public final class SampleQueue {
             return false;
         } else {
             upstreamFormatRequired = false;
-            if (Util2.areEqual(format, downstreamFormat)) {
+            if (Util.areEqual(format, downstreamFormat)) {
                 return false;
             } else {
                 downstreamFormat = format;

@@ -28,7 +28,7 @@ public final class TtmlStyle {
     public Layout.Alignment textAlignment = null;
 
     public TtmlStyle setTargetTag(String targetTag) {
-        this.targetTag = Util2.normalize(targetTag);
+        this.targetTag = Util.normalize(targetTag);
         return this;
     }
 

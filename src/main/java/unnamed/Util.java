@@ -8,10 +8,10 @@ import java.util.Locale;
  * The player library's small helpers under the name its pieces use: the platform's SDK level,
  * equality, ceiling division, clamping and lower-casing.
  */
-public final class Util2 {
+public final class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    private Util2() {
+    private Util() {
     }
 
     public static boolean areEqual(Object o1, Object o2) {
