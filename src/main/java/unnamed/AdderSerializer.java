@@ -14,7 +14,7 @@ public class AdderSerializer implements ObjectSerializer {
 
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter2 out = serializer.out;
+        SerializeWriter out = serializer.out;
         if (object instanceof LongAdder) {
             long doubleValue = ((LongAdder) object).longValue();
             // This call writes the opening brace along with the field. The closing brace comes

@@ -171,14 +171,14 @@ public class ArrayCodec implements ObjectSerializer, ObjectDeserializer {
 
     @Override
     public final void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter2 writer = serializer.out;
+        SerializeWriter writer = serializer.out;
 
         Object[] array = (Object[]) object;
 
         // A null array goes through writeNull with WriteNullListAsEmpty, so that feature decides
         // the output.
         if (object == null) {
-            JsonWriter2 out = serializer.out;
+            SerializeWriter out = serializer.out;
             out.writeNull(SerializerFeature.WriteNullListAsEmpty);
             return;
         }
@@ -192,7 +192,7 @@ public class ArrayCodec implements ObjectSerializer, ObjectDeserializer {
             return;
         }
 
-        JsonPath2 path = serializer.context;
+        SerialContext path = serializer.context;
         // The context is set to this array so nested references resolve against it; the finally
         // block restores it.
         serializer.setContext(path, object, fieldName, 0);

@@ -59,7 +59,7 @@ public class AtomicArraySerializer implements ObjectSerializer, ObjectDeserializ
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features)
             throws IOException {
-        JsonWriter2 out = serializer.k;
+        SerializeWriter out = serializer.k;
 
         if (object instanceof AtomicInteger) {
             out.writeInt(((AtomicInteger) object).get());

@@ -28,7 +28,7 @@ public class CollectionCodec implements ObjectSerializer, ObjectDeserializer {
 
     @Override
     public void write(JSONSerializer jSONSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
-        JsonWriter2 writer = jSONSerializer.out;
+        SerializeWriter writer = jSONSerializer.out;
         if (obj == null) {
             // A null collection goes only through writeNull with WriteNullListAsEmpty, and nothing
             // else is written.
@@ -42,7 +42,7 @@ public class CollectionCodec implements ObjectSerializer, ObjectDeserializer {
             type2 = TypeUtils.getCollectionItemType(type);
         }
         Collection<Object> collection = (Collection) obj;
-        JsonPath2 context = jSONSerializer.context;
+        SerialContext context = jSONSerializer.context;
         // The context is replaced for the whole write and restored in the finally block, even when
         // an item throws.
         jSONSerializer.setContext(context, obj, obj2, 0);

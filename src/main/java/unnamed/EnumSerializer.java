@@ -11,7 +11,7 @@ public class EnumSerializer implements ObjectSerializer {
     @Override
     public void write(final JSONSerializer serializer, final Object object, final Object fieldName,
                       final Type fieldType, final int features) throws IOException {
-        final JsonWriter2 out = serializer.out;
+        final SerializeWriter out = serializer.out;
         final Enum<?> e = (Enum<?>) object;
         // A null enum is written as the bare JSON literal null.
         if (e == null) {

@@ -12,7 +12,7 @@ public class EnumerationSerializer implements ObjectSerializer {
 
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter2 out = serializer.out;
+        SerializeWriter out = serializer.out;
 
         if (object == null) {
             // A null enumeration may be written as [] if WriteNullListAsEmpty is enabled.
@@ -33,7 +33,7 @@ public class EnumerationSerializer implements ObjectSerializer {
 
         Enumeration e = (Enumeration) object;
 
-        JsonPath2 context = serializer.context;
+        SerialContext context = serializer.context;
         // The finally block restores the previous context even if an item's writer throws.
         serializer.setContext(context, object, fieldName, 0);
 

@@ -135,7 +135,7 @@ public class FieldWriter implements Comparable {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public void writeValue(JSONSerializer serializer, Object propertyValue) throws Exception {
-		final JsonWriter2 out = serializer.out;
+		final SerializeWriter out = serializer.out;
 
 		// The serializer is resolved once, from the first value written, and reused. Values of
 		// another class are looked up again further down.
@@ -355,7 +355,7 @@ public class FieldWriter implements Comparable {
 	}
 
 	public void writePrefix(JSONSerializer serializer) throws IOException {
-		final JsonWriter2 out = serializer.out;
+		final SerializeWriter out = serializer.out;
 
 		String prefix;
 

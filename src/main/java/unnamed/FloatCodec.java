@@ -76,7 +76,7 @@ public class FloatCodec implements ObjectSerializer, ObjectDeserializer {
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features)
             throws IOException {
-        JsonWriter2 out = serializer.out;
+        SerializeWriter out = serializer.out;
 
         // Null goes through writeNull, and the WriteNullNumberAsZero feature decides what is
         // written.

@@ -13,21 +13,21 @@ import java.util.IdentityHashMap;
  * path of the value being written (kept unless circular reference detection is off).
  */
 public class JSONSerializer {
-    public final JsonWriter2 out;
-    public JsonPath2 context;
+    public final SerializeWriter out;
+    public SerialContext context;
     public final IdentityHashMap<Class<?>, ObjectSerializer> serializers = new IdentityHashMap<>();
 
     public JSONSerializer() {
-        this(new JsonWriter2());
+        this(new SerializeWriter());
     }
 
-    public JSONSerializer(JsonWriter2 out) {
+    public JSONSerializer(SerializeWriter out) {
         this.out = out;
     }
 
-    public void setContext(JsonPath2 parent, Object object, Object fieldName, int features) {
+    public void setContext(SerialContext parent, Object object, Object fieldName, int features) {
         if (!out.disableCircularReferenceDetect) {
-            context = new JsonPath2(parent, object, fieldName, features);
+            context = new SerialContext(parent, object, fieldName, features);
         }
     }
 

@@ -13,7 +13,7 @@ public class JsonStringSerializer implements ObjectSerializer {
 
     @Override
     public void write(JSONSerializer jSONSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
-        JsonWriter2 jsonWriter2 = jSONSerializer.out;
+        SerializeWriter jsonWriter2 = jSONSerializer.out;
         if (obj == null) {
             jsonWriter2.write("null");
         } else {

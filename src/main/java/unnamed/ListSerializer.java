@@ -29,7 +29,7 @@ public final class ListSerializer
     } else {
       writeClassName = 0;
     }
-    JsonWriter2 out = serializer.k;
+    SerializeWriter out = serializer.k;
     Type elementType;
     if (writeClassName != 0) {
       elementType = TypeUtils.c(fieldType);
@@ -49,7 +49,7 @@ public final class ListSerializer
       out.appendText("[]");
       return;
     }
-    JsonPath2 context = serializer.q;
+    SerialContext context = serializer.q;
     // The context pushed here is restored in the finally block, even if an element throws.
     serializer.a(context, object, fieldName, 0);
     try
@@ -75,7 +75,7 @@ public final class ListSerializer
             ObjectSerializer itemSerializer = serializer.a(item.getClass());
             // Each element gets a fresh path under the list's context, and the element index is
             // passed as its field name.
-            serializer.q = new JsonPath2(context, object, fieldName, 0);
+            serializer.q = new SerialContext(context, object, fieldName, 0);
             itemSerializer.a(serializer, item, Integer.valueOf(index), elementType, features);
           }
           index++;
@@ -118,7 +118,7 @@ public final class ListSerializer
               serializer.a(item.getClass()).a(serializer, item, Integer.valueOf(index), elementType, features);
             } else {
               if (!out.disableCircularReferenceDetect) {
-                serializer.q = new JsonPath2(context, object, fieldName, 0);
+                serializer.q = new SerialContext(context, object, fieldName, 0);
               }
               if (serializer.a(item))
               {

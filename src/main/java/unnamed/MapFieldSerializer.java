@@ -11,7 +11,7 @@ public class MapFieldSerializer implements ObjectSerializer {
 
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter2 writer = serializer.out;
+        SerializeWriter writer = serializer.out;
         AsArraySerializer asArraySerializer = AsArraySerializer.instance;
         try {
             // getDeclaredField only finds a field named map declared on the object's own class,

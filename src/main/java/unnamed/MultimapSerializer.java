@@ -36,7 +36,7 @@ public class MultimapSerializer implements ObjectSerializer, ObjectDeserializer 
 
     @Override
     public void write(JSONSerializer jsonSerializer, Object obj, Object obj2, Type type, int i) throws IOException {
-        JsonWriter2 out = jsonSerializer.out;
+        SerializeWriter out = jsonSerializer.out;
         // Written as its map view. Objects of any other type write nothing.
         if (obj instanceof MultiValueMapping) {
             jsonSerializer.write(((MultiValueMapping) obj).asMap());

@@ -21,7 +21,7 @@ public class ObjectArraySerializer implements ObjectSerializer {
 
     @Override
     public final void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-        JsonWriter2 out = serializer.out;
+        SerializeWriter out = serializer.out;
 
         // A null array goes through writeNull with WriteNullListAsEmpty, so that feature decides
         // the output.
@@ -33,7 +33,7 @@ public class ObjectArraySerializer implements ObjectSerializer {
         Object[] array = (Object[]) object;
         int size = array.length;
 
-        JsonPath2 context = serializer.context;
+        SerialContext context = serializer.context;
         // Items are written inside this array's context. The finally block restores the outer
         // context even if an item throws.
         serializer.setContext(context, object, fieldName, 0);

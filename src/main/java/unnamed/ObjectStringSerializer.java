@@ -14,7 +14,7 @@ public class ObjectStringSerializer implements ObjectSerializer {
     @Override
     public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features)
             throws IOException {
-        JsonWriter2 out = serializer.out;
+        SerializeWriter out = serializer.out;
 
         if (object == null) {
             out.write("null");

@@ -8,7 +8,7 @@ import java.io.IOException;
  * Forwards close and flush to stream, which must be set before either call.
  */
 public class StreamWrapper implements Closeable, Flushable {
-   public JsonWriter2 stream;
+   public SerializeWriter stream;
 
    @Override
    public void close() throws IOException {

@@ -74,7 +74,7 @@ public class StringCodec implements ObjectSerializer, ObjectDeserializer {
     }
 
     public void writeString(JSONSerializer jSONSerializer, String str) {
-        JsonWriter2 jsonWriter2 = jSONSerializer.out;
+        SerializeWriter jsonWriter2 = jSONSerializer.out;
         // Null is passed to writeNull with WriteNullStringAsEmpty, so that feature decides the
         // output.
         if (str == null) {

@@ -9,7 +9,7 @@ import java.io.Writer;
  * The JSON text a JSONSerializer writes: chars gather in buf (count of them used) and go to writer,
  * when there is one, on flush. The flags below follow the features (see config).
  */
-public class JsonWriter2 extends Writer {
+public class SerializeWriter extends Writer {
     public char[] buf = new char[256];
     public int count;
     public int features;
@@ -21,11 +21,11 @@ public class JsonWriter2 extends Writer {
     public boolean enumUsingName = true;
     public boolean disableCircularReferenceDetect;
 
-    public JsonWriter2() {
+    public SerializeWriter() {
         this(null, SerializerFeature.QuoteFieldNames.mask);
     }
 
-    public JsonWriter2(Writer writer, int features) {
+    public SerializeWriter(Writer writer, int features) {
         this.writer = writer;
         this.features = features;
         computeFlags();
@@ -85,7 +85,7 @@ public class JsonWriter2 extends Writer {
     }
 
     @Override
-    public JsonWriter2 append(CharSequence text) {
+    public SerializeWriter append(CharSequence text) {
         write(String.valueOf(text));
         return this;
     }

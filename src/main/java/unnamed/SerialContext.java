@@ -3,14 +3,14 @@ package unnamed;
 /**
  * One node of a path, linked to its parent. A node without a parent is the root and prints as $.
  */
-public class JsonPath2 {
+public class SerialContext {
 
-    public final JsonPath2 parent;
+    public final SerialContext parent;
     public final Object key;
     public final Object segment;
     public final int index;
 
-    public JsonPath2(JsonPath2 parent, Object key, Object segment, int index) {
+    public SerialContext(SerialContext parent, Object key, Object segment, int index) {
         this.parent = parent;
         this.key = key;
         this.segment = segment;
