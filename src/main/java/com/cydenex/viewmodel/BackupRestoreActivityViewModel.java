@@ -15,7 +15,7 @@ import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.TlvEncoder2;
+import unnamed.BackupRequests;
 import unnamed.BaseViewModel;
 import unnamed.ResetTimeResponse;
 import unnamed.ResponseField;
@@ -107,7 +107,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      */
     public void setBackupStatus(int value) {
         final boolean[] failed = {false};
-        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestE(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
+        DeviceUtils.sendRequest(socket, 6037, BackupRequests.buildRequestE(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), value))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .map(o -> new ResponseParser(o))
@@ -158,7 +158,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     }
 
     public void restore(String password, String mid, String dateTime) {
-        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestD(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
+        DeviceUtils.sendRequest(socket, 6037, BackupRequests.buildRequestD(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password(), password, mid, dateTime))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -179,7 +179,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
     }
 
     public void backupNow() {
-        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestB(camId, saveAccount, savePassword))
+        DeviceUtils.sendRequest(socket, 6037, BackupRequests.buildRequestB(camId, saveAccount, savePassword))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
 
 
     public void fetchBackupStatus() {
-        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestA(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
+        DeviceUtils.sendRequest(socket, 6037, BackupRequests.buildRequestA(cameraInfo.getCamId(), cameraInfo.getSave_account(), cameraInfo.getSave_password()))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .map(o -> new ResponseParser(o))
@@ -263,7 +263,7 @@ public class BackupRestoreActivityViewModel extends BaseViewModel {
      */
     public void fetchProgress() {
         progressActive = true;
-        DeviceUtils.sendRequest(socket, 6037, TlvEncoder2.buildRequestC(camId, saveAccount, savePassword))
+        DeviceUtils.sendRequest(socket, 6037, BackupRequests.buildRequestC(camId, saveAccount, savePassword))
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .map(o -> new ResponseParser(o))

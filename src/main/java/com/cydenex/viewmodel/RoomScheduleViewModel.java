@@ -24,7 +24,7 @@ import unnamed.BaseViewModel;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.PacketBuilder2;
+import unnamed.RoomScheduleRequests;
 import unnamed.ResponseField;
 import unnamed.ResponseParser;
 import unnamed.SingleLiveEvent;
@@ -112,7 +112,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
             roomId = roomInfo.getRoom_id();
         }
         // The query carries the camera's stored credentials and the room id.
-        byte[] payload = PacketBuilder2.buildScheduleQuery(camId, account, password, roomId);
+        byte[] payload = RoomScheduleRequests.buildScheduleQuery(camId, account, password, roomId);
 
         // Only fields with code 249 pass; each is split into type-TWO TLV entries, and each entry
         // is handled on the main thread, where realm lives. The 10-second timeout counts the gap
@@ -228,7 +228,7 @@ public class RoomScheduleViewModel extends BaseViewModel{
             RealmResults<ThermostatScheduleInfo> tInfos = t.where(ThermostatScheduleInfo.class).findAll();
             DatagramSocket socket = new DatagramSocket();
             emitter.setCancellable(socket::close);
-            byte[] payload = PacketBuilder2.buildScheduleUpdate(camId, this.account, this.password, roomId, tInfos.first());
+            byte[] payload = RoomScheduleRequests.buildScheduleUpdate(camId, this.account, this.password, roomId, tInfos.first());
             // The update goes to port 6037 on the local host through a fresh socket, not the
             // shared one.
             DatagramPacket packet = new DatagramPacket(payload, payload.length, InetAddress.getLocalHost(), 6037);

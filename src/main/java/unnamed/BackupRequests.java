@@ -8,7 +8,7 @@ import java.util.Iterator;
  * with a 0xf8 header plus one command field. That list is serialized into field 0xf9, and field
  * 0xfe with value 0 comes last.
  */
-public class TlvEncoder2 {
+public class BackupRequests {
     /**
      * These header arrays are shared by every call, so changing an element alters all later
      * requests. They differ only in the first byte.
@@ -38,7 +38,7 @@ public class TlvEncoder2 {
         tlvRequestFragmentA.add(new ResponseField(0xf9, tlvVariableHeader1.toByteArray(), ResponseField.FrameType.TWO));
         tlvRequestFragmentA.add(new ResponseField(0xfe, 0, ResponseField.FrameType.TWO));
 
-        return TlvEncoder2.encode(tlvRequestFragmentA);
+        return BackupRequests.encode(tlvRequestFragmentA);
     }
 
     public static byte[] buildRequestB(String collectionControllerId, String collectionId, String collectionDevice) {
@@ -60,7 +60,7 @@ public class TlvEncoder2 {
         tlvRequestFragmentB.add(new ResponseField(0xf9, tlvVariableHeader1.toByteArray(), ResponseField.FrameType.TWO));
         tlvRequestFragmentB.add(new ResponseField(0xfe, 0, ResponseField.FrameType.TWO));
 
-        return TlvEncoder2.encode(tlvRequestFragmentB);
+        return BackupRequests.encode(tlvRequestFragmentB);
     }
 
     public static byte[] buildRequestC(String collectionControllerId, String collectionId, String collectionDevice) {
@@ -82,7 +82,7 @@ public class TlvEncoder2 {
         tlvRequestFragmentC.add(new ResponseField(0xf9, tlvVariableHeader1.toByteArray(), ResponseField.FrameType.TWO));
         tlvRequestFragmentC.add(new ResponseField(0xfe, 0, ResponseField.FrameType.TWO));
 
-        return TlvEncoder2.encode(tlvRequestFragmentC);
+        return BackupRequests.encode(tlvRequestFragmentC);
     }
 
     public static byte[] buildRequestD(String collectionControllerId, String collectionId, String collectionDevice,
@@ -123,7 +123,7 @@ public class TlvEncoder2 {
         tlvRequestFragmentD.add(new ResponseField(0xf9, tlvVariableHeader1.toByteArray(), ResponseField.FrameType.TWO));
         tlvRequestFragmentD.add(new ResponseField(0xfe, 0, ResponseField.FrameType.TWO));
 
-        return TlvEncoder2.encode(tlvRequestFragmentD);
+        return BackupRequests.encode(tlvRequestFragmentD);
     }
 
     public static byte[] buildRequestE(String collectionControllerId, String collectionId, String collectionDevice,
@@ -145,7 +145,7 @@ public class TlvEncoder2 {
         tlvRequestFragmentE.add(new ResponseField(0xf9, tlvVariableHeader1.toByteArray(), ResponseField.FrameType.TWO));
         tlvRequestFragmentE.add(new ResponseField(0xfe, 0, ResponseField.FrameType.TWO));
 
-        return TlvEncoder2.encode(tlvRequestFragmentE);
+        return BackupRequests.encode(tlvRequestFragmentE);
     }
 
     // Frames the TLV list: marker, total length, frame type byte, then each field's bytes
