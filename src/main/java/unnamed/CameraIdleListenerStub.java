@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class CameraIdleListenerStub extends BinderStub2 implements CameraIdleListener {
+public abstract class CameraIdleListenerStub extends BaseStub implements CameraIdleListener {
    public CameraIdleListenerStub() {
       super("com.google.android.gms.maps.internal.IOnCameraIdleListener");
    }

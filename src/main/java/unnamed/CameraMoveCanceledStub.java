@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * Receives calls for the listener interface named in the constructor; unrecognised transaction
  * codes return false.
  */
-public abstract class CameraMoveCanceledStub extends BinderStub2 implements IOnCameraMoveCanceledListener {
+public abstract class CameraMoveCanceledStub extends BaseStub implements IOnCameraMoveCanceledListener {
    public CameraMoveCanceledStub() {
       super("com.google.android.gms.maps.internal.IOnCameraMoveCanceledListener");
    }

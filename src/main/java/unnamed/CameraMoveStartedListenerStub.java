@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class CameraMoveStartedListenerStub extends BinderStub2 implements CameraMoveStartedCallback {
+public abstract class CameraMoveStartedListenerStub extends BaseStub implements CameraMoveStartedCallback {
     public CameraMoveStartedListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveStartedListener");
     }

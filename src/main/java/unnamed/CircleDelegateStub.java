@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class CircleDelegateStub extends BinderStub2 implements ICircleDelegate {
+public abstract class CircleDelegateStub extends BaseStub implements ICircleDelegate {
     public static ICircleDelegate asInterface(IBinder iBinder) {
         // A null binder yields null.
         if (iBinder == null) {

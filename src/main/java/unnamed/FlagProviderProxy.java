@@ -9,7 +9,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 /**
  * Client side of the flags module's provider: init (call 1) hands it the app's context.
  */
-public final class FlagProviderProxy extends RemoteProxy2 implements IFlagProvider {
+public final class FlagProviderProxy extends BaseProxy implements IFlagProvider {
     public static final String DESCRIPTOR = "com.google.android.gms.flags.IFlagProvider";
 
     public FlagProviderProxy(IBinder remote) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class GroundOverlayDelegateStub extends BinderStub2 implements RemoteService {
+public abstract class GroundOverlayDelegateStub extends BaseStub implements RemoteService {
 
     /**
      * Returns the in-process implementation when the binder has one for this descriptor, otherwise

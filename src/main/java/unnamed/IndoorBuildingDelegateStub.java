@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class IndoorBuildingDelegateStub extends BinderStub2 implements IndoorBuildingDelegate {
+public abstract class IndoorBuildingDelegateStub extends BaseStub implements IndoorBuildingDelegate {
     /**
      * A null binder gives null. An object in the same process is returned directly. Otherwise
      * calls go through a proxy over the binder.

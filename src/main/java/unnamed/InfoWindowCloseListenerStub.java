@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 
-public abstract class InfoWindowCloseListenerStub extends BinderStub2 implements InfoWindowCloseListener {
+public abstract class InfoWindowCloseListenerStub extends BaseStub implements InfoWindowCloseListener {
    public InfoWindowCloseListenerStub() {
       // Descriptor this binder answers to. It must match the interface name that remote callers
       // use.

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public abstract class MapLongClickListenerStub extends BinderStub2 implements IOnMapLongClickListener {
+public abstract class MapLongClickListenerStub extends BaseStub implements IOnMapLongClickListener {
     public MapLongClickListenerStub() {
         super("com.google.android.gms.maps.internal.IOnMapLongClickListener");
     }

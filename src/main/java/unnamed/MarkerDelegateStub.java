@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class MarkerDelegateStub extends BinderStub2 implements IMarkerDelegate
+public abstract class MarkerDelegateStub extends BaseStub implements IMarkerDelegate
 {
     /**
      * Returns null for a null binder. It returns the local object when one is registered under the

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Hands the my-location button click (call 1) to the listener and sends back its answer.
  */
-public final class MyLocationButtonClickCallback extends BinderStub2 {
+public final class MyLocationButtonClickCallback extends BaseStub {
     public final GoogleMapWrapper.OnMyLocationButtonClickListener listener;
 
     public MyLocationButtonClickCallback(GoogleMapWrapper.OnMyLocationButtonClickListener listener) {

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public interface ObjectWrapper extends IInterface
 {
-    public static class Stub extends BinderStub2 implements ObjectWrapper
+    public static class Stub extends BaseStub implements ObjectWrapper
     {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 
-public abstract class OnCircleClickListenerStub extends BinderStub2 implements CircleClickCallback {
+public abstract class OnCircleClickListenerStub extends BaseStub implements CircleClickCallback {
 
     public OnCircleClickListenerStub() {
         // This descriptor string must match the interface name the remote side uses.

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Binder stub for info-window clicks; the cast in dispatchTransaction means subclasses must be
  * WrappedSourceItem.
  */
-public abstract class OnInfoWindowClickListenerStub extends BinderStub2 implements OnInfoWindowClickListener {
+public abstract class OnInfoWindowClickListenerStub extends BaseStub implements OnInfoWindowClickListener {
     public OnInfoWindowClickListenerStub(){
         super("com.google.android.gms.maps.internal.IOnInfoWindowClickListener");
     }

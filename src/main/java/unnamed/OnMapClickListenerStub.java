@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public abstract class OnMapClickListenerStub extends BinderStub2 implements MapClickCallback {
+public abstract class OnMapClickListenerStub extends BaseStub implements MapClickCallback {
     public OnMapClickListenerStub() {
         super("com.google.android.gms.maps.internal.IOnMapClickListener");
     }

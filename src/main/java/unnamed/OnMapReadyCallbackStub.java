@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class OnMapReadyCallbackStub extends BinderStub2 implements IStatusCallback {
+public abstract class OnMapReadyCallbackStub extends BaseStub implements IStatusCallback {
 
     public OnMapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 
-public abstract class OnMarkerDragListenerStub extends BinderStub2 implements OnMarkerDragListener {
+public abstract class OnMarkerDragListenerStub extends BaseStub implements OnMarkerDragListener {
     public OnMarkerDragListenerStub() {
         super("com.google.android.gms.maps.internal.IOnMarkerDragListener");
     }

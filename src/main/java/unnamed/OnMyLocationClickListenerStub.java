@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class OnMyLocationClickListenerStub extends BinderStub2 implements OnMyLocationClickListener {
+public abstract class OnMyLocationClickListenerStub extends BaseStub implements OnMyLocationClickListener {
     @Override
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Only transaction code 1 is handled; any other code returns false without reading the

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.PointOfInterest;
 
-public abstract class OnPoiClickListenerStub extends BinderStub2 implements PoiClickCallback {
+public abstract class OnPoiClickListenerStub extends BaseStub implements PoiClickCallback {
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only transaction code 1 is handled, and any other code returns false.

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class PolygonDelegateStub extends BinderStub2 implements IPolygonDelegate {
+public abstract class PolygonDelegateStub extends BaseStub implements IPolygonDelegate {
 	protected PolygonDelegateStub() {
 		super(null);
 	}

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 
-public abstract class PolylineClickListenerStub extends BinderStub2 implements OnInfoWindowClickListener {
+public abstract class PolylineClickListenerStub extends BaseStub implements OnInfoWindowClickListener {
     /**
      * Only transaction code 1 is handled. Other codes return false, so the binder treats them as
      * unknown.

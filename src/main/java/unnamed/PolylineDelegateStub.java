@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class PolylineDelegateStub extends BinderStub2 implements AidlService /*com/google/android/gms/maps/model/internal/IPolylineDelegate*/ {
+public abstract class PolylineDelegateStub extends BaseStub implements AidlService /*com/google/android/gms/maps/model/internal/IPolylineDelegate*/ {
 
     /**
      * A null binder gives null. A same-process object registered under this descriptor is returned

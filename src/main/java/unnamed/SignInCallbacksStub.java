@@ -12,7 +12,7 @@ import com.google.android.gms.signin.internal.zaj;
 /**
  * Binder stub for sign-in callbacks.
  */
-public abstract class SignInCallbacksStub extends BinderStub2 implements
+public abstract class SignInCallbacksStub extends BaseStub implements
         SignInCallbacks {
     public SignInCallbacksStub() {
         // Interface descriptor string for this binder.

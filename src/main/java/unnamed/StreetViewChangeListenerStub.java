@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
-public abstract class StreetViewChangeListenerStub extends BinderStub2 implements StreetViewChangeListener {
+public abstract class StreetViewChangeListenerStub extends BaseStub implements StreetViewChangeListener {
 
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {

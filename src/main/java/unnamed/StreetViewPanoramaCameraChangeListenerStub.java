@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
-public abstract class StreetViewPanoramaCameraChangeListenerStub extends BinderStub2 implements StreetViewPanoramaCameraChangeListener {
+public abstract class StreetViewPanoramaCameraChangeListenerStub extends BaseStub implements StreetViewPanoramaCameraChangeListener {
     public StreetViewPanoramaCameraChangeListenerStub() {
         super("com.google.android.gms.maps.internal.IOnStreetViewPanoramaCameraChangeListener");
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 /**
  * Binder stub under the panorama click listener descriptor. Only transaction code 1 is dispatched.
  */
-public abstract class StreetViewPanoramaClickListenerStub extends BinderStub2 implements IOnStreetViewPanoramaClickListener {
+public abstract class StreetViewPanoramaClickListenerStub extends BaseStub implements IOnStreetViewPanoramaClickListener {
     public StreetViewPanoramaClickListenerStub() {
         super("com.google.android.gms.maps.internal.IOnStreetViewPanoramaClickListener");
     }

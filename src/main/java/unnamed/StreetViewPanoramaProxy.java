@@ -6,7 +6,7 @@ import android.os.Parcel;
 /**
  * Client side of a remote UI settings delegate (the one UiSettings sends its flags to).
  */
-public final class StreetViewPanoramaProxy extends RemoteProxy2 implements IUiSettingsDelegate {
+public final class StreetViewPanoramaProxy extends BaseProxy implements IUiSettingsDelegate {
     public StreetViewPanoramaProxy(IBinder remote) {
         super(remote, "com.google.android.gms.maps.internal.IUiSettingsDelegate");
     }

@@ -5,11 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class RemoteProxy2 implements IInterface {
+public class BaseProxy implements IInterface {
     public final String descriptor;
     public final IBinder remote;
 
-    public RemoteProxy2(IBinder remote, String descriptor) {
+    public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }

@@ -10,9 +10,9 @@ import android.os.RemoteException;
  * The base of the Play services binder stubs: answers under its interface descriptor and hands
  * each transaction to dispatchTransaction.
  */
-public abstract class BinderStub2 extends Binder implements IInterface {
+public abstract class BaseStub extends Binder implements IInterface {
 
-    public BinderStub2(String descriptor) {
+    public BaseStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
