@@ -54,7 +54,7 @@ public abstract class ScheduleTimeItemBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional, and several share a type (ImageView, TextView, RelativeLayout), so
-     * a reordered call binds the wrong views. timeText is filled from the leftText parameter.
+     * a reordered call binds the wrong views.
      */
     public ScheduleTimeItemBinding(Object bindingComponent, View root, int localFieldCount,
                                       Button viewModeView, RelativeLayout editModeView, RelativeLayout itemLayout,
@@ -67,7 +67,7 @@ public abstract class ScheduleTimeItemBinding extends ViewDataBinding {
         this.itemLayout = itemLayout;
         this.lastItemFooter = lastItemFooter;
         this.modeIcon = modeIcon;
-        this.timeText = leftText;
+        this.timeText = timeText;
         this.modeNameText = modeNameText;
         this.temperatureText = temperatureText;
     }

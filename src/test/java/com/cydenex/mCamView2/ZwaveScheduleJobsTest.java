@@ -129,6 +129,21 @@ public class ZwaveScheduleJobsTest {
         assertTrue(seven);
     }
 
+    /** Monday's day page lists its points: the first row shows its time in the row's time view. */
+    @Test
+    public void dayListShowsThePointsTime() {
+        com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page = schedulePage("GW0000507");
+        page.monBar.performClick();
+        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day = Robolectric.buildActivity(
+                com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ZwaveScreens.until(() -> {
+            day.binding.timeList.layout(0, 0, 1080, 1920);
+            return day.binding.timeList.findViewHolderForAdapterPosition(0) != null;
+        });
+        android.view.View row = day.binding.timeList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("00:00", ((android.widget.TextView) row.findViewById(R.id.time_text)).getText().toString());
+    }
+
     /** Monday 08:00-18:00 away, then 07:00-09:00 sleep over the away start: at 09:00 the day goes back to away, and 18:00 home stays. */
     @Test
     public void rangeOverAPointResumesItsMode() {
