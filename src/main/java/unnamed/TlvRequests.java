@@ -991,10 +991,10 @@ public class TlvRequests {
         ((Buffer) bb).position(0);
         byte[] packet = new byte[bbPos];
         bb.get(packet, 0, packet.length);
-        // patch the payload length (low byte first) into the header
+        // patch the payload length (big-endian) into the header
         int tl = bbPos - 4;
-        packet[2] = (byte) (tl & 255);
-        packet[3] = (byte) (tl >> 8);
+        packet[2] = (byte) (tl >> 8);
+        packet[3] = (byte) (tl & 255);
         return packet;
     }
 
