@@ -26,8 +26,8 @@ public class SupportModel implements Serializable {
     public int support_WIFI = -1;
     public int support_temperature = -1;
 
-    public int Get6Int(byte[] value, int startIndex) {
-        return (0 | ((value[startIndex] << 40) | ((value[startIndex + 1] << 32) | ((value[startIndex + 2] << 24) | ((value[startIndex + 3] << 16) | (value[startIndex + 4] << 8))))) | (value[startIndex + 5]));
+    public long Get6Int(byte[] value, int startIndex) {
+        return (0 | (((value[startIndex] & 0xFFL) << 40) | (((value[startIndex + 1] & 0xFFL) << 32) | (((value[startIndex + 2] & 0xFFL) << 24) | (((value[startIndex + 3] & 0xFFL) << 16) | ((value[startIndex + 4] & 0xFFL) << 8))))) | (value[startIndex + 5] & 0xFFL));
     }
 
     public int GetInt(byte[] value, int startIndex) {
