@@ -130,9 +130,9 @@ public class EndTime2Activity extends Activity {
     		final WheelView weekday = (WheelView) findViewById(R.id.week);
 			weekday.setVisibleItems(3);
 
-            // Read before the adapter and initial item are set, so the value stays at the wheel's
-            // default until the user scrolls; the same holds for month and week.
-            endWeekday = weekday.getCurrentItem();
+            // Starts at the stored value, so closing without scrolling keeps the stored rule; the
+            // same holds for month and week.
+            endWeekday = initWeekday;
             
             weekday.setViewAdapter(new WeekdayWheelAdapter(EndTime2Activity.this));
 			weekday.addScrollingListener(new OnWheelScrollListener() {
@@ -158,7 +158,7 @@ public class EndTime2Activity extends Activity {
             monthAdapter.setItemResource(R.layout.wheel_text_item);
             monthAdapter.setItemTextResource(android.support.v4.R.id.text);
             month.setViewAdapter(monthAdapter);
-            endMonth= month.getCurrentItem();
+            endMonth= initMonth;
             month.addScrollingListener(new OnWheelScrollListener() {
 				
 				@Override
@@ -184,7 +184,7 @@ public class EndTime2Activity extends Activity {
             time_week.setViewAdapter(time_weekAdapter);
             // Wheel rows are 0-based but the week is 1-based: row 0 ("1st") gives week 1, and
             // stored week 3 selects row 2.
-            endWeek = (time_week.getCurrentItem() + 1);
+            endWeek = initWeek;
             time_week.addScrollingListener(new OnWheelScrollListener() {
 				
 				@Override
