@@ -444,9 +444,9 @@ public class CommandWriter {
             payload.add(new Byte((byte) cmdType));
             payload.add(new Byte((byte) channel));            //channel
 
-            // This shifts left, not right, so the bytes come out as the low byte followed by
-            // zeros. Example: i = 0x01020304 writes 04 00 00 00.
-            for(int j = 2; j < 6; j = LogUtils.addByteToList((byte) ((i << (5-j) * 8) & 0xff), payload, j, 1)) {
+            // As in writeIntCommand, the value goes out as 4 big-endian bytes. Example: i =
+            // 0x01020304 writes 01 02 03 04.
+            for(int j = 2; j < 6; j = LogUtils.addByteToList((byte) ((i >> (5-j) * 8) & 0xff), payload, j, 1)) {
                 //Iterate until all bytes of the value are written.
             };
         }
