@@ -200,12 +200,14 @@ public class DoorLockEventDialog {
             builder.setTitle(R.string.yale_door_lock_status_select_title);
             builder.setView(layout);
             builder.setPositiveButton(R.string.ok, (dialog, which) -> {
-                // Falls back to 1 when the number field is empty or not numeric.
+                // Falls back to 1 when the number field is empty, as it is for the events that
+                // carry no number.
                 int value = 1;
                 try {
-                    // If this parse throws, the remain_sec lines are skipped and cmdStatus keeps
-                    // its earlier delay. A failed delay parse also leaves remain_sec unchanged.
-                    value = Integer.valueOf(numberEdit.getText().toString());
+                    // A failed delay parse leaves remain_sec unchanged.
+                    if (numberEdit.length() > 0) {
+                        value = Integer.valueOf(numberEdit.getText().toString());
+                    }
                     if (triggerCheckBox.isChecked()) {
                         this.cmdStatus.remain_sec = Integer.valueOf(triggerEdit.getText().toString());
                     } else {
