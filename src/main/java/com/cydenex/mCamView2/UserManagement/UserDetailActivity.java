@@ -302,7 +302,7 @@ public class UserDetailActivity extends FragmentActivity {
 
     /**
      * In ADD mode, refuses a user name equal to the device's saved account name. A null name is
-     * compared as "". In any other mode, the account is deleted instead.
+     * compared as "". In any other mode, the account's record is set anew (an update, entry 263).
      */
     public final void saveUser() {
 
