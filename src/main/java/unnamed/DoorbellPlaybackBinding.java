@@ -77,8 +77,7 @@ public abstract class DoorbellPlaybackBinding extends ViewDataBinding {
     this.fileTimeText = fileTimeText;
     this.controlLayout = controlLayout;
     this.player = player;
-    // The loadingView field takes the sixth argument, controlsLayout1.
-    this.loadingView = controlsLayout1;
+    this.loadingView = loadingView;
     this.snapshotButton = snapshotButton;
     this.previousButton = previousButton;
     this.nextButton = nextButton;
