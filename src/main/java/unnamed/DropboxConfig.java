@@ -44,8 +44,9 @@ public class DropboxConfig {
     /** Counts the loadFiles calls, so that an earlier camera's listing adds nothing. */
     private int loadGeneration;
 
-    /** What waits on the folder listing; the screens ask nothing of it. */
+    /** What waits on the folder listing: told, on the listing's thread, once folders holds it. */
     public interface PlaybackCallback {
+        void onFolders();
     }
 
     /** What waits on loadFiles; the screens ask nothing of it. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Keeps the account's listed camera folders on the shared Dropbox state.
+ * Keeps the account's listed camera folders on the shared Dropbox state and tells the callback.
  */
 public class DropboxFolderCallback implements DropBoxFolderListRequest.Callback {
     public final DropboxConfig state;
@@ -16,5 +16,6 @@ public class DropboxFolderCallback implements DropBoxFolderListRequest.Callback 
     public void onResult(DropBoxListResult result) {
         state.folders.clear();
         state.folders.addAll(result.folders);
+        callback.onFolders();
     }
 }

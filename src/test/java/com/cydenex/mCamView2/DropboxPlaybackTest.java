@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydenex.mCamView2.DropboxPlayback.DropboxPlaybackCamList;
 import com.cydenex.viewmodel.models.CameraInfo;
 import com.cydenex.viewmodel.models.SelectCameraInfo;
 import com.mustafaferhan.MFCalendarView;
@@ -233,6 +234,18 @@ public class DropboxPlaybackTest {
         cameras.getChildAt(0).performClick();
         next(folders, CalendarDropBoxPlayback.class);
         assertEquals(days.length, CalendarAdapter.entries.size());
+    }
+
+    /** The Dropbox camera list (nothing opens it yet; started as its manifest entry allows) of the chosen account: its camera folder is listed and the loading dialog closes. */
+    @Test
+    public void cameraListShowsTheAccountsCameras() throws Exception {
+        openFolders("20240203");
+        DropboxPlaybackCamList list = Robolectric.buildActivity(DropboxPlaybackCamList.class).setup().get();
+        ListView cameras = list.findViewById(R.id.list);
+        waitFor(() -> cameras.getAdapter().getCount() == 1);
+        shadowOf(cameras).populateItems();
+        assertEquals("CAM000001", ((TextView) cameras.getChildAt(0).findViewById(R.id.camera_name)).getText().toString());
+        org.junit.Assert.assertFalse(list.loadingDialog.isShowing());
     }
 
     /** Accounts page: a third account signed in is listed once, after the two signed in before it. */

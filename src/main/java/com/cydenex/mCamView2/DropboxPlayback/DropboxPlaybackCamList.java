@@ -64,8 +64,12 @@ public class DropboxPlaybackCamList extends FragmentActivity {
         CamListAdapter adapter = new CamListAdapter();
         cameraNames = new ArrayList<>();
 
-        // list the account's folders with a no-op callback
-        DropboxConfig.PlaybackCallback callback = new DropboxConfig.PlaybackCallback() {};
+        // list the account's folders; once listed they fill the list and the loading dialog closes
+        DropboxConfig.PlaybackCallback callback = () -> runOnUiThread(() -> {
+            cameraNames.addAll(playbackState.folders);
+            adapter.notifyDataSetChanged();
+            loadingDialog.dismiss();
+        });
         // The account is stored on the shared state before listing starts. The folder callback
         // receives that same playbackState.
         playbackState.token = dropboxAccount;
