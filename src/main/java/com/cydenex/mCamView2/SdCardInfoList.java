@@ -194,7 +194,8 @@ public class SdCardInfoList
               break;
             case 104: 
                 SdCardInfoList.this.timestamps.clear();
-                SdCardInfoList.this.entries.clear();
+                // A new list, not a cleared one: the thumbnail cleanup may still be reading the entries just built.
+                SdCardInfoList.this.entries = new ArrayList<SdCardEntry>();
                 break;
             }
 
@@ -1108,7 +1109,7 @@ public class SdCardInfoList
         public int sdStatus = -1;
         
     	
-        public void removeStaleThumbnails(CameraData cd)
+        public void removeStaleThumbnails(CameraData cd, ArrayList<SdCardEntry> listed)
         {
             File folder = null;
             List<String> list = new ArrayList<String>();
@@ -1128,15 +1129,15 @@ public class SdCardInfoList
             	String file_name = list.get(i);
             	
             	boolean dt = true;
-            	for (int j = 0; j < SdCardInfoList.this.entries.size(); j++) 
+            	for (int j = 0; j < listed.size(); j++) 
             	{
-            		if ((SdCardInfoList.this.entries == null) || (SdCardInfoList.this.entries.size() <= 0)) {
+            		if ((listed == null) || (listed.size() <= 0)) {
             			continue;
             		}
-            		if (SdCardInfoList.this.entries.get(j) == null) {
+            		if (listed.get(j) == null) {
             			break;
             		}
-            		if (file_name.equalsIgnoreCase(SdCardInfoList.this.entries.get(j).ymd.replace("/", "").replace(":", "").replace(" ", "") + ".jpg")) 
+            		if (file_name.equalsIgnoreCase(listed.get(j).ymd.replace("/", "").replace(":", "").replace(" ", "") + ".jpg")) 
             		{
             			dt = false;
             			break;
@@ -1340,6 +1341,8 @@ public class SdCardInfoList
             	    }
             	    case 104: 
             	    {
+                    // The entries the list is built into, kept for the thumbnail cleanup below.
+                    final ArrayList<SdCardEntry> listed = this.entries;
                     if (this.timestamps != null) {
                     	if (this.timestamps.size() > 0) {
                     	Collections.sort(this.timestamps, new Comparator()
@@ -1384,7 +1387,7 @@ public class SdCardInfoList
                             @Override
                             public void run()
                             {
-                            	SdCardInfoList.this.removeStaleThumbnails(SdCardInfoList.this.selectedCamera);
+                            	SdCardInfoList.this.removeStaleThumbnails(SdCardInfoList.this.selectedCamera, listed);
                             }
                         };
                         removeThumbnails.start();
