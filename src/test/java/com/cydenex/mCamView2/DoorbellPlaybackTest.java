@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.support.v7.widget.RecyclerView;
 import android.view.TextureView;
+import android.view.View;
+import android.widget.ListView;
 
 import com.cydenex.mCamView2.DoorbellUtils.CalendarDoorBellPlaybackZ;
 import com.cydenex.mCamView2.DoorbellUtils.DoorBellInfoList;
 import com.cydenex.mCamView2.DoorbellUtils.DoorBellPlaybackItemHolder;
+import com.cydenex.mCamView2.LocalPlayback.CalendarLocalPlayback;
+import com.cydenex.mCamView2.LocalPlayback.DoorbellLocalPlaybackFragment;
+import com.cydenex.mCamView2.LocalPlayback.LocalPlaybackList;
 import com.prolink2u.mLiveView.R;
 
 import org.junit.After;
@@ -38,6 +44,7 @@ import unnamed.CalendarEntry;
 import unnamed.GetPlaybackTask;
 import unnamed.PlaybackFragment;
 import unnamed.PlayerWrapper;
+import unnamed.RecordManager;
 import unnamed.StreamPlayer;
 import unnamed.VideoFramePlayer;
 
@@ -52,7 +59,7 @@ public class DoorbellPlaybackTest {
 
     @After
     public void stopCloud() {
-        cloud.stop();
+        if (cloud != null) cloud.stop();
     }
 
     /** The doorbell's recording: six H.264 key frames (SPS, PPS and an IDR slice; then IDR slices), 0.3 s apart. */
@@ -132,5 +139,36 @@ public class DoorbellPlaybackTest {
         assertEquals(java.util.Arrays.asList(FRAMES), decoded); // the recording's frames went to the decoder, all of them, in order
         StreamPlayer stream = (StreamPlayer) ((PlayerWrapper) ((VideoFramePlayer) player.player.player.player).player).player;
         DropboxPlaybackTest.waitFor(() -> stream.videoState == StreamPlayer.PlaybackState.TASK_STOPPED); // it played to its end
+    }
+
+    /** A doorbell's recording kept on the phone, chosen from the local playback list (nothing opens it yet; started as its manifest entry allows) and its calendar: once it plays, the loading mark goes and the controls stay. */
+    @Test
+    public void localRecordingKeepsItsControlsOncePlaying() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        new HomePagesTest().freshApp();
+        DropboxPlaybackTest.selectCamera("CAM000001", 210, false); // a doorbell
+        LocalPlaybackTest.makeRecording(start);
+        LocalPlaybackList cameras = Robolectric.buildActivity(LocalPlaybackList.class).setup().get();
+        ContentValues row = new ContentValues(); // the recording's row in the recordings database the list has open
+        row.put("CamId", "CAM000001");
+        row.put("StartTime", start);
+        row.put("EndTime", start + 2);
+        RecordManager.getInstance().database.getWritableDatabase().insert("Recording_info_db", null, row);
+        ListView list = cameras.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        DropboxPlaybackTest.waitFor(() -> shadowOf(cameras).peekNextStartedActivity() != null);
+        CalendarLocalPlayback calendar = DropboxPlaybackTest.next(cameras, CalendarLocalPlayback.class);
+        RecyclerView recordings = calendar.binding.recordListView;
+        recordings.measure(0, 0);
+        recordings.layout(0, 0, 480, 800);
+        decoded();
+        recordings.findViewHolderForAdapterPosition(0).itemView.performClick();
+        calendar.getSupportFragmentManager().executePendingTransactions(); // the player is added
+        DoorbellLocalPlaybackFragment playback = calendar.doorbellFragment;
+        giveSurface(playback.binding.player.textureView); // before the player prepares, as the window shows it
+        View loading = playback.getView().findViewById(R.id.loading_view);
+        DropboxPlaybackTest.waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, playback.getView().findViewById(R.id.controls_layout1).getVisibility());
     }
 }
