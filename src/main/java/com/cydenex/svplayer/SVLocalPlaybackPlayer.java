@@ -298,8 +298,8 @@ public class SVLocalPlaybackPlayer extends RelativeLayout implements VideoPlayer
     }
 
     /**
-     * The flag is always stored so a later prepare or first draw can apply it; the player is
-     * changed now only if it already exists.
+     * The flag is always stored so the first draw can apply it; prepare() starts unlocked, so a
+     * lock is set after it. The player is changed now only if it already exists.
      */
     public void setLockDoubleClick(boolean locked) {
         doubleClickLocked = locked;
