@@ -984,10 +984,15 @@ public class NewHomeControlInfo extends FragmentActivity {
                                     }
 
 
-                                    // Unlike the save button, this path keeps save_account and
-                                    // save_password when admin saving is off.
                                     camData.save_admin = (adminToggle.isChecked()) ? 1 : 0;
                                     camData.updateIcon = (defaultIconRadio.isChecked()) ? 1 : 0;
+
+                                    // As with the save button, the stored account and password are
+                                    // cleared when admin saving is off.
+                                    if(0 == camData.save_admin){
+                                        camData.save_password = "";
+                                        camData.save_account = "";
+                                    }
 
                                     if(camData.is_use_gallery != ((galleryRadio.isChecked()) ? 1 : 0)){
                                         camData.is_use_gallery = (galleryRadio.isChecked()) ? 1 : 0;
@@ -1437,6 +1442,10 @@ public class NewHomeControlInfo extends FragmentActivity {
                             camData.save_admin = (adminToggle.isChecked()) ? 1 : 0;
                             camData.updateIcon = (defaultIconRadio.isChecked()) ? 1 : 0;
 
+                            if(0 == camData.save_admin){
+                                camData.save_password = "";
+                                camData.save_account = "";
+                            }
 
                             if(camData.is_use_gallery != ((galleryRadio.isChecked()) ? 1 : 0)){
                                 camData.is_use_gallery = (galleryRadio.isChecked()) ? 1 : 0;

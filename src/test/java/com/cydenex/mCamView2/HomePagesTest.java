@@ -303,6 +303,32 @@ public class HomePagesTest {
         assertEquals("Hallway", Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "310000011").findFirst().getName());
     }
 
+    /** Settings, admin saving switched off, left by its back button or the phone's back and the save confirmed: the camera keeps no admin account. */
+    @Test
+    public void settingsLeftWithAdminSavingOffKeepNoAdmin() {
+        for (String id : new String[]{"310000015", "310000016"}) {
+            Realm.getDefaultInstance().executeTransaction(r -> {
+                CameraInfo camera = new CameraInfo();
+                camera.setCamId(id);
+                camera.setSave_admin(1);
+                camera.setSave_account("admin");
+                camera.setSave_password("pw");
+                r.copyToRealmOrUpdate(camera);
+            });
+            NewHomeControlInfo settings = openSettings(id, "Loft");
+            settings.adminToggle.performClick();
+            if (id.endsWith("5")) settings.binding.backButton.performClick();
+            else settings.onBackPressed();
+            ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(settings.isFinishing());
+            CameraInfo kept = Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", id).findFirst();
+            assertEquals(0, kept.getSave_admin());
+            assertEquals("", kept.getSave_account());
+            assertEquals("", kept.getSave_password());
+        }
+    }
+
     /** Settings -> gallery icon -> NewHomeCropImage: a picture picked from the gallery is cropped into the camera's cropIcon.png. */
     @Test
     public void cropImageSavesCameraIcon() throws Exception {
