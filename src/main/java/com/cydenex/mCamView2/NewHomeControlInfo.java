@@ -1133,9 +1133,9 @@ public class NewHomeControlInfo extends FragmentActivity {
                     camData = (CameraData)extrasBundle.getSerializable("CameraData");
                     NewHomeMainPage.currentCamera = camData;
                     viewModel.applyCameraInfo(camData);
-                    // The password is encoded again on top of its stored form before going back
-                    // into the field. The field's text watchers see this as an edit.
-                    passwordInput.setText(Base64Util.encode(camData.password.getBytes()));
+                    // The password goes back into the field in the form the page opened with,
+                    // the camera's as it comes back; a save encodes the field's text.
+                    passwordInput.setText(camData.password);
                 }
                 catch(NullPointerException ex){
 

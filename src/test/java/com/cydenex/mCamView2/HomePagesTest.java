@@ -329,6 +329,19 @@ public class HomePagesTest {
         }
     }
 
+    /** Settings -> other settings (OtherSettings) and back: the password field shows the camera's password as it did before. */
+    @Test
+    public void otherSettingsReturnKeepsPassword() {
+        NewHomeControlInfo settings = openSettings("310000017", "Shed");
+        String shown = settings.passwordInput.getText();
+        settings.binding.otherSettingsButton.performClick();
+        Intent toOther = shadowOf(settings).getNextStartedActivity();
+        OtherSettings other = Robolectric.buildActivity(OtherSettings.class, toOther).setup().get();
+        other.onBackPressed();
+        shadowOf(settings).receiveResult(toOther, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
+        assertEquals(shown, settings.passwordInput.getText());
+    }
+
     /** Settings -> gallery icon -> NewHomeCropImage: a picture picked from the gallery is cropped into the camera's cropIcon.png. */
     @Test
     public void cropImageSavesCameraIcon() throws Exception {
