@@ -154,6 +154,7 @@ public class AbusOtherAdminSelect
                 }
             } else {
                 if ( !FunctionBitsUtil.isCameraLocked(cameraData) || DeviceUtils.isAdmin(viewModel.getCurrentAuthority6()) ) {
+                    zwaveResetPending = false;
                     new SettingsFetchTask().execute(cameraData.camId);
                     return;
                 }

@@ -338,6 +338,28 @@ public class ZwaveBrandHomePagesTest {
         ZwaveScreens.until(reset::isFinishing); // only a reset the gateway reported done closes the page
     }
 
+    /** AbusOtherAdminSelect off the LAN: a Z-Wave reset tap whose fetch finds the gateway on another network, then, the phone on its network, the admin login tap opens the login. */
+    @Test
+    public void abusAdminLoginAfterZwaveTapOffLanOpensLogin() throws Exception {
+        Engine.register(new gssc.CameraSettingsDevice()); // the gateway's own network information
+        ZwaveScreens.selectGateway("900000707");
+        AbusOtherAdminSelect menu = Robolectric.buildActivity(AbusOtherAdminSelect.class, settingsIntent(AbusOtherAdminSelect.class, "900000707")).setup().get();
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) menu.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo phone = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(phone).setInetAddress(java.net.InetAddress.getByName("192.168.1.5"));
+        shadowOf(wifi).setConnectionInfo(phone);
+        android.net.DhcpInfo dhcp = new android.net.DhcpInfo();
+        dhcp.netmask = 0xffffff; // 255.255.255.0
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        menu.binding.zwaveResetButton.performClick();
+        ZwaveScreens.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog); // another network
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        OtherSettingsJobsTest.phoneOnCameraNetwork();
+        menu.binding.adminLoginButton.performClick();
+        ZwaveScreens.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        assertEquals(OtherSettingsAdminLogin.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** AbusOtherNetworkSelect (the brand's network menu): the wired button opens the wired network settings with the gateway's credentials. */
     @Test
     public void abusNetworkMenuOpensWiredSettings() {
