@@ -676,8 +676,10 @@ public class NewHomeControlInfo extends FragmentActivity {
                         nameInput.addTextChangedListener(nameChangeNewListener);
                         camData.name = nameInput.getText().toString();
                         // The password is stored as Base64 of the platform-default byte encoding
-                        // of the typed text.
-                        camData.password = Base64Util.encode(passwordInput.getText().getBytes());
+                        // of the typed text. An untouched field holds the camera's password as it
+                        // is kept, and that is kept.
+                        if(!passwordInput.getText().equals(camData.password))
+                            camData.password = Base64Util.encode(passwordInput.getText().getBytes());
 
                         // If the encoded password changed, the camera is unsubscribed in the
                         // background and NewHomeMainPage's password error is hidden.
@@ -916,7 +918,8 @@ public class NewHomeControlInfo extends FragmentActivity {
 
                                             nameInput.addTextChangedListener(nameChangeNewListener);
                                             camData.name = nameInput.getText().toString();
-                                            camData.password = Base64Util.encode(passwordInput.getText().getBytes());
+                                            if(!passwordInput.getText().equals(camData.password))
+                                                camData.password = Base64Util.encode(passwordInput.getText().getBytes());
 
                                         }
                                     }else {
@@ -1372,7 +1375,8 @@ public class NewHomeControlInfo extends FragmentActivity {
 
                                 nameInput.addTextChangedListener(nameChangeNewListener);
                                 camData.name = nameInput.getText().toString();
-                                camData.password = Base64Util.encode(passwordInput.getText().getBytes());
+                                if(!passwordInput.getText().equals(camData.password))
+                                    camData.password = Base64Util.encode(passwordInput.getText().getBytes());
 
                             }else {
                                 DialogBuilder alertBuilder = new DialogBuilder(NewHomeControlInfo.this);

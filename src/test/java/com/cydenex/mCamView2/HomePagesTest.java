@@ -301,6 +301,7 @@ public class HomePagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(settings.isFinishing());
         assertEquals("Hallway", Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "310000011").findFirst().getName());
+        assertEquals(Base64Util.encode("pw".getBytes()), Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "310000011").findFirst().getPassword()); // untouched, as stored
     }
 
     /** Settings, admin saving switched off, left by its back button or the phone's back and the save confirmed: the camera keeps no admin account. */
@@ -326,6 +327,7 @@ public class HomePagesTest {
             assertEquals(0, kept.getSave_admin());
             assertEquals("", kept.getSave_account());
             assertEquals("", kept.getSave_password());
+            assertEquals(Base64Util.encode("pw".getBytes()), kept.getPassword()); // the camera's password, untouched
         }
     }
 
