@@ -68,7 +68,8 @@ public class AbusOtherAdminSelect
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
         case 1:
-            if (RESULT_OK == resultCode && null != cameraData) {
+            // The Z-Wave reset page, started with this code too, returns no data.
+            if (RESULT_OK == resultCode && null != cameraData && null != data) {
                 String accountText, passwordText, ipCamPasswordText;
                 accountText = data.getStringExtra("admin_user");
                 passwordText = data.getStringExtra("admin_pw");

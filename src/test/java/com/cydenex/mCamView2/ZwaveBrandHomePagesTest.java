@@ -360,6 +360,26 @@ public class ZwaveBrandHomePagesTest {
         assertEquals(OtherSettingsAdminLogin.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** AbusOtherAdminSelect off the LAN, the phone on the gateway's network -> Z-Wave reset, done: the menu takes the reset page's result and stays open. */
+    @Test
+    public void abusAdminMenuResetsZwaveOffLan() throws Exception {
+        Engine.register(new gssc.CameraSettingsDevice()); // the gateway's own network information
+        OtherSettingsJobsTest.phoneOnCameraNetwork();
+        ZwaveScreens.selectGateway("900000708");
+        AbusOtherAdminSelect menu = Robolectric.buildActivity(AbusOtherAdminSelect.class, settingsIntent(AbusOtherAdminSelect.class, "900000708")).setup().get();
+        menu.binding.zwaveResetButton.performClick();
+        ZwaveScreens.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent toReset = shadowOf(menu).getNextStartedActivity();
+        com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity reset = Robolectric.buildActivity(com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity.class, toReset).setup().get();
+        reset.binding.actionButton.performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> reset.viewModel.getState().getValue() == com.cydenex.viewmodel.ZwaveResetActivityViewModel.ResetState.NORMAL);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(reset::isFinishing);
+        shadowOf(menu).receiveResult(toReset, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());
+        assertTrue(!menu.isFinishing());
+    }
+
     /** AbusOtherNetworkSelect (the brand's network menu): the wired button opens the wired network settings with the gateway's credentials. */
     @Test
     public void abusNetworkMenuOpensWiredSettings() {
