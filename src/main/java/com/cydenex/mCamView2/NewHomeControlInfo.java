@@ -1137,7 +1137,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                     NewHomeMainPage.currentCamera = camData;
                     viewModel.applyCameraInfo(camData);
                     // The password goes back into the field in the form the page opened with,
-                    // the camera's as it comes back; a save encodes the field's text.
+                    // the camera's as it comes back; a save encodes it only once it is edited.
                     passwordInput.setText(camData.password);
                 }
                 catch(NullPointerException ex){
