@@ -1435,15 +1435,15 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 		temperatureInfoLayout = bottomLayout2 = (RelativeLayout) rootView.findViewById(R.id.temperature_info);
 		temperatureChartLayout = bottomLayout3 = (RelativeLayout) rootView.findViewById(R.id.temp_chart);
-		seekbarLayout = bottomControls = (RelativeLayout) findViewById(R.id.seekbarLayout); // the bottom seek bar layout, read as bottomControls when the video is made large
+		seekbarLayout = bottomControls = controlsLayout = (RelativeLayout) findViewById(R.id.seekbarLayout); // the bottom seek bar layout, read as bottomControls when the video is made large, as controlsLayout when the phone turns
 
-		seekbarLayoutLandscape = (RelativeLayout) findViewById(R.id.seekbarLayout_landspace);
+		seekbarLayoutLandscape = landscapeControls = (RelativeLayout) findViewById(R.id.seekbarLayout_landspace); // read as landscapeControls when the phone turns
 
 		iconLayout = (LinearLayout) findViewById(R.id.icon_layout);
 		iconAndSeekbarLayout = bottomBar = (RelativeLayout) findViewById(R.id.icon_and_seekbar_layout);
 		iconAndSeekbarLayoutLandscape = (RelativeLayout) findViewById(R.id.icon_and_seekbar_layout_landspace);
-		volumeSeekBar = (SeekBar) findViewById(R.id.volumeSeekBar);
-		volumeSeekBarLandscape = (SeekBar) findViewById(R.id.volumeSeekBar_landspace);
+		volumeSeekBar = brightnessSeekBar = (SeekBar) findViewById(R.id.volumeSeekBar); // the volume bars, read as brightnessSeekBar and contrastSeekBar when the phone turns
+		volumeSeekBarLandscape = contrastSeekBar = (SeekBar) findViewById(R.id.volumeSeekBar_landspace);
 		buttonLayoutLandscape = (RelativeLayout) findViewById(R.id.buttonlayout_landspace);
 
 		patrolButton = (Button) rootView.findViewById(R.id.live_partol);
@@ -2544,8 +2544,8 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 		});
 
 
-		zoomButton = (ImageView) findViewById(R.id.zoom_inout_landspace);
-		glViewLeftLayout = (LinearLayout) findViewById(R.id.glview_left_lyout);
+		zoomButton = hintIcon = (ImageView) findViewById(R.id.zoom_inout_landspace); // read as hintIcon and bottomLayout when the zoom controls show or hide
+		glViewLeftLayout = bottomLayout = (LinearLayout) findViewById(R.id.glview_left_lyout);
 		glViewRightLayout = (LinearLayout) findViewById(R.id.glview_right_lyout);
 
 		// These model ids have no zoom control.

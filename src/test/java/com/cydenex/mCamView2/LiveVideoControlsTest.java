@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.res.Configuration;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
@@ -35,7 +36,7 @@ import java.util.concurrent.FutureTask;
 import unnamed.CameraData;
 import unnamed.ZwaveShareData;
 
-/** What the live video offers beside the picture: recording the stream, turning a pan/tilt camera (swipes, patrol presets), a speaker camera's talk button. */
+/** What the live video offers beside the picture: recording the stream, turning a pan/tilt camera (swipes, patrol presets), a speaker camera's talk button, zoom and turning the phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveVideoControlsTest {
@@ -192,6 +193,23 @@ public class LiveVideoControlsTest {
         touch(live.videoView, 100, 100, 400, 100); // a swipe to the right
         LiveVideoJobsTest.await(() -> LiveVideoJobsTest.device.pan > pan);
         assertTrue(LiveVideoJobsTest.device.pan > pan);
+    }
+
+    /** The live video's zoom button shows the zoom controls and hides them again; the phone turned to landscape and back lays the controls out for each. */
+    @Test
+    public void zoomAndTurnLayOutControls() throws Exception {
+        LiveVideoActivity live = LiveVideoJobsTest.openPlaying(LiveVideoJobsTest.camera());
+        live.zoomButton.performClick();
+        assertEquals(View.VISIBLE, live.glViewLeftLayout.getVisibility());
+        live.zoomButton.performClick();
+        assertEquals(View.GONE, live.glViewLeftLayout.getVisibility());
+        Configuration turned = new Configuration(live.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        live.onConfigurationChanged(turned); // as Android tells a screen that handles its own turns
+        assertEquals(View.GONE, live.viewPager.getVisibility());
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        live.onConfigurationChanged(turned);
+        assertEquals(View.VISIBLE, live.viewPager.getVisibility());
     }
 
     static void touch(View view, float x1, float y1, float x2, float y2) {
