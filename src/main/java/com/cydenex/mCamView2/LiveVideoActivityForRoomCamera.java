@@ -5144,12 +5144,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 
 	public static void stopRecording() {
-		AudioRecord recorder = LiveVideoActivityForRoomCamera.audioRecorder;
+		AudioRecord recorder = LiveVideoActivityForRoomCamera.audioRecord;
 		if (recorder != null) {
 			audioPlaying = false;
 			recorder.stop();
-			LiveVideoActivityForRoomCamera.audioRecorder.release();
-			LiveVideoActivityForRoomCamera.audioRecorder = null;
+			LiveVideoActivityForRoomCamera.audioRecord.release();
+			LiveVideoActivityForRoomCamera.audioRecord = null;
 			audioRecordThread = null;
 		}
 	}
