@@ -98,4 +98,10 @@ public class NewCameraMainPageViewModel extends BaseViewModel {
         return true;
     }
 
+    @Override
+    public void onCleared() {
+        realm.close();
+        super.onCleared();
+    }
+
 }
