@@ -39,37 +39,46 @@ public class SetAddressClickListener implements View.OnClickListener {
                 return;
             }
         }
-        List<Address> addresses = null;
-        // Results are requested in the device's default locale.
-        Geocoder geocoder = new Geocoder(this.activity, Locale.getDefault());
-        try {
-            // Asks for at most one match. The lookup runs synchronously inside onClick.
-            addresses = geocoder.getFromLocationName(this.activity.addressText.getText().toString(), 1);
-        } catch (IOException e2) {
-            e2.printStackTrace();
-            DialogBuilder alert2 = new DialogBuilder(this.activity);
-            alert2.setMessage(R.string.geofence_address_not_found);
-            alert2.setCancelable(false);
-            alert2.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
-            alert2.hideCancelButton();
-            alert2.setTitle(R.string.error);
-            alert2.create();
+        String name = this.activity.addressText.getText().toString();
+        // The lookup goes to the network, so it runs on a thread of its own; what it finds is shown
+        // on the UI thread.
+        new Thread(() -> {
+            List<Address> addresses = null;
+            // Results are requested in the device's default locale.
+            Geocoder geocoder = new Geocoder(this.activity, Locale.getDefault());
             try {
-                alert2.show();
-                return;
-            } catch (Exception e3) {
+                // Asks for at most one match.
+                addresses = geocoder.getFromLocationName(name, 1);
+            } catch (IOException e2) {
+                e2.printStackTrace();
+                this.activity.runOnUiThread(() -> {
+                    DialogBuilder alert2 = new DialogBuilder(this.activity);
+                    alert2.setMessage(R.string.geofence_address_not_found);
+                    alert2.setCancelable(false);
+                    alert2.setPositiveButton(R.string.ok, (DialogBuilder.ButtonListener) null);
+                    alert2.hideCancelButton();
+                    alert2.setTitle(R.string.error);
+                    alert2.create();
+                    try {
+                        alert2.show();
+                    } catch (Exception e3) {
+                    }
+                });
                 return;
             }
-        }
-        // A null or empty result leaves latitude and longitude unchanged and shows nothing.
-        if (addresses != null && addresses.size() != 0) {
-            this.activity.latitude = addresses.get(0).getLatitude();
-            this.activity.longitude = addresses.get(0).getLongitude();
-            // The camera id is passed as the Location provider name.
-            Location locationTmp = new Location(this.activity.camera.camId);
-            locationTmp.setLatitude(this.activity.latitude);
-            locationTmp.setLongitude(this.activity.longitude);
-            this.activity.showLocation(locationTmp);
-        }
+            // A null or empty result leaves latitude and longitude unchanged and shows nothing.
+            if (addresses != null && addresses.size() != 0) {
+                Address found = addresses.get(0);
+                this.activity.runOnUiThread(() -> {
+                    this.activity.latitude = found.getLatitude();
+                    this.activity.longitude = found.getLongitude();
+                    // The camera id is passed as the Location provider name.
+                    Location locationTmp = new Location(this.activity.camera.camId);
+                    locationTmp.setLatitude(this.activity.latitude);
+                    locationTmp.setLongitude(this.activity.longitude);
+                    this.activity.showLocation(locationTmp);
+                });
+            }
+        }).start();
     }
 }
