@@ -401,8 +401,7 @@ public class GeofenceingActivity extends FragmentActivity implements
                 .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
         if (gpsIsEnabled || networkIsEnabled) {
-            // Permission is checked only on the network path; the GPS request below runs without
-            // that check.
+            // The network path needs either location permission; GPS needs the fine one.
             if (networkIsEnabled) {
 
                 int permission1 = ContextCompat.checkSelfPermission(this,
@@ -420,7 +419,8 @@ public class GeofenceingActivity extends FragmentActivity implements
                         LocationManager.NETWORK_PROVIDER, 500, 10,
                         locationListener);
             }
-            if (gpsIsEnabled) {
+            if (gpsIsEnabled && ContextCompat.checkSelfPermission(this,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationManager.requestLocationUpdates(
                         LocationManager.GPS_PROVIDER, 500, 10,
                         locationListener);
