@@ -378,7 +378,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
     public DatagramSocket audioSocket;
     public boolean isSpeakerOn;
     public boolean isSnapshotPending;
-    public double volumeLevel;
+    public double volumeLevel = 5; // the talk volume (the volume bars in tenths), at their midpoint until one is moved
     public boolean isStreaming;
     public int reconnectCount;
     public boolean isPaused = false;
@@ -4610,8 +4610,8 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 
 			if(micState == 1){
 				
-				// Seek bar progress is frameRate in tenths; e.g. 2.5 maps to 25.
-				contrastSeekBar.setProgress((int)(frameRate*10));
+				// Seek bar progress is volumeLevel in tenths; e.g. 2.5 maps to 25.
+				contrastSeekBar.setProgress((int)(volumeLevel*10));
 
 				landscapeControls.setVisibility(View.VISIBLE);
 				controlsLayout.setVisibility(View.INVISIBLE);
@@ -4619,7 +4619,7 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			}else{
 				if(!audioActive) {
 					
-					contrastSeekBar.setProgress((int)(frameRate*10));
+					contrastSeekBar.setProgress((int)(volumeLevel*10));
 					landscapeControls.setVisibility(View.INVISIBLE);
 					controlsLayout.setVisibility(View.INVISIBLE);
 
@@ -4635,14 +4635,14 @@ public class LiveVideoActivity extends FragmentActivity implements ViewPager.OnP
 			 
 			if(micState == 1){
 				
-				brightnessSeekBar.setProgress((int)(frameRate*10));
+				brightnessSeekBar.setProgress((int)(volumeLevel*10));
 	
 				controlsLayout.setVisibility(View.VISIBLE);
 				landscapeControls.setVisibility(View.GONE);
 				
 			}else{
 				if(!audioActive){		
-					brightnessSeekBar.setProgress((int)(frameRate*10));
+					brightnessSeekBar.setProgress((int)(volumeLevel*10));
 	
 					controlsLayout.setVisibility(View.GONE);
 					landscapeControls.setVisibility(View.GONE);
