@@ -8162,9 +8162,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 doorLayout.setVisibility(View.INVISIBLE);
                 ViewHelper.setRoomCameraImage(LiveVideoActivityForRoomCamera.this, R.drawable.icon_mic_disable, micButton);
                 audioState = streamMode;
-                // The speaker volume is stored as scaleFactor times 10, the same scale the volume
+                // The speaker volume is stored as seekValue times 10, the same scale the volume
                 // seek bars use.
-                cameraInfo.speaker_volume = (int) (scaleFactor * 10);
+                cameraInfo.speaker_volume = (int) (seekValue * 10);
 
                 if (cameraDataManager.updateCamera2DB(cameraInfo.camId, cameraInfo)) {
                     File file = getFileStreamPath(cameraInfo.camId);
@@ -8731,18 +8731,18 @@ public class LiveVideoActivityForRoomCamera extends Activity
             this.controlLayout.setVisibility(View.GONE);
             this.dotLayout.setVisibility(View.GONE);
 
-            // The volume bars use the scaleFactor times 10 scale. A panel is shown only when
+            // The volume bars use the seekValue times 10 scale. A panel is shown only when
             // audioState is 1. When audioState is not 1 and audio is playing, the volume layouts
             // keep their current visibility.
             if (1 == audioState) {
-                this.landscapeVolumeSeekBar.setProgress((int) (scaleFactor * 10));
+                this.landscapeVolumeSeekBar.setProgress((int) (seekValue * 10));
                 this.doorLayout.setVisibility(View.VISIBLE);
                 this.portraitVolumeLayout.setVisibility(View.INVISIBLE);
 
             } else {
                 if (!audioPlaying) {
 
-                    this.landscapeVolumeSeekBar.setProgress((int) (scaleFactor * 10));
+                    this.landscapeVolumeSeekBar.setProgress((int) (seekValue * 10));
                     this.doorLayout.setVisibility(View.INVISIBLE);
                     this.portraitVolumeLayout.setVisibility(View.INVISIBLE);
                 }
@@ -8752,14 +8752,14 @@ public class LiveVideoActivityForRoomCamera extends Activity
         } else {
 
             if (1 == audioState) {
-                this.volumeSeekBar.setProgress((int) (scaleFactor * 10));
+                this.volumeSeekBar.setProgress((int) (seekValue * 10));
                 this.portraitVolumeLayout.setVisibility(View.VISIBLE);
                 this.doorLayout.setVisibility(View.GONE);
 
             }
             else {
                 if (!audioPlaying) {
-                    this.volumeSeekBar.setProgress((int) (scaleFactor * 10));
+                    this.volumeSeekBar.setProgress((int) (seekValue * 10));
                     this.portraitVolumeLayout.setVisibility(View.GONE);
                     this.doorLayout.setVisibility(View.GONE);
                 }

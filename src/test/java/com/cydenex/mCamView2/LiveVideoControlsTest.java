@@ -119,7 +119,7 @@ public class LiveVideoControlsTest {
         assertEquals(1, live.currentPage);
     }
 
-    /** A room camera of a speaker model (as the camera list knows it): its talk and alarm buttons show; the mic turns talking on and off. */
+    /** A room camera of a speaker model (as the camera list knows it): its talk and alarm buttons show; the mic turns talking on and off, and keeps the talk volume for the camera. */
     @Test
     public void speakerRoomCameraTalks() throws Exception {
         CameraData listed = LiveVideoJobsTest.camera();
@@ -134,9 +134,10 @@ public class LiveVideoControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // the button is blocked a while
         live.micButton.performClick();
         assertEquals(live.getString(R.string.lvideo_stop_audio), ShadowToast.getTextOfLatestToast());
+        assertEquals(50, live.cameraInfo.speaker_volume); // the volume the bars hold (at their midpoint), kept for the camera
     }
 
-    /** A speaker camera's live video: the mic asks the camera to talk; once it agrees, the phone's voice reaches it; the mic again ends the talk. */
+    /** A speaker camera's live video: the mic asks the camera to talk; once it agrees, the phone's voice reaches it; the talk volume set stays when the phone turns; the mic again ends the talk. */
     @Test
     public void micTalksToSpeakerCamera() throws Exception {
         CameraData cam = LiveVideoJobsTest.camera();
@@ -147,6 +148,11 @@ public class LiveVideoControlsTest {
         live.micButton.performClick();
         LiveVideoJobsTest.await(() -> LiveVideoJobsTest.device.voicePackets > 0);
         assertTrue(LiveVideoJobsTest.device.talking && live.audioActive && LiveVideoJobsTest.device.voicePackets > 0);
+        live.volumeSeekBar.setProgress(80);
+        Configuration turned = new Configuration(live.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        live.onConfigurationChanged(turned); // as Android tells a screen that handles its own turns
+        assertEquals(80, live.volumeSeekBarLandscape.getProgress());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         live.micButton.performClick();
         LiveVideoJobsTest.await(() -> !LiveVideoJobsTest.device.talking);
