@@ -1648,13 +1648,13 @@ public class LiveVideoActivityForRoomCamera extends Activity
 		contentView = rootView = pageViews.get(0); // the first page, read as contentView by the status updater
 
 		loadingDialog = new LoadingIndicator(this,48);
-		temperatureInfoLayout = (RelativeLayout) rootView.findViewById(R.id.temperature_info);
+		temperatureInfoLayout = controlsLayout2 = (RelativeLayout) rootView.findViewById(R.id.temperature_info); // read as controlsLayout2 when a tap or the chart hides or shows it
 		chartLayout =  (RelativeLayout) rootView.findViewById(R.id.temp_chart);
 		portraitVolumeLayout = (RelativeLayout)rootView.findViewById(R.id.seekbarLayout);
 		doorLayout = landscapeVolumeLayout = (RelativeLayout)findViewById(R.id.seekbarLayout_landspace) ; // the mic's toggle hides it as doorLayout
 		iconLayout = (RelativeLayout) rootView.findViewById(R.id.icon_layout);
 		controlBarLayout = (RelativeLayout) rootView.findViewById(R.id.icon_and_seekbar_layout);
-		landscapeControlBarLayout = (RelativeLayout)findViewById(R.id.icon_and_seekbar_layout_landspace);
+		landscapeControlBarLayout = bottomBar3 = (RelativeLayout)findViewById(R.id.icon_and_seekbar_layout_landspace); // read as bottomBar3 when a tap or a swipe hides or shows it
 		volumeSeekBar = (SeekBar) rootView.findViewById(R.id.volumeSeekBar);
 		landscapeVolumeSeekBar = (SeekBar) findViewById(R.id.volumeSeekBar_landspace);
 		buttonLayoutLandscape = (RelativeLayout)findViewById(R.id.buttonlayout_landspace);

@@ -218,6 +218,21 @@ public class LiveVideoControlsTest {
         assertEquals(View.VISIBLE, live.viewPager.getVisibility());
     }
 
+    /** A room camera's live video: a tap on the picture hides its controls and the temperature bar, a second tap shows them again. */
+    @Test
+    public void roomCameraTapHidesControls() throws Exception {
+        CameraData cam = LiveVideoJobsTest.camera();
+        cam.camId = "123456783";
+        LiveVideoActivityForRoomCamera live = LiveVideoJobsTest.openRoomCamera(cam);
+        touch(live.videoView, 100, 100, 100, 100);
+        LiveVideoJobsTest.await(() -> live.isUiHidden); // the tap is confirmed once no second one follows
+        assertEquals(View.GONE, live.temperatureInfoLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        touch(live.videoView, 100, 100, 100, 100);
+        LiveVideoJobsTest.await(() -> !live.isUiHidden);
+        assertEquals(View.VISIBLE, live.temperatureInfoLayout.getVisibility());
+    }
+
     static void touch(View view, float x1, float y1, float x2, float y2) {
         long t = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
