@@ -129,13 +129,18 @@ public class ZwaveScheduleJobsTest {
         assertTrue(seven);
     }
 
+    /** Monday's bar tapped: the day page it opens. */
+    static com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage mondayPage(com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page) {
+        page.monBar.performClick();
+        return Robolectric.buildActivity(
+                com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
     /** Monday's day page lists its points: the first row shows its time in the row's time view. */
     @Test
     public void dayListShowsThePointsTime() {
         com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page = schedulePage("GW0000507");
-        page.monBar.performClick();
-        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day = Robolectric.buildActivity(
-                com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day = mondayPage(page);
         ZwaveScreens.until(() -> {
             day.binding.timeList.layout(0, 0, 1080, 1920);
             return day.binding.timeList.findViewHolderForAdapterPosition(0) != null;
@@ -148,9 +153,7 @@ public class ZwaveScheduleJobsTest {
     @Test
     public void rangeOverAPointResumesItsMode() {
         com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page = schedulePage("GW0000505");
-        page.monBar.performClick();
-        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day = Robolectric.buildActivity(
-                com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day = mondayPage(page);
         for (int[] range : new int[][] {{8, 18}, {7, 9}}) {
             day.binding.addButton.performClick();
             com.cydenex.mCamView2.ThermostatSchedule.ScheduleSelectTimePage time = Robolectric.buildActivity(
