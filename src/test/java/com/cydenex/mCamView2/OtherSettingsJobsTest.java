@@ -331,12 +331,17 @@ public class OtherSettingsJobsTest {
 
     /** The phone on the camera's network (127.0.0.5/8), as the admin pages ask. */
     static void phoneOnCameraNetwork() throws Exception {
+        phoneOnNetwork("127.0.0.5", 0xff); // 255.0.0.0
+    }
+
+    /** The phone's Wi-Fi address and netmask (DhcpInfo's byte order: 0xff is 255.0.0.0). */
+    static void phoneOnNetwork(String address, int netmask) throws Exception {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiInfo phone = ShadowWifiInfo.newInstance();
-        shadowOf(phone).setInetAddress(InetAddress.getByName("127.0.0.5"));
+        shadowOf(phone).setInetAddress(InetAddress.getByName(address));
         shadowOf(wifi).setConnectionInfo(phone);
         DhcpInfo dhcp = new DhcpInfo();
-        dhcp.netmask = 0xff; // 255.0.0.0
+        dhcp.netmask = netmask;
         shadowOf(wifi).setDhcpInfo(dhcp);
     }
 

@@ -318,6 +318,15 @@ public class ZwaveBrandHomePagesTest {
         assertEquals(com.cydenex.mCamView2.BackupRestore.BackupRestoreActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The Z-Wave reset page the menu started: its action button and the confirmation pressed, the reset reported done. */
+    static com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity resetConfirmed(Intent toReset) {
+        com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity reset = Robolectric.buildActivity(com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity.class, toReset).setup().get();
+        reset.binding.actionButton.performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ZwaveScreens.until(() -> reset.viewModel.getState().getValue() == com.cydenex.viewmodel.ZwaveResetActivityViewModel.ResetState.NORMAL);
+        return reset;
+    }
+
     /** AbusOtherAdminSelect, the gateway on the LAN -> Z-Wave reset, confirmed: the gateway's nodes and scenes are gone, the page tells so and closes. */
     @Test
     public void abusAdminMenuResetsZwave() {
@@ -329,10 +338,7 @@ public class ZwaveBrandHomePagesTest {
         lan.camera_on_lan = true;
         AbusOtherAdminSelect menu = Robolectric.buildActivity(AbusOtherAdminSelect.class, settingsIntent(AbusOtherAdminSelect.class, "900000706").putExtra("modleData", lan)).setup().get();
         menu.binding.zwaveResetButton.performClick();
-        com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity reset = Robolectric.buildActivity(com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        reset.binding.actionButton.performClick();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ZwaveScreens.until(() -> reset.viewModel.getState().getValue() == com.cydenex.viewmodel.ZwaveResetActivityViewModel.ResetState.NORMAL);
+        com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity reset = resetConfirmed(shadowOf(menu).getNextStartedActivity());
         assertTrue(gw.nodes.isEmpty() && gw.stored.isEmpty());
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ZwaveScreens.until(reset::isFinishing); // only a reset the gateway reported done closes the page
@@ -344,13 +350,7 @@ public class ZwaveBrandHomePagesTest {
         Engine.register(new gssc.CameraSettingsDevice()); // the gateway's own network information
         ZwaveScreens.selectGateway("900000707");
         AbusOtherAdminSelect menu = Robolectric.buildActivity(AbusOtherAdminSelect.class, settingsIntent(AbusOtherAdminSelect.class, "900000707")).setup().get();
-        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) menu.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
-        android.net.wifi.WifiInfo phone = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        shadowOf(phone).setInetAddress(java.net.InetAddress.getByName("192.168.1.5"));
-        shadowOf(wifi).setConnectionInfo(phone);
-        android.net.DhcpInfo dhcp = new android.net.DhcpInfo();
-        dhcp.netmask = 0xffffff; // 255.255.255.0
-        shadowOf(wifi).setDhcpInfo(dhcp);
+        OtherSettingsJobsTest.phoneOnNetwork("192.168.1.5", 0xffffff); // 255.255.255.0
         menu.binding.zwaveResetButton.performClick();
         ZwaveScreens.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog); // another network
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
@@ -370,10 +370,7 @@ public class ZwaveBrandHomePagesTest {
         menu.binding.zwaveResetButton.performClick();
         ZwaveScreens.until(() -> shadowOf(menu).peekNextStartedActivity() != null);
         Intent toReset = shadowOf(menu).getNextStartedActivity();
-        com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity reset = Robolectric.buildActivity(com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity.class, toReset).setup().get();
-        reset.binding.actionButton.performClick();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ZwaveScreens.until(() -> reset.viewModel.getState().getValue() == com.cydenex.viewmodel.ZwaveResetActivityViewModel.ResetState.NORMAL);
+        com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity reset = resetConfirmed(toReset);
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ZwaveScreens.until(reset::isFinishing);
         shadowOf(menu).receiveResult(toReset, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());

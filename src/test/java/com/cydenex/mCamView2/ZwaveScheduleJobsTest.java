@@ -107,10 +107,7 @@ public class ZwaveScheduleJobsTest {
     @Test
     public void timeSlotIsAddedToADay() {
         com.cydenex.mCamView2.ThermostatSchedule.RoomSchedulePage page = schedulePage("GW0000503");
-        page.monBar.performClick();
-        Intent dayIntent = shadowOf(page).getNextStartedActivity();
-        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day =
-                Robolectric.buildActivity(com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage.class, dayIntent).setup().get();
+        com.cydenex.mCamView2.ThermostatSchedule.RoomScheduleDetailPage day = mondayPage(page);
         day.binding.addButton.performClick();
         Intent timeIntent = shadowOf(day).getNextStartedActivity();
         com.cydenex.mCamView2.ThermostatSchedule.ScheduleSelectTimePage time =
