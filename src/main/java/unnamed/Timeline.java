@@ -144,6 +144,7 @@ public abstract class Timeline {
         public int lastPeriodIndex;
         public boolean isSeekable;
         public long positionInFirstPeriodUs;
+        public long defaultPositionUs;
         public long presentationStartTimeMs;
         public long windowStartTimeMs;
 
@@ -231,10 +232,10 @@ public abstract class Timeline {
     public final Pair<Integer, Long> getPeriodPosition(Window2 window2, Period period, int i, long j, long j2) {
         Assertions.checkIndex(i, 0, getPeriodCount());
         getWindowWithStart(i, window2, false, j2);
-        // An unset position falls back to the window's presentationStartTimeMs; if that is unset
-        // too, null is returned.
+        // An unset position falls back to the window's default position; if that is unset too,
+        // null is returned.
         if (j == -9223372036854775807L) {
-            long j4 = window2.presentationStartTimeMs;
+            long j4 = window2.defaultPositionUs;
             if (j4 == -9223372036854775807L) {
                 return null;
             }
