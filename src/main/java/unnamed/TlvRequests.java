@@ -1111,11 +1111,11 @@ public class TlvRequests {
 
     /**
      * A text command for a node that takes commands as text (the AV remote's HTTP-style commands,
-     * AvViewModelControl.sendDatagram): nested entry 285, a set, whose value is the node id
+     * AvViewModelControl.sendDatagram): nested entry 287, a set, whose value is the node id
      * (4 bytes), the channel (1 byte) and the text with its 0. No source gives this request; the
-     * tag is invented next to the payload entry 284.
+     * tag is invented, one that no other request or reply here uses (283-286 are the SmartStart list's).
      */
-    public static final int TAG_NODE_TEXT_COMMAND = 285;
+    public static final int TAG_NODE_TEXT_COMMAND = 287;
     public static byte[] buildNodeTextCommand(String mac, String clientId, String eId, int nodeId, int channel, String text) {
         byte[] t = ((text == null ? "" : text) + "\0").getBytes();
         byte[] value = ByteBuffer.allocate(5 + t.length).putInt(nodeId).put((byte) channel).put(t).array();
