@@ -139,7 +139,7 @@ public class SetResolution extends Activity implements OnClickListener {
 			camera = (CameraData)extras.getSerializable("CameraData");
 					// For these model ids only the labels change. Tapping 640 later still stores a
 					// height of 400 or 480 depending on the model list in onClick, and 480x320
-					// stores 480 x 320.
+					// stores 480 x 360 for the same list as this one.
 					if (camera.model_id==132||camera.model_id==131||camera.model_id==133||camera.model_id==135||camera.model_id==136||camera.model_id==151||camera.model_id==152||camera.model_id==142||camera.model_id==141||				
 						camera.model_id==111||camera.model_id==112||camera.model_id==121||camera.model_id==110 )
 					{				
@@ -786,10 +786,14 @@ public class SetResolution extends Activity implements OnClickListener {
 			radioButton1920x1080.setChecked(false);
 
 				
-						// The height is always 320 here, even for models where onCreate derived
-						// 360 from the stored settings.
+						// The same tap returns 480x360 for the models relabelled "480 x 360" in
+						// onCreate and 480x320 for all others.
 						resolution[0] = 480;										
 		 
+					 if(camera.model_id==132||camera.model_id==131||camera.model_id==133||camera.model_id==135||camera.model_id==136||camera.model_id==151||camera.model_id==152||camera.model_id==142||camera.model_id==141||
+							camera.model_id==111||camera.model_id==112||camera.model_id==121||camera.model_id==110)
+						 resolution[1] = 360;
+					 else
 					 resolution[1] = 320;	   				
 			break;									
 				

@@ -219,6 +219,16 @@ public class CameraVideoSettingsTest {
         assertEquals(3, pickStream(camera("533456789"), R.id.RelativeLayout_bandwidth_mobile, SetBandwidth.class, R.id.RelativeLayout_192K).mobileSettings.bitrateIndex);
     }
 
+    /** Stream settings of a model whose 480 row reads "480 x 360" -> resolution: that row picked and updated reads back as 480 x 360. */
+    @Test
+    public void relabelledResolutionReadsBack() throws Exception {
+        CameraData camera = camera("543456789");
+        camera.model_id = 132;
+        MobileSettings again = pickStream(camera, R.id.RelativeLayout_resolution_mobile, SetResolution.class, R.id.RelativeLayout_480x320);
+        assertEquals(480, again.mobileSettings.resolutionX);
+        assertEquals(360, again.mobileSettings.resolutionY);
+    }
+
     /** Stream settings -> the row's picker: the option tapped and returned, then the update tapped. */
     static void pick(MobileSettings stream, int row, Class<? extends Activity> picker, int option) {
         stream.findViewById(row).performClick();
