@@ -279,6 +279,17 @@ public class ZwaveDeviceControlsTest {
         ZwaveScreens.until(() -> device.viewModel.getConfigurationData().get(0).getCurrentValue() == 255);
     }
 
+    /** The device page's Settings -> its configuration page, then the phone turned: the page comes back with it, for the same product. */
+    @Test
+    public void configurationPageKeptOnTurn() {
+        ZwaveEventList device = openDevicePage("GW0000414", new ZwaveGateway.Node(0x20, 1, "Sensor", 0x30, 0x70));
+        device.findViewById(R.id.event_list_configuration).performClick();
+        org.robolectric.android.controller.ActivityController<ZwaveEventList> turned = org.robolectric.util.ReflectionHelpers.getField(shadowOf(device), "controller");
+        turned.recreate();
+        assertEquals("Sensor", ((com.cydenex.utility.ConfigurationSeries.ConfigurationSettingListPage)
+                turned.get().getSupportFragmentManager().getFragments().get(0)).productName);
+    }
+
     /** The device page's Settings -> its configuration page, a parameter's (3, Off/On) slider moved to On. */
     static void setLedParameter(ZwaveEventList device) {
         device.findViewById(R.id.event_list_configuration).performClick();

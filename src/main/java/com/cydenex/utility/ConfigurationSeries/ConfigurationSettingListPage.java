@@ -33,16 +33,23 @@ public class ConfigurationSettingListPage extends Fragment {
   public String productName;
 
   /**
-   * Takes productName through the constructor rather than arguments, so the value is not restored
-   * if the system recreates the fragment.
+   * Takes productName through the constructor and keeps it in the arguments, so the value is
+   * restored when the system recreates the fragment (through the constructor without one).
    */
   public ConfigurationSettingListPage(String productName) {
     this.productName = productName;
+    Bundle arguments = new Bundle();
+    arguments.putString("productName", productName);
+    setArguments(arguments);
+  }
+
+  public ConfigurationSettingListPage() {
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+    productName = getArguments().getString("productName");
     binding = DataBindingUtil.inflate(inflater, R.layout.configuration_setting_list, container, false);
     viewModel = ViewModelProviders.of(getActivity()).get(ZwaveEventListViewModel.class);
     ((DefaultItemAnimator) binding.configurationList.getItemAnimator()).setSupportsChangeAnimations(false);
