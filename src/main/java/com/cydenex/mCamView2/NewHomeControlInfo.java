@@ -96,6 +96,7 @@ public class NewHomeControlInfo extends FragmentActivity {
     public CameraData camData;
 
     public String originalPassword;
+    public String originalName;
 
     /**
      * Accepts a run of three or more ASCII letters, digits or CJK characters, or one of the listed
@@ -573,6 +574,9 @@ public class NewHomeControlInfo extends FragmentActivity {
         // Kept for comparison at save time. It comes straight from camData, so if that field is
         // stored encoded, a change is detected by comparing the two encoded strings.
         originalPassword = this.camData.password;
+        // The name as stored, for the duplicate check at save time (camData.name takes the field's
+        // text before that check).
+        originalName = this.camData.name;
 
         saveButton = binding.saveBtn;
         // Stays invisible until the user edits something. Its visibility is the dirty flag for the
@@ -738,9 +742,8 @@ public class NewHomeControlInfo extends FragmentActivity {
                             return;
                         }
                     }
-                    // camData.name was overwritten with the field text just above, so this check
-                    // is always false on this path and duplicates are not caught.
-                    if( (!nameInput.getText().toString().equalsIgnoreCase(camData.name)) &&
+                    // A name changed from the stored one may not be another camera's.
+                    if( (!nameInput.getText().toString().equalsIgnoreCase(originalName)) &&
                             nameInput.getText().toString().equalsIgnoreCase(pcd.name)){
                         DialogBuilder alertBuilder = new DialogBuilder(NewHomeControlInfo.this);
                         alertBuilder.setMessage(R.string.home_name_can_not_be_the_same);
@@ -967,7 +970,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                                 return;
                                             }
                                         }
-                                        if( (!nameInput.getText().toString().equalsIgnoreCase(camData.name)) &&
+                                        if( (!nameInput.getText().toString().equalsIgnoreCase(originalName)) &&
                                                 nameInput.getText().toString().equalsIgnoreCase(pcd.name)){
                                             DialogBuilder alertBuilder = new DialogBuilder(NewHomeControlInfo.this);
                                             alertBuilder.setMessage(R.string.home_name_can_not_be_the_same);
@@ -1423,7 +1426,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                                         return;
                                     }
                                 }
-                                if( (!nameInput.getText().toString().equalsIgnoreCase(camData.name)) &&
+                                if( (!nameInput.getText().toString().equalsIgnoreCase(originalName)) &&
                                         nameInput.getText().toString().equalsIgnoreCase(pcd.name)){
                                     DialogBuilder alertBuilder = new DialogBuilder(NewHomeControlInfo.this);
                                     alertBuilder.setMessage(R.string.home_name_can_not_be_the_same);

@@ -304,6 +304,20 @@ public class HomePagesTest {
         assertEquals(Base64Util.encode("pw".getBytes()), Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "310000011").findFirst().getPassword()); // untouched, as stored
     }
 
+    /** Camera list: two cameras added, the second's settings: renamed to the first's name, the save is refused and the name kept. */
+    @Test
+    public void settingsRefuseAnotherCamerasName() {
+        NewCameraListIntegrationPage list = Robolectric.buildActivity(NewCameraListIntegrationPage.class).setup().get();
+        AppStartTest.addByHand(list, "143156201", "Attic", "pw");
+        AppStartTest.addByHand(list, "143156202", "Cellar", "pw");
+        NewHomeControlInfo settings = openSettings("143156202", "Cellar");
+        settings.nameInput.setText("Attic");
+        settings.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(!settings.isFinishing());
+        assertEquals("Cellar", Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "143156202").findFirst().getName());
+    }
+
     /** Settings, admin saving switched off, left by its back button or the phone's back and the save confirmed: the camera keeps no admin account. */
     @Test
     public void settingsLeftWithAdminSavingOffKeepNoAdmin() {
