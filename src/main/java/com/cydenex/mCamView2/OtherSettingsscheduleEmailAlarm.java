@@ -800,8 +800,9 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
             if (failedReason == 0) { // success
                supportModelData = new SupportModel();
                supportModelData.Parse(retPkt);
-               // Chains the settings fetch only after the support data is known.
-               new SettingsFetchTask().execute(cameraData.camId);
+               // Chains the settings fetch only after the support data is known, and only while
+               // the screen is open (back during the query has finished it).
+               if (!isFinishing()) new SettingsFetchTask().execute(cameraData.camId);
             } else {
 
                int errId;
