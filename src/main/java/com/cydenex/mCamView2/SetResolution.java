@@ -255,7 +255,7 @@ public class SetResolution extends Activity implements OnClickListener {
 				useVideoSettings = true;
 			}
 			
-			// Mobile settings have no 1920 case, so a stored 1920 leaves resolution at {0, 0}.
+			// The 1920x1080 row shows on this path too, so a stored 1920 has its case as well.
 			if(videoSettings == null && mobileSettings != null ){
 				
 				switch (mobileSettings.resolutionX) {
@@ -351,6 +351,11 @@ public class SetResolution extends Activity implements OnClickListener {
 						}
 
 		          	    break;    		                   		     
+
+		        case 1920: radioButton1920x1080.setChecked(true);
+		                  resolution[0]	= 1920;
+		                  resolution[1]	= 1080;
+		          	    break;
 				}
 			
 				// useVideoSettings is also false when neither branch ran (both objects null or

@@ -229,6 +229,17 @@ public class CameraVideoSettingsTest {
         assertEquals(360, again.mobileSettings.resolutionY);
     }
 
+    /** Stream settings (mobile stream) at 1920 x 1080 -> resolution, left untouched: the stream keeps 1920 x 1080. */
+    @Test
+    public void fullHdResolutionKeptWhenLeftUntouched() throws Exception {
+        MobileSettings stream = pickStream(camera("563456789"), R.id.RelativeLayout_resolution_mobile, SetResolution.class, R.id.RelativeLayout_1920x1080);
+        stream.findViewById(R.id.RelativeLayout_resolution_mobile).performClick();
+        Activity set = next(stream, SetResolution.class);
+        set.findViewById(R.id.cancel_videoSettings).performClick();
+        back(stream, set);
+        assertEquals("1920 x 1080", stream.resolutionText.getText().toString());
+    }
+
     /** Stream settings -> the row's picker: the option tapped and returned, then the update tapped. */
     static void pick(MobileSettings stream, int row, Class<? extends Activity> picker, int option) {
         stream.findViewById(row).performClick();
