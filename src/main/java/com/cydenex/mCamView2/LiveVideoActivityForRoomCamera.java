@@ -292,7 +292,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
     public RelativeLayout containerLayout4;
     public int stateValue66;
     public int stateValue40;
-    public ArrayList<LiveDataParser> pendingReports;
+    public ArrayList<LiveDataParser> pendingReports = new ArrayList<>();
     public Button deviceButton34;
     public Button actionButton14;
     public int stateValue67;

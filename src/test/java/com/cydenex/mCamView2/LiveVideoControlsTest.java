@@ -64,6 +64,7 @@ public class LiveVideoControlsTest {
     public void leaveLiveVideo() throws Exception {
         if (shown != null) shown.pause().stop().destroy();
         shown = null;
+        unnamed.ZWaveMessageHub.getInstance().stop(); // a room camera started it
         FutureTask<Object> after = new FutureTask<>(() -> null);
         AsyncTask.SERIAL_EXECUTOR.execute(after);
         after.get(); // the tasks it started on leaving have run (they may end the engine; the next test starts it)
@@ -135,6 +136,25 @@ public class LiveVideoControlsTest {
         live.micButton.performClick();
         assertEquals(live.getString(R.string.lvideo_stop_audio), ShadowToast.getTextOfLatestToast());
         assertEquals(50, live.cameraInfo.speaker_volume); // the volume the bars hold (at their midpoint), kept for the camera
+    }
+
+    /** A room camera's live video hears a gateway's device report (ZWaveMessageHub): the sensor's new reading is kept for the device. */
+    @Test
+    public void roomCameraHearsDeviceReport() throws Exception {
+        gssc.ZwaveGateway.Node sensor = new gssc.ZwaveGateway.Node(0x21, 1, "Sensor", 0x31);
+        sensor.id = 2;
+        ZwaveDeviceControlsTest.stored("123456789", sensor);
+        LiveVideoActivityForRoomCamera live = LiveVideoJobsTest.openRoomCamera(LiveVideoJobsTest.camera());
+        LiveVideoJobsTest.await(() -> unnamed.ZWaveMessageHub.getInstance().updateListeners.contains(live));
+        byte[] report = new byte[40]; // the gateway's live report: node 2, Multilevel Sensor Report, reading 25
+        byte[] head = {(byte) 0xAB, (byte) 0xCD, 0, 36, 1, (byte) 0xE4, (byte) 0xD7, 32, 2, 0, 0, 0, 5, 0x31, 5, 0, 0x22, 0, 25};
+        System.arraycopy(head, 0, report, 0, head.length);
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            socket.send(new java.net.DatagramPacket(report, report.length, java.net.InetAddress.getLoopbackAddress(), 6038));
+        }
+        java.util.function.Supplier<byte[]> kept = () -> io.realm.Realm.getDefaultInstance().where(com.cydenex.viewmodel.models.device.CmdClassInfo.class).equalTo("cmd_class", 0x31).findFirst().getParameters();
+        LiveVideoJobsTest.await(() -> kept.get()[3] == 25);
+        assertEquals(25, kept.get()[3]);
     }
 
     /** A speaker camera's live video: the mic asks the camera to talk; once it agrees, the phone's voice reaches it; the talk volume set stays when the phone turns; the mic again ends the talk. */
