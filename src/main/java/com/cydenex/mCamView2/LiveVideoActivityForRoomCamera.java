@@ -9479,8 +9479,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
           AudioEncoder.encode(pcmBuffer, 0, encodedBuffer, 0, 1600, LiveVideoActivityForRoomCamera.this.audioGain);
           try 
           {
-            // A new socket is opened for every packet, and only the last one is closed after the
-            // loop.
+            // A new socket is opened for every packet; the one before it is closed first, and the
+            // last one after the loop.
+            datagramSocket.close();
             datagramSocket = new DatagramSocket();
           }
           catch (SocketException e) 
