@@ -298,8 +298,6 @@ public class GeofenceingActivity extends FragmentActivity implements
 
     public final void showLocation(Location location) {
         if (map != null) {
-            map.clear();
-            String addressString = getString(R.string.geofence_address_not_found);
             LatLng latLng = new LatLng(location.getLatitude(),
                     location.getLongitude());
 
@@ -309,32 +307,40 @@ public class GeofenceingActivity extends FragmentActivity implements
                     .radius(radius).fillColor(1090453504)
                     .strokeColor(0).strokeWidth(2.0f);
             Geocoder geoCode = new Geocoder(this, Locale.getDefault());
-            List<Address> list = null;
-            try {
-                // A blocking network lookup on the calling thread; if it fails or finds nothing,
-                // the not-found text is kept.
-                list = geoCode.getFromLocation(location.getLatitude(),
-                         location.getLongitude(), 1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            if (list != null && list.size() != 0) {
-                Address address = list.get(0);
-                addressString = address.getAddressLine(0);
-            }
-            String locationString = ViewHelper.concat("Address: ", addressString);
-            addressText.setText(addressString);
+            // The lookup goes to the network, so it runs on a thread of its own; the map and the
+            // address are updated on the UI thread once it answers.
+            new Thread(() -> {
+                String addressString = getString(R.string.geofence_address_not_found);
+                List<Address> list = null;
+                try {
+                    // If the lookup fails or finds nothing, the not-found text is kept.
+                    list = geoCode.getFromLocation(location.getLatitude(),
+                             location.getLongitude(), 1);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (list != null && list.size() != 0) {
+                    Address address = list.get(0);
+                    addressString = address.getAddressLine(0);
+                }
+                String found = addressString;
+                runOnUiThread(() -> {
+                    map.clear();
+                    String locationString = ViewHelper.concat("Address: ", found);
+                    addressText.setText(found);
 
 
-            MapStateListener mapStateListener = new MapStateListener(this);
-            map.setOnInfoWindowClickListener(mapStateListener);
+                    MapStateListener mapStateListener = new MapStateListener(this);
+                    map.setOnInfoWindowClickListener(mapStateListener);
 
-            MarkerOptions markerOptions = new MarkerOptions()
-                    .position(latLng)
-                    .title(addressString);
-            map.addMarker(markerOptions).showInfoWindow();
-            map.addCircle(options);
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
+                    MarkerOptions markerOptions = new MarkerOptions()
+                            .position(latLng)
+                            .title(found);
+                    map.addMarker(markerOptions).showInfoWindow();
+                    map.addCircle(options);
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
+                });
+            }).start();
         }
     }
 
