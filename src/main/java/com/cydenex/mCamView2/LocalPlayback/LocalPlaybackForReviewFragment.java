@@ -244,8 +244,8 @@ public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalP
 
     @Override
     public void onStop() {
-        // Forces portrait on leaving, and releases the player each time the fragment stops.
-        // Nothing here prepares it again on return.
+        // Forces portrait on leaving, and releases the player each time the fragment stops;
+        // onResume prepares it again on return.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         playMode = PlayMode.STOP;
         layoutBinding.playerView.release();
@@ -270,6 +270,17 @@ public class LocalPlaybackForReviewFragment extends Fragment implements SVLocalP
     @Override
     public void onResume() {
         super.onResume();
+        // The player released at stop is prepared again, paused on the file's first frame as on
+        // opening, so the next tap on play starts it.
+        if (playMode == PlayMode.STOP && !layoutBinding.playerView.isPrepared()) {
+            playMode = PlayMode.NORMAL;
+            isPlaying = true;
+            try {
+                layoutBinding.playerView.prepare();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
