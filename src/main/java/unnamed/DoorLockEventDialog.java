@@ -221,7 +221,7 @@ public class DoorLockEventDialog {
                 // fit in a byte unchanged.
                 switch (eventType.ordinal()) {
                     case 0:
-                        this.cmdStatus.parameters[0] = 0x15;
+                        this.cmdStatus.parameters[0] = 0x16;
                         this.cmdStatus.parameters[1] = 0X01;
                         break;
                     case 1:
@@ -241,7 +241,7 @@ public class DoorLockEventDialog {
                         this.cmdStatus.parameters[1] = (byte) 0xfb;
                         break;
                     case 5:
-                        this.cmdStatus.parameters[0] = 0x16;
+                        this.cmdStatus.parameters[0] = 0x15;
                         this.cmdStatus.parameters[1] = 0X01;
                         break;
                     case 6:
