@@ -378,7 +378,7 @@ public class DoorLockEventDialog {
                 break;
             case 3:
             case 4:
-                lockRadio.setChecked(true);
+                (eventType.ordinal() == 4 ? lockRadio : unlockRadio).setChecked(true);
                 lockRadio.setText(R.string.master);
                 unlockRadio.setText(R.string.user);
                 break;
