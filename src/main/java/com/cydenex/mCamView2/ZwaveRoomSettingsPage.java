@@ -3712,8 +3712,9 @@ class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListView.OnSc
                     badTokenException.toString();
                 }
                 // This patches the buffer already in commandBuffer, so a buffer with at least 8
-                // entries must have been chosen earlier.
-                this.commandBuffer[7] = n2;
+                // entries must have been chosen earlier; a new room's buffer (212) carries its name
+                // from index 4 and is sent as built.
+                if (this.commandBuffer[1] != 212) this.commandBuffer[7] = n2;
                 this.commandState = this.baseState;
                 break;
             }
