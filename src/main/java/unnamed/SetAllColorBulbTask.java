@@ -357,8 +357,8 @@ public class SetAllColorBulbTask extends AsyncTask<CameraData, Void, byte[]> {
                 ZWaveOperationObserver observer = callback.outer;
                 ColorChangeHandler handler = (ColorChangeHandler) observer.colorChangeListener;
                 int colorValue = ZWaveOperationObserver.getCurrentCmd(observer);
-                int secondaryValue = ZWaveOperationObserver.getInitialCmd(callback.outer);
-                int tertiaryValue = ZWaveOperationObserver.getInitialTargetCmd(callback.outer);
+                int secondaryValue = ZWaveOperationObserver.getCamId(callback.outer);
+                int tertiaryValue = ZWaveOperationObserver.getTargetCamId(callback.outer);
                 int levelValue = ZWaveOperationObserver.getTargetCmd(callback.outer);
                 ColorPickerController.applyValues(handler.controller, colorValue, levelValue);
                 LightDeviceListener panelListener = (LightDeviceListener) handler.controller.listener;
@@ -449,8 +449,8 @@ public class SetAllColorBulbTask extends AsyncTask<CameraData, Void, byte[]> {
                     ZWaveOperationObserver observer = callback.outer;
                     ColorChangeHandler handler = (ColorChangeHandler) observer.colorChangeListener;
                     int colorValue = ZWaveOperationObserver.getCurrentCmd(observer);
-                    int secondaryValue = ZWaveOperationObserver.getInitialCmd(callback.outer);
-                    int tertiaryValue = ZWaveOperationObserver.getInitialTargetCmd(callback.outer);
+                    int secondaryValue = ZWaveOperationObserver.getCamId(callback.outer);
+                    int tertiaryValue = ZWaveOperationObserver.getTargetCamId(callback.outer);
                     int levelValue = ZWaveOperationObserver.getTargetCmd(callback.outer);
                     ColorPickerController.applyValues(handler.controller, colorValue, levelValue);
                     LightDeviceListener panelListener = (LightDeviceListener) handler.controller.listener;
