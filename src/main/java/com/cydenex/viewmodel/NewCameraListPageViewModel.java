@@ -408,8 +408,9 @@ public class NewCameraListPageViewModel extends BaseViewModel {
                 .observeOn(Schedulers.io())
                 .map(_camId -> {
                     // The socket is created per request and closed in the finally block. receive
-                    // blocks this io thread until a reply arrives.
+                    // waits up to 10 seconds for a reply; a timeout goes to the error callback.
                     DatagramSocket socket = new DatagramSocket();
+                    socket.setSoTimeout(10000);
                     byte[] b1 = TlvPacketBuilder2.buildAuthPacket(_camId, status);
                     DatagramPacket packetSend = new DatagramPacket(b1, b1.length, InetAddress.getLocalHost(), 6037);
                     socket.send(packetSend);

@@ -358,6 +358,20 @@ public class CameraListJobsTest {
         }
     }
 
+    /** From the start, nothing answering on the phone: a camera's alarm button gets no reply; the request gives up and the list's loading ends, so its status polls go on. */
+    @Test
+    @Config(application = MyApplication.class) // from the program's start
+    public void alarmButtonWithoutReplyEndsLoading() throws Exception {
+        Engine.native_end(); // the engine off, as a normal start leaves it
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c21d7e4b860"); // the phone's id, as a phone has one
+        NewCameraListIntegrationPage page = AppStartTest.startToCameraList().get();
+        AppStartTest.addByHand(page, "203118051", "Shed", "pw");
+        shownRow(page, 0).binding.pushButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the request goes out
+        Thread.sleep(10_000); // its wait for a reply
+        ZwaveScreens.until(() -> !page.viewModel.loading.get());
+    }
+
     /** The camera list's row at the position, as the screen shows it once the list has settled: laid out, its binding run. */
     static CameraItemViewIntegrationHolder shownRow(NewCameraListIntegrationPage page, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
