@@ -63,6 +63,7 @@ public class AbusOtherAdminSelect
     public AbusOtherAdminSelectBinding binding;
     public OtherSettingsViewModel viewModel;
     public boolean isFromSubcam = false;
+    public NetworkStateReceiver networkStateReceiver;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -112,7 +113,7 @@ public class AbusOtherAdminSelect
 
         viewModel = ViewModelProviders.of(this).get(OtherSettingsViewModel.class);
 
-        NetworkStateReceiver networkStateReceiver = new NetworkStateReceiver();
+        networkStateReceiver = new NetworkStateReceiver();
         networkStateReceiver.setListener(this);
         registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
@@ -260,6 +261,12 @@ public class AbusOtherAdminSelect
             setResult(RESULT_OK, intent);
             finish();
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(networkStateReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -318,6 +318,15 @@ public class ZwaveBrandHomePagesTest {
         assertEquals(com.cydenex.mCamView2.BackupRestore.BackupRestoreActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** AbusOtherAdminSelect opened and left with back: once closed, its network receiver is registered no more. */
+    @Test
+    public void abusAdminMenuClosedLeavesNoReceiver() {
+        org.robolectric.android.controller.ActivityController<AbusOtherAdminSelect> menu = Robolectric.buildActivity(AbusOtherAdminSelect.class, settingsIntent(AbusOtherAdminSelect.class, "900000709")).setup();
+        menu.get().onBackPressed();
+        menu.pause().stop().destroy();
+        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().noneMatch(r -> r.getBroadcastReceiver() instanceof com.cydenex.utility.NetworkStateReceiver));
+    }
+
     /** The Z-Wave reset page the menu started: its action button and the confirmation pressed, the reset reported done. */
     static com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity resetConfirmed(Intent toReset) {
         com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity reset = Robolectric.buildActivity(com.cydenex.mCamView2.ZwaveReset.ZwaveResetActivity.class, toReset).setup().get();
