@@ -264,8 +264,8 @@ public class UserManagementActivityViewModel extends BaseViewModel {
     }
 
     /**
-     * Like refreshUserAccounts but without the fetchFinished signal and the gc calls; `loading` is
-     * again cleared by the node fetch.
+     * Like refreshUserAccounts but without the fetchFinished signal before the node fetch and the
+     * gc calls; `loading` is again cleared by the node fetch.
      */
     public void syncUserAccounts () {
         existingUserIds.clear();
@@ -456,7 +456,7 @@ public class UserManagementActivityViewModel extends BaseViewModel {
     /**
      * First Z-Wave node request. If the device reports 30 or more nodes, a second request appends
      * the rest to the same list before saving; otherwise the nodes are saved now. Both paths end
-     * by posting fetchError and clearing `loading`.
+     * by posting fetchFinished and clearing `loading`.
      */
     public void fetchZwaveNodes () {
         final ZwaveMessageParser zwaveMessageParser = new ZwaveMessageParser();
@@ -484,7 +484,7 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                     } else {
                         saveZwaveNodes(zwaveNodes);
 
-                        fetchError.setValue(null);
+                        fetchFinished.setValue(null);
                         loading.set(false);
                     }
                 });
@@ -508,7 +508,7 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                         }
                     }
 
-                    fetchError.setValue(null);
+                    fetchFinished.setValue(null);
                     loading.set(false);
                 });
     }

@@ -52,7 +52,7 @@ public class UserManagementActivity extends FragmentActivity {
         viewModel.getLoadFinished().observe(this, v -> showList());
         viewModel.getFetchFinished().observe(this, v -> showList());
         viewModel.getDeleteFinished().observe(this, v -> showList());
-        viewModel.getFetchError().observe(this, v -> binding.swipeRefreshLayout.setRefreshing(false)); // also posted when the node fetch after the accounts ends
+        viewModel.getFetchError().observe(this, v -> binding.swipeRefreshLayout.setRefreshing(false));
 
         viewModel.loadUserAccounts();
     }
