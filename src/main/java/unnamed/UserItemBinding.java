@@ -252,6 +252,18 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
         }
         break;
       }
+      case 3: {
+        // localize variables for thread safety
+        // userAccount
+        com.cydenex.viewmodel.models.useraccount.UserAccountInfo userAccount = this.userAccount;
+        // viewModel
+        com.cydenex.viewmodel.UserManagementActivityViewModel viewModel = this.viewModel;
+
+        if (viewModel != null) {
+            viewModel.selectUserAccount(userAccount);
+        }
+        break;
+      }
     }
   }
 
