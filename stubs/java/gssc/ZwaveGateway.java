@@ -73,7 +73,7 @@ public class ZwaveGateway implements Engine.Device {
         /** command class -> report parameters (25 bytes) */
         public final Map<Integer, byte[]> classes = new LinkedHashMap<>();
         /** further reports, [class, command, parameters...]: configuration (0x70/6), sound switch (0x79/2, 4, 7, 10) */
-        public final List<byte[]> reports = new ArrayList<>();
+        public final List<byte[]> reports = new java.util.concurrent.CopyOnWriteArrayList<>(); // the tests read them while the gateway adds
         /** configuration parameter -> [size, value bytes], as the app set them */
         public final Map<Integer, byte[]> config = new HashMap<>();
 
