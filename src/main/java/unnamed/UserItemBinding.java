@@ -152,14 +152,14 @@ public class UserItemBinding extends UserItemViewBinding implements ClickHandler
         }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        this.scheduleText.setVisibility(androidUiViewViewVISIBLEViewVISIBLEGONE);
-        this.selectButton.setVisibility(viewGONE);
+        this.selectButton.setVisibility(androidUiViewViewVISIBLEViewVISIBLEGONE);
+        this.scheduleText.setVisibility(viewGONE);
     }
     // The button and avatar listeners are set only on a full rebind, since those callbacks are
     // final.
     if ((dirtyFlags & 0x10L) != 0) {
 
-        this.scheduleText.setOnClickListener(mCallback11);
+        this.selectButton.setOnClickListener(mCallback11);
         this.avatarImage.setOnClickListener(mCallback10);
     }
     // The labeled block lets a successful file image skip the fallback to the default image.

@@ -21,10 +21,10 @@ import com.cydenex.viewmodel.models.useraccount.UserAccountInfo;
 public abstract class UserItemViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button scheduleText;
+    public final Button selectButton;
 
     @NonNull
-    public final TextView selectButton;
+    public final TextView scheduleText;
 
     @NonNull
     public final RelativeLayout itemLayout;
@@ -47,7 +47,7 @@ public abstract class UserItemViewBinding extends ViewDataBinding {
     /**
      * The second ImageView argument, imageView, is not stored.
      */
-    public UserItemViewBinding(Object obj, View view, int i, Button scheduleText, TextView selectButton, RelativeLayout itemLayout, ImageView avatarImage, ImageView imageView, TextView nameText) {
+    public UserItemViewBinding(Object obj, View view, int i, Button selectButton, TextView scheduleText, RelativeLayout itemLayout, ImageView avatarImage, ImageView imageView, TextView nameText) {
         super(obj, view, i);
         this.scheduleText = scheduleText;
         this.selectButton = selectButton;

@@ -76,6 +76,7 @@ public class UserManagementScreenTest {
         anna.setUserPassword("1234");
         anna.setUserCode("");
         anna.setAuthority(1);
+        anna.setScheduleMethod((byte) 8); // always
         byte[] add = CommandBuilder.buildAddUserAccount(gw, "admin", "pw", anna);
         try (DatagramSocket socket = new DatagramSocket()) { // an account already on the gateway
             socket.setSoTimeout(5000);
@@ -123,6 +124,8 @@ public class UserManagementScreenTest {
         UserManagementActivity screen = usersWithAnna(GW);
         UserItemViewBinding row = firstRow(screen);
         assertEquals("Anna", row.nameText.getText().toString());
+        assertEquals(View.VISIBLE, row.scheduleText.getVisibility()); // her schedule under her name
+        assertEquals(screen.getString(R.string.scene_when_always), row.scheduleText.getText().toString());
 
         row.itemLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
