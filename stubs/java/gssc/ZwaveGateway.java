@@ -702,7 +702,7 @@ public class ZwaveGateway implements Engine.Device {
      * gateway reports a device's change: 0xAB 0xCD, length, frame type 1, type 0xE4, item 0xD7
      * [node, 3 bytes, length, class, command, 25 bytes of parameters].
      */
-    static void live(Node n, byte[] r) {
+    public static void live(Node n, byte[] r) {
         byte[] pkt = new byte[6 + 2 + 32];
         pkt[0] = (byte) 0xAB; pkt[1] = (byte) 0xCD; pkt[3] = (byte) (pkt.length - 4); pkt[4] = 1; pkt[5] = (byte) 0xE4;
         pkt[6] = (byte) 0xD7; pkt[7] = 32; pkt[8] = (byte) n.id;

@@ -146,12 +146,7 @@ public class LiveVideoControlsTest {
         ZwaveDeviceControlsTest.stored("123456789", sensor);
         LiveVideoActivityForRoomCamera live = LiveVideoJobsTest.openRoomCamera(LiveVideoJobsTest.camera());
         LiveVideoJobsTest.await(() -> unnamed.ZWaveMessageHub.getInstance().updateListeners.contains(live));
-        byte[] report = new byte[40]; // the gateway's live report: node 2, Multilevel Sensor Report, reading 25
-        byte[] head = {(byte) 0xAB, (byte) 0xCD, 0, 36, 1, (byte) 0xE4, (byte) 0xD7, 32, 2, 0, 0, 0, 5, 0x31, 5, 0, 0x22, 0, 25};
-        System.arraycopy(head, 0, report, 0, head.length);
-        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
-            socket.send(new java.net.DatagramPacket(report, report.length, java.net.InetAddress.getLoopbackAddress(), 6038));
-        }
+        gssc.ZwaveGateway.live(sensor, new byte[]{0x31, 5, 0, 0x22, 0, 25}); // the gateway's live report: Multilevel Sensor Report, reading 25
         java.util.function.Supplier<byte[]> kept = () -> io.realm.Realm.getDefaultInstance().where(com.cydenex.viewmodel.models.device.CmdClassInfo.class).equalTo("cmd_class", 0x31).findFirst().getParameters();
         LiveVideoJobsTest.await(() -> kept.get()[3] == 25);
         assertEquals(25, kept.get()[3]);
