@@ -435,12 +435,16 @@ public class GeofenceingActivity extends FragmentActivity implements
     }
 
     public final double getRadiusInput() {
-        // Falls back to 200 when the field is empty, but in that case the radius field is left
-        // unchanged. Non-numeric text throws NumberFormatException.
+        // Falls back to 200 when the field is empty or holds no number (a lone ".", say), but in
+        // that case the radius field is left unchanged.
         double r = 200.0;
 
         if (!ViewHelper.textEquals(radiusText, "")) {
-            radius = r = Double.valueOf(radiusText.getText().toString());
+            try {
+                radius = r = Double.valueOf(radiusText.getText().toString());
+            } catch (NumberFormatException e) {
+                // no number: taken as an empty field
+            }
         }
         return r;
     }

@@ -434,6 +434,18 @@ public class HomePagesTest {
         assertEquals("310000015", geofence.getSharedPreferences("cameras", 0).getString("0", ""));
     }
 
+    /** Geofencing: a radius field holding a lone decimal point is taken as empty when the GPS button opens the map page. */
+    @Test
+    public void geofenceRadiusNotANumberOpensMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        OtherSettings settings = OtherSettingsJobsTest.openOtherSettings("310000016", 200);
+        GeofenceingActivity geofence = Robolectric.buildActivity(GeofenceingActivity.class,
+                OtherSettingsJobsTest.openGroup(settings, R.string.othersetting_geofencing)).setup().get();
+        geofence.radiusText.setText(".");
+        geofence.findViewById(R.id.gps).performClick();
+        assertEquals(200.0, shadowOf(geofence).getNextStartedActivity().getDoubleExtra("RADIUS", 0), 0.0);
+    }
+
     /** The gallery hands back a 640x480 picture to the screen that asked for one (its last started activity). */
     static void pickPicture(Activity screen) throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
