@@ -753,7 +753,8 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
 
       @Override
       public void onPostExecute(byte[] retPkt) {
-         // A null result shows no dialog here and leaves the screen with its content hidden.
+         // A null result (no answer: timed out or no network) shows the fetch error, whose OK
+         // closes the screen.
          if (retPkt != null) { // success
             byte failedReason;
             if (!(retPkt[0] == (byte) 0xAB && retPkt[1] == (byte) 0xCD)) {
@@ -851,6 +852,21 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
                }
             }
 
+         } else {
+            DialogBuilder dialog = new DialogBuilder(OtherSettingsscheduleEmailAlarm.this);
+            dialog.setMessage(R.string.getsettings_get_Other_settings_failed);
+            AlertDialog.Builder builder = dialog.builder;
+            if (builder != null) {
+               builder.setCancelable(false);
+            }
+            dialog.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) (dialog1, id) -> OtherSettingsscheduleEmailAlarm.this.finish());
+            dialog.hideCancelButton();
+            dialog.setTitle(R.string.error);
+            dialog.build();
+            try {
+               dialog.show();
+            } catch (Exception ex) {
+            }
          }
       }
    }
