@@ -72,7 +72,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public TextView humiText;
     public TextView humidityLabel;
     public ClearableEditText roomNameEdit;
-    public ZwaveShareData camDataHolder;
+    public ZwaveShareData camDataHolder = ZwaveShareData.instance();
     public int[] channelMap;
     public Button actionButton;
 
@@ -95,7 +95,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public Typeface tf;
     public ListView nodeList;
 
-    public String[] credentials;
+    public String[] credentials = new String[2];
 
     public Button pwErrorButton;
 
@@ -112,7 +112,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public ObjectAnimator objectAnimator_scale;
     public InputMethodManager imm;
     public LoadingDialog waitDialog;
-    public AnimatorSet animatorSet;
+    public AnimatorSet animatorSet = new AnimatorSet();
     public boolean isCommandPending;
 
     public DialogBuilder luxSelection;
