@@ -103,7 +103,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public RoomData allZRoom;
     public RoomData roomListData;
     public ZwaveDeviceData allDevices;
-    public ZwaveDeviceData devicesSnapshot;
+    public ZwaveDeviceData devicesSnapshot = new ZwaveDeviceData();
     public String curRoomName;
     public boolean isWaitingProgressButton;
     public Handler refreshHandler;
