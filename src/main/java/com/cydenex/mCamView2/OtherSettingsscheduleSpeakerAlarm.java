@@ -1818,8 +1818,27 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 					}
 				}
 			}
+			else
+			{
+				// No answer (timed out or no network): the fetch error, whose OK closes the screen.
+				DialogBuilder dialog = new DialogBuilder(OtherSettingsscheduleSpeakerAlarm.this);
+				dialog.setMessage(R.string.getsettings_get_Other_settings_failed);
+				if(dialog.builder != null)
+				{
+					dialog.builder.setCancelable(false);
+				}
 
-
+				dialog.setButton(R.string.ok, (dialog1, which) -> finish());
+				dialog.hideCancelButton();
+				dialog.setTitle(R.string.error);
+				dialog.create();
+				try
+				{
+					dialog.show();
+				}catch(Exception e)
+				{
+				}
+			}
 		}
 	}
 }

@@ -414,6 +414,25 @@ public class OtherSettingsJobsTest {
         }
     }
 
+    /** Speaker alarm opened with the camera alone, the camera not answering its support query: an error, whose OK closes the screen. */
+    @Test
+    public void speakerAlarmSupportQueryUnansweredShowsError() throws Exception {
+        OtherSettings settings = openOtherSettings("166456790", 62);
+        Intent opened = new Intent(settings, OtherSettingsscheduleSpeakerAlarm.class).putExtra("CameraData", settings.cameraData);
+        Engine.native_end();
+        try {
+            OtherSettingsscheduleSpeakerAlarm alarm = Robolectric.buildActivity(OtherSettingsscheduleSpeakerAlarm.class, opened).setup().get();
+            Thread.sleep(10000); // the query's time-out
+            ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(alarm.getString(R.string.getsettings_get_Other_settings_failed), shadowOf(error).getMessage().toString());
+            error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ZwaveScreens.until(alarm::isFinishing);
+        } finally {
+            TestEngine.start();
+        }
+    }
+
     static OtherSettingsSMTP openSmtp(OtherSettingsscheduleEmailAlarm alarm) {
         ZwaveScreens.until(() -> alarm.settingsLoaded);
         alarm.findViewById(R.id.forwardArrow).performClick();
