@@ -104,6 +104,8 @@ public class ZwaveGateway implements Engine.Device {
         public Integer buttonPressed;
         public int houseMode = 1, logMask = 0xFF, nextNodeId = 2, nextGroupId = 1, nextAccountId = 1;
         public final java.util.Map<Integer, byte[]> accounts = new java.util.LinkedHashMap<>();
+        /** nested entries (207 the node list, 264 ...) whose requests it leaves unanswered, as a lost datagram */
+        public final java.util.Set<Integer> lost = java.util.concurrent.ConcurrentHashMap.newKeySet();
         /** automatic backup on (0x101), the backup running (progress %, -1 none) and the backups made */
         public boolean autoBackup;
         public int backupProgress = -1, backups;
@@ -191,6 +193,9 @@ public class ZwaveGateway implements Engine.Device {
         }
         String gatewayId = new String(camId, StandardCharsets.UTF_8).replace("\0", "").trim();
         Gateway gw = gateway(gatewayId);
+        for (int[] t : tags) {
+            if (gw.lost.contains(t[0])) return null;
+        }
         byte[] user = account(gw, account); // an account the app added logs in with its own password only (bytes 26-47)
         if (user != null && !password.equals(new String(user, 26, 22, StandardCharsets.UTF_8).replace("\0", "").trim())) return reply(camId, 26, new byte[0]);
         boolean set = operation != null && operation.length > 0 && operation[0] == 1;

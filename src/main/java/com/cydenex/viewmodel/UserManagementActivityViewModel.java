@@ -388,7 +388,8 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                     if (wrap.hasRemaining()) {
                         // A first payload byte of 0 in the code-9 reply means success. Only then
                         // are the local row and the image path stored under this account id with
-                        // kind 2 removed. deleteFinished fires on completion whatever the status.
+                        // kind 2 removed. deleteFinished fires on completion whatever the status,
+                        // and when no reply comes.
                         if (wrap.get() == 0) {
                             int userAccountInfoId = userAccountInfo.getUserAccountId();
                             realm.executeTransaction(realm -> userAccounts.where()
@@ -396,7 +397,10 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                             deleteRoomImagePath(userAccountInfoId, 2);
                         }
                     }
-                }, Object::toString, () -> {
+                }, throwable -> {
+                    deleteFinished.setValue(null);
+                    loading.set(false);
+                }, () -> {
                     deleteFinished.setValue(null);
                     loading.set(false);
                 });

@@ -1,6 +1,7 @@
 package com.cydenex.mCamView2.UserManagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,11 +36,14 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import gssc.Engine;
 import gssc.TestEngine;
 import gssc.ZwaveGateway;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.realm.Realm;
 import unnamed.CommandBuilder;
 import unnamed.UserItemViewBinding;
@@ -152,6 +156,28 @@ public class UserManagementScreenTest {
         waitFor(() -> screen.binding.emptyAddLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, screen.adapter.getItemCount());
         assertTrue(ZwaveGateway.registered().gateway(gw).accounts.isEmpty());
+    }
+
+    /** Users -> a row's delete confirmed, the gateway not answering: once the request times out the rows take taps again, Anna still listed. */
+    @Test
+    public void unansweredDeleteEndsLoading() throws Exception {
+        String gw = "GW0000026";
+        UserManagementActivity screen = usersWithAnna(gw);
+        ZwaveGateway.registered().gateway(gw).lost.add(264);
+        TestScheduler clock = new TestScheduler(); // the requests' 20 s timeouts
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            firstRow(screen).avatarImage.performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.viewModel.getLoading().get());
+            clock.advanceTimeBy(20, TimeUnit.SECONDS);
+            waitFor(() -> firstRow(screen).itemLayout.isClickable());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertFalse(screen.viewModel.getLoading().get());
+        assertEquals(1, screen.adapter.getItemCount());
     }
 
     /** Users -> Anna's row -> her password changed and saved: she stays, with the new password, at the gateway and in the list. */
