@@ -104,8 +104,8 @@ public class UserManagementActivityViewModel extends BaseViewModel {
             socket = new DatagramSocket();
         } catch (SocketException ignored) {}
 
-        // Starts the chain accounts, then Z-Wave nodes; the node fetch is what finally clears
-        // `loading`.
+        // Starts the chain accounts, then Z-Wave nodes; the node fetch, or a request that fails on
+        // the way, is what finally clears `loading`.
         refreshUserAccounts();
     }
 
@@ -200,6 +200,7 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseField -> handleUserAccountData(responseField.payload), throwable -> {
                     fetchError.setValue(null);
+                    loading.set(false);
                     Runtime.getRuntime().gc();
                     throwable.toString();
                 }, () -> {
@@ -251,6 +252,7 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                 .subscribe(responseField -> handleUserAccountData(responseField.payload), throwable -> {
                     Runtime.getRuntime().gc();
                     fetchError.setValue(null);
+                    loading.set(false);
                     throwable.toString();
                 }, () -> {
                     Runtime.getRuntime().gc();
@@ -284,6 +286,7 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseField -> handleUserAccountData(responseField.payload), throwable -> {
                     fetchError.setValue(null);
+                    loading.set(false);
                     throwable.toString();
                 }, () -> {
                     removeStaleUserAccounts();
@@ -460,7 +463,8 @@ public class UserManagementActivityViewModel extends BaseViewModel {
     /**
      * First Z-Wave node request. If the device reports 30 or more nodes, a second request appends
      * the rest to the same list before saving; otherwise the nodes are saved now. Both paths end
-     * by posting fetchFinished and clearing `loading`.
+     * by posting fetchFinished and clearing `loading`; a request that fails posts fetchError and
+     * clears it.
      */
     public void fetchZwaveNodes () {
         final ZwaveMessageParser zwaveMessageParser = new ZwaveMessageParser();
@@ -474,7 +478,10 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                     // completion, so clearing here does not drop earlier packets.
                     zwaveNodes.clear();
                     zwaveMessageParser.Parse(data);
-                }, Object::toString, () -> {
+                }, throwable -> {
+                    fetchError.setValue(null);
+                    loading.set(false);
+                }, () -> {
                     if (zwaveMessageParser != null) {
                         if (zwaveMessageParser.ZwaveAllInfoDataArray != null && zwaveMessageParser.ZwaveAllInfoDataArray.size() > 0) {
                             zwaveNodes.addAll(zwaveMessageParser.ZwaveAllInfoDataArray);
@@ -501,7 +508,10 @@ public class UserManagementActivityViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .timeout(20L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(zwaveMessageParser::Parse, Object::toString, () -> {
+                .subscribe(zwaveMessageParser::Parse, throwable -> {
+                    fetchError.setValue(null);
+                    loading.set(false);
+                }, () -> {
                     if (zwaveMessageParser != null) {
                         if (zwaveMessageParser.ZwaveAllInfoDataArray != null && zwaveMessageParser.ZwaveAllInfoDataArray.size() > 0) {
                             zwaveNodes.addAll(zwaveMessageParser.ZwaveAllInfoDataArray);

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -178,6 +180,28 @@ public class UserManagementScreenTest {
         }
         assertFalse(screen.viewModel.getLoading().get());
         assertEquals(1, screen.adapter.getItemCount());
+    }
+
+    /** Users pulled down, the gateway answering the accounts but not the node list asked next: once that times out the rows take taps again. */
+    @Test
+    public void unansweredNodeListEndsLoading() throws Exception {
+        String gw = "GW0000027";
+        UserManagementActivity screen = usersWithAnna(gw);
+        ZwaveGateway.registered().gateway(gw).lost.add(207);
+        TestScheduler clock = new TestScheduler(); // the requests' 20 s timeouts
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            SwipeRefreshLayout pull = screen.binding.swipeRefreshLayout;
+            pull.setRefreshing(true); // the pull, as the layout hands it to its listener
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+            waitFor(() -> !pull.isRefreshing()); // the accounts are in, the node list asked
+            assertTrue(screen.viewModel.getLoading().get());
+            clock.advanceTimeBy(20, TimeUnit.SECONDS);
+            waitFor(() -> firstRow(screen).itemLayout.isClickable());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertFalse(screen.viewModel.getLoading().get());
     }
 
     /** Users -> Anna's row -> her password changed and saved: she stays, with the new password, at the gateway and in the list. */
