@@ -55,8 +55,9 @@ public class SetZwaveConfigTask {
                 DatagramPacket responsePacket;
                 try {
                     responsePacket = new DatagramPacket(byteArray, byteArray.length);
-                    // Blocks until a datagram arrives; a reply longer than 4096 bytes is truncated
-                    // to the buffer.
+                    // Waits up to 20 seconds for a datagram (a timeout lands in the IOException
+                    // handler below); a reply longer than 4096 bytes is truncated to the buffer.
+                    socket.setSoTimeout(20000);
                     socket.receive(responsePacket);
                 } catch (SocketException e) {
                     e.printStackTrace();

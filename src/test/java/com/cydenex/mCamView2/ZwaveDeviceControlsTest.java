@@ -279,6 +279,26 @@ public class ZwaveDeviceControlsTest {
         ZwaveScreens.until(() -> device.viewModel.getConfigurationData().get(0).getCurrentValue() == 255);
     }
 
+    /** The configuration page's slider moved while the gateway does not answer: once the 20 s wait is over the page tells the setting failed. */
+    @Test
+    public void configurationPageTellsAnUnansweredSet() throws InterruptedException {
+        String gw = "GW0000415";
+        ZwaveEventList device = openDevicePage(gw, new ZwaveGateway.Node(0x20, 1, "Sensor", 0x30, 0x70));
+        ZwaveScreens.gateway.gateway(gw).lost.add(202);
+        setLedParameter(device);
+        String failed = device.getString(R.string.get_settings_failed);
+        for (int i = 0; i < 30 && !failed.equals(alertTitle()); i++) {
+            Thread.sleep(1000); // the task's own wait, in real time
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals(failed, alertTitle());
+    }
+
+    static String alertTitle() {
+        AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getTitle());
+    }
+
     /** The device page's Settings -> its configuration page, then the phone turned: the page comes back with it, for the same product. */
     @Test
     public void configurationPageKeptOnTurn() {
