@@ -3233,7 +3233,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
         // Records which device type each button last showed. The map is static and keyed by the
         // Button, so it outlives this activity instance and holds every button passed in until
         // entries are removed elsewhere.
-        buttonImageTypes.put(bt, type);
+        buttonIndexMap.put(bt, type);
 
         String s = "type = " + type + ", live_string = " +
                 liv_string + ", status = " + liv;
