@@ -12879,7 +12879,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 data[22] = 1;
                 // intToBytes(...)[3] takes a single byte of the value. If that index is the
                 // low-order byte, values above 255 or below 0 lose their upper bits.
-                data[23] = intToBytes(configValue)[3];
+                data[23] = intToBytes(cameraIndex3)[3];
                 data[24] = -80;
                 // Each string field's length byte counts its trailing 0 terminator, so a 4-byte
                 // name is sent as length 5.
