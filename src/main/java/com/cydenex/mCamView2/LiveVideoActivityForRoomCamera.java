@@ -3034,12 +3034,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
 				String wordtoSpan = getResources().getString(R.string.show_video_local_dialog);
                 // The marker is removed, then the playback icon is spanned over one character at
                 // the marker's old place; 17 is SPAN_EXCLUSIVE_INCLUSIVE. A string without the
-                // marker gives index -1 and setSpan throws.
+                // marker gives index -1 and is shown without the icon.
                 wordtoSpan = wordtoSpan.replaceAll("zzz", "");
                 SpannableString s2 = new SpannableString(wordtoSpan);
                 // The playback icon takes the place of the "zzz" marker
                 int i = getResources().getString(R.string.show_video_local_dialog).indexOf("zzz");
-                s2.setSpan(imgPlay, i, i + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                if (i >= 0) s2.setSpan(imgPlay, i, i + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				txt_caution.setText(s2);
 				return new AlertDialogiOSLike(this).setView(cautionDialogView)
 						.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
