@@ -12826,11 +12826,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
     }
 
 
-    // Sends the given command id with the camera's name and the saved path to the local camera service.
+    // Sends the given command id with the camera's name and the stream file path to the local camera service.
     public class ConfigFetchTask extends AsyncTask<String, Void, byte[]> {
         @Override
         protected byte[] doInBackground(String... udp_command_ascii) {
-            byte[] localPath = EncodingUtils.getAsciiBytes(savedPath);
+            byte[] localPath = EncodingUtils.getAsciiBytes(streamFilePath);
             byte[] file_name_ascii = EncodingUtils.getAsciiBytes(cameraInfo.name);
             String command = udp_command_ascii[0];
             int pathLength = localPath.length;

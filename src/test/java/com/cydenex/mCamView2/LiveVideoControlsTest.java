@@ -74,11 +74,21 @@ public class LiveVideoControlsTest {
     @Test
     public void liveVideoRecordsStream() throws Exception {
         LiveVideoActivity live = LiveVideoJobsTest.openPlaying(LiveVideoJobsTest.camera());
-        live.recordButton.performClick();
-        File folder = new File(live.camFilePath);
+        recordsStream(live.recordButton, new File(live.camFilePath));
+    }
+
+    /** A room camera's record button: the engine records the stream into the camera's folder until the button is pressed again. */
+    @Test
+    public void roomCameraRecordsStream() throws Exception {
+        LiveVideoActivityForRoomCamera live = LiveVideoJobsTest.openRoomCamera(LiveVideoJobsTest.camera());
+        recordsStream(live.recordButton, live.getFileStreamPath(live.cameraInfo.camId));
+    }
+
+    static void recordsStream(View recordButton, File folder) throws Exception {
+        recordButton.performClick();
         LiveVideoJobsTest.await(() -> folder.list() != null && folder.list((d, name) -> name.endsWith("_Recording.db")).length == 1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)); // the button is blocked a while
-        live.recordButton.performClick();
+        recordButton.performClick();
         File recorded = folder.listFiles((d, name) -> name.endsWith("_Recording.db"))[0];
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(recorded.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
             assertTrue(DatabaseUtils.queryNumEntries(db, "Recording", "IsVideo = 1") > 0);
