@@ -2154,9 +2154,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
 						b.setEnabled(true);
 					}
 				}
-				// Message 1 goes to the animation handler only after the buttons are enabled
-				// again.
-				animationHandler.sendEmptyMessage(1);
+				// Message 1 goes to removeButtonHandler, which takes the button a report released
+				// off the container, only after the buttons are enabled again.
+				removeButtonHandler.sendEmptyMessage(1);
 
 				// A fade-out still running at the end is cancelled so it does not fight the
 				// finished animation.
