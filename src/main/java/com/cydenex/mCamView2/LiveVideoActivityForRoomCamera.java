@@ -5785,11 +5785,11 @@ public class LiveVideoActivityForRoomCamera extends Activity
 					} else {
 						animateLeaveButton(activeButton);
 					}
-					// resend_flag sends the stored brightness once and then clears, so later plain
+					// resendPending sends the stored brightness once and then clears, so later plain
 					// sends go back to 99.
-					if (resend_flag) {
+					if (resendPending) {
 						channelIds[8] = brightnessValue;
-						resend_flag = false;
+						resendPending = false;
 					} else {
 						channelIds[8] = 99;
 
