@@ -7676,7 +7676,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
                     } else if (1 == node.cmd_Status_list.get(j).support_door_lock_security) {
                         isSensor = true;
                         typeOfHandle = 134;
-                    } else if (1 == node.cmd_Status_list.get(j).support_mold_detection) {
+                    } else if (1 == node.cmd_Status_list.get(j).support_tilt_detection) {
                         isSensor = true;
                         typeOfHandle = 135;
                     } else if (1 == node.cmd_Status_list.get(j).support_inactive_alarm) {
