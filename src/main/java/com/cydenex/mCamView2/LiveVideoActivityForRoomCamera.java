@@ -8473,9 +8473,9 @@ public class LiveVideoActivityForRoomCamera extends Activity
                 // The chart range constant depends only on whether the day or the month view is
                 // selected.
                 if (isDayView) {
-                    temRange = 431;
-                } else {
                     temRange = 663;
+                } else {
+                    temRange = 431;
                 }
                 drawTemperatureChart(cameraInfo.temperature_scale_is_Celsius, temRange);
 
