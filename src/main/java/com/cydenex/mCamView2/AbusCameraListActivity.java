@@ -262,8 +262,8 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers for connectivity callbacks. onConnected re-pings and rescans the LAN each time
-        // the network comes back.
+        // Registers for connectivity callbacks until onDestroy. onConnected re-pings and rescans the
+        // LAN each time the network comes back.
         CheckInternet.getInstance().addListener(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_abus_camera_list);
@@ -932,6 +932,12 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
             iE.getMessage();
         }
         editor.commit();
+    }
+
+    @Override
+    public void onDestroy() {
+        CheckInternet.getInstance().removeListener(this);
+        super.onDestroy();
     }
 
     @Override

@@ -179,6 +179,13 @@ public class ZwaveBrandHomePagesTest {
         return shadowOf(list).getNextStartedActivity();
     }
 
+    /** AbusCameraListActivity opened and closed: the connection checker no longer holds it. */
+    @Test
+    public void abusListClosedLeavesNoConnectionListener() {
+        AbusCameraListActivity list = Robolectric.buildActivity(AbusCameraListActivity.class).setup().pause().stop().destroy().get();
+        assertTrue(!CheckInternet.getInstance().listeners.contains(list));
+    }
+
     /** The same for a user of authority 0x8: the house mode page with the hotkeys (HouseModeWithHotkey) opens. */
     @Test
     public void abusListOpensHouseModeForAuthority8() throws Exception {
