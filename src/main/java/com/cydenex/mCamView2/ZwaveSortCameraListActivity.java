@@ -846,6 +846,12 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 	}
 
 	@Override
+	public void onDestroy() {
+		CheckInternet.getInstance().removeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onStop() {
 		// Device resources are released only when the activity is really finishing, not on an
 		// ordinary stop.

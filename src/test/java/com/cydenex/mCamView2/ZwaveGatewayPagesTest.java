@@ -140,6 +140,13 @@ public class ZwaveGatewayPagesTest {
         assertEquals(java.util.Arrays.asList(ids[1], ids[2], ids[0]), order);
     }
 
+    /** The sorting page opened and closed: the connection checker no longer holds it. */
+    @Test
+    public void sortPageClosedLeavesNoConnectionListener() {
+        ZwaveSortCameraListActivity page = Robolectric.buildActivity(ZwaveSortCameraListActivity.class).setup().pause().stop().destroy().get();
+        assertTrue(!CheckInternet.getInstance().listeners.contains(page));
+    }
+
     /** Hotkeys (HouseModeWithHotkey): a hotkey named in the add dialog is made at the gateway and kept with the gateway's hotkeys. */
     @Test
     public void hotkeyIsAdded() {
