@@ -834,9 +834,9 @@ public class AbusCameraListActivity extends FragmentActivity implements Connecti
 
             @Override
             public void onCredentialsEntered(String username, String password) {
-                // Any non-empty username proceeds to the admin login. An empty one shows an error
-                // and reopens this dialog with the same resId.
-                if (!username.equals("") || (username.equals("05<8?") && !password.equals(""))) {
+                // A non-empty username and password proceed to the admin login. An empty one shows
+                // an error and reopens this dialog with the same resId.
+                if (!username.equals("") && !password.equals("")) {
                     progressDialog.show();
                     viewModel.sendAdminLogin(
                             viewModel.getSelectedCamera().getCameraInfo().getCamId(),

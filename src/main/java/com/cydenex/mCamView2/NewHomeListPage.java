@@ -1365,8 +1365,7 @@ public class NewHomeListPage extends FragmentActivity implements ConnectionListe
                 dialog.setPositiveButton(R.string.ok, (dialog18, id15) -> {
                     inputUsername = username.getText().toString();
                     inputPassword = password.getText().toString();
-                    if (!inputUsername.equals("")
-                            || (inputUsername.equals("admin") && !inputPassword.equals(""))) {
+                    if (!inputUsername.equals("") && !inputPassword.equals("")) {
                         new AdminPasswordTask().execute(new String[]{currentCamera.camId});
                     } else {
                         DialogBuilder.DialogClickListener correct12 = new DialogBuilder.DialogClickListener() {

@@ -526,7 +526,7 @@ public class ZwaveSortCameraListActivity extends FragmentActivity implements Con
 		PasswordDialog.AuthCallback authCallback = new PasswordDialog.AuthCallback() {
 			@Override
 			public void onCredentialsEntered(String username, String password) {
-				if (username.equals("") && (!username.equals("05<8?") || password.equals(""))) {
+				if (username.equals("") || password.equals("")) {
 					ErrorDialog errorDialog = new ErrorDialog(ZwaveSortCameraListActivity.this,
 							getResources().getString(R.string.error), getResources().getString(R.string.authnotnull));
 					errorDialog.okListener = which -> showPasswordDialog(message);

@@ -105,6 +105,20 @@ public class HomePagesTest {
         assertEquals("Cottage", ((CameraData) next.getSerializableExtra("CameraData")).name);
     }
 
+    /** The home list's forced admin password change, given a new username and no password: refused, the dialog asks again. */
+    @Test
+    public void forcedPasswordChangeRefusesEmptyPassword() {
+        ZwaveShareData.instance().loadCamListFromDB2Array(RuntimeEnvironment.getApplication(), ""); // opens the database
+        NewHomeListPage home = Robolectric.buildActivity(NewHomeListPage.class).setup().get();
+        home.currentCamera = camera("310000031", "Den");
+        home.createDialog(16).show();
+        android.app.AlertDialog change = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) change.findViewById(R.id.username_edit)).setText("owner");
+        change.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.authnotnull), String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+    }
+
     /** Camera list -> a camera's picture -> NewHomeCameraInfo: the name edited is handed back with the camera. */
     @Test
     public void cameraInfoSavesEditedName() {
