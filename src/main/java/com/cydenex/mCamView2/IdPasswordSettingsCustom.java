@@ -496,15 +496,12 @@ public class IdPasswordSettingsCustom extends FragmentActivity {
                                 IdPasswordSettingsCustom.this.cameraData.path = newCameraDirectory.toString();
                                 newCameraDirectory.mkdir();
                             }
-                            // These values are written after the toggle-based settings above, so
-                            // streamingType 0 and updateIcon 1 override what the user chose.
+                            // The streaming type and icon update chosen above are kept.
                             // function_bits is reset to 7 zero bytes until the camera reports its
                             // own bits.
                             CameraData newCamInfo = IdPasswordSettingsCustom.this.cameraData;
                             if (newCamInfo != null) {
                                 newCamInfo.homeId = newCamInfo.camId;
-                                newCamInfo.streamingType = 0;
-                                newCamInfo.updateIcon = 1;
                                 newCamInfo.is_use_gallery = 0;
                                 newCamInfo.function_bits = new byte[7];
                                 // The camera is added to the shared list only if the view model

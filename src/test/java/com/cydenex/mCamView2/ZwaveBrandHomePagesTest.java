@@ -309,6 +309,25 @@ public class ZwaveBrandHomePagesTest {
         assertEquals(com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken(), kept.getRegisterId()); // as the list saves it
     }
 
+    /** Adding by ID and password (IdPasswordSettingsCustom) with the streaming type and icon update switched off: the camera is kept so. */
+    @Test
+    public void customAddKeepsStreamingTypeAndIconUpdate() {
+        IdPasswordSettingsCustom add = Robolectric.buildActivity(IdPasswordSettingsCustom.class).setup().get();
+        add.cameraNameEditText.setText("Hall");
+        add.camIdEditText.setText("100200106");
+        add.passwordEditText.setText("pw");
+        add.adminEditText.setText("admin");
+        ((android.widget.ToggleButton) add.findViewById(com.prolink2u.mLiveView.R.id.streamingTypeBtn_idPasswd)).setChecked(false);
+        ((android.widget.ToggleButton) add.findViewById(com.prolink2u.mLiveView.R.id.dynamicIconUpdateBtn_idPasswd)).setChecked(false);
+        add.findViewById(com.prolink2u.mLiveView.R.id.ok_idPasswd).performClick();
+        ZwaveScreens.until(() -> Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "100200106").findFirst() != null);
+        CameraInfo kept = Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "100200106").findFirst();
+        assertEquals(1, kept.getStreamingType());
+        assertEquals(0, kept.getUpdateIcon());
+        add.loadingDialog.cancel(); // the wait for the camera given up, as a user does: the page stops polling
+        ZwaveScreens.until(add::isFinishing);
+    }
+
     /** The extras OtherSettings hands its admin pages: the gateway, its credentials and its model data. */
     static Intent settingsIntent(Class<?> page, String id) {
         unnamed.CameraData camera = ZwaveGatewayPagesTest.gatewayData(id);
