@@ -864,8 +864,8 @@ public class NewHomeControlInfo extends FragmentActivity {
                             .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Same validation as the save button, but without the password
-                                    // length checks and the unsubscribe on password change.
+                                    // Same validation as the save button, but without the unsubscribe
+                                    // on password change.
                                     if( nameInput.getText().length() > 0 &&
                                             nameInput.getText().trim().length() != 0 ){
                                         if(nameInput.getText().length() > 20){
@@ -919,6 +919,20 @@ public class NewHomeControlInfo extends FragmentActivity {
                                             };
 
 
+                                            if(passwordInput.getText().length() <= 0 || passwordInput.getText().length() > 18){
+                                                DialogBuilder alertBuilder = new DialogBuilder(NewHomeControlInfo.this);
+                                                alertBuilder.setMessage(passwordInput.getText().length() <= 0 ? R.string.password_cannot_be_null : R.string.Max_password_length_is_18);
+                                                alertBuilder.setCancelable(false);
+                                                alertBuilder.setPositiveButton(R.string.ok, null);
+                                                alertBuilder.hideCancelButton();
+                                                alertBuilder.setTitle(R.string.error);
+                                                alertBuilder.build();
+                                                try {
+                                                    alertBuilder.show();
+                                                } catch (Exception ex) {
+                                                }
+                                                return;
+                                            }
                                             nameInput.addTextChangedListener(nameChangeNewListener);
                                             camData.name = nameInput.getText().toString();
                                             if(!passwordInput.getText().equals(camData.password))
@@ -1335,9 +1349,8 @@ public class NewHomeControlInfo extends FragmentActivity {
                     .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // This path skips the length and password checks and never calls
-                            // applyCameraInfo. It also leaves out the gallery-mode blur branch for
-                            // when no new crop exists.
+                            // The same name and password checks as the save button. This path
+                            // leaves out the gallery-mode blur branch for when no new crop exists.
                             if( nameInput.getText().length() > 0 &&
                                     nameInput.getText().trim().length() != 0 ){
 
@@ -1376,6 +1389,21 @@ public class NewHomeControlInfo extends FragmentActivity {
                                 };
 
 
+                                if(nameInput.getText().length() > 20 || passwordInput.getText().length() <= 0 || passwordInput.getText().length() > 18){
+                                    DialogBuilder alertBuilder = new DialogBuilder(NewHomeControlInfo.this);
+                                    alertBuilder.setMessage(nameInput.getText().length() > 20 ? R.string.home_name_max
+                                            : passwordInput.getText().length() <= 0 ? R.string.password_cannot_be_null : R.string.Max_password_length_is_18);
+                                    alertBuilder.setCancelable(false);
+                                    alertBuilder.setPositiveButton(R.string.ok, null);
+                                    alertBuilder.hideCancelButton();
+                                    alertBuilder.setTitle(R.string.error);
+                                    alertBuilder.build();
+                                    try {
+                                        alertBuilder.show();
+                                    } catch (Exception ex) {
+                                    }
+                                    return;
+                                }
                                 nameInput.addTextChangedListener(nameChangeNewListener);
                                 camData.name = nameInput.getText().toString();
                                 if(!passwordInput.getText().equals(camData.password))
@@ -1495,6 +1523,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                             }//cropIcon modify end
 
                             loadingHelper.show();
+                            viewModel.applyCameraInfo(camData);
 
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {

@@ -359,6 +359,18 @@ public class HomePagesTest {
         }
     }
 
+    /** Settings, the password cleared, left by the phone's back and the save confirmed: refused as the save button refuses it, the password kept. */
+    @Test
+    public void settingsLeftByBackRefuseEmptyPassword() {
+        NewHomeControlInfo settings = openSettings("310000018", "Loft");
+        settings.passwordInput.setText("");
+        settings.onBackPressed();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(!settings.isFinishing());
+        assertEquals(Base64Util.encode("pw".getBytes()), Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "310000018").findFirst().getPassword());
+    }
+
     /** Settings -> other settings (OtherSettings) and back: the password field shows the camera's password as it did before. */
     @Test
     public void otherSettingsReturnKeepsPassword() {
