@@ -864,6 +864,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                             .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    camData.mute_status = muteToggle.isChecked() ? 0 : 1;
                                     // Same validation as the save button, but without the unsubscribe
                                     // on password change.
                                     if( nameInput.getText().length() > 0 &&
@@ -1349,6 +1350,7 @@ public class NewHomeControlInfo extends FragmentActivity {
                     .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            camData.mute_status = binding.muteToggle.isChecked() ? 0 : 1;
                             // The same name and password checks as the save button. This path
                             // leaves out the gallery-mode blur branch for when no new crop exists.
                             if( nameInput.getText().length() > 0 &&

@@ -371,6 +371,21 @@ public class HomePagesTest {
         assertEquals(Base64Util.encode("pw".getBytes()), Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", "310000018").findFirst().getPassword());
     }
 
+    /** Settings, the mute switch flipped, left by its back button or the phone's back and the save confirmed: the camera keeps the new mute state. */
+    @Test
+    public void settingsLeftByBackKeepMute() {
+        for (String id : new String[]{"310000019", "310000020"}) {
+            NewHomeControlInfo settings = openSettings(id, "Loft");
+            int before = Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", id).findFirst().getMute_status();
+            settings.binding.muteToggle.performClick();
+            if (id.endsWith("9")) settings.binding.backButton.performClick();
+            else settings.onBackPressed();
+            ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(1 - before, Realm.getDefaultInstance().where(CameraInfo.class).equalTo("camId", id).findFirst().getMute_status());
+        }
+    }
+
     /** Settings -> other settings (OtherSettings) and back: the password field shows the camera's password as it did before. */
     @Test
     public void otherSettingsReturnKeepsPassword() {
