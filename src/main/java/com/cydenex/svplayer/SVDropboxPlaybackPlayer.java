@@ -188,6 +188,7 @@ public class SVDropboxPlaybackPlayer extends RelativeLayout implements VideoPlay
 
     public void resume() {
         if (player != null && started) {
+            player.play();
             player.resetGestures();
         }
     }

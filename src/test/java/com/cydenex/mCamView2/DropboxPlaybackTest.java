@@ -195,6 +195,27 @@ public class DropboxPlaybackTest {
         assertEquals(Arrays.asList(LocalPlaybackTest.FRAMES), decoded); // the recording's frames, all of them, in order
     }
 
+    /** The seek bar touched and let go where it was, once the recording plays: it pauses, then plays on to its end. */
+    @Test
+    @Config(shadows = shadows.RealTimeSleepShadow.class) // the recording's two frames come 2 s apart, as on a device
+    public void recordingPlaysOnAfterTheSeekBarIsLetGo() throws Exception {
+        DropBoxFileList files = openTodaysFiles();
+        ListView list = files.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.time).performClick();
+        List<String> decoded = DoorbellPlaybackTest.decoded();
+        ActivityController<DropBoxPlayVideoActivity> opening = Robolectric.buildActivity(DropBoxPlayVideoActivity.class, shadowOf(files).getNextStartedActivity()).create();
+        DoorbellPlaybackTest.giveSurface(opening.get().player.textureView);
+        DropBoxPlayVideoActivity player = opening.start().postCreate(null).resume().visible().get();
+        waitFor(() -> player.player.isStarted());
+        android.widget.SeekBar.OnSeekBarChangeListener seek = shadowOf(player.progressBar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(player.progressBar);
+        seek.onStopTrackingTouch(player.progressBar);
+        waitFor(() -> decoded.size() == LocalPlaybackTest.FRAMES.length);
+        assertEquals(Arrays.asList(LocalPlaybackTest.FRAMES), decoded);
+        opening.pause().stop().destroy(); // its playback stops, as leaving the screen stops it
+    }
+
     /**
      * A recording deleted from the account (by another device) after the day's list showed it:
      * downloading it from the list's selection saves nothing in its place.
