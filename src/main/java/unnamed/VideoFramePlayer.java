@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 /**
  * Plays back a recorded frame database by reading rows one ID at a time and pushing them to the
- * player on a background thread. Caller threads and that thread coordinate only through state,
- * polling every 10 ms.
+ * player on a background thread. Caller threads and that thread coordinate through state,
+ * polling every 10 ms; a seek and the thread's step to the next ID take the object's lock.
  */
 public class VideoFramePlayer extends PlayerWrapper {
     /**
@@ -185,11 +185,15 @@ public class VideoFramePlayer extends PlayerWrapper {
                         this.progressListener.onProgress(this.lastProgressMs, getDurationMs());
                     }
                 }
-                int nextId = this.currentFrameId + 1;
-                this.currentFrameId = nextId;
-                // tempRealId records the latest ID stepped to, so seekToProgress can tell whether
-                // a seek actually moves.
-                this.tempRealId = nextId;
+                // Under the lock seekToProgress holds, so a seek's ID is never overwritten by the
+                // ID read before it.
+                synchronized (this) {
+                    int nextId = this.currentFrameId + 1;
+                    this.currentFrameId = nextId;
+                    // tempRealId records the latest ID stepped to, so seekToProgress can tell
+                    // whether a seek actually moves.
+                    this.tempRealId = nextId;
+                }
             } else {
                 // No row with this ID pauses playback and flushes the player. A seek or start then
                 // continues from currentFrameId.
@@ -226,7 +230,7 @@ public class VideoFramePlayer extends PlayerWrapper {
         return true;
     }
 
-    public void seekToProgress(float progress) {
+    public synchronized void seekToProgress(float progress) {
         // progress is a fraction of the duration, e.g. 0.5 of 60000 ms with a start at 5000
         // targets 35000.
         float t = progress * ((float) getDurationMs());
