@@ -268,6 +268,38 @@ public class CameraListJobsTest {
         assertEquals("Deck", page.viewModel.getGroupResults().get(0).getName());
     }
 
+    /** NewCameraListPage's group tab: a camera put in a group from the group's menu; the group opened and its row shown again: a touch on the group's camera reaches it. */
+    @Test
+    public void groupsCameraTakesATouchOnceItsRowIsShownAgain() {
+        NewCameraListPage page = Robolectric.buildActivity(NewCameraListPage.class).setup().get();
+        page.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("CameraData", camera("111222333", "Door")));
+        page.binding.messageText.performClick(); // the group tab
+        page.binding.positiveButton.performClick();
+        android.app.AlertDialog add = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.groupName)).setText("Yard");
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        RecyclerView groups = page.cameraGroupListFragment.binding.recyclerView;
+        layOut(groups);
+        Menu menu = new PopupMenu(page, groups).getMenu();
+        page.getMenuInflater().inflate(R.menu.camera_group_edit_menu, menu);
+        CameraGroupItemViewHolder.handleMenuItem(page.viewModel, page.viewModel.getGroupResults().get(0), menu.findItem(R.id.add_camera)); // as the row's menu hands on
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) picker.findViewById(0)).setChecked(true); // Door
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(groups);
+        ((CameraGroupItemViewHolder) groups.findViewHolderForAdapterPosition(0)).binding.headerView.performClick(); // opened
+        groups.getAdapter().notifyItemChanged(0); // the row shown again
+        layOut(groups);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cameras = ((CameraGroupItemViewHolder) groups.findViewHolderForAdapterPosition(0)).binding.detailList;
+        assertEquals(View.VISIBLE, cameras.getVisibility());
+        assertEquals("Door", ((com.cydenex.Fragments.CameraGroupList.GroupItem.CameraGroupDetailItemViewHolder) cameras.findViewHolderForAdapterPosition(0)).binding.detailText.getText().toString());
+        cameras.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        cameras.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
     /** Integration list: a camera row shows the camera's name; its edit button opens NewCameraMainPage on that camera; its picture opens the live video. */
     @Test
     public void cameraMainPageOpensLiveVideo() {

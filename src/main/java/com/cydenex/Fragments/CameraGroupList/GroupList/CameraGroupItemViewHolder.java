@@ -119,12 +119,13 @@ public class CameraGroupItemViewHolder extends AbstractDraggableItemViewHolder {
         RecyclerView.Adapter adapter =
                 new CameraGroupItemDragAdapter(groupInfo, viewModel);
         // The wrapped adapter must be the one set on the list, and the helper is attached after
-        // that.
+        // that; with dragging off nothing is wrapped or attached, so no touch listener of an
+        // earlier bind stays on the list.
         adapter = dragDropManager.wrapAdapter(adapter);
 
         mRecyclerView.setAdapter(adapter);
 
-        dragDropManager.attachRecyclerView(mRecyclerView);
+        dragDropManager.attach(mRecyclerView);
 
         // The checkbox is cleared before its listener is set, so clearing it cannot report a
         // deselect for the new group. Selection is not restored when a row is rebound.
