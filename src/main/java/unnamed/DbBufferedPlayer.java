@@ -96,7 +96,7 @@ public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.
      * seeking is a fraction of the span from startTimeMs to max_value. For example, start 1000,
      * max 11000 and seeking 0.25 give a target of 3500.
      */
-    public void seekTo(float seeking, Long max_value) {
+    public synchronized void seekTo(float seeking, Long max_value) {
         long targetTimeMs = startTimeMs + (int) (seeking * (max_value - startTimeMs));
         player.resume();
         // The scan runs over a snapshot so that entries the write loop appends meanwhile are not
@@ -233,8 +233,11 @@ public class DbBufferedPlayer extends PlayerWrapper implements ActivityRegistry.
                 }
                 lastPlayedTimeMs = ptsTimeMs;
                 // displayedId follows the read position so that seekTo can skip re-pushing the
-                // shown row.
-                displayedId = ++currentReadId;
+                // shown row. Under the lock seekTo holds, so a seek's ID is never overwritten by
+                // the ID read before it.
+                synchronized (this) {
+                    displayedId = ++currentReadId;
+                }
             } else {
                 // Input has ended and nothing is left to read, so the player is flushed and the
                 // loop keeps polling.
