@@ -395,41 +395,25 @@ public class OtherSettingsJobsTest {
         assertEquals(port, shadowOf(smtp).getResultIntent().getIntExtra("smtp_port", -1));
     }
 
-    /** E-mail alarm opened with the camera alone (its support query first), the camera not answering: an error, whose OK closes the screen. */
+    /** E-mail and speaker alarms opened with the camera alone (their support query first), the camera not answering: an error, whose OK closes the screen. */
     @Test
-    public void emailAlarmSupportQueryUnansweredShowsError() throws Exception {
+    public void alarmSupportQueryUnansweredShowsError() throws Exception {
         OtherSettings settings = openOtherSettings("166456789", 62);
-        Intent opened = new Intent(settings, OtherSettingsscheduleEmailAlarm.class).putExtra("CameraData", settings.cameraData);
-        Engine.native_end();
-        try {
-            OtherSettingsscheduleEmailAlarm alarm = Robolectric.buildActivity(OtherSettingsscheduleEmailAlarm.class, opened).setup().get();
-            Thread.sleep(10000); // the query's time-out
-            ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals(alarm.getString(R.string.getsettings_get_Other_settings_failed), shadowOf(error).getMessage().toString());
-            error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            ZwaveScreens.until(alarm::isFinishing);
-        } finally {
-            TestEngine.start();
-        }
-    }
-
-    /** Speaker alarm opened with the camera alone, the camera not answering its support query: an error, whose OK closes the screen. */
-    @Test
-    public void speakerAlarmSupportQueryUnansweredShowsError() throws Exception {
-        OtherSettings settings = openOtherSettings("166456790", 62);
-        Intent opened = new Intent(settings, OtherSettingsscheduleSpeakerAlarm.class).putExtra("CameraData", settings.cameraData);
-        Engine.native_end();
-        try {
-            OtherSettingsscheduleSpeakerAlarm alarm = Robolectric.buildActivity(OtherSettingsscheduleSpeakerAlarm.class, opened).setup().get();
-            Thread.sleep(10000); // the query's time-out
-            ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals(alarm.getString(R.string.getsettings_get_Other_settings_failed), shadowOf(error).getMessage().toString());
-            error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            ZwaveScreens.until(alarm::isFinishing);
-        } finally {
-            TestEngine.start();
+        for (Class<? extends Activity> page : java.util.Arrays.asList(OtherSettingsscheduleEmailAlarm.class, OtherSettingsscheduleSpeakerAlarm.class)) {
+            Intent opened = new Intent(settings, page).putExtra("CameraData", settings.cameraData);
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
+            Engine.native_end();
+            try {
+                Activity alarm = Robolectric.buildActivity(page, opened).setup().get();
+                Thread.sleep(10000); // the query's time-out
+                ZwaveScreens.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+                AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertEquals(alarm.getString(R.string.getsettings_get_Other_settings_failed), shadowOf(error).getMessage().toString());
+                error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                ZwaveScreens.until(alarm::isFinishing);
+            } finally {
+                TestEngine.start();
+            }
         }
     }
 
