@@ -53,6 +53,7 @@ import unnamed.CameraSyncThread;
 import unnamed.CameraUnsubscriber;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilder;
+import unnamed.ErrorDialog;
 import unnamed.FontLoader;
 import unnamed.LoadingIndicator;
 import unnamed.NetworkStatus;
@@ -921,17 +922,8 @@ public class NewHomeControlInfo extends FragmentActivity {
 
 
                                             if(passwordInput.getText().length() <= 0 || passwordInput.getText().length() > 18){
-                                                DialogBuilder alertBuilder = new DialogBuilder(NewHomeControlInfo.this);
-                                                alertBuilder.setMessage(passwordInput.getText().length() <= 0 ? R.string.password_cannot_be_null : R.string.Max_password_length_is_18);
-                                                alertBuilder.setCancelable(false);
-                                                alertBuilder.setPositiveButton(R.string.ok, null);
-                                                alertBuilder.hideCancelButton();
-                                                alertBuilder.setTitle(R.string.error);
-                                                alertBuilder.build();
-                                                try {
-                                                    alertBuilder.show();
-                                                } catch (Exception ex) {
-                                                }
+                                                new ErrorDialog(NewHomeControlInfo.this, getString(R.string.error), getString(passwordInput.getText().length() <= 0
+                                                        ? R.string.password_cannot_be_null : R.string.Max_password_length_is_18)).show();
                                                 return;
                                             }
                                             nameInput.addTextChangedListener(nameChangeNewListener);
@@ -1392,18 +1384,8 @@ public class NewHomeControlInfo extends FragmentActivity {
 
 
                                 if(nameInput.getText().length() > 20 || passwordInput.getText().length() <= 0 || passwordInput.getText().length() > 18){
-                                    DialogBuilder alertBuilder = new DialogBuilder(NewHomeControlInfo.this);
-                                    alertBuilder.setMessage(nameInput.getText().length() > 20 ? R.string.home_name_max
-                                            : passwordInput.getText().length() <= 0 ? R.string.password_cannot_be_null : R.string.Max_password_length_is_18);
-                                    alertBuilder.setCancelable(false);
-                                    alertBuilder.setPositiveButton(R.string.ok, null);
-                                    alertBuilder.hideCancelButton();
-                                    alertBuilder.setTitle(R.string.error);
-                                    alertBuilder.build();
-                                    try {
-                                        alertBuilder.show();
-                                    } catch (Exception ex) {
-                                    }
+                                    new ErrorDialog(NewHomeControlInfo.this, getString(R.string.error), getString(nameInput.getText().length() > 20 ? R.string.home_name_max
+                                            : passwordInput.getText().length() <= 0 ? R.string.password_cannot_be_null : R.string.Max_password_length_is_18)).show();
                                     return;
                                 }
                                 nameInput.addTextChangedListener(nameChangeNewListener);

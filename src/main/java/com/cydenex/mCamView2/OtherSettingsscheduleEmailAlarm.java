@@ -51,6 +51,7 @@ import unnamed.CameraData;
 import unnamed.EmailAlarmData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
+import unnamed.ErrorDialog;
 import unnamed.FontLoader;
 import unnamed.FunctionBitsUtil;
 import unnamed.LoadingDialog;
@@ -853,18 +854,10 @@ public class OtherSettingsscheduleEmailAlarm extends Activity {
             }
 
          } else {
-            DialogBuilder dialog = new DialogBuilder(OtherSettingsscheduleEmailAlarm.this);
-            dialog.setMessage(R.string.getsettings_get_Other_settings_failed);
-            AlertDialog.Builder builder = dialog.builder;
-            if (builder != null) {
-               builder.setCancelable(false);
-            }
-            dialog.setPositiveButton(R.string.ok, (DialogBuilder.PositiveClickListener) (dialog1, id) -> OtherSettingsscheduleEmailAlarm.this.finish());
-            dialog.hideCancelButton();
-            dialog.setTitle(R.string.error);
-            dialog.build();
+            ErrorDialog error = new ErrorDialog(OtherSettingsscheduleEmailAlarm.this, getString(R.string.error), getString(R.string.getsettings_get_Other_settings_failed));
+            error.okListener = which -> OtherSettingsscheduleEmailAlarm.this.finish();
             try {
-               dialog.show();
+               error.show();
             } catch (Exception ex) {
             }
          }

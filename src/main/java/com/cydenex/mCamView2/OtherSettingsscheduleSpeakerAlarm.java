@@ -45,6 +45,7 @@ import unnamed.ByteUtils;
 import unnamed.CameraData;
 import unnamed.CommandWriter;
 import unnamed.DialogBuilder;
+import unnamed.ErrorDialog;
 import unnamed.FinishRunnable;
 import unnamed.FontLoader;
 import unnamed.LoadingDialog;
@@ -1821,20 +1822,11 @@ public class OtherSettingsscheduleSpeakerAlarm extends Activity
 			else
 			{
 				// No answer (timed out or no network): the fetch error, whose OK closes the screen.
-				DialogBuilder dialog = new DialogBuilder(OtherSettingsscheduleSpeakerAlarm.this);
-				dialog.setMessage(R.string.getsettings_get_Other_settings_failed);
-				if(dialog.builder != null)
-				{
-					dialog.builder.setCancelable(false);
-				}
-
-				dialog.setButton(R.string.ok, (dialog1, which) -> finish());
-				dialog.hideCancelButton();
-				dialog.setTitle(R.string.error);
-				dialog.create();
+				ErrorDialog error = new ErrorDialog(OtherSettingsscheduleSpeakerAlarm.this, getString(R.string.error), getString(R.string.getsettings_get_Other_settings_failed));
+				error.okListener = which -> finish();
 				try
 				{
-					dialog.show();
+					error.show();
 				}catch(Exception e)
 				{
 				}
