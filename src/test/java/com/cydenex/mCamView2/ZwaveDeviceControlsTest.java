@@ -287,10 +287,8 @@ public class ZwaveDeviceControlsTest {
         ZwaveScreens.gateway.gateway(gw).lost.add(202);
         setLedParameter(device);
         String failed = device.getString(R.string.get_settings_failed);
-        for (int i = 0; i < 30 && !failed.equals(alertTitle()); i++) {
-            Thread.sleep(1000); // the task's own wait, in real time
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
+        Thread.sleep(20000); // the task's own wait, in real time
+        ZwaveScreens.until(() -> failed.equals(alertTitle()));
         assertEquals(failed, alertTitle());
     }
 
