@@ -33,12 +33,13 @@ public class PermissionRequester {
             }
             RequestFragment fragment = new RequestFragment();
             fragment.emitter = emitter;
+            fragment.setRetainInstance(true);
             activity.getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
             fragment.requestPermissions(permissions, 42);
         });
     }
 
-    /** Receives the system's answer to the request and hands it on. */
+    /** Receives the system's answer to the request and hands it on; kept over a rotation, with its emitter. */
     public static class RequestFragment extends Fragment {
         public ObservableEmitter<PermissionResult> emitter;
 

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiConfiguration;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -118,6 +120,24 @@ public class CameraSetupJobsTest {
         assertEquals("Garden", added.name);
         assertEquals("HomeNet\0", new String(camera.setting("223344556", 100, 91), StandardCharsets.UTF_8));
     }
+    /** Wi-Fi easy setup: the phone turned while the location question is up; the answer still reaches the screen's request. */
+    @Test
+    public void wifiEasySetupLocationAnswerAfterRotation() throws Exception {
+        NewUseForItemlAddCamera add = openAddCamera("HomeNet");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        add.findViewById(R.id.smart_easy_setup_button).performClick();
+        ActivityController<WifiEasyEasySetup1> setup = Robolectric.buildActivity(WifiEasyEasySetup1.class, shadowOf(add).getNextStartedActivity()).setup();
+        setup.get().findViewById(R.id.next).performClick();
+        int request = shadowOf(setup.get()).getLastRequestedPermission().requestCode;
+        setup.recreate();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        setup.get().onRequestPermissionsResult(request, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog password = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(password.isShowing());
+        assertTrue(password.findViewById(R.id.password_edit) != null);
+    }
+
     /** Wi-Fi easy setup from a gateway list (Abus: add, the custom chooser): the gateway reads the QR code, joins the phone's network, and the list keeps it. */
     @Test
     public void gatewayListWifiSetupAddsGateway() throws Exception {
