@@ -3,7 +3,7 @@ package unnamed;
 import com.github.mikephil.charting.data.Entry;
 
 /**
- * A data set of a line chart.
+ * A data set of a line chart: ILineRadarDataSet specialised to the charting library's plain Entry type.
  */
-public interface ILineDataSet extends IDataSet<Entry> {
+public interface ILineDataSet extends ILineRadarDataSet<Entry> {
 }
