@@ -521,12 +521,12 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
                 if (pendingNodeIds.size() != 0) {
                     viewModel.getSetpointStatus(pendingNodeIds.get(0));
                 } else {
-                    updateThermostatSetpoint(allDevices);
+                    updateRoomDevices(allDevices);
                 }
             } else {
                 // A null reply drops every pending query and redraws with the values already held.
                 pendingNodeIds.clear();
-                updateThermostatSetpoint(allDevices);
+                updateRoomDevices(allDevices);
             }
         });
         viewModel.refreshEvent.observe(this, event -> {
