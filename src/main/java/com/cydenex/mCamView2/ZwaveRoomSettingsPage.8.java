@@ -269,7 +269,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
                     // retry. Every other failure clears the selections and closes the page.
                     if(failedReason == 26) {
                         DialogBuilder.DialogClickListener clickOkListener2 = (dialogInterface, which) -> {
-                            DialogBuilder roomItem = ZwaveRoomSettingsPage.getRoomItem(ZwaveRoomSettingsPage.this, 3);
+                            DialogBuilder roomItem = ZwaveRoomSettingsPage.createDialogFor(ZwaveRoomSettingsPage.this, 3);
                             roomItem.show();
                         };
 
