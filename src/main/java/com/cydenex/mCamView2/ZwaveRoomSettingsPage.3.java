@@ -136,7 +136,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
     public int selectedIndex;
     public int[] itemIds;
     public ArrayList<Integer> pendingNodeIds;
-    public DeviceManager2 connectionManager;
+    public DeviceManager2 connectionManager = DeviceManager2.getInstance();
 
     /**
      * Clears every busy flag before any dialog appears, so a later tap is not blocked by a stale
