@@ -44,7 +44,6 @@ import unnamed.LoadingDialog;
 import unnamed.MoveRoomListener;
 import unnamed.NameLengthWatcher;
 import unnamed.PwErrorListener;
-import unnamed.RefreshRunnable;
 import unnamed.RemoveRoomListener;
 import unnamed.RoomSensorHistoryTask;
 import unnamed.ZwaveShareData;
@@ -576,7 +575,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
 
         Handler handler = new Handler(Looper.getMainLooper());
         // The first refresh is delayed by 500 ms after resume.
-        handler.postDelayed(new RefreshRunnable(this), 500);
+        handler.postDelayed(this::refreshNodeList, 500);
 
         super.onResume();
     }
@@ -647,7 +646,7 @@ public class ZwaveRoomSettingsPage extends FragmentActivity implements AbsListVi
                 // The refresh is posted to the main looper with a 500 ms delay, so r stays null
                 // and nothing runs right away.
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new RefreshRunnable(this), 500);
+                handler.postDelayed(this::refreshNodeList, 500);
                 break;
             case 2:
                 r = () -> {
