@@ -4233,17 +4233,17 @@ public class LiveVideoActivityForRoomCamera extends Activity
         Button[] buttons2 = {roomThirdButton1, roomThirdButton2, roomThirdButton3, roomThirdButton4,
                 roomThirdButton5, roomThirdButton6, roomThirdButton7, roomThirdButton8, roomThirdButton9,
                 roomThirdButton10, roomThirdButton11, roomThirdButton12};
-        roomTemperatureTexts = new TextView[]{roomTemperatureText1, roomTemperatureText2, roomTemperatureText3,
+        tempViews = roomTemperatureTexts = new TextView[]{roomTemperatureText1, roomTemperatureText2, roomTemperatureText3,
                 roomTemperatureText4, roomTemperatureText5, roomTemperatureText6, roomTemperatureText7,
                 roomTemperatureText8, roomTemperatureText9, roomTemperatureText10, roomTemperatureText11,
                 roomTemperatureText12};
-        roomHumidityTexts = new TextView[]{roomHumidityText1, roomHumidityText2, roomHumidityText3,
+        humidityViews = roomHumidityTexts = new TextView[]{roomHumidityText1, roomHumidityText2, roomHumidityText3,
                 roomHumidityText4, roomHumidityText5, roomHumidityText6, roomHumidityText7, roomHumidityText8,
                 roomHumidityText9, roomHumidityText10, roomHumidityText11, roomHumidityText12};
-        roomLuminanceTexts = new TextView[]{roomLuminanceText1, roomLuminanceText2, roomLuminanceText3,
+        nameViews = roomLuminanceTexts = new TextView[]{roomLuminanceText1, roomLuminanceText2, roomLuminanceText3,
                 roomLuminanceText4, roomLuminanceText5, roomLuminanceText6, roomLuminanceText7, roomLuminanceText8,
                 roomLuminanceText9, roomLuminanceText10, roomLuminanceText11, roomLuminanceText12};
-        roomScaleButtons = new TextView[]{roomScaleButton1, roomScaleButton2, roomScaleButton3, roomScaleButton4,
+        statusViews = roomScaleButtons = new TextView[]{roomScaleButton1, roomScaleButton2, roomScaleButton3, roomScaleButton4,
                 roomScaleButton5, roomScaleButton6, roomScaleButton7, roomScaleButton8, roomScaleButton9,
                 roomScaleButton10, roomScaleButton11, roomScaleButton12};
         Button[] buttons3 = {roomFourthButton1, roomFourthButton2, roomFourthButton3, roomFourthButton4,

@@ -162,6 +162,22 @@ public class LiveVideoControlsTest {
         assertEquals(25, kept.get()[3]);
     }
 
+    /** A room camera's live video of a gateway with two rooms and a device: the device's report is taken, the rooms' readings refreshed, and the screen goes on. */
+    @Test
+    public void roomCameraTakesReportWithRooms() throws Exception {
+        gssc.ZwaveGateway.Node sensor = new gssc.ZwaveGateway.Node(0x21, 1, "Sensor", 0x31);
+        sensor.id = 2;
+        ZwaveDeviceControlsTest.stored("123456789", sensor);
+        LiveVideoActivityForRoomCamera live = LiveVideoJobsTest.openRoomCamera(LiveVideoJobsTest.camera()); // its rooms: Hall and Yard
+        unnamed.ZWaveNode node = new unnamed.ZWaveNode();
+        node.node_id = sensor.id;
+        live.nodeList.add(node); // the gateway's devices, as the app's shared list holds them once read
+        LiveVideoJobsTest.await(() -> unnamed.ZWaveMessageHub.getInstance().updateListeners.contains(live));
+        gssc.ZwaveGateway.live(sensor, new byte[]{0x31, 5, 0, 0x22, 0, 25}); // the gateway's live report: Multilevel Sensor Report, reading 25
+        LiveVideoJobsTest.await(() -> live.fallbackReport != null && live.pendingReports.isEmpty());
+        assertTrue(live.fallbackReport != null && live.pendingReports.isEmpty() && !live.isFinishing());
+    }
+
     /** A speaker camera's live video: the mic asks the camera to talk; once it agrees, the phone's voice reaches it; the talk volume set stays when the phone turns; the mic again ends the talk. */
     @Test
     public void micTalksToSpeakerCamera() throws Exception {
