@@ -12641,7 +12641,7 @@ public class LiveVideoActivityForRoomCamera extends Activity
           if (failed_reason != 0) {
             try {
               // Removing entries while looping over keySet() can throw
-              // ConcurrentModificationException. In that case the catch clears mbPlaying and stops
+              // ConcurrentModificationException. In that case the catch clears animating and stops
               // the loop.
               for (Button button : buttonAddedTimes.keySet()) {
                 Long lTime = buttonAddedTimes.get(button);
@@ -12654,12 +12654,12 @@ public class LiveVideoActivityForRoomCamera extends Activity
                       removingButton = button;
                     }
                     buttonAddedTimes.remove(button);
-                    mbPlaying = false;
+                    animating = false;
                   }
                 }
               }
             } catch (ConcurrentModificationException cme) {
-              mbPlaying = false;
+              animating = false;
             }
           }
         }
