@@ -2905,15 +2905,19 @@ public class LiveVideoActivityForRoomCamera extends Activity
 
 				seekArcLayout.setVisibility(View.VISIBLE);
 				// A setpoint of -1 means none yet, so the lowest value of the current scale is
-				// used.
+				// used. One reported in the other unit (scaleUnit 0 is °C) is converted to the
+				// current scale.
 				if (setpointValue == -1)
 					setpointValue = cameraInfo.temperature_scale_is_Celsius == 0 ? 43 : 6;
+				else if (scaleUnit == cameraInfo.temperature_scale_is_Celsius)
+					setpointValue = (int) Math.round(scaleUnit == 0 ? LogUtils.multiplyDivideAdd(setpointValue, 9.0, 5.0, 32.0) : LogUtils.subtractMultiplyDivide(setpointValue, 32.0, 5.0, 9.0));
 
                 String s = String.valueOf(setpointValue);
 				int setpointValue2 = setpointValue;
                 int min = setpointValue2;
-				// Step the arc forward until it shows the stored setpoint
-				while (scaleValue(seekArc.getProgress()) != min) {
+				// Step the arc forward until it shows the stored setpoint; one outside the scale
+				// leaves it at the nearer end (100 is the arc's end).
+				while (scaleValue(seekArc.getProgress()) < min && seekArc.getProgress() < 100) {
 					LogUtils.addSeekArcProgress(seekArc, 1);
 				}
 				seekArcText.setText(LogUtils.newBuilderFrom(s).append((cameraInfo.temperature_scale_is_Celsius == 0 ? "\u00B0" + "F" : "\u00B0" + "C")).toString());
