@@ -173,7 +173,7 @@ public class DropboxPlaybackTest {
         days.listView.performItemClick(null, position, position);
 
         DropBoxFileList files = next(calendar, DropBoxFileList.class);
-        waitFor(() -> files.displayNames.size() == 1);
+        waitFor(() -> files.displayNames.size() == 1 && files.adapter != null); // the list shown (its adapter comes after the names)
         return files;
     }
 
